@@ -1,0 +1,13 @@
+package tj.alif.currency_presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps the key so that a null key fails at once.
+ */
+public final class CurrenciesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(CurrenciesViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,13 @@
+package tj.alif.frequenttransfers.presentation.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps the key so that a null key fails at once.
+ */
+public final class FrequentsCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(FrequentsCardViewModel_HiltModules$KeyModule.provide());
+  }
+}

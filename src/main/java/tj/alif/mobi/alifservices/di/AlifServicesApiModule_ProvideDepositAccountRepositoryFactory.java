@@ -1,0 +1,17 @@
+package tj.alif.mobi.alifservices.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import tj.alif.mobi.alifservices.data.deposits.DepositAccountRepository;
+import tj.alif.mobi.core.network.retrofit.DepositsApi;
+
+/**
+ * Static entry point for the component. The module's INSTANCE builds the deposit repository.
+ */
+public final class AlifServicesApiModule_ProvideDepositAccountRepositoryFactory implements Factory<DepositAccountRepository> {
+  public static DepositAccountRepository provideDepositAccountRepository(DepositsApi depositsApi) {
+    // A null repository from the module throws here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(AlifServicesApiModule.INSTANCE.provideDepositAccountRepository(depositsApi));
+  }
+}

@@ -1,0 +1,17 @@
+package tj.alif.mobi.alifservices.presentation.screens.deposits.depositstatus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DepositStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Delegates to the key module, and checkNotNullFromProvides rejects null; the key is a
+    // literal, so this cannot fail.
+    return Preconditions.checkNotNullFromProvides(DepositStatusViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,15 @@
+package tj.alif.mobi.alifservices.presentation.screens.deposits.topupaccount
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends while the sheet animates to shown. The receiver scope is ignored.
+ */
+internal class ShowBottomSheetAction(
+    private val modalBottomSheetState: ModalBottomSheetState
+): suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        modalBottomSheetState.show()
+    }
+}

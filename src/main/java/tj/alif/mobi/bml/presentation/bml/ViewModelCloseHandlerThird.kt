@@ -1,0 +1,12 @@
+package tj.alif.mobi.bml.presentation.bml
+
+import tj.alif.mobi.bml.presentation.action.MainIntent
+
+/**
+ * Behaves the same as ViewModelCloseHandler: only CloseIntent.
+ */
+class ViewModelCloseHandlerThird(private val viewModel: MainViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.eventDispatcher(MainIntent.CloseIntent)
+    }
+}

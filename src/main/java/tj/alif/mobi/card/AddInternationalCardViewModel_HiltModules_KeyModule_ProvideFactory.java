@@ -1,0 +1,16 @@
+package tj.alif.mobi.card;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AddInternationalCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws on a null key, but a string literal is never null.
+    return Preconditions.checkNotNullFromProvides(AddInternationalCardViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,16 @@
+package tj.alif.mobi.card;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CardDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Rejects a null key; the literal source means this never throws.
+    return Preconditions.checkNotNullFromProvides(CardDetailsViewModel_HiltModules$KeyModule.provide());
+  }
+}

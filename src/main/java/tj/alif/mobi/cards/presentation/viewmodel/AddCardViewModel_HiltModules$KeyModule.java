@@ -1,0 +1,11 @@
+package tj.alif.mobi.cards.presentation.viewmodel;
+
+/**
+ * The returned string must equal AddCardViewModel's full class name, because Hilt keys the view
+ * model by it.
+ */
+public final class AddCardViewModel_HiltModules$KeyModule {
+  public static String provide() {
+    return "tj.alif.mobi.cards.presentation.viewmodel.AddCardViewModel";
+  }
+}

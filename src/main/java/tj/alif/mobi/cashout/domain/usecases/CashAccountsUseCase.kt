@@ -1,0 +1,10 @@
+package tj.alif.mobi.cashout.domain.usecases
+
+import tj.alif.mobi.cashout.domain.CashOutRepository
+
+/**
+ * Returns the repository's getAccounts flow unchanged and adds no states of its own.
+ */
+class CashAccountsUseCase (private val cashOutRepository: CashOutRepository) {
+    operator fun invoke() = cashOutRepository.getAccounts()
+}

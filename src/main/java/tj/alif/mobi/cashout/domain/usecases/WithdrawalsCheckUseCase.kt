@@ -1,0 +1,11 @@
+package tj.alif.mobi.cashout.domain.usecases
+
+import tj.alif.mobi.cashout.domain.WithdrawalsCashRepository
+import tj.alif.mobi.core.model.withdrawalscash.WithdrawalsCheckBody
+
+/**
+ * Hands the body straight to withdrawalsCheck and returns that flow unchanged.
+ */
+class WithdrawalsCheckUseCase(private val withdrawalsCashRepository: WithdrawalsCashRepository) {
+    operator fun invoke(body: WithdrawalsCheckBody) = withdrawalsCashRepository.withdrawalsCheck(body)
+}

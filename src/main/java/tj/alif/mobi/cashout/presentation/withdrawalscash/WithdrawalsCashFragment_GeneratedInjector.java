@@ -1,0 +1,8 @@
+package tj.alif.mobi.cashout.presentation.withdrawalscash;
+
+/**
+ * The Hilt component implements this to fill the fragment's injected fields before use.
+ */
+public interface WithdrawalsCashFragment_GeneratedInjector {
+    void injectWithdrawalsCashFragment(WithdrawalsCashFragment fragment);
+}

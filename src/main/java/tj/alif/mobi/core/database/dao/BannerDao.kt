@@ -1,0 +1,41 @@
+package tj.alif.mobi.core.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+import tj.alif.mobi.core.database.entity.uis.BannerEntity
+
+@Dao
+interface BannerDao : BaseDao<BannerEntity>{
+
+    @Query("SELECT * FROM banner")
+    fun getBanners(): Flow<List<BannerEntity>>
+
+
+    // Removes the banners of every section except the given one
+    @Query("Delete from banner where ui_section != :uiSection")
+    suspend fun clearWithOutSection(uiSection: String = "ibodat")
+
+    @Query("Delete from banner where ui_section = :uiSection")
+    suspend fun deleteSection(uiSection: String)
+
+
+    /**
+     * Keeps the 'ibodat' banners and replaces every other section with items.
+     */
+    suspend fun reset(items: List<BannerEntity>) {
+        clearWithOutSection()
+        insertAll(items)
+    }
+
+    /**
+     * Replaces one section only; REPLACE on insert still overwrites any row with a matching key.
+     */
+    suspend fun resetSection(items: List<BannerEntity>, uiSection: String = "ibodat") {
+        deleteSection(uiSection)
+        insertAll(items)
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package tj.alif.mobi.core.database.dao.installment
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import tj.alif.mobi.core.database.dao.BaseDao
+import tj.alif.mobi.core.database.entity.installment.MerchantTagsEntity
+
+@Dao
+interface MerchantTagsDao : BaseDao<MerchantTagsEntity> {
+    /**
+     * An unknown merchantID yields an empty list.
+     */
+    @Query("SELECT * FROM merchant_tags WHERE merchantID = :merchantID")
+    suspend fun getMerchantTags(merchantID: Int): List<MerchantTagsEntity>
+
+    @Query("DELETE FROM merchant_tags")
+    suspend fun clearTags()
+
+    @Transaction
+    suspend fun resetTags(items: List<MerchantTagsEntity>, merchantID: Int) {
+        insertAll(items)
+    }
+}

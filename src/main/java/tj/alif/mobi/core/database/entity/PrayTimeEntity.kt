@@ -1,0 +1,21 @@
+package tj.alif.mobi.core.database.entity
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+
+import tj.alif.mobi.core.model.praytime.TestModel
+
+@Keep
+@Entity(
+    primaryKeys = ["cityId", "date"]
+)
+/**
+ * Composite key, so there is one row per city and date pair.
+ */
+data class PrayTimeEntity(
+    val cityId: String,
+    val date: String,
+    val cityName: String,
+    val country: String,
+    var times: List<TestModel>,
+)

@@ -1,0 +1,27 @@
+package tj.alif.mobi.core.database.entity
+
+import androidx.annotation.Keep
+import tj.alif.mobi.core.model.common.ExtraInfo
+
+@Keep
+data class ProfileEntity(
+    var id: Int,
+    var phone: String,
+    var pin: String,
+    var firstName: String,
+    var lastName: String,
+    var gender: String,
+    var verified: Boolean,
+    var authToken: String,
+    var birthdate: String,
+    var email: String,
+    var status: String,
+    var imageUrl: String?,
+    var limitsProfileId: Long?,
+    var verificationType: String?,
+    var cancelRemoteIdentificationReason: String?,
+    var identificationStatus: String?,
+    var countryId: Int,
+    var emailVerified: Boolean,
+    val extraInfo: ExtraInfo?,
+)

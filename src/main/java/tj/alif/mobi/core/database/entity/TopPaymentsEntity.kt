@@ -1,0 +1,30 @@
+package tj.alif.mobi.core.database.entity
+
+import androidx.annotation.Keep
+import tj.alif.mobi.core.model.provider.Commissions
+import tj.alif.mobi.core.model.provider.LimitInfo
+import tj.alif.mobi.core.model.provider.ProviderFields
+import tj.alif.mobi.core.model.provider.ProviderInfo
+
+@Keep
+data class TopPaymentsEntity(
+    val id: Int?,
+    val providerId: Int,
+    val categoryId: Int?,
+    val categoryName: String?,
+    val title: String?,
+    val index: Int,
+    val img: String?,
+    val currency: String?,
+    val fields: List<ProviderFields>?,
+    val limiting: List<LimitInfo>?,
+    val info: ProviderInfo?,
+    val commissions: List<Commissions>?,
+
+    val type: String?,
+    val cashBackRate: String?,
+    val cashBackLimit: String?,
+    val txnType: String?,
+    val rule: Double?,
+    val serviceName: String?
+)

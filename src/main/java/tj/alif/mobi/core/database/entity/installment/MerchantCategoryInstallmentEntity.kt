@@ -1,0 +1,15 @@
+package tj.alif.mobi.core.database.entity.installment
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Keep
+@Entity(tableName = "merchant_category")
+data class MerchantCategoryInstallmentEntity(
+    @PrimaryKey val id: Int,
+    val localID: Int,
+    val name: String,
+    val iconName: String?,
+    val isSelected: Boolean = false,
+)

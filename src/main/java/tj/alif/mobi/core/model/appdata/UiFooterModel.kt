@@ -1,0 +1,13 @@
+package tj.alif.mobi.core.model.appdata
+
+import androidx.annotation.Keep
+
+@Keep
+data class UiFooterModel(
+    val action: String,
+    val key: String,
+    val title: String,
+    val type: String,
+    var img: String,
+    var payload: List<UiFootersPayload>?
+)

@@ -1,0 +1,8 @@
+package tj.alif.mobi.core.model.card
+
+import androidx.annotation.Keep
+
+@Keep
+data class CardServicesPayload(
+    val Name: String
+)

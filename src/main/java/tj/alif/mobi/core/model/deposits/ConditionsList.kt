@@ -1,0 +1,8 @@
+package tj.alif.mobi.core.model.deposits
+
+import androidx.annotation.Keep
+
+@Keep
+data class ConditionsList(
+    val conditions: List<ConditionsItem>
+)

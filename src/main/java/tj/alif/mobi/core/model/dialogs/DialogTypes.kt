@@ -1,0 +1,6 @@
+package tj.alif.mobi.core.model.dialogs
+
+enum class DialogTypes {
+    DEFAULT,
+    NASIYA
+}

@@ -1,0 +1,3 @@
+package tj.alif.mobi.core.model.enums
+
+enum class CardAction { ADD, REMOVE }

@@ -1,0 +1,9 @@
+package tj.alif.mobi.core.model.enums
+
+enum class CommissionType(val value: String = "percent") {
+    PERCENT("percent"),
+    DIRAM("diram"),
+    KOPEYKA,
+    FIXED("fixed"),
+    MONTHLY_LIMIT("monthly_limit")
+}

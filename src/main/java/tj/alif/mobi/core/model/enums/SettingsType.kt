@@ -1,0 +1,3 @@
+package tj.alif.mobi.core.model.enums
+
+enum class SettingsType { lang, pin, theme, useBiometry, hideBalance, push, contactJoin }

@@ -1,0 +1,6 @@
+package tj.alif.mobi.core.model.enums
+
+enum class TestGroup {
+    A,
+    B
+}

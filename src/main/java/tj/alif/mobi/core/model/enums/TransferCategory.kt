@@ -1,0 +1,30 @@
+package tj.alif.mobi.core.model.enums
+
+enum class TransferCategory(val type: String) {
+    TOWALLET(type = "toWallet"),
+    VK(type = "vKontakte"),
+    TRANSFERFROM(type = "transferFrom"),
+    TOCARD(type = "toCard"),
+    TRANSFERTOTCB(type = "transferToTcb"),
+    VIAWEB(type = "openWeb"),
+    NOCARD(type = "noCard"),
+    BYPHONE(type = "byPhone"),
+    BYCARD(type = "byCard"),
+    BYIBAN(type = "transferViaIban"),
+    BYWALLET(type = "byWallet"),
+    BYFULLNAME(type = "byFullName"),
+    TRANSFERFROMUZ(type = "transferToTcbFromUZ"),
+    TRANSFER_FROM_RU_TO_UZ(type = "transferToUzFromTcb"),
+    TRANSFER_TO_UZ_FROM_TCB(type = "transferToUzFromTcb"),
+    TRANSFER_TO_TJK_FROM_UZ(type = "transferToTJKFromUZ"),
+    TRANSFER_TO_UZ_FROM_TJK(type = "transferToUZFromTJK"),
+    TRANSFER_TO_ABROAD(type = "transferToAbroad"),
+    TRANSFER_TO_ATTO(type = "transferToAtto"),
+    PAY_TO_SETTLEMENT(type = "payToSettlement"),
+    PAY_TO_STATE_BUDGET(type = "payToStateBudget"),
+    REQUISITES(type = "requisites"),
+    REMITTANCE_FROM_RU_TO_UZ(type = "remittanceFromRuToUz"),
+    TRANSFER_BY_FIO(type = "transferByFio"),
+    TRANSFER_TO_CARD(type = "transferToCard"),
+    TRANSFER_BY_PHONE(type = "transferByPhone");
+}

@@ -1,0 +1,7 @@
+package tj.alif.mobi.core.model.enums
+
+enum class TransferMethod {
+    mostUsed,
+    myCards,
+    phone
+}

@@ -1,0 +1,10 @@
+package tj.alif.mobi.core.model.event
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+
+@Keep
+data class Event(
+    @Json(name = "event_type") val eventType: String,
+    val properties: List<SingleEvent>,
+)

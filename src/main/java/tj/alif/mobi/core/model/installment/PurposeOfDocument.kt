@@ -1,0 +1,6 @@
+package tj.alif.mobi.core.model.installment
+
+enum class PurposeOfDocument {
+    OnlineIdentification,
+    OrderCourier
+}

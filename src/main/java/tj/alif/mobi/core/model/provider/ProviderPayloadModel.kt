@@ -1,0 +1,13 @@
+package tj.alif.mobi.core.model.provider
+
+import androidx.annotation.Keep
+
+/**
+ * The imgBaseUrl default applies only when the argument is omitted. An explicit null still gives
+ * null.
+ */
+@Keep
+data class ProviderPayloadModel(
+    var Provider: ProvidersPayload?,
+    val imgBaseUrl : String? = ""
+)

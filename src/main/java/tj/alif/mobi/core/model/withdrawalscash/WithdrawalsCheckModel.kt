@@ -1,0 +1,10 @@
+package tj.alif.mobi.core.model.withdrawalscash
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class WithdrawalsCheckModel(
+    val code: Int,
+    val message: String,
+    val payload: Int
+)

@@ -1,0 +1,30 @@
+package tj.alif.mobi.core.network
+
+import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
+
+class Networking {
+    companion object {
+
+        // Profile API host depends on the selected country; anything other than RU or UZ uses the TJ host
+        fun getProfileUrlPath(path: String): String {
+            // The country is read on every call, so a changed setting affects the very next URL
+            // built.
+            val countryCode = SettingsHelper.getCountryCode()
+            return when (countryCode) {
+                "RU" -> "https://profile-ru.wallet.example/api/app-profile-ru/v1/$path"
+                "UZ" -> "https://profile-uz.wallet.example/api/app-profile-uz/v1/$path"
+                else -> "https://profile-tj.wallet.example/api/app-profile-tj/v1/$path"
+            }
+        }
+
+        /**
+         * Unlike the profile host, this host never depends on the selected country. The path is
+         * appended unchanged.
+         */
+        fun getAttoUrlPath(path: String): String {
+            return "https://api.wallet-uz.example/api/atto/$path"
+        }
+
+        val UI_VERSION: String get() = "v12"
+    }
+}

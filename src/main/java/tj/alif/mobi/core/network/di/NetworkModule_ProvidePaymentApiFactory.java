@@ -1,0 +1,16 @@
+package tj.alif.mobi.core.network.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+import tj.alif.mobi.core.network.retrofit.PaymentApi;
+
+public final class NetworkModule_ProvidePaymentApiFactory implements Factory<PaymentApi> {
+  public static PaymentApi providePaymentApi(NetworkModule instance, Retrofit retrofit) {
+    // Fails with NullPointerException if the module returns null, so injection sites never receive
+    // a null PaymentApi.
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentApi(retrofit));
+  }
+}

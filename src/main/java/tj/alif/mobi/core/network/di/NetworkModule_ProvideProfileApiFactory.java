@@ -1,0 +1,16 @@
+package tj.alif.mobi.core.network.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+import tj.alif.mobi.core.network.retrofit.ProfileApi;
+
+public final class NetworkModule_ProvideProfileApiFactory implements Factory<ProfileApi> {
+  public static ProfileApi provideProfileApi(NetworkModule instance, Retrofit retrofit) {
+    // A null ProfileApi from the module method is rejected here with NullPointerException and
+    // never handed onward.
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileApi(retrofit));
+  }
+}

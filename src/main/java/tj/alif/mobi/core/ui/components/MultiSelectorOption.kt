@@ -1,0 +1,6 @@
+package tj.alif.mobi.core.ui.components
+
+enum class MultiSelectorOption {
+    Option,
+    Background
+}

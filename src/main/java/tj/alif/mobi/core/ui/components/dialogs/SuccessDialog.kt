@@ -1,0 +1,29 @@
+package tj.alif.mobi.core.ui.components.dialogs
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Composable
+fun SuccessDialog(
+    @StringRes title: Int,
+    onDismiss: () -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    // onDismissRequest is empty, so back press and outside taps leave the dialog open.
+    Dialog(
+        onDismissRequest = {},
+        properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
+    ) {
+        AddFavoriteSuccessDialogContent(title)
+    }
+    // Started on each composition of this function; onDismiss is called 1,000 ms later.
+    scope.launch {
+        delay(1_000)
+        onDismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package tj.alif.mobi.core.ui.components.mainscreen.shimmers
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import tj.alif.mobi.core.ui.components.ShimmerAnimation
+import tj.alif.mobi.core.ui.components.ShimmerEffectType
+
+@Composable
+fun FavoritesItemShimmer() {
+    // Same 104dp width as the categories shimmer but 136dp tall. height = 136 has to stay equal to
+    // the modifier height.
+    ShimmerAnimation(
+        type = ShimmerEffectType.RECTANGLE,
+        modifier = Modifier
+            .width(104.dp)
+            .height(136.dp),
+        height = 136,
+        shape = RoundedCornerShape(16.dp)
+    )
+}

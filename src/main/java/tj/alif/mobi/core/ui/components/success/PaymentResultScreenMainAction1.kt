@@ -1,0 +1,10 @@
+package tj.alif.mobi.core.ui.components.success
+
+/**
+ * No-op action; invoking it does nothing and keeps no state.
+ */
+internal object PaymentResultScreenMainAction1 : () -> Unit {
+
+    override fun invoke() {
+    }
+}

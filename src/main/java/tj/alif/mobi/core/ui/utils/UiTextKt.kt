@@ -1,0 +1,10 @@
+@file:JvmName("UiTextKt")
+
+package tj.alif.mobi.core.ui.utils
+
+/**
+ * Wraps the text unchanged, with no resource lookup.
+ */
+fun String.asUiText(): UiText = UiText.DynamicString(this)
+
+fun Int.asUiText(): UiText = UiText.DynamicString(this.toString())

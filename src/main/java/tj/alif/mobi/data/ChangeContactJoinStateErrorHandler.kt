@@ -1,0 +1,14 @@
+package tj.alif.mobi.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import tj.alif.mobi.core.model.common.NotificationResultData
+
+internal class ChangeContactJoinStateErrorHandler {
+    suspend operator fun invoke(
+        collector: FlowCollector<NotificationResultData>,
+        e: Throwable
+    ) {
+
+    }
+}

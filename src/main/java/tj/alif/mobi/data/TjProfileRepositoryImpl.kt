@@ -1,0 +1,664 @@
+package tj.alif.mobi.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.gson.GsonBuilder
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import tj.alif.mobi.core.common.enums.CountryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.common.utils.Utils
+import tj.alif.mobi.core.database.dao.AppDataDao
+import tj.alif.mobi.core.database.dao.ProfileDao
+import tj.alif.mobi.core.database.dao.UIDao
+import tj.alif.mobi.core.database.entity.ProfileEntity
+import tj.alif.mobi.core.database.entity.UIActionsEntity
+import tj.alif.mobi.core.database.entity.UISectionEntity
+import tj.alif.mobi.core.localstorage.FileStorage
+import tj.alif.mobi.core.model.common.LanguageData
+import tj.alif.mobi.core.model.common.NotificationAction
+import tj.alif.mobi.core.model.common.NotificationData
+import tj.alif.mobi.core.model.common.NotificationResultData
+import tj.alif.mobi.core.model.common.PrivacyAction
+import tj.alif.mobi.core.model.common.PrivacyData
+import tj.alif.mobi.core.model.common.ProfileData
+import tj.alif.mobi.core.model.common.ProfileDocumentsData
+import tj.alif.mobi.core.model.common.ProfileResultData
+import tj.alif.mobi.core.model.config.InfoModel
+import tj.alif.mobi.core.model.profile.AvatarData
+import tj.alif.mobi.core.model.profile.ChangeMobiNumberBody
+import tj.alif.mobi.core.model.profile.ProfilePayload
+import tj.alif.mobi.core.model.profile.UiMoreData
+import tj.alif.mobi.core.model.profile.UiSubPayloadData
+import tj.alif.mobi.core.model.profile.request.NotificationRequest
+import tj.alif.mobi.core.model.profile.request.toRequest
+import tj.alif.mobi.core.model.profile.response.CountriesForChangeNumber
+import tj.alif.mobi.core.model.profile.response.UIActionsResponse
+import tj.alif.mobi.core.model.profile.response.UISubPayloadResponse
+import tj.alif.mobi.core.model.profile.response.toData
+import tj.alif.mobi.core.model.utils.LiveBus
+import tj.alif.mobi.core.network.Networking
+import tj.alif.mobi.core.network.retrofit.ConfigApi
+import tj.alif.mobi.core.network.retrofit.ProfileApi
+import tj.alif.mobi.core.network.retrofit.UIApi
+import tj.alif.mobi.domain.repository.ProfileRepository
+import tj.alif.mobi.profile.R
+
+class TjProfileRepositoryImpl(
+    private val profileApi: ProfileApi,
+    private val profileDao: ProfileDao,
+    private val uiApi: UIApi,
+    private val uiDao: UIDao,
+    private val configApi: ConfigApi,
+    private val configDao: AppDataDao,
+    private val defaultPreference: SharedPreferences,
+    private val fileStorage: FileStorage,
+    private val appContext: Context
+) : ProfileRepository {
+
+    /**
+     * Order must stay January to December so that index 0..11 lines up with Calendar.MONTH.
+     */
+    private val months = arrayOf(
+        R.string.january,
+        R.string.february,
+        R.string.march,
+        R.string.april,
+        R.string.may,
+        R.string.june,
+        R.string.july,
+        R.string.august,
+        R.string.september,
+        R.string.october,
+        R.string.november,
+        R.string.december
+    )
+
+    override suspend fun changeBiometricState(state: Boolean) =
+        PreferenceHelper.setUseBiometric(defaultPreference, state)
+
+    override suspend fun changeCardBalanceState(state: Boolean) {
+        // Both balance flags are set to the same state.
+        PreferenceHelper.setShowCardsBalance(defaultPreference, state)
+        PreferenceHelper.setHiddenHomeBalance(defaultPreference, state)
+        // The event is posted only for TJ. postValue allows posting from any thread.
+        if (SettingsHelper.getCountryCode() == CountryCode.TJ.name)
+            LiveBus.eventLiveData.postValue(Unit)
+    }
+
+    override fun changeContactJoinState(state: Boolean) = flow {
+        val isPushEnabled = PreferenceHelper.isEnabledPush(defaultPreference)
+        // Both flags travel in one request, so the flag not being changed is read from preferences
+        // first.
+        val request = NotificationRequest(state, isPushEnabled)
+        val response = configApi.saveConfigNotification(request)
+        // The preference changes only when HTTP succeeds and the body code is 200. Otherwise the
+        // list below shows the previously stored value.
+        response.body()?.let {
+            if (response.isSuccessful && it.code == 200) {
+                PreferenceHelper.setEnabledNewFriendPush(defaultPreference, state)
+            }
+        }
+        val data = arrayListOf(
+            NotificationData(
+                title = R.string.settings_push_notifications,
+                startDrawable = R.drawable.ic_bell,
+                isEnabled = isPushEnabled,
+                action = NotificationAction.PUSH
+            )
+        ).apply {
+            add(
+                NotificationData(
+                    title = R.string.settings_joining_contact,
+                    startDrawable = R.drawable.ic_joining_friend,
+                    description = R.string.settings_contacts_desc,
+                    isEnabled = PreferenceHelper.isEnabledNewFriendPush(defaultPreference),
+                    action = NotificationAction.CONTACT_JOIN
+                )
+            )
+        }
+        // With no body the message is empty.
+        emit(NotificationResultData(message = response.body()?.message ?: "", data = data))
+    }.catch(changeContactJoinStateCatch()).flowOn(Dispatchers.IO)
+
+    override suspend fun changeDepositBalanceState(state: Boolean) {
+        PreferenceHelper.setShowDepositsBalance(defaultPreference, state)
+        if (SettingsHelper.getCountryCode() == CountryCode.TJ.name)
+            LiveBus.hideDepositBalanceLiveData.postValue(Unit)
+    }
+
+    override fun changeMobiNumber(body: ChangeMobiNumberBody): Flow<Resource<InfoModel>> = flow {
+        val response = configApi.changeMobiNumber(body).await()
+        if (response.isSuccessful)
+            // A successful response with an empty body throws here and reaches
+            // changeMobiNumberCatch(). On error, toString turns a missing message into "null".
+            emit(Resource.Success(response.body()!!))
+        else emit(Resource.Error(response.body()?.message.toString()))
+    }.onStart(changeMobiNumberOnStart()).catch(changeMobiNumberCatch()).flowOn(Dispatchers.IO)
+
+    override fun changePushState(state: Boolean) = flow {
+        val isNewFriendPushEnabled = PreferenceHelper.isEnabledNewFriendPush(defaultPreference)
+        val request = NotificationRequest(state, isNewFriendPushEnabled)
+        val response = configApi.saveConfigNotification(request)
+        response.body()?.let {
+            if (response.isSuccessful && it.code == 200) {
+                PreferenceHelper.setEnabledPush(defaultPreference, state)
+            }
+        }
+        // Push state is read back after the update, but the contact-join item reuses the value
+        // read before the request.
+        val isPushEnabled = PreferenceHelper.isEnabledPush(defaultPreference)
+        val data = arrayListOf(
+            NotificationData(
+                title = R.string.settings_push_notifications,
+                startDrawable = R.drawable.ic_bell,
+                isEnabled = isPushEnabled,
+                action = NotificationAction.PUSH
+            )
+        ).apply {
+            add(
+                NotificationData(
+                    title = R.string.settings_joining_contact,
+                    startDrawable = R.drawable.ic_joining_friend,
+                    description = R.string.settings_contacts_desc,
+                    isEnabled = isNewFriendPushEnabled,
+                    action = NotificationAction.CONTACT_JOIN
+                )
+            )
+        }
+        emit(NotificationResultData(message = response.body()?.message ?: "", data = data))
+    }.catch(changePushStateCatch()).flowOn(Dispatchers.IO)
+
+    override fun changeTheme(mode: Int): Flow<Int> = flow {
+        PreferenceHelper.setDarkMode(defaultPreference, mode)
+        // Mode 1 means dark, mode 2 light, and any other value follows the system. The value is
+        // stored before it is applied and then read back for the emission.
+        when (mode) {
+            1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+        emit(PreferenceHelper.getDarkMode(defaultPreference))
+    }
+
+    override fun confirmEmail(otp: Int): Flow<Resource<InfoModel>> = flow {
+        // This flow has no catch or flowOn, so exceptions and the dispatcher come from the
+        // collector.
+        val result = profileApi.confirmEmail(Networking.getProfileUrlPath("email"), otp).await()
+        if (result.isSuccessful) {
+            emit(Resource.Success(result.body()!!))
+        } else {
+            emit(Resource.Error(result.body()?.message.toString()))
+        }
+    }
+
+    override fun deleteAvatar() = flow {
+        val response =
+            profileApi.deleteImage(Networking.getProfileUrlPath("picture"))
+        // A missing body is treated as code 200 with an empty message. A successful HTTP response
+        // without a body therefore still clears the cached image.
+        val data = response.body()?.toData() ?: AvatarData(
+            code = 200,
+            message = ""
+        )
+        if (response.isSuccessful) {
+            if (data.code == 200) {
+                val profile = profileDao.getProfile()
+                // With no cached profile, nothing is written.
+                profile?.imageUrl = null
+                profile?.let { profileDao.insertProfile(it) }
+            }
+        }
+        emit(data)
+    }.catch(deleteAvatarCatch()).flowOn(Dispatchers.IO)
+
+    /**
+     * This emits on every change of the stored profile, mapping each emission through Gson.
+     */
+    override fun getCachedProfile(): Flow<ProfileData> =
+        profileDao.getLiveProfile().map { it.asExternalModel() }
+
+    override fun getCountriesForChangeNumber(): Flow<Resource<List<CountriesForChangeNumber>>> =
+        flow {
+            val response = configApi.getCountriesForChangeNumber().await()
+            if (response.isSuccessful) {
+                // A body code other than 200 is an error. A missing body or payload yields Empty,
+                // and a failed HTTP response uses the response's reason phrase.
+                if (response.body() != null && response.body()!!.code != 200) {
+                    emit(Resource.Error(response.body()!!.message))
+                } else {
+                    response.body()?.payload?.let {
+                        emit(Resource.Success(it))
+                    } ?: emit(Resource.Empty())
+                }
+            } else emit(Resource.Error(response.message() ?: "Server error"))
+        }.onStart(countriesForChangeNumberOnStart()).flowOn(Dispatchers.IO)
+
+    override fun getCurrentThemeMode(): Flow<Int> = flow {
+        emit(PreferenceHelper.getDarkMode(defaultPreference))
+    }
+
+    override fun getLanguages(): Flow<List<LanguageData>> = flow {
+        val data = arrayListOf<LanguageData>()
+        val selectedLanguage =
+            PreferenceHelper.getSelectedLanguage(defaultPreference)
+        // This defaults to "uz" when nothing is stored, while getMenuProfile defaults to "tj".
+        val countryCode = PreferenceHelper.getCountryCode(defaultPreference) ?: "uz"
+        val isTajik = selectedLanguage == "tg"
+        val isUzbek = selectedLanguage == "uz"
+        val isRussian = selectedLanguage == "ru"
+        val isKaraKalpak = selectedLanguage == "kaa"
+        val isEn = selectedLanguage == "en"
+        val tajik = LanguageData(
+            flag = R.drawable.ic_flag_tj,
+            nameId = R.string.tajik,
+            isSelected = isTajik,
+            code = "tg",
+        )
+        val uzbek = LanguageData(
+            flag = R.drawable.ic_flag_uz,
+            nameId = R.string.uzbek,
+            isSelected = isUzbek,
+            code = "uz",
+        )
+        val countryBasedItem1 = if (countryCode.lowercase() == "uz") uzbek else tajik
+        data.add(countryBasedItem1)
+        val russian = LanguageData(
+            flag = R.drawable.ic_flag_ru,
+            nameId = R.string.russian,
+            isSelected = isRussian,
+            code = "ru"
+        )
+        data.add(russian)
+        // Karakalpak depends on SettingsHelper's country code, not the stored preference read
+        // above, so the two can disagree.
+        if (SettingsHelper.getCountryCode() == CountryCode.UZ.name) {
+            val karkalpak = LanguageData(
+                flag = R.drawable.ic_flag_kaa,
+                nameId = R.string.karakalpak,
+                isSelected = isKaraKalpak,
+                code = "kaa",
+            )
+            data.add(karkalpak)
+        }
+        val eng = LanguageData(
+            flag = R.drawable.ic_flag_en,
+            nameId = R.string.english,
+            isSelected = isEn,
+            code = "en",
+        )
+        data.add(eng)
+        // This pairs with countryBasedItem1 so the country's own language comes first and the
+        // other one last. For "uz" the list is Uzbek, Russian, Karakalpak (UZ settings only),
+        // English, Tajik; for any other code it is Tajik first and Uzbek last.
+        val countryBasedItem2 = if (countryCode.lowercase() != "uz") uzbek else tajik
+        data.add(countryBasedItem2)
+        emit(data)
+    }
+
+    override fun getMenuProfile(): Flow<UiMoreData> = flow {
+        val countryCode = PreferenceHelper.getCountryCode(defaultPreference) ?: "tj"
+        val existedData = uiDao.loadSectionAndActions()
+        // The cache is read first, and the network is only called when no sections are stored.
+        // Rows already present are returned as they are and never refreshed here.
+        if (existedData.isNotEmpty()) {
+            emit(
+                UiMoreData(
+                    code = 200,
+                    country = countryCode.lowercase(),
+                    message = "",
+                    data = existedData
+                )
+            )
+            return@flow
+        }
+        val menuProfileResponse =
+            uiApi.getUI(Networking.UI_VERSION)
+        if (!menuProfileResponse.isSuccessful) {
+            val data: Map<UISectionEntity, List<UiSubPayloadData>> = emptyMap()
+            emit(
+                UiMoreData(
+                    code = menuProfileResponse.code(),
+                    country = countryCode.lowercase(),
+                    message = "${menuProfileResponse.body()?.message}",
+                    data = data
+                )
+            )
+            return@flow
+        }
+        // A missing body, a non-200 code or a null payload completes the flow without emitting.
+        val body = menuProfileResponse.body() ?: return@flow
+        body.let { menuProfileResponse ->
+            if (menuProfileResponse.code != 200 || menuProfileResponse.payload == null) return@flow
+            // Old sections and actions are cleared only after a response with code 200 and a
+            // payload. Inserting without clearing would duplicate every section.
+            uiDao.clearSection()
+            uiDao.clearActions()
+
+            val payload = menuProfileResponse.payload!!
+            payload.more?.forEach {
+                // The row id returned for the section becomes parentId of its actions. It is
+                // narrowed with toInt.
+                val id = uiDao.insertSection(
+                    section = UISectionEntity(
+                        section = it.section
+                    )
+                )
+                // A section with a null payload throws here; the exception is handled by
+                // menuProfileCatch().
+                val actions = it.payload!!.map { uiActions -> uiActions.asInternalEntityList(id.toInt()) }
+                uiDao.insertActions(actions)
+            }
+
+            // Data is reloaded from the DAO so the emitted map has the same shape as the cached
+            // path above.
+            val data: Map<UISectionEntity, List<UiSubPayloadData>> = uiDao.loadSectionAndActions()
+
+            emit(
+                UiMoreData(
+                    code = 200,
+                    country = countryCode.lowercase(),
+                    message = "",
+                    data = data
+                )
+            )
+        }
+
+    }.catch(menuProfileCatch()).flowOn(Dispatchers.IO)
+
+    override fun getNextMonth() = flow {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, 1)
+        // Calendar.MONTH is zero-based, so it indexes months directly. Adding one month first
+        // rolls the year over: in December the field becomes 0 and R.string.january is emitted.
+        val nextMonthId = months[calendar.get(Calendar.MONTH)]
+        emit(nextMonthId)
+    }
+
+    override fun getNotificationData(): Flow<List<NotificationData>> = flow {
+        val isPushEnabled = PreferenceHelper.isEnabledPush(defaultPreference)
+        val isNewFriendPushEnabled = PreferenceHelper.isEnabledNewFriendPush(defaultPreference)
+        emit(
+            arrayListOf(
+                NotificationData(
+                    title = R.string.settings_push_notifications,
+                    startDrawable = R.drawable.ic_bell,
+                    isEnabled = isPushEnabled,
+                    action = NotificationAction.PUSH
+                ),
+                NotificationData(
+                    title = R.string.settings_joining_contact,
+                    startDrawable = R.drawable.ic_joining_friend,
+                    description = R.string.settings_contacts_desc,
+                    isEnabled = isNewFriendPushEnabled,
+                    action = NotificationAction.CONTACT_JOIN
+                )
+            )
+        )
+    }
+
+    override fun getPrivacyByAction(actionName: String) = flow {
+        // When the action is missing or has an empty payload, nothing is emitted. Only the first
+        // payload entry is used.
+        val payload = uiDao.getActionsByAction(actionName)?.payload ?: emptyList()
+        if (payload.isEmpty()) return@flow
+        payload.first()?.payload?.let { data ->
+            val item = arrayListOf<PrivacyData>()
+            data.forEach {
+                val newItem = when (it.action) {
+                    "pin" -> {
+                        PrivacyData(
+                            title = R.string.settings_change_pin,
+                            icon = R.drawable.ic_lock_with_dot,
+                            isChecked = PreferenceHelper.isShowCardsBalance(defaultPreference),
+                            action = PrivacyAction.PIN,
+                        )
+                    }
+
+                    "useBiometry" -> {
+                        PrivacyData(
+                            title = R.string.pin_login_by_fingerprint,
+                            icon = R.drawable.ic_fingerprint,
+                            isChecked = PreferenceHelper.isUseBiometric(defaultPreference),
+                            action = PrivacyAction.BIOMETRY,
+                            isVisible = Utils.isFingerPrintReady(appContext)
+                        )
+                    }
+
+                    "hideBalance" -> {
+                        // Outside UZ this is a real entry. In UZ a zero-id UNKNOWN placeholder
+                        // keeps one item per server action.
+                        if (SettingsHelper.getCountryCode() != CountryCode.UZ.name)
+                            PrivacyData(
+                                title = R.string.settings_hide_balance,
+                                icon = R.drawable.ic_hide,
+                                isChecked = PreferenceHelper.isShowCardsBalance(defaultPreference),
+                                action = PrivacyAction.BALANCE,
+                            )
+                        else PrivacyData(
+                            title = 0,
+                            icon = 0,
+                            isChecked = false,
+                            action = PrivacyAction.UNKNOWN,
+                        )
+                    }
+
+                    "hideDepositBalance" -> {
+                        PrivacyData(
+                            title = R.string.settings_hide_deposit_balance,
+                            icon = R.drawable.ic_hide,
+                            isChecked = PreferenceHelper.isShowDepositsBalance(defaultPreference),
+                            action = PrivacyAction.DEPOSIT_BALANCE,
+                        )
+                    }
+
+                    else -> {
+                        PrivacyData(
+                            title = 0,
+                            icon = 0,
+                            isChecked = false,
+                            action = PrivacyAction.UNKNOWN,
+                        )
+                    }
+                }
+                item.add(newItem)
+            }
+            emit(item)
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override fun getProfile(): Flow<ProfileResultData> = flow {
+        val existedProfile = profileDao.getProfile()
+        // This is cache-first: a stored profile is returned with code 200 and the network is
+        // skipped. saveAvatar relies on this, since deleting the row forces the next call to
+        // fetch.
+        if (existedProfile != null) {
+            emit(
+                ProfileResultData(
+                    code = 200,
+                    message = "",
+                    payload = existedProfile.asExternalModel()
+                )
+            )
+            return@flow
+        }
+        val response =
+            profileApi.getProfileDeferrableAsync(Networking.getProfileUrlPath("profile")).await()
+        response.body()?.let {
+            if (response.isSuccessful && it.code == 200 && it.payload != null) {
+                // The splash title name is stored only for limitsProfileId 1 or 4.
+                if (it.payload?.limitsProfileId == 1 || it.payload?.limitsProfileId == 4)
+                    PreferenceHelper.setSplashTitleName(
+                        defaultPreference,
+                        it.payload?.firstName
+                    )
+                // The profile is stored before emitting, so the next call is served from the
+                // cache.
+                profileDao.insertProfile(it.payload!!.asInternalModel())
+            }
+        }
+        emit(
+            ProfileResultData(
+                code = response.body()?.code ?: 500,
+                message = "${response.body()?.message}",
+                payload = response.body()?.payload?.asExternalModel()
+            )
+        )
+    }.catch(profileCatch()).flowOn(Dispatchers.IO)
+
+    override fun getProfileDocuments(): Flow<List<ProfileDocumentsData>> = flow {
+        // Nothing is emitted when the body is missing or its code is not 200. A null payload with
+        // code 200 throws and reaches profileDocumentsCatch().
+        configApi.getProfileDocuments().body()?.let {
+            if (it.code == 200) {
+                emit(it.payload!!.map { data -> ProfileDocumentsData(data.title, data.url) })
+            }
+        }
+    }.catch(profileDocumentsCatch()).flowOn(Dispatchers.IO)
+
+    override fun getProfileFields(): Flow<List<String>> = flow {
+        // Without a "personalInfo" action nothing is emitted; null fields become an empty list.
+        uiDao.getActionsByAction("personalInfo")?.let {
+            emit(it.fields ?: arrayListOf())
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override fun getThemeTextId(): Flow<Int> = flow {
+        // Night modes other than these three emit nothing.
+        when (AppCompatDelegate.getDefaultNightMode()) {
+            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> emit(R.string.system_theme)
+            AppCompatDelegate.MODE_NIGHT_NO -> emit(R.string.light_theme)
+            AppCompatDelegate.MODE_NIGHT_YES -> emit(R.string.dark_theme)
+        }
+    }
+
+    override fun getUiConfig() = flow {
+        // This keeps collecting while the DAO flow is live, so the flow does not complete on its
+        // own. Null rows and null data are skipped.
+        configDao.getUiData().collect {
+            val data = it?.data?.copy()
+            data?.let {
+                emit(data)
+            }
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override fun saveAvatar(imagePath: String?): Flow<ProfileResultData> = flow {
+        // A null imagePath makes the File constructor throw NullPointerException, which
+        // saveAvatarCatch() handles.
+        val file = fileStorage.compressImage(
+            File(imagePath),
+            quality = 50,
+            format = Bitmap.CompressFormat.JPEG
+        )
+        // The media type matches the JPEG format used for compression above.
+        val mediaType = "image/jpeg".toMediaTypeOrNull()
+        val fileToUpload =
+            MultipartBody.Part.createFormData(
+                "picture_field",
+                file.name,
+                file.asRequestBody(mediaType)
+            )
+        val response = profileApi.saveImage(
+            Networking.getProfileUrlPath("picture"), 1, fileToUpload
+        ).await()
+        // An unsuccessful response emits nothing.
+        if (response.isSuccessful) {
+            val message = response.body()?.message.toString()
+            val responseProfile = response.body()?.payload
+            // The cached profile is deleted before the payload is checked. With a null payload the
+            // cache stays empty, nothing is emitted, and the next getProfile goes to the network.
+            profileDao.deleteProfile()
+            responseProfile?.let { profile ->
+                profileDao.insertProfile(profile.asInternalModel())
+                emit(
+                    ProfileResultData(
+                        code = 200, message = message,
+                        payload = profile.asExternalModel()
+                    )
+                )
+            }
+        }
+    }.catch(saveAvatarCatch()).flowOn(Dispatchers.IO)
+
+    override fun saveEmail(email: String): Flow<Resource<InfoModel>> = flow {
+        val result = profileApi.saveEmail(Networking.getProfileUrlPath("email"), email).await()
+        if (result.isSuccessful) {
+            emit(Resource.Success(data = result.body()!!))
+        } else {
+            emit(Resource.Error(message = result.body()?.message.toString()))
+        }
+    }
+
+    override fun saveProfileChanges(profileData: ProfileData): Flow<ProfileResultData> = flow {
+        val saveProfileResult =
+            profileApi.saveProfile(Networking.getProfileUrlPath("profile"), profileData.toRequest())
+        val result = saveProfileResult.body()
+        // The profile is replaced and emitted only when HTTP succeeds, the code is 200 and a
+        // payload is present.
+        if (saveProfileResult.isSuccessful && result?.code == 200 && result.payload != null) {
+            profileDao.deleteProfile()
+            profileDao.insertProfile(result.payload!!.asInternalModel())
+            if (result.payload?.limitsProfileId == 1 || result.payload?.limitsProfileId == 4)
+                PreferenceHelper.setSplashTitleName(defaultPreference, result.payload?.firstName)
+            emit(
+                ProfileResultData(
+                    code = 200, message = "",
+                    payload = result.payload!!.asExternalModel()
+                )
+            )
+        } else {
+            emit(
+                ProfileResultData(
+                    code = result?.code ?: 500, message = result?.message.toString(),
+                    payload = result?.payload?.asExternalModel()
+                )
+            )
+        }
+    }.catch(saveProfileChangesCatch()).flowOn(Dispatchers.IO)
+
+    /**
+     * The JSON round-trip maps fields by serialized name. Fields missing in the target type are
+     * dropped, and a new Gson is built on each call.
+     */
+    private fun ProfilePayload.asExternalModel() =
+        GsonBuilder().create().run { fromJson(toJson(this@asExternalModel), ProfileData::class.java) }.copy()
+
+    private fun ProfilePayload.asInternalModel() =
+        GsonBuilder().create().run { fromJson(toJson(this@asInternalModel), ProfileEntity::class.java) }.copy()
+
+    private fun ProfileEntity.asExternalModel() =
+        GsonBuilder().create().run { fromJson(toJson(this@asExternalModel), ProfileData::class.java) }.copy()
+
+    /**
+     * A null payload or null fields become empty lists. parentId links the row to its section.
+     */
+    private fun UIActionsResponse.asInternalEntityList(parentId: Int): UIActionsEntity {
+        val payload: ArrayList<UiSubPayloadData> =
+            this.payload?.map { it.asInternalEntity() }?.toCollection(ArrayList())
+                ?: ArrayList()
+        return UIActionsEntity(
+            action = action,
+            fields = fields ?: ArrayList(),
+            payload = payload,
+            parentId = parentId
+        )
+    }
+
+    private fun UISubPayloadResponse.asInternalEntity() =
+        GsonBuilder().create().run { fromJson(toJson(this@asInternalEntity), UiSubPayloadData::class.java) }.copy()
+}

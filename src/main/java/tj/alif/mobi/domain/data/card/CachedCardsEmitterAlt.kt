@@ -1,0 +1,24 @@
+package tj.alif.mobi.domain.data.card
+
+import kotlinx.coroutines.flow.FlowCollector
+import tj.alif.mobi.core.database.entity.CardEntity
+import tj.alif.mobi.core.model.card.CardData
+
+/**
+ * Cached cards emitter.
+ *
+ * Maps each CardEntity with the repository's toData mapper and emits
+ * the resulting List<CardData> to the downstream collector.
+ */
+class CachedCardsEmitterAlt(
+    private val collector: FlowCollector<List<CardData>>,
+    private val repository: CardRepositoryImpl,
+) {
+    /**
+     * An empty input still emits an empty List<CardData>; output size and order match the input,
+     * one toData call each.
+     */
+    suspend operator fun invoke(list: List<CardEntity>) {
+        collector.emit(list.map { repository.toData(it) })
+    }
+}

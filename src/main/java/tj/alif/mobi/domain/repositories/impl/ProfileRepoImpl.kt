@@ -1,0 +1,54 @@
+package tj.alif.mobi.domain.repositories.impl
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.database.dao.ProfileDao
+import tj.alif.mobi.core.model.common.ProfileData
+import tj.alif.mobi.core.model.config.ConfigModel
+import tj.alif.mobi.core.network.retrofit.ConfigApi
+import tj.alif.mobi.domain.repositories.ProfileRepository
+
+class ProfileRepoImpl(
+    private val profileDao: ProfileDao,
+    private val preferences: SharedPreferences,
+    private val configApi: ConfigApi
+) : ProfileRepository {
+
+    /**
+     * Get user profile flow.
+     *
+     * @return Flow<ProfileData>.
+     */
+    override fun getProfile(): Flow<ProfileData> = profileDao.getLiveProfile().map {
+        // A null row still emits a ProfileData, with empty names and limitsID 0, so collectors
+        // never receive null.
+        ProfileData(
+            firstName = it?.firstName ?: "",
+            lastName = it?.lastName ?: "",
+            limitsID = it?.limitsProfileId ?: 0
+        )
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Reads only the flag stored in preferences; no network call.
+     */
+    override fun getCashBackLocal(): Boolean {
+        return PreferenceHelper.getRandomCashbackEnabled(preferences)
+    }
+
+    override fun setCashBackStatus(state: Boolean) {
+        PreferenceHelper.setRandomCashbackEnabled(preferences, state)
+    }
+
+    /**
+     * Retrofit's body() is null for a non-successful HTTP status, so callers get null rather than
+     * an exception for error responses.
+     */
+    override suspend fun getCashBackStatus(): ConfigModel? {
+        return configApi.getConfig("123").await().body()
+    }
+}

@@ -1,0 +1,12 @@
+package tj.alif.mobi.domain.repositories.impl
+
+import android.content.SharedPreferences
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.domain.repositories.TestGroupRepository
+
+class TestGroupRepositoryImpl(private val preferences: SharedPreferences) : TestGroupRepository {
+    override fun getTestGroup(): String {
+            // A missing test group id is returned as an empty string, never null.
+            return PreferenceHelper.getTestGroupId(preferences).orEmpty()
+    }
+}

@@ -1,0 +1,11 @@
+package tj.alif.mobi.favorite.myHouse
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment it was built with on every call and never creates a new one.
+ */
+internal class CreateFavoriteFragmentProducer(private val fragment: Fragment) :
+    () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,19 @@
+package tj.alif.mobi.favorites.presentation.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the viewmodels FavoritesViewModel key through the Factory interface.
+ */
+public final class FavoritesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws if the key module returns null.
+    return Preconditions.checkNotNullFromProvides(FavoritesViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,134 @@
+package tj.alif.mobi.feature.miniapp.payment
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import com.getcapacitor.PluginCall
+import dagger.hilt.android.AndroidEntryPoint
+import tj.alif.mobi.core.model.payment.PaymentModel
+import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.feature.miniapp.R
+
+/**
+ * Full-screen dialog that switches between payment steps and hands the other destinations back to
+ * the host.
+ */
+@AndroidEntryPoint
+class PaymentMethodDialog(
+    private val pluginCall: PluginCall?,
+    private val miniAppId: String?,
+    private val storeId: String?,
+    private val onRedirectToNativeScreen: (getScreenName: String, data: PaymentModel?) -> Unit
+) : Hilt_PaymentMethodDialog() {
+
+    private var paymentStateModel: MutableState<PaymentModel>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The style has to be set before the dialog is built, which happens after onCreate.
+        setStyle(STYLE_NORMAL, R.style.ThemeOverlay_MaterialComponents)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireActivity()).apply {
+            // The composition is disposed with the fragment's view lifecycle rather than on
+            // detach.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // Plain remember, not saveable: the flow restarts at Payment whenever the view is
+                // recreated.
+                val paymentScreenState = remember { mutableStateOf<PaymentScreenState>(PaymentScreenState.Payment) }
+
+                AlifTheme {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(AlifTheme.colors.background)
+                            .padding(bottom = 50.dp)
+                    ){
+                        // A null miniAppId reaches the screens as the string "null".
+                        when (paymentScreenState.value) {
+                            PaymentScreenState.Payment -> PaymentScreen(
+                                miniAppId.toString(),
+                                paymentScreenState,
+                                pluginCall,
+                                paymentStateModel
+                            )
+
+                            PaymentScreenState.BmlConditionScreen -> BmlConditionScreen(
+                                paymentScreenState,
+                                miniAppId.toString(),
+                                pluginCall
+                            )
+
+                            PaymentScreenState.SalomConditionScreen -> SalomConditionScreen(
+                                paymentScreenState,
+                                miniAppId.toString(),
+                                storeId,
+                                pluginCall
+                            )
+
+                            // The redirect branches draw nothing. They pass a screen name to the
+                            // host and close the dialog.
+                            PaymentScreenState.WebPaymentScreen -> {
+                                // Only WEB_KIT gets data: the current model, or null when no model
+                                // state is held.
+                                onRedirectToNativeScreen.invoke("WEB_KIT", paymentStateModel?.value)
+                                dismiss()
+                            }
+
+                            PaymentScreenState.NasiaOnboardingScreen -> {
+                                onRedirectToNativeScreen.invoke(
+                                    "INSTALLMENT_ONBOARDING",
+                                    null
+                                )
+                                dismiss()
+                            }
+
+                            PaymentScreenState.MyIdScreen -> {
+                                onRedirectToNativeScreen.invoke("MY_ID", null)
+                                dismiss()
+                            }
+
+                            PaymentScreenState.AddCard -> {
+                                onRedirectToNativeScreen.invoke("LINK_CARD", null)
+                                dismiss()
+                            }
+
+                            PaymentScreenState.Close -> {
+                                dismiss()
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Every dismissal resolves the plugin call, including after redirects and Close. A null call
+     * is skipped.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        pluginCall?.resolve()
+    }
+}

@@ -1,0 +1,112 @@
+package tj.alif.mobi.feature.tj.auth.presentation.screens.resetPin.resetPinOptions
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+import org.json.JSONObject
+
+import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.common.utils.AppVersion
+import tj.alif.mobi.core.common.utils.PsuedoUniqueID
+import tj.alif.mobi.domain.usecase.auth.ResetPinUseCase
+import tj.alif.mobi.feature.tj.auth.presentation.model.ResetPinOptionsUiState
+import tj.alif.mobi.feature.tj.auth.presentation.model.intent.ResetPinOptionsIntent
+
+/**
+ * Drives the reset-PIN option picker and the identification request for the chosen option.
+ */
+internal class ResetPinOptionsViewModel(
+    private val resetPinUseCase: ResetPinUseCase,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(ResetPinOptionsUiState())
+    val uiState: StateFlow<ResetPinOptionsUiState> = _uiState
+
+    /**
+     * Sends the phone last stored by setPhone, so setPhone must run first. "code" is added only
+     * when non-null; otherwise the key is absent.
+     */
+    fun identificationAction(action: String, context: Context, code: Int? = null) {
+        val requestBody = JSONObject().apply {
+            put("action", action)
+            put("phone", _uiState.value.phone)
+            code?.let {
+                put("code", it)
+            }
+            put("appVersion", AppVersion(context).getAppPlatformAndVersion())
+            put("deviceId", PsuedoUniqueID.getPsuedoUniqueID(context))
+        }
+        // Set before collecting so the screen shows loading at once. The first emission of any
+        // kind clears it.
+        _uiState.value = _uiState.value.copy(isLoading = true)
+
+        resetPinUseCase.actionIdentification(requestBody).onEach {
+            _uiState.value = _uiState.value.copy(isLoading = false)
+            if (it is Resource.Success) {
+                _uiState.value = _uiState.value.copy(isSuccess = true)
+            } else {
+                // Every non-Success result is reported through errorMessage; setDefault clears it
+                // back to "".
+                _uiState.value = _uiState.value.copy(
+                    errorMessage = it.message.toString()
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Keeps exactly one of the three options checked; each intent turns off the other two.
+     */
+    fun onEventDispatcher(intent: ResetPinOptionsIntent) {
+        when (intent) {
+            is ResetPinOptionsIntent.EmailChecked ->
+                _uiState.value = _uiState.value.copy(
+                    isEmailChecked = true,
+                    isPassportChecked = false,
+                    isPhoneChecked = false
+                )
+
+            is ResetPinOptionsIntent.PassportChecked ->
+                _uiState.value = _uiState.value.copy(
+                    isEmailChecked = false,
+                    isPassportChecked = true,
+                    isPhoneChecked = false
+                )
+
+            is ResetPinOptionsIntent.PhoneChecked ->
+                _uiState.value = _uiState.value.copy(
+                    isEmailChecked = false,
+                    isPassportChecked = false,
+                    isPhoneChecked = true
+                )
+
+        }
+    }
+
+    /**
+     * Resets only result and progress flags. Phone, email and the checked option stay as they
+     * were.
+     */
+    fun setDefault() {
+        _uiState.value = _uiState.value.copy(
+            isSuccess = false,
+            errorMessage = "",
+            isProcessing = false,
+            isLoading = false,
+        )
+    }
+
+    fun setPhone(phone: String, email: String) {
+        _uiState.value = _uiState.value.copy(
+            phone = phone,
+            email = email
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package tj.alif.mobi.feature.tj.cards.data
+
+import kotlinx.coroutines.flow.FlowCollector
+import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.model.card.CardModel
+
+/**
+ * Emits a single loading state and nothing else.
+ */
+private suspend fun FlowCollector<Resource<CardModel>>.emitCardsLoading() {
+    emit(Resource.Loading())
+}

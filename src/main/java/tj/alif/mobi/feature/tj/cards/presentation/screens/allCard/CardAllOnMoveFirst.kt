@@ -1,0 +1,14 @@
+package tj.alif.mobi.feature.tj.cards.presentation.screens.allCard
+
+import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardAllViewModel
+
+private class CardAllOnMoveFirst(
+    private val viewModel: CardAllViewModel
+) : Function2<Int, Int, Unit> {
+    /**
+     * Passes the dragged row's start and target indices unchanged to viewModel.onMove.
+     */
+    override fun invoke(fromIndex: Int, toIndex: Int) {
+        viewModel.onMove(fromIndex, toIndex)
+    }
+}

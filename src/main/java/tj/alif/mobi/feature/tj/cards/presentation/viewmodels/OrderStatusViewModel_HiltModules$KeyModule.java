@@ -1,0 +1,11 @@
+package tj.alif.mobi.feature.tj.cards.presentation.viewmodels;
+
+/**
+ * The key is the view model's fully qualified class name, so it must stay equal to that name if
+ * the class is renamed or moved.
+ */
+public final class OrderStatusViewModel_HiltModules$KeyModule {
+  public static String provide() {
+    return "tj.alif.mobi.feature.tj.cards.presentation.viewmodels.OrderStatusViewModel";
+  }
+}

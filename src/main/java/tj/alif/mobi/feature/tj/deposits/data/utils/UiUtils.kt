@@ -1,0 +1,63 @@
+package tj.alif.mobi.feature.tj.deposits.data.utils
+
+import android.content.Context
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import tj.alif.mobi.core.common.utils.Utils
+import tj.alif.mobi.core.ui.theme.Color
+import tj.alif.mobi.feature.tj.deposits.R
+
+/**
+ * Unknown types get no name prefix, so contract "123" becomes just "№ 123".
+ */
+fun getAccountNameByType(accountType: String, contractNumber: String, context: Context): String {
+    return when (accountType) {
+        "saving_account" -> {
+            context.getString(R.string.deposits_saving_account_name) + " № " + contractNumber
+        }
+
+        "on_demand_deposit" -> {
+            // On-demand and term deposits share this resource, so only saving accounts read
+            // differently.
+            context.getString(R.string.deposits_deposit_account_name) + " № " + contractNumber
+        }
+
+        "term_deposit" -> {
+            context.getString(R.string.deposits_deposit_account_name) + " № " + contractNumber
+        }
+
+        else -> {
+            "№ $contractNumber"
+        }
+    }
+}
+
+@Composable
+fun getColorByAccountType(accountType: String?): Color {
+    // A null or unknown type yields Transparent, so no colour shows.
+    return when (accountType) {
+        "saving_account" -> Color(233, 240, 245, 1f)
+        "on_demand_deposit" -> Color(20, 153, 141, 1f)
+        "term_deposit" -> Color(52, 86, 138, 1f)
+        else -> {
+            Color.Transparent
+        }
+    }
+}
+
+/**
+ * Uses Double's default formatting without rounding, so 10.0 prints as "1 <sign> = 10.0 <TJS>".
+ */
+fun Double.prepareCurrencyRateForUi(currency: String, context: Context): String {
+    return buildString {
+        append("1 ")
+        append(Utils.getCurrencySign(context = context, currency = currency))
+        append(" = ")
+        // The label is needed because plain this here is the StringBuilder, not the rate.
+        append(this@prepareCurrencyRateForUi)
+        append(" ")
+        append(context.getString(R.string.currency_tjs))
+    }
+}

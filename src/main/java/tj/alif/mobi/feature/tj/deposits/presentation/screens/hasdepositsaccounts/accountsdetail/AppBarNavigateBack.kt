@@ -1,0 +1,10 @@
+package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.accountsdetail
+
+/**
+ * Exposes navigateBack as a plain function value for the app bar.
+ */
+internal class AppBarNavigateBack(private val navigateBack: () -> Unit) : () -> Unit {
+    override operator fun invoke() {
+        navigateBack.invoke()
+    }
+}

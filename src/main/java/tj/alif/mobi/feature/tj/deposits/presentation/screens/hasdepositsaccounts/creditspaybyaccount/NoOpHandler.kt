@@ -1,0 +1,8 @@
+package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.creditspaybyaccount
+
+/**
+ * Shared callback that does nothing, for slots that require one.
+ */
+private object NoOpHandler : () -> Unit {
+    override fun invoke() = Unit
+}

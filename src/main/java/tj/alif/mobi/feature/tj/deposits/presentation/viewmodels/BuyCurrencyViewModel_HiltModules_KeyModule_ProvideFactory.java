@@ -1,0 +1,18 @@
+package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BuyCurrencyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Static form avoids a factory instance and throws if the key is null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(BuyCurrencyViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,10 @@
+package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels;
+
+public final class DepositAccountDetailViewModel_HiltModules$KeyModule {
+  /**
+   * Must equal DepositAccountDetailViewModel's qualified class name, which serves as its key.
+   */
+  public static String provide() {
+    return "tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.DepositAccountDetailViewModel";
+  }
+}

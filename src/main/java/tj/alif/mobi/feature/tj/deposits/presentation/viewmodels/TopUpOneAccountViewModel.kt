@@ -1,0 +1,232 @@
+package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.common.remote.ResultData
+import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
+import tj.alif.mobi.feature.tj.deposits.domain.detail.DepositDetailUseCase
+import tj.alif.mobi.feature.tj.deposits.domain.limits.LimitsUseCase
+import tj.alif.mobi.feature.tj.deposits.domain.transfer.TopUpAccountUseCase
+import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.TopUpOneAccountIntent
+import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.ConfirmPaymentState
+import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.ProviderCategoryState
+import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.TopUpOneAccountState
+import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
+
+internal class TopUpOneAccountViewModel(
+    private val depositDetailUseCase: DepositDetailUseCase,
+    private val topUpAccountUseCase: TopUpAccountUseCase,
+    private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
+    private val limitsUseCase: LimitsUseCase,
+    savedStateHandle: SavedStateHandle
+) :
+    ViewModel() {
+
+    private val _uiState = MutableStateFlow(TopUpOneAccountState())
+    val uiState: StateFlow<TopUpOneAccountState> = _uiState
+
+    private val _providerState = MutableStateFlow(ProviderCategoryState())
+    val providerState: StateFlow<ProviderCategoryState> = _providerState
+
+    /**
+     * Compose State kept apart from uiState; every detail result replaces the whole object, so
+     * only the field for the latest result is set and the rest return to defaults.
+     */
+    private val _accountDetailState = mutableStateOf(TopUpOneAccountState())
+    val accountDetailState: State<TopUpOneAccountState> = _accountDetailState
+
+    private val _confirmPaymentState: MutableStateFlow<ConfirmPaymentState> =
+        MutableStateFlow(ConfirmPaymentState())
+    val confirmPaymentState: StateFlow<ConfirmPaymentState> = _confirmPaymentState
+
+    init {
+        val accountId: String? = savedStateHandle["accountId"]
+        // Account detail loads only when the "accountId" navigation argument is present; otherwise
+        // accountDetailState keeps its default.
+        accountId?.let { onEventDispatcher(TopUpOneAccountIntent.LoadAccountDetail(it)) }
+        // The provider lookup runs on every creation, whether or not an account id was passed.
+        onEventDispatcher(TopUpOneAccountIntent.GetProviderById(10))
+    }
+
+    private fun confirmAccountTopUp(topUpData: ConfirmPaymentData) {
+        // Each call starts a new collection in viewModelScope; earlier confirmations are not
+        // cancelled, and all stop when the ViewModel is cleared.
+        topUpAccountUseCase.invoke(topUpData)
+            .onEach { it ->
+                when (it) {
+                    is Resource.Error -> {
+                        // A failure stops the loader and clears data; a null message becomes the
+                        // text "null" through toString().
+                        _confirmPaymentState.update { currentState ->
+                            currentState.copy(
+                                confirmPaymentBottomSheetIsLoading = false,
+                                confirmPaymentError = it.message.toString(),
+                                data = ""
+                            )
+                        }
+                    }
+
+                    is Resource.Loading -> {
+                        // Only the loading flag changes here, so an earlier error stays in the
+                        // state until a success or a new error arrives.
+                        _confirmPaymentState.update { currentState ->
+                            currentState.copy(
+                                confirmPaymentBottomSheetIsLoading = true
+                            )
+                        }
+                    }
+
+                    is Resource.Success -> {
+                        // The close flag stays true until a Navigated intent resets it, so the
+                        // sheet is told to close only once per confirmation.
+                        _confirmPaymentState.update { currentState ->
+                            currentState.copy(
+                                confirmPaymentBottomSheetIsLoading = false,
+                                confirmPaymentError = "",
+                                data = "",
+                                confirmPaymentCloseBottomSheet = true
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    private fun getProviderById(id: Int) {
+        // Only successful results are used; other results leave the last provider data in place.
+        getProvidersByIdUseCase.invoke(id).onEach { data ->
+            if (data is ResultData.Success) {
+                _providerState.update { currentState ->
+                    currentState.copy(
+                        providerData = data.data.provider
+                    )
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun loadAccountDetail(accountId: String) {
+        depositDetailUseCase.invoke(accountId)
+            .onEach { result ->
+                when (result) {
+                    is Resource.Empty -> {
+                        _accountDetailState.value = TopUpOneAccountState(
+                            errorIsLoading = true
+                        )
+                    }
+
+                    is Resource.Error -> {
+                        _accountDetailState.value = TopUpOneAccountState(
+                            errorMessage = result.message
+                        )
+                    }
+
+                    is Resource.Loading -> {
+                        _accountDetailState.value = TopUpOneAccountState(
+                            isLoading = true
+                        )
+                    }
+
+                    is Resource.Success -> {
+                        // A success with no model or payload leaves accountDetail null.
+                        _accountDetailState.value = TopUpOneAccountState(
+                            accountDetail = result.model?.payload
+                        )
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Single entry point for screen intents; init also routes its first loads through here.
+     */
+    fun onEventDispatcher(intent: TopUpOneAccountIntent) {
+        when (intent) {
+            is TopUpOneAccountIntent.Navigated -> _confirmPaymentState.update { currentState ->
+                currentState.copy(
+                    confirmPaymentBottomSheetIsLoading = false,
+                    confirmPaymentCloseBottomSheet = false,
+                    confirmPaymentError = "",
+                    data = ""
+                )
+            }.also {
+                // Clearing confirmPayment together with the confirm state stops the bottom sheet
+                // from reopening after navigation.
+                _uiState.update { currentState ->
+                    currentState.copy(confirmPayment = false)
+                }
+            }
+
+            is TopUpOneAccountIntent.ConfirmAccountTopUp -> confirmAccountTopUp(intent.topUpData)
+
+            is TopUpOneAccountIntent.CurrenciesMatched -> _uiState.update { currentState ->
+                currentState.copy(
+                    curenciesMatched = intent.currenciesMatched
+                )
+            }
+
+            is TopUpOneAccountIntent.LoadAccountDetail -> loadAccountDetail(intent.accountId)
+            is TopUpOneAccountIntent.AmountFieldChanged -> _uiState.update { currentState ->
+                currentState.copy(
+                    amountField = intent.amount
+                )
+            }
+
+            is TopUpOneAccountIntent.PaymentInfoBlockData -> _uiState.update { currentState ->
+                currentState.copy(
+                    paymentInfoBlockData = intent.paymentInfoData
+                )
+            }
+
+            is TopUpOneAccountIntent.SelectedPaymentMethod -> _uiState.update { currentState ->
+                currentState.copy(
+                    selectedPaymentMethod = intent.selectedPaymentMethod,
+                    selectedMethodLimits = intent.selectedMethodLimits
+                )
+            }.also {
+                //clear the confirm payment error from the previous state
+                _confirmPaymentState.update { currentState ->
+                    currentState.copy(
+                        confirmPaymentError = ""
+                    )
+                }
+            }
+
+            is TopUpOneAccountIntent.AmountFieldLimitsChanged -> _uiState.update { currentState ->
+                currentState.copy(
+                    amountFieldVisualTransformation = limitsUseCase.getAmountFieldLimits(
+                        context = intent.context,
+                        amountField = _uiState.value.amountField,
+                        selectedPaymentMethod = _uiState.value.selectedPaymentMethod,
+                        selectedPaymentMethodLimits = _uiState.value.selectedMethodLimits
+                    )
+                )
+            }
+
+            is TopUpOneAccountIntent.OpenBottomSheet -> _uiState.update { currentState ->
+                currentState.copy(
+                    confirmPayment = intent.confirmPayment,
+                    currenciesDoNotMatch = intent.currenciesDoNotMatch
+                )
+            }
+
+            is TopUpOneAccountIntent.GetProviderById -> getProviderById(intent.id)
+
+        }
+
+    }
+
+
+}

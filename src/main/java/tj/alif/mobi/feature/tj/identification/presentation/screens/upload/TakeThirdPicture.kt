@@ -1,0 +1,16 @@
+package tj.alif.mobi.feature.tj.identification.presentation.screens.upload
+
+import android.content.Context
+import java.io.File
+import tj.alif.mobi.core.common.utils.ImageUtils
+import tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentificationDocsScreen.SendIdentificationDocsViewModel
+import tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentificationDocsScreen.UploadDocsUiAction
+
+/**
+ * Uploads the compressed copy, not tmpFile itself, as the third document; the upload action fires
+ * only after compression returns.
+ */
+private suspend fun takeThirdPicture(context: Context, tmpFile: File, viewModel: SendIdentificationDocsViewModel) {
+    val compressedFile = ImageUtils.compressImage(context, tmpFile, 1080, 720)
+    viewModel.onUploadDocAction.invoke(UploadDocsUiAction.UploadThirdDoc(compressedFile))
+}

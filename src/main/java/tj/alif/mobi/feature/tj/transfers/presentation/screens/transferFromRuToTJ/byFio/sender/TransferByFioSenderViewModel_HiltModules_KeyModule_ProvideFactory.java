@@ -1,0 +1,19 @@
+package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToTJ.byFio.sender;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TransferByFioSenderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Backs get() as well; checkNotNullFromProvides throws NullPointerException on a null result,
+     * which this constant string never produces.
+     */
+    public static String provide() {
+        return Preconditions.checkNotNullFromProvides(TransferByFioSenderViewModel_HiltModules$KeyModule.provide());
+    }
+}

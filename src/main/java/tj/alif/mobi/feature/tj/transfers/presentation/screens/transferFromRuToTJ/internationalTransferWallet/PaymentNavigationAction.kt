@@ -1,0 +1,35 @@
+package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToTJ.internationalTransferWallet
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+import tj.alif.mobi.core.model.enums.Gate
+import tj.alif.mobi.core.model.enums.SelectedMethod
+import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
+import tj.alif.mobi.feature.tj.transfers.presentation.intent.InternationalTransferWalletIntent
+import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavModel
+import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavigationIntent
+
+private class PaymentNavigationAction(
+    private val viewModel: InternationalTransferWalletViewModel,
+    private val uiData: UiTransferCategoryModel,
+    private val navigate: (InternationalTransferNavigationIntent) -> Unit
+) : Function0<Unit> {
+    /**
+     * The search state is reset before navigating. phoneNumber is read after this reset, so it
+     * must still hold the checked number here.
+     */
+    override fun invoke() {
+        viewModel.onSearchTextChange(TextFieldValue(""))
+        viewModel.onUiEvent(InternationalTransferWalletIntent.OnResetTextFieldInfoBlock)
+        viewModel.onUiEvent(InternationalTransferWalletIntent.OnButtonEnabled(false))
+        // The payment screen starts with an empty amount, the ALIF_PAY gate and an UNKNOWN method.
+        val model = InternationalTransferNavModel(
+            phone = viewModel.phoneNumber.value,
+            amount = "",
+            gate = Gate.ALIF_PAY.type,
+            selectedMethod = SelectedMethod.UNKNOWN.type,
+            title = uiData.title,
+        )
+        navigate.invoke(InternationalTransferNavigationIntent.NavigateToPayment(model))
+    }
+}

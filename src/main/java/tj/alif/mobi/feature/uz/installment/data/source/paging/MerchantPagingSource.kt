@@ -1,0 +1,64 @@
+package tj.alif.mobi.feature.uz.installment.data.source.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import tj.alif.mobi.feature.uz.installment.data.models.common.MerchantData
+import tj.alif.mobi.feature.uz.installment.data.models.requests.MerchantRequestParams
+import tj.alif.mobi.feature.uz.installment.data.source.remote.api.MerchantsApi
+
+class MerchantPagingSource(
+    private val merchantsApi: MerchantsApi,
+    private val params: MerchantRequestParams,
+) : PagingSource<Int, MerchantData>() {
+    /**
+     * The load argument shadows the constructor params, so request filters are read through
+     * this.params.
+     */
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MerchantData> {
+        // Paging starts at page 1 when no key is given.
+        val page = params.key ?: 1
+
+        val response = merchantsApi.getMerchantsAsync(
+            tags = this.params.tags,
+            region = this.params.region,
+            query = this.params.query,
+            page = page,
+            perPage = this.params.perPage
+        ).await()
+
+        val payload = response.body()
+
+        // Success needs a body, code 200 and a non-null payload; a null data list becomes empty.
+        return if (payload != null && payload.code == 200 && payload.payload != null) {
+            val merchants =
+                payload.payload?.data?.map {
+                    MerchantData(
+                        id = it.id ?: 0,
+                        logoPath = it.logoPath ?: "",
+                        name = it.name,
+                        recommend = it.recommend,
+                        tags = it.tags,
+                        merchantImages = emptyList()
+                    )
+                } ?: emptyList()
+
+            // An empty page ends paging; otherwise the next key is page + 1, so page 3 asks for
+            // page 4.
+            if (merchants.isEmpty()) {
+                LoadResult.Page(emptyList(), null, null)
+            } else {
+                LoadResult.Page(merchants, null, page + 1)
+            }
+        } else if (payload != null && payload.code == 404) {
+            // A 404 means no more merchants, not an error.
+            LoadResult.Page(emptyList(), null, null)
+        } else {
+            // Any other code or a missing body becomes an error whose message may be null.
+            LoadResult.Error(Throwable(payload?.message))
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, MerchantData>): Int? {
+        return state.anchorPosition ?: 1
+    }
+}

@@ -1,0 +1,42 @@
+package tj.alif.mobi.feature.uz.installment.navtype
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import tj.alif.mobi.core.model.installment.questionnaires.ContactData
+
+/**
+ * Passes a ContactData argument as a route string during navigation and as a Parcelable in a
+ * Bundle or SavedStateHandle.
+ */
+class ContactDataNavType(
+    private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
+) : DestinationsNavType<ContactData>() {
+
+    // A null value is written as the route-encoded null marker
+    override fun serializeValue(value: ContactData?): String =
+        value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: "%02null%03"
+
+    override fun get(bundle: Bundle, key: String): ContactData? =
+        bundle.getParcelable(key)
+
+    // The route arrives decoded, so the null marker is compared in its decoded form
+    override fun parseValue(value: String): ContactData? =
+        if (value == "\u0002null\u0003") null else {
+            // Throws ClassCastException if the serializer yields anything other than ContactData.
+            stringSerializer.fromRouteString(value) as ContactData
+        }
+
+    override fun put(bundle: Bundle, key: String, value: ContactData?) {
+        bundle.putParcelable(key, value)
+    }
+
+    /**
+     * Reads the argument back by key and returns null when the key is absent.
+     */
+    operator fun get(savedStateHandle: SavedStateHandle, key: String): ContactData? =
+        savedStateHandle[key]
+}

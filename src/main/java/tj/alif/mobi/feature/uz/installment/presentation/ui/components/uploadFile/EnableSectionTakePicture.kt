@@ -1,0 +1,18 @@
+package tj.alif.mobi.feature.uz.installment.presentation.ui.components.uploadFile
+
+import android.content.Context
+
+import java.io.File
+
+import tj.alif.mobi.core.common.utils.ImageUtils
+
+internal suspend fun enableSectionTakePicture(
+    context: Context,
+    tmpFile: File,
+    onFileSelected: (File) -> Unit
+) {
+    // The caller gets the file returned by compressImage, capped at 480 wide and 800 high.
+    ImageUtils.compressImage(context, tmpFile, maxWidth = 480, maxHeight = 800).also {
+        onFileSelected(it)
+    }
+}

@@ -1,0 +1,1 @@
+package tj.alif.mobi.feature.uz.installment.presentation.ui.screens.onboarding.add_contact

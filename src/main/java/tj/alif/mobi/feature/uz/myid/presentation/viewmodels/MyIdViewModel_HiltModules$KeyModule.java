@@ -1,0 +1,11 @@
+package tj.alif.mobi.feature.uz.myid.presentation.viewmodels;
+
+public final class MyIdViewModel_HiltModules$KeyModule {
+  /**
+   * Returns the view model's fully qualified class name, which Hilt uses as its binding key. It
+   * must stay equal to that name.
+   */
+  public static String provide() {
+    return "tj.alif.mobi.feature.uz.myid.presentation.viewmodels.MyIdViewModel";
+  }
+}

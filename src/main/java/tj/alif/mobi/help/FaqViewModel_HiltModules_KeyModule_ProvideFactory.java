@@ -1,0 +1,16 @@
+package tj.alif.mobi.help;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FaqViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the module returns null. A literal never is null.
+    return Preconditions.checkNotNullFromProvides(FaqViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,88 @@
+package tj.alif.mobi.installment.data.repository.impl
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.model.identification.InstallmentSendingDocModel
+import tj.alif.mobi.core.model.profile.ProfileModel
+import tj.alif.mobi.core.network.Networking
+import tj.alif.mobi.core.network.retrofit.InstallmentProfileApi
+import tj.alif.mobi.core.network.retrofit.ProfileApi
+import tj.alif.mobi.domain.repositories.InstallmentProfileRepository
+
+class InstallmentProfileRepoImpl(
+    private val installmentProfileApi: InstallmentProfileApi,
+    private val profileApi: ProfileApi,
+    private val defaultPreference: SharedPreferences
+) : InstallmentProfileRepository {
+
+    /**
+     * The flag is only ever set to true here; nothing in this class resets it.
+     */
+    override fun changeSetDataToInstallmentState(){
+        PreferenceHelper.setInstallmentDataSend(preference = defaultPreference, isDocSended = true)
+    }
+
+    override fun getMobiProfile(): Flow<Resource<ProfileModel>> = flow {
+        // Loading comes first, and catch drops any exception from the request, so a collector may
+        // see Loading with no Success or Error after it.
+        emit(Resource.Loading())
+        val result = profileApi.getProfile(Networking.getProfileUrlPath("profile"))
+        if (result.isSuccessful && result.body() != null) {
+            val body = result.body()
+            // Only profiles with limits id 1 or 4 store the name for the splash title
+            if (body?.payload?.limitsProfileId == 1 || body?.payload?.limitsProfileId == 4) {
+                PreferenceHelper.setSplashTitleName(
+                    preference = defaultPreference,
+                    name = body?.payload?.firstName
+                )
+            }
+            emit(
+                Resource.Success(
+                    data = ProfileModel(
+                        code = body!!.code,
+                        message = body.message ?: "",
+                        payload = body.payload
+                    )
+                )
+            )
+        } else {
+            // The error carries the HTTP status message, not any text from the body.
+            emit(Resource.Error(result.message()))
+        }
+    }.catch { }
+
+        .flowOn(Dispatchers.IO)
+
+    override fun getProfileMobi(): Flow<ProfileModel> = flow {
+        val result = profileApi.getProfile(Networking.getProfileUrlPath("profile"))
+        val data = result.body()
+        // Nothing is emitted when the request fails or the body is empty
+        if (result.isSuccessful && data != null) {
+            emit(data)
+        }
+    }.catch { }
+
+        .flowOn(Dispatchers.IO)
+
+
+    override fun sendDataToNasiya(): Flow<Resource<InstallmentSendingDocModel>> = flow {
+        val result = installmentProfileApi.sendDataAsync().await()
+        // Success needs both an HTTP success status and code 200 inside the body; a 2xx response
+        // with any other code goes to the error branch.
+        if (result.isSuccessful && result.body()?.code==200){
+            emit(Resource.Success(result.body()!!))
+        }else{
+            // With no body, toString() turns the null message into the text "null".
+            emit(Resource.Error(result.body()?.message.toString()))
+        }
+    }.catch { }
+        .flowOn(Dispatchers.IO)
+
+
+}

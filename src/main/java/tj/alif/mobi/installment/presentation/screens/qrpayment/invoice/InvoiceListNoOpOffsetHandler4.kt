@@ -1,0 +1,10 @@
+package tj.alif.mobi.installment.presentation.screens.qrpayment.invoice
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Offset callback that ignores its argument and does nothing.
+ */
+internal object InvoiceListNoOpOffsetHandler4 : (Offset) -> Unit {
+    override fun invoke(offset: Offset) = Unit
+}

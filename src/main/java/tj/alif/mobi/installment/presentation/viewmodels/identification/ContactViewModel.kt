@@ -1,0 +1,15 @@
+package tj.alif.mobi.installment.presentation.viewmodels.identification
+
+import androidx.lifecycle.ViewModel
+import tj.alif.mobi.installment.domain.FindLastStepUseCase
+import tj.alif.mobi.installment.domain.InstallmentMainUseCase
+import tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
+
+/**
+ * Like CardsViewModel, it takes the same three use cases and exposes nothing.
+ */
+class ContactViewModel(
+    private val useCase: InstallmentQuestionUseCase,
+    private val mainUseCase: InstallmentMainUseCase,
+    private val findLastStepUseCase: FindLastStepUseCase
+) : ViewModel()

@@ -1,0 +1,58 @@
+package tj.alif.mobi.maps.presentation.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
+import tj.alif.mobi.maps.presentation.viewModel.intents.MapIntents
+
+class MapDetailBottomSheet(
+  val viewModel: MapViewModel,
+  val navigateToMap: (Double, Double) -> Unit,
+) : BottomSheetDialogFragment() {
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    return ComposeView(requireActivity()).apply {
+      // Ties disposal to the fragment's view lifecycle, so the composition is released in step
+      // with onDestroyView.
+      setViewCompositionStrategy(
+        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
+      )
+      setContent {
+        AlifTheme {
+          MapDetailScreen(
+            viewModel.uiStateDetail.collectAsState().value,
+            {
+              // Dismisses first, then clears detail state, so the next opening does not show the
+              // previous item.
+              dialog?.dismiss()
+              viewModel.onEventDispatcher(MapIntents.ClearStateDetailScreen)
+            },
+            { lat, lng ->
+              navigateToMap(lat, lng)
+              // Navigation gets the coordinates before the sheet closes.
+              dialog?.dismiss()
+              viewModel.onEventDispatcher(MapIntents.ClearStateDetailScreen)
+            },
+          )
+        }
+      }
+    }
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Also covers swipe or back dismissal, which skips the callbacks; after a button close the
+    // clear intent is sent twice.
+    viewModel.onEventDispatcher(MapIntents.ClearStateDetailScreen)
+  }
+}

@@ -1,0 +1,157 @@
+package tj.alif.mobi.myhome.presentation.viewmodel.impl
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tj.alif.mobi.core.common.enums.Currency
+import tj.alif.mobi.core.common.extensions.round
+import tj.alif.mobi.core.common.extensions.toCurrencyFormat
+import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
+import tj.alif.mobi.myhome.R
+import tj.alif.mobi.myhome.data.model.PayDto
+import tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
+import tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
+import tj.alif.mobi.myhome.presentation.component.ValidateLimitData
+import tj.alif.mobi.myhome.presentation.destinations.PayAllMainScreenDestination
+import tj.alif.mobi.myhome.presentation.intent.PayMainIntent
+import tj.alif.mobi.myhome.presentation.state.PayAllMainUiState
+import tj.alif.mobi.myhome.presentation.viewmodel.PayAllMainViewModel
+
+class PayAllMainViewModelImpl(
+    private val savedStateHandle: SavedStateHandle,
+    private val myHomeUseCase: MyHomeUseCase,
+    private val payUseCase: MyHomePayUseCase,
+    private val getProvidersByIdUseCase: GetProvidersByIdUseCase
+) : ViewModel(), PayAllMainViewModel {
+
+    override val uiState = MutableStateFlow(PayAllMainUiState())
+
+    private val _itemsState = mutableStateListOf<PayDto>()
+    override val payItemsState: List<PayDto> = _itemsState
+
+    init {
+        // homeId must be in uiState before loadFavorites runs, because loadFavorites reads it from
+        // uiState.value rather than from args.
+        val args = PayAllMainScreenDestination.argsFrom(savedStateHandle)
+        uiState.update { it.copy(homeId = args.homeId) }
+
+        loadFavorites()
+        myHomeUseCase.getMyHome(args.homeId).onEach { home ->
+            uiState.update { it.copy(myHomeData = home) }
+        }.launchIn(viewModelScope)
+
+        // Limits are loaded on the IO dispatcher and nothing here reads the result.
+        viewModelScope.launch(Dispatchers.IO) {
+            payUseCase.loadLimits(args.homeId)
+        }
+
+
+    }
+
+    private fun loadFavorites() {
+        myHomeUseCase.getHomeFavorites(uiState.value.homeId)
+            .onEach { result ->
+                val list = result.map {
+                    // Missing limits fall back to min "500" and max "0". Each emission also gives
+                    // every item a new random UUID in date.
+                    PayDto(
+                        id = it.uuid,
+                        serviceId = it.serviceId,
+                        title = it.title,
+                        accType = it.payeeAccount,
+                        logo = it.img ?: "",
+                        commission = it.cashBackRate ?: "",
+                        balance = it.balance.toString(),
+                        amountText = "",
+                        min = it.minLimit ?: "500",
+                        max = it.maxLimit ?: "0",
+                        operationType = it.operationType ?: "",
+                        roundedAmount = round(it.amount),
+                        payeeAccount = it.payeeAccount,
+                        providerFuncPrefix = it.providerFuncPrefix,
+                        systemServiceId = it.serviceId.toInt(),
+                        fields = it.providerFields,
+                        date = UUID.randomUUID().toString(),
+                        eCurrency = it.currency ?: Currency.UZS.name
+                    )
+                }
+                uiState.update { it.copy(items = list, isLoading = false) }
+                // Every emission from the favorites flow replaces the whole list, so amounts
+                // entered earlier are reset to an empty amountText.
+                _itemsState.clear()
+                _itemsState.addAll(list)
+            }.launchIn(viewModelScope)
+    }
+
+    private fun validateAmount(index: Int, amount: String) {
+        if (index > _itemsState.size) return
+        val item = _itemsState[index]
+        var total = 0.0
+        val formattedAmount = if (amount.isEmpty()) 0.0 else amount.toDouble()
+        if (item.min.isEmpty() && amount.isNotEmpty()) {
+            updateValidStatus(index, item, amount, formattedAmount, true)
+        } else if (item.min.isNotEmpty() && amount.isNotEmpty()) {
+            // Both bounds are inclusive. With min 500 and max 1000, 500 and 1000 pass and 1000.01
+            // fails.
+            val isValid = amount.toDouble() >= item.min.toDouble() &&
+                    amount.toDouble() <= item.max.toDouble()
+
+            updateValidStatus(index, item, amount, formattedAmount, isValid)
+        } else if (amount.isEmpty()) {
+            updateValidStatus(index, item, amount, formattedAmount, false)
+        }
+
+        // The total includes every item's amount, whether or not it passed the limit check.
+        _itemsState.forEach { item ->
+            total += item.amount
+        }
+
+        val validCount = _itemsState.count { it.validateLimitData?.isValid == true }
+        val isAllValid = _itemsState.size > 0
+
+        uiState.update {
+            it.copy(total = total.toString().toCurrencyFormat(), isValid = isAllValid)
+        }
+    }
+
+    private fun updateValidStatus(
+        index: Int,
+        currentItem: PayDto,
+        amount: String,
+        formattedAmount: Double,
+        validAmount: Boolean
+    ) {
+        val limit = ValidateLimitData(
+            R.string.limit_error,
+            isValid = validAmount,
+            min = currentItem.min.toDouble().toInt(),
+            max = currentItem.max.toDouble().toInt()
+        )
+        // Assigning by index replaces the element, so Compose readers of payItemsState see the
+        // change.
+        _itemsState[index] = currentItem.copy(
+            amountText = amount,
+            amount = formattedAmount,
+            validateLimitData = limit,
+            amountLabel = amount
+        )
+    }
+
+    /**
+     * Only AmountChanged is handled. All other intents are ignored.
+     */
+    override fun eventDispatcher(intent: PayMainIntent) {
+        when (intent) {
+            is PayMainIntent.AmountChanged -> validateAmount(intent.index, intent.amount)
+            else -> {}
+        }
+    }
+}

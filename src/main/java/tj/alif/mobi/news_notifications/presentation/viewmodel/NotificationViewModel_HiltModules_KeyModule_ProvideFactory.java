@@ -1,0 +1,16 @@
+package tj.alif.mobi.news_notifications.presentation.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the key module ever returns null.
+    return Preconditions.checkNotNullFromProvides(NotificationViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,11 @@
+package tj.alif.mobi.newsandnotifications;
+
+public final class NewsAndNotificationsViewModel_HiltModules$KeyModule {
+  /**
+   * Returns the ViewModel's fully qualified name; renaming that class without updating this string
+   * breaks its lookup.
+   */
+  public static String provide() {
+    return "tj.alif.mobi.newsandnotifications.NewsAndNotificationsViewModel";
+  }
+}

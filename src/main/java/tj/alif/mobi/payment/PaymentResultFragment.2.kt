@@ -1,0 +1,69 @@
+package tj.alif.mobi.payment
+
+import android.animation.LayoutTransition
+import android.view.View
+import android.view.ViewGroup
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+
+/**
+ * Animates the next layout change under this view group with an AutoTransition of the given
+ * duration; ended runs from the listener callbacks below.
+ */
+fun ViewGroup.runAutoTransition(
+    duration: Long,
+    ended: () -> Unit = { /* Do nothing */ }
+) {
+    // Only changes made after this call, within the same frame, are animated.
+    TransitionManager.beginDelayedTransition(
+        /* sceneRoot = */
+        this,
+        /* transition = */
+        TransitionSet()
+            .addTransition(AutoTransition())
+            .setDuration(duration)
+            .addListener(object : LayoutTransition.TransitionListener, Transition.TransitionListener {
+                override fun onTransitionEnd(transition: Transition) {
+
+                }
+
+                override fun startTransition(
+                    transition: LayoutTransition,
+                    container: ViewGroup,
+                    view: View,
+                    transitionType: Int
+                ) {
+
+                }
+
+                override fun endTransition(
+                    transition: LayoutTransition,
+                    container: ViewGroup,
+                    view: View,
+                    transitionType: Int
+                ) {
+                    ended.invoke()
+                }
+
+                override fun onTransitionStart(transition: Transition) {
+                    // ended runs when the transition starts and again on resume, not from
+                    // onTransitionEnd.
+                    ended.invoke()
+                }
+
+                override fun onTransitionCancel(transition: Transition) {
+
+                }
+
+                override fun onTransitionPause(transition: Transition) {
+
+                }
+
+                override fun onTransitionResume(transition: Transition) {
+                    ended.invoke()
+                }
+            })
+    )
+}

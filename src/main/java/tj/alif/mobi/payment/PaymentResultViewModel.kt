@@ -1,0 +1,20 @@
+package tj.alif.mobi.payment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
+
+class PaymentResultViewModel(
+    private val providersByIdUseCase: GetProvidersByIdUseCase,
+) : ViewModel() {
+
+    /**
+     * Writes go through the mutable field; the paired LiveData gives a read-only view of it.
+     */
+    private val _errorLiveData = MutableLiveData<String>()
+    private val errorLiveData: LiveData<String> = _errorLiveData
+
+    private val _progressLiveData = MutableLiveData<Boolean>()
+    private val progressLiveData: LiveData<Boolean> = _progressLiveData
+}

@@ -1,0 +1,8 @@
+package tj.alif.mobi.payment.integration;
+
+/**
+ * Hilt calls this to set the injected fields of the given container.
+ */
+public interface InvoicePayContainer_GeneratedInjector {
+  void injectInvoicePayContainer(InvoicePayContainer invoicePayContainer);
+}

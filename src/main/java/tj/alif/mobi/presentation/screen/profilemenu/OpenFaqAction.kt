@@ -1,0 +1,15 @@
+package tj.alif.mobi.presentation.screen.profilemenu
+
+import tj.alif.mobi.presentation.screen.viewmodel.intents.ProfileMenuIntent
+
+/**
+ * Zero-argument click callback that sends OpenFaqFragment to the injected dispatcher.
+ */
+class OpenFaqAction(
+    private val navigationDispatcher: (ProfileMenuIntent) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        navigationDispatcher(ProfileMenuIntent.OpenFaqFragment)
+    }
+}

@@ -1,0 +1,8 @@
+package tj.alif.mobi.presentation.screen.viewmodel;
+
+public final class NotificationSettingsViewModel_HiltModules$KeyModule {
+  public static String provide() {
+    // Key equals the view model's fully qualified class name; keep them matching when renaming.
+    return "tj.alif.mobi.presentation.screen.viewmodel.NotificationSettingsViewModel";
+  }
+}

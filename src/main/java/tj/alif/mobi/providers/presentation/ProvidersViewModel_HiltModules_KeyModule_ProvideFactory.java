@@ -1,0 +1,18 @@
+package tj.alif.mobi.providers.presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get and provide return the same string; the non-null check always passes here.
+ */
+public final class ProvidersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ProvidersViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,18 @@
+package tj.alif.mobi.qrpayment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get delegates to provide; the null check never fails on this literal.
+ */
+public final class QRScannerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(QRScannerViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,18 @@
+package tj.alif.mobi.registration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get and provide return the same string; the non-null check always passes here.
+ */
+public final class PinAndTouchIdViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PinAndTouchIdViewModel_HiltModules$KeyModule.provide());
+  }
+}

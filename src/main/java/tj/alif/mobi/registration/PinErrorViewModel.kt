@@ -1,0 +1,47 @@
+package tj.alif.mobi.registration
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import org.json.JSONObject
+
+import tj.alif.mobi.repositories.auth.AuthModel
+import tj.alif.mobi.repositories.auth.AuthRepository
+import tj.alif.mobi.utils.PsuedoUniqueID
+
+class PinErrorViewModel(private val authRepository: AuthRepository) : ViewModel() {
+
+    /**
+     * Each call makes a new LiveData. If the repository returns null, it never gets a value and
+     * observers never fire.
+     */
+    fun sendSmsAgain(phone: String) : LiveData<AuthModel>{
+        val paramObject = JSONObject()
+        paramObject.put("action", "auth")
+        paramObject.put("phone", phone)
+        paramObject.put("deviceId", PsuedoUniqueID.getPsuedoUniqueID())
+        val authData = MutableLiveData<AuthModel>()
+        // The coroutine is tied to viewModelScope, so clearing the ViewModel cancels it and leaves
+        // the LiveData empty.
+        viewModelScope.launch {
+            authRepository.authIn(lang = "in", data = paramObject)?.let {
+                authData.postValue(it)
+            }
+        }
+        return authData
+    }
+
+    fun smsSendCheck(paramObject:JSONObject) : LiveData<AuthModel> {
+        val authData = MutableLiveData<AuthModel>()
+        viewModelScope.launch {
+            authRepository.resetPin(lang = "in", data = paramObject)?.let {
+                authData.postValue(it)
+            }
+        }
+        return authData
+    }
+}

@@ -1,0 +1,15 @@
+package tj.alif.mobi.registration
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelFactoryProvider(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : (() ->ViewModelProvider.Factory) {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Prefers the owner's default factory. An owner without one falls back to this fragment's
+        // default factory.
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

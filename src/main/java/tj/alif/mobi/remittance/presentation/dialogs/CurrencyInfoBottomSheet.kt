@@ -1,0 +1,21 @@
+package tj.alif.mobi.remittance.presentation.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import tj.alif.mobi.core.ui.components.bottom_sheets.InfoModalCardContent
+import tj.alif.mobi.remittance.R
+
+@Composable
+public fun CurrencyInfoBottomSheet(
+    resultBackNavigator: ResultBackNavigator<String>,
+) {
+    InfoModalCardContent(
+        icon = R.drawable.ic_info_last,
+        text = stringResource(R.string.remittance_currency_info),
+        button = stringResource(R.string.understооd),
+        horizontalPadding = 16.dp,
+        onButtonClick = { resultBackNavigator.navigateBack("back") },
+    )
+}

@@ -1,0 +1,10 @@
+package tj.alif.mobi.remittance.presentation.viewmodels;
+
+public final class LocalInitialRemittanceViewModel_HiltModules$KeyModule {
+  /**
+   * Fully qualified view model class name; it must match that class's package and name.
+   */
+  public static String provide() {
+    return "tj.alif.mobi.remittance.presentation.viewmodels.LocalInitialRemittanceViewModel";
+  }
+}

@@ -1,0 +1,30 @@
+package tj.alif.mobi.remittance.presentation.viewmodels
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.remittance.presentation.destinations.RemittanceWebScreenDestination
+import tj.alif.mobi.remittance.presentation.viewmodels.uistates.RemittanceWebUIState
+
+class RemittanceWebViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(RemittanceWebUIState())
+    val uiState: StateFlow<RemittanceWebUIState> = _uiState
+
+    /**
+     * The url navigation argument is copied into htmlData once, when the ViewModel is created.
+     * Later changes to the saved state are not read.
+     */
+    init {
+        RemittanceWebScreenDestination.argsFrom(savedStateHandle).run {
+            _uiState.update {
+                it.copy(
+                    htmlData = this.url
+                )
+            }
+        }
+    }
+
+}

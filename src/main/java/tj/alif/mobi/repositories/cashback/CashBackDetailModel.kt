@@ -1,0 +1,10 @@
+package tj.alif.mobi.repositories.cashback
+
+/**
+ * payload is nullable, so a reply without it still parses; check before use.
+ */
+data class CashBackDetailModel(
+    var code: Int,
+    var message: String?,
+    var payload: CashBackDetailPayload?,
+)

@@ -1,0 +1,22 @@
+package tj.alif.mobi.repositories.cashback
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import tj.alif.mobi.core.model.cashback.CashBackDetailModel
+import tj.alif.mobi.core.model.cashback.TopCashBackModel
+import tj.alif.mobi.core.network.retrofit.CashBackApi
+
+class CashBackRepository constructor(private val topCashBackApi: CashBackApi) {
+
+    suspend fun getTopCashBacks(): TopCashBackModel? {
+        // Both endpoints get an empty JSON object as the body. A null result means Retrofit parsed
+        // no body, which includes any non-2xx response.
+        val request = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        return topCashBackApi.getTopCashBackAsync(request).await().body()
+    }
+
+    suspend fun getCashBacksDetailById(storeID: String): CashBackDetailModel? {
+        val request = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        return topCashBackApi.getCashBackDetailByIdAsync(storeID, request).await().body()
+    }
+}

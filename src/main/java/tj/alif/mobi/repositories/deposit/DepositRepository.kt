@@ -1,0 +1,50 @@
+package tj.alif.mobi.repositories.deposit
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+import org.json.JSONObject
+
+import tj.alif.mobi.deposit.Deposit
+
+class DepositRepository(
+        private val depositApi: DepositApi
+
+) {
+
+
+    fun getDeposit(): LiveData<Deposit> {
+        val orderInfoData = MutableLiveData<Deposit>()
+
+        // Runs on GlobalScope, so the request outlives any screen; postValue is used because the
+        // coroutine runs off the main thread.
+        GlobalScope.launch {
+            val currentOrderInfo =
+                    depositApi.getDepositAsync().await()
+            // body() is null on a non-2xx response, so observers receive null.
+            orderInfoData.postValue(currentOrderInfo.body())
+        }
+        return orderInfoData
+    }
+
+
+    fun renameDeposit(params: JSONObject): MutableLiveData<Deposit> {
+        val data = MutableLiveData<Deposit>()
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
+
+        GlobalScope.launch {
+            val currentOrderInfo =
+                    depositApi.renameDepositAsync(body).await()
+            data.postValue(currentOrderInfo.body())
+        }
+        return data
+    }
+
+
+}

@@ -1,0 +1,14 @@
+@file:JvmName("HistoryRepositoryKt")
+
+package tj.alif.mobi.repositories.history
+
+import androidx.lifecycle.LiveData
+import tj.alif.mobi.core.model.history.HistoryModel
+
+/**
+ * A file-level value shared process-wide. Passing null clears it.
+ */
+private var historyCache: LiveData<HistoryModel>? = null
+fun setHistoryCache(cache: LiveData<HistoryModel>?) {
+    historyCache = cache
+}

@@ -1,0 +1,8 @@
+package tj.alif.mobi.repositories.payment
+
+/**
+ * message is nullable, so callers must handle its absence.
+ */
+data class CheckAccountPayload(
+    val message: String?
+)

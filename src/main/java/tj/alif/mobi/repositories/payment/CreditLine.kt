@@ -1,0 +1,9 @@
+package tj.alif.mobi.repositories.payment
+
+import androidx.annotation.Keep
+
+@Keep
+data class CreditLine(
+    var creditLineNumber: String,
+    var tranches: List<Tranche>
+)

@@ -1,0 +1,13 @@
+package tj.alif.mobi.repositories.salom
+
+import androidx.annotation.Keep
+
+/**
+ * Either conditions list can be null; callers must handle an absent list.
+ */
+@Keep
+data class SalomConditionsPayload(
+    var storeUID: String,
+    var conditions: List<ConditionMain>?,
+    var dailyConditions: List<ConditionMain>?
+)

@@ -1,0 +1,36 @@
+package tj.alif.mobi.repositories.salom
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+import tj.alif.mobi.salom.salomData
+
+class SalomRepository(private val salomApi: SalomApi) {
+
+    /**
+     * body() is null for non-2xx responses, so callers must handle null.
+     */
+    suspend fun getQrCondition(accountID: String?) = salomApi.qrConditionAsync(accountID).await().body()
+
+    suspend fun getServiceConditions(accountID: String?) = salomApi.serviceConditionsAsync(accountID).await().body()
+
+    suspend fun orderSalom() = salomApi.orderSalomAsync().await().body()
+
+    suspend fun payViaSalom(`object`: JSONObject?): SalomResult? {
+        // A null object is sent as the literal JSON text "null", because toString() on a null
+        // receiver returns that string.
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), `object`.toString())
+        return salomApi.payViaSalomAsync(body).await().body()
+    }
+
+    suspend fun activateSalom(accountId: String?) = salomApi.activateSalomAsync(accountId).await().body()
+
+    suspend fun infoCardSalom(): SalomCardModel? {
+        val response = salomApi.getCardSalomInfoAsync().await()
+        // The global salomData is set before returning; a null body throws here, so salomData is
+        // left unchanged.
+        salomData = response.body()!!.payload
+        return response.body()
+    }
+
+}

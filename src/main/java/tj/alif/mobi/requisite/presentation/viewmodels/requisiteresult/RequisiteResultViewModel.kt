@@ -1,0 +1,182 @@
+package tj.alif.mobi.requisite.presentation.viewmodels.requisiteresult
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.core.common.remote.ResultData
+import tj.alif.mobi.core.common.utils.Utils
+import tj.alif.mobi.core.model.enums.OperationType
+import tj.alif.mobi.core.model.favorite.FavoriteData
+import tj.alif.mobi.core.model.payment.PaymentMethodData
+import tj.alif.mobi.core.model.requisite.common.RequisiteData
+import tj.alif.mobi.core.ui.components.payment_result.intent.PaymentResultIntent
+import tj.alif.mobi.core.ui.components.payment_result.uistate.PaymentResultUIState
+import tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
+import tj.alif.mobi.requisite.presentation.destinations.RequisiteResultScreenDestination
+
+class RequisiteResultViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val favoritesUseCase: FavoritesUzUseCase,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(PaymentResultUIState())
+    val uiState: StateFlow<PaymentResultUIState>
+        get() = _uiState
+
+    init {
+        // Arguments come from the navigation saved state, so they survive process recreation. The
+        // screen always opens as a successful result.
+        val args = RequisiteResultScreenDestination.argsFrom(savedStateHandle)
+
+        _uiState.update {
+            it.copy(
+                description = args.description,
+                amount = args.amount,
+                date = args.date,
+                type = args.type,
+                isError = false,
+                success = true,
+                showResult = true,
+                destMethod = args.destPaymentMethod,
+                requisiteData = args.requisiteData
+            )
+        }
+    }
+
+    private fun createFavorite() {
+        val destMethod: PaymentMethodData? = _uiState.value.destMethod
+        val requisiteData: RequisiteData? = _uiState.value.requisiteData
+
+        // A missing or empty account becomes "", so the `!!` is only reached when the account has
+        // text.
+        val favoriteAccount = if (!requisiteData?.account.isNullOrEmpty()) {
+            requisiteData?.account!!
+        } else ""
+
+        val favoriteDestination = if (!uiState.value.requisiteData?.receiverName.isNullOrEmpty()) {
+            uiState.value.requisiteData?.receiverName!!
+        } else ""
+
+        // A missing destination method or gate gives an empty gate rather than null.
+        val favoriteGate = destMethod?.gate ?: ""
+
+        val newFavorite = FavoriteData(
+            title = uiState.value.title,
+            value = favoriteAccount,
+
+            tr_gate = favoriteGate,
+
+            tr_amount = Utils.somoniToDiram(Utils.clearCurrencyToNumber(uiState.value.amount)),
+
+            tr_type = OperationType.PAYMENT.value,
+
+            agent_account = "account",
+
+            agent_mfo = uiState.value.requisiteData?.mfo ?: "",
+
+            agent_region = uiState.value.requisiteData?.recipientID ?: "",
+
+            agent_name = uiState.value.requisiteData?.senderName ?: "",
+
+            tr_description = uiState.value.requisiteData?.paymentDescription ?: "",
+
+            tr_recipient_name = favoriteDestination
+        )
+
+        // Any earlier success dialog is hidden while the request runs.
+        _uiState.update {
+            it.copy(
+                isFavoriteLoading = true,
+                successDialog = false,
+            )
+        }
+        // Every emission, whether success or error, clears loading and shows the success dialog.
+        // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
+        favoritesUseCase.createFavorite(newFavorite).onEach { response: ResultData<Unit> ->
+            _uiState.update {
+                it.copy(
+                    isFavoriteLoading = false,
+                    successDialog = true,
+                )
+            }
+            if (response is ResultData.Success) {
+                response.data
+            }
+        }.launchIn(viewModelScope)
+    }
+
+
+    /**
+     * Intents not listed here fall through to the else branch and change nothing.
+     */
+    fun onEventDispatcher(intent: PaymentResultIntent) = when (intent) {
+
+        is PaymentResultIntent.AddFavorites -> {
+
+            // The title must be stored first because createFavorite reads it from uiState.
+            _uiState.update {
+                it.copy(
+                    title = intent.title
+                )
+            }
+
+            createFavorite()
+        }
+
+        is PaymentResultIntent.NavigateHome -> {
+
+            _uiState.update {
+                it.copy(
+                    navigateToHome = intent.value
+                )
+            }
+
+        }
+
+        is PaymentResultIntent.ChangeSuccessDialog -> {
+
+            _uiState.update {
+                it.copy(
+                    successDialog = intent.value
+                )
+            }
+        }
+
+        is PaymentResultIntent.AddFavoriteClick -> {
+
+            _uiState.update {
+                it.copy(
+                    favoriteModal = intent.value
+                )
+            }
+        }
+
+        is PaymentResultIntent.ReceiptClick -> {
+
+            _uiState.update {
+                it.copy(
+                    bottomSheetReceipt = intent.value
+                )
+            }
+
+        }
+
+        is PaymentResultIntent.RepeatClick -> {
+
+            _uiState.update {
+                it.copy(
+                    repeatModal = intent.value
+                )
+            }
+        }
+
+
+        else -> {}
+    }
+
+}

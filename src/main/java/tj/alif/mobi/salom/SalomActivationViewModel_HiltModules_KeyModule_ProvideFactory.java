@@ -1,0 +1,21 @@
+package tj.alif.mobi.salom;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SalomActivationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  // The null check never fails here: the key module returns a string literal.
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SalomActivationViewModel_HiltModules$KeyModule.provide());
+  }
+}

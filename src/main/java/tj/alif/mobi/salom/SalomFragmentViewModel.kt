@@ -1,0 +1,59 @@
+package tj.alif.mobi.salom
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import tj.alif.mobi.repositories.config.ConfigRepository
+import tj.alif.mobi.repositories.config.ProviderModel
+import tj.alif.mobi.repositories.payment.PaymentRepository
+import tj.alif.mobi.repositories.payment.TrancheModel
+import tj.alif.mobi.repositories.salom.SalomCardModel
+import tj.alif.mobi.repositories.salom.SalomModel
+import tj.alif.mobi.repositories.salom.SalomRepository
+
+class SalomFragmentViewModel(private val salomRepository: SalomRepository,private val paymentRepository: PaymentRepository,private val configRepository: ConfigRepository) : ViewModel() {
+
+    /**
+     * Passes the repository's LiveData through unchanged; the result itself may be null.
+     */
+    fun getProviderById(id:String): LiveData<ProviderModel?>?{
+        return configRepository.getProviderById(id)
+    }
+
+    fun getTranches(): LiveData<TrancheModel?> {
+        // Built before launch, so the coroutine sends this one request object.
+        val paramObject = JSONObject()
+        paramObject.put("CreditLine","")
+        return MutableLiveData<TrancheModel?>().apply {
+            // Unlike orderSalom and salomInfo, no dispatcher is given, so this starts on the main
+            // dispatcher.
+            viewModelScope.launch {
+                postValue(paymentRepository.getTranches(paramObject))
+            }
+        }
+    }
+
+    fun orderSalom(): LiveData<SalomModel?> {
+        return MutableLiveData<SalomModel?>().apply {
+            viewModelScope.launch(Dispatchers.IO) {
+                // Each call sends a new request with its own LiveData rather than reusing an
+                // earlier result.
+                postValue(salomRepository.orderSalom())
+            }
+        }
+    }
+
+    fun salomInfo(): LiveData<SalomCardModel?> {
+        return MutableLiveData<SalomCardModel?>().apply {
+            viewModelScope.launch(Dispatchers.IO) {
+                postValue(salomRepository.infoCardSalom())
+            }
+        }
+    }
+
+
+}

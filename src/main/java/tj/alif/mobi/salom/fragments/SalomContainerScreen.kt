@@ -1,0 +1,122 @@
+package tj.alif.mobi.salom.fragments
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import tj.alif.mobi.R
+import tj.alif.mobi.components.ShowLoading
+import tj.alif.mobi.core.common.AdjustEventTrackerHelper
+import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.salom.data.enums.SalomScreens
+import tj.alif.mobi.salom.navigation.SalomNavigation
+import tj.alif.mobi.salom.presentation.components.ErrorBannerSalom
+import tj.alif.mobi.salom.presentation.intents.SalomNavigationIntent
+import tj.alif.mobi.salom.viewmodels.SalomContainerViewModel
+
+@Composable
+fun SalomContainerScreen(
+    action: String,
+    salomViewModel: SalomContainerViewModel,
+    navigationDispatcher: (SalomNavigationIntent) -> Unit
+) {
+    val context = LocalContext.current
+    val state by salomViewModel.uiState.collectAsState()
+    // Lazy, so preferences are read only on branches that use them.
+    val defPrefs by lazy { PreferenceHelper.defaultPreference(context) }
+
+    // Loading wins over error, and error wins over content. Content renders only when not loading
+    // and the error is null or empty.
+    if (state.isLoading) {
+        ShowLoading()
+    } else if (state.error.isNotNullOrEmpty()) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AlifTheme.colors.backgroundHome),
+            contentAlignment = Alignment.Center
+        ) {
+            ErrorBannerSalom(
+                title = stringResource(R.string.salom_error_banner_title),
+                subtitle = state.error.toString(),
+                topImage = R.drawable.img_alif_salom_error,
+                startColor = Color.Transparent,
+                endColor = Color.Transparent,
+                footerText = stringResource(R.string.update),
+                showCoin = true,
+                showSurFace = false,
+                contentColor = R.drawable.bg_gradient_error,
+                footerClick = {
+                    salomViewModel.initCall()
+                }
+            )
+        }
+    } else {
+        // The start screen comes from state. An existing Salom opens main (or cash loan for
+        // "tips"). A pending application opens its status. Otherwise the onboarding flag picks the
+        // benefits screen or the graph's default start.
+        when (state.hasSalom) {
+            true -> {
+
+                // Only the "tips" action tracks the CASH_LOAN event and passes the dark-mode
+                // setting to navigation.
+                if (action == "tips") {
+                    AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
+                    SalomNavigation(
+                        startDestination = SalomScreens.CASH_LOAN_MAIN_SCREEN.name,
+                        darkKey = PreferenceHelper.getDarkMode(defPrefs),
+                        navigationDispatcher = navigationDispatcher
+                    )
+                } else {
+                    SalomNavigation(
+                        startDestination = SalomScreens.MAIN_SCREEN.name,
+                        navigationDispatcher = navigationDispatcher
+                    )
+                }
+
+            }
+            else -> {
+
+                when (state.hasSalomApplication) {
+                    true -> {
+                        SalomNavigation(
+                            startDestination = SalomScreens.APPLICATION_STATUS.name,
+                            navigationDispatcher = navigationDispatcher
+                        )
+                    }
+                    else -> {
+                        val salomOnboardingShowed = PreferenceHelper.isSalomOnboardingShowed(defPrefs)
+
+                        when (salomOnboardingShowed) {
+                            true -> {
+                                SalomNavigation(
+                                    startDestination = SalomScreens.SALOM_BENEFITS.name,
+                                    navigationDispatcher = navigationDispatcher
+                                )
+                            }
+                            false -> {
+                                // No startDestination given, so SalomNavigation's own default
+                                // start applies.
+                                SalomNavigation(
+                                    navigationDispatcher = navigationDispatcher
+                                )
+                            }
+                        }
+                    }
+                }
+
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package tj.alif.mobi.salom.presentation.screens.order
+
+fun OfficesDropDownIconClick() { }

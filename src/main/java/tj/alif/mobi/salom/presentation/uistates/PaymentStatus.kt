@@ -1,0 +1,8 @@
+package tj.alif.mobi.salom.presentation.uistates
+
+internal enum class PaymentStatus {
+    SUCCESS,
+    PENDING,
+    CANCELLED,
+    UNDEFINED
+}

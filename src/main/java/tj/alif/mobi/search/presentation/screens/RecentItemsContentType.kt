@@ -1,0 +1,12 @@
+package tj.alif.mobi.search.presentation.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+/**
+ * Returns null for every item, so all recent rows share one reuse pool.
+ */
+@Composable
+internal fun rememberRecentItemsContentType(): (Any?) -> Any? = remember(Unit) {
+    { null }
+}

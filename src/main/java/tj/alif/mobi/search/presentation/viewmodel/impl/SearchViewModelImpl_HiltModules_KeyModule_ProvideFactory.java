@@ -1,0 +1,20 @@
+package tj.alif.mobi.search.presentation.viewmodel.impl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SearchViewModelImpl_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  // The null check throws NullPointerException on null, but the literal key is never null.
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SearchViewModelImpl_HiltModules$KeyModule.provide());
+  }
+}

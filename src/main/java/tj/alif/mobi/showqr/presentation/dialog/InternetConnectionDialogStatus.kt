@@ -1,0 +1,23 @@
+package tj.alif.mobi.showqr.presentation.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+import tj.alif.mobi.core.ui.components.dialogs.uz.InfoDialogContent
+import tj.alif.mobi.showqr.R
+
+@Composable
+internal fun InternetConnectionDialog(
+    navigator: DestinationsNavigator
+) {
+    InfoDialogContent(
+        title = stringResource(R.string.show_qr_internet_con_failed_title),
+        desc = stringResource(R.string.show_qr_internet_con_failed_desc),
+        positiveBtnTitle = stringResource(R.string.got_it),
+        onPositiveBtnClick = remember(navigator) { { navigator.navigateUp() } },
+        onNegativeBtnClick = {}
+    )
+}

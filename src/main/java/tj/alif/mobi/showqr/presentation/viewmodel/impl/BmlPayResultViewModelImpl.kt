@@ -1,0 +1,48 @@
+package tj.alif.mobi.showqr.presentation.viewmodel.impl
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.core.ui.components.payment_result.intent.PaymentResultIntent
+import tj.alif.mobi.core.ui.components.payment_result.uistate.PaymentResultUIState
+import tj.alif.mobi.showqr.presentation.destinations.BmlPayResultScreenDestination
+import tj.alif.mobi.showqr.presentation.viewmodel.BmlPayResultViewModel
+
+class BmlPayResultViewModelImpl(
+    private val savedStateHandle: SavedStateHandle
+): BmlPayResultViewModel,ViewModel() {
+    override val uiState = MutableStateFlow(
+        PaymentResultUIState()
+    )
+
+    /**
+     * Description, amount and type come only from the destination's nav arguments, read once when
+     * the ViewModel is built; date stays unset until setDate is called.
+     */
+    init {
+        val navArgs = BmlPayResultScreenDestination.argsFrom(savedStateHandle)
+
+        uiState.update {
+            it.copy(description = navArgs.description, amount = navArgs.amount, type = navArgs.type)
+        }
+    }
+    /**
+     * Only NavigateHome changes state, copying its value into navigateHome; every other intent is
+     * ignored.
+     */
+    override fun eventDispatcher(intent: PaymentResultIntent) {
+        when(intent){
+            is PaymentResultIntent.NavigateHome -> uiState.update {
+                it.copy(navigateHome = intent.value)
+            }
+            else -> Unit
+        }
+    }
+
+    override fun setDate(date: String) {
+        uiState.update {
+            it.copy(date = date)
+        }
+    }
+}

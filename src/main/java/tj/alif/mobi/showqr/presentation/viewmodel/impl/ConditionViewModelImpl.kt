@@ -1,0 +1,170 @@
+package tj.alif.mobi.showqr.presentation.viewmodel.impl
+
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.core.common.extensions.toTiny
+import tj.alif.mobi.core.common.remote.ResultData
+import tj.alif.mobi.core.common.utils.Utils
+import tj.alif.mobi.core.model.invoice.ConditionType
+import tj.alif.mobi.core.model.invoice.InvoicePayParams
+import tj.alif.mobi.core.model.invoice.InvoicePayRequest
+import tj.alif.mobi.core.model.payment.PaymentResultType
+import tj.alif.mobi.core.model.payment.nobilling.NoBillingPayRequest
+import tj.alif.mobi.core.model.payment.nobilling.PayParamsNoBillingRequest
+import tj.alif.mobi.showqr.domain.usecases.BmlUseCase
+import tj.alif.mobi.showqr.domain.usecases.InvoiceUseCase
+import tj.alif.mobi.showqr.presentation.destinations.BmlConditionScreenDestination
+import tj.alif.mobi.showqr.presentation.intent.ConditionIntent
+import tj.alif.mobi.showqr.presentation.uiState.ConditionUiState
+import tj.alif.mobi.showqr.presentation.viewmodel.ConditionViewModel
+
+class ConditionViewModelImpl(
+    private val savedStateHandle: SavedStateHandle,
+    private val bmlUseCase: BmlUseCase,
+    private val invoiceUseCase: InvoiceUseCase
+): ViewModel(),ConditionViewModel {
+    override val uiState = MutableStateFlow(ConditionUiState())
+
+    init {
+        val navArgs = BmlConditionScreenDestination.argsFrom(savedStateHandle)
+        uiState.update {
+            it.copy(
+                noBillingPayload = navArgs.noBillingPayload,
+                conditionType = navArgs.conditionType,
+                selectedMethod = navArgs.selectedMethod,
+                amount = navArgs.amount,
+                storeId = navArgs.storeId,
+                invoiceId = navArgs.invoiceID
+            )
+        }
+    }
+
+
+
+    private fun bmlPay(){
+        val store = PayParamsNoBillingRequest(storeId = uiState.value.storeId)
+        // summa is 100 times the whole number from extractNumber, so 25 becomes 2500. A null
+        // selectedMethod id or merchantId becomes the text "null", while a missing card type, gate
+        // or currency becomes an empty string.
+        val bmlPayRequest = NoBillingPayRequest(
+            methodId = uiState.value.selectedMethod?.id.toString(),
+            cardName = uiState.value.selectedMethod?.cardType?:"",
+            gate = uiState.value.selectedMethod?.gate?:"",
+            merchantId = uiState.value.noBillingPayload?.merchantId.toString(),
+            summa = 100L * Utils.extractNumber(uiState.value.amount, '.').toLong(),
+            currency = uiState.value.selectedMethod?.currency?:"",
+            operationUid = UUID.randomUUID().toString(),
+            payParams = store,
+            promocode = "",
+            appsFlyerId = ""
+        )
+
+        // launchIn ties collection to viewModelScope, so it stops when the ViewModel is cleared;
+        // each Pay starts a new collection.
+        bmlUseCase.payBml(
+            bmlPayRequest
+        )
+            .onEach { result ->
+                if(result is ResultData.Success){
+                    uiState.update {
+                        it.copy(navigateToResult = true, isLoading = false, paymentResultType = PaymentResultType.SUCCESS)
+                    }
+                }
+                // On Error, navigateToResult is set to false; a null error message is stored as
+                // the text "null".
+                if(result is ResultData.Error){
+                    uiState.update {
+                        it.copy(
+                            navigateToResult = false,
+                            error = result.error.message.toString(),
+                            isLoading = false,
+                            paymentResultType = PaymentResultType.ERROR
+                        )
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+
+
+    private fun invoicePay(){
+        // Commission comes only from the first condition: first() throws on an empty list, and
+        // only a null somewhere in the chain falls back to 0. operationId is a new UUID on every
+        // call, so each Pay dispatch goes out as a separate operation.
+        val invoicePayRequest = InvoicePayRequest(
+            methodId = uiState.value.selectedMethod?.id?:"",
+            gate = uiState.value.selectedMethod?.gate?:"",
+            invoiceId = uiState.value.invoiceId,
+            amount = uiState.value.amount.toTiny(),
+            operationId = UUID.randomUUID().toString(),
+            commission = uiState.value.noBillingPayload?.condition?.first()?.commission?.toInt()?:0,
+            payParams = InvoicePayParams(
+                merchantId = uiState.value.noBillingPayload?.merchantInfo?.merchantId.toString()
+            ),
+            service = "invoiceuz",
+            accountType = "merchant",
+            paymentType = "installments"
+        )
+
+        Log.d("TEST22", invoicePayRequest.toString())
+        Log.d("TEST22", uiState.value.invoiceId.toString())
+
+        uiState.update {
+            it.copy(isLoading = true)
+        }
+
+        invoiceUseCase.payInVoice(invoicePayRequest)
+            .onEach { result ->
+                if(result is ResultData.Error){
+                    uiState.update {
+                        it.copy(
+                            navigateToResult = false,
+                            error = result.error.message.toString(),
+                            isLoading = false,
+                            paymentResultType = PaymentResultType.ERROR
+                        )
+                    }
+                }
+                if(result is ResultData.Success){
+                    uiState.update {
+                        it.copy(navigateToResult = true, isLoading = false, paymentResultType = PaymentResultType.SUCCESS)
+                    }
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    /**
+     * isLoading is raised before either request is built and is cleared only when the flow emits
+     * Success or Error.
+     */
+    private fun performPay() {
+        uiState.update {
+            it.copy(isLoading = true)
+        }
+        // Any conditionType other than BML, including null, takes the invoice payment path.
+        if(uiState.value.conditionType == ConditionType.BML){
+            bmlPay()
+        } else {
+            invoicePay()
+        }
+    }
+
+    /**
+     * Only Pay is handled; other intents are ignored.
+     */
+    override fun eventDispatcher(intent: ConditionIntent) {
+        when(intent){
+            ConditionIntent.Pay -> performPay()
+            else -> Unit
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package tj.alif.mobi.topup;
+
+/**
+ * Provides the ViewModel's fully qualified class name as its key.
+ */
+public final class TopUpWithAlifCashierViewModel_HiltModules$KeyModule {
+  /**
+   * Must equal TopUpWithAlifCashierViewModel's current package and name; update it on rename.
+   */
+  public static String provide() {
+    return "tj.alif.mobi.topup.TopUpWithAlifCashierViewModel";
+  }
+}

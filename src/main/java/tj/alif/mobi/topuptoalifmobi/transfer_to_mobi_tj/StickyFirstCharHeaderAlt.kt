@@ -1,0 +1,15 @@
+package tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import tj.alif.mobi.core.ui.components.contacts.UserContactHeader
+
+@Composable
+internal fun LazyItemScope.StickyFirstCharHeaderAlt(
+    firstChar: String
+) {
+    // Renders the same UserContactHeader as StickyFirstCharHeader.
+    UserContactHeader(
+        firstChar
+    )
+}

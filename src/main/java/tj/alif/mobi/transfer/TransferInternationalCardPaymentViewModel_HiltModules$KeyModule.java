@@ -1,0 +1,11 @@
+package tj.alif.mobi.transfer;
+
+/**
+ * This is the Hilt map key for TransferInternationalCardPaymentViewModel and must equal its fully
+ * qualified class name.
+ */
+public final class TransferInternationalCardPaymentViewModel_HiltModules$KeyModule {
+  public static String provide() {
+    return "tj.alif.mobi.transfer.TransferInternationalCardPaymentViewModel";
+  }
+}

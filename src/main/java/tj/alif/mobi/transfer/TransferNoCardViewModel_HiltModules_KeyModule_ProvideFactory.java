@@ -1,0 +1,18 @@
+package tj.alif.mobi.transfer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the TransferNoCardViewModel key string to Dagger and never returns null.
+ */
+public final class TransferNoCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(TransferNoCardViewModel_HiltModules$KeyModule.provide());
+  }
+}

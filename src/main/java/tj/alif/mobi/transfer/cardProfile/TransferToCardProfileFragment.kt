@@ -1,0 +1,59 @@
+package tj.alif.mobi.transfer.cardProfile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.hilt.navigation.compose.hiltViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import tj.alif.mobi.R
+import tj.alif.mobi.core.ui.common.extensions.dialogFragmentComposeView
+import tj.alif.mobi.utils.Utils
+
+@AndroidEntryPoint
+class TransferToCardProfileFragment(
+    val fullname: TransferCardProfile,
+    val hasPatronymic: Boolean,
+    val onCardProfileDone: (TransferCardProfile) -> Unit,
+    val onBackPressed: (TransferCardProfile) -> Unit
+) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the dialog is created with the full-screen style.
+        setStyle(STYLE_NORMAL, R.style.fullScreenDialog)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return dialogFragmentComposeView {
+                val transferCardProfileViewModel = hiltViewModel<TransferCardProfileViewModel>()
+                // Reassigned each time this content block runs.
+                transferCardProfileViewModel.cardProfile = fullname
+                TransferToCardProfile(
+                    transferCardProfileViewModel ,
+                    hasPatronymic,
+                    {
+                        onBackPressed(it)
+                        dismiss()
+                    },
+                    {
+                        onCardProfileDone(it)
+                    })
+        }
+    }
+
+
+
+    override fun onStop() {
+        // Restores the app theme and hides the keyboard when the dialog stops.
+        setStyle(STYLE_NORMAL, R.style.AppTheme)
+        Utils.hideKeyboard(requireActivity())
+        super.onStop()
+    }
+
+}

@@ -1,0 +1,11 @@
+package tj.alif.mobi.transfer.transfer_to_card_tj.states
+
+/**
+ * Defaults give an idle state: no payload, not loading, no error.
+ */
+internal data class CardsPanState(
+    val cardNumberPayload: String? = null,
+    val isLoadingCard: Boolean = false,
+    val errorCard: String? = null,
+    val isEmpty: Boolean = false
+)

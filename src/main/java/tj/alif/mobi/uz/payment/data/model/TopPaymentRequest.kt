@@ -1,0 +1,8 @@
+package tj.alif.mobi.uz.payment.data.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class TopPaymentRequest(
+    val limit: Int = 10
+)

@@ -1,0 +1,31 @@
+package tj.alif.mobi.uz.payment.presentation.bottomsheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import tj.alif.mobi.core.model.ui.common.ConfirmModalCardData
+import tj.alif.mobi.core.ui.components.bottom_sheets.ConfirmModalCardContent
+import tj.alif.mobi.uz.payment.R
+import tj.alif.mobi.uz.payment.presentation.viewmodels.impl.RakhmatConfirmViewModel
+
+@Composable
+fun RakhmatConfirmBottomSheet(
+    model: RakhmatConfirmViewModel = hiltViewModel<RakhmatConfirmViewModel>(),
+    resultBackNavigator: ResultBackNavigator<String>
+) {
+    val state by model.uiState.collectAsState()
+    ConfirmModalCardContent(
+        title = state.title,
+        amount = state.amount,
+        cardData = state.items ?: ConfirmModalCardData(emptyList()),
+        btnText = stringResource(R.string.profile_email_confirm),
+        horizontalPadding = 16.dp,
+        onBtnClick = {
+            resultBackNavigator.navigateBack("back")
+        }
+    )
+}

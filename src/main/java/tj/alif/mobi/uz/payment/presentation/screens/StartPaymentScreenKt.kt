@@ -1,0 +1,14 @@
+@file:JvmName("StartPaymentScreenKt")
+
+package tj.alif.mobi.uz.payment.presentation.screens
+
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import tj.alif.mobi.core.model.enums.ProviderActionType
+
+@Composable
+fun StartPaymentScreen(navigator: DestinationsNavigator) {
+    // Popped first so pressing back on the main screen skips this screen.
+    navigator.popBackStack()
+    navigator.navigate("payment_main_screen/${ProviderActionType.PAYMENT.name}")
+}

@@ -1,0 +1,35 @@
+package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
+
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.core.ui.components.payment.PaymentMethodUiState
+import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMethodBottomSheetDestination
+import tj.alif.mobi.uz.payment.presentation.viewmodels.PaymentMethodViewModel
+
+class PaymentMethodViewModelImpl(
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel(), PaymentMethodViewModel {
+
+    private val _uiState = MutableStateFlow(PaymentMethodUiState())
+    override val uiState: MutableStateFlow<PaymentMethodUiState>
+        get() = _uiState
+
+    /**
+     * The state is filled once from the bottom sheet arguments. The loading flag and methods are
+     * copied as passed, and isExtended depends only on profileId.
+     */
+    init {
+        val args = PaymentMethodBottomSheetDestination.argsFrom(savedStateHandle)
+        Log.d("TEST99", args.methods.toString())
+        _uiState.update {
+            it.copy(
+                isLoading = args.loading,
+                methods = args.methods,
+                isExtended = args.profileId > 5
+            )
+        }
+    }
+}

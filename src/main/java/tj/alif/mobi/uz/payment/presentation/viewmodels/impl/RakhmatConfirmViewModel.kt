@@ -1,0 +1,34 @@
+package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.uz.payment.presentation.destinations.RakhmatConfirmBottomSheetDestination
+import tj.alif.mobi.uz.payment.presentation.state.RakhmatConfirmUIState
+
+/**
+ * Confirm sheet state, filled once from navigation arguments; nothing in this class changes it
+ * afterwards.
+ */
+class RakhmatConfirmViewModel(
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(RakhmatConfirmUIState())
+    val uiState: StateFlow<RakhmatConfirmUIState> = _uiState
+
+    init {
+        val args = RakhmatConfirmBottomSheetDestination.argsFrom(savedStateHandle)
+        _uiState.update {
+            // The arguments' items are shown as the state's description.
+            it.copy(
+                title = args.title,
+                amount = args.amount,
+                description = args.items
+            )
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import tj.alif.mobi.core.ui.components.payment_result.intent.PaymentResultIntent
+import tj.alif.mobi.core.ui.components.payment_result.uistate.PaymentResultUIState
+import tj.alif.mobi.uz.payment.presentation.destinations.RakhmatResultScreenDestination
+
+/**
+ * Result screen state: payment details come from navigation arguments, and intents only record
+ * which action was chosen.
+ */
+class RakhmatResultViewModel(
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(PaymentResultUIState())
+    val uiState: StateFlow<PaymentResultUIState> = _uiState
+
+    init {
+        val args = RakhmatResultScreenDestination.argsFrom(savedStateHandle)
+        _uiState.update {
+            it.copy(
+                description = args.description,
+                amount = args.amount,
+                payDate = args.date,
+                payType = args.type,
+            )
+        }
+        // Favorite, repeat and receipt actions are always hidden on this screen, whatever the
+        // state's defaults are.
+        _uiState.update {
+            it.copy(
+                showAddFavorite = false,
+                showRepeat = false,
+                showReceipt = false
+            )
+        }
+
+
+    }
+
+    /**
+     * Each intent only copies its value into the matching state field; no request or navigation
+     * starts here.
+     */
+    fun onEventDispatcher(intent: PaymentResultIntent) {
+        when (intent) {
+            is PaymentResultIntent.AddFavoriteClick -> {
+                _uiState.update {
+                    it.copy(
+                        addFavorite = intent.value
+                    )
+                }
+            }
+
+            is PaymentResultIntent.NavigateHome -> {
+                _uiState.update {
+                    it.copy(
+                        home = intent.value
+                    )
+                }
+            }
+
+            is PaymentResultIntent.ReceiptClick -> {
+                _uiState.update {
+                    it.copy(
+                        receipt = intent.value
+                    )
+                }
+            }
+
+            is PaymentResultIntent.RepeatClick -> {
+                _uiState.update {
+                    it.copy(
+                        repeat = intent.value
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package tj.alif.mobi.uzatto.presentation.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import tj.alif.mobi.core.ui.components.bottom_sheets.InfoModalCardContent
+import tj.alif.mobi.uzatto.R
+
+/**
+ * An info-only sheet with no view model. Dismissal returns "back" through the result navigator, so
+ * the caller receives a result instead of a plain pop.
+ */
+@com.ramcosta.composedestinations.annotation.Destination(style = DestinationStyleBottomSheet::class)
+@Composable
+fun AttoInfoBottomSheet(
+    resultBackNavigator: ResultBackNavigator<String>
+) {
+    InfoModalCardContent(
+        imageRes = R.drawable.ic_bell_ringing,
+        title = stringResource(R.string.atto_soonWillRelease),
+        subTitle = stringResource(R.string.atto_willInformYou),
+        buttonTitle = stringResource(R.string.understооd),
+        imageSize = 16.dp,
+        onBtnClick = {
+            resultBackNavigator.navigateBack("back")
+        },
+    )
+}

@@ -1,0 +1,17 @@
+package tj.alif.paymentmethods.presentation.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws NullPointerException on null; the literal key is never null, so it is always
+    // returned.
+    return Preconditions.checkNotNullFromProvides(PaymentInfoViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,17 @@
+package tj.alif.paymentmethods.presentation.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Null would throw NullPointerException; a string literal never does, so the key passes
+    // through.
+    return Preconditions.checkNotNullFromProvides(PaymentMethodViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,7 @@
+package uz.myid.android.sdk;
+
+/**
+ * Empty final class; instances carry no state and no behaviour.
+ */
+public final class BridgeStub {
+}

@@ -1,0 +1,16 @@
+package uz.myid.android.sdk;
+
+import com.google.firebase.inappmessaging.internal.ProgramaticContextualTriggers;
+
+import io.reactivex.FlowableEmitter;
+
+/**
+ * Keeps the emitter it is given; the final field is assigned exactly once.
+ */
+public final class ContextualTriggerListener implements ProgramaticContextualTriggers.Listener {
+    public final FlowableEmitter emitter;
+
+    public ContextualTriggerListener(FlowableEmitter flowableEmitter) {
+        this.emitter = flowableEmitter;
+    }
+}

@@ -1,0 +1,8 @@
+package uz.myid.android.sdk;
+
+/**
+ * No fields or methods; only the implicit public constructor exists.
+ */
+public final class EmptyPrairie {
+
+}

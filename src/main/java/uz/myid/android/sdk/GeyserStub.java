@@ -1,0 +1,7 @@
+package uz.myid.android.sdk;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class GeyserStub {
+}

@@ -1,0 +1,14 @@
+package uz.myid.android.sdk
+
+internal class ModelUpdateLambda(
+    private val owner: IdentificationViewModel2
+) : (FailureResult) -> Unit {
+    /**
+     * Only the failure's exception reaches the model state.
+     */
+    override fun invoke(failure: FailureResult) {
+        with(owner) {
+            updateState(failure = failure.exception)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package uz.myid.android.sdk;
+
+/**
+ * Final and memberless; it can be created but not subclassed.
+ */
+public final class MyIdFrameProcessor {
+}

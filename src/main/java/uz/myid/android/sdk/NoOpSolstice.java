@@ -1,0 +1,9 @@
+package uz.myid.android.sdk;
+
+public final class NoOpSolstice {
+    /**
+     * Does nothing and returns at once, so calling it has no effect.
+     */
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,19 @@
+package uz.myid.android.sdk
+
+import android.view.View
+import android.widget.ImageView
+
+import uz.myid.android.sdk.presentation.identification.IdentificationScreen
+
+class OrgLogoLookup(
+    private val screen: IdentificationScreen
+) : () -> ImageView {
+    /**
+     * Throws if the screen has no view with this id or the view is not an ImageView.
+     */
+    override fun invoke(): ImageView {
+        val id = R.id.imgOrgLogo
+        val v = screen.findViewById<View>(id)
+        return v as ImageView
+    }
+}

@@ -1,0 +1,26 @@
+package uz.myid.android.sdk
+
+import android.content.Context
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun photoUploadLambda(
+    viewModel: IdentificationViewModel2,
+    context: Context,
+    bitmap: Bitmap,
+    identifier: String,
+    sessionToken: String,
+) {
+    val encryptor = viewModel.repository
+    // flowOn moves the upload and the catch operator onto Dispatchers.IO, while collection below
+    // stays on the caller's dispatcher.
+    val attempt = flow(ImageUploadFlow(encryptor, context, bitmap, sessionToken, identifier))
+        .catch(FlowErrorCollectSuspendLambda())
+        .flowOn(Dispatchers.IO)
+    // collectLatest cancels an unfinished handler for the previous item when a new item arrives.
+    attempt.collectLatest(ObserveFlowLambda(viewModel, identifier))
+}

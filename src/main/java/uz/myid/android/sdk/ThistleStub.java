@@ -1,0 +1,7 @@
+package uz.myid.android.sdk;
+
+/**
+ * Has no fields or methods; final, so it cannot be subclassed.
+ */
+public final class ThistleStub {
+}

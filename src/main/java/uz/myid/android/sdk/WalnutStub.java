@@ -1,0 +1,9 @@
+package uz.myid.android.sdk;
+
+public final class WalnutStub {
+    /**
+     * The body is empty, so a call returns at once with no effect.
+     */
+    public static void run() {
+    }
+}
