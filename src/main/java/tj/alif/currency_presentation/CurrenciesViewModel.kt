@@ -2,6 +2,8 @@ package tj.alif.currency_presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -13,7 +15,8 @@ import tj.alif.mobi.core.model.converter.CurrencyListItem
 import tj.alif.mobi.core.model.enums.TransferCategory
 import tj.alif.mobi.domain.usecase.config.ConfigUseCase
 
-class CurrenciesViewModel (
+@HiltViewModel
+class CurrenciesViewModel @Inject constructor(
     internal  val useCase: CurrenciesUseCase,
     private val configUseCase: ConfigUseCase
 ) : ViewModel() {

@@ -35,6 +35,9 @@ import javax.net.ssl.SSLContext
 
 import tj.alif.mobi.core.common.broadcast.AlifBroadcastReceivers
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.setReferrer
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.shouldCopyFonts
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.SettingsUtils
 import tj.alif.mobi.core.localstorage.utils.RemindersManager
@@ -45,8 +48,8 @@ import tj.alif.mobi.utils.Utils
 import vigo.sdk.VigoBootstrapBuilder
 import vigo.sdk.VigoSession
 
-@HiltAndroidApp
-class AlifMobiApplication : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class AlifMobiApplication : Hilt_AlifMobiApplication(), Configuration.Provider {
     private lateinit var referrerClient: InstallReferrerClient
     var vigo: VigoSession? = null
         private set
@@ -71,7 +74,7 @@ class AlifMobiApplication : Application(), Configuration.Provider {
         // Hilt injects workerFactory and remindersManager inside super.onCreate(), so nothing
         // above this line may touch them.
         super.onCreate()
-        if (PreferenceHelper.getShouldCopyFonts(PreferenceHelper.defaultPreference(applicationContext))) {
+        if (PreferenceHelper.defaultPreference(applicationContext).shouldCopyFonts) {
             // getInstance builds WorkManager from workManagerConfiguration, which reads the
             // injected workerFactory.
             val workManager = WorkManager.getInstance(applicationContext)
@@ -81,7 +84,7 @@ class AlifMobiApplication : Application(), Configuration.Provider {
             ).enqueue()
             // The flag is cleared right after enqueueing, so the copy is queued once. REPLACE
             // under the fixed name drops a still-pending earlier request.
-            PreferenceHelper.setShouldCopyFonts(PreferenceHelper.defaultPreference(applicationContext), false)
+            PreferenceHelper.defaultPreference(applicationContext).shouldCopyFonts = false
         }
 
         val androidID = Settings.Secure.getString(
@@ -95,7 +98,7 @@ class AlifMobiApplication : Application(), Configuration.Provider {
 
         vigo = vigoSession
 
-        Utils.setAppTheme(PreferenceHelper.getDarkMode(PreferenceHelper.defaultPreference(applicationContext)))
+        Utils.setAppTheme(PreferenceHelper.defaultPreference(applicationContext).darkMode)
 
         val report = ReportSpec("Your Application Name", ReportOptions())
         val rawReport = ComposeCompilerRawReportProvider.FromDirectory(filesDir)
@@ -140,8 +143,8 @@ class AlifMobiApplication : Application(), Configuration.Provider {
             override fun onActivityDestroyed(activity: Activity) {}
         })
 
-        tj.alif.mobi.core.common.utils.Utils.setHaveKeyMap(false)
-        tj.alif.mobi.core.common.utils.Utils.getCardBalancesCache().clear()
+        tj.alif.mobi.core.common.utils.Utils.haveKeyMap = false
+        tj.alif.mobi.core.common.utils.Utils.cardBalancesCache.clear()
 
         try {
             // A failure to update the security provider or build the TLS context is only logged,
@@ -188,13 +191,11 @@ class AlifMobiApplication : Application(), Configuration.Provider {
     private fun trackReferrer() {
         // The referrer is read once per install. The flag is set on any response code, failures
         // included, so a failed setup is never retried.
-        if (PreferenceHelper.getSetReferrer(PreferenceHelper.defaultPreference(applicationContext))) return
+        if (PreferenceHelper.defaultPreference(applicationContext).setReferrer) return
         referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                PreferenceHelper.setSetReferrer(
-                    PreferenceHelper.defaultPreference(applicationContext), true
-                )
+                PreferenceHelper.defaultPreference(applicationContext).setReferrer = true
                 referrerClient.endConnection()
             }
 

@@ -1,6 +1,7 @@
 package tj.alif.currency_domain.use_case
 
 import java.math.BigDecimal
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.converter.CurrencyItemDto
 import tj.alif.mobi.core.model.converter.CurrencyListItem
 
-class CurrencyConvertor(
+class CurrencyConvertor @Inject constructor(
   private val repository: CurrencyListRepository
 ) {
   /**

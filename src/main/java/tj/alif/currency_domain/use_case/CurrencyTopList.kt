@@ -1,5 +1,6 @@
 package tj.alif.currency_domain.use_case
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -9,7 +10,7 @@ import tj.alif.currency_domain.repository.CurrencyListRepository
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.model.converter.CurrencyItemDto
 
-class CurrencyTopList(private val repository: CurrencyListRepository) {
+class CurrencyTopList @Inject constructor(private val repository: CurrencyListRepository) {
     fun getTopCurrencies(): Flow<List<CurrencyItemDto>> = flow {
         val res = repository.getCurrencyConvertor(str = "top")?.payload
         // TJS is dropped from the list. A null response, payload or currency list still emits an

@@ -1,12 +1,13 @@
 package tj.alif.currency_domain.use_case
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.currency_domain.repository.CurrencyListRepository
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.converter.ConvertorDto
 
-class ExactCurrencyUseCase(
+class ExactCurrencyUseCase @Inject constructor(
     private val repository: CurrencyListRepository
 ) {
     operator fun invoke(fromCurrency: String, toCurrency: String): Flow<Resource<ConvertorDto>> = flow {

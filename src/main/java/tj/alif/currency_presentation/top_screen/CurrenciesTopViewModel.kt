@@ -4,13 +4,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tj.alif.currency_domain.use_case.CurrenciesUseCase
 import tj.alif.currency_domain.use_case.CurrencyTopList
 import tj.alif.currency_presentation.CurrencyTopEvent
 import tj.alif.mobi.core.model.converter.CurrencyItemDto
 
-class CurrenciesTopViewModel(
+@HiltViewModel
+class CurrenciesTopViewModel @Inject constructor(
     private val useCase: CurrenciesUseCase
 ) : ViewModel() {
 

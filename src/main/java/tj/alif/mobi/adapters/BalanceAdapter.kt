@@ -17,6 +17,9 @@ import tj.alif.mobi.card.getBackground
 import tj.alif.mobi.common.extensions.getContext
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
 import tj.alif.mobi.core.model.card.Balance
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.model.card.CardsStatus
@@ -150,12 +153,12 @@ class BalanceAdapter(
                 }
                 // The country code is compared ignoring case, so "UZ" and "uz" both take the
                 // remote image path.
-                if (cardPayload.mainScreenCardBackgroundImg.isNotNullOrEmpty() && PreferenceHelper.getCountryCode(defaultPrefs).toString().equals("uz", true)) {
-                    logo.loadImage(PreferenceHelper.getCardsBaseUrl(defaultPrefs) + cardPayload.mainScreenCardIcon)
+                if (cardPayload.mainScreenCardBackgroundImg.isNotNullOrEmpty() && defaultPrefs.countryCode.toString().equals("uz", true)) {
+                    logo.loadImage(defaultPrefs.cardsBaseUrl + cardPayload.mainScreenCardIcon)
                     logo.viewVisible()
                     // One callback falls back to the local drawable from getBackground, and the
                     // other applies the loaded image.
-                    Utils.setBackgroundGlide(layout, PreferenceHelper.getCardsBaseUrl(defaultPrefs) + cardPayload.mainScreenCardBackgroundImg, {
+                    Utils.setBackgroundGlide(layout, defaultPrefs.cardsBaseUrl + cardPayload.mainScreenCardBackgroundImg, {
                         binding.layout.background = ContextCompat.getDrawable(getContext(), getBackground(cardPayload))
                     }, { drawable ->
                         binding.layout.background = drawable
@@ -182,7 +185,7 @@ class BalanceAdapter(
                 when (cardPayload.cardType) {
                     "wallet" -> {
                         // Show the top-up onboarding prompt only once per wallet
-                        if (!PreferenceHelper.getOnboarding(defaultPrefs)!!.contains(OnboardingType.topup.name)) {
+                        if (!defaultPrefs.getOnboarding()!!.contains(OnboardingType.topup.name)) {
                             val tapTargetPromptUiData = TapTargetPromptUiData(
                                 2,
                                 context.getString(R.string.tap_target_prompt_topup_wallet_title_uz),
@@ -196,7 +199,7 @@ class BalanceAdapter(
                             )
                             // Adding topup to the onboarding set makes later binds skip this
                             // branch.
-                            PreferenceHelper.getOnboarding(defaultPrefs)!!.add(OnboardingType.topup.name)
+                            defaultPrefs.getOnboarding()!!.add(OnboardingType.topup.name)
                         }
                     }
                 }

@@ -19,6 +19,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.appdata.VisaOrder
 import tj.alif.mobi.core.model.card.CardPayload
@@ -73,7 +75,7 @@ class CardAdapter(
                     // The balance block runs only when isShowCardsBalance returns false and the
                     // card is queryable and has status exactly "active". Otherwise the shimmer and
                     // the balance text are both hidden.
-                    if (PreferenceHelper.isShowCardsBalance(defaultPrefs).not() &&
+                    if (defaultPrefs.isShowCardsBalance.not() &&
                         card.isBalanceQueryable == true && card.status == "active" &&
                         card.status.isNotNullOrEmpty()
                     ) {
@@ -316,7 +318,7 @@ class CardAdapter(
                             } else {
                                 Utils.setBackgroundGlide(
                                     context,
-                                    "${PreferenceHelper.getCardsBaseUrl(defaultPrefs)}${card.mainScreenCardBackgroundImg}",
+                                    "${defaultPrefs.cardsBaseUrl}${card.mainScreenCardBackgroundImg}",
                                     {}) {
                                     // The background is applied when the load callback fires, so
                                     // the row keeps its previous background until then.

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.helpers.constants.cardRegex
 import tj.alif.mobi.core.model.payment.PaymentConfirmationData
 import tj.alif.mobi.databinding.PaymentConfirmationItemBinding
@@ -39,7 +40,7 @@ class ConfirmationRecyclerAdapter(
         if (data.img.isNotEmpty()) {
             holder.confirmationItemBinding.icon.viewVisible()
             val imgUrl: String = data.img
-            val providersImgUrl = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
+            val providersImgUrl = defaultPrefs.providersImgUrl
             // Absolute URLs (http or https) are used as-is; anything else is appended directly to
             // the stored base, so the base must supply any separator.
             val fullUrl = if (imgUrl.startsWith("http")) {

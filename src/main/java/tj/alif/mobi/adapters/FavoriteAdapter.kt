@@ -18,6 +18,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 import tj.alif.mobi.core.ui.helpers.loadImage
@@ -44,7 +45,7 @@ class FavoriteAdapter(
      * Read once at construction. Later changes to the stored images URL are not seen by this
      * adapter.
      */
-    private val baseUrl: String = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
+    private val baseUrl: String = defaultPrefs.providersImgUrl
 
     var isEdit: Boolean = false
 

@@ -11,6 +11,8 @@ import com.bumptech.glide.request.RequestOptions
 import tj.alif.mobi.BR
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.AccountType
 import tj.alif.mobi.core.model.enums.TransactionStatus
@@ -36,8 +38,8 @@ class HistoryAdapter(
      * show up in a new adapter.
      */
     private val defaultPrefs: SharedPreferences = PreferenceHelper.defaultPreference(context)
-    private val providerUrl = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
-    private val bankIconUrl = PreferenceHelper.getCardsBaseUrl(defaultPrefs)
+    private val providerUrl = defaultPrefs.providersImgUrl
+    private val bankIconUrl = defaultPrefs.cardsBaseUrl
 
     override fun getItemCount(): Int = historyList.size
 

@@ -11,6 +11,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 import tj.alif.mobi.core.model.provider.ProvidersPayload
@@ -88,7 +89,7 @@ class HomeFavoriteItemRecyclerViewAdapter :
          * The image base is read on every bind. Without prefs it is empty, so relative image paths
          * are used as they are.
          */
-        val providersImgUrl = defaultPrefs?.let { PreferenceHelper.getProvidersImgUrl(it) } ?: ""
+        val providersImgUrl = defaultPrefs?.let { it.providersImgUrl } ?: ""
         holder.binding.apply {
             itemLabel.text = item.title
             rippleTopProviders.setOnClickListener { topProvidersItemClicked?.invoke() }

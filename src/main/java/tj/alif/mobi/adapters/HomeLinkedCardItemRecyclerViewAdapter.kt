@@ -12,6 +12,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.card.getBackground
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.appdata.VisaOrder
 import tj.alif.mobi.core.model.card.CardPayload
@@ -37,7 +38,7 @@ class HomeLinkedCardItemRecyclerViewAdapter(
      * Read once at construction. A change to the preference shows only after update() rereads it
      * and rebinds every row.
      */
-    private var isShowCardsBalance = PreferenceHelper.isShowCardsBalance(PreferenceHelper.defaultPreference(context))
+    private var isShowCardsBalance = PreferenceHelper.defaultPreference(context).isShowCardsBalance
 
     // Ordered cards use view type 1, linked cards use view type 0
     override fun getItemViewType(position: Int): Int {
@@ -61,7 +62,7 @@ class HomeLinkedCardItemRecyclerViewAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun update() {
-        isShowCardsBalance = PreferenceHelper.isShowCardsBalance(PreferenceHelper.defaultPreference(context))
+        isShowCardsBalance = PreferenceHelper.defaultPreference(context).isShowCardsBalance
         notifyDataSetChanged()
     }
 
@@ -141,7 +142,7 @@ class HomeLinkedCardItemRecyclerViewAdapter(
                 // Asks the listener to fetch the balance when it is missing or expired, or when
                 // the cache does not hold true for this card id. The shimmer only shows while the
                 // balance is empty, so an old value stays visible during the refresh.
-                if (card.balanceNullOrExpired || Utils.getCardBalancesCache().get(card.id) != true) {
+                if (card.balanceNullOrExpired || Utils.cardBalancesCache.get(card.id) != true) {
                     cardBalanceListener.invoke(card.id)
                     binding.balanceShimmer.apply {
                         startShimmer()

@@ -15,6 +15,8 @@ import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.enums.OnboardingType
 import tj.alif.mobi.core.model.provider.CategoriesPayload
@@ -61,7 +63,7 @@ class HomeProviderItemRecyclerViewAdapter(
 
             else -> {
                 holder.binding.icon.loadImage(
-                    "${PreferenceHelper.getProvidersImgUrl(defaultPrefs)}${item.img}",
+                    "${defaultPrefs.providersImgUrl}${item.img}",
                     RequestOptions().error(R.drawable.ic_qr)
                 )
             }
@@ -75,7 +77,7 @@ class HomeProviderItemRecyclerViewAdapter(
             if (item.type == "cashOut") {
                 // getOnboarding is asserted non-null. The contains check skips tagging once the
                 // cashout name is present. The name is added only after the icon is tagged.
-                if (!PreferenceHelper.getOnboarding(defaultPrefs)!!
+                if (!defaultPrefs.getOnboarding()!!
                         .contains(OnboardingType.cashout.name)
                 ) {
                     val text = TapTargetPromptUiData(
@@ -87,11 +89,11 @@ class HomeProviderItemRecyclerViewAdapter(
                     // The tag holds this prompt's identifier, title and text. The content
                     // description is a fixed marker string.
                     target.setTag(R.id.TAP_TARGET_PROMPT_TAG_KEY, text)
-                    PreferenceHelper.getOnboarding(defaultPrefs)!!
+                    defaultPrefs.getOnboarding()!!
                         .add(OnboardingType.cashout.name)
                 }
             } else {
-                if (!PreferenceHelper.getOnboarding(defaultPrefs)!!
+                if (!defaultPrefs.getOnboarding()!!
                         .contains(OnboardingType.qr.name)
                 ) {
                     val text = TapTargetPromptUiData(
@@ -101,7 +103,7 @@ class HomeProviderItemRecyclerViewAdapter(
                     )
                     target.contentDescription = "TapTargetPromptContentDescription"
                     target.setTag(R.id.TAP_TARGET_PROMPT_TAG_KEY, text)
-                    PreferenceHelper.getOnboarding(defaultPrefs)!!
+                    defaultPrefs.getOnboarding()!!
                         .add(OnboardingType.qr.name)
                 }
 

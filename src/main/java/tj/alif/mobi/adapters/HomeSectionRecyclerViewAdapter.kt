@@ -17,6 +17,10 @@ import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.replaceDot
 import tj.alif.mobi.core.common.extensions.toBalance
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.storiesBaseUrl
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.appdata.HomeModel
 import tj.alif.mobi.core.model.appdata.HomeRecyclerViewType
@@ -230,7 +234,7 @@ class HomeSectionRecyclerViewAdapter(
                 holder.homeSectionItemBinding.sectionShowMoreButton.run {
                     // getOnboarding must return a non-null set here, or the !! throws during
                     // binding.
-                    if (!PreferenceHelper.getOnboarding(prefs)!!
+                    if (!prefs.getOnboarding()!!
                             .contains(OnboardingType.services.name)
                     ) {
                         val data = TapTargetPromptUiData(
@@ -242,10 +246,10 @@ class HomeSectionRecyclerViewAdapter(
                         setTag(R.id.TAP_TARGET_PROMPT_TAG_KEY, data)
                         // The prompt tag is attached only while services is absent from the
                         // onboarding set, and the name is added right after tagging.
-                        PreferenceHelper.getOnboarding(prefs)!!.add(OnboardingType.services.name)
+                        prefs.getOnboarding()!!.add(OnboardingType.services.name)
                     }
                 }
-                if (!PreferenceHelper.getOnboarding(prefs)!!
+                if (!prefs.getOnboarding()!!
                         .contains(OnboardingType.toolTipHomeProviders.name)
                 ) {
                     holder.homeSectionItemBinding.itemRecyclerView.contentDescription = "toolTipContentDescription"
@@ -272,7 +276,7 @@ class HomeSectionRecyclerViewAdapter(
                 holder.homeSectionItemBinding.itemRecyclerView.adapter =
                     HomeTransferItemRecyclerViewAdapter(listToTransferAdapter)
 
-                if (!PreferenceHelper.getOnboarding(prefs)!!
+                if (!prefs.getOnboarding()!!
                         .contains(OnboardingType.toolTipHomeTransfers.name)
                 ) {
                     holder.homeSectionItemBinding.itemRecyclerView.contentDescription = "toolTipContentDescription"
@@ -301,7 +305,7 @@ class HomeSectionRecyclerViewAdapter(
                     holder.homeSectionItemBinding.headerCardEmpty.viewVisible()
                     // The UZ country code gets its own empty-cards text. Every other code uses the
                     // default.
-                    if (PreferenceHelper.getCountryCode(prefs) == CountryCode.UZ.name) {
+                    if (prefs.countryCode == CountryCode.UZ.name) {
                         holder.homeSectionItemBinding.homeEmptyCardText.text =
                             getRecyclerContext(holder).getString(R.string.home_cards_empty_uz)
                     } else {
@@ -355,7 +359,7 @@ class HomeSectionRecyclerViewAdapter(
                 holder.homeSectionItemBinding.headerContainer.viewVisible()
                 holder.homeSectionItemBinding.sectionShowMoreButton.run {
                     if (SettingsHelper.countryCode == CountryCode.TJ.name) {
-                        if (!PreferenceHelper.getOnboarding(prefs)!!
+                        if (!prefs.getOnboarding()!!
                                 .contains(OnboardingType.cards.name)
                         ) {
                             contentDescription = "TapTargetPromptContentDescription"
@@ -369,7 +373,7 @@ class HomeSectionRecyclerViewAdapter(
                             )
                             // Same pattern as the services prompt. The cards prompt is tagged only
                             // for TJ and only while cards is absent from the onboarding set.
-                            PreferenceHelper.getOnboarding(prefs)!!.add(OnboardingType.cards.name)
+                            prefs.getOnboarding()!!.add(OnboardingType.cards.name)
                         }
                     }
                 }
@@ -422,7 +426,7 @@ class HomeSectionRecyclerViewAdapter(
 
                 holder.homeSectionItemBinding.composeView.setContent {
                     AlifTheme {
-                        HomeCashBackScreen(data, PreferenceHelper.getCashBackBaseUrl(prefs).toString()) {
+                        HomeCashBackScreen(data, prefs.cashBackBaseUrl.toString()) {
                             itemClicked(it)
                         }
                     }
@@ -492,7 +496,7 @@ class HomeSectionRecyclerViewAdapter(
                 }
                 holder.homeSectionItemBinding.itemRecyclerView.adapter = adapter
                 // A missing stories base URL is passed as an empty string.
-                adapter.addData((sectionModel.itemArrayList as ArrayList<Story>), PreferenceHelper.getStoriesBaseUrl(prefs) ?: "")
+                adapter.addData((sectionModel.itemArrayList as ArrayList<Story>), prefs.storiesBaseUrl ?: "")
             }
 
             else -> {

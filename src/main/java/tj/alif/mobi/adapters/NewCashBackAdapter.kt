@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.util.Date
 import tj.alif.mobi.R
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.cashBackBaseUrl
 import tj.alif.mobi.databinding.CashbackMainItemBinding
 import tj.alif.mobi.helpers.loadImage
 import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
@@ -65,7 +66,7 @@ class NewCashBackAdapter(
             cashBackListItemBinding.cashbackItemTitle.text = cashBacks.name
             // The stored cashback base URL must exist, since !! throws when it is null.
             attachHomePic(
-                PreferenceHelper.getCashBackBaseUrl(PreferenceHelper.defaultPreference(context))!!,
+                PreferenceHelper.defaultPreference(context).cashBackBaseUrl!!,
                 cashBacks.logo,
                 cashBackListItemBinding.cashbackItemImage
             )

@@ -18,6 +18,7 @@ import tj.alif.mobi.core.common.extensions.convertToDouble
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 import tj.alif.mobi.core.model.provider.LimitInfo
@@ -41,7 +42,7 @@ class PayMyHouseAdapter(
     /**
      * Read once when the adapter is built, so later preference changes are not picked up.
      */
-    private val baseUrl = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
+    private val baseUrl = defaultPrefs.providersImgUrl
 
     override fun getItemCount(): Int {
         return favorites.size

@@ -19,6 +19,9 @@ import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.card.Balance
 import tj.alif.mobi.core.model.card.CardsStatus
@@ -133,7 +136,7 @@ class PaymentMethodAdapter(
                     ContextCompat.getDrawable(context, R.drawable.payment_item_background)
             }
             if (paymentMethodList[position].method == "card") {
-                if (PreferenceHelper.isShowCardsBalance(defaultprefrence)) {
+                if (defaultprefrence.isShowCardsBalance) {
                     holder.paymentMethodListItemBinding.paymentMethodBalance.visibility =
                         View.INVISIBLE
                 }
@@ -176,9 +179,7 @@ class PaymentMethodAdapter(
             }
             // The image background applies only when the country code equals UZ, ignoring case,
             // and a background image path is set. Otherwise the gate-based drawable is used.
-            if (currentItem.mainScreenCardBackgroundImg.isNotNullOrEmpty() && PreferenceHelper.getCountryCode(
-                    defaultprefrence
-                ).toString().equals(CountryCode.UZ.name, true)
+            if (currentItem.mainScreenCardBackgroundImg.isNotNullOrEmpty() && defaultprefrence.countryCode.toString().equals(CountryCode.UZ.name, true)
             ) {
                 holder.binding.logo.loadImage(cardsBaseUrl + currentItem.mainScreenCardIcon)
                 holder.binding.logo.viewVisible()
@@ -253,13 +254,13 @@ class PaymentMethodAdapter(
         // holder before binding one, so the lateinit field is set before onBindViewHolder reads
         // it. They are re-read on every holder creation.
         defaultprefrence = PreferenceHelper.defaultPreference(context)
-        cardsBaseUrl = PreferenceHelper.getCardsBaseUrl(defaultprefrence).toString()
+        cardsBaseUrl = defaultprefrence.cardsBaseUrl.toString()
         return if (viewType == typeAddCard) {
             PaymentMethodAddItemHolder(paymentMethodListAddItemBinding)
         } else if (viewType == typeExtend) {
             // In UZ, both the extend type and the plain type get PaymentMethodHolderUz. The view
             // type ids still differ, so recycled holders never cross between the two types.
-            if (PreferenceHelper.getCountryCode(defaultprefrence) == CountryCode.UZ.name) {
+            if (defaultprefrence.countryCode == CountryCode.UZ.name) {
                 PaymentMethodHolderUz(
                     itemPaymentMethodUz
                 )
@@ -269,7 +270,7 @@ class PaymentMethodAdapter(
         } else if (viewType == typeAddCardUz) {
             PaymentMethodAddItemUzHolder(paymentMethodListAddItemUzBinding)
         } else {
-            if (PreferenceHelper.getCountryCode(defaultprefrence) == CountryCode.UZ.name) {
+            if (defaultprefrence.countryCode == CountryCode.UZ.name) {
                 PaymentMethodHolderUz(
                     itemPaymentMethodUz
                 )

@@ -13,6 +13,8 @@ import tj.alif.mobi.core.common.AdjustEventTrackerHelper.CustomAdjustEvents
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.model.provider.CategoriesPayload
 import tj.alif.mobi.core.model.provider.IProviders
 import tj.alif.mobi.core.model.provider.ProvidersPayload
@@ -39,7 +41,7 @@ class ProviderAdapter(
 
   init {
     defaultPrefs = PreferenceHelper.defaultPreference(context)
-    baseUrl = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
+    baseUrl = defaultPrefs.providersImgUrl
   }
 
   /**
@@ -81,7 +83,7 @@ class ProviderAdapter(
     fun setCategoryBind(category: CategoriesPayload) {
       // The sizes change only when the stored country code equals the UZ enum name. Other
       // countries keep the sizes from the layout file.
-      if (PreferenceHelper.getCountryCode(defaultPreference) == CountryCode.UZ.name) {
+      if (defaultPreference.countryCode == CountryCode.UZ.name) {
         providerListItemBinding.logoCard.layoutParams.width = getDp(56)
         providerListItemBinding.logoCard.layoutParams.height = getDp(56)
         providerListItemBinding.serviceIcon.layoutParams.width = getDp(56)
@@ -156,7 +158,7 @@ class ProviderAdapter(
     }
 
     fun setProviderBind(provider: ProvidersPayload) {
-      if (PreferenceHelper.getCountryCode(defaultPreference) == CountryCode.UZ.name) {
+      if (defaultPreference.countryCode == CountryCode.UZ.name) {
         providerListItemBinding.serviceIcon.layoutParams.width = getDp(56)
         providerListItemBinding.serviceIcon.layoutParams.height = getDp(56)
       }

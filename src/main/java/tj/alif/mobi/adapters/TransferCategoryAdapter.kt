@@ -11,6 +11,7 @@ import com.fensanix.sdk.support.ext.getDp
 
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.databinding.TransferCategoryListItemBinding
@@ -37,7 +38,7 @@ class TransferCategoryAdapter(
 
         // The country code is read from the default preferences on every bind. Only for UZ is the
         // icon set to a 56 dp square; other countries keep the layout's size.
-        if (PreferenceHelper.getCountryCode(PreferenceHelper.defaultPreference(context)) == CountryCode.UZ.name) {
+        if (PreferenceHelper.defaultPreference(context).countryCode == CountryCode.UZ.name) {
             holder.transferCategoryListItem.transferCategoryImg.layoutParams.width = 56.getDp()
             holder.transferCategoryListItem.transferCategoryImg.layoutParams.height = 56.getDp()
         }

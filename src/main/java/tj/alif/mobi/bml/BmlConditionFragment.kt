@@ -16,8 +16,8 @@ import tj.alif.mobi.bml.presentation.bml.ConditionViewModel
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-@AndroidEntryPoint
-class BmlConditionFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BmlConditionFragment: Hilt_BmlConditionFragment() {
     /**
      * Scoped to this fragment, so its state survives configuration changes but not the fragment's
      * removal.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -26,7 +27,7 @@ import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.presentation.dialogs.MyIdErrorBottomSheet
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BmlFragment : Hilt_BmlFragment() {
     private val viewModel: MainViewModel by viewModels()
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +33,8 @@ import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.addCardOnEnter
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.core.ui.components.showKeyboard
@@ -49,7 +52,7 @@ import tj.alif.mobi.utils.setCursorPosition
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddCardFragment : Hilt_AddCardFragment() {
     private var smsDialog: SMSCodeDialogFragment? = null
     /**
@@ -267,7 +270,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
                 cardParams.put("cardNumber", cardNumber)
                 cardParams.put("cvv2", cardCvc)
                 cardParams.put("holderName", binding.cardHolder.text)
-                cardParams.put("holderPhone", PreferenceHelper.getWalletNumber(prefs))
+                cardParams.put("holderPhone", prefs.walletNumber)
                 cardParams.put("otp", "")
                 addCard()
             }
@@ -360,7 +363,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
             AlifAlert.showProgressDialog(false)
             if (it.code == 200) {
                 // Clears the add-card-on-enter preference, and only after a successful link.
-                PreferenceHelper.setAddCardOnEnter(preferenceHelper, false)
+                preferenceHelper.addCardOnEnter = false
                 showSuccessAlert()
             } else if (it.code == 201) {
                 // An OTP confirmation is required to finish linking the card

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +18,8 @@ import tj.alif.mobi.core.model.config.InfoModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.card.CardRepository
 
-class AddCardViewModel(
+@HiltViewModel
+class AddCardViewModel @Inject constructor(
     private var cardRepository: CardRepository,
     private var configRepository: ConfigRepository
 ) : ViewModel() {

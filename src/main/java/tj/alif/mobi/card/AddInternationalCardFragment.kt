@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,12 +17,13 @@ import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.model.appdata.UiBodyModel
 import tj.alif.mobi.databinding.AddInternationalCardFragmentBinding
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddInternationalCardFragment : Hilt_AddInternationalCardFragment(), AdapterView.OnItemSelectedListener {
 
     private val defaultPrefs by lazy { PreferenceHelper.defaultPreference(requireContext()) }
@@ -53,7 +55,7 @@ class AddInternationalCardFragment : Hilt_AddInternationalCardFragment(), Adapte
         if (countries!!.isEmpty()) {
             AlifAlert.showProgressDialog(true, parentFragmentManager, ProcessDialogType.SPINNING,
                 getString(R.string.loading_txt))
-            val cc = PreferenceHelper.getCountryCode(defaultPrefs)!!
+            val cc = defaultPrefs.countryCode!!
             viewModel.getAppData(cc).observe(viewLifecycleOwner) { result ->
                 AlifAlert.showProgressDialog(false)
                 if (result.code == 200 && result.payload != null) {

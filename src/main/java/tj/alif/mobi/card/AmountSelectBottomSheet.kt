@@ -5,17 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.toCurrencyWithFlag
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.model.card.CardAccount
 import tj.alif.mobi.databinding.AmountSelectBottomsheetBinding
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AmountSelectBottomSheet(
     private val accounts: List<CardAccount>?,
     private val listener: (Int) -> Unit
@@ -59,7 +61,7 @@ class AmountSelectBottomSheet(
             accounts?.find { find -> find.currency == Currency.USD.code }?.let {
                 // The balance is formatted only when isShowCardsBalance returns false; otherwise
                 // an empty string goes to the formatter. A null balance sets null text.
-                binding.dollarAccount.text = if (!PreferenceHelper.isShowCardsBalance(preference)) {
+                binding.dollarAccount.text = if (!preference.isShowCardsBalance) {
                     it.balance?.toCurrencyWithFlag(binding.dollarHolder.context, "USA", Currency.USD.code)
                 } else {
                     "".toCurrencyWithFlag(binding.dollarHolder.context, "USA", Currency.USD.code)
@@ -79,7 +81,7 @@ class AmountSelectBottomSheet(
         if (!somoniVisible.isNullOrEmpty()) {
             binding.somoniHolder.viewVisible()
             accounts?.find { find -> find.currency == Currency.TJS.code }?.let {
-                binding.somoniAccount.text = if (!PreferenceHelper.isShowCardsBalance(preference)) {
+                binding.somoniAccount.text = if (!preference.isShowCardsBalance) {
                     it.balance?.toCurrencyWithFlag(binding.somoniHolder.context, "TJ", Currency.TJS.code)
                 } else {
                     "".toCurrencyWithFlag(binding.somoniHolder.context, "TJ", Currency.TJS.code)
@@ -95,7 +97,7 @@ class AmountSelectBottomSheet(
         if (!roubleVisible.isNullOrEmpty()) {
             binding.roubleHolder.viewVisible()
             accounts?.find { find -> find.currency == Currency.RUB.code }?.let {
-                binding.roubleAccount.text = if (!PreferenceHelper.isShowCardsBalance(preference)) {
+                binding.roubleAccount.text = if (!preference.isShowCardsBalance) {
                     it.balance?.toCurrencyWithFlag(binding.roubleHolder.context, "RU", Currency.RUB.code)
                 } else {
                     "".toCurrencyWithFlag(binding.roubleHolder.context, "RU", Currency.RUB.code)
@@ -111,7 +113,7 @@ class AmountSelectBottomSheet(
         if (!euroVisible.isNullOrEmpty()) {
             binding.euroHolder.viewVisible()
             accounts?.find { find -> find.currency == Currency.EURO.code }?.let {
-                binding.euroAccount.text = if (!PreferenceHelper.isShowCardsBalance(preference)) {
+                binding.euroAccount.text = if (!preference.isShowCardsBalance) {
                     it.balance?.toCurrencyWithFlag(binding.euroHolder.context, "EUR", Currency.EURO.code)
                 } else {
                     "".toCurrencyWithFlag(binding.euroHolder.context, "EUR", Currency.EURO.code)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import tj.alif.mobi.databinding.CardActivateBinding
  * Card number entry screen driven by an on-screen keypad; digits are held in
  * CardActivateViewModel, not typed into the field.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CardActivateFragment : Hilt_CardActivateFragment() {
 
     private lateinit var binding: CardActivateBinding

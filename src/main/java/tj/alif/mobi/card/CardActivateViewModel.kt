@@ -2,8 +2,11 @@ package tj.alif.mobi.card
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CardActivateViewModel : ViewModel() {
+@HiltViewModel
+class CardActivateViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Raw digits only; init sets "", so the value is never null, which the !! calls below rely on.

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -21,7 +22,7 @@ import tj.alif.mobi.databinding.FragmentCardColorBinding
  * Three radio groups act as one picker. selectedRadioGroup holds the group with the current check,
  * and checking in another group clears it, so one swatch stays checked across all rows.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CardColorFragment : Hilt_CardColorFragment() {
 
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -42,7 +43,7 @@ import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewVisible
 import androidx.viewpager.widget.ViewPager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
 
     private lateinit var binding: CardContentFragmentBinding

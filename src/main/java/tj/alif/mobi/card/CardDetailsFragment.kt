@@ -54,6 +54,8 @@ import tj.alif.mobi.core.common.extensions.getCardNumber
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.toCurrencyWithFlag
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
@@ -455,9 +457,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
 
         // Balances are loaded only when the card allows balance queries and isShowCardsBalance
         // returns false. Otherwise pull-to-refresh is disabled and the balance line is hidden.
-        if (card.isBalanceQueryable == true && !PreferenceHelper.isShowCardsBalance(
-                defaultPrefs
-            )
+        if (card.isBalanceQueryable == true && !defaultPrefs.isShowCardsBalance
         ) {
             // A solar card outside the first-load state gets no balance loading and no
             // pull-to-refresh.
@@ -873,10 +873,10 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             if (card.mainScreenCardBackgroundImg.isNotNullOrEmpty()) {
                 // Icon and background URLs are the cards base URL from preferences followed by the
                 // card's relative path.
-                binding.cardSystemLogo.loadImage("${PreferenceHelper.getCardsBaseUrl(defaultPrefs)}${card.mainScreenCardIcon}")
+                binding.cardSystemLogo.loadImage("${defaultPrefs.cardsBaseUrl}${card.mainScreenCardIcon}")
                 Utils.setBackgroundGlide(
                     requireContext(),
-                    "${PreferenceHelper.getCardsBaseUrl(defaultPrefs)}${card.mainScreenCardBackgroundImg}",
+                    "${defaultPrefs.cardsBaseUrl}${card.mainScreenCardBackgroundImg}",
                     { setCardType() }
                 ) {
                     binding.backImg.background = it
@@ -933,7 +933,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             // When isShowCardsBalance is true, the row shows an empty string formatted with the
             // flag instead of the amount. The same rule applies to every currency below.
             binding.somoniAccount.text =
-                if (!PreferenceHelper.isShowCardsBalance(defaultPrefs)) account.balance?.toCurrencyWithFlag(
+                if (!defaultPrefs.isShowCardsBalance) account.balance?.toCurrencyWithFlag(
                     requireContext(),
                     "TJ",
                     Currency.TJS.code
@@ -957,7 +957,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         accounts?.find { it.currency == Currency.USD.code }?.also { account ->
             binding.dollarHolder.visibility = View.VISIBLE
             binding.dollarAccount.text =
-                if (!PreferenceHelper.isShowCardsBalance(defaultPrefs)) account.balance?.toCurrencyWithFlag(
+                if (!defaultPrefs.isShowCardsBalance) account.balance?.toCurrencyWithFlag(
                     requireContext(),
                     "USA",
                     Currency.USD.code
@@ -979,7 +979,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         accounts?.find { it.currency == Currency.EURO.code }?.also { account ->
             binding.euroHolder.visibility = View.VISIBLE
             binding.euroAccount.text =
-                if (!PreferenceHelper.isShowCardsBalance(defaultPrefs)) account.balance?.toCurrencyWithFlag(
+                if (!defaultPrefs.isShowCardsBalance) account.balance?.toCurrencyWithFlag(
                     requireContext(),
                     "EUR",
                     Currency.EURO.code
@@ -1001,7 +1001,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         accounts?.find { it.currency == Currency.RUB.code }?.also { account ->
             binding.roubleHolder.visibility = View.VISIBLE
             binding.roubleAccount.text =
-                if (!PreferenceHelper.isShowCardsBalance(defaultPrefs)) account.balance?.toCurrencyWithFlag(
+                if (!defaultPrefs.isShowCardsBalance) account.balance?.toCurrencyWithFlag(
                     requireContext(),
                     "RU",
                     Currency.RUB.code

@@ -16,8 +16,8 @@ import tj.alif.mobi.databinding.FragmentCardBinding
  * An [Fragment] subclass.
  *
  */
-@AndroidEntryPoint
-class CardFragment() : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CardFragment() : Hilt_CardFragment() {
 
     private lateinit var viewModel: CardViewModel
     private lateinit var binding: FragmentCardBinding

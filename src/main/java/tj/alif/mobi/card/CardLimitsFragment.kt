@@ -18,8 +18,8 @@ import tj.alif.mobi.limits.LimitsFragment
  * An [Fragment] subclass.
  *
  */
-@AndroidEntryPoint
-class CardLimitsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CardLimitsFragment : Hilt_CardLimitsFragment() {
 
     lateinit var binding: FragmentCardLimitsBinding
 

@@ -44,8 +44,8 @@ import tj.alif.mobi.databinding.CardOrderBinding
 import tj.alif.mobi.utils.ImageUtils
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
-class CardOrderFragment : Fragment(), AdapterView.OnItemSelectedListener {
+@AndroidEntryPoint(Fragment::class)
+class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedListener {
     private val permissionManager = PermissionManager.from(this)
     /**
      * The binding belongs to the fragment instance, not to one view, so a recreated view reuses

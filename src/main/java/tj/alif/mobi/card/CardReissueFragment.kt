@@ -14,8 +14,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.setUpToolbar
 import tj.alif.mobi.databinding.CardReissueBinding
 
-@AndroidEntryPoint
-class CardReissueFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CardReissueFragment : Hilt_CardReissueFragment() {
 
     lateinit var binding: CardReissueBinding
 

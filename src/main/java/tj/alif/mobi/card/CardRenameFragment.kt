@@ -20,8 +20,8 @@ import tj.alif.mobi.databinding.CardRenameBinding
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
-class CardRenameFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CardRenameFragment : Hilt_CardRenameFragment() {
 
     lateinit var binding: CardRenameBinding
     lateinit var card: CardPayload

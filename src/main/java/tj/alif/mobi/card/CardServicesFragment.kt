@@ -26,8 +26,8 @@ import tj.alif.mobi.databinding.FragmentCardServicesBinding
  * Hilt injection needs this annotation. The view model is scoped to this fragment, not to its
  * activity.
  */
-@AndroidEntryPoint
-class CardServicesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CardServicesFragment : Hilt_CardServicesFragment() {
 
     private lateinit var binding: FragmentCardServicesBinding
     private lateinit var card: CardPayload

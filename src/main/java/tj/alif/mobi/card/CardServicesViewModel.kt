@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +16,8 @@ import tj.alif.mobi.core.model.card.CardServicesModel
 import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.repositories.card.CardRepository
 
-class CardServicesViewModel(private val cardRepository: CardRepository) : ViewModel() {
+@HiltViewModel
+class CardServicesViewModel @Inject constructor(private val cardRepository: CardRepository) : ViewModel() {
 
     /**
      * Each call returns a fresh LiveData, empty until the request ends; clearing the ViewModel

@@ -22,8 +22,8 @@ import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
-class CardSettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CardSettingsFragment : Hilt_CardSettingsFragment() {
     val viewModel: CardSettingsViewModel by lazy {
         ViewModelProvider(this)[CardSettingsViewModel::class.java]
     }

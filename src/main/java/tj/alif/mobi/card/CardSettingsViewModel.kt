@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +21,8 @@ import tj.alif.mobi.repositories.card.CardRepository
  * Each request method returns a new LiveData that gets at most one value. Requests run in
  * viewModelScope, so clearing the ViewModel cancels them and nothing is posted.
  */
-class CardSettingsViewModel(private val cardRepository: CardRepository) : ViewModel() {
+@HiltViewModel
+class CardSettingsViewModel @Inject constructor(private val cardRepository: CardRepository) : ViewModel() {
 
     private var requisites: CardRequisitesPayload? = null
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -36,7 +38,8 @@ import tj.alif.mobi.repositories.history.HistoryRepository
 import tj.alif.mobi.repositories.tranche.ScreenState
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class CardViewModel constructor(
+@HiltViewModel
+class CardViewModel @Inject constructor(
     private val cardRepository: CardRepository,
     private val salomRepository: SalomRepository,
     private val historyRepository: HistoryRepository,

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -24,7 +25,7 @@ import tj.alif.mobi.core.model.card.Cards
 import tj.alif.mobi.databinding.CardsFragmentBinding
 import tj.alif.mobi.favorite.OnStartDragListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CardsFragment : Hilt_CardsFragment(), OnStartDragListener {
 
     lateinit var binding: CardsFragmentBinding

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -13,7 +14,7 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.navigateUp
 import tj.alif.mobi.databinding.DialogChangePinBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangePinFragment : Hilt_ChangePinFragment() {
     val viewModel: CardViewModel by viewModels()
     val token: String? by lazy { arguments?.getString("cardTokenId") }

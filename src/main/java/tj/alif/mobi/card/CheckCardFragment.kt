@@ -17,12 +17,13 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.model.appdata.UiBodyModel
 import tj.alif.mobi.core.model.card.AdditionalParamsPayload
 import tj.alif.mobi.databinding.CheckCardFragmentBinding
 
-@AndroidEntryPoint
-class CheckCardFragment : Fragment(), AdapterView.OnItemSelectedListener {
+@AndroidEntryPoint(Fragment::class)
+class CheckCardFragment : Hilt_CheckCardFragment(), AdapterView.OnItemSelectedListener {
 
     private var countries: List<UiBodyModel>? = null
 
@@ -114,7 +115,7 @@ class CheckCardFragment : Fragment(), AdapterView.OnItemSelectedListener {
         countries = arguments?.getParcelableArrayList("countries")
         if (countries.isNullOrEmpty()) {
             AlifAlert.showProgressDialog(true, parentFragmentManager)
-            viewModel.getAppData(PreferenceHelper.getCountryCode(defaultPrefs)!!)
+            viewModel.getAppData(defaultPrefs.countryCode!!)
                 .observe(viewLifecycleOwner) {
                     AlifAlert.showProgressDialog(false)
                     if (it.code == 200 && it.payload != null) {

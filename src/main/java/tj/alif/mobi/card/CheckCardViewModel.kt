@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -12,7 +14,8 @@ import tj.alif.mobi.core.model.card.AddInternationalCardModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.card.CardRepository
 
-class CheckCardViewModel(
+@HiltViewModel
+class CheckCardViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val cardRepository: CardRepository
 ) : ViewModel() {

@@ -20,13 +20,14 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.NewCashBackAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.selectedRegionID
 import tj.alif.mobi.databinding.FragmentNewCashBackBinding
 import tj.alif.mobi.helpers.navigateSafe
 import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
 import tj.alif.mobi.repositories.cashback.CategoryCashBackModel
 
-@AndroidEntryPoint
-class CashBackContentFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CashBackContentFragment : Hilt_CashBackContentFragment() {
 
     private var idCategory: Int? = null
     private var offset: Int = 0
@@ -69,7 +70,7 @@ class CashBackContentFragment : Fragment() {
         binding.progress.visibility = View.VISIBLE
         idCategory?.let { id ->
             val regionId = JSONObject().apply {
-                put("regionID", PreferenceHelper.getSelectedRegionID(defaultPrefs))
+                put("regionID", defaultPrefs.selectedRegionID)
             }
             // A new LiveData is observed with this fragment as owner on each page request.
             viewModel.getCategoryCashBacks(id, offset, regionId).observe(this, Observer<CategoryCashBackModel> {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import com.bumptech.glide.request.RequestOptions
@@ -18,12 +19,13 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
 import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
 import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.databinding.FragmentCashBackDetailBinding
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
 
     /**
@@ -42,7 +44,7 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
         if (url.isNotEmpty()) {
             val requestOptions = RequestOptions().error(R.drawable.no_photo).placeholder(R.drawable.loading_img_24)
             // The stored base URL and the relative path are joined as is, with no separator added.
-            iv.loadImage(PreferenceHelper.getCashBackBaseUrl(defaultPrefs)!! + url, requestOptions)
+            iv.loadImage(defaultPrefs.cashBackBaseUrl!! + url, requestOptions)
         }
 
     }

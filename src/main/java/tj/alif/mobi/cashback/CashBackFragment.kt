@@ -28,6 +28,8 @@ import tj.alif.mobi.adapters.NewCashBackAdapter
 import tj.alif.mobi.adapters.ViewPagerAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.bonusId
+import tj.alif.mobi.common.PreferenceHelper.selectedRegionID
 import tj.alif.mobi.databinding.FragmentCashBackBinding
 import tj.alif.mobi.helpers.navigateSafe
 import tj.alif.mobi.history.FilterBottomSheet
@@ -38,8 +40,8 @@ import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
 import tj.alif.mobi.repositories.cashback.CashBackRegionsFilter
 import tj.alif.mobi.repositories.config.FaqPayload
 
-@AndroidEntryPoint
-class CashBackFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CashBackFragment : Hilt_CashBackFragment() {
 
 
     /**
@@ -96,11 +98,11 @@ class CashBackFragment : Fragment() {
     private fun getBonus() {
         val jsonObject = JSONObject()
         val array = JSONArray()
-        val accountID = PreferenceHelper.getBonusId(defaultPrefs)
+        val accountID = defaultPrefs.bonusId
         if (!accountID.isNullOrEmpty())
             // The wallet array is sent only when a bonus ID is stored. Otherwise the request body
             // is an empty object.
-            jsonObject.put("wallet", array.put(PreferenceHelper.getBonusId(defaultPrefs)))
+            jsonObject.put("wallet", array.put(defaultPrefs.bonusId))
         cashBackViewModel.getBonus(jsonObject).observe(viewLifecycleOwner) {
             if (it.code == 200) {
                 // A 200 response is assumed to carry a payload and a wallet list. If either is
@@ -149,7 +151,7 @@ class CashBackFragment : Fragment() {
         items.forEach {
             // Marks the saved region as selected and shows its name. A stored 0 matches the
             // country-wide entry.
-            if (PreferenceHelper.getSelectedRegionID(defaultPrefs) == it.filterType.toInt()) {
+            if (defaultPrefs.selectedRegionID == it.filterType.toInt()) {
                 it.selected = true
                 binding.region.text = it.name
             }
@@ -157,7 +159,7 @@ class CashBackFragment : Fragment() {
 
         binding.layoutRegion.setOnClickListener {
             val bottomSheet = FilterBottomSheet.newInstance(items, 0) {
-                PreferenceHelper.setSelectedRegionID(defaultPrefs, it.filterType.toInt())
+                defaultPrefs.selectedRegionID = it.filterType.toInt()
                 binding.region.text = it.name
                 // Clearing the cached categories and resetting to the first tab makes
                 // setupViewPager reload everything for the newly chosen region.
@@ -178,7 +180,7 @@ class CashBackFragment : Fragment() {
 
     /** Search cash backs by tag start */
     internal fun searchCashBacksByTag(tag: String) {
-        val regionID = PreferenceHelper.getSelectedRegionID(defaultPrefs)
+        val regionID = defaultPrefs.selectedRegionID
         cashBackViewModel.getCashBackByTag(tag, regionID = regionID)
             .observe(viewLifecycleOwner) {
                 if (it.code == 200 && it.payload != null) {
@@ -217,7 +219,7 @@ class CashBackFragment : Fragment() {
         if (cashBackViewModel.cashBack == null) {
             // params is shared across calls, and put overwrites regionID with the currently
             // selected region.
-            params.put("regionID", PreferenceHelper.getSelectedRegionID(defaultPrefs))
+            params.put("regionID", defaultPrefs.selectedRegionID)
             binding.shimmerLayout.visibility = View.VISIBLE
             binding.shimmerLayout.startShimmer()
             cashBackViewModel.getCategoryCashBacks(params = params)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
@@ -16,7 +17,7 @@ import tj.alif.mobi.feature.tj.cashbacks.presentation.navigation.CashBackDestina
 import tj.alif.mobi.feature.tj.cashbacks.presentation.navigation.CashBackNavigation
 import tj.alif.mobi.maps.presentation.utils.MapsType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NewCashBackFragment : Hilt_NewCashBackFragment() {
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import java.util.Locale
 import tj.alif.mobi.helpers.enums.LoginState
-import tj.alif.mobi.utils.SettingsUtils
+import tj.alif.mobi.core.common.utils.SettingsUtils
 
 /**
  * The key strings are the names saved on the device, so changing one loses the value already
@@ -108,10 +108,10 @@ object PreferenceHelper {
         get() {
             // Returns "" when SettingsUtils has no instance. In that case the setter below writes
             // nothing and reports no error.
-            return SettingsUtils.getInstance()?.pinCode ?: ""
+            return SettingsUtils.instance?.getPinCode() ?: ""
         }
         set(value) {
-            SettingsUtils.getInstance()?.pinCode = value
+            SettingsUtils.instance?.setPinCode(value)
         }
 
 
@@ -203,12 +203,12 @@ object PreferenceHelper {
     // The auth token is kept by SettingsUtils, not in these preferences
     var SharedPreferences.authToken: String?
         get() {
-            return SettingsUtils.getInstance()?.authToken
+            return SettingsUtils.instance?.getAuthToken()
         }
         set(value) {
             // Kotlin turns a null token into the text "null" here, so after setting null the
             // getter returns "null" rather than null.
-            SettingsUtils.getInstance()?.authToken = value.toString()
+            SettingsUtils.instance?.setAuthToken(value.toString())
         }
 
     var SharedPreferences.selectedLanguage: String?

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.database.ContentObserver
 import tj.alif.mobi.common.PreferenceHelper
 
+import tj.alif.mobi.common.PreferenceHelper.isContactUpdated
 /**
  * With a null handler, onChange arrives on a binder thread. So it only records a flag that
  * contacts changed.
@@ -15,7 +16,7 @@ class ContactObserver(context: Context) : ContentObserver(null) {
 
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
-        PreferenceHelper.setContactUpdated(preferenceHelper, true)
+        preferenceHelper.isContactUpdated = true
     }
 
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
@@ -21,6 +22,7 @@ import tj.alif.mobi.adapters.ContactsSectionAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.core.model.contact.ContactsSectionModel
 import tj.alif.mobi.databinding.FragmentContactsBinding
@@ -28,7 +30,7 @@ import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContactsFragment : Hilt_ContactsFragment() {
 
     internal val binding by lazy { FragmentContactsBinding.inflate(layoutInflater) }
@@ -145,7 +147,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
             val defaultPreference = PreferenceHelper.defaultPreference(requireContext())
-            val selectedLanguage = PreferenceHelper.getSelectedLanguage(defaultPreference)
+            val selectedLanguage = defaultPreference.selectedLanguage
             // For "uz", the two permission texts are joined in the opposite order.
             val subtitle = if (selectedLanguage == "uz")
                 getString(R.string.permission_contact_transfer) + " " + getString(R.string.permission_contact)

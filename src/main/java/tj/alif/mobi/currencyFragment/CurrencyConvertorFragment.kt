@@ -24,8 +24,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-@AndroidEntryPoint
-class CurrencyConvertorFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CurrencyConvertorFragment : Hilt_CurrencyConvertorFragment() {
     fun transferMoney(uiTransferCategoryModel: UiTransferCategoryModel) {
         val bundle = bundleOf()
         // The transfer countries destination receives the chosen category under this key.

@@ -5,8 +5,10 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.gson.GsonBuilder
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.Calendar
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -19,6 +21,15 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledNewFriendPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isHiddenHomeBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowDepositsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
@@ -58,7 +69,7 @@ import tj.alif.mobi.core.network.retrofit.UIApi
 import tj.alif.mobi.domain.repository.ProfileRepository
 import tj.alif.mobi.profile.R
 
-class TjProfileRepositoryImpl(
+class TjProfileRepositoryImpl @Inject constructor(
     private val profileApi: ProfileApi,
     private val profileDao: ProfileDao,
     private val uiApi: UIApi,
@@ -67,7 +78,7 @@ class TjProfileRepositoryImpl(
     private val configDao: AppDataDao,
     private val defaultPreference: SharedPreferences,
     private val fileStorage: FileStorage,
-    private val appContext: Context
+    @ApplicationContext private val appContext: Context
 ) : ProfileRepository {
 
     /**
@@ -89,19 +100,19 @@ class TjProfileRepositoryImpl(
     )
 
     override suspend fun changeBiometricState(state: Boolean) =
-        PreferenceHelper.setUseBiometric(defaultPreference, state)
+        with(PreferenceHelper) { defaultPreference.isUseBiometric = state }
 
     override suspend fun changeCardBalanceState(state: Boolean) {
         // Both balance flags are set to the same state.
-        PreferenceHelper.setShowCardsBalance(defaultPreference, state)
-        PreferenceHelper.setHiddenHomeBalance(defaultPreference, state)
+        defaultPreference.isShowCardsBalance = state
+        defaultPreference.isHiddenHomeBalance = state
         // The event is posted only for TJ. postValue allows posting from any thread.
         if (SettingsHelper.getCountryCode() == CountryCode.TJ.name)
             LiveBus.eventLiveData.postValue(Unit)
     }
 
     override fun changeContactJoinState(state: Boolean) = flow {
-        val isPushEnabled = PreferenceHelper.isEnabledPush(defaultPreference)
+        val isPushEnabled = defaultPreference.isEnabledPush
         // Both flags travel in one request, so the flag not being changed is read from preferences
         // first.
         val request = NotificationRequest(state, isPushEnabled)
@@ -110,7 +121,7 @@ class TjProfileRepositoryImpl(
         // list below shows the previously stored value.
         response.body()?.let {
             if (response.isSuccessful && it.code == 200) {
-                PreferenceHelper.setEnabledNewFriendPush(defaultPreference, state)
+                defaultPreference.isEnabledNewFriendPush = state
             }
         }
         val data = arrayListOf(
@@ -126,7 +137,7 @@ class TjProfileRepositoryImpl(
                     title = R.string.settings_joining_contact,
                     startDrawable = R.drawable.ic_joining_friend,
                     description = R.string.settings_contacts_desc,
-                    isEnabled = PreferenceHelper.isEnabledNewFriendPush(defaultPreference),
+                    isEnabled = defaultPreference.isEnabledNewFriendPush,
                     action = NotificationAction.CONTACT_JOIN
                 )
             )
@@ -136,7 +147,7 @@ class TjProfileRepositoryImpl(
     }.catch(changeContactJoinStateCatch()).flowOn(Dispatchers.IO)
 
     override suspend fun changeDepositBalanceState(state: Boolean) {
-        PreferenceHelper.setShowDepositsBalance(defaultPreference, state)
+        defaultPreference.isShowDepositsBalance = state
         if (SettingsHelper.getCountryCode() == CountryCode.TJ.name)
             LiveBus.hideDepositBalanceLiveData.postValue(Unit)
     }
@@ -151,17 +162,17 @@ class TjProfileRepositoryImpl(
     }.onStart(changeMobiNumberOnStart()).catch(changeMobiNumberCatch()).flowOn(Dispatchers.IO)
 
     override fun changePushState(state: Boolean) = flow {
-        val isNewFriendPushEnabled = PreferenceHelper.isEnabledNewFriendPush(defaultPreference)
+        val isNewFriendPushEnabled = defaultPreference.isEnabledNewFriendPush
         val request = NotificationRequest(state, isNewFriendPushEnabled)
         val response = configApi.saveConfigNotification(request)
         response.body()?.let {
             if (response.isSuccessful && it.code == 200) {
-                PreferenceHelper.setEnabledPush(defaultPreference, state)
+                defaultPreference.isEnabledPush = state
             }
         }
         // Push state is read back after the update, but the contact-join item reuses the value
         // read before the request.
-        val isPushEnabled = PreferenceHelper.isEnabledPush(defaultPreference)
+        val isPushEnabled = defaultPreference.isEnabledPush
         val data = arrayListOf(
             NotificationData(
                 title = R.string.settings_push_notifications,
@@ -184,7 +195,7 @@ class TjProfileRepositoryImpl(
     }.catch(changePushStateCatch()).flowOn(Dispatchers.IO)
 
     override fun changeTheme(mode: Int): Flow<Int> = flow {
-        PreferenceHelper.setDarkMode(defaultPreference, mode)
+        defaultPreference.darkMode = mode
         // Mode 1 means dark, mode 2 light, and any other value follows the system. The value is
         // stored before it is applied and then read back for the emission.
         when (mode) {
@@ -192,7 +203,7 @@ class TjProfileRepositoryImpl(
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
-        emit(PreferenceHelper.getDarkMode(defaultPreference))
+        emit(defaultPreference.darkMode)
     }
 
     override fun confirmEmail(otp: Int): Flow<Resource<InfoModel>> = flow {
@@ -249,15 +260,15 @@ class TjProfileRepositoryImpl(
         }.onStart(countriesForChangeNumberOnStart()).flowOn(Dispatchers.IO)
 
     override fun getCurrentThemeMode(): Flow<Int> = flow {
-        emit(PreferenceHelper.getDarkMode(defaultPreference))
+        emit(defaultPreference.darkMode)
     }
 
     override fun getLanguages(): Flow<List<LanguageData>> = flow {
         val data = arrayListOf<LanguageData>()
         val selectedLanguage =
-            PreferenceHelper.getSelectedLanguage(defaultPreference)
+            defaultPreference.selectedLanguage
         // This defaults to "uz" when nothing is stored, while getMenuProfile defaults to "tj".
-        val countryCode = PreferenceHelper.getCountryCode(defaultPreference) ?: "uz"
+        val countryCode = defaultPreference.countryCode ?: "uz"
         val isTajik = selectedLanguage == "tg"
         val isUzbek = selectedLanguage == "uz"
         val isRussian = selectedLanguage == "ru"
@@ -311,7 +322,7 @@ class TjProfileRepositoryImpl(
     }
 
     override fun getMenuProfile(): Flow<UiMoreData> = flow {
-        val countryCode = PreferenceHelper.getCountryCode(defaultPreference) ?: "tj"
+        val countryCode = defaultPreference.countryCode ?: "tj"
         val existedData = uiDao.loadSectionAndActions()
         // The cache is read first, and the network is only called when no sections are stored.
         // Rows already present are returned as they are and never refreshed here.
@@ -390,8 +401,8 @@ class TjProfileRepositoryImpl(
     }
 
     override fun getNotificationData(): Flow<List<NotificationData>> = flow {
-        val isPushEnabled = PreferenceHelper.isEnabledPush(defaultPreference)
-        val isNewFriendPushEnabled = PreferenceHelper.isEnabledNewFriendPush(defaultPreference)
+        val isPushEnabled = defaultPreference.isEnabledPush
+        val isNewFriendPushEnabled = defaultPreference.isEnabledNewFriendPush
         emit(
             arrayListOf(
                 NotificationData(
@@ -424,7 +435,7 @@ class TjProfileRepositoryImpl(
                         PrivacyData(
                             title = R.string.settings_change_pin,
                             icon = R.drawable.ic_lock_with_dot,
-                            isChecked = PreferenceHelper.isShowCardsBalance(defaultPreference),
+                            isChecked = defaultPreference.isShowCardsBalance,
                             action = PrivacyAction.PIN,
                         )
                     }
@@ -433,7 +444,7 @@ class TjProfileRepositoryImpl(
                         PrivacyData(
                             title = R.string.pin_login_by_fingerprint,
                             icon = R.drawable.ic_fingerprint,
-                            isChecked = PreferenceHelper.isUseBiometric(defaultPreference),
+                            isChecked = defaultPreference.isUseBiometric,
                             action = PrivacyAction.BIOMETRY,
                             isVisible = Utils.isFingerPrintReady(appContext)
                         )
@@ -446,7 +457,7 @@ class TjProfileRepositoryImpl(
                             PrivacyData(
                                 title = R.string.settings_hide_balance,
                                 icon = R.drawable.ic_hide,
-                                isChecked = PreferenceHelper.isShowCardsBalance(defaultPreference),
+                                isChecked = defaultPreference.isShowCardsBalance,
                                 action = PrivacyAction.BALANCE,
                             )
                         else PrivacyData(
@@ -461,7 +472,7 @@ class TjProfileRepositoryImpl(
                         PrivacyData(
                             title = R.string.settings_hide_deposit_balance,
                             icon = R.drawable.ic_hide,
-                            isChecked = PreferenceHelper.isShowDepositsBalance(defaultPreference),
+                            isChecked = defaultPreference.isShowDepositsBalance,
                             action = PrivacyAction.DEPOSIT_BALANCE,
                         )
                     }
@@ -502,10 +513,7 @@ class TjProfileRepositoryImpl(
             if (response.isSuccessful && it.code == 200 && it.payload != null) {
                 // The splash title name is stored only for limitsProfileId 1 or 4.
                 if (it.payload?.limitsProfileId == 1 || it.payload?.limitsProfileId == 4)
-                    PreferenceHelper.setSplashTitleName(
-                        defaultPreference,
-                        it.payload?.firstName
-                    )
+                    with(PreferenceHelper) { defaultPreference.splashTitleName = it.payload?.firstName }
                 // The profile is stored before emitting, so the next call is served from the
                 // cache.
                 profileDao.insertProfile(it.payload!!.asInternalModel())
@@ -614,7 +622,7 @@ class TjProfileRepositoryImpl(
             profileDao.deleteProfile()
             profileDao.insertProfile(result.payload!!.asInternalModel())
             if (result.payload?.limitsProfileId == 1 || result.payload?.limitsProfileId == 4)
-                PreferenceHelper.setSplashTitleName(defaultPreference, result.payload?.firstName)
+                with(PreferenceHelper) { defaultPreference.splashTitleName = result.payload?.firstName }
             emit(
                 ProfileResultData(
                     code = 200, message = "",

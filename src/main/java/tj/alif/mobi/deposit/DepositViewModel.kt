@@ -2,10 +2,13 @@ package tj.alif.mobi.deposit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.json.JSONObject
 import tj.alif.mobi.repositories.deposit.DepositRepository
 
-class DepositViewModel(
+@HiltViewModel
+class DepositViewModel @Inject constructor(
     private val depositRepository: DepositRepository
 ) : ViewModel() {
     var deposit: LiveData<Deposit> = depositRepository.deposit

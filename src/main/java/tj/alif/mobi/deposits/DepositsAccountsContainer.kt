@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
@@ -24,7 +25,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.navigation.DepositsNavigati
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.NavigationGraphIntent
 import tj.alif.mobi.help.SupportFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DepositsAccountsContainer : Hilt_DepositsAccountsContainer() {
     private val viewModel: DepositsAccountsViewModel by viewModels()
 

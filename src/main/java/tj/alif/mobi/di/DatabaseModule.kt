@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import tj.alif.mobi.database.AlifMobiDatabase
 import tj.alif.mobi.database.ConfigDao
 import tj.alif.mobi.database.ContactDao
@@ -13,6 +17,7 @@ import tj.alif.mobi.database.ProfileDao
 import tj.alif.mobi.database.StoriesDao
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
 
     /**
@@ -20,8 +25,9 @@ class DatabaseModule {
      * leaves the old file in place.
      */
     @Provides
+    @Singleton
     fun providesRoomDatabase(
-        context: Context
+        @ApplicationContext context: Context
     ): AlifMobiDatabase {
         // The application context keeps a passed-in Activity from being retained. If the schema
         // version changes without a matching migration, Room drops and recreates every table, so

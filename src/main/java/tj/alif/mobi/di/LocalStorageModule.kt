@@ -3,6 +3,11 @@ package tj.alif.mobi.di
 import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.localstorage.utils.RemindersManager
 import tj.alif.mobi.repositories.IInternalStorageManager
@@ -11,12 +16,16 @@ import tj.alif.mobi.repositories.InternalStorageManager
 /**
  * Holds no state; every provide call builds a new instance, so sharing one is up to the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class LocalStorageModule {
-    fun provideContentResolver(context: Context): ContentResolver {
+    @Provides
+    fun provideContentResolver(@ApplicationContext context: Context): ContentResolver {
         return context.contentResolver
     }
 
-    fun provideExternalFileManager(context: Context): IInternalStorageManager {
+    @Provides
+    fun provideExternalFileManager(@ApplicationContext context: Context): IInternalStorageManager {
         return InternalStorageManager(context)
     }
 
@@ -24,10 +33,12 @@ class LocalStorageModule {
      * Preferences come from PreferenceHelper.defaultPreference, the same file other parts of the
      * app read through it.
      */
-    fun providePrefs(context: Context): SharedPreferences =
+    @Provides
+    fun providePrefs(@ApplicationContext context: Context): SharedPreferences =
         PreferenceHelper.defaultPreference(context)
         
-    fun provideRemindersManager(context: Context): RemindersManager {
+    @Provides
+    fun provideRemindersManager(@ApplicationContext context: Context): RemindersManager {
         return RemindersManager(context)
     }
 }

@@ -5,11 +5,16 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import tj.alif.mobi.core.network.Networking
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.networking.CoroutineCallAdapterFactory
 import tj.alif.mobi.networking.SupportInterceptor
@@ -34,12 +39,14 @@ import tj.alif.mobi.repositories.salom.SalomApi
 import tj.alif.mobi.repositories.stories.StoriesApi
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
      * At level NONE this interceptor passes traffic through and writes no log output.
      */
     @Provides
+    @Named("legacyLoggingInterceptor")
     fun provideLoggingInterceptor() = HttpLoggingInterceptor().apply {
         level = HttpLoggingInterceptor.Level.NONE
     }
@@ -51,9 +58,11 @@ class NetworkModule {
      * stop at one minute.
      */
     @Provides
+    @Singleton
+    @Named("legacyHttpClientWithInterceptor")
     fun provideHttpClientWithInterceptor(
-        chuckerInterceptor: ChuckerInterceptor,
-        loggingInterceptor: HttpLoggingInterceptor
+        @Named("legacyChuckerInterceptor") chuckerInterceptor: ChuckerInterceptor,
+        @Named("legacyLoggingInterceptor") loggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient =
         OkHttpClient()
             .newBuilder()
@@ -65,6 +74,7 @@ class NetworkModule {
             .addInterceptor(SupportInterceptor())
             .addInterceptor(UnzippingInterceptor())
             .addInterceptor(loggingInterceptor)
+            .addInterceptor { it.proceed(Networking.toTestHost(it.request())) }
             .build()
 
     /**
@@ -72,9 +82,11 @@ class NetworkModule {
      * neither of them touches its requests or responses.
      */
     @Provides
+    @Singleton
+    @Named("chatHttpClient")
     fun provideChatHttpClient(
-        chuckerInterceptor: ChuckerInterceptor,
-        loggingInterceptor: HttpLoggingInterceptor
+        @Named("legacyChuckerInterceptor") chuckerInterceptor: ChuckerInterceptor,
+        @Named("legacyLoggingInterceptor") loggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient =
         OkHttpClient()
             .newBuilder()
@@ -84,6 +96,7 @@ class NetworkModule {
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(chuckerInterceptor)
             .addInterceptor(loggingInterceptor)
+            .addInterceptor { it.proceed(Networking.toTestHost(it.request())) }
             .build()
 
     /**
@@ -91,6 +104,7 @@ class NetworkModule {
      * does not read bodies the app never reads just to record them.
      */
     @Provides
+    @Named("legacyChuckerInterceptor")
     fun provideChuckerInterceptor(): ChuckerInterceptor =
         ChuckerInterceptor.Builder(AlifMobiApplication.applicationContext())
             .collector(ChuckerCollector(AlifMobiApplication.applicationContext(), false))
@@ -103,6 +117,7 @@ class NetworkModule {
      * Moshi consults these factories before its built-in adapters, in the order they are listed.
      */
     @Provides
+    @Named("legacyMoshi")
     fun providerMoshi() = Moshi.Builder()
         .add(HistoryPayloadAdapter.FACTORY)
         .add(PaymentMethodPayloadAdapter.FACTORY)
@@ -116,7 +131,9 @@ class NetworkModule {
      * with "/" would replace the whole path and drop the api/app/v1 segments.
      */
     @Provides
-    fun provideRetrofitWithInterceptor(client: OkHttpClient, moshi: Moshi): Retrofit =
+    @Singleton
+    @Named("legacyRetrofitWithInterceptor")
+    fun provideRetrofitWithInterceptor(@Named("legacyHttpClientWithInterceptor") client: OkHttpClient, @Named("legacyMoshi") moshi: Moshi): Retrofit =
         Retrofit
             .Builder()
             .baseUrl("https://api.bank.example/api/app/v1/")
@@ -126,9 +143,11 @@ class NetworkModule {
             .build()
 
     @Provides
+    @Singleton
+    @Named("chatRetrofit")
     fun provideChatRetrofit(
-        client: OkHttpClient,
-        moshi: Moshi
+        @Named("chatHttpClient") client: OkHttpClient,
+        @Named("legacyMoshi") moshi: Moshi
     ): Retrofit =
         Retrofit
             .Builder()
@@ -143,58 +162,58 @@ class NetworkModule {
      * injected here.
      */
     @Provides
-    fun providePaymentApi(retrofit: Retrofit) =
+    fun providePaymentApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(PaymentApi::class.java)
 
     @Provides
-    fun provideHistoryApi(retrofit: Retrofit) =
+    fun provideHistoryApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(HistoryApi::class.java)
 
     @Provides
-    fun provideIdentificationApi(retrofit: Retrofit) =
+    fun provideIdentificationApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(IdentificationApi::class.java)
 
     @Provides
-    fun provideProfileApi(retrofit: Retrofit) =
+    fun provideProfileApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(ProfileApi::class.java)
 
     @Provides
-    fun provideChatApi(retrofit: Retrofit) =
+    fun provideChatApi(@Named("chatRetrofit") retrofit: Retrofit) =
         retrofit.create(ChatApi::class.java)
 
     @Provides
-    fun provideCardApi(retrofit: Retrofit) =
+    fun provideCardApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(CardApi::class.java)
 
     @Provides
-    fun provideDepositApi(retrofit: Retrofit) =
+    fun provideDepositApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(DepositApi::class.java)
 
     @Provides
-    fun provideAuthApi(retrofit: Retrofit) =
+    fun provideAuthApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(AuthApi::class.java)
 
     @Provides
-    fun provideContactApi(retrofit: Retrofit) =
+    fun provideContactApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(ContactApi::class.java)
 
     @Provides
-    fun provideConfigApi(retrofit: Retrofit) =
+    fun provideConfigApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(ConfigApi::class.java)
 
     @Provides
-    fun provideCashBackApi(retrofit: Retrofit) =
+    fun provideCashBackApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(CashBackApi::class.java)
 
     @Provides
-    fun storiesApi(retrofit: Retrofit) =
+    fun storiesApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(StoriesApi::class.java)
 
     @Provides
-    fun salomApi(retrofit: Retrofit) =
+    fun salomApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(SalomApi::class.java)
 
     @Provides
-    fun favoriteApi(retrofit: Retrofit) =
+    fun favoriteApi(@Named("legacyRetrofitWithInterceptor") retrofit: Retrofit) =
         retrofit.create(FavoriteApi::class.java)
 }

@@ -2,6 +2,11 @@ package tj.alif.mobi.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import tj.alif.mobi.card.attachCard.data.BinCheckerAttachCardRepository
 import tj.alif.mobi.core.database.dao.ProfileDao
 import tj.alif.mobi.core.network.retrofit.AuthApi
@@ -18,24 +23,29 @@ import tj.alif.mobi.repositories.IInternalStorageManager
 import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.repositories.identification.SendIdentificationDocsRepositoryImpl
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
     /**
      * Arguments go in positionally in the constructor's order (authApi, context, pushApi, prefs),
      * which differs from this method's parameter order.
      */
+    @Provides
     fun provideAuthRepository(
         pushApi: PushApi,
         authApi: AuthApi,
-        context: Context,
+        @ApplicationContext context: Context,
         defaultPrefs: SharedPreferences
     ): AuthRepository = AuthRepository(authApi, context, pushApi, defaultPrefs)
 
+    @Provides
     fun provideBinCheckerAttachCardRepository(
         cardApi: CardApi,
     ): BinCheckerAttachCardRepository {
         return BinCheckerAttachCardRepository(cardApi)
     }
 
+    @Provides
     fun provideOnlineIdentificationRepository(
         profileRepository: IProfileRepository,
         configRepository: ConfigRepository,
@@ -55,6 +65,7 @@ class RepositoryModule {
     /**
      * Callers get only the interface, so the implementation can change without touching them.
      */
+    @Provides
     fun provideSendIdentificationDocsRepository(
         identificationApi: IdentificationApi,
         profileDao: ProfileDao,

@@ -1,12 +1,13 @@
 package tj.alif.mobi.domain
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.TransactionLimits
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class GetLimitsUseCase(
+class GetLimitsUseCase @Inject constructor(
     private val configRepository: ConfigRepository,
 ) {
 

@@ -26,8 +26,8 @@ import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
-class ServiceEvaluationBottomSheetDialog : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ServiceEvaluationBottomSheetDialog : Hilt_ServiceEvaluationBottomSheetDialog() {
     @Inject
     lateinit var defaultPrefs: SharedPreferences
     internal val binding: FragmentServiceEvaluationBinding by lazy {

@@ -3,11 +3,14 @@ package tj.alif.mobi.evaluation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.json.JSONObject
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class ServiceEvaluationViewModel(
+@HiltViewModel
+class ServiceEvaluationViewModel @Inject constructor(
     private val configRepository: ConfigRepository
 ) : ViewModel() {
 

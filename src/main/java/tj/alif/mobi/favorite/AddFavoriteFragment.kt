@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -22,7 +23,7 @@ import tj.alif.mobi.utils.ProcessDialog
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.setCursorPosition
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AddFavoriteFragment : Hilt_AddFavoriteFragment() {
 
     /**
@@ -91,7 +92,7 @@ class AddFavoriteFragment : Hilt_AddFavoriteFragment() {
                         // Marks favorite balances as needing a refresh when this favorite asks for
                         // it.
                         if (favorite.needUpdate) {
-                            Utils.setFavBalanceUpdated(UpdateFavBalance.NEED_UPDATE.name)
+                            Utils.isFavBalanceUpdated = UpdateFavBalance.NEED_UPDATE.name
                         }
 
                         AlifAlert.showProgressDialog(false, parentFragmentManager)

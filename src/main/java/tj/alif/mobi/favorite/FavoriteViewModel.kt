@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +27,8 @@ import tj.alif.mobi.domain.data.fav.toFavoritePayloadList
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.repositories.favorite.FavoriteRepository
 
-class FavoriteViewModel(
+@HiltViewModel
+class FavoriteViewModel @Inject constructor(
     private val favoriteRepository: FavoriteRepository,
     private val configRepository: ConfigRepository,
     private val providersByIdUseCase: GetProvidersByIdUseCase

@@ -38,8 +38,8 @@ import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
-class FavoritesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FavoritesFragment : Hilt_FavoritesFragment() {
 
     private val viewModel by viewModels<FavoriteViewModel>()
 

@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import com.neovisionaries.ws.client.WebSocket
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import tj.alif.mobi.repositories.chat.AutenticateRequestData
 import tj.alif.mobi.repositories.chat.AuthenticateUserResponse
@@ -21,7 +23,8 @@ import tj.alif.mobi.repositories.chat.TextMessagePayload
 import tj.alif.mobi.repositories.chat.User
 import tj.alif.mobi.repositories.chat.WebSocketTokenResponse
 
-class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
+@HiltViewModel
+class ChatViewModel @Inject constructor(private val chatRepository: ChatRepository) : ViewModel() {
 
     private var chatSocket: WebSocket? = null
     private var missedSocket: WebSocket? = null

@@ -26,8 +26,8 @@ import tj.alif.mobi.databinding.FaqFragmentBinding
  *
  */
 
-@AndroidEntryPoint
-class FaqFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FaqFragment : Hilt_FaqFragment() {
 
     /**
      * Created once per fragment instance, so every onCreateView call returns this same root view.

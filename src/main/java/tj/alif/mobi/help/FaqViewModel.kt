@@ -4,11 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.model.config.FaqModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class FaqViewModel(private val configRepository: ConfigRepository) : ViewModel() {
+@HiltViewModel
+class FaqViewModel @Inject constructor(private val configRepository: ConfigRepository) : ViewModel() {
 
     /**
      * Each call returns a new LiveData with no value yet. It emits once, possibly null, when

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -29,7 +30,7 @@ import tj.alif.mobi.core.model.config.FaqPayload
 import tj.alif.mobi.databinding.HelpFragmentBinding
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HelpFragment : Hilt_HelpFragment() {
     /**
      * The binding is inflated on first access and kept for the fragment's lifetime, so

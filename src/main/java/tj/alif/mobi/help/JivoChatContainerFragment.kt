@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -17,12 +18,14 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.profile.ProfilePayload
 import tj.alif.mobi.databinding.JivoChatFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JivoChatContainerFragment : Hilt_JivoChatContainerFragment(R.layout.jivo_chat_fragment) {
 
     /**
@@ -64,7 +67,7 @@ class JivoChatContainerFragment : Hilt_JivoChatContainerFragment(R.layout.jivo_c
         Jivo.setContactInfo(
             ContactInfo.Builder()
 
-                .setPhone(PreferenceHelper.getWalletNumber(defaultPrefs).toString())
+                .setPhone(defaultPrefs.walletNumber.toString())
                 .setDescription("Статус кошелька : $status \nВерсия кошелька : 3.12.2 3859 Android")
                 .build()
         )
@@ -100,7 +103,7 @@ class JivoChatContainerFragment : Hilt_JivoChatContainerFragment(R.layout.jivo_c
             )
 
         // An empty token means the user is a guest, and no profile request is made.
-        if (PreferenceHelper.getAuthToken(defaultPrefs) != "") {
+        if (defaultPrefs.authToken != "") {
                 viewModel.getProfile()
                 // A StateFlow replays its current value, so the progress dialog shows at once.
                 // Every Success emission reruns initChat.

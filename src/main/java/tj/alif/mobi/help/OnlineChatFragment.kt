@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.MessagesWithoutDateAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.databinding.FragmentOnlineChatBinding
 import tj.alif.mobi.helpers.constants.SettingsHelper
 import tj.alif.mobi.helpers.permission.Permission
@@ -40,7 +42,7 @@ import tj.alif.mobi.repositories.chat.UserType
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnlineChatFragment : Hilt_OnlineChatFragment() {
 
     lateinit var walletNumber: String
@@ -101,7 +103,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
         // The wallet number must be stored already. "+123456" becomes "123456", and this stripped
         // form is used for the chat identity and for messages.
-        walletNumber = PreferenceHelper.getWalletNumber(defaultPrefs)!!
+        walletNumber = defaultPrefs.walletNumber!!
         walletNumber = walletNumber.replace("+", "")
         initDataBinding() // Initializes Data bindings
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.databinding.SupportFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SupportFragment : Hilt_SupportFragment() {
 
     private val binding: SupportFragmentBinding by lazy {

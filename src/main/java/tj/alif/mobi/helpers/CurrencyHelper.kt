@@ -2,6 +2,7 @@ package tj.alif.mobi.helpers
 
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.helpers.enums.Currency
 import tj.alif.mobi.helpers.enums.Gate
 import tj.alif.mobi.repositories.config.CurrencyRates
@@ -194,7 +195,7 @@ object CurrencyHelper {
      * other languages the replaceDot form.
      */
     fun setCurrentRate(rate: String, currency: String): String{
-        return if (PreferenceHelper.getSelectedLanguage(PreferenceHelper.defaultPreference(AlifMobiApplication.applicationContext())) == "en"){
+        return if (PreferenceHelper.defaultPreference(AlifMobiApplication.applicationContext()).selectedLanguage == "en"){
             "${rate.replaceCommaAndSpace()}${Utils.getCurrencySign(currency)}"
         }else "${rate.replaceDot()}${Utils.getCurrencySign(currency)}"
     }

@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import lecho.lib.hellocharts.model.PieChartData
@@ -23,7 +24,7 @@ import tj.alif.mobi.databinding.HistoryAnalyticsFragmentBinding
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.core.common.utils.Utils as CommonUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AnalyticsFragment : Hilt_AnalyticsFragment() {
 
     private lateinit var binding: HistoryAnalyticsFragmentBinding

@@ -3,10 +3,13 @@ package tj.alif.mobi.history
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.repositories.history.HistoryRepository
 
-class HistoryDetailModalViewModel(
+@HiltViewModel
+class HistoryDetailModalViewModel @Inject constructor(
     private val historyRepository: HistoryRepository,
     private val providersByIdUseCase: GetProvidersByIdUseCase
 ) : ViewModel() {

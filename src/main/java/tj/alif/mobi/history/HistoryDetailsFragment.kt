@@ -22,6 +22,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import tj.alif.mobi.R
@@ -30,6 +31,8 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.ConstantsUtils
 import tj.alif.mobi.core.common.utils.Utils
@@ -46,7 +49,7 @@ import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
 
     private val binding by lazy { HistoryDetailsFragmentBinding.inflate(layoutInflater) }
@@ -959,8 +962,8 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
      */
     private fun setLogo() {
         val preferences = PreferenceHelper.defaultPreference(requireContext())
-        val pImg = PreferenceHelper.getProvidersImgUrl(preferences)
-        val cImg = PreferenceHelper.getCardsBaseUrl(preferences)
+        val pImg = preferences.providersImgUrl
+        val cImg = preferences.cardsBaseUrl
         when (historyDetails.operationType) {
 
             OperationType.TRANSFER.value -> {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -24,7 +26,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.repositories.history.HistoryRepository
 
-class HistoryDetailsViewModel(
+@HiltViewModel
+class HistoryDetailsViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val historyRepository: HistoryRepository,
     private val providersByIdUseCase: GetProvidersByIdUseCase

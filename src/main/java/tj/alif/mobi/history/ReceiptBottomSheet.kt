@@ -25,6 +25,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -36,6 +37,7 @@ import tj.alif.mobi.BuildConfig
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.utils.AppVersion
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.databinding.ReceiptBottomSheetBinding
@@ -43,7 +45,7 @@ import tj.alif.mobi.utils.ImageUtils
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
 
     private lateinit var viewBinding: ReceiptBottomSheetBinding
@@ -72,14 +74,14 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
         val id = arguments?.getString("id", "") ?: ""
         val providerName = arguments?.getString("providerName", "") ?: ""
 
-        loadImage(id, PreferenceHelper.getAuthToken(preference).toString())
+        loadImage(id, preference.authToken.toString())
 
         // The token is read again on each tap, so a token stored after the sheet opened is still
         // used.
         viewBinding.downloadIV.setOnClickListener {
             downloadFile(
                 id,
-                PreferenceHelper.getAuthToken(preference).toString(),
+                preference.authToken.toString(),
                 providerName
             )
         }
@@ -96,7 +98,7 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
             viewBinding.errorMessageTV.viewGone()
             viewBinding.errorLayout.viewGone()
 
-            loadImage(id, PreferenceHelper.getAuthToken(preference).toString())
+            loadImage(id, preference.authToken.toString())
         }
     }
 

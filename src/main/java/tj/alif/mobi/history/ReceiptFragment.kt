@@ -8,8 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -24,6 +26,7 @@ import tj.alif.mobi.utils.ImageUtils
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.core.common.utils.Utils as CommonUtils
 
+@AndroidEntryPoint(Fragment::class)
 class ReceiptFragment : Hilt_ReceiptFragment() {
     private val binding by lazy { ReceiptFragmentBinding.inflate(layoutInflater) }
     private lateinit var historyDetails: HistoryPayload

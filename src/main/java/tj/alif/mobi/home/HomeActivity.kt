@@ -27,6 +27,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -76,6 +77,19 @@ import tj.alif.mobi.core.common.broadcast.AlifBroadcastReceivers
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.appdataHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isFirebaseTokenSent
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.profileUserId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.service.PinCodeScreenService
 import tj.alif.mobi.core.common.service.backgroundTimerMilliseconds
@@ -101,7 +115,7 @@ import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.utils.viewVisible
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastReceiversListener {
 
     @Inject
@@ -215,8 +229,8 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
     private fun checkPin() {
         // Re-prompts only when the PIN screen was marked as shown and both a PIN and an auth token
         // are still stored.
-        if (Utils.isLoginFragment() && PreferenceHelper.getPinCode(defaultPrefs)
-                .isNotEmpty() && PreferenceHelper.getAuthToken(defaultPrefs)
+        if (Utils.isLoginFragment && defaultPrefs.pinCode
+                .isNotEmpty() && defaultPrefs.authToken
                 .isNotNullOrEmpty()
         ) {
             login()
@@ -407,7 +421,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         lifecycleScope.launch {
             // Reads the stored notification JSON and, when it has a pushId, reports it as viewed
             // with a query such as "?pushId=42&status=viewed".
-            val notificationData = PreferenceHelper.getNotificationData(defaultPrefs)
+            val notificationData = defaultPrefs.notificationData
             if (notificationData != null) {
                 val pushNotificationMessages =
                     PushNotificationMessages().fromJson(notificationData)!!
@@ -468,7 +482,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
     private fun showSnackBar(isConnected: Boolean) {
 
         // The shared connectivity flag is updated even when no toast is shown.
-        tj.alif.mobi.core.common.utils.Utils.setInternetConnected(isConnected)
+        tj.alif.mobi.core.common.utils.Utils.isInternetConnected = isConnected
 
         val message: String
         val color: Drawable?
@@ -582,13 +596,12 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
             val existingFragment =
                 supportFragmentManager.findFragmentByTag("PinDialogFragment")
 
-            if (PreferenceHelper
-                    .getPinCode(defaultPrefs).isEmpty()
+            if (defaultPrefs.pinCode.isEmpty()
             ) return
             if (existingFragment == null) {
                 // Marks the PIN screen as shown so checkPin can re-prompt if the activity is
                 // created again while it is pending.
-                Utils.setLoginFragment(true)
+                Utils.isLoginFragment = true
                 EventBus.pinCodeEvent.value = false
                 val dialog = PinDialogFragment()
                 dialog.show(supportFragmentManager, "PinDialogFragment")
@@ -607,7 +620,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         checkPin()
         serviceIntent = Intent(this, PinCodeScreenService::class.java)
         val selectedLanguage =
-            PreferenceHelper.getSelectedLanguage(defaultPrefs)
+            defaultPrefs.selectedLanguage
         // The locale is set before setContentView inflates the lazy binding, so views pick up the
         // selected language.
         setLocale(selectedLanguage)
@@ -628,20 +641,20 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                 handleNotificationExtra(notificationData)
             }
 
-            PreferenceHelper.setNotificationData(defaultPrefs, notificationData)
+            defaultPrefs.notificationData = notificationData
             sendNotificationViewed()
             intent.removeExtra("notification")
         }
 
         SettingsHelper.initSettings(
-            PreferenceHelper.getCountryCode(defaultPrefs).toString(),
-            PreferenceHelper.getWalletNumber(defaultPrefs) ?: "".replace("\\s".toRegex(), ""),
-            PreferenceHelper.getProfileUserId(defaultPrefs).toString()
+            defaultPrefs.countryCode.toString(),
+            defaultPrefs.walletNumber ?: "".replace("\\s".toRegex(), ""),
+            defaultPrefs.profileUserId.toString()
         )
-        SettingsHelper.setMyIdHash(myIdHash = AlifMobiApplication.getInstance()
+        SettingsHelper.setMyIdHash(myIdHash = AlifMobiApplication.instance
             ?.getMyIdHash("tj.alif.mobi").toString())
 
-        if (PreferenceHelper.getAuthToken(defaultPrefs).isNotNullOrEmpty()) {
+        if (defaultPrefs.authToken.isNotNullOrEmpty()) {
             // Unique work with REPLACE keeps at most one MiniAppBackgroundWorker queued. It is
             // started only for a logged-in user.
             WorkManager.getInstance(applicationContext)
@@ -665,7 +678,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
-        crashlytics.setUserId(PreferenceHelper.getWalletNumber(defaultPrefs)!!)
+        crashlytics.setUserId(defaultPrefs.walletNumber!!)
 
         navController.addOnDestinationChangedListener { controller, destination, _ ->
 
@@ -782,13 +795,13 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
      */
     override fun onMobiLogout(message: String) {
         Jivo.clear()
-        PreferenceHelper.setSplashTitleName(defaultPrefs, "")
-        PreferenceHelper.setAuthToken(defaultPrefs, "")
-        PreferenceHelper.setPinCode(defaultPrefs, "")
-        PreferenceHelper.setWalletId(defaultPrefs, "")
-        PreferenceHelper.setBonusId(defaultPrefs, "")
-        PreferenceHelper.setAppdataHash(defaultPrefs, "")
-        PreferenceHelper.setFirebaseTokenSent(defaultPrefs, false)
+        defaultPrefs.splashTitleName = ""
+        defaultPrefs.authToken = ""
+        defaultPrefs.pinCode = ""
+        defaultPrefs.walletId = ""
+        defaultPrefs.bonusId = ""
+        defaultPrefs.appdataHash = ""
+        defaultPrefs.isFirebaseTokenSent = false
         setAppDataCache(null)
 
         try {
@@ -865,7 +878,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         }
         // Stores whatever notification extra the new intent carries, including null, before
         // reporting it as viewed.
-        PreferenceHelper.setNotificationData(defaultPrefs, intent?.getStringExtra("notification"))
+        defaultPrefs.notificationData = intent?.getStringExtra("notification")
         lifecycleScope.launch {
             configRepository.updateNotificationReceived(true)
         }
@@ -1010,7 +1023,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                 it.fitsSystemWindows = isInvisible
                 val nightModeFlags =
                     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-                val darkMode = PreferenceHelper.getDarkMode(defaultPrefs)
+                val darkMode = defaultPrefs.darkMode
                 // darkMode 1 forces dark, 0 follows the system night mode, and any other value
                 // counts as light.
                 val isDarkMode = (darkMode == 0 && nightModeFlags == Configuration.UI_MODE_NIGHT_YES) ||
@@ -1073,7 +1086,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
 
             val nightModeFlags =
                 resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-            val darkMode = PreferenceHelper.getDarkMode(defaultPrefs)
+            val darkMode = defaultPrefs.darkMode
             val isDarkMode =
                 when {
                     (darkMode == 0 && nightModeFlags == Configuration.UI_MODE_NIGHT_YES) ||

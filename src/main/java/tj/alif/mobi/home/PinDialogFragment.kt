@@ -27,6 +27,13 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginBlockedType
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginCounter
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginTime
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.PinFragmentBinding
@@ -45,7 +52,7 @@ class PinDialogFragment : DialogFragment() {
     private var fromResetPin = false
 
     private fun checkFingerPrint() {
-        if (Utils.isFingerPrintReady() && PreferenceHelper.isUseBiometric(defaultPrefs)) {
+        if (Utils.isFingerPrintReady && defaultPrefs.isUseBiometric) {
             binding.messageView.text = getString(R.string.pin_enter_current)
 
             // The callback runs on this executor, not the main thread. That is why succeedPin
@@ -92,7 +99,7 @@ class PinDialogFragment : DialogFragment() {
 
 
     private fun checkUserPinIfBlocked(pinCheck: Boolean) {
-        val diff = System.currentTimeMillis() - PreferenceHelper.getLoginTime(defaultPrefs)
+        val diff = System.currentTimeMillis() - defaultPrefs.loginTime
         // Input only counts once the current block window is over; getBlockedTime() is 0 when
         // there is no block, so any elapsed time passes.
         if (diff >= getBlockedTime()){
@@ -102,35 +109,30 @@ class PinDialogFragment : DialogFragment() {
                 // Three wrong PINs per stage. With the counter at 2, the message shows 2 and the
                 // counter drops to 1, then it shows 1 and drops to 0, and the third miss starts a
                 // block.
-                if (PreferenceHelper.getLoginCounter(defaultPrefs) != 0) {
-                    val text = getString(R.string.pin_incorrect_left,  PreferenceHelper.getLoginCounter(defaultPrefs))
+                if (defaultPrefs.loginCounter != 0) {
+                    val text = getString(R.string.pin_incorrect_left,  defaultPrefs.loginCounter)
                     wrongPin(text)
 
-                    PreferenceHelper.setLoginCounter(defaultPrefs,
-                        PreferenceHelper.getLoginCounter(defaultPrefs) - 1
-                    )
+                    defaultPrefs.loginCounter = defaultPrefs.loginCounter - 1
                 } else {
                     // The counter and start time are written before the block type is raised, so
                     // setTimer() below measures the new window from now.
-                    PreferenceHelper.setLoginCounter(defaultPrefs, 2)
-                    PreferenceHelper.setLoginTime(defaultPrefs, Date().time)
+                    defaultPrefs.loginCounter = 2
+                    defaultPrefs.loginTime = Date().time
 
                     // Each block raises the stage: no block, then 10 minutes, then an hour. A miss
                     // after the hour stage wipes the lockout state and sends the user to
                     // registration.
-                    when (PreferenceHelper.getLoginBlockedType(defaultPrefs)) {
+                    when (defaultPrefs.loginBlockedType) {
                         "" -> {
-                            PreferenceHelper.setLoginBlockedType(
-                                defaultPrefs,
-                                "blocked_10_minutes"
-                            )
+                            defaultPrefs.loginBlockedType = "blocked_10_minutes"
                             val timer = 10 * 60 * 1000
                             setTimer(timer.toLong())
                             resetPin()
                             pin.value = ""
                         }
                         "blocked_10_minutes" -> {
-                            PreferenceHelper.setLoginBlockedType(defaultPrefs, "blocked_hour")
+                            defaultPrefs.loginBlockedType = "blocked_hour"
                             val timer = 60 * 60 * 1000
                             setTimer(timer.toLong())
                             resetPin()
@@ -148,9 +150,9 @@ class PinDialogFragment : DialogFragment() {
     }
 
     private fun clearAll() {
-        PreferenceHelper.setLoginCounter(defaultPrefs, 2)
-        PreferenceHelper.setLoginBlockedType(defaultPrefs, "")
-        PreferenceHelper.setLoginTime(defaultPrefs, 0L)
+        defaultPrefs.loginCounter = 2
+        defaultPrefs.loginBlockedType = ""
+        defaultPrefs.loginTime = 0L
     }
 
     private fun clearButtonHandler() {
@@ -171,7 +173,7 @@ class PinDialogFragment : DialogFragment() {
                 pin.value = ""
                 // A new set of three attempts is granted, but the block type stays, so the next
                 // failed set raises the stage.
-                PreferenceHelper.setLoginCounter(defaultPrefs, 2)
+                defaultPrefs.loginCounter = 2
                 resetPin()
             }
 
@@ -188,7 +190,7 @@ class PinDialogFragment : DialogFragment() {
     }
 
     private fun getBlockedTime(): Int {
-        return when (PreferenceHelper.getLoginBlockedType(defaultPrefs)) {
+        return when (defaultPrefs.loginBlockedType) {
             "blocked_10_minutes" -> {
                 // 600000 ms; the hour value is 3600000 ms, and both fit in Int.
                 10 * 60 * 1000
@@ -228,7 +230,7 @@ class PinDialogFragment : DialogFragment() {
 
 
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
-        hashedPin = PreferenceHelper.getPinCode(defaultPrefs)
+        hashedPin = defaultPrefs.pinCode
 
         // This must run before pinVerified is observed below. It replaces the field, and the
         // observer has to attach to the switchMap result.
@@ -236,8 +238,8 @@ class PinDialogFragment : DialogFragment() {
 
         pinObserver()
 
-        if (Utils.isFingerPrintReady()) {
-            if (!PreferenceHelper.isUseBiometric(defaultPrefs)) {
+        if (Utils.isFingerPrintReady) {
+            if (!defaultPrefs.isUseBiometric) {
                 hideFingerPrint = true
                 binding.keyboard.fingerprint.visibility = View.GONE
                 binding.keyboard.backspace.visibility = View.VISIBLE
@@ -255,8 +257,8 @@ class PinDialogFragment : DialogFragment() {
         }
 
         binding.keyboard.btnForgot.setOnClickListener {
-            val navigationBundle = bundleOf("phone" to PreferenceHelper.getWalletNumber(defaultPrefs))
-            val country = PreferenceHelper.getWalletNumber(defaultPrefs)!!
+            val navigationBundle = bundleOf("phone" to defaultPrefs.walletNumber)
+            val country = defaultPrefs.walletNumber!!
             // Numbers starting with "+998" go to the resetPin flow, and all others go to
             // resetPinTj.
             if (!country.startsWith("+998"))
@@ -277,7 +279,7 @@ class PinDialogFragment : DialogFragment() {
         }
 
         // On reopening during a block, the countdown resumes with whatever time is left.
-        if (System.currentTimeMillis() - PreferenceHelper.getLoginTime(defaultPrefs) < getBlockedTime()) {
+        if (System.currentTimeMillis() - defaultPrefs.loginTime < getBlockedTime()) {
             setTimer(getBlockedTime().toLong())
         }
 
@@ -301,7 +303,7 @@ class PinDialogFragment : DialogFragment() {
             Handler().postDelayed(
                 {
                     fromResetPin = false
-                    if("${PreferenceHelper.getCountryCode(defaultPrefs)}" == CountryCode.UZ.name)
+                    if("${defaultPrefs.countryCode}" == CountryCode.UZ.name)
                         findNavController().navigateSafe(R.id.action_global_homeUzFragment)
                     else
                         findNavController().navigateSafe(R.id.action_global_homeFragment)
@@ -326,8 +328,8 @@ class PinDialogFragment : DialogFragment() {
     private fun keypadClickHandler(number: Int) {
         // The entry is capped at 4 digits, and keys are ignored while a block window is running.
         if (pin.value?.length == 4) return
-        if (PreferenceHelper.getLoginBlockedType(defaultPrefs)!!.isNotEmpty()) {
-            val diff = System.currentTimeMillis() - PreferenceHelper.getLoginTime(defaultPrefs)
+        if (defaultPrefs.loginBlockedType!!.isNotEmpty()) {
+            val diff = System.currentTimeMillis() - defaultPrefs.loginTime
             if (diff < getBlockedTime()) {
                 return
             }
@@ -424,7 +426,7 @@ class PinDialogFragment : DialogFragment() {
     private fun setTimer(timer: Long) {
         // Remaining time is the window minus the time since the block started. For a 10-minute
         // block with 4 minutes gone, 600000 - 240000 = 360000 ms remain.
-        val diff = System.currentTimeMillis() - PreferenceHelper.getLoginTime(defaultPrefs)
+        val diff = System.currentTimeMillis() - defaultPrefs.loginTime
         val leftTime = timer - diff
         binding.pinErrorMessage.visibility = View.VISIBLE
         countDownTimer(leftTime)
@@ -520,8 +522,8 @@ class PinDialogFragment : DialogFragment() {
             if (EventBus.pinCodeEvent.value == false)
                 EventBus.pinCodeEvent.value = true
 
-            Utils.setLoginFragment(false)
-            tj.alif.mobi.core.common.utils.Utils.setPassedPin(true)
+            Utils.isLoginFragment = false
+            tj.alif.mobi.core.common.utils.Utils.isPassedPin = true
 
             dismissAllowingStateLoss()
 

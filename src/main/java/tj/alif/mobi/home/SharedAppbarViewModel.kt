@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
@@ -11,7 +13,8 @@ import tj.alif.mobi.core.model.enums.AppbarCaregory
 import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.feature.tj.cards.domain.usecase.CardsUseCase
 
-class SharedAppbarViewModel(
+@HiltViewModel
+class SharedAppbarViewModel @Inject constructor(
     private val cardRepository: CardRepository,
     private val cardsDetailUseCase: CardsUseCase,
 ) : ViewModel() {

@@ -17,11 +17,12 @@ import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.remoteIdentBaseUrl
 import tj.alif.mobi.databinding.IdentDemoFragmentBinding
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
-class IdentificationDemoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class IdentificationDemoFragment : Hilt_IdentificationDemoFragment() {
 
     private val viewModel: IdentificationDemoViewModel by viewModels()
     private val binding by lazy { IdentDemoFragmentBinding.inflate(layoutInflater) }
@@ -94,8 +95,8 @@ class IdentificationDemoFragment : Fragment() {
             binding.title1.text = lst[1].titleLocalised
             binding.title2.text = lst[0].titleLocalised
             // The image path is appended to the remote base URL without adding a separator.
-            loadImageIntoView(PreferenceHelper.getRemoteIdentBaseUrl(defaultPref) + lst[1].img!!, binding.image1)
-            loadImageIntoView(PreferenceHelper.getRemoteIdentBaseUrl(defaultPref) + lst[0].img!!, binding.image2)
+            loadImageIntoView(defaultPref.remoteIdentBaseUrl + lst[1].img!!, binding.image1)
+            loadImageIntoView(defaultPref.remoteIdentBaseUrl + lst[0].img!!, binding.image2)
         }
     }
 }

@@ -17,8 +17,8 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.FragmentIdentificationBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
-class IdentificationFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class IdentificationFragment : Hilt_IdentificationFragment() {
     /**
      * Created lazily once per fragment instance and reused if the view is recreated. The lifecycle
      * owner below is therefore the fragment, not the view.

@@ -14,8 +14,8 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.databinding.IdentificationSuccessFragmentBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
-class IdentificationSuccessFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class IdentificationSuccessFragment : Hilt_IdentificationSuccessFragment() {
     private lateinit var dataBinding: IdentificationSuccessFragmentBinding
 
     override fun onCreateView(

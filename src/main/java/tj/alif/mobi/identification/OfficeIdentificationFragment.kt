@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.databinding.FragmentOfficeIdentificationBinding
 import tj.alif.mobi.utils.FirebaseEventsUtils
 
+@AndroidEntryPoint(Fragment::class)
 class OfficeIdentificationFragment : Hilt_OfficeIdentificationFragment() {
 
     /**

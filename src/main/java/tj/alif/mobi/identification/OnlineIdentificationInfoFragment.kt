@@ -22,8 +22,8 @@ import tj.alif.mobi.core.model.appdata.UiBodyModel
 import tj.alif.mobi.databinding.FragmentOnlineIdentificationInfoBinding
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
-class OnlineIdentificationInfoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment() {
     /**
      * Inflated once with the fragment's own inflater and kept for the fragment's lifetime, so
      * onCreateView returns the same root every time.

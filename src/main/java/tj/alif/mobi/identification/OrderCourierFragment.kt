@@ -27,8 +27,8 @@ import tj.alif.mobi.utils.FirebaseEventsUtils
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 
-@AndroidEntryPoint
-class OrderCourierFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OrderCourierFragment : Hilt_OrderCourierFragment() {
     /**
      * Starts empty. The city picker fills city and cost, and the order button fills address,
      * landmark and convenientTime.

@@ -12,8 +12,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.databinding.FragmentOrderCourierIdentificationBinding
 import tj.alif.mobi.utils.FirebaseEventsUtils
 
-@AndroidEntryPoint
-class OrderCourierIdentificationFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OrderCourierIdentificationFragment : Hilt_OrderCourierIdentificationFragment() {
 
     private lateinit var binding: FragmentOrderCourierIdentificationBinding
 

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -28,7 +29,7 @@ import java.io.File
  * The ActivityResult callback below is registered while the fragment is being constructed, because
  * registration has to happen before the fragment reaches STARTED.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
     private val binding by lazy {
         SendIdentificationDocsFragmentBinding.inflate(layoutInflater)

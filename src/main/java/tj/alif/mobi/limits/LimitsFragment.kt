@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.presentation.screens.LimitsScreen
 import tj.alif.mobi.presentation.viewmodel.LimitsViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LimitsFragment : Hilt_LimitsFragment() {
     private val viewModel: LimitsViewModel by viewModels()
     private var hide = false

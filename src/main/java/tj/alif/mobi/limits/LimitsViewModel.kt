@@ -3,13 +3,16 @@ package tj.alif.mobi.limits
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import tj.alif.mobi.core.model.config.LimitsModel
 import tj.alif.mobi.core.model.profile.ProfileModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.profile.ProfileRepository
 
-class LimitsViewModel(
+@HiltViewModel
+class LimitsViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val profileRepository: ProfileRepository,
 ) : ViewModel() {

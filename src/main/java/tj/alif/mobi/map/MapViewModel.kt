@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -16,7 +18,8 @@ import tj.alif.mobi.core.model.config.MerchantLocationPayload
 import tj.alif.mobi.core.model.config.TerminalsLocationModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class MapViewModel(private val configRepository: ConfigRepository) :
+@HiltViewModel
+class MapViewModel @Inject constructor(private val configRepository: ConfigRepository) :
     ViewModel() {
 
     private val merchantList: MutableList<MerchantLocationPayload> = mutableListOf()

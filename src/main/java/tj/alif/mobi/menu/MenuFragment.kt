@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -38,6 +39,19 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.MenuAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.authToken
+import tj.alif.mobi.common.PreferenceHelper.bonusId
+import tj.alif.mobi.common.PreferenceHelper.cashBackBaseUrl
+import tj.alif.mobi.common.PreferenceHelper.countryCode
+import tj.alif.mobi.common.PreferenceHelper.isHasSalom
+import tj.alif.mobi.common.PreferenceHelper.locationCityId
+import tj.alif.mobi.common.PreferenceHelper.locationCityName
+import tj.alif.mobi.common.PreferenceHelper.locationCode
+import tj.alif.mobi.common.PreferenceHelper.locationID
+import tj.alif.mobi.common.PreferenceHelper.notificationCount
+import tj.alif.mobi.common.PreferenceHelper.pinCode
+import tj.alif.mobi.common.PreferenceHelper.walletId
+import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.common.extensions.toPhoneNumber
 import tj.alif.mobi.databinding.FragmentMenuBinding
@@ -53,7 +67,7 @@ import tj.alif.mobi.utils.ScreensEnums
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.Utils.Companion.pxToDp
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MenuFragment : Hilt_MenuFragment() {
 
     private val viewModel: MenuViewModel by viewModels()
@@ -171,7 +185,7 @@ class MenuFragment : Hilt_MenuFragment() {
                     binding.recyclerView.adapter = MenuAdapter(
                         requireContext(),
                         supportedItems,
-                        PreferenceHelper.getNotificationCount(defaultPrefs)
+                        defaultPrefs.notificationCount
                     ) { model -> itemClickHandler(model) }
                     // Clears the previous body views so a repeated emission does not add a second
                     // set of texts and dividers.
@@ -186,10 +200,9 @@ class MenuFragment : Hilt_MenuFragment() {
                 }
                 // Runs for every 200 response, even when ui is null. The stored value is
                 // cashBacksBaseUrl, then the density value, then a trailing slash.
-                PreferenceHelper.setCashBackBaseUrl(
-                    defaultPrefs, "${it.payload.appConfig.cashBacksBaseUrl}${
+                defaultPrefs.cashBackBaseUrl = "${it.payload.appConfig.cashBacksBaseUrl}${
                         Utils.getDensity()
-                    }/")
+                    }/"
             } else {
                 // A failed response with a null message shows nothing.
                 it?.message?.let { alert ->
@@ -300,7 +313,7 @@ class MenuFragment : Hilt_MenuFragment() {
         val url =
             GlideUrl(
                 imagePath, LazyHeaders.Builder()
-                    .addHeader("Authorization", PreferenceHelper.getAuthToken(defaultPrefs)!!)
+                    .addHeader("Authorization", defaultPrefs.authToken!!)
                     .build()
             )
         // preload() has no view target, so both listener callbacks set the avatar themselves and
@@ -398,7 +411,7 @@ class MenuFragment : Hilt_MenuFragment() {
             MenuType.pushNotification.name -> {
                 // The unread count is zeroed before opening news, so the badge reads 0 the next
                 // time the adapter is built.
-                PreferenceHelper.setNotificationCount(defaultPrefs, 0)
+                defaultPrefs.notificationCount = 0
                 FirebaseEventsUtils.registerEntryEvents(
                     requireActivity().applicationContext,
                     ScreensEnums.NEWSANDNOTIFICATIONS_NAV.name
@@ -471,18 +484,18 @@ class MenuFragment : Hilt_MenuFragment() {
                             // viewModel.clearAll runs before the preferences are reset. The same
                             // call is shared with the clearCache branch.
                             viewModel.clearAll()
-                            PreferenceHelper.setAuthToken(defaultPrefs, "")
-                            PreferenceHelper.setPinCode(defaultPrefs, "")
-                            PreferenceHelper.setWalletNumber(defaultPrefs, "")
-                            PreferenceHelper.setWalletId(defaultPrefs, "")
-                            PreferenceHelper.setBonusId(defaultPrefs, "")
+                            defaultPrefs.authToken = ""
+                            defaultPrefs.pinCode = ""
+                            defaultPrefs.walletNumber = ""
+                            defaultPrefs.walletId = ""
+                            defaultPrefs.bonusId = ""
                             // Reset values are -1 for hasSalom, 0 for numeric ids and "" for
                             // strings.
-                            PreferenceHelper.setHasSalom(defaultPrefs, -1)
-                            PreferenceHelper.setLocationCode(defaultPrefs, "")
-                            PreferenceHelper.setLocationCityId(defaultPrefs, 0)
-                            PreferenceHelper.setLocationCityName(defaultPrefs, "")
-                            PreferenceHelper.setLocationID(defaultPrefs, 0)
+                            defaultPrefs.isHasSalom = -1
+                            defaultPrefs.locationCode = ""
+                            defaultPrefs.locationCityId = 0
+                            defaultPrefs.locationCityName = ""
+                            defaultPrefs.locationID = 0
                             AlifAlert.showProgressDialog(show = false, parentFragmentManager)
                             goToScreenById(R.id.navigation_on_boarding)
                         }
@@ -549,10 +562,7 @@ class MenuFragment : Hilt_MenuFragment() {
                 200 -> {
                     // countryId 1 is stored as "TJ". Every other id, including unknown ones, is
                     // stored as "UZ".
-                    PreferenceHelper.setCountryCode(
-                        defaultPrefs,
-                        if (model.payload.countryId == 1) "TJ" else "UZ"
-                    )
+                    defaultPrefs.countryCode = if (model.payload.countryId == 1) "TJ" else "UZ"
                     binding.fio.text = "${profile.firstName} ${profile.lastName}"
                     binding.number.text = profile.phone.toPhoneNumber()
                     setUserImage(profile)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -15,14 +16,14 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.PrayTimeCityAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.setCityId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cityId
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.model.praytime.CitiesPayload
 import tj.alif.mobi.databinding.PrayTimeSelectCityBinding
 import tj.alif.mobi.home.ui.home.PrayTimeViewModel
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PrayTimeSelectCityFragment : Hilt_PrayTimeSelectCityFragment() {
 
     /**
@@ -68,7 +69,7 @@ class PrayTimeSelectCityFragment : Hilt_PrayTimeSelectCityFragment() {
                 AlifAlert.showProgressDialog(true, parentFragmentManager, ProcessDialogType.SUCCESS)
                 // Stores the city id returned in the response rather than the tapped one, so
                 // auto-detection also saves the city the server resolved.
-                sharedPrefs.setCityId(it.payload.cityId)
+                sharedPrefs.cityId = it.payload.cityId
                 viewLifecycleOwner.lifecycleScope.launch {
                     EventBus.prayTimeChannel.send(true)
                 }

@@ -17,13 +17,15 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cityId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeStatus
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.model.praytime.CitiesPayload
 import tj.alif.mobi.databinding.PrayTimeSettingsFragmentBinding
 import tj.alif.mobi.home.ui.home.PrayTimeViewModel
 
-@AndroidEntryPoint
-class PrayTimeSettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PrayTimeSettingsFragment : Hilt_PrayTimeSettingsFragment() {
 
     private lateinit var sharedPrefs: SharedPreferences
     internal val viewModel : PrayTimeViewModel by viewModels()
@@ -68,7 +70,7 @@ class PrayTimeSettingsFragment : Fragment() {
         }
 
         // The switch shows on only for a stored 1. Any other value, including 2, shows off.
-        binding.switcher.isChecked = PreferenceHelper.getPrayTimeStatus(defaultPref) == 1
+        binding.switcher.isChecked = defaultPref.prayTimeStatus == 1
         binding.switcher.setOnCheckedChangeListener { _, isChecked ->
 
             viewModel.updatePrayTimeToggles(isChecked)
@@ -77,17 +79,17 @@ class PrayTimeSettingsFragment : Fragment() {
             // widget and to preferences.
             if (isChecked) {
                 viewModel.updateWidgetStatus(1)
-                PreferenceHelper.setPrayTimeStatus(defaultPref, 1)
+                defaultPref.prayTimeStatus = 1
             } else {
                 viewModel.updateWidgetStatus(2)
-                PreferenceHelper.setPrayTimeStatus(defaultPref, 2)
+                defaultPref.prayTimeStatus = 2
             }
 
             val json = JSONObject()
 
             // Reads the status back from preferences, so it must stay after the setPrayTimeStatus
             // calls above.
-            json.put("prayStatus", PreferenceHelper.getPrayTimeStatus(defaultPref))
+            json.put("prayStatus", defaultPref.prayTimeStatus)
             lifecycleScope.launch {
                 EventBus.prayTimeChannel.send(true)
                 // Runs only after send resumes, so the config change waits until the channel
@@ -108,7 +110,7 @@ class PrayTimeSettingsFragment : Fragment() {
                 }
                 // mark the saved city as selected and show its name
                 it.payload!!.forEach { cityPayload ->
-                    if(cityPayload.cityId == PreferenceHelper.getCityId(sharedPrefs)){
+                    if(cityPayload.cityId == sharedPrefs.cityId){
                         cityPayload.isSelected = true
                         binding.city.text = cityPayload.cityName
                         // Only the first city matching the saved id is marked and shown, because

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,7 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.MyQrFragmentBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyQRFragment : Hilt_MyQRFragment() {
 
     private lateinit var binding: MyQrFragmentBinding

@@ -22,13 +22,14 @@ import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.adapters.NewsAndNotificationAdapter
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.newsBaseUrl
 import tj.alif.mobi.core.model.config.News
 import tj.alif.mobi.core.model.config.NewsModel
 import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.databinding.FragmentNewsAndNotificationContentBinding
 
-@AndroidEntryPoint
-class NewsAndNotificationContentFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragment() {
 
     companion object {
         fun newInstance(newsType: String): NewsAndNotificationContentFragment {
@@ -128,7 +129,7 @@ class NewsAndNotificationContentFragment : Fragment() {
             if (result.code == 200 && result.payload != null && result.payload!!.isNotEmpty()) {
                 result.payload?.let { setNewsList(it) }
                 newsAndNotificationAdapter.baseUrl =
-                    PreferenceHelper.getNewsBaseUrl(defaultPreferenceHelper).toString()
+                    defaultPreferenceHelper.newsBaseUrl.toString()
                 // The scroll listener removes itself when it fires, so it is re-added after every
                 // page that arrives.
                 setRecyclerViewScrollListener()

@@ -28,8 +28,8 @@ import tj.alif.mobi.core.model.config.News
 import tj.alif.mobi.core.model.config.NewsModel
 import tj.alif.mobi.databinding.NewsAndNotificationsFragmentBinding
 
-@AndroidEntryPoint
-class NewsAndNotificationsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NewsAndNotificationsFragment : Hilt_NewsAndNotificationsFragment() {
 
     companion object
 

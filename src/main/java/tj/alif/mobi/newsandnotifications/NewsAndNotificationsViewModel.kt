@@ -5,16 +5,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.activePushId
 import tj.alif.mobi.core.model.config.NewsModel
 import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.repositories.contacts.ContactRepository
 
-class NewsAndNotificationsViewModel(
+@HiltViewModel
+class NewsAndNotificationsViewModel @Inject constructor(
   private val configRepository: ConfigRepository,
   private val contactRepository: ContactRepository,
   private val authRepository: AuthRepository,
@@ -50,7 +54,7 @@ class NewsAndNotificationsViewModel(
   fun pushOtpCallback() {
     viewModelScope.launch {
       authRepository.pushNotificationViewedAllOtpCallback(
-        "?pushId=${PreferenceHelper.getActivePushId(defaultPrefs)}&status=viewed_all"
+        "?pushId=${defaultPrefs.activePushId}&status=viewed_all"
       )
     }
   }

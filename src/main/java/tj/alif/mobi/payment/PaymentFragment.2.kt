@@ -3,6 +3,7 @@ package tj.alif.mobi.payment
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
@@ -36,7 +37,7 @@ import tj.alif.mobi.mixpanel.MixPanelEvents
 import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.registration.SMSCodeDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
     private var isMultiField = false

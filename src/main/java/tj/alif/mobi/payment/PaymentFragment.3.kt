@@ -3,6 +3,7 @@ package tj.alif.mobi.payment
 import android.text.InputType
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +38,7 @@ import tj.alif.mobi.utils.setCursorPosition
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
     lateinit var paymentMethodFragment: PaymentMethodFragment

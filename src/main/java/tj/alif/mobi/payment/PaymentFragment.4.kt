@@ -2,6 +2,7 @@ package tj.alif.mobi.payment
 
 import android.annotation.SuppressLint
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,7 @@ import tj.alif.mobi.repositories.tranche.ScreenState
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
     /**

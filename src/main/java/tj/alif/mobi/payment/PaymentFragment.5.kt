@@ -17,6 +17,8 @@ import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.replaceCommaAndSpace
 import tj.alif.mobi.core.common.extensions.replaceDot
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.OperationType
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
@@ -33,8 +35,8 @@ import tj.alif.mobi.utils.viewVisible
  * Bottom-sheet payment screen for one provider; it also receives list item events through
  * IRecyclerViewItemListener.
  */
-@AndroidEntryPoint
-class PaymentFragment : BottomSheetDialogFragment(),
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class PaymentFragment : Hilt_PaymentFragment(),
     IRecyclerViewItemListener {
 
     private lateinit var providerDefaultField: ProviderFields
@@ -48,7 +50,7 @@ class PaymentFragment : BottomSheetDialogFragment(),
     private lateinit var favorite: FavoritePayLoad
 
     private fun setProviderIcon(){
-        val baseImageUrl = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
+        val baseImageUrl = defaultPrefs.providersImgUrl
         // Throws if the provider has no image. Values starting with "http" (https too) are used
         // as-is; any other value is appended to the stored base URL.
         val imageUrl = if (providerData.img!!.startsWith("http")){
@@ -60,7 +62,7 @@ class PaymentFragment : BottomSheetDialogFragment(),
 
         // Uzbekistan gets a taller app bar and a larger logo, sized before the image loads into
         // it.
-        if (PreferenceHelper.getCountryCode(defaultPrefs) == CountryCode.UZ.name) {
+        if (defaultPrefs.countryCode == CountryCode.UZ.name) {
             binding.appbar.layoutParams.height = 135.getDp()
             binding.providerLogo.layoutParams.width = 64.getDp()
             binding.providerLogo.layoutParams.height = 64.getDp()

@@ -11,8 +11,8 @@ import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.core.ui.helpers.IRecyclerViewItemListener
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
-class PaymentFragment : Fragment(), IRecyclerViewItemListener {
+@AndroidEntryPoint(Fragment::class)
+class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
     private var selectedMethod: PaymentMethodProps? = null
     var trancheDialogFragment: TrancheDialogFragment? = null

@@ -2,8 +2,10 @@ package tj.alif.mobi.payment
 
 import android.util.TypedValue
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import tj.alif.mobi.adapters.ProviderFieldsAdapter
 import tj.alif.mobi.core.common.LimitHelper
@@ -23,6 +25,7 @@ import tj.alif.mobi.core.ui.helpers.IRecyclerViewItemListener
 import tj.alif.mobi.databinding.PaymentFragmentBinding
 import tj.alif.mobi.registration.SMSCodeDialogFragment
 
+@AndroidEntryPoint(Fragment::class)
 class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
     private val binding by lazy { PaymentFragmentBinding.inflate(layoutInflater) }

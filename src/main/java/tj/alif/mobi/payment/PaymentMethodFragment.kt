@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
@@ -27,6 +28,9 @@ import tj.alif.mobi.core.common.extensions.convertToDouble
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.toFixed
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.paymentMethodStyle
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
@@ -49,7 +53,7 @@ import tj.alif.mobi.databinding.PaymentMethodFragmentBinding
 import tj.alif.mobi.salom.data.remote.getSalomData
 import tj.alif.mobi.utils.viewGone
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
 
     private var callback: IRecyclerViewItemListener? = null
@@ -125,7 +129,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
                     if (it == null) {
                         return@collect
                     }
-                    tj.alif.mobi.utils.Utils.isBabilonMobile()
+                    tj.alif.mobi.utils.Utils.isBabilonMobile
 
                     // In UZ, hidden cards are kept and their balances and statuses are fetched.
                     // Elsewhere, hidden cards are dropped.
@@ -152,12 +156,12 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
         val params = JSONObject()
         // The wallet array is sent only when a wallet id is stored; otherwise the request params
         // are an empty object.
-        if (PreferenceHelper.getWalletId(defaultPrefs).isNotNullOrEmpty()) {
+        if (defaultPrefs.walletId.isNotNullOrEmpty()) {
             params.put(
                 "wallet",
                 JSONArray()
-                    .put(PreferenceHelper.getWalletId(defaultPrefs))
-                    .put(PreferenceHelper.getBonusId(defaultPrefs))
+                    .put(defaultPrefs.walletId)
+                    .put(defaultPrefs.bonusId)
             )
         }
         lifecycleScope.launch {
@@ -296,7 +300,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
                     itemClickHandler(data[0])
                 }
             } else {
-                tj.alif.mobi.utils.Utils.setBabilonMobile(false)
+                tj.alif.mobi.utils.Utils.isBabilonMobile = false
                 methods.wallet?.let { data += it }
                 if (acceptSalom) {
                     methods.salom?.let {
@@ -384,7 +388,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.paymentMethodRecycler.layoutManager = linearLayoutManager
         val isExtendedStyle =
-            PreferenceHelper.getPaymentMethodStyle(defaultPrefs) == "extended"
+            defaultPrefs.paymentMethodStyle == "extended"
         binding.shimmer.viewGone()
         paymentMethodAdapter = PaymentMethodAdapter(requireContext(), isExtendedStyle, data)
         {

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -21,7 +23,8 @@ import tj.alif.mobi.qrpayment.cashBackMonthLimit
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class PaymentMethodViewModel(
+@HiltViewModel
+class PaymentMethodViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
     private val cardRepository: CardRepository

@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -39,6 +40,7 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.reviewCount
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.atto.AttoInfoQRPayload
@@ -63,7 +65,7 @@ import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 import tj.alif.mobi.utils.visibleOrGone
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentResultFragment : Hilt_PaymentResultFragment() {
     private val binding by lazy { FragmentPaymentSuccessBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<PaymentViewModel>()
@@ -566,7 +568,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                         for (model in list) {
                             if (model.serviceId.toInt() == serviceId && model.payeeAccount == account) {
                                 model.needUpdate = true
-                                Utils.setFavBalanceUpdated(UpdateFavBalance.NEED_UPDATE.name)
+                                Utils.isFavBalanceUpdated = UpdateFavBalance.NEED_UPDATE.name
                             }
                         }
                         // The cache payload is replaced whenever favorites are present, even if no
@@ -584,11 +586,11 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
         val preference = PreferenceHelper.defaultPreference(requireContext())
         // When the stored count is 3 or more, it is reset to 0 and no review is requested.
         // Otherwise the count is set to 1 and the review flow starts.
-        if (PreferenceHelper.getReviewCount(preference) >= 3) {
-            PreferenceHelper.setReviewCount(preference, 0)
+        if (preference.reviewCount >= 3) {
+            preference.reviewCount = 0
             return
         }
-        PreferenceHelper.setReviewCount(preference, 1)
+        preference.reviewCount = 1
         try {
             lifecycleScope.launch {
                 // The review request starts 500 ms after launch in the fragment's lifecycle scope.

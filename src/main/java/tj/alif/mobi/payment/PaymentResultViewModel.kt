@@ -3,9 +3,12 @@ package tj.alif.mobi.payment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
-class PaymentResultViewModel(
+@HiltViewModel
+class PaymentResultViewModel @Inject constructor(
     private val providersByIdUseCase: GetProvidersByIdUseCase,
 ) : ViewModel() {
 

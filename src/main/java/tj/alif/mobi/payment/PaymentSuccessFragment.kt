@@ -11,6 +11,7 @@ import android.widget.TableRow
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 
@@ -28,7 +29,7 @@ import tj.alif.mobi.utils.Utils
  * Success screen after a payment. Every value shown comes from the arguments bundle, and "amount"
  * must be present or the screen throws on creation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
 
     private lateinit var viewModel: PaymentSuccessViewModel

@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,7 +46,8 @@ import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.domain.SalomConverter
 import tj.alif.mobi.salom.presentation.screens.salomcondition.SalomConditionScreenModel
 
-class PaymentViewModel(
+@HiltViewModel
+class PaymentViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val salomRepository: SalomRepository,
     private val configRepository: ConfigRepository,

@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -14,7 +16,8 @@ import tj.alif.mobi.repositories.profile.ProfileModel
 import tj.alif.mobi.repositories.profile.ProfilePayload
 import tj.alif.mobi.repositories.profile.ProfileRepository
 
-class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewModel() {
+@HiltViewModel
+class ProfileViewModel @Inject constructor(private val profileRepository: ProfileRepository) : ViewModel() {
     val firstName = MutableLiveData<String>()
     val lastName = MutableLiveData<String>()
     val birthDate = MutableLiveData<String>()

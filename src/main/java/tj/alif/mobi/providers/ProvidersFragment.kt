@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
@@ -28,6 +29,7 @@ import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.AppDataModel
@@ -56,7 +58,7 @@ import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 import tj.alif.mobi.utils.visibleOrGone
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProvidersFragment : Hilt_ProvidersFragment() {
     private lateinit var binding: ProvidersFragmentBinding
     private lateinit var providerAdapter: ProviderAdapter
@@ -180,7 +182,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
             for (payload in this) {
                 val prefRegex = payload.fields?.get(0)?.regex ?: ""
                 val regex = prefRegex
-                val walletNumber = PreferenceHelper.getWalletNumber(defaultPrefs)
+                val walletNumber = defaultPrefs.walletNumber
                 val isValidMyWallet = Utils.isRegexValid(regex, walletNumber!!)
                 if (isValidMyWallet) {
                     // The copy keeps the matched provider's id, so providerClicked recognises it
@@ -730,7 +732,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
         bundle.putString("providerCategoryName", providerCategoryName)
         // The top-up copy is recognised by its title because it keeps the original provider's id.
         if (provider.title == getString(R.string.service_top_up_my_number)) {
-            val walletNumber = PreferenceHelper.getWalletNumber(defaultPrefs)
+            val walletNumber = defaultPrefs.walletNumber
             bundle.putString("account", walletNumber!!)
         }
         with(binding.homeLinearLayout) {

@@ -53,8 +53,8 @@ import tj.alif.mobi.utils.viewVisible
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 import tj.alif.mobi.core.ui.utils.Utils as UiUtils
 
-@AndroidEntryPoint
-class QRPaymentFragment : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class QRPaymentFragment : Hilt_QRPaymentFragment(),
     IRecyclerViewItemListener {
 
     /**

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -26,7 +27,7 @@ import tj.alif.mobi.payment.runAutoTransition
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class QRPaymentSuccessFragment : Hilt_QRPaymentSuccessFragment() {
     /**
      * Inflated once per fragment instance, so onCreateView returns this same root every time it is

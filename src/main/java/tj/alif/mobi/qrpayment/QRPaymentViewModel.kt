@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -18,7 +20,8 @@ import tj.alif.mobi.core.model.payment.QRPaymentModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class QRPaymentViewModel(
+@HiltViewModel
+class QRPaymentViewModel @Inject constructor(
     val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository
 ) : ViewModel() {

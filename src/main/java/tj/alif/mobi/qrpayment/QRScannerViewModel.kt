@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +28,8 @@ import tj.alif.mobi.repositories.profile.ProfileRepository
 import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.uzatto.domain.usecases.AttoUseCase
 
-class QRScannerViewModel(
+@HiltViewModel
+class QRScannerViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val salomRepository: SalomRepository,
     private val identificationRepository: IdentificationRepository,

@@ -8,18 +8,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.model.config.CountryCodesPayload
 import tj.alif.mobi.core.model.config.CountryNames
 import tj.alif.mobi.core.model.enums.WalletType
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.FragmentChooseRegionBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChooseRegionFragment: Hilt_ChooseRegionFragment() {
 
     private val viewModel : ChooseRegionViewModel by viewModels()
@@ -101,14 +104,14 @@ class ChooseRegionFragment: Hilt_ChooseRegionFragment() {
         )
 
         // No entry matches the stored language: "tg" maps to Tajik, anything else falls back to English
-        val selectedCountry = countryCodes.find { PreferenceHelper.getSelectedLanguage(defaultPrefs) == it.code.lowercase() }
-            ?: if (PreferenceHelper.getSelectedLanguage(defaultPrefs) == "tg") {
+        val selectedCountry = countryCodes.find { defaultPrefs.selectedLanguage == it.code.lowercase() }
+            ?: if (defaultPrefs.selectedLanguage == "tg") {
                 // Rewriting "tg" to "tj" lets the next lookup match the TJ entry directly.
-                PreferenceHelper.setSelectedLanguage(defaultPrefs, "tj")
+                defaultPrefs.selectedLanguage = "tj"
                 countryCodes.find { it.code == "TJ" }
             } else {
                 // "en" never equals "gb", so a stored "en" always lands here and is written again.
-                PreferenceHelper.setSelectedLanguage(defaultPrefs, "en")
+                defaultPrefs.selectedLanguage = "en"
                 countryCodes.find { it.code == "GB" }
             }
 
@@ -169,13 +172,13 @@ class ChooseRegionFragment: Hilt_ChooseRegionFragment() {
             binding.uzWallet.setBackgroundResource(R.drawable.round_default_bg)
             binding.tjWalletTxt.typeface = textBoldStyle
             binding.uzWalletTxt.typeface = textDefaultStyle
-            PreferenceHelper.setCountryCode(defaultPrefs, "TJ")
+            defaultPrefs.countryCode = "TJ"
         } else {
             binding.uzWallet.setBackgroundResource(R.drawable.round_colored_bg)
             binding.tjWallet.setBackgroundResource(R.drawable.round_default_bg)
             binding.tjWalletTxt.typeface = textDefaultStyle
             binding.uzWalletTxt.typeface = textBoldStyle
-            PreferenceHelper.setCountryCode(defaultPrefs, "UZ")
+            defaultPrefs.countryCode = "UZ"
         }
     }
 }

@@ -3,10 +3,13 @@ package tj.alif.mobi.registration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import tj.alif.mobi.core.model.config.CountryModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class ChooseRegionViewModel(
+@HiltViewModel
+class ChooseRegionViewModel @Inject constructor(
     private val configRepository: ConfigRepository
 ) : ViewModel() {
 

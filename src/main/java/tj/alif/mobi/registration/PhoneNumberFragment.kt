@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.activity.result.IntentSenderRequest
@@ -34,6 +35,8 @@ import tj.alif.mobi.common.extensions.getNavigationResult
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.config.CountryCodesPayload
 import tj.alif.mobi.core.ui.helpers.navigateSafe
@@ -48,7 +51,7 @@ import tj.alif.mobi.utils.viewInvisible
 import tj.alif.mobi.utils.viewVisible
 import java.net.HttpURLConnection
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
 
     internal val viewModel: PhoneNumberViewModel by viewModels()
@@ -117,7 +120,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                                 country.format.substringAfter(" ")
                             )
                             binding.phoneNumber.addTextChangedListener(phoneNumberWatcher)
-                            PreferenceHelper.setCountryCode(defaultPrefs, currentCountry!!.code)
+                            defaultPrefs.countryCode = currentCountry!!.code
                             value = value.replace(dialCode, "")
                         }
                     }
@@ -141,7 +144,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
      * initDataBinding also stops any SMS request.
      */
     private fun checkEmulator() {
-        if (Utils.isEmulator()) {
+        if (Utils.isEmulator) {
             AlifAlert.showAlert(requireContext(), message = getString(R.string.emulator_error))
             binding.sendOtpButton.isEnabled = true
             binding.sendOtpButton.setOnClickListener {
@@ -165,10 +168,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
             observable.observe(viewLifecycleOwner) {
                 if (it.code == HttpURLConnection.HTTP_OK) {
                     viewModel.uploadIdentificationPicture()
-                    PreferenceHelper.setWalletNumber(
-                        defaultPrefs,
-                        viewModel.phoneNumber.value
-                    )
+                    defaultPrefs.walletNumber = viewModel.phoneNumber.value
                     // Clearing the argument as well as the field keeps blocking mode off when
                     // initDataBinding reads the arguments again.
                     arguments?.remove("isFromBlocking")
@@ -216,9 +216,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                 // or prefill is set.
                 currentCountry =
                     allCountries.firstOrNull { country ->
-                        country.code == PreferenceHelper.getCountryCode(
-                            defaultPrefs
-                        )
+                        country.code == defaultPrefs.countryCode
                     }
                 // A code returned from the country picker replaces currentCountry. It becomes null
                 // if that code is not in the list.
@@ -247,13 +245,13 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                     // its dial code. postValue updates the LiveData asynchronously.
                     fun fillWallet() {
                         binding.phoneNumber.setText(
-                            PreferenceHelper.getWalletNumber(defaultPrefs)!!.replace(
+                            defaultPrefs.walletNumber!!.replace(
                                 country.dial_code,
                                 ""
                             )
                         )
                         viewModel.phoneNumber.postValue(
-                            PreferenceHelper.getWalletNumber(defaultPrefs)!!.replace(
+                            defaultPrefs.walletNumber!!.replace(
                                 country.dial_code,
                                 ""
                             )
@@ -261,9 +259,8 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                     }
                     // The stored wallet number must be non-null here. It is reused only when it
                     // starts with "+" followed by this country's dial code.
-                    if (PreferenceHelper.getWalletNumber(defaultPrefs)!!
-                            .startsWith("+".plus(country.dial_code)) && PreferenceHelper
-                            .getWalletNumber(defaultPrefs)!!.isNotEmpty()
+                    if (defaultPrefs.walletNumber!!
+                            .startsWith("+".plus(country.dial_code)) && defaultPrefs.walletNumber!!.isNotEmpty()
                     ) {
                         fillWallet()
                     } else {
@@ -332,7 +329,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         }
 
         binding.sendOtpButton.setOnClickListener {
-            if (Utils.isEmulator())
+            if (Utils.isEmulator)
                 return@setOnClickListener
 
             if (isFromBlocking) {
@@ -435,17 +432,17 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         // stored or it is "Other".
         viewModel.auth(currentCountry!!.dial_code, requireContext())
             .observe(viewLifecycleOwner, { auth ->
-                PreferenceHelper.setWalletNumber(defaultPrefs, viewModel.phoneNumber.value)
+                defaultPrefs.walletNumber = viewModel.phoneNumber.value
 
                 MixPanelHelper.sendEvent(
                     MixPanelEvents.PHONE_NUMBER_ENTERED.value,
                     JSONObject().put("Phone number entered", true)
                 )
 
-                if (PreferenceHelper.getCountryCode(defaultPrefs) == ""
-                    || PreferenceHelper.getCountryCode(defaultPrefs) == "Other"
+                if (defaultPrefs.countryCode == ""
+                    || defaultPrefs.countryCode == "Other"
                 ) {
-                    PreferenceHelper.setCountryCode(defaultPrefs, currentCountry!!.code)
+                    defaultPrefs.countryCode = currentCountry!!.code
                 }
 
                 when (auth.code) {
@@ -564,10 +561,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
             AlifAlert.showProgressDialog(false)
             when (it.code) {
                 HttpURLConnection.HTTP_CREATED -> {
-                    PreferenceHelper.setWalletNumber(
-                        defaultPrefs,
-                        viewModel.phoneNumber.value
-                    )
+                    defaultPrefs.walletNumber = viewModel.phoneNumber.value
                     // The negative button re-sends the unblock SMS by calling this method again.
                     smsDialog = SMSCodeDialogFragment.newInstance(
                         onPositiveButtonCLick = { otp ->

@@ -6,9 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isSumPushRequested
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.core.model.auth.AuthModel
 import tj.alif.mobi.core.model.config.CountryCodesModel
@@ -17,7 +20,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 import tj.alif.mobi.repositories.auth.AuthRepository
 
-class PhoneNumberViewModel(
+@HiltViewModel
+class PhoneNumberViewModel @Inject constructor(
     internal val authRepository: AuthRepository,
     private val configRepository: ConfigRepository,
     private val myIdUseCase: MyIdUseCase,
@@ -47,7 +51,7 @@ class PhoneNumberViewModel(
         jsonObject.put("action", "auth")
         jsonObject.put("phone", phoneNumberFiltered)
         jsonObject.put("osPlatform", 0)
-        jsonObject.put("isSimPushRequested", PreferenceHelper.isSumPushRequested(defaultPrefs))
+        jsonObject.put("isSimPushRequested", defaultPrefs.isSumPushRequested)
         jsonObject.put("deviceId", PsuedoUniqueID.getPsuedoUniqueID(context))
 
         // A fresh LiveData per call. A null response posts nothing, so observers never get a

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginCounter
 class PinAndTouchIDCountDownTimer(startTime: Long, private val fragment: PinAndTouchIDFragment
 ) : CountDownTimer(startTime, 1000) {
 
@@ -14,7 +15,7 @@ class PinAndTouchIDCountDownTimer(startTime: Long, private val fragment: PinAndT
     override fun onFinish() {
         fragment.binding.pinErrorMessage.text = ""
         fragment.viewModel.pin.value = ""
-        PreferenceHelper.setLoginCounter(fragment.defaultPrefs,2)
+        fragment.defaultPrefs.loginCounter = 2
         fragment.resetPin()
     }
 

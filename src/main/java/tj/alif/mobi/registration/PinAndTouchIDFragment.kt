@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
@@ -35,6 +36,16 @@ import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginBlockedType
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginCounter
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginTime
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.profileUserId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
@@ -44,7 +55,7 @@ import tj.alif.mobi.registration.utils.managers.ReminderManager
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.runAppBackgroundMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 	private val binding by lazy {
 		PinFragmentBinding.inflate(layoutInflater)
@@ -112,7 +123,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
 
 		val phone =
-			requireArguments().getString("phone", PreferenceHelper.getWalletNumber(defaultPrefs))
+			requireArguments().getString("phone", defaultPrefs.walletNumber)
 		val otpCode = requireArguments().getString("otp")
 		val isSignUp = arguments?.getBoolean("isSignUp") ?: false
 		val isResetPassword = arguments?.getBoolean("isResetPassword") ?: false
@@ -122,8 +133,8 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 
 		// The fingerprint key stays visible only when checking the pin with biometrics ready and
 		// enabled. Sign-up, pin change and password reset always show backspace instead.
-		if ((isChangePin || isCheckPin || isSignUp) && Utils.isFingerPrintReady()) {
-			if (!PreferenceHelper.isUseBiometric(defaultPrefs) || isChangePin || isSignUp || isResetPassword) {
+		if ((isChangePin || isCheckPin || isSignUp) && Utils.isFingerPrintReady) {
+			if (!defaultPrefs.isUseBiometric || isChangePin || isSignUp || isResetPassword) {
 				binding.keyboard.fingerprint.visibility = View.GONE
 				binding.keyboard.backspace.visibility = View.VISIBLE
 				hideFingerPrint = true
@@ -144,9 +155,9 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
         viewModel.otp.postValue( otpCode );
         viewModel.isSignUp.postValue( isSignUp );
         viewModel.resetPassword.postValue( isResetPassword );
-        viewModel.hashedPin.postValue( PreferenceHelper.getPinCode( defaultPrefs ) );
+        viewModel.hashedPin.postValue( defaultPrefs.pinCode );
         // This throws if no country code is stored.
-        SettingsHelper.countryCode = PreferenceHelper.getCountryCode( defaultPrefs )!!
+        SettingsHelper.countryCode = defaultPrefs.countryCode!!
 
 
 		viewModel.pin.observe(viewLifecycleOwner) {
@@ -213,7 +224,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		 * forgot button clicking
 		 */
 		binding.keyboard.btnForgot.setOnClickListener {
-			Utils.setLoginFragment(false)
+			Utils.isLoginFragment = false
 			EventBus.pinCodeEvent.value = true
 
 			val args = bundleOf(
@@ -300,8 +311,8 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 			when (it.code) {
 				200 -> {
 					it.payload?.let { payload ->
-						PreferenceHelper.setPinCode(defaultPrefs, payload.pin)
-						PreferenceHelper.setAuthToken(defaultPrefs, payload.authToken)
+						defaultPrefs.pinCode = payload.pin
+						defaultPrefs.authToken = payload.authToken
 						goHome()
 					}
 				}
@@ -315,8 +326,8 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 	}
 
 	private fun checkFingerPrint() {
-		if (Utils.isFingerPrintReady()) {
-			if (PreferenceHelper.isUseBiometric(defaultPrefs)) {
+		if (Utils.isFingerPrintReady) {
+			if (defaultPrefs.isUseBiometric) {
 				binding.messageView.text = getString(R.string.pin_enter_current)
 				// With a single-thread executor the prompt callbacks run off the main thread. Only
 				// success is handled, and an error or cancel leaves pin entry in place.
@@ -355,7 +366,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		viewModel.pinVerified.observe(viewLifecycleOwner) {
 			// Any stored lock type other than these three values makes pin checks do nothing. An
 			// empty type means no lock, so the wait is 0 ms.
-			when (PreferenceHelper.getLoginBlockedType(defaultPrefs)) {
+			when (defaultPrefs.loginBlockedType) {
 				"blocked_hour" -> checkUserPinIfBlocked(it, 3600000L)
 				"blocked_10_minutes" -> checkUserPinIfBlocked(
 					it,
@@ -380,45 +391,37 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		blockedTimer: Long,
 	) {
 		val currentTime = System.currentTimeMillis()
-		val existingLoginTime = PreferenceHelper.getLoginTime(defaultPrefs)
+		val existingLoginTime = defaultPrefs.loginTime
 		if ((currentTime - existingLoginTime) >= blockedTimer) {
 			if (pinVerified) {
 				goHome()
 			} else {
-				if (PreferenceHelper.getLoginCounter(defaultPrefs) != 0) {
+				if (defaultPrefs.loginCounter != 0) {
 					wrongPin(
 						getString(
 							R.string.pin_incorrect_left,
-							PreferenceHelper.getLoginCounter(defaultPrefs),
+							defaultPrefs.loginCounter,
 						),
 					)
-					PreferenceHelper.setLoginCounter(
-						defaultPrefs, PreferenceHelper.getLoginCounter(defaultPrefs) - 1,
-					)
+					defaultPrefs.loginCounter = defaultPrefs.loginCounter - 1
 				} else {
-					PreferenceHelper.setLoginCounter(
-						defaultPrefs, 2,
-					)
+					defaultPrefs.loginCounter = 2
 					// The lock start is stored here, and setTimer measures the remaining time from
 					// it. The counter is refilled to 2 so the user gets a fresh set of attempts
 					// once the lock expires.
-					PreferenceHelper.setLoginTime(defaultPrefs, Date().time)
+					defaultPrefs.loginTime = Date().time
 
 					// The lock escalates one step per exhausted counter: none, then 10 minutes,
 					// then one hour. A further failure after the hour wipes the lock state and
 					// sends the user back to registration.
-					when (PreferenceHelper.getLoginBlockedType(defaultPrefs)) {
+					when (defaultPrefs.loginBlockedType) {
 						"" -> {
-							PreferenceHelper.setLoginBlockedType(
-								defaultPrefs, "blocked_10_minutes",
-							)
+							defaultPrefs.loginBlockedType = "blocked_10_minutes"
 							setTimer(600000L)
 						}
 
 						"blocked_10_minutes" -> {
-							PreferenceHelper.setLoginBlockedType(
-								defaultPrefs, "blocked_hour",
-							)
+							defaultPrefs.loginBlockedType = "blocked_hour"
 							setTimer(3600000L)
 						}
 
@@ -436,13 +439,10 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 	}
 
 	private fun clearAll() {
-		PreferenceHelper.setLoginCounter(defaultPrefs, 2)
-		PreferenceHelper.setLoginBlockedType(
-			defaultPrefs,
-			"",
-		)
+		defaultPrefs.loginCounter = 2
+		defaultPrefs.loginBlockedType = ""
 		// With time 0 and an empty type, the next check waits 0 ms.
-		PreferenceHelper.setLoginTime(defaultPrefs, 0)
+		defaultPrefs.loginTime = 0
 	}
 
 	private fun confirmationPin(
@@ -514,7 +514,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 
 	private fun goHome(bundle: Bundle = bundleOf()) {
 		ReminderManager.stopAlert(requireContext())
-		SettingsHelper.initSettings("${PreferenceHelper.getCountryCode(defaultPrefs)}", PreferenceHelper.getWalletNumber(defaultPrefs) ?: "".replace("\\s".toRegex(), ""), "${PreferenceHelper.getProfileUserId(defaultPrefs)}")
+		SettingsHelper.initSettings("${defaultPrefs.countryCode}", defaultPrefs.walletNumber ?: "".replace("\\s".toRegex(), ""), "${defaultPrefs.profileUserId}")
 		viewModel.setUpConfigData(requireContext())
 
 		// This guard stops a second navigation when both the biometric callback and a pin result
@@ -528,14 +528,14 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		// moved to the UI thread. Nothing happens if the view is already gone.
 		activity?.runOnUiThread {
 			view?.let {
-				Utils.setLoginFragment(false)
-				tj.alif.mobi.core.common.utils.Utils.setPassedPin(true)
+				Utils.isLoginFragment = false
+				tj.alif.mobi.core.common.utils.Utils.isPassedPin = true
 				EventBus.pinCodeEvent.value = true
 				val isLoginBundle = bundleOf(
 					Pair("isLogin", true),
 				)
 
-				if (PreferenceHelper.getCountryCode(defaultPrefs) == CountryCode.UZ.name) {
+				if (defaultPrefs.countryCode == CountryCode.UZ.name) {
 					navigateSafe(findNavController(), R.id.action_global_homeUzFragment)
 				} else {
 					navigateSafe(
@@ -587,19 +587,16 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 			when (it.code) {
 				200 -> {
 					it.payload?.let { payload ->
-						PreferenceHelper.setPinCode(defaultPrefs, payload.pin)
-						PreferenceHelper.setAuthToken(defaultPrefs, payload.authToken)
-						PreferenceHelper.setWalletNumber(defaultPrefs, payload.phone)
-						PreferenceHelper.setProfileUserId(defaultPrefs, payload.id)
-						PreferenceHelper.setCountryCode(
-							defaultPrefs,
-							when (payload.countryId) {
+						defaultPrefs.pinCode = payload.pin
+						defaultPrefs.authToken = payload.authToken
+						defaultPrefs.walletNumber = payload.phone
+						defaultPrefs.profileUserId = payload.id
+						defaultPrefs.countryCode = when (payload.countryId) {
 								1 -> CountryCode.TJ.name
 								2 -> CountryCode.UZ.name
 								3 -> CountryCode.RU.name
 								else -> CountryCode.TJ.name
-							},
-						)
+							}
 						goHome()
 					}
 				}
@@ -618,28 +615,22 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 			when (it.code) {
 				200 -> {
 					it.payload?.let { payload ->
-						PreferenceHelper.setAuthToken(defaultPrefs, payload.authToken)
-						PreferenceHelper.setPinCode(defaultPrefs, payload.pin)
-						PreferenceHelper.setWalletNumber(defaultPrefs, payload.phone)
-						PreferenceHelper.setProfileUserId(defaultPrefs, payload.id)
-						PreferenceHelper.setCountryCode(
-							defaultPrefs,
-							when (payload.countryId) {
+						defaultPrefs.authToken = payload.authToken
+						defaultPrefs.pinCode = payload.pin
+						defaultPrefs.walletNumber = payload.phone
+						defaultPrefs.profileUserId = payload.id
+						defaultPrefs.countryCode = when (payload.countryId) {
 								1 -> CountryCode.TJ.name
 								2 -> CountryCode.UZ.name
 								3 -> CountryCode.RU.name
 								else -> CountryCode.TJ.name
-							},
-						)
-						PreferenceHelper.setCountryCode(
-							defaultPrefs,
-							when (payload.countryId) {
+							}
+						defaultPrefs.countryCode = when (payload.countryId) {
 								1 -> CountryCode.TJ.name
 								2 -> CountryCode.UZ.name
 								3 -> CountryCode.RU.name
 								else -> CountryCode.TJ.name
-							},
-						)
+							}
 						goHome()
 					}
 				}
@@ -676,7 +667,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 
 	private fun setTimer(blockedTimer: Long) {
 		val currentTime = System.currentTimeMillis()
-		val existingLoginTime = PreferenceHelper.getLoginTime(defaultPrefs)
+		val existingLoginTime = defaultPrefs.loginTime
 		// Example: with a 600000 ms lock that started 240000 ms ago, 360000 ms remain and the
 		// countdown starts at 06:00.
 		var remainTime = blockedTimer - (currentTime - existingLoginTime)
@@ -755,35 +746,29 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 
 	private fun signUp() {
 		AlifAlert.showProgressDialog(true, parentFragmentManager)
-		val country = "${PreferenceHelper.getCountryCode(defaultPrefs)}"
-		val selectedLanguage = PreferenceHelper.getSelectedLanguage(defaultPrefs).toString()
+		val country = "${defaultPrefs.countryCode}"
+		val selectedLanguage = defaultPrefs.selectedLanguage.toString()
 		viewModel.signUp(country, selectedLanguage, requireContext()).observe(viewLifecycleOwner) {
 			AlifAlert.showProgressDialog(false)
 			when (it.code) {
 				200 -> {
 					it.payload?.let { payload ->
-						PreferenceHelper.setAuthToken(defaultPrefs, payload.authToken)
-						PreferenceHelper.setPinCode(defaultPrefs, payload.pin)
-						PreferenceHelper.setWalletNumber(defaultPrefs, payload.phone)
-						PreferenceHelper.setProfileUserId(defaultPrefs, payload.id)
-						PreferenceHelper.setCountryCode(
-							defaultPrefs,
-							when (payload.countryId) {
+						defaultPrefs.authToken = payload.authToken
+						defaultPrefs.pinCode = payload.pin
+						defaultPrefs.walletNumber = payload.phone
+						defaultPrefs.profileUserId = payload.id
+						defaultPrefs.countryCode = when (payload.countryId) {
 								1 -> CountryCode.TJ.name
 								2 -> CountryCode.UZ.name
 								3 -> CountryCode.RU.name
 								else -> CountryCode.TJ.name
-							},
-						)
-						PreferenceHelper.setCountryCode(
-							defaultPrefs,
-							when (payload.countryId) {
+							}
+						defaultPrefs.countryCode = when (payload.countryId) {
 								1 -> CountryCode.TJ.name
 								2 -> CountryCode.UZ.name
 								3 -> CountryCode.RU.name
 								else -> CountryCode.TJ.name
-							},
-						)
+							}
 						AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.REGISTRATION)
 						goHome(bundleOf("signUp" to true))
 					}

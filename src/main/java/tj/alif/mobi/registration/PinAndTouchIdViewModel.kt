@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isSumPushRequested
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.auth.AuthModel
@@ -29,7 +32,8 @@ import tj.alif.mobi.repositories.payment.PaymentRepository
 import tj.alif.mobi.repositories.profile.ProfileRepository
 import tj.alif.mobi.utils.BCrypt
 
-class PinAndTouchIdViewModel(
+@HiltViewModel
+class PinAndTouchIdViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
@@ -117,7 +121,7 @@ class PinAndTouchIdViewModel(
             params.put("phone", phoneNumber.value)
             params.put("otp", otp.value)
             params.put("pin", pin.value)
-            params.put("isSimPushRequested", PreferenceHelper.isSumPushRequested(defaultPrefs))
+            params.put("isSimPushRequested", defaultPrefs.isSumPushRequested)
 
             val authModel = authRepository.authSignIn(params)
             loading = false
@@ -127,7 +131,7 @@ class PinAndTouchIdViewModel(
     }
 
     fun setUpConfigData(context: Context) {
-        Utils.setLaunch(false)
+        Utils.launch = false
 
         viewModelScope.launch {
             configRepository.saveUIBackground(null, 0)
@@ -157,7 +161,7 @@ class PinAndTouchIdViewModel(
         params.put("otp", otp.value)
         params.put("pin", pin.value)
         params.put("deviceId", PsuedoUniqueID.getPsuedoUniqueID(context))
-        params.put("isSimPushRequested", PreferenceHelper.isSumPushRequested(defaultPrefs))
+        params.put("isSimPushRequested", defaultPrefs.isSumPushRequested)
 
         val data = MutableLiveData<AuthModel>()
         viewModelScope.launch {
@@ -193,7 +197,7 @@ class PinAndTouchIdViewModel(
         params.put("regionId", 1)
         params.put("language", langCode)
         params.put("identificationCode", identificationCode)
-        params.put("isSimPushRequested", PreferenceHelper.isSumPushRequested(defaultPrefs))
+        params.put("isSimPushRequested", defaultPrefs.isSumPushRequested)
 
         val data = MutableLiveData<AuthModel>()
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
@@ -13,7 +15,8 @@ import tj.alif.mobi.repositories.auth.AuthModel
 import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.utils.PsuedoUniqueID
 
-class PinErrorViewModel(private val authRepository: AuthRepository) : ViewModel() {
+@HiltViewModel
+class PinErrorViewModel @Inject constructor(private val authRepository: AuthRepository) : ViewModel() {
 
     /**
      * Each call makes a new LiveData. If the repository returns null, it never gets a value and

@@ -10,10 +10,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executors
 import org.json.JSONObject
 import tj.alif.mobi.R
@@ -22,6 +24,8 @@ import tj.alif.mobi.common.extensions.getMyIdError
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.core.ui.helpers.navigateSafe
@@ -31,6 +35,7 @@ import tj.alif.mobi.help.SupportFragment
 import tj.alif.mobi.home.PinDialogFragment
 import tj.alif.mobi.utils.Utils
 
+@AndroidEntryPoint(Fragment::class)
 class ResetPinFragment : Hilt_ResetPinFragment() {
 
     private val binding by lazy {
@@ -182,7 +187,7 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
     private fun navigateBackState() {
         // On the login screen there is nothing to navigate up to, so the PIN dialog is shown
         // instead, marked as coming from the PIN reset.
-        if (!Utils.isLoginFragment())
+        if (!Utils.isLoginFragment)
             Navigation.findNavController(requireView()).navigateUp()
         else {
             val pinDialogFragment = PinDialogFragment()
@@ -294,8 +299,8 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
         // before the navigation to registration.
         val preferences = PreferenceHelper.defaultPreference(requireContext())
         viewModel.clearAll()
-        PreferenceHelper.setAuthToken(preferences, "")
-        PreferenceHelper.setPinCode(preferences, "")
+        preferences.authToken = ""
+        preferences.pinCode = ""
         view?.let {
             Navigation.findNavController(it)
                 .navigateSafe(R.id.action_global_registration)

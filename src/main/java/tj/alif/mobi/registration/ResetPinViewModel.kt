@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.model.auth.AuthModel
@@ -11,7 +13,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 import tj.alif.mobi.repositories.auth.AuthRepository
 
-class ResetPinViewModel (
+@HiltViewModel
+class ResetPinViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val configRepository: ConfigRepository,
     private val myIdUseCase: MyIdUseCase,

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -22,7 +23,7 @@ import tj.alif.mobi.utils.setCursorPosition
 /**
  * Confirm OTP code dialog
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SMSCodeDialogFragment private constructor() : Hilt_SMSCodeDialogFragment(), SMSBroadcastReceiver.SmsListener {
 
     /**

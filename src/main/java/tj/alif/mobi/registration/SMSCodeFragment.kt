@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
@@ -36,7 +37,7 @@ import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.setCursorPosition
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SMSCodeFragment : Hilt_SMSCodeFragment(), SMSBroadcastReceiver.SmsListener {
     private val viewModel: SMSCodeViewModel by viewModels()
     private lateinit var defaultPrefs: SharedPreferences
@@ -56,7 +57,7 @@ class SMSCodeFragment : Hilt_SMSCodeFragment(), SMSBroadcastReceiver.SmsListener
                 // A null response matches no code and falls through to the generic alert.
                 when (it?.code) {
                     200 -> {
-                        tj.alif.mobi.core.common.utils.Utils.setLaunch(true)
+                        tj.alif.mobi.core.common.utils.Utils.launch = true
                         MixPanelHelper.sendSingleEvent(MixPanelEvents.SMS_CODE_RIGHT.value, "true")
                         view?.let { it1 ->
                             Navigation.findNavController(it1).navigateSafe(

@@ -5,13 +5,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.core.model.auth.AuthModel
 import tj.alif.mobi.repositories.auth.AuthRepository
 
-class SMSCodeViewModel(
+@HiltViewModel
+class SMSCodeViewModel @Inject constructor(
     private val authRepository: AuthRepository,
 ) : ViewModel() {
 

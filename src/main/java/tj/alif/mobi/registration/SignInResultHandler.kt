@@ -10,6 +10,12 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.profileUserId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.auth.AuthModel
 import tj.alif.mobi.utils.Utils
@@ -37,7 +43,7 @@ class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthM
                         // Only the negative button turns biometrics off; any other error leaves
                         // the stored setting as it is.
                         if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
-                            PreferenceHelper.setUseBiometric(fragment.defaultPrefs, false)
+                            fragment.defaultPrefs.isUseBiometric = false
                         }
                         fragment.goHome()
                     }
@@ -47,7 +53,7 @@ class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthM
                     }
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         super.onAuthenticationSucceeded(result)
-                        PreferenceHelper.setUseBiometric(fragment.defaultPrefs, true)
+                        fragment.defaultPrefs.isUseBiometric = true
                         fragment.goHome()
                     }
                 })
@@ -59,38 +65,38 @@ class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthM
                     .build()
                 // Session data is written before authenticate is called, so every callback path
                 // goes home with it already stored.
-                PreferenceHelper.setPinCode(fragment.defaultPrefs,payload.pin)
-                PreferenceHelper.setAuthToken(fragment.defaultPrefs,payload.authToken )
-                PreferenceHelper.setWalletNumber(fragment.defaultPrefs, payload.phone)
+                fragment.defaultPrefs.pinCode = payload.pin
+                fragment.defaultPrefs.authToken = payload.authToken
+                fragment.defaultPrefs.walletNumber = payload.phone
                 // countryId 1, 2 and 3 map to TJ, UZ and RU; any other id falls back to TJ.
-                PreferenceHelper.setCountryCode(fragment.defaultPrefs, when (payload.countryId) {
+                fragment.defaultPrefs.countryCode = when (payload.countryId) {
                     1 -> CountryCode.TJ.name
                     2 -> CountryCode.UZ.name
                     3 -> CountryCode.RU.name
                     else -> {CountryCode.TJ.name}
-                })
-                PreferenceHelper.setCountryCode(fragment.defaultPrefs, when (payload.countryId) {
+                }
+                fragment.defaultPrefs.countryCode = when (payload.countryId) {
                     1 -> CountryCode.TJ.name
                     2 -> CountryCode.UZ.name
                     3 -> CountryCode.RU.name
                     else -> CountryCode.TJ.name
-                })
-                PreferenceHelper.setPinCode(fragment.defaultPrefs,payload.pin)
-                PreferenceHelper.setAuthToken(fragment.defaultPrefs,payload.authToken )
-                PreferenceHelper.setWalletNumber(fragment.defaultPrefs, payload.phone)
-                PreferenceHelper.setProfileUserId(fragment.defaultPrefs, payload.id)
-                PreferenceHelper.setCountryCode(fragment.defaultPrefs, when (payload.countryId) {
+                }
+                fragment.defaultPrefs.pinCode = payload.pin
+                fragment.defaultPrefs.authToken = payload.authToken
+                fragment.defaultPrefs.walletNumber = payload.phone
+                fragment.defaultPrefs.profileUserId = payload.id
+                fragment.defaultPrefs.countryCode = when (payload.countryId) {
                     1 -> CountryCode.TJ.name
                     2 -> CountryCode.UZ.name
                     3 -> CountryCode.RU.name
                     else -> {CountryCode.TJ.name}
-                })
-                PreferenceHelper.setCountryCode(fragment.defaultPrefs, when (payload.countryId) {
+                }
+                fragment.defaultPrefs.countryCode = when (payload.countryId) {
                     1 -> CountryCode.TJ.name
                     2 -> CountryCode.UZ.name
                     3 -> CountryCode.RU.name
                     else -> {CountryCode.TJ.name}
-                })
+                }
 
                 fragment.biometricPrompt.authenticate(promptInfo)
             }

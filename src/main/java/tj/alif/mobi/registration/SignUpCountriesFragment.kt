@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,6 +24,8 @@ import tj.alif.mobi.adapters.CountriesRecyclerAdapter
 import tj.alif.mobi.adapters.CountryCodesRecyclerAdapter
 import tj.alif.mobi.common.extensions.setNavigationResult
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.config.CityModel
 import tj.alif.mobi.core.model.config.CountryCodesPayload
@@ -37,7 +40,7 @@ import tj.alif.mobi.utils.Utils
  * Serves four list modes chosen by the "type" argument: countries, country codes or languages,
  * cities, and countries for a location.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SignUpCountriesFragment : Hilt_SignUpCountriesFragment() {
 
   private lateinit var adapter: CountriesRecyclerAdapter
@@ -63,7 +66,7 @@ class SignUpCountriesFragment : Hilt_SignUpCountriesFragment() {
         adapter = CountriesRecyclerAdapter(
            requireContext(),
            listOfCountries,
-           PreferenceHelper.getCountryCode(defaultPrefs)!!,
+           defaultPrefs.countryCode!!,
            isLang
         ) { clickListener(it) }
         binding.countriesRecycler.adapter = adapter
@@ -162,7 +165,7 @@ class SignUpCountriesFragment : Hilt_SignUpCountriesFragment() {
 
   private fun clickListener(countryCodesPayload: CountryPayload) {
     // Written to both stores so preferences and SettingsHelper agree.
-    PreferenceHelper.setCountryCode(defaultPrefs, countryCodesPayload.iso2)
+    defaultPrefs.countryCode = countryCodesPayload.iso2
     SettingsHelper.setCountryCode(countryCodesPayload.iso2)
     requireView().findNavController().navigateUp()
   }
@@ -179,9 +182,9 @@ class SignUpCountriesFragment : Hilt_SignUpCountriesFragment() {
 
     setNavigationResult(countryCodesPayload.code, "country_code")
     PreferenceHelper.run {
-      setCountryCode(defaultPrefs, countryCodesPayload.code)
+      defaultPrefs.countryCode = countryCodesPayload.code
       // The stored wallet number is cleared whenever a country code is chosen here.
-      setWalletNumber(defaultPrefs, "")
+      defaultPrefs.walletNumber = ""
     }
     requireView().findNavController().navigateUp()
   }
@@ -217,7 +220,7 @@ class SignUpCountriesFragment : Hilt_SignUpCountriesFragment() {
    * Any selected language other than uz, ru or tg, including none, falls back to the English name.
    */
   private fun CountryNames.setFilter(): String {
-    return when (PreferenceHelper.getSelectedLanguage(defaultPrefs)) {
+    return when (defaultPrefs.selectedLanguage) {
       "uz" -> this.uz
       "ru" -> this.ru
       "tg" -> this.tg

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SimPushFragment : Hilt_SimPushFragment() {
     private val viewModel: SimPushViewModel by viewModels()
     private var phoneNumber: String = ""

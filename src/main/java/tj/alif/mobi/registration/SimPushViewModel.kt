@@ -3,17 +3,21 @@ package tj.alif.mobi.registration
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isSumPushRequested
 import tj.alif.mobi.repositories.auth.AuthRepository
 
 /**
  * Each event launches its own coroutine, so overlapping requests can finish in any order and the
  * last one to finish sets the state.
  */
-class SimPushViewModel(
+@HiltViewModel
+class SimPushViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val defaultPrefs: SharedPreferences
 ) : ViewModel() {
@@ -36,7 +40,7 @@ class SimPushViewModel(
                 504 -> postCorrelationId(id, phone)
                 else -> {
                     // The requested flag is written before the failure state is posted.
-                    PreferenceHelper.setSumPushRequested(defaultPrefs, true)
+                    defaultPrefs.isSumPushRequested = true
                     _screenState.value = _screenState.value.copy(state = SimPushCallBackState.SimPushCallbackFailed)
                 }
             }
@@ -62,7 +66,7 @@ class SimPushViewModel(
                 // or cancellation.
                 504 -> resetBySimPush(id)
                 else -> {
-                    PreferenceHelper.setSumPushRequested(defaultPrefs, true)
+                    defaultPrefs.isSumPushRequested = true
                     _screenState.value = _screenState.value.copy(state = SimPushCallBackState.SimPushCallbackFailed)
                 }
             }

@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.databinding.UnblockDeviceFragmentBinding
 
+@AndroidEntryPoint(DialogFragment::class)
 class UnblockDeviceDialogFragment : Hilt_UnblockDeviceDialogFragment() {
     /**
      * Created once per fragment instance, so onCreateView returns the same root each time.

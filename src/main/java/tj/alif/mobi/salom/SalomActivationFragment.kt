@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.databinding.FragmentSalomActivationBinding
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.registration.SMSCodeDialogFragment
@@ -28,8 +29,8 @@ import tj.alif.mobi.repositories.payment.setPaymentMethodsCache
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
-class SalomActivationFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SalomActivationFragment : Hilt_SalomActivationFragment() {
 
     private var smsDialog: SMSCodeDialogFragment? = null
     private lateinit var viewModel: SalomActivationViewModel
@@ -76,9 +77,7 @@ class SalomActivationFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val activity = requireActivity() as HomeActivity
             activity.setLocale(
-                PreferenceHelper.getSelectedLanguage(
-                    defaultPrefs
-                )!!
+                defaultPrefs.selectedLanguage!!
             )
         }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +15,7 @@ import tj.alif.mobi.repositories.salom.SalomCardModel
 import tj.alif.mobi.repositories.salom.SalomRepository
 import tj.alif.mobi.repositories.salom.SalomResult
 
+@HiltViewModel
 class SalomActivationViewModel @ViewModelInject constructor(private val salomRepository: SalomRepository) :
     ViewModel() {
 

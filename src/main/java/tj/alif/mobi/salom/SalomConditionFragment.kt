@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,7 +46,7 @@ import tj.alif.mobi.utils.viewVisible
  * through a service provider. It builds the request in params and opens the success screen once
  * the payment is accepted.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomConditionFragment : Hilt_SalomConditionFragment() {
 
     /**

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -17,7 +19,8 @@ import tj.alif.mobi.repositories.salom.SalomResult
  * Each method returns a new LiveData per call, holding that call's single result; a null from the
  * repository is posted as-is.
  */
-class SalomConditionViewModel(private val salomRepository: SalomRepository, private val paymentRepository: PaymentRepository) : ViewModel() {
+@HiltViewModel
+class SalomConditionViewModel @Inject constructor(private val salomRepository: SalomRepository, private val paymentRepository: PaymentRepository) : ViewModel() {
 
     fun getQrCondition(invoiceID: String): LiveData<SalomConditions?> {
         return MutableLiveData<SalomConditions?>().apply {

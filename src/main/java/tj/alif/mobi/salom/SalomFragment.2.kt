@@ -23,8 +23,8 @@ import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.payment.TrancheDialogFragment
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
-class SalomFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SalomFragment : Hilt_SalomFragment() {
 
     /**
      * Inflated on first access from the fragment's layoutInflater; onCreateView returns this same

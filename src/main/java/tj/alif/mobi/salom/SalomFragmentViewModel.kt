@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -15,7 +17,8 @@ import tj.alif.mobi.repositories.salom.SalomCardModel
 import tj.alif.mobi.repositories.salom.SalomModel
 import tj.alif.mobi.repositories.salom.SalomRepository
 
-class SalomFragmentViewModel(private val salomRepository: SalomRepository,private val paymentRepository: PaymentRepository,private val configRepository: ConfigRepository) : ViewModel() {
+@HiltViewModel
+class SalomFragmentViewModel @Inject constructor(private val salomRepository: SalomRepository,private val paymentRepository: PaymentRepository,private val configRepository: ConfigRepository) : ViewModel() {
 
     /**
      * Passes the repository's LiveData through unchanged; the result itself may be null.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.FragmentSalomOrderBinding
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomOrderFragment : Hilt_SalomOrderFragment()  {
     private lateinit var binding: FragmentSalomOrderBinding
     private lateinit var viewModel: SalomOrderViewModel

@@ -6,14 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.databinding.FragmentSalomSuccessBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomOrderSuccess  : Hilt_SalomOrderSuccess() {
     /**
      * Inflated on first access and kept, so the same root is returned if onCreateView runs again.
@@ -53,7 +55,7 @@ class SalomOrderSuccess  : Hilt_SalomOrderSuccess() {
                 val args = Bundle()
                 // The wallet number is read from preferences at click time and appended to the
                 // query without encoding.
-                args.putString("url", "https://files.example/#/mobi?wallet=" + PreferenceHelper.getWalletNumber(sharedPreferenceHelper))
+                args.putString("url", "https://files.example/#/mobi?wallet=" + sharedPreferenceHelper.walletNumber)
                 goToScreenById(R.id.action_salomOrderSuccess_to_documetWebViewFragment,args)
             }
 

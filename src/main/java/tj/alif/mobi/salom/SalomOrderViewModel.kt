@@ -5,12 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.repositories.salom.SalomModel
 import tj.alif.mobi.repositories.salom.SalomRepository
 
+@HiltViewModel
 class SalomOrderViewModel @ViewModelInject constructor (private val salomRepository: SalomRepository) : ViewModel() {
     /**
      * Each call returns a new LiveData holding one result. Observers of an earlier call never see

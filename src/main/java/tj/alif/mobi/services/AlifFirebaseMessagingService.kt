@@ -45,6 +45,10 @@ import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isFirebaseTokenSent
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationCount
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.CategoryCommands
@@ -58,8 +62,8 @@ import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.repositories.contacts.ContactRepository
 
-@AndroidEntryPoint
-class AlifFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class AlifFirebaseMessagingService : Hilt_AlifFirebaseMessagingService() {
     @Inject lateinit var authRepository: AuthRepository
 
     @Inject lateinit var configRepository: ConfigRepository
@@ -172,12 +176,10 @@ class AlifFirebaseMessagingService : FirebaseMessagingService() {
         // Only a badge of exactly 1 counts. A missing or non-numeric badge parses to 0 and is
         // ignored.
         if (badge == 1) {
-            var notificationCount = PreferenceHelper.getNotificationCount(defaultPrefs)
+            var notificationCount = defaultPrefs.notificationCount
             notificationCount.value += badge
             EventBus.notificationCount.postValue(
-                PreferenceHelper.getNotificationCount(
-                    defaultPrefs,
-                ).value
+                defaultPrefs.notificationCount.value
             )
         }
 
@@ -215,10 +217,10 @@ class AlifFirebaseMessagingService : FirebaseMessagingService() {
             } else if (category == CategoryCommands.ForceLogout.name) {
                 // Credentials are cleared on the calling thread, while the stored config and
                 // profile are deleted later on the IO scope.
-                PreferenceHelper.setSplashTitleName(defaultPrefs, "")
-                PreferenceHelper.setAuthToken(defaultPrefs, "")
-                PreferenceHelper.setFirebaseTokenSent(defaultPrefs, false)
-                Utils.setLaunch(false)
+                defaultPrefs.splashTitleName = ""
+                defaultPrefs.authToken = ""
+                defaultPrefs.isFirebaseTokenSent = false
+                Utils.launch = false
                 scope.launch {
                     configRepository.deleteAll()
                     configRepository.deleteProfile()
@@ -299,9 +301,7 @@ class AlifFirebaseMessagingService : FirebaseMessagingService() {
             // Android keeps most channel settings from the first time a channel id is created, so
             // later calls with a different badge flag may have no effect.
             notificationChannel.setShowBadge(
-                PreferenceHelper.getNotificationCount(
-                    defaultPrefs
-                ).value > 0
+                defaultPrefs.notificationCount.value > 0
             )
             notificationManager.createNotificationChannel(notificationChannel)
         }
@@ -349,7 +349,7 @@ class AlifFirebaseMessagingService : FirebaseMessagingService() {
                 .setGroup("default")
                 .setOnlyAlertOnce(true)
                 .setStyle(style)
-                .setNumber(PreferenceHelper.getNotificationCount(defaultPrefs).value)
+                .setNumber(defaultPrefs.notificationCount.value)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                 // Set icon and app color
                 .setColor(resources.getColor(R.color.Primary500))

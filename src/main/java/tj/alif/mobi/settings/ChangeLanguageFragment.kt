@@ -20,8 +20,8 @@ import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.utils.Utils
 import java.util.Locale
 
-@AndroidEntryPoint
-class ChangeLanguageFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
     private val viewModel by viewModels<ChangeLanguageViewModel>()
     private val binding by lazy { ChangeLanguageFragmentBinding.inflate(layoutInflater) }
 

@@ -2,10 +2,13 @@ package tj.alif.mobi.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class ChangeLanguageViewModel constructor(private val configRepository: ConfigRepository) :
+@HiltViewModel
+class ChangeLanguageViewModel @Inject constructor(private val configRepository: ConfigRepository) :
     ViewModel() {
 
     /**

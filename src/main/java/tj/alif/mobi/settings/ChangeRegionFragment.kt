@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +28,11 @@ import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCityId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCityName
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationID
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.model.config.CityModel
 import tj.alif.mobi.core.model.config.CountryCodesPayload
 import tj.alif.mobi.core.model.config.getByFiltered
@@ -35,7 +41,7 @@ import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.ChangeRegionFragmentBinding
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener {
     private lateinit var binding: ChangeRegionFragmentBinding
     internal lateinit var viewModel: ChangeRegionViewModel
@@ -131,10 +137,10 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
         // The stored language code "tg" goes to the server as "tj". Any other language is sent
         // unchanged, so "tg" with country "TJ" gives
         // {"countryCode":"TJ","detectAuto":false,"langCode":"tj"}.
-        if (PreferenceHelper.getSelectedLanguage(defaultPrefs) == "tg") {
+        if (defaultPrefs.selectedLanguage == "tg") {
             cityParam.put("langCode", "tj")
         } else {
-            cityParam.put("langCode", PreferenceHelper.getSelectedLanguage(defaultPrefs))
+            cityParam.put("langCode", defaultPrefs.selectedLanguage)
         }
         return cityParam
     }
@@ -188,14 +194,14 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
         val countryBundle = bundleOf()
         countryBundle.putString("type", "cities")
         countryBundle.putString("countryName", name)
-        countryBundle.putString("countryCode", PreferenceHelper.getLocationCode(defaultPrefs))
-        countryBundle.putInt("countryId", PreferenceHelper.getLocationID(defaultPrefs))
-        countryBundle.putInt("cityId", PreferenceHelper.getLocationCityId(defaultPrefs))
+        countryBundle.putString("countryCode", defaultPrefs.locationCode)
+        countryBundle.putInt("countryId", defaultPrefs.locationID)
+        countryBundle.putInt("cityId", defaultPrefs.locationCityId)
         countryBundle.putBoolean("iscurrent", true)
 
         // The stored code and ids are copied into the bundle, so the city picker starts from the
         // saved location.
-        getCities(PreferenceHelper.getLocationCode(defaultPrefs)!!, countryBundle)
+        getCities(defaultPrefs.locationCode!!, countryBundle)
     }
 
     private fun getSelectedCity(list: ArrayList<CityModel.City>, citiesBundle: Bundle) {
@@ -300,10 +306,10 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
             // Preferences change only when the response body reports code 200. They are written
             // before navigateUp, so the previous screen reads the new location.
             if (it.body() != null && it.body()!!.code == 200) {
-                PreferenceHelper.setLocationCityId(defaultPrefs, cityId)
-                PreferenceHelper.setLocationCityName(defaultPrefs, cityName)
-                PreferenceHelper.setLocationCode(defaultPrefs, countryCode)
-                PreferenceHelper.setLocationID(defaultPrefs, countryId)
+                defaultPrefs.locationCityId = cityId
+                defaultPrefs.locationCityName = cityName
+                defaultPrefs.locationCode = countryCode
+                defaultPrefs.locationID = countryId
 
                 requireView().findNavController().navigateUp()
             } else {
@@ -393,29 +399,29 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
 
         // A stored location ID of 0 means no country is set, shown as "all countries". A city ID
         // of 0 likewise means no city.
-        if (PreferenceHelper.getLocationID(defaultPrefs) == 0) {
+        if (defaultPrefs.locationID == 0) {
             binding.countryLabel.text = getString(R.string.all_countries)
         } else {
 
-            if (PreferenceHelper.getLocationCityId(defaultPrefs) != 0) {
+            if (defaultPrefs.locationCityId != 0) {
 
-                binding.cityLabel.text = PreferenceHelper.getLocationCityName(defaultPrefs)
+                binding.cityLabel.text = defaultPrefs.locationCityName
             } else {
                 binding.cityLabel.text = getString(R.string.settings_region_cities)
             }
 
-            viewModel.getCountryName(PreferenceHelper.getLocationID(defaultPrefs))
+            viewModel.getCountryName(defaultPrefs.locationID)
                 .observe(viewLifecycleOwner) {
                     if (currentCountry.isEmpty()) {
                         binding.countryLabel.text = it.getByFiltered(
-                            PreferenceHelper.getSelectedLanguage(defaultPrefs)!!
+                            defaultPrefs.selectedLanguage!!
                         )
                         // The city row is bound only when a country is stored.
                         // getCurrentCountyCities relies on a stored location code for its !!.
                         binding.cityWrapper.setOnClickListener { _ ->
                             getCurrentCountyCities(
                                 it.getByFiltered(
-                                    PreferenceHelper.getSelectedLanguage(defaultPrefs)!!
+                                    defaultPrefs.selectedLanguage!!
                                 ).orEmpty()
                             )
                         }

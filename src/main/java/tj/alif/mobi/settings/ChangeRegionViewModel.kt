@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
@@ -14,7 +16,8 @@ import tj.alif.mobi.core.model.config.CountryNames
 import tj.alif.mobi.core.model.profile.ProfileModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class ChangeRegionViewModel constructor(private val configRepository: ConfigRepository) :
+@HiltViewModel
+class ChangeRegionViewModel @Inject constructor(private val configRepository: ConfigRepository) :
     ViewModel() {
 
     /**

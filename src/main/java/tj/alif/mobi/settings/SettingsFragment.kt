@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -17,6 +18,15 @@ import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledNewFriendPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationID
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.model.appdata.UiFootersPayload
 import tj.alif.mobi.core.model.enums.SettingsType
 import tj.alif.mobi.core.ui.helpers.LocaleHelper
@@ -29,7 +39,7 @@ import java.util.ArrayList
  * Settings screen whose switches write to the default SharedPreferences and whose visible rows can
  * be limited by the "settings" footers argument.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
 
     lateinit var defaultPrefs: SharedPreferences
@@ -50,11 +60,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private fun initDataBinding() {
         binding.appVersion.text = "3.12.2 3859"
-        binding.switchCardBalance.isChecked = PreferenceHelper.isShowCardsBalance(defaultPrefs)
-        binding.switchFingerprint.isChecked = PreferenceHelper.isUseBiometric(defaultPrefs)
-        binding.switchPushNotify.isChecked = PreferenceHelper.isEnabledPush(defaultPrefs)
+        binding.switchCardBalance.isChecked = defaultPrefs.isShowCardsBalance
+        binding.switchFingerprint.isChecked = defaultPrefs.isUseBiometric
+        binding.switchPushNotify.isChecked = defaultPrefs.isEnabledPush
         binding.switchJoiningContacts.isChecked =
-            PreferenceHelper.isEnabledNewFriendPush(defaultPrefs)
+            defaultPrefs.isEnabledNewFriendPush
 
         // The deep-link option is consumed once, whatever its value
         val option = requireArguments().getString("option")
@@ -80,9 +90,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // With no location code, the region comes from the country code, and any code other than
         // "UZ" shows Tajikistan.
-        if (PreferenceHelper.getLocationCode(defaultPrefs) == "") {
+        if (defaultPrefs.locationCode == "") {
             binding.region.text =
-                when (PreferenceHelper.getCountryCode(defaultPrefs)) {
+                when (defaultPrefs.countryCode) {
                     "TJ" -> getString(R.string.tajikistan)
                     "UZ" -> getString(R.string.uzbekistan)
                     else -> {
@@ -90,11 +100,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     }
                 }
         } else {
-            val selectedLanguage = PreferenceHelper.getSelectedLanguage(defaultPrefs)
+            val selectedLanguage = defaultPrefs.selectedLanguage
 
             // With no selected language the region text is left as the layout sets it.
             if (selectedLanguage != null) {
-                val locationId = PreferenceHelper.getLocationID(defaultPrefs)
+                val locationId = defaultPrefs.locationID
 
                 viewModel.getCountryName(locationId, selectedLanguage).observe(viewLifecycleOwner) {
                     binding.region.text = it
@@ -105,22 +115,22 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Listeners are attached only after the initial isChecked values are set, so loading the
         // stored state does not write preferences or send the config.
         binding.switchCardBalance.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceHelper.setShowCardsBalance(defaultPrefs, isChecked)
+            defaultPrefs.isShowCardsBalance = isChecked
         }
 
         binding.switchFingerprint.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceHelper.setUseBiometric(defaultPrefs, isChecked)
+            defaultPrefs.isUseBiometric = isChecked
         }
 
         binding.switchPushNotify.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceHelper.setEnabledPush(defaultPrefs, isChecked)
+            defaultPrefs.isEnabledPush = isChecked
 
             // If this changes the contacts switch, its listener also runs, writing the same
             // preference and calling saveConfig; if the state is unchanged, no listener fires.
             binding.switchJoiningContacts.isChecked = isChecked
             // Written directly as well, so the preference follows the push switch even when the
             // contacts switch was already in that state.
-            PreferenceHelper.setEnabledNewFriendPush(defaultPrefs, isChecked)
+            defaultPrefs.isEnabledNewFriendPush = isChecked
 
             // saveConfig reads both switches, so it must run after the contacts switch has been
             // updated above.
@@ -128,7 +138,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         binding.switchJoiningContacts.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceHelper.setEnabledNewFriendPush(defaultPrefs, isChecked)
+            defaultPrefs.isEnabledNewFriendPush = isChecked
 
             saveConfig()
         }
@@ -162,9 +172,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         binding.clTheme.setOnClickListener {
             val bottomSheetDialog = ThemeBottomSheetDialog.newInstance(
-                PreferenceHelper.getDarkMode(
-                    defaultPrefs
-                )
+                defaultPrefs.darkMode
             )
             // The chosen value is mapped as 1 = dark, 2 = light, anything else = follow system.
             // The same integer is stored and passed back to newInstance on the next open.
@@ -174,7 +182,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 }
-                PreferenceHelper.setDarkMode(defaultPrefs, it)
+                defaultPrefs.darkMode = it
                 (bottomSheetDialog.requireActivity() as HomeActivity).statusBarVisibility(true, true)
                 // Runs after setDefaultNightMode, so the label reflects the mode just applied.
                 setThemeText()

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -14,7 +16,8 @@ import tj.alif.mobi.core.model.profile.ProfileModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.profile.ProfileRepository
 
-class SettingsViewModel(internal val configRepository: ConfigRepository, private val profileRepository: ProfileRepository) : ViewModel() {
+@HiltViewModel
+class SettingsViewModel @Inject constructor(internal val configRepository: ConfigRepository, private val profileRepository: ProfileRepository) : ViewModel() {
 
     private val profile: LiveData<ProfileModel> = liveData(Dispatchers.IO) {
         emit(profileRepository.getProfile())

@@ -33,8 +33,8 @@ import tj.alif.mobi.showqr.presentation.qr.QrScannerRoute
 import tj.alif.mobi.showqr.presentation.qr.QrViewModel
 import tj.alif.mobi.showqr.presentation.uiState.CameraState
 
-@AndroidEntryPoint
-class QrScannerUzFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class QrScannerUzFragment : Hilt_QrScannerUzFragment() {
 
     private val qrViewModel: QrViewModel by viewModels()
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +15,7 @@ import tj.alif.mobi.databinding.ShowQrMainFragmentBinding
 import tj.alif.mobi.qr.PermissionChangedListener
 import tj.alif.mobi.showqr.presentation.uiState.CameraState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ShowQrMainFragment : Hilt_ShowQrMainFragment(),
     PermissionChangedListener {
     private lateinit var binding: ShowQrMainFragmentBinding

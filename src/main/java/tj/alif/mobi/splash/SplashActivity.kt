@@ -8,11 +8,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.authToken
+import tj.alif.mobi.common.PreferenceHelper.countryCode
+import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.home.ui.home.HomeViewModel
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     val viewModel: HomeViewModel by viewModels()
 
@@ -34,21 +37,18 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // Short tokens without a "tj"/"uz" prefix are migrated before opening the home screen
-        if (PreferenceHelper.getAuthToken(prefs)!!.isNotEmpty() &&
-            PreferenceHelper.getAuthToken(prefs)!!.length < 66 &&
-            !PreferenceHelper.getAuthToken(prefs)!!.startsWith("tj") &&
-            !PreferenceHelper.getAuthToken(prefs)!!.startsWith("uz")
+        if (prefs.authToken!!.isNotEmpty() &&
+            prefs.authToken!!.length < 66 &&
+            !prefs.authToken!!.startsWith("tj") &&
+            !prefs.authToken!!.startsWith("uz")
         ) {
             val reqJSON = JSONObject()
-            reqJSON.put("phone", PreferenceHelper.getWalletNumber(prefs)!!)
+            reqJSON.put("phone", prefs.walletNumber!!)
             viewModel.migrate(reqJSON).observe(this) {
                 if (it.code == 200) {
-                    PreferenceHelper.setAuthToken(prefs, it.payload.authToken)
+                    prefs.authToken = it.payload.authToken
                     // A countryId of 1 maps to "TJ", and every other value maps to "UZ".
-                    PreferenceHelper.setCountryCode(
-                            prefs,
-                            if (it.payload.countryId == 1) "TJ" else "UZ"
-                    )
+                    prefs.countryCode = if (it.payload.countryId == 1) "TJ" else "UZ"
                 }
                 // Home opens whether or not migration succeeded. On any code other than 200 the
                 // stored token and country code stay unchanged.

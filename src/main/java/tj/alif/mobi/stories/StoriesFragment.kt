@@ -22,7 +22,7 @@ import tj.alif.mobi.core.model.stories.Story
 import tj.alif.mobi.databinding.FragmentStoriesBinding
 import tj.alif.mobi.utils.setCurrantItem
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StoriesFragment : Hilt_StoriesFragment(), StoryFragmentTouchListener {
 
     val viewModel: StoriesViewModel by viewModels()

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.remote.Resource
@@ -15,7 +18,8 @@ import tj.alif.mobi.core.ui.components.ImageLoader
 import tj.alif.mobi.core.ui.components.LoadImgState
 import tj.alif.mobi.domain.repositories.StoriesRepository
 
-class StoriesViewModel(context: Context,private val storiesRepository: StoriesRepository) : ViewModel() {
+@HiltViewModel
+class StoriesViewModel @Inject constructor(@ApplicationContext context: Context,private val storiesRepository: StoriesRepository) : ViewModel() {
 
     /**
      * Collection starts when the first observer arrives and is cancelled shortly after the last

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +35,7 @@ import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.utils.FirebaseEventsUtils
 import tj.alif.mobi.utils.OnSwipeTouchListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StoryItemFragment : Hilt_StoryItemFragment() {
     private var counter = 0
     private lateinit var currantStory: Story

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
@@ -19,6 +20,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.TopUpCategoryAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.model.enums.SectionName
 import tj.alif.mobi.core.model.maps.MapsArg
 import tj.alif.mobi.databinding.TopUpCategoryFragmentBinding
@@ -29,7 +32,7 @@ import tj.alif.mobi.utils.FirebaseEventsUtils
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
 
     private lateinit var binding: TopUpCategoryFragmentBinding
@@ -89,7 +92,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                         bundleOf(
                             "withAttachedCard" to true,
                             "isOwnWallet" to true,
-                            "account" to PreferenceHelper.getWalletNumber(defaultPrefs)
+                            "account" to defaultPrefs.walletNumber
                         )
                     )
                 }
@@ -140,7 +143,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                         bundleOf(
                             "withAttachedCard" to true,
                             "isOwnWallet" to true,
-                            "account" to PreferenceHelper.getWalletNumber(defaultPrefs)
+                            "account" to defaultPrefs.walletNumber
                         )
                     )
                 }
@@ -150,7 +153,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                         R.id.action_topUpCategoryFragment_to_topUpToAlifMobiSecondFragment,
                         bundleOf(
                             "isOwnWallet" to true,
-                            "account" to PreferenceHelper.getWalletNumber(defaultPrefs)
+                            "account" to defaultPrefs.walletNumber
                         )
                     )
                 }
@@ -171,12 +174,12 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                     val defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
                     // The action is used as a URL prefix, and the wallet number is appended as is.
                     // For example, "…?mobile=" plus "+123456789012".
-                    browseUrl(it.action + PreferenceHelper.getWalletNumber(defaultPrefs))
+                    browseUrl(it.action + defaultPrefs.walletNumber)
                 }
             }
         }
         // This throws if no country code is stored in the default preferences.
-        viewModel.getAppData(PreferenceHelper.getCountryCode(defaultPrefs)!!).observe(viewLifecycleOwner, {
+        viewModel.getAppData(defaultPrefs.countryCode!!).observe(viewLifecycleOwner, {
                 // Only a 200 response fills the list. Any other code leaves it empty.
                 if (it?.code == 200) {
                     it?.payload?.let { appData ->
@@ -187,7 +190,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                                 // A missing wallet number throws on !!, and the catch below
                                 // absorbs it. In that case, and when the provider has no pattern,
                                 // setBabilonMobile is not called.
-                                var walletNumber = PreferenceHelper.getWalletNumber(defaultPrefs)!!
+                                var walletNumber = defaultPrefs.walletNumber!!
                                 walletNumber = walletNumber.replace("+", "")
                                 var matches = false
                                 // The first three characters are dropped after the plus sign is
@@ -201,7 +204,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                                     // The pattern may be written for either the local or the full
                                     // number, so a match on either form counts.
                                     matches = matches || regex.matches(walletNumber)
-                                    Utils.setBabilonMobile(matches)
+                                    Utils.isBabilonMobile = matches
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -211,7 +214,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                         // provider lookup above runs separately and is not awaited before this
                         // check.
                         appData.ui?.topUps?.first()?.bodies?.let { topUpBodies ->
-                            if (Utils.isBabilonMobile()){
+                            if (Utils.isBabilonMobile){
                                 adapter.addData(topUpBodies)
                             }else{
                                 // Without a matching number, the wallet top-up entry is hidden.
@@ -227,12 +230,12 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
         when (arguments?.get("topUpCategory")) {
             SectionName.topUpWithVisa.name -> {
                 val defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
-                browseUrl("https://topup.example/m/#/?mobile=${PreferenceHelper.getWalletNumber(defaultPrefs)}")
+                browseUrl("https://topup.example/m/#/?mobile=${defaultPrefs.walletNumber}")
             }
             SectionName.topUpWithNationalCard.name -> {
                 redirectToScreenById(
                     R.id.action_topUpCategoryFragment_to_topUpToAlifMobiSecondFragment,
-                    bundleOf("account" to PreferenceHelper.getWalletNumber(defaultPrefs))
+                    bundleOf("account" to defaultPrefs.walletNumber)
                 )
             }
         }

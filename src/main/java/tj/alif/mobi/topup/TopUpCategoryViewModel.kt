@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +17,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.usecase.providers.GetCategoriesUseCase
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
-class TopUpCategoryViewModel(
+@HiltViewModel
+class TopUpCategoryViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val categoryUseCase: GetCategoriesUseCase,
     private val providersByIdUseCase: GetProvidersByIdUseCase

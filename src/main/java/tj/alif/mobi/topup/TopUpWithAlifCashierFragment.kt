@@ -21,8 +21,8 @@ import tj.alif.mobi.maps.presentation.utils.MapsType
 import tj.alif.mobi.mixpanel.MixPanelEvents
 import tj.alif.mobi.mixpanel.MixPanelHelper
 
-@AndroidEntryPoint
-class TopUpWithAlifCashierFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TopUpWithAlifCashierFragment : Hilt_TopUpWithAlifCashierFragment() {
     private val viewModel by lazy {
         ViewModelProvider(this)[TopUpWithAlifCashierViewModel::class.java]
     }

@@ -4,13 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.appdata.AppDataModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class TopUpWithAlifCashierViewModel(
+@HiltViewModel
+class TopUpWithAlifCashierViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
 ) : ViewModel() {
 

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.databinding.TopUpWithTerminalFragmentBinding
 import tj.alif.mobi.utils.FirebaseEventsUtils
 
-@AndroidEntryPoint
-class TopUpWithTerminalFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TopUpWithTerminalFragment : Hilt_TopUpWithTerminalFragment() {
     /**
      * The binding is created once per fragment instance and reused whenever the view is recreated.
      */

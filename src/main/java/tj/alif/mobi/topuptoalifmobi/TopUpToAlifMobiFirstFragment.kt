@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.text.isDigitsOnly
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +33,8 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.MaskTextWatcher
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isFirstTimeLaunch
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.config.CountryCodesPayload
 import tj.alif.mobi.core.model.contact.ContactModel
@@ -51,7 +54,7 @@ import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewInvisible
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
 
     private lateinit var binding: TopUpToAlifMobiFirstFragmentBinding
@@ -175,7 +178,7 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
                 val bundle: Bundle = bundleOf(
                     "withAttachedCard" to true,
                     "isOwnWallet" to true,
-                    "account" to PreferenceHelper.getWalletNumber(defaultPrefs)
+                    "account" to defaultPrefs.walletNumber
                 )
                 Navigation.findNavController(it)
                     .navigate(R.id.action_global_to_topUpToAlifMobiSecondFragment, bundle)
@@ -255,7 +258,7 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
                             binding.messageLayout.viewVisible()
                             // Only spaces are removed before comparing with the stored wallet
                             // number.
-                            isOwnWallet = PreferenceHelper.getWalletNumber(defaultPrefs) == account.replace(
+                            isOwnWallet = defaultPrefs.walletNumber == account.replace(
                                 " ",
                                 ""
                             )
@@ -492,12 +495,12 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
     private fun requestPermission() {
         // On the first launch the system dialog is shown and the flag is cleared. Later it is
         // shown only while a rationale applies. Otherwise the app settings screen is opened.
-        if (PreferenceHelper.isFirstTimeLaunch(defaultPrefs)) {
+        if (defaultPrefs.isFirstTimeLaunch) {
             requestPermissions(
                 arrayOf(Manifest.permission.READ_CONTACTS),
                 permissionsRequestReadContacts
             )
-            PreferenceHelper.setFirstTimeLaunch(defaultPrefs, false)
+            defaultPrefs.isFirstTimeLaunch = false
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -59,7 +60,7 @@ import tj.alif.mobi.transfer.TransferPaymentMethod
 import tj.alif.mobi.transfer.TransferPaymentMethodViewModel
 import tj.alif.mobi.utils.setCursorPosition
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewItemListener {
 
     private val binding by lazy {

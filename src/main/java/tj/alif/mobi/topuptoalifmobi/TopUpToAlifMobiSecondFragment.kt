@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -60,7 +61,7 @@ import org.json.JSONObject
  * receives method selection and limit changes from the child TransferPaymentMethod, which uses
  * this fragment as its callback.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
     IRecyclerViewItemListener {
     /**
@@ -481,7 +482,7 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
             childFragmentManager.findFragmentById(R.id.transferPaymentMethodFragment) as TransferPaymentMethod
         paymentMethodFragment.withAttachedCard = arguments?.getBoolean("withAttachedCard") ?: false
         paymentMethodFragment.callback = this
-        transferViewModel.isAmountValid().observe(viewLifecycleOwner) {
+        transferViewModel.isAmountValid.observe(viewLifecycleOwner) {
             val inputLayout = paymentMethodFragment.binding.amountEditTextInputLayout
             // isAmountValid must never emit null here.
             if (it!!) {

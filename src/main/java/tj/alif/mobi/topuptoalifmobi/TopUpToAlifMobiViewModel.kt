@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -28,7 +30,8 @@ import tj.alif.mobi.repositories.contacts.ContactRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 import java.util.UUID
 
-class TopUpToAlifMobiViewModel(
+@HiltViewModel
+class TopUpToAlifMobiViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
     private val contactRepository: ContactRepository,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.Navigation
@@ -19,6 +20,7 @@ import tj.alif.mobi.adapters.TransferCategoryAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.appdata.UiBodyModel
 import tj.alif.mobi.core.model.enums.OperationType
@@ -41,7 +43,7 @@ import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
     /**
      * The binding is created once per fragment instance, so every onCreateView returns the same
@@ -472,7 +474,7 @@ class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
             var defaultPreference = PreferenceHelper.defaultPreference(requireContext())
             binding.shimmerLayout.startShimmer()
             viewModel.getCategoriesFromAppData(
-                PreferenceHelper.getCountryCode(defaultPreference)!!
+                defaultPreference.countryCode!!
             ).observe(viewLifecycleOwner) { uiTransfersResponse ->
                 val ui = uiTransfersResponse?.payload?.ui
 
@@ -513,9 +515,9 @@ class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
 
             }
             // Codes other than UZ and TJ leave the providers section as it is in the layout.
-            if (PreferenceHelper.getCountryCode(defaultPreference) == "UZ") {
+            if (defaultPreference.countryCode == "UZ") {
                 binding.providersTransferTitle.visibility = View.GONE
-            } else if (PreferenceHelper.getCountryCode(defaultPreference) == "TJ") {
+            } else if (defaultPreference.countryCode == "TJ") {
                 displayProvidersList()
             }
         }

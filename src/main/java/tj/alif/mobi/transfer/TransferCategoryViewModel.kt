@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +26,8 @@ import tj.alif.mobi.domain.usecase.providers.GetCategoriesUseCase
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class TransferCategoryViewModel(
+@HiltViewModel
+class TransferCategoryViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val paymentRepository: PaymentRepository,
     private val categoryUseCase: GetCategoriesUseCase,

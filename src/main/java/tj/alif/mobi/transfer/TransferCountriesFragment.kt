@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +25,7 @@ import tj.alif.mobi.databinding.FragmentSignUpCountriesBinding
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferCountriesFragment : Hilt_TransferCountriesFragment() {
     /**
      * The binding is created once per fragment instance and reused each time onCreateView runs.

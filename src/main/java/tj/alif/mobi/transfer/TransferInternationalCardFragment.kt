@@ -30,6 +30,7 @@ import tj.alif.mobi.common.extensions.MaskTextWatcher
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.toFixed
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.constants.cardMask
 import tj.alif.mobi.core.common.helpers.constants.cardRegex
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
@@ -52,8 +53,8 @@ import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewInvisible
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
-class TransferInternationalCardFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment() {
     private lateinit var transferCategory: UiTransferCategoryModel
 
 
@@ -330,7 +331,7 @@ class TransferInternationalCardFragment : Fragment() {
                     binding.walletNumber.setSelection(it.length)
                 })
         }
-        val countryCode = PreferenceHelper.getCountryCode(defaultPrefs)
+        val countryCode = defaultPrefs.countryCode
         // Masks and dial prefixes are set only for TJ and UZ; other countries type the wallet
         // freely.
         if (countryCode == "TJ" || countryCode == "UZ") {
@@ -529,7 +530,7 @@ class TransferInternationalCardFragment : Fragment() {
                 when (view.id) {
                     binding.walletNumber.id -> {
                         if (!hasFocus) {
-                            val countryCode = PreferenceHelper.getCountryCode(defaultPrefs)
+                            val countryCode = defaultPrefs.countryCode
                             // With no country code or "other", no format is known, so the wallet
                             // is accepted without a length check.
                             if (!countryCode.isNullOrEmpty() && countryCode.lowercase() != "other") {

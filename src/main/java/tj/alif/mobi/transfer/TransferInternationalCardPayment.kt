@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -56,7 +57,7 @@ import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewInvisible
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferInternationalCardPayment : Hilt_TransferInternationalCardPayment() {
     /**
      * Lazy, so the binding is inflated once per fragment instance and onCreateView returns the
@@ -294,7 +295,7 @@ override fun onResume() {
         // The posted value is ignored; this observer recomputes from amount validity and card
         // state. With an empty accountId (the "without card" entry), the card must also have
         // passed the server check.
-        val valid = transferViewModel.isAmountValid().value!!
+        val valid = transferViewModel.isAmountValid.value!!
         if (selectedMethod ==null){
             binding.transferPayment.isEnabled = false
         }
@@ -800,7 +801,7 @@ private fun validateFields() {
     }
 
     // Amount validity feeds isPayable, which re-evaluates the pay button.
-    transferViewModel.isAmountValid().observe(viewLifecycleOwner){
+    transferViewModel.isAmountValid.observe(viewLifecycleOwner){
         isPayable.postValue(it)
     }
 }

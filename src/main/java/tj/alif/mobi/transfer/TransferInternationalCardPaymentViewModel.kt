@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -24,7 +26,8 @@ import tj.alif.mobi.repositories.payment.PaymentRepository
  * Builds and sends transfer requests; orderId is kept between calls so an OTP retry reuses the
  * first attempt's id.
  */
-class TransferInternationalCardPaymentViewModel(
+@HiltViewModel
+class TransferInternationalCardPaymentViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val cardRepository: CardRepository
 ) : ViewModel() {

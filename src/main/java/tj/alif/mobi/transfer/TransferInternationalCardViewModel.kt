@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.model.card.CheckCardBinModel
@@ -16,7 +18,8 @@ import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.contacts.ContactRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class TransferInternationalCardViewModel(
+@HiltViewModel
+class TransferInternationalCardViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
     private val cardRepository: CardRepository
@@ -26,6 +29,7 @@ class TransferInternationalCardViewModel(
      * Must be assigned before walletInfo is called, or the access throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var contactRepository: ContactRepository
 
     var multiCurrency: MultiCurrencyTransfer? = null

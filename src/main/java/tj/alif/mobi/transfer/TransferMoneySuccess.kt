@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import tj.alif.mobi.databinding.TransferMoneySuccessFragmentBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferMoneySuccess : Hilt_TransferMoneySuccess() {
     private val viewModel: TransferMoneySuccessViewModel by viewModels()
     private val binding by lazy { TransferMoneySuccessFragmentBinding.inflate(layoutInflater) }

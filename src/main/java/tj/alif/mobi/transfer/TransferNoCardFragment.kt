@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.TransferNoCardFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferNoCardFragment : Hilt_TransferNoCardFragment() {
 
     private val binding: TransferNoCardFragmentBinding by lazy {

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.enums.Currency
@@ -17,7 +19,8 @@ import tj.alif.mobi.core.model.enums.TransferCategory
 import tj.alif.mobi.core.model.transfer.TransferCountry
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class TransferNoCardViewModel(private val configRepository: ConfigRepository) : ViewModel() {
+@HiltViewModel
+class TransferNoCardViewModel @Inject constructor(private val configRepository: ConfigRepository) : ViewModel() {
 
     /**
      * Each call creates a new LiveData and starts its own request, so observers must use the

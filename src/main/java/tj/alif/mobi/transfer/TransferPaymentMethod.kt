@@ -35,6 +35,9 @@ import tj.alif.mobi.core.common.extensions.replaceCommaAndSpace
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.extensions.toFixed
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.paymentMethodStyle
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.config.CommissionModel
@@ -59,8 +62,8 @@ import tj.alif.mobi.utils.setCursorPosition
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
-class TransferPaymentMethod : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
 
     val binding: TransferPaymentMethodFragmentBinding by lazy {
         TransferPaymentMethodFragmentBinding.inflate(layoutInflater)
@@ -330,9 +333,7 @@ class TransferPaymentMethod : Fragment() {
         selectedItemData?.let { data ->
             itemClickHandler(data)
         }
-        val style = PreferenceHelper.getPaymentMethodStyle(
-            defaultPrefs
-        ) == "extended"
+        val style = defaultPrefs.paymentMethodStyle == "extended"
         transferPaymentMethodAdapter =
             PaymentMethodAdapter(
                 requireContext(), style, methods
@@ -386,7 +387,7 @@ class TransferPaymentMethod : Fragment() {
                     payload = it.card?.let { card ->
                         PaymentMethodPayload(0, null, card, null, null, null, null)
                     } ?: PaymentMethodPayload(0, null, emptyList(), null, null, null, null)
-                } else if (tj.alif.mobi.utils.Utils.isBabilonMobile()) {
+                } else if (tj.alif.mobi.utils.Utils.isBabilonMobile) {
                     payload = it.mobile?.let { mobile ->
                         PaymentMethodPayload(0, null, null, null, null, null, mobile)
                     } ?: it
@@ -562,10 +563,10 @@ class TransferPaymentMethod : Fragment() {
         val params = JSONObject()
         // Wallet and bonus ids are sent only when a wallet id is stored. Otherwise an empty object
         // is sent.
-        if (PreferenceHelper.getWalletId(defaultPrefs).isNotNullOrEmpty()) {
+        if (defaultPrefs.walletId.isNotNullOrEmpty()) {
             val array = JSONArray()
-            array.put(PreferenceHelper.getWalletId(defaultPrefs))
-            array.put(PreferenceHelper.getBonusId(defaultPrefs))
+            array.put(defaultPrefs.walletId)
+            array.put(defaultPrefs.bonusId)
             params.put(
                 "wallet", array
             )

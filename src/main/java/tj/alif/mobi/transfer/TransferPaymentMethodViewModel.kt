@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -22,7 +24,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class TransferPaymentMethodViewModel(
+@HiltViewModel
+class TransferPaymentMethodViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
     private val cardRepository: CardRepository

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import tj.alif.mobi.core.model.appdata.UiBodyModel
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.databinding.TransferSubcategoryFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferSubcategoryFragment : Hilt_TransferSubcategoryFragment() {
     private val viewModel: TransferCategoryViewModel by viewModels()
     private val binding by lazy { TransferSubcategoryFragmentBinding.inflate(layoutInflater) }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -35,6 +36,7 @@ import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.replaceDot
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isVerified
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.config.CommissionModel
 import tj.alif.mobi.core.model.config.CurrencyResponse
@@ -67,7 +69,7 @@ import tj.alif.mobi.utils.viewVisible
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 import tj.alif.mobi.core.ui.utils.Utils as UiUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecyclerViewItemListener {
     private val binding by lazy { TransferToCardFinalPhaseFragmentBinding.inflate(layoutInflater) }
     private val viewModel: TransferToCardFinalPhaseViewModel by viewModels()
@@ -571,7 +573,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
      * same state.
      */
     private fun validateFields() {
-        transferViewModel.isAmountValid().observe(viewLifecycleOwner) {
+        transferViewModel.isAmountValid.observe(viewLifecycleOwner) {
             binding.transfer.isEnabled = it
             paymentMethodFragment.binding.amountEditTextInputLayout.setHintTextColor(
                 if (it) {
@@ -585,7 +587,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
                     ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.Basic300))
                 }
             )
-            if (paymentMethodFragment.isUzCardOrHumo()) {
+            if (paymentMethodFragment.isUzCardOrHumo) {
                 setButtonText()
             }
         }
@@ -736,7 +738,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
 
             // Unverified users sending from TJK to UZ, and full-name categories without a known
             // card owner, must enter receiver details first instead of confirming.
-            if (!PreferenceHelper.isVerified(preferenceHelper) && transferType == TransferCategory.TRANSFER_TO_UZ_FROM_TJK.type) {
+            if (!preferenceHelper.isVerified && transferType == TransferCategory.TRANSFER_TO_UZ_FROM_TJK.type) {
                 navigateToReceiverInfo()
             } else if (cardOwner.isEmpty() && uiTransferCategory != null && isWithFullName) {
                 navigateToReceiverInfo()
@@ -839,7 +841,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
         })
 
         transferViewModel.totalOfPayment.observe(viewLifecycleOwner) {
-            if (paymentMethodFragment.isUzCardOrHumo()) {
+            if (paymentMethodFragment.isUzCardOrHumo) {
                 setButtonText()
             }
         }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +27,8 @@ import tj.alif.mobi.repositories.payment.PaymentRepository
 import tj.alif.mobi.transfer.cardProfile.TransferCardProfile
 import java.util.UUID
 
-class TransferToCardFinalPhaseViewModel(
+@HiltViewModel
+class TransferToCardFinalPhaseViewModel @Inject constructor(
     internal val paymentRepository: PaymentRepository,
     internal val configRepository: ConfigRepository,
     private val myIdUseCase: MyIdUseCase,

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +38,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.contacts.ContactRepository
 
-internal class TransferToCardInitialPhaseViewModel(
+@HiltViewModel
+internal class TransferToCardInitialPhaseViewModel @Inject constructor(
     private val cardRepository: CardRepository,
     private val contactRepository: ContactRepository,
     private val configRepository: ConfigRepository,

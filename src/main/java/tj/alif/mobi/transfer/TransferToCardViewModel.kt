@@ -4,12 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import tj.alif.mobi.core.model.config.TransactionLimitModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
+@HiltViewModel
 class TransferToCardViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -22,6 +23,7 @@ import tj.alif.mobi.common.Popups
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.extensions.round
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentPopupStatus
 import tj.alif.mobi.core.model.enums.TransitionSource
 import tj.alif.mobi.core.model.installment.invoice.InvoiceListRequest
 import tj.alif.mobi.core.model.utils.LiveBus
@@ -38,7 +40,7 @@ import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.ui.tranche.TrancheViewModel
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InstallmentFragment: Hilt_InstallmentFragment() {
     private val viewModel by viewModels<TrancheViewModel>()
     private val mainViewModel: InstallmentMainViewModel by viewModels()
@@ -66,9 +68,9 @@ class InstallmentFragment: Hilt_InstallmentFragment() {
     fun initDataBinding() {
         // A true flag means the onboarding event is still unsent. Clearing it makes the event fire
         // only once per stored preference.
-        if (PreferenceHelper.getInstallmentPopupStatus(preferenceHelper)) {
+        if (preferenceHelper.installmentPopupStatus) {
             MixPanelHelper.sendSingleEvent(MixPanelEvents.NASIYA_ON_BOARDING.value, "true")
-            PreferenceHelper.setInstallmentPopupStatus(preferenceHelper, false)
+            preferenceHelper.installmentPopupStatus = false
         }
     }
 

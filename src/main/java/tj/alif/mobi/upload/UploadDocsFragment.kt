@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.identification.presentation.navigation.UploadDocsNavigationGraph
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UploadDocsFragment : Hilt_UploadDocsFragment() {
 
     override fun onCreateView(

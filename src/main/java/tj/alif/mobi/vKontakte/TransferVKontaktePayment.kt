@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.get
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -18,7 +19,7 @@ import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.databinding.TransferVKontaktePaymentFragmentBinding
 import tj.alif.mobi.transfer.TransferPaymentMethod
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferVKontaktePayment : Hilt_TransferVKontaktePayment(){
 
     private lateinit var binding: TransferVKontaktePaymentFragmentBinding

@@ -10,17 +10,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.navigateUp
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.ui.utils.UiText
 import tj.alif.mobi.databinding.WebkitFragmentBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WebKitFragment : Hilt_WebKitFragment(), WebViewClientActions {
 
     /**
@@ -105,9 +107,7 @@ class WebKitFragment : Hilt_WebKitFragment(), WebViewClientActions {
             webView.webChromeClient = webViewClient.WebKitChromeClient()
             val preferences = PreferenceHelper.defaultPreference(requireContext())
             (requireActivity() as HomeActivity).setLocale(
-                    PreferenceHelper.getSelectedLanguage(
-                        preferences
-                    )
+                    preferences.selectedLanguage
                 )
 
             commonToolbar.toolbar.setNavigationOnClickListener{

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -22,6 +23,10 @@ import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.enums.LoginState
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.reminderPushCount
 import tj.alif.mobi.core.model.enums.SectionName
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -30,7 +35,7 @@ import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.navigation.Navigation
 import tj.alif.mobi.registration.utils.managers.ReminderManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ComposeWelcomeFragment : Hilt_ComposeWelcomeFragment() {
 
     @Inject
@@ -49,24 +54,24 @@ class ComposeWelcomeFragment : Hilt_ComposeWelcomeFragment() {
     private fun setPushReminder(context: Context) {
         val calendar: Calendar = Calendar.getInstance()
         calendar.add(Calendar.HOUR, 4)
-        PreferenceHelper.setReminderPushCount(PreferenceHelper.defaultPreference(context), 0)
+        PreferenceHelper.defaultPreference(context).reminderPushCount = 0
         ReminderManager.startAlert(context, calendar.timeInMillis)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        with(PreferenceHelper.getAuthToken(defaultPrefs)) {
+        with(defaultPrefs.authToken) {
             when {
                 isNotNullOrEmpty() -> {
-                    if (PreferenceHelper.getCountryCode(defaultPrefs) == CountryCode.UZ.name) {
+                    if (defaultPrefs.countryCode == CountryCode.UZ.name) {
                         findNavController().navigateSafe(R.id.action_global_homeUzFragment)
                     } else {
                         findNavController().navigateSafe(R.id.action_global_rootFragment)
                     }
                 }
 
-                PreferenceHelper.getLoginState(defaultPrefs) != LoginState.ONBOARDING.name -> {
+                defaultPrefs.loginState != LoginState.ONBOARDING.name -> {
                     goToScreenById(R.id.action_global_registration)
                 }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.Navigation
@@ -28,6 +29,8 @@ import tj.alif.mobi.common.extensions.finishAppOnDoubleBackPressed
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.enums.LoginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.core.ui.helpers.LocaleHelper
@@ -40,7 +43,7 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WelcomeFragment : Hilt_WelcomeFragment() {
     /**
      * Inflated once per fragment instance; onCreateView always returns this same root view.
@@ -111,7 +114,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         val timeZone = TimeZone.getDefault()
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
         // Marks the login state as HOME when the welcome screen is set up.
-        PreferenceHelper.setLoginState(defaultPrefs, LoginState.HOME.name)
+        defaultPrefs.loginState = LoginState.HOME.name
         binding.run {
             lang.text = getSelectedLanguage()
             next.text = getString(R.string.welcome_page_skip)
@@ -124,14 +127,14 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
             if (timeZoneStr.contains("Tashkent") || timeZoneStr.contains("Samarkand")) {
                 SettingsHelper.setCountryId(2)
                 SettingsHelper.setCountryCode(CountryCode.UZ.name)
-                PreferenceHelper.setCountryCode(defaultPrefs, CountryCode.UZ.name)
+                defaultPrefs.countryCode = CountryCode.UZ.name
                 slides.add(Slide(R.raw.uz_slide_transfers, R.color.uzWelcomePageBackgroundLightPurple, R.string.welcome_page_slide_1_uz))
                 slides.add(Slide(R.raw.uz_slide_cashback, R.color.uzWelcomePageBackgroundPrimary400, R.string.welcome_page_slide_2_uz))
                 slides.add(Slide(R.raw.uz_slide_installment, R.color.uzWelcomePageBackgroundLightBlue, R.string.welcome_page_slide_3_uz))
             } else {
                 if (checkRussianTimeZones(timeZoneStr)) {
                     SettingsHelper.setCountryId(3)
-                    PreferenceHelper.setCountryCode(defaultPrefs, CountryCode.RU.name)
+                    defaultPrefs.countryCode = CountryCode.RU.name
                     SettingsHelper.setCountryCode(CountryCode.RU.name)
                     slides.add(Slide(R.raw.ru_slide_transfer, R.color.welcomePageBackgroundYellow, R.string.welcome_page_slide_1_ru))
                     slides.add(Slide(R.raw.ru_slide_cards, R.color.welcomePageBackgroundBlue, R.string.welcome_page_slide_2_ru))
@@ -139,7 +142,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
                     slides.add(Slide(R.raw.ru_slide_mobi, R.color.welcomePageBackgroundBlue, R.string.welcome_page_slide_4_ru))
                 }else {
                     SettingsHelper.setCountryId(1)
-                    PreferenceHelper.setCountryCode(defaultPrefs, CountryCode.TJ.name)
+                    defaultPrefs.countryCode = CountryCode.TJ.name
                     SettingsHelper.setCountryCode(CountryCode.TJ.name)
                     slides.add(Slide(R.raw.slide_payments, R.color.welcomePageBackgroundBlue, R.string.welcome_page_1_tj))
                     slides.add(Slide(R.raw.slide_transfers_internal, R.color.welcomePageBackgroundBlue, R.string.welcome_page_2_tj))

@@ -7,10 +7,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.json.JSONObject
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.enums.LoginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.network.CommonResponse
 import tj.alif.mobi.core.ui.helpers.LocaleHelper
@@ -20,17 +25,18 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
  * Drives the welcome screen: goNext becomes true once a three-second countdown ends, unless
  * cancelTimer runs first.
  */
-class WelcomeViewModel(
+@HiltViewModel
+class WelcomeViewModel @Inject constructor(
     private val prefs: SharedPreferences,
     private val configRepository: ConfigRepository
 ) : ViewModel() {
     private var timer: CountDownTimer? = null
     val goNext: MutableState<Boolean> = mutableStateOf(false)
-    private val defaultLang = PreferenceHelper.getSelectedLanguage(prefs)
+    private val defaultLang = prefs.selectedLanguage
 
     init {
         // Login state is set to HOME on every construction, before the countdown starts.
-        PreferenceHelper.setLoginState(prefs, LoginState.HOME.name)
+        prefs.loginState = LoginState.HOME.name
         startTimer()
     }
 
@@ -62,17 +68,17 @@ class WelcomeViewModel(
         when (code) {
             1 -> {
                 SettingsHelper.setCountryId(1)
-                PreferenceHelper.setCountryCode(prefs, CountryCode.TJ.name)
+                prefs.countryCode = CountryCode.TJ.name
                 SettingsHelper.setCountryCode(CountryCode.TJ.name)
             }
             2 -> {
                 SettingsHelper.setCountryId(2)
                 SettingsHelper.setCountryCode(CountryCode.UZ.name)
-                PreferenceHelper.setCountryCode(prefs, CountryCode.UZ.name)
+                prefs.countryCode = CountryCode.UZ.name
             }
             3 -> {
                 SettingsHelper.setCountryId(3)
-                PreferenceHelper.setCountryCode(prefs, CountryCode.RU.name)
+                prefs.countryCode = CountryCode.RU.name
                 SettingsHelper.setCountryCode(CountryCode.RU.name)
             }
         }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.action
 import tj.alif.mobi.home.HomeActivity
 
 /**
@@ -19,7 +20,7 @@ class WidgetReceiver : BroadcastReceiver() {
         val context = AlifMobiApplication.applicationContext()
         defaultPrefs = PreferenceHelper.defaultPreference(context)
         // The action is saved in prefs as well as passed as the "action" extra.
-        PreferenceHelper.setAction(defaultPrefs,action)
+        defaultPrefs.action = action
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -29,7 +30,7 @@ class WidgetReceiver : BroadcastReceiver() {
         // The explicit component targets HomeActivity directly instead of resolving the launcher
         // intent.
         intent.component = ComponentName(context.packageName, HomeActivity::class.java.name)
-        val mainActivity = AlifMobiApplication.getInstance()!!
+        val mainActivity = AlifMobiApplication.instance!!
         mainActivity.startActivity(intent)
     }
 

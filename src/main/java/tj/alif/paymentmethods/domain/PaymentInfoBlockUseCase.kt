@@ -1,5 +1,6 @@
 package tj.alif.paymentmethods.domain
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -16,7 +17,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.paymentmethods.data.remote.Repository
 import tj.alif.paymentmethods.data.utils.CurrencyRateRequest
 
-class PaymentInfoBlockUseCase(
+class PaymentInfoBlockUseCase @Inject constructor(
     private val repository: Repository,
     private val configRepository: ConfigRepository
 ) {

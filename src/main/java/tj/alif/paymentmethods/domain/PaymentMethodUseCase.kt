@@ -1,6 +1,7 @@
 package tj.alif.paymentmethods.domain
 
 import android.content.Context
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.config.TransactionLimitModel
@@ -15,7 +17,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.paymentmethods.data.remote.Repository
 
-class PaymentMethodUseCase(
+class PaymentMethodUseCase @Inject constructor(
     private val repository: Repository,
     private val cardRepository: CardRepository
 ) {
@@ -53,7 +55,7 @@ class PaymentMethodUseCase(
     ): Flow<Resource<List<PaymentMethodProps>>> = channelFlow {
         // Read once per collection, so a change to the preference is not picked up by later cache
         // emissions.
-        val isHideBalance = !PreferenceHelper.isShowCardsBalance(repository.getSharedPreferences())
+        val isHideBalance = !repository.getSharedPreferences().isShowCardsBalance
         // Only these service methods and "card" entries reach the output. Any other method is
         // dropped.
         val serviceList = cards.filter { it.method in listOf("wallet", "bonus", "installments") }

@@ -22,7 +22,7 @@ internal class ImageEncryptor {
             val uri = withContext(Dispatchers.IO){ TempFileWriter()() }
             val bytes = bitmap?.let {
                 ByteArrayOutputStream().use { stream ->
-                    it.compress(SdkSettings.getCompressFormat(), 100, stream)
+                    it.compress(SdkSettings.compressFormat, 100, stream)
                     stream.toByteArray()
                 }
             } ?: return null

@@ -1,6 +1,8 @@
 package tj.alif.frequenttransfers.domain.usecaseimpl
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,9 +13,9 @@ import tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.FrequentTransfersModel
 
-class GetFrequentsUseCaseImpl(
+class GetFrequentsUseCaseImpl @Inject constructor(
     private val frequentTransfersRepo: FrequentTransfersRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : GetFrequentsUseCase {
 
     override fun deleteFrequentTransfer(id: String): Flow<Resource<String>> = flow {

@@ -3,7 +3,9 @@ package tj.alif.frequenttransfers.presentation.viewmodel
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Random
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +21,8 @@ import tj.alif.mobi.core.common.remote.Resource
  * Loads frequent transfers to cards once, on creation, and deletes them one at a time. All screen
  * state lives in one StateFlow.
  */
-class FrequentsCardViewModel(
+@HiltViewModel
+class FrequentsCardViewModel @Inject constructor(
     private val listFrequentsUseCase: GetFrequentsUseCase,
 ) : ViewModel() {
     private val _frequentState =

@@ -3,7 +3,9 @@ package tj.alif.frequenttransfers.presentation.viewmodel
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Random
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +20,8 @@ import tj.alif.frequenttransfers.presentation.viewmodel.uistates.FrequentTransfe
 import tj.alif.frequenttransfers.presentation.viewmodel.uistates.FrequentTransfersMobiState
 import tj.alif.mobi.core.common.remote.Resource
 
-class FrequentsMobiViewModel(
+@HiltViewModel
+class FrequentsMobiViewModel @Inject constructor(
     private val listFrequentsUseCase: GetFrequentsUseCase
 ): ViewModel() {
     private val _searchText = MutableStateFlow("")

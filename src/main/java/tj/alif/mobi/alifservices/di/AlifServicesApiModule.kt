@@ -1,5 +1,9 @@
 package tj.alif.mobi.alifservices.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import tj.alif.mobi.alifservices.data.credits.UserCreditsRepository
 import tj.alif.mobi.alifservices.data.credits.UserCreditsRepositoryImpl
 import tj.alif.mobi.alifservices.data.deposits.DepositAccountRepository
@@ -14,10 +18,13 @@ import tj.alif.mobi.core.network.retrofit.UserCreditsApi
  * Plain factory functions with no caching. Every call builds a new repository around the given
  * API, so a caller that wants one shared instance must keep the result itself.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object AlifServicesApiModule {
 
     // Provide Repository Module
 
+    @Provides
     fun provideDepositAccountRepository(
         api: DepositsApi
     ): DepositAccountRepository {
@@ -26,6 +33,7 @@ object AlifServicesApiModule {
         )
     }
 
+    @Provides
     fun provideInvoiceRepository(
         api: PayInvoiceApi
     ): InvoiceRepository {
@@ -34,6 +42,7 @@ object AlifServicesApiModule {
         )
     }
 
+    @Provides
     fun provideUserCreditsRepository(
         api: UserCreditsApi
     ): UserCreditsRepository {

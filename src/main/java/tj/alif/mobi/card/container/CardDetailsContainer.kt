@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -38,7 +39,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.TokenState
 import tj.alif.mobi.history.compose.HistoryDetailBottomSheetFragment
 import tj.alif.mobi.utils.ProcessDialogType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CardDetailsContainer : Hilt_CardDetailsContainer() {
 
     private lateinit var tapAndPay: TapAndPayClient

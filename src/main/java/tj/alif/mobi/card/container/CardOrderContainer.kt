@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.model.appdata.VisaOrder
@@ -15,6 +17,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.screens.orders.navigation.Orde
 import tj.alif.mobi.feature.tj.cards.presentation.screens.orders.navigation.OrderNavigationScreen
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardOrderIntent
 
+@AndroidEntryPoint(Fragment::class)
 class CardOrderContainer : Hilt_CardOrderContainer() {
 
     override fun onCreateView(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -15,6 +16,8 @@ import kotlinx.coroutines.launch
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.model.utils.LiveBus
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -26,7 +29,7 @@ import tj.alif.mobi.mixpanel.MixPanelEvents
 import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CardsAllContainer : Hilt_CardsAllContainer() {
 
     private val viewModel: CardAllViewModel by viewModels()
@@ -66,8 +69,8 @@ class CardsAllContainer : Hilt_CardsAllContainer() {
                 AlifTheme {
                     CardAllRoute.Content(
                         viewModel = viewModel,
-                        isBalanceHide = PreferenceHelper.isShowCardsBalance(defaultPrefs),
-                        imageUrl = PreferenceHelper.getCardsBaseUrl(defaultPrefs),
+                        isBalanceHide = defaultPrefs.isShowCardsBalance,
+                        imageUrl = defaultPrefs.cardsBaseUrl,
                         navigate = ::navigate
                     )
                 }

@@ -26,8 +26,8 @@ import tj.alif.mobi.core.model.card.OrderStatusPayload
 import tj.alif.mobi.databinding.FragmentOrderMapBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
-class OrderMapFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OrderMapFragment : Hilt_OrderMapFragment() {
 
     private val binding by lazy { FragmentOrderMapBinding.inflate(layoutInflater) }
     private val pickupPoint: OrderStatusPayload.PickupPoint by lazy {

@@ -17,6 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.google.common.util.concurrent.ListenableFuture
@@ -28,7 +29,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.navigateUp
 import tj.alif.mobi.databinding.ScannerCardFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ScannerCardFragment : Hilt_ScannerCardFragment() {
 
     private lateinit var binding: ScannerCardFragmentBinding

@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +25,7 @@ import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.databinding.VisaRestrictionsFragmentBinding
 import tj.alif.mobi.utils.viewGone
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
 
     private val binding by lazy { VisaRestrictionsFragmentBinding.inflate(layoutInflater) }

@@ -2,6 +2,8 @@ package tj.alif.mobi.cashout.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -11,6 +13,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.card.toCashAccount
 import tj.alif.mobi.cashout.domain.CashOutRepository
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.AppDataDao
 import tj.alif.mobi.core.database.dao.CardDao
@@ -24,13 +28,13 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.PaymentApi
 
-class CashOutRepositoryImpl(
+class CashOutRepositoryImpl @Inject constructor(
     private val configDao: AppDataDao,
     private val configApi: ConfigApi,
     private val cardDao: CardDao,
     private val paymentApi: PaymentApi,
     private val defaultPrefs: SharedPreferences,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : CashOutRepository {
 
     override fun cashOut(body: CashOutBody): Flow<Resource<InfoModel>> = flow {
@@ -50,9 +54,9 @@ class CashOutRepositoryImpl(
         val requestData = JSONObject().apply {
             // The wallet key is sent only for a non-empty stored wallet id; otherwise the request
             // body is an empty JSON object.
-            if (!PreferenceHelper.getWalletId(defaultPrefs).isNullOrEmpty())
+            if (!defaultPrefs.walletId.isNullOrEmpty())
                 put("wallet", JSONArray().put(
-                    PreferenceHelper.getWalletId(defaultPrefs)
+                    defaultPrefs.walletId
                 ))
         }
         val response = paymentApi.paymentMethodsAsync(requestData.toJsonRequestBody()).await()
@@ -69,7 +73,7 @@ class CashOutRepositoryImpl(
                 }
             } ?: emptyList()
             // When card balances are hidden in preferences, every card account gets gone = true.
-            val gone = !PreferenceHelper.isShowCardsBalance(defaultPrefs)
+            val gone = !defaultPrefs.isShowCardsBalance
 
             // Cards whose isAlifCard is null or false are left out.
             val cards = cardDao

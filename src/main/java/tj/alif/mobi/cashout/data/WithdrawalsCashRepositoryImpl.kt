@@ -2,6 +2,8 @@ package tj.alif.mobi.cashout.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,6 +14,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.card.toWithdrawalsAccount
 import tj.alif.mobi.cashout.domain.WithdrawalsCashRepository
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.cashout.CashAccount
 import tj.alif.mobi.core.model.config.InfoModel
@@ -21,10 +24,10 @@ import tj.alif.mobi.core.model.withdrawalscash.WithdrawalsCheckModel
 import tj.alif.mobi.core.model.withdrawalscash.WithdrawalsTariff
 import tj.alif.mobi.core.network.retrofit.PaymentApi
 
-class WithdrawalsCashRepositoryImpl(
+class WithdrawalsCashRepositoryImpl @Inject constructor(
     private val paymentApi: PaymentApi,
     private val defaultPrefs: SharedPreferences,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : WithdrawalsCashRepository {
 
     override fun withdrawalsAccounts(): Flow<Resource<List<CashAccount>>> =
@@ -42,7 +45,7 @@ class WithdrawalsCashRepositoryImpl(
 
                 // The preference says whether to show balances, so it is inverted before being
                 // passed to each card.
-                val isHidden = !PreferenceHelper.isShowCardsBalance(defaultPrefs)
+                val isHidden = !defaultPrefs.isShowCardsBalance
 
                 // Exclude Visa Classic, Mastercard Platinum Digital and Mastercard Digital cards
                 val listAccounts = response.body()?.payload?.cards

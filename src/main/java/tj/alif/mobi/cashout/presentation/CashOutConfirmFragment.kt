@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
@@ -36,7 +37,7 @@ import tj.alif.mobi.core.model.history.HistoryPayload
 import tj.alif.mobi.core.model.payment.PaymentConfirmationData
 import tj.alif.mobi.databinding.FragmentCashOutConfirmBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
 
     private val qrInfo: QrInfo by lazy {

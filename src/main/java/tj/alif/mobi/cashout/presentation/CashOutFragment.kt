@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,7 +29,7 @@ import tj.alif.mobi.utils.Utils
 import java.util.Locale
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashOutFragment: Hilt_CashOutFragment() {
 
     /**

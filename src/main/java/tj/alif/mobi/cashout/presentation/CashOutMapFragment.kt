@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -38,7 +39,7 @@ import tj.alif.mobi.core.model.config.Terminal
 import tj.alif.mobi.databinding.FragmentCashOutMapBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashOutMapFragment : Hilt_CashOutMapFragment() {
 
     /**

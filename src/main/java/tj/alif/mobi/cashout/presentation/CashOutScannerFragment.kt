@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import com.emv.qrcode.decoder.mpm.DecoderMpm
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import com.emv.qrcode.validators.Crc16Validate
@@ -28,7 +29,7 @@ import tj.alif.mobi.databinding.FragmentCashoutScannerBinding
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashOutScannerFragment : Hilt_CashOutScannerFragment() {
 
     /**

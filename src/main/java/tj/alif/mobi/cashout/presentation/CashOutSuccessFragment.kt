@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -14,7 +15,7 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.model.history.HistoryPayload
 import tj.alif.mobi.databinding.FragmentCashOutSuccessBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashOutSuccessFragment : Hilt_CashOutSuccessFragment() {
 
 

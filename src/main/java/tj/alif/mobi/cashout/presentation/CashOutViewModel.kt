@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +41,8 @@ import tj.alif.mobi.repositories.profile.ProfileRepository
  * flags from an earlier Loading or Error state never carry over.
  */
 @Suppress("LongParameterList")
-class CashOutViewModel(
+@HiltViewModel
+class CashOutViewModel @Inject constructor(
     private val cashAccountsUseCase: CashAccountsUseCase,
     private val terminalsUseCase: TerminalsUseCase,
     private val walletLimitUseCase: WalletLimitUseCase,

@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.cashout.presentation.withdrawalscash.WithdrawalsCashFragment
 import tj.alif.mobi.databinding.FragmentCashPagerBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CashPagerFragment : Hilt_CashPagerFragment() {
 
     private val binding: FragmentCashPagerBinding by lazy {

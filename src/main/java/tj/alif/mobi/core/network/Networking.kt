@@ -1,5 +1,7 @@
 package tj.alif.mobi.core.network
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 
 class Networking {
@@ -26,5 +28,15 @@ class Networking {
         }
 
         val UI_VERSION: String get() = "v12"
+
+        // The one setting: -Dapp.server=http://127.0.0.1:PORT (the stand-in server) sends every host here
+        val TEST_HOST: String? get() = System.getProperty("app.server")
+        val BASE_URL: String get() = TEST_HOST ?: "https://api.paymentapp.example/api/"
+
+        // With TEST_HOST set, a request goes there; the host it named travels in X-Host
+        fun toTestHost(request: Request): Request = TEST_HOST?.toHttpUrl()?.let {
+            request.newBuilder().header("X-Host", request.url.host)
+                .url(request.url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()).build()
+        } ?: request
     }
 }

@@ -3,6 +3,8 @@ package tj.alif.mobi.domain.repositories
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.GsonBuilder
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +15,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.storiesBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.StoriesDao
 import tj.alif.mobi.core.database.entity.StoriesEntity
@@ -21,7 +25,7 @@ import tj.alif.mobi.core.model.stories.Story
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.StoriesApi
 
-class StoriesRepository(private val storiesApi: StoriesApi, internal val storiesDao: StoriesDao, private val context: Context) {
+class StoriesRepository @Inject constructor(private val storiesApi: StoriesApi, internal val storiesDao: StoriesDao, @ApplicationContext private val context: Context) {
 
     private val defaultStoriesQueryParams = JSONObject("{\"limit\": 30, \"offset\": 0}")
     internal val defaultPrefs: SharedPreferences = PreferenceHelper.defaultPreference(context)
@@ -54,7 +58,7 @@ class StoriesRepository(private val storiesApi: StoriesApi, internal val stories
                     when {
                         // Syncs only when the cache is empty and a token is stored; without a
                         // token, an empty cache yields Success with an empty list.
-                        result.isNullOrEmpty() && PreferenceHelper.getAuthToken(defaultPrefs).isNotNullOrEmpty() -> {
+                        result.isNullOrEmpty() && defaultPrefs.authToken.isNotNullOrEmpty() -> {
                             emit(Resource.Loading())
                             val response = syncStories()
                             // A successful sync emits nothing here; Success follows only if the
@@ -76,7 +80,7 @@ class StoriesRepository(private val storiesApi: StoriesApi, internal val stories
      * Empty string when no URL is stored.
      */
     fun getStoriesBaseUrl(): String {
-        return PreferenceHelper.getStoriesBaseUrl(defaultPrefs).orEmpty()
+        return defaultPrefs.storiesBaseUrl.orEmpty()
     }
 
     suspend fun getStory(id: String): Flow<Resource<Story>> = flow {

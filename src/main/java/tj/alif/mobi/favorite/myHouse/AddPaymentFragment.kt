@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavOptions
@@ -31,6 +32,7 @@ import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.extensions.round
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.model.credit.Credit
 import tj.alif.mobi.core.model.enums.FavType
 import tj.alif.mobi.core.model.enums.ScreensFavorite
@@ -59,7 +61,7 @@ import tj.alif.mobi.utils.viewVisible
  * Screen for saving a provider payment as a favorite, optionally into a "my house" category; for
  * installment providers it also resolves a tranche from the account number.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddPaymentFragment : Hilt_AddPaymentFragment() {
 
     /**
@@ -318,7 +320,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
     }
 
     private fun setProviderIcon() {
-        val logoUrl = PreferenceHelper.getProvidersImgUrl(defaultPrefs)
+        val logoUrl = defaultPrefs.providersImgUrl
         // A full http(s) URL is used as is; any other value is appended to the stored providers
         // image base URL. The image must be non-null.
         val logo = if (providerData.img!!.startsWith("http")) providerData.img

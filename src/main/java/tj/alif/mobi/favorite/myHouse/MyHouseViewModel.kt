@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +35,8 @@ import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.repositories.favorite.FavoriteRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class MyHouseViewModel(
+@HiltViewModel
+class MyHouseViewModel @Inject constructor(
     private val favoriteRepository: FavoriteRepository,
     private val configRepository: ConfigRepository,
     private val paymentRepository: PaymentRepository,

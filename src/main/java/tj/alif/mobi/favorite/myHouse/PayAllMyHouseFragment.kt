@@ -39,8 +39,8 @@ import tj.alif.mobi.feature.uz.myid.data.common.MyIDType
 import tj.alif.mobi.payment.PaymentConfirmationModalDialog
 import tj.alif.mobi.registration.SMSCodeDialogFragment
 
-@AndroidEntryPoint
-class PayAllMyHouseFragment : Fragment(), IRecyclerViewItemListener {
+@AndroidEntryPoint(Fragment::class)
+class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemListener {
 
     /**
      * The binding is created once and kept by the fragment, so onCreateView returns the same root

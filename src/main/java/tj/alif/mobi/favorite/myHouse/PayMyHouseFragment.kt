@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.adapters.PayMyHouseAdapter
 import tj.alif.mobi.common.extensions.goToScreenById
@@ -17,6 +19,7 @@ import tj.alif.mobi.core.model.provider.LimitInfo
 import tj.alif.mobi.core.model.provider.ProvidersPayload
 import tj.alif.mobi.databinding.FragmentPayMyHouseBinding
 
+@AndroidEntryPoint(Fragment::class)
 class PayMyHouseFragment : Hilt_PayMyHouseFragment() {
     val binding: FragmentPayMyHouseBinding by lazy { FragmentPayMyHouseBinding.inflate(layoutInflater) }
     var size = 0

@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -20,7 +22,8 @@ import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 import tj.alif.mobi.repositories.payment.PaymentRepository
 
-class PayMyHouseViewModel(
+@HiltViewModel
+class PayMyHouseViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
     private val myIdUseCase: MyIdUseCase

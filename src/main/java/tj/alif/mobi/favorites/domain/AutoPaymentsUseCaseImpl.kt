@@ -3,6 +3,7 @@ package tj.alif.mobi.favorites.domain
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
@@ -15,7 +16,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 
-class AutoPaymentsUseCaseImpl(private val autoPaymentRepository: AutoPaymentRepository) :
+class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentRepository: AutoPaymentRepository) :
     AutoPaymentsUseCase {
 
     override suspend fun createProviderAutoPayment(autoPayment: AutoPaymentModel): Flow<Resource<AutoPaymentUiData>> =

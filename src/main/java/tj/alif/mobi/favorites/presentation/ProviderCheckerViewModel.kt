@@ -6,6 +6,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +40,8 @@ import tj.alif.mobi.domain.usecase.providers.ProviderCheckerUseCase
 import tj.alif.mobi.favorites.presentation.model.intent.ProviderCheckerIntent
 import tj.alif.mobi.favorites.presentation.model.uiState.ProviderCheckState
 
-class ProviderCheckerViewModel(
+@HiltViewModel
+class ProviderCheckerViewModel @Inject constructor(
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
     private val providerCheckerUseCase: ProviderCheckerUseCase,
     private val favoritesUseCase: FavoritesUseCase,

@@ -31,6 +31,7 @@ import com.getcapacitor.PluginCall
 import com.getcapacitor.WebViewListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.UUID
@@ -41,6 +42,8 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.service.PinCodeScreenService
 import tj.alif.mobi.core.common.utils.AppVersion
 import tj.alif.mobi.core.common.utils.EventBus
@@ -65,7 +68,7 @@ import tj.alif.mobi.feature.miniapp.plugin.geolocation.GeolocationPlugin
 import tj.alif.mobi.feature.miniapp.utils.FileManager
 import tj.alif.mobi.feature.miniapp.utils.PluginsEvent.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
     private var bridge: Bridge? = null
     private var newColor = 0
@@ -84,9 +87,9 @@ class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
             ON_GET_CONFIGURATION -> {
                 val preference = PreferenceHelper.defaultPreference(requireContext())
                 val data = JSObject().apply {
-                    val language = PreferenceHelper.getSelectedLanguage(preference)
+                    val language = preference.selectedLanguage
                     put("language", language)
-                    val theme = PreferenceHelper.getDarkMode(preference)
+                    val theme = preference.darkMode
                     put("theme", theme)
                     put("mobiVersion", AppVersion(requireContext()).appVersion())
                     put("model", "${Build.MANUFACTURER},${Build.MODEL}")

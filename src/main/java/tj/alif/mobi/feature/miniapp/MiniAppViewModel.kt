@@ -3,7 +3,9 @@ package tj.alif.mobi.feature.miniapp
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +24,8 @@ import tj.alif.mobi.domain.data.contact.ContactRepository
 import tj.alif.mobi.domain.data.filedownload.FileDownloadRepository
 import tj.alif.mobi.domain.data.superapp.SuperAppRepository
 
-class MiniAppViewModel(
+@HiltViewModel
+class MiniAppViewModel @Inject constructor(
     private val superAppRepository: SuperAppRepository,
     private val configRepository: ConfigRepository,
     private val fileDownloadRepository: FileDownloadRepository,

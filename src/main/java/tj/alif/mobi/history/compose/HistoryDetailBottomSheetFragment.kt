@@ -14,6 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.R.id.action_global_compose_receiptFragment
 import tj.alif.mobi.R.id.action_global_creditsPayContainerFragment
@@ -46,6 +48,7 @@ import tj.alif.mobi.feature.tj.history.databinding.HistoryDetailsTjFragmentBindi
 import tj.alif.mobi.help.SupportFragment
 import tj.alif.mobi.utils.ProcessDialogType
 
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment() {
 
     private val detailViewModel: HistoryDetailViewModel by viewModels()

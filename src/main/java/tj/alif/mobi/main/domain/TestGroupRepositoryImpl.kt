@@ -4,6 +4,8 @@ import android.content.Context
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.profileUserId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.testGroupId
 import tj.alif.mobi.core.model.event.Event
 import tj.alif.mobi.core.model.event.EventData
 import tj.alif.mobi.core.model.event.SingleEvent
@@ -51,14 +53,14 @@ class TestGroupRepositoryImpl(
                         }
 
                         event = event.copy(
-                            userId = PreferenceHelper.getProfileUserId(preferences).toString(),
+                            userId = preferences.profileUserId.toString(),
                             timestamp = currentDateTime.time,
                             event = eventList.copy(list = propertyList.toList())
                         )
 
                         // The group is saved before sendEvent, so it is kept whatever the send
                         // does.
-                        PreferenceHelper.setTestGroupId(preferences, groupId)
+                        preferences.testGroupId = groupId
                         eventApi.sendEvent(event)
                     }
 

@@ -2,6 +2,8 @@ package tj.alif.mobi.main.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,7 +15,8 @@ import tj.alif.mobi.core.common.networking.NetworkStatus
 import tj.alif.mobi.main.domain.usecase.TestGroupUseCase
 import tj.alif.mobi.main.state.MainUIState
 
-class MainFragmentViewModelImpl(
+@HiltViewModel
+class MainFragmentViewModelImpl @Inject constructor(
     private val networkConnectivityService: NetworkConnectivityService,
     private val testGroupUseCase: TestGroupUseCase
 ) : ViewModel() {

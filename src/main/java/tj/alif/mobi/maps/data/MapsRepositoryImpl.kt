@@ -2,6 +2,7 @@ package tj.alif.mobi.maps.data
 
 import android.content.SharedPreferences
 import com.yandex.mapkit.geometry.Point
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import okhttp3.RequestBody.Companion.toRequestBody
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.maps.MapFilterModel
 import tj.alif.mobi.core.model.maps.MapRequest
@@ -30,7 +32,7 @@ import tj.alif.mobi.maps.presentation.utils.toMapsList
  * Reads map points and point details from MapApi. Every Flow here emits Loading first, then one
  * Success or Error, and runs upstream on Dispatchers.IO.
  */
-class MapsRepositoryImpl(
+class MapsRepositoryImpl @Inject constructor(
     private val mapApi: MapApi, private val preference: SharedPreferences
 ) : MapsRepository {
 
@@ -241,7 +243,7 @@ class MapsRepositoryImpl(
     /**
      * The stored value is turned into a String with toString().
      */
-    override fun getCashBackBaseUrl(): String = PreferenceHelper.getCashBackBaseUrl(preference).toString()
+    override fun getCashBackBaseUrl(): String = preference.cashBackBaseUrl.toString()
 
     override fun getMerchantCategories(): Flow<Resource<List<MapFilterModel>>> =
         flow {

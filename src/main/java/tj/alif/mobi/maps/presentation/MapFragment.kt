@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationServices
@@ -48,7 +49,7 @@ import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 import tj.alif.mobi.maps.presentation.viewModel.intents.MapIntents
 import tj.alif.mobi.maps.presentation.viewModel.intents.MapIntents.LoadMapsList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MapFragment : Hilt_MapFragment(), CameraListener {
     /**
      * Lazy so that onCreate can move the camera and read the map before onCreateView runs. Both

@@ -10,6 +10,7 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -25,7 +26,7 @@ import tj.alif.mobi.onboarding.screens.OnboardingScreen
 import tj.alif.mobi.onboarding.utils.VideoCacheUtil
 import tj.alif.mobi.onboarding.viewmodel.intent.OnboardingIntent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NewOnboardingFragment : Hilt_NewOnboardingFragment() {
 
   @Inject
@@ -114,19 +115,13 @@ class NewOnboardingFragment : Hilt_NewOnboardingFragment() {
     // Runs on each view creation and overwrites the stored login state and country with fixed
     // values.
     val preferenceHelper = PreferenceHelper
-    preferenceHelper.setLoginState(
-      defaultPrefs,
-      LoginState.HOME.name
-    )
+    with(preferenceHelper) { defaultPrefs.loginState = LoginState.HOME.name }
     // The country id and code are written together; keep them in step.
     SettingsHelper.setCountryId(
       countryId = 2
     )
     SettingsHelper.setCountryCode(code = CountryCode.UZ.name)
-    preferenceHelper.setCountryCode(
-      defaultPrefs,
-      CountryCode.UZ.name
-    )
+    with(preferenceHelper) { defaultPrefs.countryCode = CountryCode.UZ.name }
   }
 
   /**

@@ -2,6 +2,8 @@ package tj.alif.mobi.onboarding.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -21,7 +23,8 @@ import tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCase
 import tj.alif.mobi.onboarding.viewmodel.intent.OnboardingIntent
 import tj.alif.mobi.onboarding.viewmodel.uistate.OnboardingUiState
 
-internal class OnboardingViewModelImpl(
+@HiltViewModel
+internal class OnboardingViewModelImpl @Inject constructor(
     private val useCase: OnboardingUseCase,
 ) : ViewModel(), OnboardingViewModel {
 

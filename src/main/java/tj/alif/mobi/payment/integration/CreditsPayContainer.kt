@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +24,7 @@ import tj.alif.paymentmethods.presentation.viewmodels.PaymentInfoViewModel
  * Hosts CreditsPayScreen in a ComposeView and turns the screen's CreditsPayIntent values into
  * fragment navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreditsPayContainer : Hilt_CreditsPayContainer() {
 
     /**

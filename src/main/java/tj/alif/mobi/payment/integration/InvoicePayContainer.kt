@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.alifservices.presentation.model.intent.InvoiceNavigation
@@ -17,7 +18,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
  * Hosts InvoicePayScreen in a ComposeView and routes its InvoiceNavigation results to navigation
  * actions.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InvoicePayContainer : Hilt_InvoicePayContainer() {
 
     override fun onCreateView(

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.alifservices.presentation.screens.deposits.topupaccount.TopUpAccountsScreen
 import tj.alif.mobi.alifservices.presentation.screens.deposits.topupaccount.TopUpAccountsViewModel
@@ -17,6 +19,7 @@ import tj.alif.mobi.core.model.provider.ProvidersPayload
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.paymentmethods.presentation.viewmodels.PaymentInfoViewModel
 
+@AndroidEntryPoint(Fragment::class)
 class TopUpAccountsContainer : Hilt_TopUpAccountsContainer() {
 
     override fun onCreateView(

@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +13,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.domain.GetLimitsUseCase
 import tj.alif.mobi.presentation.viewmodel.uistates.LimitsStates
 
-class LimitsViewModel(
+@HiltViewModel
+class LimitsViewModel @Inject constructor(
     private val getLimitsUseCase: GetLimitsUseCase
 ) : ViewModel() {
 

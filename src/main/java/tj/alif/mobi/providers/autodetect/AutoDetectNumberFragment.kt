@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
@@ -13,7 +14,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.model.intent.PaymentMobileNavIntent
 import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.screens.AutoDetectNavigation
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AutoDetectNumberFragment : Hilt_AutoDetectNumberFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -5,6 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +23,8 @@ import tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
 import tj.alif.mobi.providers.model.intent.ProvidersIntent
 import tj.alif.mobi.providers.model.uiState.ProvidersState
 
-class ProvidersViewModel(
+@HiltViewModel
+class ProvidersViewModel @Inject constructor(
     private val getCategoriesUseCase: GetCategoriesUseCase,
     private val searchCategoriesUseCase: SearchCategoriesUseCase,
 ) : ViewModel() {

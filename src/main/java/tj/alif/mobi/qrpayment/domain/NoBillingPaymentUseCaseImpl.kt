@@ -1,5 +1,6 @@
 package tj.alif.mobi.qrpayment.domain
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.LimitHelper
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.model.payment.nobilling.NoBillingPayload
 import tj.alif.mobi.domain.data.payment.PaymentRepository
 import tj.alif.paymentmethods.domain.PaymentMethodUseCase
 
-class NoBillingPaymentUseCaseImpl(
+class NoBillingPaymentUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val paymentMethodUseCase: PaymentMethodUseCase
 ): NoBillingPaymentUseCase {

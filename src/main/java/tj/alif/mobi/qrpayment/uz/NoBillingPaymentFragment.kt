@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -21,6 +22,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.CardAction
@@ -39,7 +41,7 @@ import tj.alif.mobi.requisite.presentation.dialogs.PaymentConfirmBottomSheetDial
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NoBillingPaymentFragment : Hilt_NoBillingPaymentFragment(), IRecyclerViewItemListener {
 
     /**
@@ -72,9 +74,7 @@ class NoBillingPaymentFragment : Hilt_NoBillingPaymentFragment(), IRecyclerViewI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The stored country code is compared with the enum constant's name. Only UZ gets the
         // taller app bar and the 64dp logo.
-        val isUz = CountryCode.UZ.name == PreferenceHelper.getCountryCode(
-            PreferenceHelper.defaultPreference(requireActivity())
-        )
+        val isUz = CountryCode.UZ.name == PreferenceHelper.defaultPreference(requireActivity()).countryCode
         if (isUz) {
             viewBinding.appbar.layoutParams.height = getDp(135)
             viewBinding.providerLogo.layoutParams.width = getDp(64)

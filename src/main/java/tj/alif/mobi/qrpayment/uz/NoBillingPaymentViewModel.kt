@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tj.alif.mobi.R
@@ -24,7 +26,8 @@ import tj.alif.mobi.requisite.data.common.ConfirmData
  * Checks the entered amount against limits, card status and balance, builds the confirmation rows
  * and submits the no-billing payment.
  */
-class NoBillingPaymentViewModel(private val useCase: NoBillingPaymentUseCase): ViewModel() {
+@HiltViewModel
+class NoBillingPaymentViewModel @Inject constructor(private val useCase: NoBillingPaymentUseCase): ViewModel() {
 
     private val _backLiveData = MutableLiveData<Unit>()
     val backLiveData: LiveData<Unit> = _backLiveData

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -16,7 +17,7 @@ import tj.alif.mobi.feature.tj.auth.presentation.screens.resetPin.ResetPinTjNavi
 import tj.alif.mobi.home.PinDialogFragment
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResetPinTjFragment : Hilt_ResetPinTjFragment() {
 
     private var backButtonCallback: OnBackPressedCallback? = null
@@ -26,7 +27,7 @@ class ResetPinTjFragment : Hilt_ResetPinTjFragment() {
      * shows the PIN dialog, flagged as coming from reset, instead of leaving the screen.
      */
     private fun navigateBackState() {
-        if (Utils.isLoginFragment())
+        if (Utils.isLoginFragment)
             PinDialogFragment().apply {
                 fromResetPin = true
                 show(requireActivity().supportFragmentManager, "PinDialogFragment")

@@ -2,6 +2,7 @@ package tj.alif.mobi.repositories.card
 
 import android.content.SharedPreferences
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +18,7 @@ import retrofit2.Response
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.Utils
@@ -61,7 +63,7 @@ import tj.alif.mobi.domain.data.config.syncAppData
 import tj.alif.mobi.domain.data.config.updateAppData
 import tj.alif.mobi.repositories.tranche.ScreenState
 
-class CardRepository(
+class CardRepository @Inject constructor(
     private val cardApi: CardApi,
     private val configDao: AppDataDao,
     private val configApi: ConfigApi,
@@ -438,7 +440,7 @@ class CardRepository(
     suspend fun getCardsAndAccounts() = flow {
         val context = AlifMobiApplication.applicationContext()
         val defaultPreference = PreferenceHelper.defaultPreference(context)
-        var cardsBaseUrl = PreferenceHelper.getCardsBaseUrl(defaultPreference)
+        var cardsBaseUrl = defaultPreference.cardsBaseUrl
         // The base URL is built once, as cardsBaseUrl + Utils.density + "/", and persisted. Later
         // calls reuse the stored value.
         if (cardsBaseUrl.isNullOrEmpty()) {
@@ -446,7 +448,7 @@ class CardRepository(
             if (configModel.body()?.code == 200) {
                 val appConfig = configModel.body()?.payload?.appConfig
                 cardsBaseUrl = appConfig?.cardsBaseUrl + Utils.density + "/"
-                PreferenceHelper.setCardsBaseUrl(defaultPreference, cardsBaseUrl)
+                defaultPreference.cardsBaseUrl = cardsBaseUrl
             }
         }
         // Stored cards are emitted first for immediate display, so a collector may receive two

@@ -1,12 +1,13 @@
 package tj.alif.mobi.repositories.cashback
 
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import tj.alif.mobi.core.model.cashback.CashBackDetailModel
 import tj.alif.mobi.core.model.cashback.TopCashBackModel
 import tj.alif.mobi.core.network.retrofit.CashBackApi
 
-class CashBackRepository constructor(private val topCashBackApi: CashBackApi) {
+class CashBackRepository @Inject constructor(private val topCashBackApi: CashBackApi) {
 
     suspend fun getTopCashBacks(): TopCashBackModel? {
         // Both endpoints get an empty JSON object as the body. A null result means Retrofit parsed

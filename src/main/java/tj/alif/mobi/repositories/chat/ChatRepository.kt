@@ -2,6 +2,7 @@ package tj.alif.mobi.repositories.chat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
  * Each call starts its request at once and returns a LiveData that stays empty until the response
  * arrives.
  */
-class ChatRepository(private val chatApi: ChatApi) {
+class ChatRepository @Inject constructor(private val chatApi: ChatApi) {
     fun authenticateUser(auth_user: AutenticateRequestData): LiveData<AuthenticateUserResponse> {
         val data = MutableLiveData<AuthenticateUserResponse>()
         // GlobalScope is not tied to any caller lifecycle, so the request keeps running even after

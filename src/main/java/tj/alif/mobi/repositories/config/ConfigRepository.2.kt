@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
@@ -17,6 +18,16 @@ import java.io.IOException
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.appdataHash
+import tj.alif.mobi.common.PreferenceHelper.authToken
+import tj.alif.mobi.common.PreferenceHelper.configHash
+import tj.alif.mobi.common.PreferenceHelper.isEnabledNewFriendPush
+import tj.alif.mobi.common.PreferenceHelper.isEnabledPush
+import tj.alif.mobi.common.PreferenceHelper.isFirebaseTokenSent
+import tj.alif.mobi.common.PreferenceHelper.remoteIdentBaseUrl
+import tj.alif.mobi.common.PreferenceHelper.storiesBaseUrl
+import tj.alif.mobi.common.PreferenceHelper.storiesHash
+import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.database.ConfigDao
 import tj.alif.mobi.database.ContactDao
 import tj.alif.mobi.database.CountryCodeDao
@@ -40,7 +51,7 @@ import tj.alif.mobi.repositories.transfer.UiTransferCategoryModel
 import tj.alif.mobi.salom.salomData
 import tj.alif.mobi.utils.Utils
 
-class ConfigRepository(
+class ConfigRepository @Inject constructor(
     private val configApi: ConfigApi,
     private val authApi: AuthApi,
     private val chatApi: ChatApi,
@@ -99,15 +110,9 @@ class ConfigRepository(
             }
             // The stories base URL gets the same density suffix. The remote identification URL is
             // stored as received.
-            PreferenceHelper.setStoriesBaseUrl(
-                prefs,
-                appData.payload.appConfig.storiesBaseUrl + Utils.getDensity() + "/"
-            )
+            prefs.storiesBaseUrl = appData.payload.appConfig.storiesBaseUrl + Utils.getDensity() + "/"
 
-            PreferenceHelper.setRemoteIdentBaseUrl(
-                prefs,
-                appData.payload.appConfig.remoteIdentBaseUrl
-            )
+            prefs.remoteIdentBaseUrl = appData.payload.appConfig.remoteIdentBaseUrl
             // Stored first, then cached, so getAppData can serve either.
             configDao.insertAppData(appData.payload) //записать appdata
             appDataCache = appData
@@ -146,7 +151,7 @@ class ConfigRepository(
      */
     private fun connectChat(firebaseToken: String) {
         val publicUser = User(
-            email = PreferenceHelper.getWalletNumber(defaultPrefs)?.replace("+", "", false)
+            email = defaultPrefs.walletNumber?.replace("+", "", false)
                 .toString(),
             type = UserType(pid = "public-user")
         )
@@ -191,7 +196,7 @@ class ConfigRepository(
      * again afterwards.
      */
     fun deleteAll() {
-        val context = AlifMobiApplication.getInstance()!!
+        val context = AlifMobiApplication.instance!!
         val filePathList = listOf(
             File(context.filesDir, "profileImage"),
             File(context.filesDir, "myQR")
@@ -326,7 +331,7 @@ class ConfigRepository(
      */
     fun getMerchantLogo(path: String): LiveData<Bitmap> {
         val liveData = MutableLiveData<Bitmap>()
-        val context = AlifMobiApplication.getInstance()!!
+        val context = AlifMobiApplication.instance!!
         val file = File(context.filesDir, path)
         if (file.exists() && file.isFile) {
             val bitmap = BitmapFactory.decodeByteArray(file.readBytes(), 0, file.readBytes().size)
@@ -360,7 +365,7 @@ class ConfigRepository(
      */
     fun getMyQR(failedCallBack: () -> Unit): LiveData<Bitmap> {
         val liveData = MutableLiveData<Bitmap>()
-        val context = AlifMobiApplication.getInstance()!!
+        val context = AlifMobiApplication.instance!!
         val file = File(context.filesDir, "myQR")
         if (file.exists()) {
             AlifAlert.showProgressDialog(false)
@@ -543,7 +548,7 @@ class ConfigRepository(
      */
     fun loadMccMncCountries(): LiveData<List<CountryMccMncModel>> {
         val liveData = MutableLiveData<List<CountryMccMncModel>>()
-        val context = AlifMobiApplication.getInstance()!!
+        val context = AlifMobiApplication.instance!!
         val `is` = context.assets.open("mcc_mnc_list.json")
         `is`.bufferedReader().use {
             val json = it.readText()
@@ -586,19 +591,17 @@ class ConfigRepository(
             MediaType.parse("application/json; charset=utf-8"),
             "{}"
         )
-        if (forceUpdate) PreferenceHelper.setFirebaseTokenSent(defaultPrefs, false)
-        if (PreferenceHelper.getAuthToken(defaultPrefs) != "" && PreferenceHelper.isFirebaseTokenSent(
-                defaultPrefs
-            ) == false
+        if (forceUpdate) with(PreferenceHelper) { defaultPrefs.isFirebaseTokenSent = false }
+        if (defaultPrefs.authToken != "" && defaultPrefs.isFirebaseTokenSent == false
         ) {
             GlobalScope.launch {
                 // The flag is set before the request, so a repeated call made while this runs does
                 // not send again.
-                PreferenceHelper.setFirebaseTokenSent(defaultPrefs, true)
+                defaultPrefs.isFirebaseTokenSent = true
                 configApi.saveNotificationAsync(emptyJsonBody, token).await()
                 connectChat(token)
             }
-        } else PreferenceHelper.setFirebaseTokenSent(defaultPrefs, false)
+        } else with(PreferenceHelper) { defaultPrefs.isFirebaseTokenSent = false }
     }
 
 
@@ -633,19 +636,16 @@ class ConfigRepository(
     suspend fun syncConfig() {
 
         GlobalScope.launch {
-            val hash = PreferenceHelper.getConfigHash(defaultPrefs)!!
+            val hash = defaultPrefs.configHash!!
             val response = configApi.syncConfigAsync(hash).await().body()!!
 
             if (response.code == 200) {
                 // A changed config hash drops the stored profile and providers so they are fetched
                 // again.
-                if (response.payload.configHash != PreferenceHelper.getConfigHash(defaultPrefs)) {
-                    PreferenceHelper.setConfigHash(defaultPrefs, response.payload.configHash)
-                    PreferenceHelper.setEnabledPush(defaultPrefs, response.payload.pushEnabled)
-                    PreferenceHelper.setEnabledNewFriendPush(
-                        defaultPrefs,
-                        response.payload.pushFromFriend
-                    )
+                if (response.payload.configHash != defaultPrefs.configHash) {
+                    defaultPrefs.configHash = response.payload.configHash
+                    defaultPrefs.isEnabledPush = response.payload.pushEnabled
+                    defaultPrefs.isEnabledNewFriendPush = response.payload.pushFromFriend
                     profileDao.deleteProfile()
                     configDao.deleteProviders()
                 }
@@ -662,18 +662,10 @@ class ConfigRepository(
                         // A changed provider version clears app data, so the next getAppData call
                         // refetches and re-prefixes it. The server's hasFirebaseToken value
                         // becomes the "token sent" flag that saveNotification checks.
-                        if (it.payload.appDataCacheVersions.provider != PreferenceHelper.getAppdataHash(
-                                defaultPrefs
-                            )
+                        if (it.payload.appDataCacheVersions.provider != defaultPrefs.appdataHash
                         ) {
-                            PreferenceHelper.setAppdataHash(
-                                defaultPrefs,
-                                it.payload.appDataCacheVersions.provider
-                            )
-                            PreferenceHelper.setFirebaseTokenSent(
-                                defaultPrefs,
-                                it.payload.appConfig.hasFirebaseToken
-                            )
+                            defaultPrefs.appdataHash = it.payload.appDataCacheVersions.provider
+                            defaultPrefs.isFirebaseTokenSent = it.payload.appConfig.hasFirebaseToken
                             clearAppData()
                         }
                     }
@@ -682,14 +674,9 @@ class ConfigRepository(
                 response.body()?.let {
                     if (it.code == 200) {
                         // Stories resync only when the story version differs from the stored hash.
-                        if (it.payload.appDataCacheVersions.story != PreferenceHelper.getStoriesHash(
-                                defaultPrefs
-                            )
+                        if (it.payload.appDataCacheVersions.story != defaultPrefs.storiesHash
                         ) {
-                            PreferenceHelper.setStoriesHash(
-                                defaultPrefs,
-                                it.payload.appDataCacheVersions.story
-                            )
+                            defaultPrefs.storiesHash = it.payload.appDataCacheVersions.story
                             storiesRepository.syncStories()
                         }
                     }

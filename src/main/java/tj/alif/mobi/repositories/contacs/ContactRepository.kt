@@ -14,9 +14,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.common.PreferenceHelper
-import tj.alif.mobi.common.PreferenceHelper.getCountryCode
+import tj.alif.mobi.common.PreferenceHelper.countryCode
 import tj.alif.mobi.common.PreferenceHelper.isContactUpdated
-import tj.alif.mobi.common.PreferenceHelper.setContactUpdated
 import tj.alif.mobi.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.database.ContactDao
 import tj.alif.mobi.helpers.constants.SettingsHelper
@@ -127,11 +126,11 @@ class ContactRepository(
         }
         // The cached list is served until the updated flag is set. Then a full sync runs, and the
         // flag is cleared whatever the server answered.
-        if (existingContactList.isNotEmpty() && !preferenceHelper.isContactUpdated()) {
+        if (existingContactList.isNotEmpty() && !preferenceHelper.isContactUpdated) {
             return existingContactList
         } else {
             val liveData = syncContacts()
-            preferenceHelper.setContactUpdated(false)
+            preferenceHelper.isContactUpdated = false
             return liveData
         }
     }
@@ -194,7 +193,7 @@ class ContactRepository(
                 // empty name goes with the phone.
                 jsonObject.put(
                     "name",
-                    if (preferenceHelper.getCountryCode() == CountryCode.TJ.name) name else ""
+                    if (preferenceHelper.countryCode == CountryCode.TJ.name) name else ""
                 )
                 jsonArray.put(jsonObject)
             }
@@ -291,7 +290,7 @@ class ContactRepository(
                     jsonObject.put("phone", newContact)
                     jsonObject.put(
                         "name",
-                        if (preferenceHelper.getCountryCode() == CountryCode.TJ.name) name else ""
+                        if (preferenceHelper.countryCode == CountryCode.TJ.name) name else ""
                     )
                     jsonArray.put(jsonObject)
                 }

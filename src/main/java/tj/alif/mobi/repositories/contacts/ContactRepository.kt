@@ -11,6 +11,7 @@ import androidx.paging.PagingConfig
 import com.google.gson.GsonBuilder
 
 import java.text.RuleBasedCollator
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,6 +22,7 @@ import org.json.JSONObject
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.lastContactsSyncDate
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.ContactDao
@@ -32,7 +34,7 @@ import tj.alif.mobi.core.network.extensions.toZipRequestBody
 import tj.alif.mobi.core.network.retrofit.ContactApi
 import tj.alif.mobi.utils.Utils
 
-class ContactRepository(
+class ContactRepository @Inject constructor(
     private val contactApi: ContactApi,
     private val contactDao: ContactDao,
     private val defaultPrefs: SharedPreferences,
@@ -62,7 +64,7 @@ class ContactRepository(
     }
 
     private fun iSyncContactNeeds(): Boolean {
-        val lastSyncDate = PreferenceHelper.getLastContactsSyncDate(defaultPrefs)
+        val lastSyncDate = defaultPrefs.lastContactsSyncDate
         // 86400000 ms = 24 hours.
         val periodInMillis: Long = 86400000
         // A sync is due once the last recorded sync is more than a day old.
@@ -123,7 +125,7 @@ class ContactRepository(
             val list = convertContactModelToInternalEntity(contacts)
             contactDao.insertContacts(list)
 
-            PreferenceHelper.setLastContactsSyncDate(defaultPrefs, System.currentTimeMillis())
+            defaultPrefs.lastContactsSyncDate = System.currentTimeMillis()
         }
     }
 

@@ -2,6 +2,7 @@ package tj.alif.mobi.repositories.deposit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ import org.json.JSONObject
 
 import tj.alif.mobi.deposit.Deposit
 
-class DepositRepository(
+class DepositRepository @Inject constructor(
         private val depositApi: DepositApi
 
 ) {

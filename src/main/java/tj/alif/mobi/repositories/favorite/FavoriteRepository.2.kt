@@ -1,6 +1,7 @@
 package tj.alif.mobi.repositories.favorite
 
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -24,7 +25,7 @@ import tj.alif.mobi.core.network.retrofit.FavoriteApi
 import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.domain.data.config.updateAppData
 
-class FavoriteRepository(
+class FavoriteRepository @Inject constructor(
     private val favoriteApi: FavoriteApi,
     private val favoriteDao: FavoriteDao,
     private val configDao: AppDataDao,

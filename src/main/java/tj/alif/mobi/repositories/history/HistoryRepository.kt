@@ -2,9 +2,12 @@ package tj.alif.mobi.repositories.history
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import org.json.JSONObject
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.monitoringStep
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.history.HistoryDetailsModel
 import tj.alif.mobi.core.model.history.HistoryMessageModel
@@ -17,7 +20,7 @@ import tj.alif.mobi.core.network.retrofit.HistoryApi
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 
-class HistoryRepository constructor(private val historyApi: HistoryApi, private val context: Context, private val preference: SharedPreferences) {
+class HistoryRepository @Inject constructor(private val historyApi: HistoryApi, @ApplicationContext private val context: Context, private val preference: SharedPreferences) {
 
     /**
      * Returns null when there is no body or no payload. Otherwise the payload is normalized in
@@ -111,7 +114,7 @@ class HistoryRepository constructor(private val historyApi: HistoryApi, private 
     /**
      * The monitoring step is kept only in the injected preferences, not sent to the API.
      */
-    fun changeMonitoringStep(step: Int) = PreferenceHelper.setMonitoringStep(preference, step)
+    fun changeMonitoringStep(step: Int) = with(PreferenceHelper) { preference.monitoringStep = step }
 
-    fun getMonitoringStep(): Int = PreferenceHelper.getMonitoringStep(preference)
+    fun getMonitoringStep(): Int = preference.monitoringStep
 }

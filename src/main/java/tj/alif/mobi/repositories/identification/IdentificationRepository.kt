@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -23,7 +24,7 @@ import tj.alif.mobi.utils.ImageUtils
 import java.io.File
 import kotlin.io.copyTo
 
-class IdentificationRepository(
+class IdentificationRepository @Inject constructor(
     private val identificationApi: IdentificationApi,
     private val profileDao: ProfileDao,
     private val profileApi: ProfileApi

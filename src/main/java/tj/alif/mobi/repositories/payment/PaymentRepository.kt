@@ -3,6 +3,7 @@ package tj.alif.mobi.repositories.payment
 import android.content.SharedPreferences
 
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,9 @@ import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.merge
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
@@ -50,7 +54,7 @@ import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.repositories.tranche.ScreenState
 
-class PaymentRepository(
+class PaymentRepository @Inject constructor(
     private val paymentApi: PaymentApi,
     private val identificationApi: IdentificationApi,
     private val defaultPrefs: SharedPreferences,
@@ -199,8 +203,8 @@ class PaymentRepository(
         val response = paymentApi.paymentMethodsAsync(body).await()
         if (response.body()?.code == 200) {
             response.body()?.payload?.wallet?.let { wallet ->
-                PreferenceHelper.setWalletId(defaultPrefs, wallet.find { it.method == "wallet" }?.accountId)
-                PreferenceHelper.setBonusId(defaultPrefs, wallet.find { it.method == "bonus" }?.accountId)
+                defaultPrefs.walletId = wallet.find { it.method == "wallet" }?.accountId
+                defaultPrefs.bonusId = wallet.find { it.method == "bonus" }?.accountId
             }
             refreshPaymentMethods(response.body())
         }
@@ -327,7 +331,7 @@ class PaymentRepository(
         }
         val list = requestList
         paymentMethodModel?.payload?.let { props ->
-            if (!PreferenceHelper.isShowCardsBalance(defaultPrefs)) {
+            if (!defaultPrefs.isShowCardsBalance) {
                 props.card?.forEach {
                     val balance = list.find { tmp -> tmp.id == it.accountId }?.balance.orEmpty()
                     it.balance = balance

@@ -4,10 +4,12 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.database.dao.ProfileDao
 import tj.alif.mobi.core.database.entity.ProfileEntity
 import tj.alif.mobi.core.model.profile.ProfileModel
@@ -18,7 +20,7 @@ import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.ProfileApi
 
 class ProfileRepository
-constructor(private val profileApi: ProfileApi, private val configApi: ConfigApi, private val profileDao: ProfileDao, private val defaultPrefs: SharedPreferences) {
+@Inject constructor(private val profileApi: ProfileApi, private val configApi: ConfigApi, private val profileDao: ProfileDao, private val defaultPrefs: SharedPreferences) {
 
     // Converts by round-tripping through JSON, so fields match by serialized name; a field present
     // in only one type is dropped or left at its default.
@@ -66,7 +68,7 @@ constructor(private val profileApi: ProfileApi, private val configApi: ConfigApi
                 // Limits profiles 1 and 4 keep the first name for the splash title
                 if (response.body()?.payload?.limitsProfileId == 1 || response.body()?.payload?.limitsProfileId == 4) {
                     val firstName = response.body()?.payload?.firstName
-                    PreferenceHelper.setSplashTitleName(defaultPrefs, firstName)
+                    defaultPrefs.splashTitleName = firstName
                 }
                 profileDao.insertProfile(asInternalModel(response.body()!!.payload!!))
             }

@@ -1,11 +1,12 @@
 package tj.alif.mobi.repositories.salom
 
+import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 import tj.alif.mobi.salom.salomData
 
-class SalomRepository(private val salomApi: SalomApi) {
+class SalomRepository @Inject constructor(private val salomApi: SalomApi) {
 
     /**
      * body() is null for non-2xx responses, so callers must handle null.

@@ -2,6 +2,8 @@ package tj.alif.mobi.repositories.stories
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -14,15 +16,16 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 import tj.alif.mobi.common.PreferenceHelper
+import tj.alif.mobi.common.PreferenceHelper.storiesBaseUrl
 import tj.alif.mobi.database.StoriesDao
 import tj.alif.mobi.helpers.ImageLoader
 import tj.alif.mobi.helpers.LoadImgState
 import tj.alif.mobi.repositories.Resource
 
-class StoriesRepository constructor(
+class StoriesRepository @Inject constructor(
     private val storiesApi: StoriesApi,
     private val storiesDao: StoriesDao,
-    private val context: Context) {
+    @ApplicationContext private val context: Context) {
 
     private val defaultPrefs : SharedPreferences = PreferenceHelper.defaultPreference(context)
     private val defaultQueryParams: JSONObject = JSONObject("{\"limit\": 0, \"offset\": 0}")
@@ -31,7 +34,7 @@ class StoriesRepository constructor(
     /**
      * Returns "" when no base URL is stored.
      */
-    fun getStoriesBaseUrl(): String = PreferenceHelper.getStoriesBaseUrl(defaultPrefs)?:""
+    fun getStoriesBaseUrl(): String = defaultPrefs.storiesBaseUrl?:""
 
     fun deleteAllStories() {
         storiesDao.deleteAllStories()

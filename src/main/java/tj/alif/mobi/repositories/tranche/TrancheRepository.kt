@@ -1,5 +1,6 @@
 package tj.alif.mobi.repositories.tranche
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -10,7 +11,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.TrancheApi
 
 class TrancheRepository
-constructor(private val trancheApi: TrancheApi) {
+@Inject constructor(private val trancheApi: TrancheApi) {
 
     fun getTranches(creditLine: String): Flow<ScreenState> = flow {
         emit(ScreenState.Loading)

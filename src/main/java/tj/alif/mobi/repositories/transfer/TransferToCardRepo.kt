@@ -1,5 +1,6 @@
 package tj.alif.mobi.repositories.transfer
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -10,7 +11,7 @@ import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.CardApi
 
-class TransferToCardRepo(
+class TransferToCardRepo @Inject constructor(
     private val cardApi: CardApi,
 ) {
 

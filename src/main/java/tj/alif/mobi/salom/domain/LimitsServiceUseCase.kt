@@ -1,12 +1,13 @@
 package tj.alif.mobi.salom.domain
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.credit.LimitsService
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class LimitsServiceUseCase(private val salomRepository: SalomRepository) {
+class LimitsServiceUseCase @Inject constructor(private val salomRepository: SalomRepository) {
   private val TAG = "LimitsServiceUserCase"
 
   /**

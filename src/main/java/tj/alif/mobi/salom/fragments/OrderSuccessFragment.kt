@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -14,7 +15,7 @@ import tj.alif.mobi.salom.data.enums.SalomScreens
 import tj.alif.mobi.salom.navigation.SalomNavigation
 import tj.alif.mobi.salom.presentation.intents.SalomNavigationIntent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OrderSuccessFragment : Hilt_OrderSuccessFragment() {
     private var composeView: ComposeView? = null
 

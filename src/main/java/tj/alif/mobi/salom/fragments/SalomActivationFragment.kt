@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -18,6 +19,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.model.salom.SalomCardModel
 import tj.alif.mobi.core.model.salom.SalomResult
 import tj.alif.mobi.databinding.FragmentSalomActivationBinding
@@ -28,7 +30,7 @@ import tj.alif.mobi.salom.viewmodels.SalomActivationViewModel
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomActivationFragment : Hilt_SalomActivationFragment() {
 
     private lateinit var viewModel: SalomActivationViewModel
@@ -110,7 +112,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
         binding.salomOffer.settings.useWideViewPort = false
         // Requires the host to be HomeActivity; any other activity makes this cast throw.
         val mainActivity = requireActivity() as HomeActivity
-        val currentLanguage = PreferenceHelper.getSelectedLanguage(defaultPrefs)
+        val currentLanguage = defaultPrefs.selectedLanguage
         // Requires a saved language; a null value throws here.
         mainActivity.setLocale(currentLanguage!!)
         binding.sendBtnId.setOnClickListener { sendOtp() }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
@@ -13,7 +14,7 @@ import tj.alif.mobi.salom.data.enums.SalomScreens
 import tj.alif.mobi.salom.navigation.SalomNavigation
 import tj.alif.mobi.salom.presentation.intents.SalomNavigationIntent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomConditionContainer : Hilt_SalomConditionContainer() {
 
     override fun onCreateView(

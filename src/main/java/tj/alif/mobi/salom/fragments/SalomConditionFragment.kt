@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
@@ -43,7 +44,7 @@ import tj.alif.mobi.salom.viewmodels.SalomConditionViewModel
 import tj.alif.mobi.ui.custom_views.AlifSnackBar
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomConditionFragment : Hilt_SalomConditionFragment() {
 
     private lateinit var providerData: ProvidersPayload

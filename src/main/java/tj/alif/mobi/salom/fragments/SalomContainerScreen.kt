@@ -16,6 +16,8 @@ import tj.alif.mobi.components.ShowLoading
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isSalomOnboardingShowed
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.salom.data.enums.SalomScreens
 import tj.alif.mobi.salom.navigation.SalomNavigation
@@ -73,7 +75,7 @@ fun SalomContainerScreen(
                     AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
                     SalomNavigation(
                         startDestination = SalomScreens.CASH_LOAN_MAIN_SCREEN.name,
-                        darkKey = PreferenceHelper.getDarkMode(defPrefs),
+                        darkKey = defPrefs.darkMode,
                         navigationDispatcher = navigationDispatcher
                     )
                 } else {
@@ -94,7 +96,7 @@ fun SalomContainerScreen(
                         )
                     }
                     else -> {
-                        val salomOnboardingShowed = PreferenceHelper.isSalomOnboardingShowed(defPrefs)
+                        val salomOnboardingShowed = defPrefs.isSalomOnboardingShowed
 
                         when (salomOnboardingShowed) {
                             true -> {

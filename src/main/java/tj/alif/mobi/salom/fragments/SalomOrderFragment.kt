@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.FragmentSalomOrderBinding
 import tj.alif.mobi.salom.viewmodels.SalomOrderViewModel
 import tj.alif.mobi.utils.ProcessDialogType
 
+@AndroidEntryPoint(Fragment::class)
 class SalomOrderFragment : Hilt_SalomOrderFragment() {
     private lateinit var binding: FragmentSalomOrderBinding
     private lateinit var viewModel: SalomOrderViewModel

@@ -6,14 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.databinding.FragmentSalomSuccessBinding
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SalomOrderSuccess : Hilt_SalomOrderSuccess() {
     /**
      * Inflated on first use and kept for the life of this fragment instance.
@@ -49,7 +51,7 @@ class SalomOrderSuccess : Hilt_SalomOrderSuccess() {
                 // The wallet number read from default preferences is appended as the wallet query
                 // parameter.
                 bundle.putString(
-                    "url", "https://files.example/#/app?wallet=${PreferenceHelper.getWalletNumber(sharedPreferenceHelper)}"
+                    "url", "https://files.example/#/app?wallet=${sharedPreferenceHelper.walletNumber}"
                 )
                 this@SalomOrderSuccess.goToScreenById(
                     R.id.action_salomOrderSuccess_to_webKitFragment,

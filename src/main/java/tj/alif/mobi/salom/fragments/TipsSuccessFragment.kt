@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -22,7 +23,7 @@ import tj.alif.mobi.utils.viewVisible
  * Must be hosted by HomeActivity: onStart casts the activity to it and throws ClassCastException
  * otherwise.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TipsSuccessFragment : Hilt_TipsSuccessFragment() {
 
     private val binding: TipsSuccessFragmentBinding by lazy {

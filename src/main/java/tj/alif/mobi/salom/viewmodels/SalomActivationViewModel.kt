@@ -4,13 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.model.salom.SalomCardModel
 import tj.alif.mobi.core.model.salom.SalomResult
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class SalomActivationViewModel (
+@HiltViewModel
+class SalomActivationViewModel @Inject constructor(
     private val salomRepository: SalomRepository
 ): ViewModel() {
 

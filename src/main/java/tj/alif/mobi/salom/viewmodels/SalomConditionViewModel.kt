@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +23,8 @@ import tj.alif.mobi.repositories.payment.PaymentRepository
 import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.domain.LimitsServiceUseCase
 
-class SalomConditionViewModel(
+@HiltViewModel
+class SalomConditionViewModel @Inject constructor(
         val salomRepository: SalomRepository,
         val paymentRepository: PaymentRepository,
         private val limitsServiceUseCase: LimitsServiceUseCase

@@ -2,6 +2,8 @@ package tj.alif.mobi.salom.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +16,8 @@ import tj.alif.mobi.salom.data.enums.TipsPopUpReason
 import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.data.remote.setTipsPopUpReason
 
-class SalomContainerViewModel(private val salomRepository: SalomRepository) : ViewModel() {
+@HiltViewModel
+class SalomContainerViewModel @Inject constructor(private val salomRepository: SalomRepository) : ViewModel() {
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -13,7 +15,8 @@ import tj.alif.mobi.salom.data.remote.SalomRepository
 /**
  * ViewModel handling the ordering of a new Salom card.
  */
-class SalomOrderViewModel(
+@HiltViewModel
+class SalomOrderViewModel @Inject constructor(
     private val salomRepository: SalomRepository
 ) : ViewModel() {
 

@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import retrofit2.Retrofit
 import tj.alif.mobi.search.data.remote.SearchApi
 
@@ -16,7 +17,7 @@ class NetworkModule {
      * SearchApi instance.
      */
     @Provides
-    fun providerSearchApi(retrofit: Retrofit): SearchApi {
+    fun providerSearchApi(@Named("searchInterceptor") retrofit: Retrofit): SearchApi {
         return retrofit.create(SearchApi::class.java)
     }
 }

@@ -20,6 +20,7 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.model.enums.TransitionSource
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -30,8 +31,8 @@ import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.states.MobiTransferPrope
  * Hosts the Compose screen for transfers to a Mobi wallet. Reads its start values from the
  * arguments and picks the destination bundle based on whether the target is the user's own wallet.
  */
-@AndroidEntryPoint
-class TransferToMobiContainer : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
     private lateinit var defaultPrefs: SharedPreferences
 
     override fun onCreateView(
@@ -79,11 +80,11 @@ class TransferToMobiContainer : Fragment() {
                     }
 
                     TransferToMobiMain(
-                        PreferenceHelper.getWalletNumber(defaultPrefs),
+                        defaultPrefs.walletNumber,
                         onHistoryClicked = {
                             goToScreenById(
                                 R.id.action_transferToMobiContainer_to_secondFragment,
-                                bundleOf("isOwnWallet" to true, "account" to PreferenceHelper.getWalletNumber(defaultPrefs)),
+                                bundleOf("isOwnWallet" to true, "account" to defaultPrefs.walletNumber),
                             )
                         },
                         onBackPressed = {
@@ -92,9 +93,7 @@ class TransferToMobiContainer : Fragment() {
                         onTransferClicked = { viewModel ->
                             val myBundle = bundleOf()
                             if ((viewModel.mobiTransferProperties.value as? MobiTransferProperties)?.account ==
-                                PreferenceHelper.getWalletNumber(
-                                    defaultPrefs,
-                                )
+                                defaultPrefs.walletNumber
                             ) {
                                 // For the own wallet, name, source, accountId and
                                 // hasDefaultSelectedMethod are not passed.
@@ -102,7 +101,7 @@ class TransferToMobiContainer : Fragment() {
                                 myBundle.putBoolean("isOwnWallet", true)
                                 myBundle.putString(
                                     "account",
-                                    PreferenceHelper.getWalletNumber(defaultPrefs),
+                                    defaultPrefs.walletNumber,
                                 )
                             } else {
                                 myBundle.putString(

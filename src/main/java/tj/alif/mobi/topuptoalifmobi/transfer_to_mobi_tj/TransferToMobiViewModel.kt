@@ -7,7 +7,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Random
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +33,8 @@ import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.TransferToMob
 import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.states.MobiTransferProperties
 import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.states.TransferMobiUiState
 
-class TransferToMobiViewModel(
+@HiltViewModel
+class TransferToMobiViewModel @Inject constructor(
     private val contactRepository: ContactRepository,
     private val appDataUseCase: AppDataUseCaseTj
 ) : ViewModel() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferToIbanFragment : Hilt_TransferToIbanFragment() {
     internal var cat: UiTransferCategoryModel? = null
     internal fun ibanClicked(iban: String) {

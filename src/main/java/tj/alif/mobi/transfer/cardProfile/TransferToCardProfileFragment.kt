@@ -11,13 +11,13 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.common.extensions.dialogFragmentComposeView
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class TransferToCardProfileFragment(
     val fullname: TransferCardProfile,
     val hasPatronymic: Boolean,
     val onCardProfileDone: (TransferCardProfile) -> Unit,
     val onBackPressed: (TransferCardProfile) -> Unit
-) : DialogFragment() {
+) : Hilt_TransferToCardProfileFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the dialog is created with the full-screen style.

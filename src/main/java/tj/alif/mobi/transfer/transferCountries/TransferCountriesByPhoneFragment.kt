@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
@@ -17,7 +18,7 @@ import tj.alif.mobi.core.model.transfer.TransferCountry
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferCountriesByPhoneFragment :
     Hilt_TransferCountriesByPhoneFragment() {
 

@@ -11,8 +11,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.Random
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -43,7 +45,8 @@ import tj.alif.mobi.core.ui.components.text_fields.model.InputStatus
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.contacts.ContactRepository
 
-class TransferCountriesByPhoneViewModel(
+@HiltViewModel
+class TransferCountriesByPhoneViewModel @Inject constructor(
     private val contactRepository: ContactRepository,
     private val configRepository: ConfigRepository
 ) : ViewModel() {

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
@@ -24,7 +25,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavigation
 import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavigationIntent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class TransferFromRuToTjCategoryFragment : Hilt_TransferFromRuToTjCategoryFragment() {
 
     override fun onCreateView(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.databinding.BottomSheetSelectCurrencyBinding
@@ -12,7 +13,7 @@ import tj.alif.mobi.feature.tj.transfers.presentation.bottomSheet.CurrencyItem
 /**
  * Bottom sheet listing currencies; itemClick receives the chosen string after dismiss() is called.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class TransferSelectCurrencyBottomSheet(
     val itemClick: (String) -> Unit,
 ) : Hilt_TransferSelectCurrencyBottomSheet() {

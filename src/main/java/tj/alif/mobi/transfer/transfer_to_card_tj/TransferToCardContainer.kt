@@ -10,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.Navigation
@@ -22,13 +23,14 @@ import tj.alif.mobi.card.scanner.NfcScannerBottomSheet
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.transfer.transfer_to_card_tj.components.CardsTransferEvent
 import tj.alif.mobi.transfer.transfer_to_card_tj.states.AdditionalPaymentMethodProps
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferToCardContainer : Hilt_TransferToCardContainer() {
 
     private var composeView: ComposeView? = null
@@ -56,7 +58,7 @@ class TransferToCardContainer : Hilt_TransferToCardContainer() {
     ): View {
 
         val cardsBaseUrl =
-            PreferenceHelper.getCardsBaseUrl(PreferenceHelper.defaultPreference(requireContext()))
+            PreferenceHelper.defaultPreference(requireContext()).cardsBaseUrl
         // Missing string arguments fall back to "", and the booleans below fall back to false.
         account = requireArguments().getString("account", "")
         isTopUp = requireArguments().getBoolean("isTopUp", false)

@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +28,8 @@ import tj.alif.mobi.transfer.transfer_to_card_tj.states.CardsPanState
 import tj.alif.mobi.transfer.transfer_to_card_tj.states.CardsState
 import tj.alif.mobi.transfer.transfer_to_card_tj.states.CardsUiState
 
-class TransferToCardViewModel(
+@HiltViewModel
+class TransferToCardViewModel @Inject constructor(
     private val cardsRepository: TransferToCardRepo
 ) : ViewModel() {
     private val _cardsState = mutableStateOf(CardsState())

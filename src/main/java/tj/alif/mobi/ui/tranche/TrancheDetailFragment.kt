@@ -24,8 +24,8 @@ import tj.alif.mobi.databinding.TrancheDetailFragmentBinding
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
-class TrancheDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TrancheDetailFragment : Hilt_TrancheDetailFragment() {
 
     /**
      * Inflated on first access and then reused, so onCreateView returns the same root view each

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +19,8 @@ import tj.alif.mobi.common.extensions.navigateUp
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.extensions.round
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isHasTranches
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isNasiyaEventSend
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.credit.Credit
@@ -28,7 +31,7 @@ import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TrancheFragment : Hilt_TrancheFragment() {
     /**
      * Inflated once per fragment instance, so onCreateView returns the same root view each time
@@ -77,11 +80,11 @@ class TrancheFragment : Hilt_TrancheFragment() {
     }
 
     private fun setHastTrancheStatus(status: Boolean) {
-        PreferenceHelper.setHasTranches(preferenceHelper, status)
+        preferenceHelper.isHasTranches = status
     }
 
     private fun setNotifyStyle() {
-        if (PreferenceHelper.isNasiyaEventSend(preferenceHelper)) {
+        if (preferenceHelper.isNasiyaEventSend) {
             binding.notifyText.setTextAppearance(requireContext(), R.style.defaultLightGrey14)
             binding.notifyText.text = getString(R.string.notified)
         } else {
@@ -173,9 +176,9 @@ class TrancheFragment : Hilt_TrancheFragment() {
             binding.notifyText.setOnClickListener {
                 // The tracking event is sent at most once, because the persisted flag is set right
                 // after. Later taps only refresh the style.
-                if (!PreferenceHelper.isNasiyaEventSend(preferenceHelper)) {
+                if (!preferenceHelper.isNasiyaEventSend) {
                     AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.NASIYA)
-                    PreferenceHelper.setNasiyaEventSend(preferenceHelper, true)
+                    preferenceHelper.isNasiyaEventSend = true
                 }
                 setNotifyStyle()
             }

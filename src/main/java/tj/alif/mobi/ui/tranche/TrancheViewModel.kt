@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,7 +17,8 @@ import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.repositories.tranche.ScreenState
 import tj.alif.mobi.repositories.tranche.TrancheRepository
 
-class TrancheViewModel(
+@HiltViewModel
+class TrancheViewModel @Inject constructor(
     private val trancheRepository: TrancheRepository,
     private val configRepository: ConfigRepository,
     private val providersByIdUseCase: GetProvidersByIdUseCase

@@ -3,7 +3,9 @@ package tj.alif.paymentmethods.presentation.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +29,8 @@ import tj.alif.paymentmethods.domain.PaymentInfoBlockUseCase
  * Loads the rate and commissions into infoBlockState and builds the display rows in
  * paymentInfoBlockData.
  */
-class PaymentInfoViewModel(
+@HiltViewModel
+class PaymentInfoViewModel @Inject constructor(
     private val paymentInfoBlockUseCase: PaymentInfoBlockUseCase
 ) : ViewModel() {
 

@@ -3,6 +3,8 @@ package tj.alif.paymentmethods.presentation.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +15,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.paymentmethods.domain.PaymentMethodUseCase
 
-class PaymentMethodViewModel(
+@HiltViewModel
+class PaymentMethodViewModel @Inject constructor(
     private val paymentMethodUseCase: PaymentMethodUseCase
 ): ViewModel() {
 

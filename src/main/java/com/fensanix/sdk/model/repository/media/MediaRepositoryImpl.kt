@@ -10,8 +10,9 @@ import com.fensanix.sdk.support.async.Schedulers
 import com.fensanix.sdk.support.ext.loadSilentlyResource
 import com.fensanix.sdk.support.ext.parseContentDisposition
 import java.util.regex.Pattern
+import javax.inject.Inject
 
-class MediaRepositoryImpl(
+class MediaRepositoryImpl @Inject constructor(
     val api: MediaApi,
     private val schedulers: Schedulers
 ) : MediaRepository {

@@ -1,6 +1,7 @@
 package tj.alif.mobi.alifservices.domain.creditsUseCase
 
 import android.content.Context
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -17,7 +18,7 @@ import tj.alif.mobi.feature.tj.alifservices.R.string
 import tj.alif.mobi.networking.RemoteDataSourceResponse
 import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
 
-internal class UserCreditsUseCaseImpl(
+internal class UserCreditsUseCaseImpl @Inject constructor(
     private val userCreditsRepository: UserCreditsRepository
 ) : UserCreditsUseCase {
 

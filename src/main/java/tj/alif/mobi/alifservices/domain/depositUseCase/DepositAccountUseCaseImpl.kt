@@ -2,6 +2,7 @@ package tj.alif.mobi.alifservices.domain.depositUseCase
 
 import android.content.Context
 import android.util.Log
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,7 +22,7 @@ import tj.alif.mobi.core.ui.components.text_fields.model.InputStatus
 import tj.alif.mobi.feature.tj.alifservices.R
 import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
 
-class DepositAccountUseCaseImpl(
+class DepositAccountUseCaseImpl @Inject constructor(
     private val depositsRepository: DepositAccountRepository,
 ) : DepositAccountUseCase {
     override fun checkAccount(

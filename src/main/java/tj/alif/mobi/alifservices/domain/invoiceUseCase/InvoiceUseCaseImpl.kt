@@ -1,17 +1,19 @@
 package tj.alif.mobi.alifservices.domain.invoiceUseCase
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import tj.alif.mobi.alifservices.data.invoice.InvoiceRepository
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.model.payment.PaymentModel
 
-class InvoiceUseCaseImpl(
+class InvoiceUseCaseImpl @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val invoiceRepository: InvoiceRepository
 ) : InvoiceUseCase {
@@ -27,7 +29,7 @@ class InvoiceUseCaseImpl(
      * A missing preference yields an empty string rather than null.
      */
     override fun getProviderBaseUrl(): String {
-       return PreferenceHelper.getProvidersImgUrl(sharedPreferences) ?: ""
+       return sharedPreferences.providersImgUrl ?: ""
     }
 
 

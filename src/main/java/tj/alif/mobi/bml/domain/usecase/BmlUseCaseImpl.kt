@@ -1,6 +1,7 @@
 package tj.alif.mobi.bml.domain.usecase
 
 import java.util.ArrayList
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,7 @@ import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.payment.PaymentRepository
 
-internal class BmlUseCaseImpl(
+internal class BmlUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val configRepository: ConfigRepository,
     private val paymentRepository: PaymentRepository,

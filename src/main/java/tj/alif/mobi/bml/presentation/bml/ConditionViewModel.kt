@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -24,7 +26,8 @@ import tj.alif.mobi.core.model.payment.nobilling.NoBillingPayRequest
 import tj.alif.mobi.core.model.payment.nobilling.NoBillingPayload
 import tj.alif.mobi.core.model.payment.nobilling.PayParamsNoBillingRequest
 
-internal class ConditionViewModel(
+@HiltViewModel
+internal class ConditionViewModel @Inject constructor(
     private val bmlUseCase: BmlUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

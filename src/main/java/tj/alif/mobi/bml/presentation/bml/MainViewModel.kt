@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +31,8 @@ import tj.alif.mobi.core.model.requisite.common.PaymentConfirmData
 import tj.alif.mobi.core.ui.components.text_fields.model.InputResponseData
 import tj.alif.mobi.core.ui.components.text_fields.model.InputStatus
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     private val bmlUseCase: BmlUseCase, private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

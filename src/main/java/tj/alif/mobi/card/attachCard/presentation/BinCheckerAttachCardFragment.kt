@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.HomeActivity
 
-@AndroidEntryPoint
-class BinCheckerAttachCardFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BinCheckerAttachCardFragment: Hilt_BinCheckerAttachCardFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -6,6 +6,8 @@ import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,13 +20,15 @@ import tj.alif.mobi.R
 import tj.alif.mobi.card.attachCard.data.BinCheckerAttachCardRepository
 import tj.alif.mobi.core.common.extensions.doOnTrue
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.sslWhiteList
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.BinInfoModel
 import tj.alif.mobi.core.ui.utils.UiText
 import tj.alif.mobi.core.ui.utils.asUiText
 import tj.alif.mobi.utils.Utils
 
-class BinCheckerAttachCardVM(
+@HiltViewModel
+class BinCheckerAttachCardVM @Inject constructor(
     private val repository: BinCheckerAttachCardRepository,
     private val defaultPrefs: SharedPreferences,
 ) : ViewModel() {
@@ -129,9 +133,7 @@ class BinCheckerAttachCardVM(
                                                     "titleId" to R.string.add_vsa_mcr_card_title,
                                                     "url" to it.model!!.link,
                                                     "cardNumber" to cardNumber.value,
-                                                    "sslWhiteList" to PreferenceHelper.getSslWhiteList(
-                                                        defaultPrefs
-                                                    )
+                                                    "sslWhiteList" to defaultPrefs.sslWhiteList
                                                 )
                                                 // "dataUiText" is added only when the response
                                                 // carries additionalParams.

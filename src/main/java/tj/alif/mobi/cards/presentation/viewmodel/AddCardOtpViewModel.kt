@@ -3,6 +3,8 @@ package tj.alif.mobi.cards.presentation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,8 @@ import tj.alif.mobi.core.model.card.otp.OtpIntent
 import tj.alif.mobi.core.model.card.otp.OtpUiState
 import tj.alif.mobi.domain.usecase.cards.CardUseCase
 
-class AddCardOtpViewModel(
+@HiltViewModel
+class AddCardOtpViewModel @Inject constructor(
     private val cardUseCase: CardUseCase,
     private val savedStateHandle: SavedStateHandle
 ): ViewModel() {

@@ -2,6 +2,8 @@ package tj.alif.mobi.cards.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +20,8 @@ import tj.alif.mobi.core.model.card.add_card.AddCardUiState
 import tj.alif.mobi.domain.usecase.cards.CardUseCase
 import java.net.HttpURLConnection
 
-class AddCardViewModel(
+@HiltViewModel
+class AddCardViewModel @Inject constructor(
     private val cardUseCase: CardUseCase,
 ) : ViewModel() {
 

@@ -3,6 +3,8 @@ package tj.alif.mobi.cards.presentation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,7 +22,8 @@ import tj.alif.mobi.core.model.mixpanelproperty.MixPanelProperty
 import tj.alif.mobi.domain.usecase.cards.CardUseCase
 import tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCase
 
-class CardDetailsViewModel(
+@HiltViewModel
+class CardDetailsViewModel @Inject constructor(
     private val cardUseCase: CardUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val mixPanelUseCase: MixPanelUseCase,

@@ -3,6 +3,8 @@ package tj.alif.mobi.cards.presentation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -14,7 +16,8 @@ import tj.alif.mobi.cards.presentation.viewmodel.uistates.CardSettingsUIState
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.domain.usecase.cards.CardUseCase
 
-class CardSettingsViewModel(
+@HiltViewModel
+class CardSettingsViewModel @Inject constructor(
     private val cardUseCase: CardUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

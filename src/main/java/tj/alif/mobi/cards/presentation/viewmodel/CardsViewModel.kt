@@ -2,6 +2,8 @@ package tj.alif.mobi.cards.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -12,7 +14,8 @@ import tj.alif.mobi.cards.presentation.viewmodel.intents.CardIntent
 import tj.alif.mobi.cards.presentation.viewmodel.uistates.CardUIState
 import tj.alif.mobi.domain.usecase.cards.CardUseCase
 
-class CardsViewModel(
+@HiltViewModel
+class CardsViewModel @Inject constructor(
     private val cardUseCase: CardUseCase
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(CardUIState())

@@ -1,5 +1,6 @@
 package tj.alif.mobi.cashout.domain.usecases
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -7,7 +8,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.CurrencyRates
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class CurrencyRateUseCase(private val configRepository: ConfigRepository) {
+class CurrencyRateUseCase @Inject constructor(private val configRepository: ConfigRepository) {
     /**
      * Each collection calls getCurrencyRate again. Success needs a non-null model with code 200.
      */

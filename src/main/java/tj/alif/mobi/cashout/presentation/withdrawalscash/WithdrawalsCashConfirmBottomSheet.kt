@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navGraphViewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +25,7 @@ import tj.alif.mobi.core.model.withdrawalscash.WithdrawalsCashState
 import tj.alif.mobi.core.model.withdrawalscash.WithdrawalsConfirmData
 import tj.alif.mobi.databinding.BottomsheetWithdrawalsCashConfirmBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class WithdrawalsCashConfirmBottomSheet : Hilt_WithdrawalsCashConfirmBottomSheet() {
 
     private val confirmData by lazy {

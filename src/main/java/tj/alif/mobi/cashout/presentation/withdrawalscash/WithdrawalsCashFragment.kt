@@ -25,8 +25,8 @@ import tj.alif.mobi.core.model.withdrawalscash.WithdrawalsTariffState
 import tj.alif.mobi.databinding.FragmentWithdrawalsCashBinding
 import tj.alif.mobi.maps.presentation.utils.MapsType
 
-@AndroidEntryPoint
-class WithdrawalsCashFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WithdrawalsCashFragment : Hilt_WithdrawalsCashFragment() {
 
     /**
      * Inflated once per fragment instance, and onCreateView returns this same root each time.

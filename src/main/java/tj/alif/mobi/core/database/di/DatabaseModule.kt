@@ -6,6 +6,9 @@ import androidx.room.Room
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -60,6 +63,7 @@ import tj.alif.mobi.core.database.dao.notifications.NotificationDao
  * every consumer shares the same DAO object for the life of the component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal class DatabaseModule {
 
     /**
@@ -70,7 +74,7 @@ internal class DatabaseModule {
      */
     @Provides
     @Singleton
-    fun getDBSupportHelper(context: Context): SupportFactory {
+    fun getDBSupportHelper(@ApplicationContext context: Context): SupportFactory {
         val passphrase =
             PassPhraseGenerator.getPassphrase(context) ?: PassPhraseGenerator.initializePassphrase(
                 context
@@ -81,7 +85,7 @@ internal class DatabaseModule {
 
     @Provides
     @Singleton
-    fun providesRoomDatabase(context: Context, factory: SupportFactory): AlifMobiDatabase {
+    fun providesRoomDatabase(@ApplicationContext context: Context, factory: SupportFactory): AlifMobiDatabase {
         // The application context is used so the singleton database never holds on to an Activity.
         // When the schema version changes and no migration is given, Room drops and recreates all
         // tables, so every cached row is lost. The SQLCipher factory makes the file on disk

@@ -3,6 +3,7 @@ package tj.alif.mobi.core.localstorage.impl
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -28,7 +29,7 @@ import tj.alif.mobi.core.model.ui.response.UIBackgroundResponse
  * Every section is kept as one JSON string under its own PrefrencesKeys entry in a single
  * DataStore, and each save replaces the whole stored value.
  */
-class UILocalStorageImpl(private val dataStore: DataStore<Preferences>) : UILocalStorage {
+class UILocalStorageImpl @Inject constructor(private val dataStore: DataStore<Preferences>) : UILocalStorage {
     private val converter = Converter()
     private val transfersConverter = TransfersConverter()
     private val transferCountriesConverter = TransferCountriesConverter()

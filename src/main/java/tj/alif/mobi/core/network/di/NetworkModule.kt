@@ -7,7 +7,14 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -62,24 +69,32 @@ import tj.alif.mobi.core.network.retrofit.TransferApi
 import tj.alif.mobi.core.network.retrofit.UIApi
 import tj.alif.mobi.core.network.retrofit.UserCreditsApi
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
-    fun favoriteApi(retrofit: Retrofit): FavoriteApi =
+    @Provides
+    fun favoriteApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): FavoriteApi =
         retrofit.create(FavoriteApi::class.java)
 
-    fun provideAttoApi(retrofit: Retrofit): AttoApi =
+    @Provides
+    fun provideAttoApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): AttoApi =
         retrofit.create(AttoApi::class.java)
 
-    fun provideAuthApi(retrofit: Retrofit): AuthApi =
+    @Provides
+    fun provideAuthApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): AuthApi =
         retrofit.create(AuthApi::class.java)
 
-    fun provideCardApi(retrofit: Retrofit): CardApi = retrofit.create(CardApi::class.java)
+    @Provides
+    fun provideCardApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): CardApi = retrofit.create(CardApi::class.java)
 
-    fun provideCashBackApi(retrofit: Retrofit): CashBackApi =
+    @Provides
+    fun provideCashBackApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): CashBackApi =
         retrofit.create(CashBackApi::class.java)
 
+    @Provides
     fun provideChuckerInterceptor(
-        context: Context,
+        @ApplicationContext context: Context,
     ): ChuckerInterceptor {
         // Builds the Chucker interceptor shared by all the HTTP clients below.
         return ChuckerInterceptor.Builder(context)
@@ -90,32 +105,42 @@ class NetworkModule {
             .build()
     }
 
-    fun provideConfigApi(retrofit: Retrofit): ConfigApi =
+    @Provides
+    fun provideConfigApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): ConfigApi =
         retrofit.create(ConfigApi::class.java)
 
-    fun provideContactApi(retrofit: Retrofit): ContactApi =
+    @Provides
+    fun provideContactApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): ContactApi =
         retrofit.create(ContactApi::class.java)
 
-    fun provideCurrenciesApi(retrofit: Retrofit): CurrenciesApi =
+    @Provides
+    fun provideCurrenciesApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): CurrenciesApi =
         retrofit.create(CurrenciesApi::class.java)
 
-    fun provideDepositsApi(retrofit: Retrofit): DepositsApi =
+    @Provides
+    fun provideDepositsApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): DepositsApi =
         retrofit.create(DepositsApi::class.java)
 
     /**
      * No return type is declared, so it is inferred from the create call as EventApi.
      */
-    fun provideEventApi(retrofit: Retrofit) =
+    @Provides
+    fun provideEventApi(@Named("serviceInterceptor") retrofit: Retrofit) =
         retrofit.create(EventApi::class.java)
 
-    fun provideFrequentTransfersApi(retrofit: Retrofit): FrequentTransfersApi =
+    @Provides
+    fun provideFrequentTransfersApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): FrequentTransfersApi =
         retrofit.create(FrequentTransfersApi::class.java)
 
-    fun provideHistoryApi(retrofit: Retrofit): HistoryApi =
+    @Provides
+    fun provideHistoryApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): HistoryApi =
         retrofit.create(HistoryApi::class.java)
 
+    @Provides
+    @Singleton
+    @Named("httpClientWithInterceptor")
     fun provideHttpClientWithInterceptor(
-        context: Context,
+        @ApplicationContext context: Context,
         chuckerInterceptor: ChuckerInterceptor,
         loggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient {
@@ -136,21 +161,27 @@ class NetworkModule {
             .build()
     }
 
-    fun provideIdentificationApi(retrofit: Retrofit): IdentificationApi =
+    @Provides
+    fun provideIdentificationApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): IdentificationApi =
         retrofit.create(IdentificationApi::class.java)
 
-    fun provideInstallmentCreditApi(retrofit: Retrofit): InstallmentCreditApi =
+    @Provides
+    fun provideInstallmentCreditApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): InstallmentCreditApi =
         retrofit.create(InstallmentCreditApi::class.java)
 
-    fun provideInstallmentIdentificationApi(retrofit: Retrofit): InstallmentIdentificationApi =
+    @Provides
+    fun provideInstallmentIdentificationApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): InstallmentIdentificationApi =
         retrofit.create(InstallmentIdentificationApi::class.java)
 
-    fun provideInstallmentMainApi(retrofit: Retrofit): InstallmentMainApi =
+    @Provides
+    fun provideInstallmentMainApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): InstallmentMainApi =
         retrofit.create(InstallmentMainApi::class.java)
 
-    fun provideInstallmentProfileApi(retrofit: Retrofit): InstallmentProfileApi =
+    @Provides
+    fun provideInstallmentProfileApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): InstallmentProfileApi =
         retrofit.create(InstallmentProfileApi::class.java)
 
+    @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // At level NONE this interceptor writes nothing. It stays in every client's chain so the
@@ -159,31 +190,42 @@ class NetworkModule {
         return httpLoggingInterceptor
     }
 
-    fun provideMainBannersApi(retrofit: Retrofit): MainBannerApi =
+    @Provides
+    fun provideMainBannersApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): MainBannerApi =
         retrofit.create(MainBannerApi::class.java)
 
-    fun provideMapApi(retrofit: Retrofit): MapApi =
+    @Provides
+    fun provideMapApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): MapApi =
         retrofit.create(MapApi::class.java)
 
-    fun provideMerchantApi(retrofit: Retrofit): MerchantApi =
+    @Provides
+    fun provideMerchantApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): MerchantApi =
         retrofit.create(MerchantApi::class.java)
 
-    fun provideMiniAppApi(retrofit: Retrofit): MiniAppApi =
+    @Provides
+    fun provideMiniAppApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): MiniAppApi =
         retrofit.create(MiniAppApi::class.java)
 
-    fun providePayInvoiceApi(retrofit: Retrofit): PayInvoiceApi =
+    @Provides
+    fun providePayInvoiceApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): PayInvoiceApi =
         retrofit.create(PayInvoiceApi::class.java)
 
-    fun providePaymentApi(retrofit: Retrofit): PaymentApi =
+    @Provides
+    fun providePaymentApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): PaymentApi =
         retrofit.create(PaymentApi::class.java)
 
-    fun providePrayTimeApi(retrofit: Retrofit): PrayTimeApi =
+    @Provides
+    fun providePrayTimeApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): PrayTimeApi =
         retrofit.create(PrayTimeApi::class.java)
 
-    fun provideProfileApi(retrofit: Retrofit): ProfileApi = retrofit.create(ProfileApi::class.java)
+    @Provides
+    fun provideProfileApi(@Named("profileInterceptor") retrofit: Retrofit): ProfileApi = retrofit.create(ProfileApi::class.java)
 
+    @Provides
+    @Singleton
+    @Named("profileHttpClientWithInterceptor")
     fun provideProfileHttpClientWithInterceptor(
-        context: Context,
+        @ApplicationContext context: Context,
         chuckerInterceptor: ChuckerInterceptor,
         loggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient {
@@ -204,9 +246,12 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
+    @Singleton
+    @Named("profileInterceptor")
     fun provideProfileInterceptor(
-        context: Context,
-        client: OkHttpClient,
+        @ApplicationContext context: Context,
+        @Named("profileHttpClientWithInterceptor") client: OkHttpClient,
         moshi: Moshi,
         sharedPreferences: SharedPreferences,
     ): Retrofit {
@@ -220,17 +265,23 @@ class NetworkModule {
             .build()
     }
 
-    fun provideProviderApi(retrofit: Retrofit): ProviderApi =
+    @Provides
+    fun provideProviderApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): ProviderApi =
         retrofit.create(ProviderApi::class.java)
 
-    fun providePushApi(retrofit: Retrofit): PushApi =
+    @Provides
+    fun providePushApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): PushApi =
         retrofit.create(PushApi::class.java)
 
-    fun provideQrApi(retrofit: Retrofit): QrApi = retrofit.create(QrApi::class.java)
+    @Provides
+    fun provideQrApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): QrApi = retrofit.create(QrApi::class.java)
 
+    @Provides
+    @Singleton
+    @Named("retrofitWithInterceptor")
     fun provideRetrofitWithInterceptor(
-        context: Context,
-        client: OkHttpClient,
+        @ApplicationContext context: Context,
+        @Named("httpClientWithInterceptor") client: OkHttpClient,
         moshi: Moshi,
         sharedPreferences: SharedPreferences,
     ): Retrofit {
@@ -244,11 +295,15 @@ class NetworkModule {
             .build()
     }
 
-    fun provideSalomApi(retrofit: Retrofit): SalomApi =
+    @Provides
+    fun provideSalomApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): SalomApi =
         retrofit.create(SalomApi::class.java)
 
+    @Provides
+    @Singleton
+    @Named("searchHttpClientWithInterceptor")
     fun provideSearchHttpClientWithInterceptor(
-        context: Context,
+        @ApplicationContext context: Context,
         chuckerInterceptor: ChuckerInterceptor,
         loggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient {
@@ -268,9 +323,12 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
+    @Singleton
+    @Named("searchInterceptor")
     fun provideSearchInterceptor(
-        context: Context,
-        client: OkHttpClient,
+        @ApplicationContext context: Context,
+        @Named("searchHttpClientWithInterceptor") client: OkHttpClient,
         moshi: Moshi,
         sharedPreferences: SharedPreferences,
     ): Retrofit {
@@ -284,8 +342,11 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
+    @Singleton
+    @Named("serviceHttpClientWithInterceptor")
     fun provideServiceHttpClientWithInterceptor(
-        context: Context,
+        @ApplicationContext context: Context,
         chuckerInterceptor: ChuckerInterceptor,
         loggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient {
@@ -305,9 +366,12 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
+    @Singleton
+    @Named("serviceInterceptor")
     fun provideServiceInterceptor(
-        context: Context,
-        client: OkHttpClient,
+        @ApplicationContext context: Context,
+        @Named("serviceHttpClientWithInterceptor") client: OkHttpClient,
         moshi: Moshi,
         sharedPreferences: SharedPreferences,
     ): Retrofit {
@@ -321,17 +385,23 @@ class NetworkModule {
             .build()
     }
 
-    fun provideSubscriptionApi(retrofit: Retrofit): SubscriptionApi =
+    @Provides
+    fun provideSubscriptionApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): SubscriptionApi =
         retrofit.create(SubscriptionApi::class.java)
 
-    fun provideTransferApi(retrofit: Retrofit): TransferApi =
+    @Provides
+    fun provideTransferApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): TransferApi =
         retrofit.create(TransferApi::class.java)
 
-    fun provideUIApi(retrofit: Retrofit): UIApi = retrofit.create(UIApi::class.java)
+    @Provides
+    fun provideUIApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): UIApi = retrofit.create(UIApi::class.java)
 
-    fun provideUserCreditsApi(retrofit: Retrofit): UserCreditsApi =
+    @Provides
+    fun provideUserCreditsApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): UserCreditsApi =
         retrofit.create(UserCreditsApi::class.java)
 
+    @Provides
+    @Singleton
     fun providerMoshi(): Moshi =
         Moshi.Builder()
             .addLast(KotlinJsonAdapterFactory())
@@ -346,9 +416,11 @@ class NetworkModule {
             .add(ProductTypeAdapter)
             .build()
 
-    fun storiesApi(retrofit: Retrofit): StoriesApi =
+    @Provides
+    fun storiesApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): StoriesApi =
         retrofit.create(StoriesApi::class.java)
 
-    fun trancheApi(retrofit: Retrofit): TrancheApi =
+    @Provides
+    fun trancheApi(@Named("retrofitWithInterceptor") retrofit: Retrofit): TrancheApi =
         retrofit.create(TrancheApi::class.java)
 }

@@ -10,7 +10,13 @@ import okhttp3.Response
 import okhttp3.Route
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.hasVpn
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.testGroupId
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.network.Networking
 import tj.alif.mobi.core.common.utils.AppVersion
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.core.common.utils.Utils
@@ -40,11 +46,11 @@ class SupportInterceptor(
         val request = chain.request()
 
         val urlAddress =
-            if (PreferenceHelper.getCountryCode(sharedPreference) == CountryCode.UZ.name) "https://api.paymentapp-uz.example/api/"
+            if (sharedPreference.countryCode == CountryCode.UZ.name) "https://api.paymentapp-uz.example/api/"
             else "https://api.paymentapp.example/api/"
 
 
-        if (Utils.isInternetConnected() && !PreferenceHelper.getHasVpn(sharedPreference)) {
+        if (Utils.isInternetConnected && !sharedPreference.hasVpn) {
             val baseUrl = if (isUpdateBaseUrl) {
                 request.url.newBuilder()
                     .scheme(urlAddress.toHttpUrl().scheme)
@@ -59,11 +65,11 @@ class SupportInterceptor(
                 .addHeader("Accept", "application/json")
                 .addHeader(
                     name = "Authorization",
-                    value = PreferenceHelper.getAuthToken(sharedPreference)!!
+                    value = sharedPreference.authToken!!
                 )
                 .addHeader(
                     name = "Language",
-                    value = PreferenceHelper.getSelectedLanguage(sharedPreference)
+                    value = sharedPreference.selectedLanguage
                 )
                 .addHeader(
                     name = "DeviceID",
@@ -83,10 +89,10 @@ class SupportInterceptor(
                 )
                 .addHeader(
                     name = "testGroup",
-                    value = PreferenceHelper.getTestGroupId(sharedPreference) ?: "A"
+                    value = sharedPreference.testGroupId ?: "A"
                 )
                 .build()
-            return chain.proceed(req)
+            return chain.proceed(Networking.toTestHost(req))
         } else {
             val req = request.newBuilder()
                 .header(
@@ -94,7 +100,7 @@ class SupportInterceptor(
                     "public, " + "only-if-cached, max-stale=" + (60 * 60 * 24)
                 )
                 .build()
-            return chain.proceed(req)
+            return chain.proceed(Networking.toTestHost(req))
         }
     }
 

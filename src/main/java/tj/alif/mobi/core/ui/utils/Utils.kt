@@ -14,6 +14,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 import tj.alif.mobi.core.common.broadcast.SMSBroadcastReceiver
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
 import tj.alif.mobi.core.model.card.AdditionalParamsPayload
 import tj.alif.mobi.core.ui.R
 
@@ -36,7 +37,7 @@ class Utils {
             var stringUiText: UiText
 
             val preferences = PreferenceHelper.defaultPreference(context)
-            val isNightMode = PreferenceHelper.getDarkMode(preferences) == 1 || PreferenceHelper.getDarkMode(preferences) == 0
+            val isNightMode = preferences.darkMode == 1 || preferences.darkMode == 0
 
             stringUiText = asUiText(
                         " <!DOCTYPE html> <html lang=\"en\"> <head> <meta charset=\"UTF-8\"> <meta " +

@@ -3,6 +3,7 @@ package tj.alif.mobi.domain.data.atto
 import android.content.SharedPreferences
 
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.atto.StationDao
 import tj.alif.mobi.core.database.dao.atto.SubwayDao
@@ -31,7 +33,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.AttoApi
 import tj.alif.mobi.core.network.retrofit.CardApi
 
-internal class AttoRepositoryImpl(
+internal class AttoRepositoryImpl @Inject constructor(
     private val attoApi: AttoApi,
     private val cardApi: CardApi,
     private val subwayDao: SubwayDao,
@@ -103,7 +105,7 @@ internal class AttoRepositoryImpl(
     override val validatorURL = "https://static.cdn.example/ui/4x/"
 
     override fun getImageBaseUrl() =
-        "https://static.cdn.example/ui/${Utils.getDensity()}/${PreferenceHelper.getSelectedLanguage(preferences)}SubwayMap.png"
+        "https://static.cdn.example/ui/${Utils.getDensity()}/${preferences.selectedLanguage}SubwayMap.png"
 
     override suspend fun getAttoInfoQR(terminalID: String) =
         withContext(Dispatchers.IO) { attoApi.getAttoInfoQR(terminalID).await().body() }

@@ -12,6 +12,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.util.UUID
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,13 +31,11 @@ import org.json.JSONObject
 import tj.alif.mobi.core.common.card.FileOpener
 import tj.alif.mobi.core.common.enums.ScreenState
 import tj.alif.mobi.core.common.extensions.toPhoneNumber
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.getAuthToken
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.getCardsBaseUrl
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.getProvidersImgUrl
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.getWalletNumber
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.isHiddenHomeBalance
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.setCardsBaseUrl
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.setHiddenHomeBalance
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.Utils
@@ -82,7 +81,7 @@ import tj.alif.mobi.core.network.retrofit.HistoryApi
  * CardDao and two payment-method caches; settings such as the wallet number and base URLs come
  * from SharedPreferences.
  */
-class CardRepositoryImpl(
+class CardRepositoryImpl @Inject constructor(
     private val preferences: SharedPreferences,
     private val cardApi: CardApi,
     private val configApi: ConfigApi,
@@ -97,7 +96,7 @@ class CardRepositoryImpl(
     /**
      * Yields an empty string, never null, when no token is stored.
      */
-    override val authToken: String get() = preferences.getAuthToken().orEmpty()
+    override val authToken: String get() = preferences.authToken.orEmpty()
 
     /**
      * Empty lists are dropped, so nothing is emitted until the cache holds at least one card
@@ -424,7 +423,7 @@ class CardRepositoryImpl(
                 // check the state and not only the Resource type. Any other code, including a
                 // missing body, becomes Error.
                 201 -> {
-                    val phone = preferences.getWalletNumber()?.toPhoneNumber()
+                    val phone = preferences.walletNumber?.toPhoneNumber()
                     emit(Resource.Success(OTPState.Requested(phone.orEmpty())))
                 }
 
@@ -448,14 +447,14 @@ class CardRepositoryImpl(
 
         // The cards base URL is fetched only once, while nothing is stored; it is saved as the
         // config URL plus the density segment plus a trailing slash.
-        if (preferences.getCardsBaseUrl().isNullOrEmpty()) {
+        if (preferences.cardsBaseUrl.isNullOrEmpty()) {
             val response =
                 configApi.getAppDataAsync("cards,providers,favorites,ui").await()
                     .body()
             if (response?.code == 200) {
                 val resultData = response?.payload
                 val appConfig = resultData?.appConfig
-                preferences.setCardsBaseUrl("${appConfig?.cardsBaseUrl}${Utils.getDensity()}/")
+                preferences.cardsBaseUrl = "${appConfig?.cardsBaseUrl}${Utils.getDensity()}/"
             }
         }
 
@@ -499,15 +498,15 @@ class CardRepositoryImpl(
     }
 
     override suspend fun getPhoneNumber(): String = withContext(Dispatchers.IO) {
-        preferences.getWalletNumber().orEmpty()
+        preferences.walletNumber.orEmpty()
     }
 
     override suspend fun getCardBaseUrl(): String = withContext(Dispatchers.IO) {
-        preferences.getCardsBaseUrl().orEmpty()
+        preferences.cardsBaseUrl.orEmpty()
     }
 
     override suspend fun getProvidersImgUrl(): String = withContext(Dispatchers.IO) {
-        preferences.getProvidersImgUrl().orEmpty()
+        preferences.providersImgUrl.orEmpty()
     }
 
     override fun getVisaAbility(cardName: String): Flow<Resource<AbilityPayload>> {
@@ -540,10 +539,10 @@ class CardRepositoryImpl(
         response.body()
     }
 
-    override suspend fun totalBalanceInvisible(): Boolean = preferences.isHiddenHomeBalance()
+    override suspend fun totalBalanceInvisible(): Boolean = preferences.isHiddenHomeBalance
 
     override suspend fun changeTotalBalanceStatus(status: Boolean) {
-        preferences.setHiddenHomeBalance(status)
+        preferences.isHiddenHomeBalance = status
     }
 
     override fun updateWallets(): Flow<ResultData<List<CardPayload>>> = flow {

@@ -5,6 +5,33 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.addCardOnEnter
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.appdataHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.appdataUIHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bannerImageUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.configHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.depositBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentWelcomePopupStatus
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledNewFriendPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isFirebaseTokenSent
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.miniAppsHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaIconsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaToolTip
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaToolTipVisible
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.newsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeStatus
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pushOtpCallbackUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.remoteIdentBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.salomConditionBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.setOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.sslWhiteList
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.storiesBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.storiesHash
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.CategoriesDao
 import tj.alif.mobi.core.database.dao.ProvidersDao
@@ -28,16 +55,16 @@ class ConfigRepositoryImpl(
         // The config sync and the app data sync run as separate coroutines with no ordering
         // between them.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = configApi.syncConfigAsync(PreferenceHelper.getConfigHash(preferences)!!).await()
+            val response = configApi.syncConfigAsync(preferences.configHash!!).await()
             val data = response.body() as ConfigModel
             if (data.code == 200) {
                 val payload = data.payload!!
-                PreferenceHelper.setConfigHash(preferences, payload.configHash)
-                PreferenceHelper.setEnabledPush(preferences, payload.pushEnabled)
-                PreferenceHelper.setEnabledNewFriendPush(preferences, payload.pushFromFriend)
-                PreferenceHelper.setPrayTimeStatus(preferences, payload.prayStatus)
+                preferences.configHash = payload.configHash
+                preferences.isEnabledPush = payload.pushEnabled
+                preferences.isEnabledNewFriendPush = payload.pushFromFriend
+                preferences.prayTimeStatus = payload.prayStatus
                 // This is read before the merge so the stored flags are added to the server list.
-                val localOnboarding = PreferenceHelper.getOnboarding(preferences)
+                val localOnboarding = preferences.getOnboarding()
                 // Merge the locally stored onboarding flags into the server list
                 if (payload.onboarding != null) {
                     (payload.onboarding as MutableList<String>).addAll(localOnboarding!!)
@@ -46,26 +73,20 @@ class ConfigRepositoryImpl(
                 if (payload.pushEnabled && payload.prayStatus == 1) setPrayTimesNotification()
                 // Converting to a set drops the duplicates the merge can add when a flag is both
                 // on the server and stored locally. A null list is passed on as null.
-                PreferenceHelper.setOnboarding(preferences, payload.onboarding?.toMutableSet())
+                preferences.setOnboarding(payload.onboarding?.toMutableSet())
                 // The tooltip is turned on only when a list arrived and it lacks nasiyaHint. A
                 // null list turns it off.
-                PreferenceHelper.setNasiyaToolTip(
-                    preferences,
-                    !(payload.onboarding?.contains(OnboardingType.nasiyaHint.name) ?: true)
-                )
-                PreferenceHelper.setNasiyaToolTipVisible(preferences, true)
+                preferences.nasiyaToolTip = !(payload.onboarding?.contains(OnboardingType.nasiyaHint.name) ?: true)
+                preferences.nasiyaToolTipVisible = true
 
                 // If the server sends no onboarding list, the status keeps its current value,
                 // because the two negations cancel. If the list contains installmentAzoSuccess, it
                 // becomes false, otherwise true.
-                PreferenceHelper.setInstallmentWelcomePopupStatus(
-                    preferences,
-                    !(payload.onboarding?.contains(OnboardingType.installmentAzoSuccess.name)
-                        ?: !PreferenceHelper.getInstallmentWelcomePopupStatus(preferences))
-                )
+                preferences.installmentWelcomePopupStatus = !(payload.onboarding?.contains(OnboardingType.installmentAzoSuccess.name)
+                        ?: !preferences.installmentWelcomePopupStatus)
                 // This has to run after setNasiyaToolTip so observers get the value just written.
-                LiveBus.nasiyaTooltip.postValue(PreferenceHelper.getNasiyaToolTip(preferences))
-                PreferenceHelper.setAddCardOnEnter(preferences, payload.addCardOnEnter)
+                LiveBus.nasiyaTooltip.postValue(preferences.nasiyaToolTip)
+                preferences.addCardOnEnter = payload.addCardOnEnter
 
                 if (payload.themes?.darkUrl != null) {
                     saveUIBackground(payload.themes!!, 0)
@@ -83,9 +104,7 @@ class ConfigRepositoryImpl(
                 if (data.code == 200) {
                     // A change in either the provider or the ui version runs the whole block, and
                     // both versions are stored together.
-                    if (data.payload?.appDataCacheVersions?.provider != PreferenceHelper.getAppdataHash(
-                            preferences
-                        ) || data.payload?.appDataCacheVersions?.ui != PreferenceHelper.getAppdataUIHash(preferences)
+                    if (data.payload?.appDataCacheVersions?.provider != preferences.appdataHash || data.payload?.appDataCacheVersions?.ui != preferences.appdataUIHash
                     ) {
                         // This must stay before setProvidersImgUrl below, which stores this
                         // already suffixed value.
@@ -93,66 +112,24 @@ class ConfigRepositoryImpl(
                             data.payload?.appConfig?.providersBaseUrl + Utils.density + "/"
                         data.payload?.appConfig?.uiBaseUrl =
                             data.payload?.appConfig?.uiBaseUrl + Utils.density + "/"
-                        PreferenceHelper.setAppdataHash(
-                            preferences,
-                            data.payload?.appDataCacheVersions?.provider
-                        )
-                        PreferenceHelper.setAppdataUIHash(preferences, data.payload?.appDataCacheVersions?.ui)
+                        preferences.appdataHash = data.payload?.appDataCacheVersions?.provider
+                        preferences.appdataUIHash = data.payload?.appDataCacheVersions?.ui
 
-                        PreferenceHelper.setFirebaseTokenSent(
-                            preferences,
-                            data.payload?.appConfig?.hasFirebaseToken ?: false
-                        )
-                        PreferenceHelper.setStoriesBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.storiesBaseUrl + Utils.density + "/"
-                        )
-                        PreferenceHelper.setRemoteIdentBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.remoteIdentBaseUrl
-                        )
-                        PreferenceHelper.setProvidersImgUrl(
-                            preferences,
-                            data.payload?.appConfig?.providersBaseUrl
-                        )
-                        PreferenceHelper.setCashBackBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.cashBacksBaseUrl + Utils.density + "/"
-                        )
-                        PreferenceHelper.setNewsBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.newsBaseUrl
-                        )
-                        PreferenceHelper.setDepositBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.depositBaseUrl + Utils.density + "/"
-                        )
+                        preferences.isFirebaseTokenSent = data.payload?.appConfig?.hasFirebaseToken ?: false
+                        preferences.storiesBaseUrl = data.payload?.appConfig?.storiesBaseUrl + Utils.density + "/"
+                        preferences.remoteIdentBaseUrl = data.payload?.appConfig?.remoteIdentBaseUrl
+                        preferences.providersImgUrl = data.payload?.appConfig?.providersBaseUrl
+                        preferences.cashBackBaseUrl = data.payload?.appConfig?.cashBacksBaseUrl + Utils.density + "/"
+                        preferences.newsBaseUrl = data.payload?.appConfig?.newsBaseUrl
+                        preferences.depositBaseUrl = data.payload?.appConfig?.depositBaseUrl + Utils.density + "/"
                         // This suffix is fixed rather than built from Utils.density like the
                         // others.
-                        PreferenceHelper.setSalomConditionBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.salomBaseUrl + "4x/"
-                        )
-                        PreferenceHelper.setCardsBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.cardsBaseUrl + Utils.density + "/"
-                        )
-                        PreferenceHelper.setNasiyaIconsBaseUrl(
-                            preferences,
-                            data.payload?.appConfig?.nasiaIconsBaseUrl + Utils.density + "/"
-                        )
-                        PreferenceHelper.setSslWhiteList(
-                            preferences,
-                            data.payload?.appConfig?.sslWhiteList
-                        )
-                        PreferenceHelper.setPushOtpCallbackUrl(
-                            preferences,
-                            data.payload?.appConfig?.pushOtpCallbackUrl
-                        )
-                        PreferenceHelper.setBannerImageUrl(
-                            preferences,
-                            data.payload?.appConfig?.bannersBaseUrl
-                            )
+                        preferences.salomConditionBaseUrl = data.payload?.appConfig?.salomBaseUrl + "4x/"
+                        preferences.cardsBaseUrl = data.payload?.appConfig?.cardsBaseUrl + Utils.density + "/"
+                        preferences.nasiyaIconsBaseUrl = data.payload?.appConfig?.nasiaIconsBaseUrl + Utils.density + "/"
+                        preferences.sslWhiteList = data.payload?.appConfig?.sslWhiteList
+                        preferences.pushOtpCallbackUrl = data.payload?.appConfig?.pushOtpCallbackUrl
+                        preferences.bannerImageUrl = data.payload?.appConfig?.bannersBaseUrl
                         // Providers and categories are cleared after the new versions are saved,
                         // so the next load refills them from the new data.
                         providersDao.deleteAllProviders()
@@ -163,19 +140,14 @@ class ConfigRepositoryImpl(
                 }
                 // The stories version is checked whether or not the block above ran.
                 if (data.code == 200) {
-                    if (data.payload?.appDataCacheVersions?.story != PreferenceHelper.getStoriesHash(
-                            preferences
-                        )
+                    if (data.payload?.appDataCacheVersions?.story != preferences.storiesHash
                     ) {
-                        PreferenceHelper.setStoriesHash(
-                            preferences,
-                            data.payload?.appDataCacheVersions?.story
-                        )
+                        preferences.storiesHash = data.payload?.appDataCacheVersions?.story
                         storiesRepository.syncStories()
                     }
                 }
                 if (data.code == 200) {
-                    if (data.payload?.appDataCacheVersions?.miniApp != PreferenceHelper.getMiniAppsHash(preferences)) {
+                    if (data.payload?.appDataCacheVersions?.miniApp != preferences.miniAppsHash) {
                         syncMiniApps(data.payload?.appDataCacheVersions?.miniApp.toString())
                     }
                 }

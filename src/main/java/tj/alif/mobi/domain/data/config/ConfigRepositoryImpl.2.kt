@@ -15,6 +15,26 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.configHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentApp
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentDataSend
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isFirebaseTokenSent
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isHiddenHomeBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isMobiDemoPrompt
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCityId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCityName
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationID
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.miniAppsHash
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.monitoringStep
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeNotification
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.randomCashbackEnabled
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.AppDataDao
@@ -81,9 +101,7 @@ class ConfigRepositoryImpl(
 ) : ConfigRepository {
 
     private fun setPrayTimesNotification() {
-        PreferenceHelper.setPrayTimeNotification(
-            preferences,
-            listOf("fajr", "sunrise", "zuhr", "asr", "maghrib", "isha").joinToString { item -> "1" })
+        preferences.prayTimeNotification = listOf("fajr", "sunrise", "zuhr", "asr", "maghrib", "isha").joinToString { item -> "1" }
     }
 
     /**
@@ -95,7 +113,7 @@ class ConfigRepositoryImpl(
         // sync.
         superAppRepository.getMiniAppAsync().collect {
             if (it is ResultData.Success) {
-                PreferenceHelper.setMiniAppsHash(preferences, miniAppCacheVersion)
+                preferences.miniAppsHash = miniAppCacheVersion
             }
         }
     }
@@ -135,25 +153,25 @@ class ConfigRepositoryImpl(
     }
 
     override suspend fun clearCache() {
-        PreferenceHelper.setMobiDemoPrompt(preferences, false)
-        PreferenceHelper.setSplashTitleName(preferences, "")
-        PreferenceHelper.setAuthToken(preferences, "")
-        PreferenceHelper.setPinCode(preferences, "")
-        PreferenceHelper.setWalletNumber(preferences, "")
-        PreferenceHelper.setWalletId(preferences, "")
-        PreferenceHelper.setBonusId(preferences, "")
-        PreferenceHelper.setLocationCode(preferences, "")
+        preferences.isMobiDemoPrompt = false
+        preferences.splashTitleName = ""
+        preferences.authToken = ""
+        preferences.pinCode = ""
+        preferences.walletNumber = ""
+        preferences.walletId = ""
+        preferences.bonusId = ""
+        preferences.locationCode = ""
         // The hash goes back to "123" rather than empty, matching the syncMiniApps default.
-        PreferenceHelper.setConfigHash(preferences, "123")
-        PreferenceHelper.setLocationCityId(preferences, 0)
-        PreferenceHelper.setLocationCityName(preferences, "")
-        PreferenceHelper.setLocationID(preferences, 0)
-        PreferenceHelper.setFirebaseTokenSent(preferences, false)
-        PreferenceHelper.setInstallmentDataSend(preferences, false)
-        PreferenceHelper.setInstallmentDataSend(preferences, false)
-        PreferenceHelper.setMiniAppsHash(preferences, "123")
-        PreferenceHelper.setRandomCashbackEnabled(preferences, false)
-        PreferenceHelper.setHiddenHomeBalance(preferences, false)
+        preferences.configHash = "123"
+        preferences.locationCityId = 0
+        preferences.locationCityName = ""
+        preferences.locationID = 0
+        preferences.isFirebaseTokenSent = false
+        preferences.installmentDataSend = false
+        preferences.installmentDataSend = false
+        preferences.miniAppsHash = "123"
+        preferences.randomCashbackEnabled = false
+        preferences.isHiddenHomeBalance = false
         // Removes every key in the DataStore, not only those named above.
         dataStore.edit { it.clear() }
     }
@@ -174,15 +192,15 @@ class ConfigRepositoryImpl(
         categoriesDao.deleteAllCategories()
         providersDao.deleteAllProviders()
         topPaymentsDao.deleteTopPayments()
-        PreferenceHelper.setInstallmentApp(preferences, null)
-        Utils.setFavBalanceUpdated("")
+        preferences.installmentApp = null
+        Utils.isFavBalanceUpdated = ""
         configDao.deleteAppData()
         commissionCache = null
         paymentMethodsCache = null
         appDataCache = null
         contactDao.deleteContacts()
         countryCodesDao.deleteCountryCode()
-        PreferenceHelper.setInstallmentApp(preferences, null)
+        preferences.installmentApp = null
         categoriesDao.deleteAllCategories()
         providersDao.deleteAllProviders()
         topPaymentsDao.deleteTopPayments()
@@ -204,7 +222,7 @@ class ConfigRepositoryImpl(
             cardDao.deleteCards()
             favoriteDao.deleteFavorites()
             // -1 is written here, while clearCache leaves the monitoring step as it is.
-            PreferenceHelper.setMonitoringStep(preferences, -1)
+            preferences.monitoringStep = -1
         }
     }
 
@@ -254,7 +272,7 @@ class ConfigRepositoryImpl(
     }
 
     override suspend fun getAuthToken(): String {
-        return PreferenceHelper.getAuthToken(preferences).toString()
+        return preferences.authToken.toString()
     }
 
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import retrofit2.Response
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.CountryCodeDao
 import tj.alif.mobi.core.localstorage.UILocalStorage
@@ -59,7 +60,7 @@ class ConfigRepositoryImpl(
 
     override fun getCountryCode(): Flow<String> {
         return flow {
-            emit(PreferenceHelper.getCountryCode(preferences).toString().lowercase())
+            emit(preferences.countryCode.toString().lowercase())
         }
     }
 

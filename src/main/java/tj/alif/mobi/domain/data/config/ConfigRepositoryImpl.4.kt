@@ -25,6 +25,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.AppDataDao
 import tj.alif.mobi.core.database.dao.MiniAppDao
@@ -56,7 +57,7 @@ class ConfigRepositoryImpl(
      */
     override fun getLimitsAndCommissions(): Flow<List<TransactionLimits>> = flow {
         // Only "UZ" fetches limits. Every other country gets an empty list without a network call.
-        if (PreferenceHelper.getCountryCode(preferences) != "UZ") {
+        if (preferences.countryCode != "UZ") {
             emit(ArrayList<TransactionLimits>())
             return@flow
         }

@@ -8,6 +8,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Response
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationCount
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeStatus
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.AppDataDao
 import tj.alif.mobi.core.database.dao.UIDao
@@ -39,7 +44,7 @@ import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.UIApi
 
 class ConfigRepositoryImpl @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val configApi: ConfigApi,
     private val uiApi: UIApi,
     private val configDao: AppDataDao,
@@ -89,14 +94,14 @@ class ConfigRepositoryImpl @Inject constructor(
         configApi.getNewsAsync(params.toJsonRequestBody()).await().body()
 
     override fun getNotificationCount(): Int =
-        PreferenceHelper.getNotificationCount(preferences).value
+        preferences.notificationCount.value
 
     /**
      * This reads the same preference as getPrayTimeStatus().
      */
-    override fun getPrayTimeState(): Int = PreferenceHelper.getPrayTimeStatus(preferences)
+    override fun getPrayTimeState(): Int = preferences.prayTimeStatus
 
-    override fun getPrayTimeStatus(): Int = PreferenceHelper.getPrayTimeStatus(preferences)
+    override fun getPrayTimeStatus(): Int = preferences.prayTimeStatus
 
     override fun getPromoCode(): LiveData<Any> {
         val promoCode = MutableLiveData<Any>()
@@ -108,7 +113,7 @@ class ConfigRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getProviderBaseUrl(): String =
-        PreferenceHelper.getProvidersImgUrl(preferences).toString()
+        preferences.providersImgUrl.toString()
 
     override suspend fun getProviderCachedUnixTime(): String? {
         // first() reads one snapshot of the stored preferences. It returns null if the key was
@@ -118,7 +123,7 @@ class ConfigRepositoryImpl @Inject constructor(
     }
 
     override fun getSelectedLanguage(): String {
-        return PreferenceHelper.getSelectedLanguage(preferences)
+        return preferences.selectedLanguage
     }
 
     override suspend fun getStoryCachedUnixTime(): String? {

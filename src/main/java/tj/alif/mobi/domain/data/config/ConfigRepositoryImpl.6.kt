@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 import retrofit2.Response
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.transferTooltipFinal
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.transferTooltipInitial
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.uiBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.CountryCodeDao
 import tj.alif.mobi.core.database.dao.MainScreenItemDao
@@ -52,15 +56,11 @@ class ConfigRepositoryImpl @Inject constructor(
     private val profileApi: ProfileApi,
 ) : ConfigRepository {
     override suspend fun getTransferFinalTooltipState(): Boolean {
-        return PreferenceHelper.getTransferTooltipFinal(
-            preferences
-        )
+        return preferences.transferTooltipFinal
     }
 
     override suspend fun getTransferInitialTooltipState(): Boolean {
-        return PreferenceHelper.getTransferTooltipInitial(
-            preferences
-        )
+        return preferences.transferTooltipInitial
     }
 
     override suspend fun getTransferToCardMethod(): UiTransferCategoryModel? {
@@ -87,9 +87,7 @@ class ConfigRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getUIBaseUrl(): String {
-        return PreferenceHelper.getUiBaseUrl(
-            preferences
-        ).toString()
+        return preferences.uiBaseUrl.toString()
     }
 
     override suspend fun getUICachedUnixTime(): String? {
@@ -134,7 +132,7 @@ class ConfigRepositoryImpl @Inject constructor(
     override suspend fun getWalletNumber(): String {
         return withContext(Dispatchers.IO) {
             // A missing wallet number is returned as an empty string, never null.
-            val value = PreferenceHelper.getWalletNumber(preferences) ?: ""
+            val value = preferences.walletNumber ?: ""
             return@withContext value
         }
     }

@@ -36,7 +36,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaIconsBaseUrl
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaToolTipVisible
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.newsBaseUrl
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationCount
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.onboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pushOtpCallbackUrl
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.remoteIdentBaseUrl
@@ -202,7 +202,7 @@ class ConfigRepositoryImpl(
     override suspend fun saveConfigInstallmentAzo() {
         // Adds to the list the getter returns; if onboarding is null, nothing is added. The
         // welcome popup is then hidden and the list is read again to send it to the server.
-        var onboarding = preferences.onboarding
+        var onboarding = preferences.getOnboarding()
         onboarding?.let {
             it.add(OnboardingType.installmentAzoSuccess.name)
         }
@@ -210,7 +210,7 @@ class ConfigRepositoryImpl(
         saveConfig(
             JSONObject().put(
                 "onboarding",
-                JSONArray(Gson().toJson(preferences.onboarding))
+                JSONArray(Gson().toJson(preferences.getOnboarding()))
             )
         )
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaToolTipVisible
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.localstorage.UILocalStorage
 import tj.alif.mobi.core.model.ui.response.UIBackgroundResponse
@@ -75,7 +76,7 @@ class ConfigRepositoryImpl @Inject constructor(
     }
 
     override fun setNasiyaTooltipVisibility(visibilty: Boolean) {
-        PreferenceHelper.setNasiyaToolTipVisible(preferences, visibilty)
+        preferences.nasiyaToolTipVisible = visibilty
     }
 
 

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.paymentMethodStyle
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.savedProviderIds
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.AppDataDao
 import tj.alif.mobi.core.database.dao.BottomNavigationDao
@@ -156,8 +158,8 @@ class ConfigRepositoryImpl(
         // The payload is changed in place, so the caller's model, the cache and the database all
         // see the prefixed paths.
         payload.apply {
-            PreferenceHelper.setPaymentMethodStyle(preferences, ui?.configs?.paymentMethodsStyle)
-            PreferenceHelper.setSavedProviderIds(preferences, set)
+            preferences.paymentMethodStyle = ui?.configs?.paymentMethodsStyle
+            preferences.savedProviderIds = set
             ui?.transfers?.forEach { uiTransferBodiesModel ->
                 uiTransferBodiesModel.bodies?.forEach { uiTransferBodyModel ->
                     uiTransferBodyModel.img = appConfig.uiBaseUrl + uiTransferBodyModel.img

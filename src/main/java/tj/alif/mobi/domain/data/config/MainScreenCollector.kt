@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.first
 
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.entity.UiSectionsModel
 import tj.alif.mobi.core.model.appdata.MainScreenModel
@@ -17,7 +18,7 @@ class MainScreenCollector <T>(
         // A missing main screen in the cached sections triggers a fetch of UI app data.
         if (value?.mainScreen == null) {
             // Only fetches when an auth token exists. Otherwise nothing is emitted for this value.
-            if (PreferenceHelper.getAuthToken(repository.preferences)?.isNotNullOrEmpty() == true) {
+            if (repository.preferences.authToken?.isNotNullOrEmpty() == true) {
                 val uiAppData = repository.getUIAppData().first()
                 // Emits Success even if the fetched model or its main screen is null.
                 collector.emit(Resource.Success(uiAppData.model?.mainScreen))

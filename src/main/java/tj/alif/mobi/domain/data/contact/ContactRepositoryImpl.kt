@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder
 
 import java.text.RuleBasedCollator
 import java.util.Locale
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,7 @@ import org.json.JSONObject
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.getInitialName
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.lastContactsSyncDate
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
@@ -35,7 +37,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.extensions.toZipRequestBody
 import tj.alif.mobi.core.network.retrofit.ContactApi
 
-class ContactRepositoryImpl(
+class ContactRepositoryImpl @Inject constructor(
     private val contentResolver: ContentResolver,
     private val contactApi: ContactApi,
     private val contactDao: ContactDao,
@@ -250,7 +252,7 @@ class ContactRepositoryImpl(
             bindContactData(response.body()?.payload, listAll)
             contactDao.deleteContacts()
             contactDao.insertContacts(convertContactModelToInternalEntity(listAll))
-            PreferenceHelper.setLastContactsSyncDate(defaultPrefs, System.currentTimeMillis())
+            defaultPrefs.lastContactsSyncDate = System.currentTimeMillis()
         }
     }
 
@@ -318,7 +320,7 @@ class ContactRepositoryImpl(
     }
 
     private fun iSyncContactNeeds(): Boolean {
-        val lastSyncDate = PreferenceHelper.getLastContactsSyncDate(defaultPrefs)
+        val lastSyncDate = defaultPrefs.lastContactsSyncDate
         // Contacts are synced at most once a day
         return System.currentTimeMillis() - 86400000 > lastSyncDate
     }

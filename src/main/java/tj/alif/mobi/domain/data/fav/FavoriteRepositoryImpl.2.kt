@@ -3,6 +3,7 @@ package tj.alif.mobi.domain.data.fav
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +27,7 @@ import tj.alif.mobi.core.localstorage.PrefrencesKeys
 import tj.alif.mobi.core.network.retrofit.FavoriteApi
 import tj.alif.mobi.domain.data.config.getAppDataCache
 
-internal class FavoriteRepositoryImpl(
+internal class FavoriteRepositoryImpl @Inject constructor(
     private val favoriteApi: FavoriteApi,
     private val favoriteDao: FavoriteDao,
     private val configDao: AppDataDao,

@@ -1,6 +1,7 @@
 package tj.alif.mobi.domain.data.filedownload
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.model.filedownload.FileDownloadState
 import tj.alif.mobi.core.network.retrofit.FileDownloadApi
 
-class FileDownloadRepositoryImpl (
+class FileDownloadRepositoryImpl @Inject constructor(
     private val downloadApi: FileDownloadApi
 ) : FileDownloadRepository {
     override fun downloadFile(urlString: String, destinationFile: File): Flow<FileDownloadState> {

@@ -1,6 +1,7 @@
 package tj.alif.mobi.domain.data.payment
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +43,7 @@ import tj.alif.mobi.core.network.retrofit.InstallmentMainApi
 import tj.alif.mobi.core.network.retrofit.PaymentApi
 import tj.alif.mobi.domain.data.config.setPaymentMethodsCache
 
-class PaymentRepositoryImpl(
+class PaymentRepositoryImpl @Inject constructor(
     private val paymentApi: PaymentApi,
     private val cardApi: CardApi,
     private val defaultPrefs: SharedPreferences,

@@ -8,6 +8,7 @@ import java.time.LocalTime
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,6 +21,13 @@ import tj.alif.core.common.RamadanTimeData
 import tj.alif.core.common.RamadanTimeNotificationStateData
 import tj.alif.mobi.core.common.extensions.toTime
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cityId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayScheduleData
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeCity
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeNotification
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeStatus
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.ramadanNotificationState
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.ramadanTimeShowed
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.PrayTimeDao
 import tj.alif.mobi.core.database.dao.RamadanTimeDao
@@ -38,7 +46,7 @@ import tj.alif.mobi.core.model.praytime.response.RamadanTimeResponse
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.PrayTimeApi
 
-class PrayTimeRepositoryImpl(
+class PrayTimeRepositoryImpl @Inject constructor(
     private val prayTimeApi: PrayTimeApi,
     private val prayTimeDao: PrayTimeDao,
     private val defaultPrefs: SharedPreferences,
@@ -108,7 +116,7 @@ class PrayTimeRepositoryImpl(
             } else {
                 val json = JSONObject()
 
-                val cityId = PreferenceHelper.getCityId(defaultPrefs)
+                val cityId = defaultPrefs.cityId
                 json.put("cityId", cityId)
                 json.put("date", currentDate)
 
@@ -144,7 +152,7 @@ class PrayTimeRepositoryImpl(
     private suspend fun setPrayTimeSchedule() {
         coroutineScope {
             // Status 1 is written when toggles are turned on, and 2 when they are turned off.
-            if (PreferenceHelper.getPrayTimeStatus(defaultPrefs) == 1) {
+            if (defaultPrefs.prayTimeStatus == 1) {
                 val currentDate =
                     SimpleDateFormat("dd-MM-yyyy").format(Date())
 
@@ -153,7 +161,7 @@ class PrayTimeRepositoryImpl(
                 val nextDate =
                     SimpleDateFormat("dd-MM-yyyy").format(calendar.time)
 
-                val lastDate = PreferenceHelper.getPrayScheduleData(defaultPrefs)
+                val lastDate = defaultPrefs.prayScheduleData
 
                 // Both setNotification calls store the date they fetched. Scheduling is skipped
                 // only when the stored value equals tomorrow's date. Clearing it to "" forces a
@@ -174,7 +182,7 @@ class PrayTimeRepositoryImpl(
      * hashCode, so stop() elsewhere only matches items that hash the same as the one started.
      */
     suspend fun setNotification(date: String, differenceDay: Int) {
-        val cityId = PreferenceHelper.getCityId(defaultPrefs)
+        val cityId = defaultPrefs.cityId
 
         val jsonObj = JSONObject()
         jsonObj.put("cityId", cityId)
@@ -187,7 +195,7 @@ class PrayTimeRepositoryImpl(
         // Types are stored comma-separated, and setPrayTimesNotification writes them with ", "
         // separators, so spaces are stripped before splitting. With no stored value the list is
         // empty and no reminders start.
-        val pushList = PreferenceHelper.getPrayTimeNotification(defaultPrefs)?.replace(" ", "")?.split(",")
+        val pushList = defaultPrefs.prayTimeNotification?.replace(" ", "")?.split(",")
             ?: emptyList()
 
         val response = prayTimeApi.getPrayTimeAsync(jsonObj.toJsonRequestBody()).await()
@@ -210,9 +218,9 @@ class PrayTimeRepositoryImpl(
 
             // The ids saved here come from the response, so after an autoDetect request the
             // server's city becomes the stored one.
-            PreferenceHelper.setPrayScheduleData(defaultPrefs, body.payload.date)
-            PreferenceHelper.setCityId(defaultPrefs, body.payload.cityId)
-            PreferenceHelper.setPrayTimeCity(defaultPrefs, body.payload.cityName)
+            defaultPrefs.prayScheduleData = body.payload.date
+            defaultPrefs.cityId = body.payload.cityId
+            defaultPrefs.prayTimeCity = body.payload.cityName
 
             for (model in body.payload.times) {
                 if (differenceDay == 1) {
@@ -238,7 +246,7 @@ class PrayTimeRepositoryImpl(
         val prayEntity = prayTimeDao.getPrayTime(date)
 
         // A null preference makes every isPushEnabled false.
-        val pushList = PreferenceHelper.getPrayTimeNotification(defaultPrefs)?.replace(" ", "")?.split(",")
+        val pushList = defaultPrefs.prayTimeNotification?.replace(" ", "")?.split(",")
 
         return if (date == prayEntity?.date) {
             PrayTimePayload(
@@ -313,14 +321,14 @@ class PrayTimeRepositoryImpl(
     }
 
     override fun changePrayTimeStatus(status: Int) {
-        PreferenceHelper.setPrayTimeStatus(defaultPrefs, status)
+        defaultPrefs.prayTimeStatus = status
     }
 
     override suspend fun updatePrayTimeToggles(status: Boolean) {
-        PreferenceHelper.setPrayScheduleData(defaultPrefs, "")
+        defaultPrefs.prayScheduleData = ""
 
         if (status) {
-            PreferenceHelper.setPrayTimeStatus(defaultPrefs, 1)
+            defaultPrefs.prayTimeStatus = 1
 
             // Enabling resets the enabled list to all six types, replacing earlier per-type
             // choices.
@@ -328,9 +336,9 @@ class PrayTimeRepositoryImpl(
 
             setPrayTimeSchedule()
         } else {
-            PreferenceHelper.setPrayTimeNotification(defaultPrefs, "")
+            defaultPrefs.prayTimeNotification = ""
 
-            PreferenceHelper.setPrayTimeStatus(defaultPrefs, 2)
+            defaultPrefs.prayTimeStatus = 2
 
             // Reminders are stopped only for items still present in the cache.
             for (item in prayTimeDao.getAllTimes()) {
@@ -347,7 +355,7 @@ class PrayTimeRepositoryImpl(
         val types =
             listOf("fajr", "sunrise", "zuhr", "asr", "maghrib", "isha").joinToString { it }
 
-        PreferenceHelper.setPrayTimeNotification(defaultPrefs, types)
+        defaultPrefs.prayTimeNotification = types
     }
 
     override suspend fun changePushState(key: String) {
@@ -355,11 +363,11 @@ class PrayTimeRepositoryImpl(
     }
 
     override fun getPrayTimeStatus(): Int {
-        return PreferenceHelper.getPrayTimeStatus(defaultPrefs)
+        return defaultPrefs.prayTimeStatus
     }
 
     override fun getPrayTimeCityID(): String {
-        return PreferenceHelper.getCityId(defaultPrefs) ?: ""
+        return defaultPrefs.cityId ?: ""
     }
 
     override fun getPrayTimeCity(): String {
@@ -368,18 +376,18 @@ class PrayTimeRepositoryImpl(
     }
 
     override fun setToggles(time: TestModel) {
-        val notificationData = PreferenceHelper.getPrayTimeNotification(defaultPrefs)
+        val notificationData = defaultPrefs.prayTimeNotification
         val pushList = notificationData?.replace(" ", "")?.split(",")?.toMutableList()
             ?: mutableListOf()
 
         if (!time.isPushEnabled) {
             updateSingleToggle(time.type, true)
             pushList.add(time.type)
-            PreferenceHelper.setPrayTimeNotification(defaultPrefs, pushList.joinToString(",").replace(" ", ""))
+            defaultPrefs.prayTimeNotification = pushList.joinToString(",").replace(" ", "")
         } else {
             updateSingleToggle(time.type, false)
             pushList.remove(time.type)
-            PreferenceHelper.setPrayTimeNotification(defaultPrefs, pushList.joinToString(",").replace(" ", ""))
+            defaultPrefs.prayTimeNotification = pushList.joinToString(",").replace(" ", "")
         }
     }
 
@@ -407,7 +415,7 @@ class PrayTimeRepositoryImpl(
 
     override suspend fun hasRamadanDays(): Boolean {
         // True only when Ramadan days are stored and the pray time status is not 1.
-        return ramadanTimeDao.hasRamadanDay() && PreferenceHelper.getPrayTimeStatus(defaultPrefs) != 1
+        return ramadanTimeDao.hasRamadanDay() && defaultPrefs.prayTimeStatus != 1
     }
 
     /**
@@ -449,8 +457,8 @@ class PrayTimeRepositoryImpl(
 
     override suspend fun changeNotificationState() {
         // The state is flipped and saved first. The check inside the loop reads the new value.
-        val stateData = !PreferenceHelper.getRamadanNotificationState(defaultPrefs)
-        PreferenceHelper.setRamadanNotificationState(defaultPrefs, stateData)
+        val stateData = !defaultPrefs.ramadanNotificationState
+        defaultPrefs.ramadanNotificationState = stateData
 
         val todayDate = ramadanTimeDao.getRamadanDaysFromToday()
 
@@ -471,7 +479,7 @@ class PrayTimeRepositoryImpl(
             // Only the day of month is compared with today's.
             val currentDate = item.date.split("-").last().toInt()
 
-            if (PreferenceHelper.getRamadanNotificationState(defaultPrefs)) {
+            if (defaultPrefs.ramadanNotificationState) {
                 // Rows for other days are always scheduled. Today's row is scheduled only if its
                 // time is still ahead, so a time equal to the current minute is skipped.
                 if (currentDay != currentDate || currentHour < suhurTime.hour || currentHour == suhurTime.hour && currentMinute < suhurTime.minute) {
@@ -520,7 +528,7 @@ class PrayTimeRepositoryImpl(
     }
 
     override fun getNotificationStateData() = flow {
-        if (PreferenceHelper.getRamadanNotificationState(defaultPrefs)) {
+        if (defaultPrefs.ramadanNotificationState) {
             val stateData =
                 RamadanTimeNotificationStateData(R.drawable.bell_on, R.string.ramadan_time_push_show, true)
             emit(stateData)
@@ -532,7 +540,7 @@ class PrayTimeRepositoryImpl(
     }
 
     override fun isRamadanTimeShowed(): Boolean {
-        return PreferenceHelper.getRamadanTimeShowed(defaultPrefs)
+        return defaultPrefs.ramadanTimeShowed
     }
 
     /**
@@ -540,7 +548,7 @@ class PrayTimeRepositoryImpl(
      * state.
      */
     override suspend fun resetNotificationState() {
-        if (!PreferenceHelper.getRamadanNotificationState(defaultPrefs)) {
+        if (!defaultPrefs.ramadanNotificationState) {
             return
         }
 
@@ -571,7 +579,7 @@ class PrayTimeRepositoryImpl(
     }
 
     override fun getCurrentCityName() = flow {
-        val city = PreferenceHelper.getPrayTimeCity(defaultPrefs)
+        val city = defaultPrefs.prayTimeCity
         emit(city ?: "")
     }
 

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import com.google.gson.GsonBuilder
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +19,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.database.dao.AppDataDao
@@ -34,14 +39,14 @@ import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.ProfileApi
 import tj.alif.mobi.core.network.retrofit.UIApi
 
-internal class ProfileRepositoryImpl(
+internal class ProfileRepositoryImpl @Inject constructor(
         private val profileApi   : ProfileApi,
         private val profileDao   : ProfileDao,
         private val uiApi        : UIApi,
         private val uiDao        : UIDao,
         private val configApi    : ConfigApi,
         private val configDao    : AppDataDao,
-        private val context      : Context,
+        @ApplicationContext private val context      : Context,
         private val defaultPreference: SharedPreferences,
         private val fileStorage  : FileStorage
 ): IProfileRepository {
@@ -67,7 +72,7 @@ internal class ProfileRepositoryImpl(
                     val limitsProfileId = responseBody.payload?.limitsProfileId
                     // Only limits profiles 1 and 4 update the splash title name.
                     if (limitsProfileId == 1 || limitsProfileId == 4) {
-                        PreferenceHelper.setSplashTitleName(defaultPreference, responseBody.payload?.firstName)
+                        defaultPreference.splashTitleName = responseBody.payload?.firstName
                     }
                     profileDao.insertProfile(asInternalModel(responseBody.payload!!))
                 }
@@ -102,7 +107,7 @@ internal class ProfileRepositoryImpl(
             profileDao.insertProfile(asInternalModel(response.body()?.payload!!))
             val limitsProfileId = response.body()?.payload?.limitsProfileId
             if (limitsProfileId == 1 || limitsProfileId == 4) {
-                PreferenceHelper.setSplashTitleName(defaultPreference, response.body()?.payload?.firstName)
+                defaultPreference.splashTitleName = response.body()?.payload?.firstName
             }
             emit(Unit)
         }
@@ -157,7 +162,7 @@ internal class ProfileRepositoryImpl(
 
     override fun getLanguages(): Flow<List<LanguageData>> = flow {
         val languages = mutableListOf<LanguageData>()
-        val selected = PreferenceHelper.getSelectedLanguage(defaultPreference)
+        val selected = defaultPreference.selectedLanguage
 
         // Display order is uz, ru, kaa, en; kaa appears only when the country code is UZ.
         languages.add(LanguageData(R.drawable.ic_flag_uz, R.string.uzbek, selected == "uz", "uz"))
@@ -183,11 +188,11 @@ internal class ProfileRepositoryImpl(
 
         // The stored value is the Locale's language, the same form getLanguages compares against
         // to mark the selected entry.
-        PreferenceHelper.setSelectedLanguage(defaultPreference, locale.language)
+        defaultPreference.selectedLanguage = locale.language
     }
 
     override fun getCurrentThemeMode(): Flow<Int> = flow {
-        emit(PreferenceHelper.getDarkMode(defaultPreference))
+        emit(defaultPreference.darkMode)
     }
 
     override suspend fun updateProfile() {

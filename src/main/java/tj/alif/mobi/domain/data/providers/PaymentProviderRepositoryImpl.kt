@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.data.providers
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -18,7 +19,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.PaymentApi
 import tj.alif.mobi.core.network.retrofit.ProviderApi
 
-class PaymentProviderRepositoryImpl(
+class PaymentProviderRepositoryImpl @Inject constructor(
     private val providerApi: ProviderApi, private val paymentApi: PaymentApi,
     private val providerDao: ProvidersDao, private val categoriesDao: CategoriesDao
 ) : PaymentProviderRepository {

@@ -1,12 +1,13 @@
 package tj.alif.mobi.domain.data.providers
 
+import javax.inject.Inject
 import org.json.JSONObject
 
 import tj.alif.mobi.core.model.payment.ProviderCheckModel
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.PaymentApi
 
-internal class ProviderCheckerRepositoryImpl(
+internal class ProviderCheckerRepositoryImpl @Inject constructor(
     private val paymentApi: PaymentApi
 ) : ProviderCheckerRepository {
     override suspend fun checkAccount(params: JSONObject): ProviderCheckModel? {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.data.providers
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ import tj.alif.mobi.core.network.retrofit.ProviderApi
  * This class joins the provider and payment APIs with three local caches. The cache methods are
  * direct pass-throughs to their DAOs, with no merging or expiry applied here.
  */
-internal class ProvidersRepositoryImpl(
+internal class ProvidersRepositoryImpl @Inject constructor(
     private val providerApi: ProviderApi,
     private val categoriesDao: CategoriesDao,
     private val providersDao: ProvidersDao,

@@ -3,6 +3,7 @@ package tj.alif.mobi.domain.data.subscription
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ import tj.alif.mobi.core.localstorage.utils.ObjectConverter
 import tj.alif.mobi.core.model.subscription.SubscriptionPayload
 import tj.alif.mobi.core.network.retrofit.SubscriptionApi
 
-class SubscriptionRepositoryImpl(
+class SubscriptionRepositoryImpl @Inject constructor(
     private val dataStore: DataStore<Preferences>,
     private val subscriptionApi: SubscriptionApi
 ) : SubscriptionRepository {

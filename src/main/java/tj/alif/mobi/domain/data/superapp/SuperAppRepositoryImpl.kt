@@ -2,6 +2,7 @@ package tj.alif.mobi.domain.data.superapp
 
 import com.google.gson.GsonBuilder
 import java.net.SocketTimeoutException
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +42,7 @@ import tj.alif.mobi.core.network.retrofit.MiniAppApi
 import tj.alif.mobi.core.network.retrofit.PaymentApi
 import tj.alif.mobi.core.network.retrofit.ProfileApi
 
-class SuperAppRepositoryImpl(
+class SuperAppRepositoryImpl @Inject constructor(
     private val miniAppApi: MiniAppApi,
     private val paymentApi: PaymentApi,
     private val cardApi: CardApi,

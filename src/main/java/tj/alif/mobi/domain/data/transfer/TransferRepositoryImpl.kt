@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isFirstTransaction
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.TopTransfersDao
 import tj.alif.mobi.core.database.entity.TopTransfersEntity
@@ -35,7 +37,7 @@ import tj.alif.mobi.core.network.retrofit.TransferApi
 import tj.alif.mobi.domain.pagingsource.RecentPagingSource
 import tj.alif.mobi.domain.pagingsource.TopTransferPagingSource
 
-class TransferRepositoryImpl(
+class TransferRepositoryImpl @Inject constructor(
     private val transferApi: TransferApi,
     private val topTransfersDao: TopTransfersDao,
     private val paymentApi: PaymentApi,
@@ -55,13 +57,13 @@ class TransferRepositoryImpl(
 
     override suspend fun changeFirstTransactionAdjust(value: Boolean) {
         return withContext(Dispatchers.IO) {
-            PreferenceHelper.setFirstTransaction(preferences, value = value)
+            preferences.isFirstTransaction = value
         }
     }
 
     override suspend fun isFirstTransactionAdjust(): Boolean {
         return withContext(Dispatchers.IO) {
-            val result = PreferenceHelper.isFirstTransaction(preferences)
+            val result = preferences.isFirstTransaction
             result
         }
     }

@@ -3,6 +3,7 @@ package tj.alif.mobi.domain.data.ui
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +14,8 @@ import kotlinx.coroutines.flow.map
 import org.json.JSONArray
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bannerImageUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.showMyHomeOnboarding
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.BannerDao
 import tj.alif.mobi.core.database.dao.MainScreenItemDao
@@ -29,7 +32,7 @@ import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.MainBannerApi
 import tj.alif.mobi.core.network.retrofit.UIApi
 
-class UIRepositoryImpl(
+class UIRepositoryImpl @Inject constructor(
     private val uiLocalStorage: UILocalStorage,
     private val mainBannerApi: MainBannerApi,
     private val bannerDao: BannerDao,
@@ -126,13 +129,13 @@ class UIRepositoryImpl(
     }
 
     override fun getMyHomOnBoarding(): Boolean {
-        return PreferenceHelper.getShowMyHomeOnboarding(preferences)
+        return preferences.showMyHomeOnboarding
     }
 
     override fun loadBanners(): Flow<List<BannerPayload>> {
         return bannerDao.getBanners().map {
             it.map { i ->
-                i.toData(PreferenceHelper.getBannerImageUrl(preferences) ?: "")
+                i.toData(preferences.bannerImageUrl ?: "")
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -206,7 +209,7 @@ class UIRepositoryImpl(
     }
 
     override fun bannersBaseUrl(): String {
-        val baseUrl: String = PreferenceHelper.getBannerImageUrl(preferences) ?: ""
+        val baseUrl: String = preferences.bannerImageUrl ?: ""
         return baseUrl
     }
 

@@ -1,18 +1,20 @@
 package tj.alif.mobi.domain.repositories.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.randomCashbackEnabled
 import tj.alif.mobi.core.database.dao.ProfileDao
 import tj.alif.mobi.core.model.common.ProfileData
 import tj.alif.mobi.core.model.config.ConfigModel
 import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.domain.repositories.ProfileRepository
 
-class ProfileRepoImpl(
+class ProfileRepoImpl @Inject constructor(
     private val profileDao: ProfileDao,
     private val preferences: SharedPreferences,
     private val configApi: ConfigApi
@@ -37,11 +39,11 @@ class ProfileRepoImpl(
      * Reads only the flag stored in preferences; no network call.
      */
     override fun getCashBackLocal(): Boolean {
-        return PreferenceHelper.getRandomCashbackEnabled(preferences)
+        return preferences.randomCashbackEnabled
     }
 
     override fun setCashBackStatus(state: Boolean) {
-        PreferenceHelper.setRandomCashbackEnabled(preferences, state)
+        preferences.randomCashbackEnabled = state
     }
 
     /**

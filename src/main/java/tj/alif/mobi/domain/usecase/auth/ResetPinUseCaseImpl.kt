@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.auth.AuthModel
 import tj.alif.mobi.core.model.auth.ResetPinPayload
@@ -59,7 +61,7 @@ class ResetPinUseCaseImpl(
     override suspend fun signOut() {
         configRepository.deleteProfile()
         configRepository.deleteAll()
-        PreferenceHelper.setAuthToken(defaultPrefs, "")
-        PreferenceHelper.setPinCode(defaultPrefs, "")
+        defaultPrefs.authToken = ""
+        defaultPrefs.pinCode = ""
     }
 }

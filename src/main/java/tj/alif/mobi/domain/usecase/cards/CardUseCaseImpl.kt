@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.cards
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -14,7 +15,7 @@ import tj.alif.mobi.domain.data.card.CardRepository
  * Wraps CardRepository; write operations change the local card cache only after the server answers
  * with code 200.
  */
-class CardUseCaseImpl(private val cardRepository: CardRepository) : CardUseCase {
+class CardUseCaseImpl @Inject constructor(private val cardRepository: CardRepository) : CardUseCase {
 
     // Upstream errors are swallowed: the flow simply completes without emitting.
     override fun addCardAsync(addCardRequest: AddCardRequest): Flow<AddCardStatusData> = flow {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.config
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
@@ -7,7 +8,7 @@ import tj.alif.mobi.core.model.enums.TransferCategory
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class ConfigUseCaseImpl(
+class ConfigUseCaseImpl @Inject constructor(
     private val configRepository: ConfigRepository,
 ) : ConfigUseCase {
     override fun getTransferCategory(catType: TransferCategory): Flow<Resource<UiTransferCategoryModel>> =

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.favorites
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,7 +17,7 @@ import tj.alif.mobi.domain.data.fav.FavoriteRepository
 import tj.alif.mobi.domain.data.fav.payloadToDataList
 import tj.alif.mobi.domain.data.fav.toFavoritePayloadList
 
-class FavoritesUseCaseImpl(
+class FavoritesUseCaseImpl @Inject constructor(
     private val favoriteRepository: FavoriteRepository, private val favoriteDao: FavoriteDao
 ) : FavoritesUseCase {
     private val favorites = mutableListOf<FavoriteData>()

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.InfoModel
@@ -12,7 +13,7 @@ import tj.alif.mobi.domain.usecase.ChangeMobiNumberUseCase
  * Both methods return the repository flows as they are, with no mapping or error handling added
  * here.
  */
-class ChangeMobiNumberUseCaseImpl(
+class ChangeMobiNumberUseCaseImpl @Inject constructor(
     private val repository: ProfileRepository,
 ) : ChangeMobiNumberUseCase {
     override fun changeMobiNumber(body: ChangeMobiNumberBody): Flow<Resource<InfoModel>> =

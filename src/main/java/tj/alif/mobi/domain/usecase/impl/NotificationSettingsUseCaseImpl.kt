@@ -1,12 +1,13 @@
 package tj.alif.mobi.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.model.common.NotificationData
 import tj.alif.mobi.core.model.common.NotificationResultData
 import tj.alif.mobi.domain.repository.ProfileRepository
 import tj.alif.mobi.domain.usecase.NotificationSettingsUseCase
 
-class NotificationSettingsUseCaseImpl(
+class NotificationSettingsUseCaseImpl @Inject constructor(
     private val repository: ProfileRepository,
 ) : NotificationSettingsUseCase {
     override fun getNotifications(): Flow<List<NotificationData>> =

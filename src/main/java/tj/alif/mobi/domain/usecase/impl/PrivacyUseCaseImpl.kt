@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,7 +10,7 @@ import tj.alif.mobi.core.model.common.PrivacyData
 import tj.alif.mobi.domain.repository.ProfileRepository
 import tj.alif.mobi.domain.usecase.PrivacyUseCase
 
-class PrivacyUseCaseImpl(
+class PrivacyUseCaseImpl @Inject constructor(
     private val repository: ProfileRepository
 ) : PrivacyUseCase {
     /**

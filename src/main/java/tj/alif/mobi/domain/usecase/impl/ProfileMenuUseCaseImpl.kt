@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +21,7 @@ import tj.alif.mobi.domain.data.ui.UIRepository
 import tj.alif.mobi.domain.repository.ProfileRepository
 import tj.alif.mobi.domain.usecase.ProfileMenuUseCase
 
-class ProfileMenuUseCaseImpl(
+class ProfileMenuUseCaseImpl @Inject constructor(
     private val repository: ProfileRepository,
     private val configRepository: ConfigRepository,
     private val prayTimeRepository: PrayTimeRepository,

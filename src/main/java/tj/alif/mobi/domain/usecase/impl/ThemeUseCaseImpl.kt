@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.domain.repository.ProfileRepository
 import tj.alif.mobi.domain.usecase.ThemeUseCase
@@ -7,7 +8,7 @@ import tj.alif.mobi.domain.usecase.ThemeUseCase
 /**
  * Both calls pass mode values through to ProfileRepository unchanged.
  */
-class ThemeUseCaseImpl(
+class ThemeUseCaseImpl @Inject constructor(
     private val profileRepository: ProfileRepository,
 ) : ThemeUseCase {
 

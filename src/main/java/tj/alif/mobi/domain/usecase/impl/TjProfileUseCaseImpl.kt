@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.common.ProfileData
@@ -15,7 +16,7 @@ import tj.alif.mobi.domain.usecase.TjProfileUseCase
  * Profile and avatar calls go to ProfileRepository. Country code and phone confirmation go to
  * ConfigRepository.
  */
-class TjProfileUseCaseImpl(
+class TjProfileUseCaseImpl @Inject constructor(
     private val repository: ProfileRepository,
     private val configRepository: ConfigRepository
 ) : TjProfileUseCase {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.miniapp
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.domain.data.superapp.SuperAppRepository
 
-class MiniAppUseCaseImpl(
+class MiniAppUseCaseImpl @Inject constructor(
     private val superAppRepository: SuperAppRepository
 ) : MiniAppUseCase {
 

@@ -1,9 +1,10 @@
 package tj.alif.mobi.domain.usecase.mixpanel
 
+import javax.inject.Inject
 import tj.alif.mobi.core.model.mixpanelproperty.MixPanelProperty
 import tj.alif.mobi.domain.repositories.mixpanel.MixPanelRepository
 
-class MixPanelUseCaseImpl(
+class MixPanelUseCaseImpl @Inject constructor(
     private val mixPanelRepository: MixPanelRepository
 ) : MixPanelUseCase {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.onboarding
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -9,7 +10,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.profile.IProfileRepository
 import tj.alif.mobi.domain.data.ui.UIRepository
 
-class OnboardingUseCaseImpl(
+class OnboardingUseCaseImpl @Inject constructor(
     private val repository: UIRepository,
     private val profileRepository: IProfileRepository,
     private val configRepository: ConfigRepository

@@ -1,10 +1,12 @@
 package tj.alif.mobi.domain.usecase.payment
 
 import android.content.Context
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.enums.PaymentMethodTypes
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.card.CardPayload
@@ -12,7 +14,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodModel
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.domain.data.payment.PaymentRepository
 
-class PaymentUseCaseImpl(
+class PaymentUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository
 ) : PaymentUseCase {
 
@@ -124,7 +126,7 @@ class PaymentUseCaseImpl(
         // Loading goes out before any repository work starts.
         emit(Resource.Loading())
         val preferences = paymentRepository.getSharedPreferences()
-        val isBalanceShow = !PreferenceHelper.isShowCardsBalance(preferences)
+        val isBalanceShow = !preferences.isShowCardsBalance
         val appData = paymentRepository.getAppDataLocal()
         // Locally stored cards win; the network fetch runs only when app data or its card list is
         // null, not when the list is empty.

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.praytime
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +17,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.praytime.PrayTimeRepository
 import tj.alif.mobi.domain.data.ui.UIRepository
 
-class PrayTimeUseCaseImpl(
+class PrayTimeUseCaseImpl @Inject constructor(
     private val repository: PrayTimeRepository,
     private val uiRepository: UIRepository,
     private val configRepository: ConfigRepository,

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.subscription
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.common.remote.Resource
@@ -7,7 +8,7 @@ import tj.alif.mobi.core.model.subscription.SubscriptionCardStatus
 import tj.alif.mobi.core.model.subscription.SubscriptionPayload
 import tj.alif.mobi.domain.data.subscription.SubscriptionRepository
 
-class SubscriptionUseCaseImpl(
+class SubscriptionUseCaseImpl @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository,
 ) : SubscriptionUseCase {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.transfer
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.model.config.TransactionLimit
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class LimitAndCommissionUseCaseImpl(
+class LimitAndCommissionUseCaseImpl @Inject constructor(
     private val configRepository: ConfigRepository,
 ) : LimitAndCommissionUseCase {
     /**

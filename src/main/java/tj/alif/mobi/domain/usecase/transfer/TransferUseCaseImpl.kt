@@ -4,6 +4,7 @@ import android.database.Cursor
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +42,7 @@ import tj.alif.mobi.domain.data.transfer.TransferRepository
  * Transfer use cases sit on top of the card, config, payment, contact and transfer repositories.
  * Some methods wrap results in ResultData, while others emit only on success and swallow errors.
  */
-class TransferUseCaseImpl(
+class TransferUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val configRepository: ConfigRepository,
     private val paymentRepository: PaymentRepository,

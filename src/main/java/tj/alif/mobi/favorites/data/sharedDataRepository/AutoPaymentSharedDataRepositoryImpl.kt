@@ -1,10 +1,11 @@
 package tj.alif.mobi.favorites.data.sharedDataRepository
 
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import tj.alif.mobi.core.model.provider.ProviderFieldsModel
 
-class AutoPaymentSharedDataRepositoryImpl(
+class AutoPaymentSharedDataRepositoryImpl @Inject constructor(
 
 ) : AutoPaymentSharedDataRepository {
 

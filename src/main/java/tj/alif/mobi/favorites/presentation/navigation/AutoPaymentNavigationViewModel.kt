@@ -2,6 +2,8 @@ package tj.alif.mobi.favorites.presentation.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.model.provider.ProviderFieldsModel
@@ -11,7 +13,8 @@ import tj.alif.mobi.favorites.data.sharedDataRepository.AutoPaymentSharedDataRep
  * Sends every navigation intent through one navigator and keeps data shared between autopayment
  * screens in the repository.
  */
-class AutoPaymentNavigationViewModel(private val sharedDataRepository: AutoPaymentSharedDataRepository) :
+@HiltViewModel
+class AutoPaymentNavigationViewModel @Inject constructor(private val sharedDataRepository: AutoPaymentSharedDataRepository) :
     ViewModel() {
 
     private val navigator = AutoPaymentNavigator()

@@ -2,6 +2,8 @@ package tj.alif.mobi.favorites.presentation.viewmodels
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -9,7 +11,8 @@ import tj.alif.mobi.favorites.presentation.destinations.EditFavoriteBottomSheetD
 import tj.alif.mobi.favorites.presentation.viewmodels.intents.EditFavoriteIntent
 import tj.alif.mobi.favorites.presentation.viewmodels.uistates.EditFavoriteUIState
 
-class EditFavoriteVIewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+@HiltViewModel
+class EditFavoriteVIewModel @Inject constructor(private val savedStateHandle: SavedStateHandle) : ViewModel() {
     private val _uiState = MutableStateFlow(EditFavoriteUIState())
     val uiState: StateFlow<EditFavoriteUIState> = _uiState
     init {

@@ -2,6 +2,8 @@ package tj.alif.mobi.favorites.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +18,8 @@ import tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 import tj.alif.mobi.favorites.presentation.viewmodels.intents.FavoritesIntent
 import tj.alif.mobi.favorites.presentation.viewmodels.uistates.FavoritesUIState
 
-class FavoritesViewModel(
+@HiltViewModel
+class FavoritesViewModel @Inject constructor(
     private val useCase: FavoritesUzUseCase,
     private val testGroupUseCase: TestGroupUseCase,
 ) : ViewModel() {

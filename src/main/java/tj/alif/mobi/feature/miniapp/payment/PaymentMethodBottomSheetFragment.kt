@@ -47,10 +47,10 @@ import tj.alif.mobi.feature.miniapp.R
 import tj.alif.paymentmethods.data.utils.PaymentMethodTypes
 import tj.alif.paymentmethods.presentation.components.PaymentMethods
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PaymentMethodBottomSheetFragment(
     val pluginCall: PluginCall?, private val miniAppId: String?, private val linkCard: () -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_PaymentMethodBottomSheetFragment() {
     private val viewModel: MiniAppViewModel by viewModels()
     val name: String? = pluginCall?.getString("name")
     private val invoiceId: String? = pluginCall?.getString("invoiceId")

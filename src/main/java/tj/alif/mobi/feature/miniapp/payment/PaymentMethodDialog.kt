@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
 import com.getcapacitor.PluginCall
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.core.model.payment.PaymentModel
@@ -26,7 +27,7 @@ import tj.alif.mobi.feature.miniapp.R
  * Full-screen dialog that switches between payment steps and hands the other destinations back to
  * the host.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PaymentMethodDialog(
     private val pluginCall: PluginCall?,
     private val miniAppId: String?,

@@ -1,19 +1,23 @@
 package tj.alif.mobi.feature.miniapp.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.io.File
 import tj.alif.mobi.core.model.filedownload.FileDownloadState
 import tj.alif.mobi.domain.data.filedownload.FileDownloadRepository
 import tj.alif.mobi.domain.data.superapp.SuperAppRepository
 import tj.alif.mobi.feature.miniapp.utils.FileManager
 
-class MiniAppBackgroundWorker(
+@HiltWorker
+class MiniAppBackgroundWorker @AssistedInject constructor(
     private val superAppRepository: SuperAppRepository,
     private val fileDownloadRepository: FileDownloadRepository,
-    private val appContext: Context,
-    params: WorkerParameters,
+    @Assisted private val appContext: Context,
+    @Assisted params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result {

@@ -337,8 +337,8 @@ private fun HomeScreenContent(
     }
     // Utils.isPassedPin() is a key, so it is re-read on each recomposition. If any key changes
     // during the one-second delay, the effect is cancelled and the dialog is not opened.
-    LaunchedEffect(uiState.value.isShowWelcomePrayTime, Utils.isPassedPin(), uiState.value.openAddCard) {
-        if (Utils.isPassedPin() && uiState.value.isShowWelcomePrayTime && !uiState.value.openAddCard) {
+    LaunchedEffect(uiState.value.isShowWelcomePrayTime, Utils.isPassedPin, uiState.value.openAddCard) {
+        if (Utils.isPassedPin && uiState.value.isShowWelcomePrayTime && !uiState.value.openAddCard) {
             delay(1000)
             navigation.navigate("pray_time_setting_dialog")
         }

@@ -7,6 +7,7 @@ import tj.alif.mobi.adapters.BalanceAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.extensions.replaceCommaAndSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.appdata.ToolTipTag
@@ -105,7 +106,7 @@ internal class AccountsLoadHandler(
                 fragment.viewModel.balance = cleanBalance
 
                 //*** set up onboarding tool tip for main balance ***///
-                val userConfig = PreferenceHelper.getOnboarding(fragment.defaultPrefs)!!
+                val userConfig = fragment.defaultPrefs.getOnboarding()!!
                 // The balance view is tagged for its tooltip only until that onboarding key is
                 // stored. A null onboarding config throws just above.
                 if (!userConfig.contains(OnboardingType.toolTipHomeBalance.name)) {

@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -36,6 +37,8 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.common.extensions.getMyIdError
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.hasBiometricIdentification
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.savedProviderIds
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.AppDataPayload
@@ -80,7 +83,7 @@ import java.io.Serializable
 import java.util.Locale
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AppDataFragment : Hilt_AppDataFragment() {
     /**
      * Both view models are scoped to the parent fragment, so their state is shared with siblings
@@ -237,11 +240,11 @@ class AppDataFragment : Hilt_AppDataFragment() {
     private fun getFavoritesBalance() {
         // An empty flag fetches every favorite balance, NEED_UPDATE refetches only the flagged
         // favorites, and UPDATED reuses Utils.favoritesSet without a request.
-        if (CoreUtils.isFavBalanceUpdated().isEmpty()) {
+        if (CoreUtils.isFavBalanceUpdated.isEmpty()) {
             lifecycleScope.launch {
                 viewModel.favBalance.collect(favBalanceCollector(this@AppDataFragment))
             }
-        } else if (CoreUtils.isFavBalanceUpdated() == UpdateFavBalance.NEED_UPDATE.name) {
+        } else if (CoreUtils.isFavBalanceUpdated == UpdateFavBalance.NEED_UPDATE.name) {
             // Only favorites flagged for update are requested again
             var ids = ""
             for (favorite in favList) {
@@ -253,7 +256,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
             lifecycleScope.launch {
                 viewModel.getFavBalanceById(ids).collect(favBalanceByIdCollector(this@AppDataFragment))
             }
-        } else if (CoreUtils.isFavBalanceUpdated() == UpdateFavBalance.UPDATED.name) {
+        } else if (CoreUtils.isFavBalanceUpdated == UpdateFavBalance.UPDATED.name) {
             if (Utils.favoritesSet.isNotEmpty()) {
                 sectionAdapter.getFavBalance(Utils.favoritesSet) {
                     viewModel.updateFavorites(it)
@@ -788,7 +791,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
         for (favorite in favoriteList) {
             // Only favorites whose serviceId is in the saved provider ids are refreshed. The saved
             // set must exist, or the !! throws.
-            if (PreferenceHelper.getSavedProviderIds(defaultPrefs)!!
+            if (defaultPrefs.savedProviderIds!!
                     .contains(favorite.serviceId.toString())
             ) {
                 // Same format as in getFavoritesBalance, for example "a,b,".
@@ -844,12 +847,10 @@ class AppDataFragment : Hilt_AppDataFragment() {
                         if (signUp) {
                             it.payload?.ui?.configs?.hasBiometricIdentification?.let {
                                 if (it) {
-                                    if (!PreferenceHelper.getHasBiometricIdentification(
-                                            defaultPrefs)) {
+                                    if (!defaultPrefs.hasBiometricIdentification) {
                                         requireActivity().doOnPinDialogFragmentDismissed(
                                             pinDialogDismissedCallback(this@AppDataFragment))
-                                        PreferenceHelper.setHasBiometricIdentification(
-                                            defaultPrefs, true)
+                                        defaultPrefs.hasBiometricIdentification = true
                                     }
 
                                 }

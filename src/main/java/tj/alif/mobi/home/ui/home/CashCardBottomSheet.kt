@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import tj.alif.mobi.databinding.CashCardBottomSheetBinding
 
-@AndroidEntryPoint
-class CashCardBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class CashCardBottomSheet : Hilt_CashCardBottomSheet(), View.OnClickListener {
 
     /**
      * Plain fields, so after the sheet is recreated both stay null until set again and clicks do

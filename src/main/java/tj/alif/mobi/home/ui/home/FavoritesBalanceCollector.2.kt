@@ -11,7 +11,7 @@ class FavoritesBalanceCollector (private val fragment : AppDataFragment) : FlowC
     override suspend fun emit(value: Resource.Success<FavoritesBalanceModel>) {
         // Marked updated before the payload is checked, so this happens even when it is null or
         // empty.
-        Utils.setFavBalanceUpdated(UpdateFavBalance.UPDATED.name)
+        Utils.isFavBalanceUpdated = UpdateFavBalance.UPDATED.name
         val balances: HashMap<String, String> = HashMap()
         // A null payload gives an empty map. A repeated uuid keeps its last balance.
         value.model?.payload?.forEach {

@@ -12,16 +12,16 @@ private class FavoritesBalanceCollector(
 
     override suspend fun emit(value: Resource.Success<FavoritesBalanceModel>) {
         // Marks balances as updated before any entry is stored.
-        Utils.setFavBalanceUpdated(UpdateFavBalance.UPDATED.name)
+        Utils.isFavBalanceUpdated = UpdateFavBalance.UPDATED.name
         value.model?.let {
             // Entries go into the map from getFavoritesSet instead of a local map, so balances
             // from earlier emissions are kept unless overwritten.
             it.payload?.forEach { favorite ->
-                tj.alif.mobi.utils.Utils.getFavoritesSet().put(favorite.uuid, favorite.balance)
+                tj.alif.mobi.utils.Utils.favoritesSet.put(favorite.uuid, favorite.balance)
             }
         }
 
-        fragment.sectionAdapter.getFavBalance(tj.alif.mobi.utils.Utils.getFavoritesSet()) {
+        fragment.sectionAdapter.getFavBalance(tj.alif.mobi.utils.Utils.favoritesSet) {
             fragment.viewModel.updateFavorites(it)
         }
     }

@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -48,6 +49,18 @@ import tj.alif.mobi.common.extensions.finishAppOnDoubleBackPressed
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.addCardOnEnter
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isHiddenHomeBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isMobiDemoPrompt
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationCount
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.setOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.ToolTipTag
@@ -76,7 +89,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence
 import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
     UpdateBalanceReceiver.UpdateBalanceListener, AppDataFragment.OnAppDataScrollListener {
 
@@ -108,7 +121,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
     private fun checkingTooltip() {
         // viewLifecycleOwner throws when the fragment has no view, so this guard is required.
         if (view != null) {
-            LiveBus.getNasiyaTooltip().observe(viewLifecycleOwner) { isVisible ->
+            LiveBus.nasiyaTooltip.observe(viewLifecycleOwner) { isVisible ->
                 if (viewModel.nasiyaTooltipShowHide()) {
                     if (isVisible) {
                         val trancheFragment = activity?.findViewById<View>(R.id.trancheFragment)
@@ -156,7 +169,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                             bundleOf(
                                 "withAttachedCard" to true,
                                 "isOwnWallet" to true,
-                                "account" to PreferenceHelper.getWalletNumber(defaultPrefs)
+                                "account" to defaultPrefs.walletNumber
                             )
                         )
                     }
@@ -240,12 +253,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 binding.topMenu.viewVisible()
                 showOrHideBalance()
                 binding.showBalanceLayout.setOnClickListener {
-                    PreferenceHelper.setHiddenHomeBalance(
-                        defaultPrefs,
-                        !PreferenceHelper.isHiddenHomeBalance(
-                            defaultPrefs
-                        )
-                    )
+                    defaultPrefs.isHiddenHomeBalance = !defaultPrefs.isHiddenHomeBalance
                     // Passing saveBtn visibility keeps the show/hide label visible while edit mode
                     // is on.
                     showOrHideBalance(binding.saveBtn.isVisible)
@@ -260,10 +268,8 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         // hideBalance is a shared flag the adapter reads, so callers follow a toggle with
         // notifyDataSetChanged to redraw the rows.
         BalanceAdapter.hideBalance =
-            PreferenceHelper.isHiddenHomeBalance(defaultPrefs)
-        if (PreferenceHelper.isHiddenHomeBalance(
-                defaultPrefs
-            )
+            defaultPrefs.isHiddenHomeBalance
+        if (defaultPrefs.isHiddenHomeBalance
         ) {
             binding.tvBalance.text = "* * * *"
             binding.showBalanceLayout.viewVisible()
@@ -280,7 +286,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
     }
 
     private fun getBalance() {
-        val authToken = PreferenceHelper.getAuthToken(defaultPrefs)
+        val authToken = defaultPrefs.authToken
         // Without an auth token, nothing is requested and the shimmer is never started.
         if (authToken.isNullOrEmpty())
             return
@@ -288,10 +294,10 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         val requestBody = JSONObject()
         // The wallet and bonus ids are sent only when a wallet id exists; otherwise the request
         // body is an empty JSON object.
-        if (PreferenceHelper.getWalletId(defaultPrefs)?.isNotEmpty() == true)
+        if (defaultPrefs.walletId?.isNotEmpty() == true)
             requestBody.put(
-                "wallet", JSONArray().put(PreferenceHelper.getWalletId(defaultPrefs))
-                    .put(PreferenceHelper.getBonusId(defaultPrefs))
+                "wallet", JSONArray().put(defaultPrefs.walletId)
+                    .put(defaultPrefs.bonusId)
             )
         viewModel.getBalance(requestBody)
             .observe(
@@ -314,7 +320,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                             bonusWallet?.currencyCode
                         )
                     }"
-                    PreferenceHelper.setWalletBalance(defaultPrefs, viewModel.getBalance())
+                    defaultPrefs.walletBalance = viewModel.getBalance()
                     viewModel.setBonus(bonusWallet?.balance ?: "0,0")
                     // The wallet currency sign inside the bonus string is replaced with the
                     // bonuses label, and the bonus wallet's own sign is appended after it.
@@ -393,12 +399,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             binding.collapseToolbar.setExpanded(true)
         }
         binding.tvBalance.setOnClickListener {
-            PreferenceHelper.setHiddenHomeBalance(
-                defaultPrefs,
-                !PreferenceHelper.isHiddenHomeBalance(
-                    defaultPrefs
-                )
-            )
+            defaultPrefs.isHiddenHomeBalance = !defaultPrefs.isHiddenHomeBalance
             showOrHideBalance(binding.saveBtn.isVisible)
             accountsAdapter.notifyDataSetChanged()
         }
@@ -468,7 +469,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 // If the walkthrough is already done and the current destination is home, this
                 // hides the overlay and stops early. No destination listener is added and no
                 // prompt tags are set in that case.
-                if (PreferenceHelper.isMobiDemoPrompt(activity.getDefaultPrefs())) {
+                if (activity.defaultPrefs.isMobiDemoPrompt) {
                     if (navController.currentDestination?.id == R.id.action_global_homeFragment) {
                         activity.findViewById<FrameLayout>(R.id.blockUiView).visibility = View.GONE
                         requireActivity().lifecycle.removeObserver(this)
@@ -524,8 +525,8 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 // The blocking overlay and its spinner stay up while the walkthrough is pending
                 // outside UZ. They are hidden in onFragmentsUisRendered, on sequence completion,
                 // on leaving home, or on pause/stop.
-                if (!PreferenceHelper.isMobiDemoPrompt(activity.getDefaultPrefs()) &&
-                    PreferenceHelper.getCountryCode(activity.getDefaultPrefs())
+                if (!activity.defaultPrefs.isMobiDemoPrompt &&
+                    activity.defaultPrefs.countryCode
                         .toString() != CountryCode.UZ.name
                 ) {
                     activity.findViewById<FrameLayout>(R.id.blockUiView).visibility = View.VISIBLE
@@ -552,7 +553,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     binding.tvTopTitle.isInvisible = item.type != "cards"
                     binding.tvBonus.isGone = item.type == "cards"
                     binding.ivTopIcon.run {
-                        val demoMobiPrompt = PreferenceHelper.isMobiDemoPrompt(defaultPrefs)
+                        val demoMobiPrompt = defaultPrefs.isMobiDemoPrompt
                         if (!demoMobiPrompt) {
                             // HOME_FRAGMENT is reported 2 s after the top item arrives, posted to
                             // the view so it lands after layout. It is reported only while the
@@ -615,10 +616,10 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         binding.chatIcon.setOnClickListener { goToScreenById(R.id.action_homeFragment_to_helpFragment) }
         binding.bellIcon.setOnClickListener {
             // Opening notifications resets the unread count before navigating.
-            PreferenceHelper.getNotificationCount(defaultPrefs).value = 0
+            defaultPrefs.notificationCount.value = 0
             goToScreenById(R.id.action_homeFragment_to_newsAndNotificationsFragment)
         }
-        binding.notifyBadge.isVisible = PreferenceHelper.getNotificationCount(defaultPrefs).value > 0
+        binding.notifyBadge.isVisible = defaultPrefs.notificationCount.value > 0
 
 
         // Only countryId 1 shows the profile and notification icons.
@@ -629,12 +630,12 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             }
             binding.notificationIcon.viewVisible()
             binding.notificationIcon.setOnClickListener {
-                PreferenceHelper.getNotificationCount(defaultPrefs).value = 0
+                defaultPrefs.notificationCount.value = 0
                 binding.notificationBadge.viewGone()
                 goToScreenById(R.id.action_homeFragment_to_newsAndNotificationsFragment)
             }
             binding.notificationBadge.isVisible =
-                PreferenceHelper.getNotificationCount(defaultPrefs)
+                defaultPrefs.notificationCount
                     .value > 0
         }
     }
@@ -671,10 +672,10 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
      * reported rendered.
      */
     private fun showAddCardFeature(firstTime: Boolean) {
-        if (isShowAddCard && firstTime && PreferenceHelper.isMobiDemoPrompt(defaultPrefs)) {
+        if (isShowAddCard && firstTime && defaultPrefs.isMobiDemoPrompt) {
             lifecycleScope.launch {
                 delay(300)
-                if (PreferenceHelper.getAddCardOnEnter(defaultPrefs)
+                if (defaultPrefs.addCardOnEnter
                     && SettingsHelper.countryCode == CountryCode.UZ.name
                     && Utils.isAppLaunchedFirstTime
                 ) {
@@ -712,7 +713,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         binding.ivTopIcon.setTag(R.id.TAP_TARGET_PROMPT_TAG_KEY, tapTargetPromptUiData)
         // The topup entry goes into the onboarding set that is uploaded when the walkthrough
         // completes.
-        PreferenceHelper.getOnboarding(defaultPrefs)!!
+        defaultPrefs.getOnboarding()!!
             .add(OnboardingType.topup.name)
     }
 
@@ -813,13 +814,13 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 appDataFragment.binding.homeRecyclerView.scrollToPosition(0)
                 // The done flag is saved before showAddCardFeature(true), so that call takes its
                 // post-walkthrough branch. The onboarding set is then uploaded as a JSON array.
-                PreferenceHelper.setMobiDemoPrompt(defaultPrefs, true)
+                defaultPrefs.isMobiDemoPrompt = true
                 showAddCardFeature(true)
                 viewModel.saveConfig(
                     JSONObject().put(
                         "onboarding", JSONArray(
                             Gson()
-                                .toJson(PreferenceHelper.getOnboarding(defaultPrefs))
+                                .toJson(defaultPrefs.getOnboarding())
                         )
                     )
                 )
@@ -834,7 +835,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
 
             // If the walkthrough was finished by the time this runs, the sequence is never shown
             // and only the overlay is cleared.
-            if (!PreferenceHelper.isMobiDemoPrompt(defaultPrefs)) {
+            if (!defaultPrefs.isMobiDemoPrompt) {
                 tapTargetSequence?.show()
             } else {
                 requireActivity().findViewById<FrameLayout>(R.id.blockUiView).visibility = View.GONE
@@ -847,9 +848,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
      * at index count gets a tooltip.
      */
     private fun showHomeTooltips() {
-        if (SettingsHelper.countryCode == CountryCode.UZ.name && PreferenceHelper.isMobiDemoPrompt(
-                defaultPrefs
-            )
+        if (SettingsHelper.countryCode == CountryCode.UZ.name && defaultPrefs.isMobiDemoPrompt
         ) {
             activity?.findViewById<View?>(
                 android.R.id.content
@@ -878,18 +877,13 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             .setMarginHorizontal(8)
             .setTextColorResource(R.color.Surface500)
             .setOnBalloonDismissListener {
-                val set = PreferenceHelper.getOnboarding(
-                    defaultPrefs
-                )!!
+                val set = defaultPrefs.getOnboarding()!!
                 // The new id is merged into a fresh set before saving, so stored ids are kept.
                 val mutableSet = HashSet<String>()
                 mutableSet.add(uiData.id)
                 mutableSet.addAll(set)
                 onboarding.add(uiData.id)
-                PreferenceHelper.setOnboarding(
-                    defaultPrefs,
-                    mutableSet
-                )
+                defaultPrefs.setOnboarding(mutableSet)
                 // onboarding is a set, so repeated dismissals of one id count once. The upload
                 // happens when the dismissed ids match the number of collected views.
                 if (onboarding.size == tapTargetViews.size) {
@@ -968,7 +962,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
     override fun onFragmentsUisRendered(fragment: FragmentsEnum, isRendered: Boolean) {
         showHomeTooltips()
         if (!allFragmentsUiRendered) {
-            if (PreferenceHelper.isMobiDemoPrompt(defaultPrefs).not()) {
+            if (defaultPrefs.isMobiDemoPrompt.not()) {
                 onFragmentsUiRendered[fragment] = isRendered
                 onFragmentsUiRendered.forEach {
                     // This returns from the whole method, not just the lambda, because forEach is
@@ -1044,7 +1038,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
         initializeDynamicAppbar()
         binding.rvTopItems.adapter = accountsAdapter
-        SettingsHelper.countryCode = PreferenceHelper.getCountryCode(defaultPrefs)!!
+        SettingsHelper.countryCode = defaultPrefs.countryCode!!
         // When the launch flag is set, it is cleared and a sync runs instead of binding viewModel
         // into the layout.
         if (CoreUtils.launch) {
@@ -1057,7 +1051,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         navController = findNavController()
         initDataBinding()
         getIntentAction()
-        viewModel.getAppData(PreferenceHelper.getCountryCode(defaultPrefs)!!)
+        viewModel.getAppData(defaultPrefs.countryCode!!)
         viewModel.getMainScreen()
         balanceListener()
         viewModel.isShowTopUpPrompt().observe(viewLifecycleOwner) {

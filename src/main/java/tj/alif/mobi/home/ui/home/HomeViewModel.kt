@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.core.common.RamadanTimeData
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.AppDataModel
 import tj.alif.mobi.core.model.appdata.MainScreenItem
@@ -291,10 +292,7 @@ class HomeViewModel(
             // Only profiles with limits 1 or 4 get their name on the splash screen
             if (profileData.payload?.limitsProfileId == 1 || profileData.payload?.limitsProfileId == 4) {
                 val name = profileData.payload?.firstName
-                PreferenceHelper.setSplashTitleName(
-                    prefs,
-                    name
-                )
+                prefs.splashTitleName = name
             }
         }
 

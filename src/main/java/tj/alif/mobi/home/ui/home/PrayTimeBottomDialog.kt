@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -30,7 +31,7 @@ import tj.alif.mobi.core.model.praytime.TestModel
 import tj.alif.mobi.databinding.PrayTimeBottomDialogBinding
 import tj.alif.mobi.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PrayTimeBottomDialog : Hilt_PrayTimeBottomDialog() {
 
     private lateinit var binding: PrayTimeBottomDialogBinding

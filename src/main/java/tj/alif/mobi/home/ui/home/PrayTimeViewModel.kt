@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collect
 import org.json.JSONObject
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.ramadanNotificationState
 import tj.alif.mobi.core.model.praytime.CitiesModel
 import tj.alif.mobi.core.model.praytime.CitiesPayload
 import tj.alif.mobi.core.model.praytime.UpdateCityModel
@@ -37,7 +38,7 @@ class PrayTimeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The notification state is changed first, and only while the Ramadan notification
             // preference is on. The config is saved either way.
-            if (PreferenceHelper.getRamadanNotificationState(defaultPrefs)) {
+            if (defaultPrefs.ramadanNotificationState) {
                 prayTimeRepository.changeNotificationState()
             }
             configRepository.saveConfig(params)

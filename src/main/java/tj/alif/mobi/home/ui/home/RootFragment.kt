@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -49,6 +50,15 @@ import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.enums.LoginState
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.action
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.getAndIncrementCountUpdateAppDialog
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationCount
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.setLastResetDate
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.config.VersionHistoryPayload
 import tj.alif.mobi.core.model.enums.CategoryCommands
@@ -75,7 +85,7 @@ import tj.alif.mobi.widget.AlifMobiWidget
  * token, hosts the Compose root content, and turns stored push data, widget taps and deep links
  * into navigation. It also refreshes balances when an UPDATE_BALANCE broadcast arrives.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceListener {
 
     internal val viewModel: RootViewModel by viewModels()
@@ -94,11 +104,9 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
         super.onCreate(null)
         // An empty or missing token means the user is not signed in. The fragment then leaves for
         // onboarding or registration instead of showing the home content.
-        val authToken = PreferenceHelper.getAuthToken(defaultPrefs)
+        val authToken = defaultPrefs.authToken
         if (authToken.isNullOrEmpty()) {
-            val isOnBoardingCompleted: String = PreferenceHelper.getLoginState(
-                defaultPrefs
-            ).toString()
+            val isOnBoardingCompleted: String = defaultPrefs.loginState.toString()
             // The login state is compared by its enum name, so a null state becomes the string
             // "null" and falls through to registration.
             if (isOnBoardingCompleted == LoginState.ONBOARDING.name) {
@@ -112,7 +120,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
             // Assumes a country code is always stored alongside the auth token; a missing one
             // throws here. Later branches, such as the OpenTransaction screen choice, read
             // SettingsHelper.countryCode, so this must run before any notification handling.
-            val countryCode: String = PreferenceHelper.getCountryCode(defaultPrefs)!!
+            val countryCode: String = defaultPrefs.countryCode!!
             SettingsHelper.countryCode = countryCode
         }
     }
@@ -191,7 +199,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
     private fun checkNotification() {
         // Push data is left untouched on the login screen. It stays stored until a later call runs
         // after sign-in.
-        if (Utils.isLoginFragment()) return
+        if (Utils.isLoginFragment) return
         // A non-empty stored "requestId" means a rating prompt is pending, and it is shown before
         // any push navigation.
         if (defaultPrefs.getString("requestId", "").isNotNullOrEmpty()) {
@@ -200,7 +208,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
 
         // This is called from onViewCreated, from the hasNotification observer and after the PIN
         // screen closes. The stored payload is what makes a push act only once.
-        val data: String? = PreferenceHelper.getNotificationData(defaultPrefs)
+        val data: String? = defaultPrefs.notificationData
 
         if (data != null) {
             val pushNotificationMessages = PushNotificationMessages().fromJson(data)!!
@@ -208,13 +216,13 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
             val category = pushNotificationMessages.category
             // The app badge is reduced by the count this push carried. For example, a stored badge
             // of 5 and a push badge of 2 leave 3.
-            val badge = PreferenceHelper.getNotificationCount(defaultPrefs)
+            val badge = defaultPrefs.notificationCount
             val value = badge.value - pushNotificationMessages.badge
             badge.value = value
             // The stored payload is cleared before navigating, so a repeat call from another
             // trigger does not open the same screen twice. Unknown categories are cleared and
             // counted down the same way but navigate nowhere.
-            PreferenceHelper.setNotificationData(defaultPrefs, null)
+            defaultPrefs.notificationData = null
             // One bundle is shared by all branches, and each branch puts only the keys its
             // destination reads.
             val args = Bundle()
@@ -679,7 +687,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
     private fun onWidgetAction() {
         activity?.apply {
             doOnPinDialogFragmentDismissed(this) {
-                val action = PreferenceHelper.getAction(defaultPrefs).toString()
+                val action = defaultPrefs.action.toString()
                 when {
                     action == AlifMobiWidget.ACTION_PAYMENT_CLICK -> {
                         goToScreenById(this@RootFragment, R.id.action_homeFragment_to_providerFragment)
@@ -693,7 +701,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         goToScreenById(this@RootFragment, R.id.action_homeFragment_to_qrScannerFragment)
                     }
                 }
-                PreferenceHelper.setAction(defaultPrefs, "")
+                defaultPrefs.action = ""
             }
         }
     }
@@ -749,7 +757,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                 // Когда приёмник получает Broadcast с действием PIN_SCREEN_DISMISSED, проверяем уведомления.
                 checkNotification()
                 // The update check through Remote Config runs only for the TJ country code.
-                if (PreferenceHelper.getCountryCode(defaultPrefs) == CountryCode.TJ.name) remoteConfig()
+                if (defaultPrefs.countryCode == CountryCode.TJ.name) remoteConfig()
             }
         }
         ContextCompat.registerReceiver(
@@ -796,11 +804,9 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 // check of a day shows it and sets the counter to 1. A later check
                                 // shows it while the counter is below 2, then raises it. So the
                                 // prompt appears at most twice a day.
-                                if (PreferenceHelper.getSetLastResetDate(defaultPrefs) != LocalDate.now().toString()
+                                if (defaultPrefs.setLastResetDate != LocalDate.now().toString()
                                 ) {
-                                    PreferenceHelper.setSetLastResetDate(
-                                        defaultPrefs, LocalDate.now().toString()
-                                    )
+                                    defaultPrefs.setLastResetDate = LocalDate.now().toString()
                                     if (updateAppModel.version.toString() > "3859"
                                     ) {
                                         goToScreenById(
@@ -809,13 +815,9 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                             )
                                         )
                                     }
-                                    PreferenceHelper.setGetAndIncrementCountUpdateAppDialog(
-                                        defaultPrefs, 1
-                                    )
+                                    defaultPrefs.getAndIncrementCountUpdateAppDialog = 1
                                 } else {
-                                    if (PreferenceHelper.getGetAndIncrementCountUpdateAppDialog(
-                                            defaultPrefs
-                                        ) < 2
+                                    if (defaultPrefs.getAndIncrementCountUpdateAppDialog < 2
                                     ) {
                                         if (updateAppModel.version.toString() > "3859"
                                         ) goToScreenById(
@@ -823,12 +825,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                                 "updateApp" to updateAppModel
                                             )
                                         )
-                                        PreferenceHelper.setGetAndIncrementCountUpdateAppDialog(
-                                            defaultPrefs,
-                                            PreferenceHelper.getGetAndIncrementCountUpdateAppDialog(
-                                                defaultPrefs
-                                            ) + 1
-                                        )
+                                        defaultPrefs.getAndIncrementCountUpdateAppDialog = defaultPrefs.getAndIncrementCountUpdateAppDialog + 1
                                     }
                                 }
                             }
@@ -862,7 +859,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
     private fun sendTokenizationAccessReq(isConfirmed: Boolean) {
         // Assumes a wallet number is stored; this throws without one. The server's reply message
         // is shown whether access was granted or refused.
-        val phoneNumber = PreferenceHelper.getWalletNumber(defaultPrefs)!!
+        val phoneNumber = defaultPrefs.walletNumber!!
         val tokenizationResponse = viewModel.accessTokenization(phoneNumber, isConfirmed)
         tokenizationResponse.observe(viewLifecycleOwner) {
             AlifAlert.showAlert(requireContext(), message = it.message)

@@ -1,5 +1,6 @@
 package tj.alif.mobi.installment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,7 +10,7 @@ import tj.alif.mobi.core.model.enums.installment.Requirements
 import tj.alif.mobi.installment.data.repository.InstallmentIdentificationRepository
 import tj.alif.mobi.installment.domain.FindLastStepUseCase
 
-class FindLastStepUseCaseImpl(private val identificationRepository: InstallmentIdentificationRepository):
+class FindLastStepUseCaseImpl @Inject constructor(private val identificationRepository: InstallmentIdentificationRepository):
     FindLastStepUseCase {
 
     override fun invoke(vararg requirements: Requirements): Flow<Boolean> {

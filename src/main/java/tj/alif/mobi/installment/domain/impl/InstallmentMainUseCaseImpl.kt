@@ -1,6 +1,7 @@
 package tj.alif.mobi.installment.domain.impl
 
 import java.util.Queue
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,7 +25,7 @@ import tj.alif.mobi.installment.domain.InstallmentMainUseCase
 import tj.alif.mobi.profile.domain.repository.IProfileRepository
 import tj.alif.mobi.repositories.card.CardRepository
 
-class InstallmentMainUseCaseImpl(
+class InstallmentMainUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val identificationRepository: InstallmentIdentificationRepository,
     private val installmentProfileRepository: InstallmentProfileRepository,

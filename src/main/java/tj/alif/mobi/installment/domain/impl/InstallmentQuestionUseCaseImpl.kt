@@ -1,5 +1,6 @@
 package tj.alif.mobi.installment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
@@ -17,7 +18,7 @@ import tj.alif.mobi.installment.data.repository.InstallmentIdentificationReposit
 import tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireRepository
 import tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
 
-internal class InstallmentQuestionUseCaseImpl(
+internal class InstallmentQuestionUseCaseImpl @Inject constructor(
     private val installmentQuestionnaireRepository: InstallmentQuestionnaireRepository,
     private val identificationRepository: InstallmentIdentificationRepository,
 ) :

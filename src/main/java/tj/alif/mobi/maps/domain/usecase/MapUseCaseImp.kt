@@ -1,6 +1,7 @@
 package tj.alif.mobi.maps.domain.usecase
 
 import com.yandex.mapkit.geometry.Point
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.maps.MapFilterModel
@@ -17,7 +18,7 @@ import tj.alif.mobi.maps.domain.repository.MapsRepository
  * Every method forwards its arguments unchanged and returns the repository result as is, so null
  * points, empty lists and failures reach callers just as the repository reports them.
  */
-class MapUseCaseImp constructor(private val repository: MapsRepository) : MapUseCase {
+class MapUseCaseImp @Inject constructor(private val repository: MapsRepository) : MapUseCase {
 
     /**
      * Nothing is cached, so each call asks the repository again.

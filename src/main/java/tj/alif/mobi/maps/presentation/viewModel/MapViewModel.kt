@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.yandex.mapkit.geometry.Point
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +36,8 @@ import tj.alif.mobi.maps.presentation.viewModel.uistates.MapDetailUiState
 import tj.alif.mobi.maps.presentation.viewModel.uistates.MapsListUiState
 import tj.alif.mobi.maps.presentation.viewModel.uistates.MapsUiState
 
-class MapViewModel(
+@HiltViewModel
+class MapViewModel @Inject constructor(
     private val mapUseCase: MapUseCase,
 ) : ViewModel() {
 

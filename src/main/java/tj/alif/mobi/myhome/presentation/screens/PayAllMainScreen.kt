@@ -107,7 +107,7 @@ fun PayAllMainScreen(
         topBar = {
             Spacer(modifier = Modifier.height(16.dp))
             ProfileAppBarView(
-                modifier = Modifier.padding(top = ConstantsUtils.getStatusBarPadding().dp),
+                modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 title = uiState.value.homeData?.title ?: "",
                 maxHeight = 81.dp,
                 onBackClick = {

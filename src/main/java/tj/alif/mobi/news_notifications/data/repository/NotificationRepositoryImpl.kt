@@ -4,17 +4,21 @@ import android.content.SharedPreferences
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.newsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.database.dao.notifications.NotificationDao
 import tj.alif.mobi.core.model.notification.NewsData
 import tj.alif.mobi.core.model.notification.NewsRequest
 import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.news_notifications.data.source.paging.NotificationPagingSource
 
-class NotificationRepositoryImpl(
+class NotificationRepositoryImpl @Inject constructor(
     private val configApi: ConfigApi,
     private val notificationDao: NotificationDao,
     private val sharedPreferences: SharedPreferences
@@ -37,16 +41,16 @@ class NotificationRepositoryImpl(
 
     override fun getAuthToken(): String {
         // A missing stored token yields an empty string rather than null.
-        return PreferenceHelper.getAuthToken(sharedPreferences).orEmpty()
+        return sharedPreferences.authToken.orEmpty()
     }
 
     override fun getNewsBaseUrl(): String {
-        return PreferenceHelper.getNewsBaseUrl(sharedPreferences).orEmpty()
+        return sharedPreferences.newsBaseUrl.orEmpty()
     }
 
     override fun getLanguage(): String {
         // Any unlisted or missing language falls through to the else branch.
-        return when (PreferenceHelper.getSelectedLanguage(sharedPreferences)) {
+        return when (sharedPreferences.selectedLanguage) {
             "uz" -> "-"
             "ru" -> " "
             "en" -> " "

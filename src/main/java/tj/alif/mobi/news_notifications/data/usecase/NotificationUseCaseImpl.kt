@@ -1,6 +1,7 @@
 package tj.alif.mobi.news_notifications.data.usecase
 
 import androidx.paging.PagingData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -9,7 +10,7 @@ import tj.alif.mobi.core.model.notification.NewsData
 import tj.alif.mobi.core.model.notification.NewsRequest
 import tj.alif.mobi.news_notifications.data.repository.NotificationRepository
 
-class NotificationUseCaseImpl(
+class NotificationUseCaseImpl @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : NotificationUseCase {
     /**

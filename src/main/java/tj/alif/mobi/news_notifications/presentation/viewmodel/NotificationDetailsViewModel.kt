@@ -2,6 +2,8 @@ package tj.alif.mobi.news_notifications.presentation.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -12,7 +14,8 @@ import tj.alif.mobi.news_notifications.presentation.viewmodel.state.DetailsUiSta
 /**
  * Fills the bottom-sheet state from navigation args once, when the view model is created.
  */
-class NotificationDetailsViewModel(
+@HiltViewModel
+class NotificationDetailsViewModel @Inject constructor(
     private val notificationUseCase: NotificationUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -7,6 +7,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -24,7 +26,8 @@ import tj.alif.mobi.news_notifications.presentation.viewmodel.state.Notification
  * Holds the paged notification list and the tab, base URL, auth token and language that the screen
  * reads.
  */
-class NotificationViewModel(
+@HiltViewModel
+class NotificationViewModel @Inject constructor(
     private val notificationUseCase: NotificationUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.payment.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,7 +11,7 @@ import tj.alif.mobi.core.model.payment.PaymentConfirmationData
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.payment.usecase.PaymentUseCase
 
-internal class PaymentUseCaseImpl(
+internal class PaymentUseCaseImpl @Inject constructor(
     private val configRepository: ConfigRepository,
     private val profileDao: ProfileDao
 ): PaymentUseCase {

@@ -46,6 +46,7 @@ import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.TransactionStatus
 import tj.alif.mobi.core.model.payment.PaymentConfirmModel
@@ -178,7 +179,7 @@ fun ChangeMobiNumberContent(
                     )
                     // An entry containing the stored wallet number is marked as an error and skips
                     // the regex check, so the current number is never sent to CheckNumber.
-                    if (newText.text.contains(PreferenceHelper.getWalletNumber(defaultPrefs)!!)) {
+                    if (newText.text.contains(defaultPrefs.walletNumber!!)) {
                         eventDispatcher(
                             ChangeMobiNumberIntent.InputStatus(
                                 InputResponseData(

@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.screen.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -13,7 +15,8 @@ import tj.alif.mobi.domain.usecase.TjProfileUseCase
 import tj.alif.mobi.presentation.screen.viewmodel.intents.AddEmailIntent
 import tj.alif.mobi.presentation.state.AddEmailUiState
 
-class AddEmailViewModel(
+@HiltViewModel
+class AddEmailViewModel @Inject constructor(
     private val profileUseCase: TjProfileUseCase,
 ) : ViewModel() {
 

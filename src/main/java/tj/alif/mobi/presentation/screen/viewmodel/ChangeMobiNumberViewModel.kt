@@ -4,6 +4,8 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +24,8 @@ import tj.alif.mobi.presentation.state.ChangeMobiNumberUiState
  * Loads the country list on creation, then drives a three-step server flow (number check, OTP
  * send, OTP confirm). Every outcome is written into uiState.
  */
-class ChangeMobiNumberViewModel (
+@HiltViewModel
+class ChangeMobiNumberViewModel @Inject constructor(
     private val useCase: ChangeMobiNumberUseCase,
     private val useCaseProfile: ProfileMenuUseCase
 

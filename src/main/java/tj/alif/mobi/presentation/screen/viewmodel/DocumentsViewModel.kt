@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.screen.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.update
 import tj.alif.mobi.domain.usecase.DocumentsUseCase
 import tj.alif.mobi.presentation.state.DocumentsUIState
 
-class DocumentsViewModel(
+@HiltViewModel
+class DocumentsViewModel @Inject constructor(
     private val useCase: DocumentsUseCase,
 ) : ViewModel() {
 

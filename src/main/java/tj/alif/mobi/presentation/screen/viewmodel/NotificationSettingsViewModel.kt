@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.screen.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -11,7 +13,8 @@ import tj.alif.mobi.domain.usecase.NotificationSettingsUseCase
 import tj.alif.mobi.presentation.screen.viewmodel.intents.NotificationIntent
 import tj.alif.mobi.presentation.state.NotificationUiState
 
-class NotificationSettingsViewModel(private val useCase: NotificationSettingsUseCase) : ViewModel() {
+@HiltViewModel
+class NotificationSettingsViewModel @Inject constructor(private val useCase: NotificationSettingsUseCase) : ViewModel() {
 
     /**
      * update applies each copy atomically, so writes from several collectors keep each other's

@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.screen.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -11,7 +13,8 @@ import tj.alif.mobi.domain.usecase.PrivacyUseCase
 import tj.alif.mobi.presentation.screen.viewmodel.intents.PrivacyIntent
 import tj.alif.mobi.presentation.state.PrivacyUiState
 
-class PrivacyViewModel(
+@HiltViewModel
+class PrivacyViewModel @Inject constructor(
     private val useCase: PrivacyUseCase
 ) : ViewModel() {
 

@@ -6,7 +6,9 @@ import android.content.res.Configuration
 import android.util.DisplayMetrics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -14,13 +16,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletVerifiedStatus
 import tj.alif.mobi.core.ui.helpers.LocaleHelper
 import tj.alif.mobi.domain.usecase.ProfileMenuUseCase
 import tj.alif.mobi.presentation.component.findActivity
 import tj.alif.mobi.presentation.screen.viewmodel.intents.ProfileMenuIntent
 import tj.alif.mobi.presentation.state.ProfileMenuUiState
 
-class ProfileMenuViewModel(private val useCase: ProfileMenuUseCase, private val defPref: SharedPreferences) :
+@HiltViewModel
+class ProfileMenuViewModel @Inject constructor(private val useCase: ProfileMenuUseCase, private val defPref: SharedPreferences) :
     ViewModel() {
 
     private val _uiState: MutableStateFlow<ProfileMenuUiState> =
@@ -39,7 +43,7 @@ class ProfileMenuViewModel(private val useCase: ProfileMenuUseCase, private val 
 
         useCase.profile
             .onEach { result ->
-                _uiState.update { it.copy(walletVerified = PreferenceHelper.getWalletVerifiedStatus(defPref), profile = result?.profileData, identification = result?.profileData?.limitsProfileId in 6..7) }
+                _uiState.update { it.copy(walletVerified = defPref.walletVerifiedStatus, profile = result?.profileData, identification = result?.profileData?.limitsProfileId in 6..7) }
             }
             .launchIn(viewModelScope)
 

@@ -3,12 +3,15 @@ package tj.alif.mobi.presentation.screen.viewmodel
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletVerifiedStatus
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.common.ProfileData
 import tj.alif.mobi.core.model.common.ProfileResultData
@@ -24,7 +27,8 @@ import tj.alif.mobi.presentation.state.ProfileUiState
  * Holds profile and phone-confirmation screen state. All work is tied to viewModelScope and stops
  * when the ViewModel is cleared.
  */
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val useCase: TjProfileUseCase,
     private val appDataUseCase: AppDataUseCaseTj,
     private val defPref: SharedPreferences
@@ -55,7 +59,7 @@ class ProfileViewModel(
                 gender = profile?.gender.toString(),
                 email = profile?.email.toString(),
                 isEmailVerified = profile?.emailVerified ?: false,
-                isWalletVerified = PreferenceHelper.getWalletVerifiedStatus(defPref)
+                isWalletVerified = defPref.walletVerifiedStatus
             ) }
         }.launchIn(viewModelScope)
 
@@ -94,7 +98,7 @@ class ProfileViewModel(
                     _uiState.update { it.copy(
                         isWalletVerified = false
                     ) }
-                    PreferenceHelper.setWalletVerifiedStatus(defPref, false)
+                    defPref.walletVerifiedStatus = false
                     onEventDispatcher(ProfileIntent.LoadAppData)
                 }
             }

@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.screen.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,8 @@ import tj.alif.mobi.domain.usecase.TjProfileUseCase
 import tj.alif.mobi.presentation.screen.viewmodel.intents.UzThemeIntent
 import tj.alif.mobi.presentation.state.TjThemeUiState
 
-class TjThemeViewModel(
+@HiltViewModel
+class TjThemeViewModel @Inject constructor(
     private val useCase: ThemeUseCase,
     private val configRepository: ConfigRepository,
     private val profileUseCase: TjProfileUseCase

@@ -6,9 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.databinding.AttoValidatorBottomSheetBinding
 
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AttoValidatorBottomSheet : Hilt_AttoValidatorBottomSheet() {
 
 	private var onDismissListener: (() -> Unit)? = null

@@ -4,13 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.atto.AttoInfoQRPayload
 import tj.alif.mobi.uzatto.domain.usecases.AttoUseCase
 
-class QRAttoScannerViewModel(
+@HiltViewModel
+class QRAttoScannerViewModel @Inject constructor(
 	private val useCase: AttoUseCase,
 ) : ViewModel() {
 

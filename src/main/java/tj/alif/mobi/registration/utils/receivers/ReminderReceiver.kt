@@ -12,6 +12,8 @@ import java.util.Date
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.reminderPushCount
 import tj.alif.mobi.core.localstorage.utils.receivers.sendReminderNotification
 import tj.alif.mobi.registration.utils.managers.ReminderManager
 
@@ -48,13 +50,13 @@ class ReminderReceiver : BroadcastReceiver() {
 
         val pref = PreferenceHelper.defaultPreference(context)
 
-        val authToken = PreferenceHelper.getAuthToken(pref)
+        val authToken = pref.authToken
 
         // Reminders go only to users without an auth token. A signed-in user gets no notification,
         // no count change and no follow-up.
         if (authToken.isNotNullOrEmpty()) return
 
-        PreferenceHelper.setReminderPushCount(pref , PreferenceHelper.getReminderPushCount(pref) + 1)
+        pref.reminderPushCount = pref.reminderPushCount + 1
 
         // The id comes from the current time, so reminders posted at different moments get their
         // own ids rather than replacing one another.
@@ -74,9 +76,9 @@ class ReminderReceiver : BroadcastReceiver() {
 
         // The first reminder raises the count from 0 to 1, schedules one follow-up 20 hours later
         // and sets the count to 2. The follow-up then raises it to 3 and schedules nothing more.
-        if (PreferenceHelper.getReminderPushCount(pref) == 1) {
+        if (pref.reminderPushCount == 1) {
             sendAgainPush(context)
-            PreferenceHelper.setReminderPushCount(pref , PreferenceHelper.getReminderPushCount(pref) + 1)
+            pref.reminderPushCount = pref.reminderPushCount + 1
         }
     }
 

@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.RoundingMode
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -31,7 +33,8 @@ import tj.alif.mobi.remittance.presentation.destinations.LocalFinalRemittanceScr
 import tj.alif.mobi.remittance.presentation.viewmodels.intents.LocalFinalRemittanceIntent
 import tj.alif.mobi.remittance.presentation.viewmodels.uistates.LocalFinalRemittanceUIState
 
-class LocalFinalRemittanceViewModel(
+@HiltViewModel
+class LocalFinalRemittanceViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val limitAndCommissionUseCase: LimitAndCommissionUseCase,
     private val myIdUseCase: MyIdUseCase,

@@ -2,6 +2,8 @@ package tj.alif.mobi.remittance.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +20,8 @@ import tj.alif.mobi.remittance.presentation.viewmodels.uistates.LocalInitialRemi
  * Holds the state of the local remittance start screen. Screen events enter through
  * onEventDispatcher and come out as a single UI state flow.
  */
-class LocalInitialRemittanceViewModel(
+@HiltViewModel
+class LocalInitialRemittanceViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase
 ) : ViewModel() {
 

@@ -2,13 +2,16 @@ package tj.alif.mobi.remittance.presentation.viewmodels
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.remittance.presentation.destinations.RemittanceWebScreenDestination
 import tj.alif.mobi.remittance.presentation.viewmodels.uistates.RemittanceWebUIState
 
-class RemittanceWebViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+@HiltViewModel
+class RemittanceWebViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val _uiState = MutableStateFlow(RemittanceWebUIState())
     val uiState: StateFlow<RemittanceWebUIState> = _uiState

@@ -2,13 +2,16 @@ package tj.alif.mobi.remittance.presentation.viewmodels
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.remittance.presentation.destinations.SelectCardRemittanceBottomSheetDestination
 import tj.alif.mobi.remittance.presentation.viewmodels.uistates.SelectCardRemittanceUIState
 
-class SelectCardRemittanceViewModel(private val savedStateHandle: SavedStateHandle) :
+@HiltViewModel
+class SelectCardRemittanceViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle) :
     ViewModel() {
 
     private val _uiState = MutableStateFlow(SelectCardRemittanceUIState())

@@ -4,13 +4,14 @@ import android.content.SharedPreferences
 import com.google.gson.GsonBuilder
 import java.io.File
 import java.net.HttpURLConnection
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.setSplashTitleName
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.ProfileDao
 import tj.alif.mobi.core.database.entity.ProfileEntity
@@ -49,7 +50,7 @@ import tj.alif.mobi.salom.data.enums.TipsPopUpReason
  * every collection sends its request again. Most flows emit Loading first, then exactly one
  * Success, Empty or Error.
  */
-class SalomRepositoryImpl(
+class SalomRepositoryImpl @Inject constructor(
     private val salomApi: SalomApi,
     private val profileApi: ProfileApi,
     private val identificationApi: IdentificationApi,
@@ -267,7 +268,7 @@ class SalomRepositoryImpl(
                     // The splash title is stored only for limitsProfileId 1 or 4. Profiles with
                     // other ids are still cached but leave the title unchanged.
                     if (limitsProfileId == 1 || limitsProfileId == 4)
-                        defaultPrefs.setSplashTitleName(it.firstName)
+                        defaultPrefs.splashTitleName = it.firstName
                     profileDao.insertProfile(it.asInternalModel())
                 }
             }
@@ -294,7 +295,7 @@ class SalomRepositoryImpl(
                 body.payload?.let {
                     val limitsProfileId = it.limitsProfileId
                     if (limitsProfileId == 1 || limitsProfileId == 4)
-                        defaultPrefs.setSplashTitleName(it.firstName)
+                        defaultPrefs.splashTitleName = it.firstName
                     profileDao.insertProfile(it.asInternalModel())
                     emit(Resource.Success(it))
                     return@flow

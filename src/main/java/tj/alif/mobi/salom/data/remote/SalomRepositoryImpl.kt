@@ -1,6 +1,7 @@
 package tj.alif.mobi.salom.data.remote
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -36,7 +37,7 @@ import tj.alif.mobi.salom.data.enums.TipsPopUpReason
  * Most members delegate to extension functions; profileApi is internal so the upload extension in
  * its own file can reach it.
  */
-class SalomRepositoryImpl(
+class SalomRepositoryImpl @Inject constructor(
     private val salomApi: SalomApi,
     private val creditsApi: CreditsApi,
     internal val profileApi: ProfileApi,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.salomConditionBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.salom.OpenSalomConditionsModel
 import tj.alif.mobi.core.model.salom.OpenSalomDocsModel
@@ -31,7 +32,7 @@ class SalomBenefitsViewModel(
      * Read once at construction; with no stored base URL this is empty, so icon paths stay
      * unchanged.
      */
-    val iconUrl = PreferenceHelper.getSalomConditionBaseUrl(defaultPrefs) ?: ""
+    val iconUrl = defaultPrefs.salomConditionBaseUrl ?: ""
 
     init {
         // Loading starts as soon as the view model is created.

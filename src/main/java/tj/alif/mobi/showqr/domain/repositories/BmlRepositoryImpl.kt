@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.repositories
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -8,7 +9,7 @@ import tj.alif.mobi.core.model.profile.ProfilePayload
 import tj.alif.mobi.core.network.retrofit.ProfileApi
 import tj.alif.mobi.showqr.data.repositories.BmlRepository
 
-class BmlRepositoryImpl(
+class BmlRepositoryImpl @Inject constructor(
     private val profileDao: ProfileDao,
     private val profileApi: ProfileApi
 ) : BmlRepository {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.repositories
 
+import javax.inject.Inject
 import okhttp3.RequestBody
 import org.json.JSONObject
 import tj.alif.mobi.core.model.installment.invoice.CreateCreditModel
@@ -9,7 +10,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.InstallmentMainApi
 import tj.alif.mobi.showqr.data.repositories.InvoiceRepository
 
-class InvoiceRepositoryImpl(
+class InvoiceRepositoryImpl @Inject constructor(
     private val installmentApi: InstallmentMainApi
 ) : InvoiceRepository {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.repositories
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.network.retrofit.AttoApi
 import tj.alif.mobi.core.network.retrofit.QrApi
 import tj.alif.mobi.showqr.data.repositories.QrRepository
 
-class QrRepositoryImpl(
+class QrRepositoryImpl @Inject constructor(
     private val qrApi: QrApi,
     private val attoApi: AttoApi
 ) : QrRepository {

@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.emv.qrcode.decoder.mpm.DecoderMpm
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URI
 import java.net.URISyntaxException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -38,7 +40,8 @@ import tj.alif.mobi.showqr.presentation.intent.QrIntent.QrResultHandler
 import tj.alif.mobi.showqr.presentation.intent.QrIntent.UpdateCameraState
 import tj.alif.mobi.showqr.presentation.uiState.QrViewState
 
-class QrViewModel(
+@HiltViewModel
+class QrViewModel @Inject constructor(
     private val qrUseCase: QrUseCase,
     private val noBillingUseCase: NoBillingUseCase,
     private val profileRepository: IProfileRepository

@@ -10,11 +10,13 @@ import com.emv.qrcode.decoder.mpm.DecoderMpm
 import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import com.emv.qrcode.validators.Crc16Validate
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URI
 import java.net.URISyntaxException
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -38,7 +40,8 @@ import tj.alif.mobi.showqr.presentation.uiState.ScannerUiState
  * Classifies scanned text and publishes the resulting payment type through uiState. Each path sets
  * isLoading first and clears it when a result or error arrives.
  */
-class ScannerViewModelImpl(
+@HiltViewModel
+class ScannerViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val qrUseCase: QrUseCase,
     private val noBillingUseCase: NoBillingUseCase

@@ -2,8 +2,10 @@ package tj.alif.mobi.showqr.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.time.LocalDateTime
+import javax.inject.Inject
 
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -27,7 +29,8 @@ import tj.alif.mobi.showqr.domain.usecases.ShowQrUseCases
 import tj.alif.mobi.showqr.presentation.intent.QrIntent
 import tj.alif.mobi.showqr.presentation.uiState.ShowQrViewState
 
-class ShowQrViewModel(
+@HiltViewModel
+class ShowQrViewModel @Inject constructor(
     private val useCases: ShowQrUseCases
 ) : ViewModel() {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.uzatto.domain.usecases
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -23,7 +24,7 @@ import tj.alif.mobi.domain.data.atto.AttoRepository
 import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
 
-internal class AttoUseCaseImpl constructor(
+internal class AttoUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val attoRepository: AttoRepository,
     private val favoritesUzRepository: FavoritesUzRepository

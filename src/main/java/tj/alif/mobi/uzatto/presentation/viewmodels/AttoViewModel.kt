@@ -1,13 +1,16 @@
 package tj.alif.mobi.uzatto.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.uzatto.presentation.viewmodels.intents.AttoIntent
 import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.AttoUIState
 
-class AttoViewModel : ViewModel() {
+@HiltViewModel
+class AttoViewModel @Inject constructor() : ViewModel() {
 
     private val _uiState: MutableStateFlow<AttoUIState> = MutableStateFlow(AttoUIState())
     val uiState: StateFlow<AttoUIState> = _uiState

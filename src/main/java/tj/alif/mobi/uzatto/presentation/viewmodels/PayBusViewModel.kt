@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +32,8 @@ import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.PayBusUIState
  * Holds the state of the bus QR payment screen: the scanned QR payload, the chosen card, the
  * amount check and the payment request.
  */
-class PayBusViewModel(
+@HiltViewModel
+class PayBusViewModel @Inject constructor(
     private val useCase: AttoUseCase,
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle

@@ -8,7 +8,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.EnumMap
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -19,7 +21,8 @@ import tj.alif.mobi.uzatto.presentation.destinations.ReceiptAttoScreenDestinatio
 import tj.alif.mobi.uzatto.presentation.viewmodels.intents.ReceiptIntent
 import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.ReceiptUIState
 
-class ReceiptViewModel(
+@HiltViewModel
+class ReceiptViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val transferUseCase: TransferUseCase
 ) : ViewModel() {

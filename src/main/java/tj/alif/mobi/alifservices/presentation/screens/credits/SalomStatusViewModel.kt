@@ -5,6 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +27,8 @@ import tj.alif.mobi.core.ui.utils.UiText
 import tj.alif.mobi.core.ui.utils.UiUtils
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
-class SalomStatusViewModel(
+@HiltViewModel
+class SalomStatusViewModel @Inject constructor(
     private val creditsUseCase: UserCreditsUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase
 ) : ViewModel() {

@@ -3,7 +3,9 @@ package tj.alif.mobi.alifservices.presentation.screens.invoice
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -32,7 +34,8 @@ import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.feature.tj.alifservices.R
 import kotlin.text.Regex
 
-class InvoicePayViewModel(
+@HiltViewModel
+class InvoicePayViewModel @Inject constructor(
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
     private val invoiceUseCase: InvoiceUseCase
 ) : ViewModel() {

@@ -8,14 +8,26 @@ import tj.alif.mobi.core.common.enums.Currency
  */
 class SettingsHelper{
     companion object{
-        var walletCurrency = Currency.TJS.code
-        var accountId = ""
-        var countryCode = "TJ"
-        var countryId = 1
-        var walletNumber = ""
-        var requestPassKey = ""
-        var myIdHash = ""
+        @JvmField var walletCurrency = Currency.TJS.code
+        @JvmField var accountId = ""
+        @JvmField var countryCode = "TJ"
+        @JvmField var countryId = 1
+        @JvmField var walletNumber = ""
+        @JvmField var requestPassKey = ""
+        @JvmField var myIdHash = ""
         var userId = ""
+
+        // Accessors in the Java form that callers also use; @JvmField above keeps these JVM names free.
+        fun getWalletCurrency() = walletCurrency
+        fun getAccountId() = accountId
+        fun setAccountId(accountId: String) { this.accountId = accountId }
+        fun getCountryCode() = countryCode
+        fun setCountryCode(code: String) { countryCode = code }
+        fun getCountryId() = countryId
+        fun setCountryId(countryId: Int) { this.countryId = countryId }
+        fun getWalletNumber() = walletNumber
+        fun setRequestPassKey(requestPassKey: String) { this.requestPassKey = requestPassKey }
+        fun setMyIdHash(myIdHash: String) { this.myIdHash = myIdHash }
 
         fun initSettings(countryCode: String, walletNumber: String, userId: String){
             // RU maps to 3, UZ to 2, and any other code, including empty, to 1.

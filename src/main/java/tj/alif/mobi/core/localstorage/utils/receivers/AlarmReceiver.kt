@@ -1,6 +1,7 @@
 package tj.alif.mobi.core.localstorage.utils.receivers
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -15,7 +16,10 @@ import javax.inject.Inject
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 
-@AndroidEntryPoint
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeCity
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeStatus
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+@AndroidEntryPoint(BroadcastReceiver::class)
 class AlarmReceiver: Hilt_AlarmReceiver() {
     @Inject lateinit var defaultPrefs: SharedPreferences
 
@@ -32,7 +36,7 @@ class AlarmReceiver: Hilt_AlarmReceiver() {
         val isRamadanTime = intent?.getBooleanExtra("isRamadanTime", false)?: false
         // The status is stored as an int, and only 1 enables prayer notifications. Ramadan alarms
         // ignore it.
-        val isPrayTimeEnabled = PreferenceHelper.getPrayTimeStatus(defaultPrefs) == 1
+        val isPrayTimeEnabled = defaultPrefs.prayTimeStatus == 1
 
         val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager
 
@@ -45,7 +49,7 @@ class AlarmReceiver: Hilt_AlarmReceiver() {
 
         // Texts fall back to Russian for any language other than uz, en and tg
         val description: (isSuhur: Boolean) -> String = if (isRamadanTime) ({ isSuhur ->
-            when(PreferenceHelper.getSelectedLanguage(defaultPrefs).lowercase(Locale.ROOT)){
+            when(defaultPrefs.selectedLanguage.lowercase(Locale.ROOT)){
                 "uz" ->
                     if(isSuhur) "Bomdod vaqti kirdi, Alloh ro'zangizni yengil va barokatli qilsin."
                     else "Iftorlik muborak. Alloh ro'zangizni qabul qilsin va umringiz barokatli bo'lsin."
@@ -63,25 +67,25 @@ class AlarmReceiver: Hilt_AlarmReceiver() {
                     else "Приятного ифтара. Пусть Аллах примет ваш пост и благословит вас на протяжении всей вашей жизни."
             }
         }) else ({ _ ->
-            when(PreferenceHelper.getSelectedLanguage(defaultPrefs).lowercase(Locale.ROOT)){
-                "uz" -> "${ PreferenceHelper.getPrayTimeCity(defaultPrefs) ?: "" } shahri"
-                "en" -> "${ PreferenceHelper.getPrayTimeCity(defaultPrefs) ?: "" } city"
-                "tg" -> "Шахри ${ PreferenceHelper.getPrayTimeCity(defaultPrefs) ?: "" }"
-                else -> "Город ${ PreferenceHelper.getPrayTimeCity(defaultPrefs) ?: "" }"
+            when(defaultPrefs.selectedLanguage.lowercase(Locale.ROOT)){
+                "uz" -> "${ defaultPrefs.prayTimeCity ?: "" } shahri"
+                "en" -> "${ defaultPrefs.prayTimeCity ?: "" } city"
+                "tg" -> "Шахри ${ defaultPrefs.prayTimeCity ?: "" }"
+                else -> "Город ${ defaultPrefs.prayTimeCity ?: "" }"
             }
         })
 
         // For a prayer alarm in English, prayTimeName "Asr" and prayTime "15:30" give "Asr at
         // 15:30".
         val title: (isSuhur: Boolean) -> String = if (isRamadanTime) ({ isSuhur ->
-            when(PreferenceHelper.getSelectedLanguage(defaultPrefs).lowercase(Locale.ROOT)){
+            when(defaultPrefs.selectedLanguage.lowercase(Locale.ROOT)){
                 "uz" -> if(isSuhur) "Og'iz yopish vaqti" else "Iftor vaqti"
                 "en" -> if(isSuhur) "Suhoor end time" else "Time of ifta"
                 "tg" -> if(isSuhur) "Вақти анҷоми суҳур" else "Вакти ифтор"
                 else -> if(isSuhur) "Конец времени сухура" else "Время ифтара"
             }
         }) else ({ _ ->
-            when(PreferenceHelper.getSelectedLanguage(defaultPrefs).lowercase(Locale.ROOT)){
+            when(defaultPrefs.selectedLanguage.lowercase(Locale.ROOT)){
                 "uz" -> "$prayTimeName vaqti "
                 "en" -> "$prayTimeName at"
                 "tg" -> "Вакти $prayTimeName дар"

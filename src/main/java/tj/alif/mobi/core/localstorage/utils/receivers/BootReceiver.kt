@@ -1,5 +1,6 @@
 package tj.alif.mobi.core.localstorage.utils.receivers
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
@@ -9,7 +10,7 @@ import javax.inject.Inject
 
 import tj.alif.mobi.core.localstorage.utils.RemindersManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class BootReceiver: Hilt_BootReceiver() {
 
     @Inject lateinit var remindersManager: RemindersManager

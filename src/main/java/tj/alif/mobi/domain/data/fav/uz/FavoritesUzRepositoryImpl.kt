@@ -3,6 +3,7 @@ package tj.alif.mobi.domain.data.fav.uz
 import android.text.TextUtils
 
 import com.google.gson.Gson
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ import tj.alif.mobi.core.model.favorite.FavoritesBalanceModel
 import tj.alif.mobi.core.model.favorite.toJson
 import tj.alif.mobi.core.network.retrofit.FavoriteApi
 
-class FavoritesUzRepositoryImpl(
+class FavoritesUzRepositoryImpl @Inject constructor(
     private val favoriteApi: FavoriteApi,
     private val favoriteDao: FavoriteDao,
     private val topPaymentsDao: TopPaymentsDao,

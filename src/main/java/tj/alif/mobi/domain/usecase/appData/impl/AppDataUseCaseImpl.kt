@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.appData.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.domain.data.ui.UIRepository
 import tj.alif.mobi.domain.usecase.appData.AppDataUseCase
 
-class AppDataUseCaseImpl(
+class AppDataUseCaseImpl @Inject constructor(
     private val configRepository: ConfigRepository,
     private val providerRepository: ProviderRepository,
     private val uiRepository: UIRepository,

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.appData.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.domain.data.ui.UIRepository
 import tj.alif.mobi.domain.usecase.appData.AppDataUseCaseTj
 
-class AppDataUseCaseImplTj(
+class AppDataUseCaseImplTj @Inject constructor(
     private val configRepository: ConfigRepository,
     private val providerRepository: ProviderRepository,
     private val uiRepository: UIRepository,

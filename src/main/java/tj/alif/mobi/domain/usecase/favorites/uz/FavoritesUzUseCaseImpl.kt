@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.favorites.uz
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.model.favorite.FavoriteData
 import tj.alif.mobi.domain.data.fav.payloadToDataList
 import tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
 
-class FavoritesUzUseCaseImpl(
+class FavoritesUzUseCaseImpl @Inject constructor(
     private val favoritesUzRepository: FavoritesUzRepository
 ) : FavoritesUzUseCase {
 

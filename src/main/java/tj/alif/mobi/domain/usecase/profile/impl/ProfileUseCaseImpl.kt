@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.profile.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,7 +14,7 @@ import tj.alif.mobi.domain.usecase.profile.ProfileUseCase
  * Emits cashback state and profile data from ProfileRepository; getProfile runs on the IO
  * dispatcher.
  */
-class ProfileUseCaseImpl(
+class ProfileUseCaseImpl @Inject constructor(
     private val repository: ProfileRepository
 ) : ProfileUseCase {
     /**

@@ -1,6 +1,7 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.entity.provider.toCategoriesEntity
 import tj.alif.mobi.core.database.entity.provider.toCategoriesPayload
@@ -19,7 +21,7 @@ import tj.alif.mobi.core.model.provider.ProvidersPayload
 import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.domain.usecase.providers.GetCategoriesUseCase
 
-class GetCategoriesUseCaseImpl(
+class GetCategoriesUseCaseImpl @Inject constructor(
     private val providerRepository: ProviderRepository,
     private val sharedPreferences: SharedPreferences
 ) : GetCategoriesUseCase {
@@ -37,7 +39,7 @@ class GetCategoriesUseCaseImpl(
             }
 
             // Strips "+992" so the regex is matched against the local part only.
-            val walletNumber = PreferenceHelper.getWalletNumber(sharedPreferences)
+            val walletNumber = sharedPreferences.walletNumber
                 ?.replace("+992", "")
 
             val accountField = provider.fields
@@ -57,7 +59,7 @@ class GetCategoriesUseCaseImpl(
                 val ownMobile = provider.copy(
                     id = 0,
                     fields = listOf(
-                        accountField!!.copy(value = PreferenceHelper.getWalletNumber(sharedPreferences))
+                        accountField!!.copy(value = sharedPreferences.walletNumber)
                     ),
                     type = "ownNumber",
                     providerId = provider.id.toString()

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.model.provider.ProviderPayloadModel
 import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
-class GetProvidersByIdUseCaseImpl(private val providerRepository: ProviderRepository) :
+class GetProvidersByIdUseCaseImpl @Inject constructor(private val providerRepository: ProviderRepository) :
     GetProvidersByIdUseCase {
 
     override operator fun invoke(id: Int): Flow<ResultData<ProviderPayloadModel>> {

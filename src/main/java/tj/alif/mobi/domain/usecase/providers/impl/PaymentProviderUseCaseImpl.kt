@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -8,7 +9,7 @@ import tj.alif.mobi.core.model.provider.BaseProvider
 import tj.alif.mobi.domain.data.providers.PaymentProviderRepository
 import tj.alif.mobi.domain.usecase.providers.PaymentProvidersUseCase
 
-class PaymentProviderUseCaseImpl(
+class PaymentProviderUseCaseImpl @Inject constructor(
     private val repository: PaymentProviderRepository
 ) : PaymentProvidersUseCase {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -9,7 +10,7 @@ import tj.alif.mobi.core.model.payment.ProviderCheckPayload
 import tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
 import tj.alif.mobi.domain.usecase.providers.ProviderCheckerUseCase
 
-class ProviderCheckerUseCaseImpl(
+class ProviderCheckerUseCaseImpl @Inject constructor(
     private val providerCheckerRepository: ProviderCheckerRepository
 ) : ProviderCheckerUseCase {
 

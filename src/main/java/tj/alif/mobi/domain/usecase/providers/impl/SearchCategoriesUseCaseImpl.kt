@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.model.provider.CategorySearchRequest
 import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
 
-class SearchCategoriesUseCaseImpl(private val providerRepository: ProviderRepository) : SearchCategoriesUseCase {
+class SearchCategoriesUseCaseImpl @Inject constructor(private val providerRepository: ProviderRepository) : SearchCategoriesUseCase {
 
     override fun invoke(request: CategorySearchRequest): Flow<ResultData<CategoryPayload>> = flow {
 

@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
@@ -38,7 +40,8 @@ import tj.alif.mobi.favorites.presentation.model.intent.FavoritesIntent
 import tj.alif.mobi.favorites.presentation.model.uiState.ProviderCheckState
 import tj.alif.mobi.favorites.presentation.navigation.AutoPaymentNavIntent
 
-internal class AddToFavoriteViewModel(
+@HiltViewModel
+internal class AddToFavoriteViewModel @Inject constructor(
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
     private val providerCheckerUseCase: ProviderCheckerUseCase,
     private val favoritesUseCase: FavoritesUseCase,

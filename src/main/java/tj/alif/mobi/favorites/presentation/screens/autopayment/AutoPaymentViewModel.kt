@@ -2,6 +2,8 @@ package tj.alif.mobi.favorites.presentation.screens.autopayment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +15,8 @@ import tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
 import tj.alif.mobi.favorites.presentation.model.intent.AutoPaymentsIntent
 import tj.alif.mobi.favorites.presentation.model.uiState.AutoPaymentsState
 
-class AutoPaymentViewModel(private val autoPaymentsUseCase: AutoPaymentsUseCase) : ViewModel() {
+@HiltViewModel
+class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: AutoPaymentsUseCase) : ViewModel() {
     private val _autoPaymentState =
         MutableStateFlow(AutoPaymentsState())
 

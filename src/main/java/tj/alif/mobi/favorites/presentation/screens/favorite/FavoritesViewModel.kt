@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,7 +21,8 @@ import tj.alif.mobi.favorites.presentation.model.uiState.FavoritesState
  * Screen state for favorites. The list is loaded, reordered, edited and deleted through
  * FavoritesUseCase, and every change replaces the whole FavoritesState with a copy.
  */
-class FavoritesViewModel(
+@HiltViewModel
+class FavoritesViewModel @Inject constructor(
     private val favoritesUseCase: FavoritesUseCase,
 ) : ViewModel() {
 

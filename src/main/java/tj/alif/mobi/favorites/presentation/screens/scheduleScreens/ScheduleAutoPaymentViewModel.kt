@@ -5,10 +5,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +48,8 @@ import tj.alif.mobi.favorites.presentation.uiHelper.getRegularityUiText
  * are kept as separate Compose states or flows alongside ScheduleAutoPaymentState.
  */
 @OptIn(FlowPreview::class)
-internal class ScheduleAutoPaymentViewModel(
+@HiltViewModel
+internal class ScheduleAutoPaymentViewModel @Inject constructor(
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
     private val autoPaymentsUseCase: AutoPaymentsUseCase,
 ) : ViewModel() {

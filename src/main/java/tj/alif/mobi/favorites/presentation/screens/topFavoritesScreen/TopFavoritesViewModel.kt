@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.remote.Resource
@@ -13,7 +15,8 @@ import tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
 import tj.alif.mobi.favorites.presentation.model.uiState.AutoPaymentsState
 import tj.alif.mobi.favorites.presentation.model.uiState.FavoritesState
 
-class TopFavoritesViewModel(
+@HiltViewModel
+class TopFavoritesViewModel @Inject constructor(
     private val favoritesUseCase: FavoritesUseCase,
     private val autoPaymentsUseCase: AutoPaymentsUseCase,
 ) : ViewModel() {

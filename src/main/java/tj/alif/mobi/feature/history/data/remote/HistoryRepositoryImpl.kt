@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ import tj.alif.mobi.core.model.history.ReceiptModel
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.HistoryApi
 
-class HistoryRepositoryImpl(
+class HistoryRepositoryImpl @Inject constructor(
     private val historyApi: HistoryApi,
     private val defaultPrefs: SharedPreferences,
     private val dataStore: DataStore<Preferences>

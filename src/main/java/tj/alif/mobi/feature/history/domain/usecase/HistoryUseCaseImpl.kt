@@ -1,6 +1,8 @@
 package tj.alif.mobi.feature.history.domain.usecase
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.history.HistoryDetailsModel
@@ -21,10 +24,10 @@ import tj.alif.mobi.feature.history.data.remote.HistoryRepository
 import tj.alif.mobi.feature.history.domain.utils.HistoriesRequest
 import tj.alif.mobi.feature.history.domain.utils.SendMessageRequest
 
-class HistoryUseCaseImpl(
+class HistoryUseCaseImpl @Inject constructor(
     private val historyRepository: HistoryRepository,
     private val cardRepository: CardRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : HistoryUseCase {
 
     override fun getSnackBarSuccessMessage(): Flow<String?> {
@@ -43,7 +46,7 @@ class HistoryUseCaseImpl(
                         val amountSomoni = Utils.diramToSomoni2(payload.amount)
                         // The image URL is plain concatenation of the stored providers base and
                         // payload.img, so any separator must already be in one of them.
-                        val imgUrl = PreferenceHelper.getProvidersImgUrl(historyRepository.getSharedPreferences()) + payload.img
+                        val imgUrl = historyRepository.getSharedPreferences().providersImgUrl + payload.img
                         val commission =
                             if (payload.commission.length > 0 && payload.commission != "0") {
                                 Utils.diramToSomoni(
@@ -119,7 +122,7 @@ class HistoryUseCaseImpl(
                         val amountSomoni = Utils.diramToSomoni2(historyPayload.amount)
 
                         val imgUrl =
-                            PreferenceHelper.getProvidersImgUrl(historyRepository.getSharedPreferences()) +
+                            historyRepository.getSharedPreferences().providersImgUrl +
                                     historyPayload.img
                         val comm =  if (historyPayload.commission.length > 0 && historyPayload.commission != "0") {
                                         Utils.diramToSomoni(

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImage
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.AccountType
 import tj.alif.mobi.core.model.enums.OperationType
@@ -197,7 +198,7 @@ fun HistoryItemDescription(history: HistoryPayload, modifier: Modifier) {
 fun HistoryItemIcon(history: HistoryPayload, modifier: Modifier) {
     val context = LocalContext.current
 
-    val providersImgUrl = PreferenceHelper.getProvidersImgUrl(PreferenceHelper.defaultPreference(context))
+    val providersImgUrl = PreferenceHelper.defaultPreference(context).providersImgUrl
 
     // The branches below are ordered: a non-empty image path wins over every operation-type icon,
     // and the source check for monitoring runs only when no operation type matched.

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.core.model.history.HistoryPayload
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HistoryReceiptFragment : Hilt_HistoryReceiptFragment() {
 
     override fun onCreateView(

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +37,8 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.uistates.SendMessageS
 import tj.alif.mobi.feature.history.presentation.viewmodel.uistates.TransactionReceiptState
 import tj.alif.mobi.feature.tj.history.R
 
-class HistoryDetailViewModel(
+@HiltViewModel
+class HistoryDetailViewModel @Inject constructor(
     private val historyUseCase: HistoryUseCase,
     private val providersByIdUseCase: GetProvidersByIdUseCase,
     private val configRepository: ConfigRepository,
@@ -143,7 +146,7 @@ class HistoryDetailViewModel(
                         // Only favorites flagged needUpdate mark the favorites balance for
                         // refresh.
                         if (favorite.needUpdate) {
-                            Utils.setFavBalanceUpdated(UpdateFavBalance.NEED_UPDATE.name)
+                            Utils.isFavBalanceUpdated = UpdateFavBalance.NEED_UPDATE.name
                         }
                     }
                 }

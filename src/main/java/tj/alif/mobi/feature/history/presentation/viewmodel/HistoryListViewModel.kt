@@ -7,6 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -37,7 +39,8 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.uistates.MainUiState
 import tj.alif.mobi.feature.history.presentation.viewmodel.uistates.PaymentMethodState
 import tj.alif.mobi.feature.tj.history.R
 
-class HistoryListViewModel(
+@HiltViewModel
+class HistoryListViewModel @Inject constructor(
     private val historyUseCase: HistoryUseCase,
     private val paymentUseCase: PaymentUseCase,
 ) : ViewModel() {

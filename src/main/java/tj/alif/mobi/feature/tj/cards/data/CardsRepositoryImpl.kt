@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.updateCards
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.AppDataDao
@@ -51,7 +53,7 @@ import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.domain.data.config.updateAppData
 import tj.alif.mobi.feature.tj.cards.domain.repository.CardsRepository
 
-class CardsRepositoryImpl(
+class CardsRepositoryImpl @Inject constructor(
     private val configDao: AppDataDao,
     private val cardApi: CardApi,
     private val salomLimitsServiceApi: SalomApi,
@@ -66,7 +68,7 @@ class CardsRepositoryImpl(
 
 
     override fun getCards(isRefresh: Boolean): Flow<Resource<CardModel>> = flow {
-        val cardsLastUpdated = PreferenceHelper.getUpdateCards(prefs)
+        val cardsLastUpdated = prefs.updateCards
         // Serve the cached cards unless a refresh is requested or the cache is flagged for update
         if (!isRefresh && cardDao.getCards().isNotEmpty() && !cardsLastUpdated) {
             // A Success or Error is emitted for each list loadCards produces.
@@ -88,7 +90,7 @@ class CardsRepositoryImpl(
             if (response.body() != null && response.body()?.code == 200 && response.body()?.payload != null) {
                 // The update flag is cleared only after a 200 response with a payload, so a failed
                 // fetch leaves it set and the next call goes to the network again.
-                PreferenceHelper.setUpdateCards(prefs, false)
+                prefs.updateCards = false
                 // The ids are joined with commas, so cards "a" and "b" give "a,b".
                 val ids = response.body()?.payload?.map { it.id }?.joinToString(",")
                 cardStatusResponse = getCardsStatus(ids!!)

@@ -37,7 +37,7 @@ internal suspend fun CardsRepositoryImpl.addToGooglePayFlow(
         }
         // Only the "card" path sets the cards-update flag.
         if (path == "card")
-            with(PreferenceHelper) { prefs.setUpdateCards(true) }
+            with(PreferenceHelper) { prefs.updateCards = true }
         collector.emit(Resource.Success(responseCopy))
     } else {
         // Failures always report code 400, whatever HTTP status came back.

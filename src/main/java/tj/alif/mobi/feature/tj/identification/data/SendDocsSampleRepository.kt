@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.remoteIdentBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.identification.IdentificationDemoModel
 import tj.alif.mobi.core.network.retrofit.IdentificationApi
@@ -17,7 +18,7 @@ class SendDocsSampleRepository(
 ) {
     fun getIdentificationBaseUrl(): String {
         // Falls back to an empty string when no remote base URL is stored.
-        return PreferenceHelper.getRemoteIdentBaseUrl(defaultPref) ?: ""
+        return defaultPref.remoteIdentBaseUrl ?: ""
     }
 
     /**

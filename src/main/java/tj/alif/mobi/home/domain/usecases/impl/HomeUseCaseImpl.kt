@@ -1,6 +1,7 @@
 package tj.alif.mobi.home.domain.usecases.impl
 
 import java.math.BigDecimal
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ import tj.alif.mobi.domain.repositories.mixpanel.MixPanelRepository
 import tj.alif.mobi.home.data.common.Banner
 import tj.alif.mobi.home.domain.usecases.HomeUseCase
 
-class HomeUseCaseImpl(
+class HomeUseCaseImpl @Inject constructor(
     private val uiRepository: UIRepository,
     private val favoriteRepository: FavoriteRepository,
     private val configRepository: ConfigRepository,

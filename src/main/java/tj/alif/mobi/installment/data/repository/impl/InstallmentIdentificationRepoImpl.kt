@@ -2,6 +2,7 @@ package tj.alif.mobi.installment.data.repository.impl
 
 import java.util.LinkedList
 import java.util.Queue
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,7 @@ import tj.alif.mobi.core.network.retrofit.InstallmentIdentificationApi
 import tj.alif.mobi.installment.data.repository.InstallmentIdentificationRepository
 import tj.alif.mobi.utils.Utils
 
-class InstallmentIdentificationRepoImpl(
+class InstallmentIdentificationRepoImpl @Inject constructor(
     private val installmentIdentificationApi: InstallmentIdentificationApi
 ) : InstallmentIdentificationRepository {
     /**
@@ -139,7 +140,7 @@ class InstallmentIdentificationRepoImpl(
     }
 
     override fun getMyIdTryCount(): Int {
-        return Utils.getMyIdTryCount()
+        return Utils.myIdTryCount
     }
 
     /**

@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import okhttp3.RequestBody
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentApp
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentWelcomePopupStatus
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaIconsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.installment.FaqDao
 import tj.alif.mobi.core.database.dao.installment.MerchantCategoryInstallmentDao
@@ -325,8 +330,8 @@ class InstallmentMainRepoImpl(
 
 
             // A null or empty stored value counts as not stored.
-            if (!PreferenceHelper.getInstallmentApp(preference).isNullOrEmpty()) {
-                val data = adapter.fromJson(PreferenceHelper.getInstallmentApp(preference) ?: "")
+            if (!preference.installmentApp.isNullOrEmpty()) {
+                val data = adapter.fromJson(preference.installmentApp ?: "")
                 data?.let {
                     emit(Resource.Success(it))
                 } ?: run {
@@ -344,7 +349,7 @@ class InstallmentMainRepoImpl(
 
                         // Stored with the same Moshi adapter that reads it back above, so the two
                         // stay in step.
-                        PreferenceHelper.setInstallmentApp(preference, adapter.toJson(body))
+                        preference.installmentApp = adapter.toJson(body)
                         emit(Resource.Success(body))
 
                     }
@@ -366,7 +371,7 @@ class InstallmentMainRepoImpl(
      * Read straight from preferences on the calling thread, with no flow or dispatcher switch.
      */
     override fun getSuccessPopUpState(): Boolean {
-        return PreferenceHelper.getInstallmentWelcomePopupStatus(preference)
+        return preference.installmentWelcomePopupStatus
     }
 
     override fun getInstallments(): Flow<Resource<List<Installment>>> = flow {
@@ -405,17 +410,17 @@ class InstallmentMainRepoImpl(
     }
 
     override fun getSelectedLanguage(): String {
-        return PreferenceHelper.getSelectedLanguage(preference)
+        return preference.selectedLanguage
     }
 
     override fun getCardBaseUrl(): String {
         // A missing value becomes the string "null" through toString, not an empty string.
-        return PreferenceHelper.getCardsBaseUrl(preference).toString()
+        return preference.cardsBaseUrl.toString()
     }
 
     override fun getInstallmentBaseUrl(): String {
         // Same toString rule: a missing value becomes "null".
-        return PreferenceHelper.getNasiyaIconsBaseUrl(preference).toString()
+        return preference.nasiyaIconsBaseUrl.toString()
     }
 
 

@@ -1,12 +1,15 @@
 package tj.alif.mobi.installment.data.repository.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentDataSend
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.identification.InstallmentSendingDocModel
 import tj.alif.mobi.core.model.profile.ProfileModel
@@ -15,7 +18,7 @@ import tj.alif.mobi.core.network.retrofit.InstallmentProfileApi
 import tj.alif.mobi.core.network.retrofit.ProfileApi
 import tj.alif.mobi.domain.repositories.InstallmentProfileRepository
 
-class InstallmentProfileRepoImpl(
+class InstallmentProfileRepoImpl @Inject constructor(
     private val installmentProfileApi: InstallmentProfileApi,
     private val profileApi: ProfileApi,
     private val defaultPreference: SharedPreferences
@@ -25,7 +28,7 @@ class InstallmentProfileRepoImpl(
      * The flag is only ever set to true here; nothing in this class resets it.
      */
     override fun changeSetDataToInstallmentState(){
-        PreferenceHelper.setInstallmentDataSend(preference = defaultPreference, isDocSended = true)
+        defaultPreference.installmentDataSend = true
     }
 
     override fun getMobiProfile(): Flow<Resource<ProfileModel>> = flow {
@@ -37,10 +40,7 @@ class InstallmentProfileRepoImpl(
             val body = result.body()
             // Only profiles with limits id 1 or 4 store the name for the splash title
             if (body?.payload?.limitsProfileId == 1 || body?.payload?.limitsProfileId == 4) {
-                PreferenceHelper.setSplashTitleName(
-                    preference = defaultPreference,
-                    name = body?.payload?.firstName
-                )
+                defaultPreference.splashTitleName = body?.payload?.firstName
             }
             emit(
                 Resource.Success(

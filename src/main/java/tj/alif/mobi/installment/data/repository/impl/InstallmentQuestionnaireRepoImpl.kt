@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,8 @@ import kotlinx.coroutines.flow.onStart
 import okhttp3.RequestBody
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentApp
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.identification.InstallmentCard
 import tj.alif.mobi.core.model.identification.InstallmentRegionsModel
@@ -29,7 +32,7 @@ import tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireReposito
  * Keeps contacts and the chosen questionnaire answers in memory only, so they last as long as this
  * instance; the regions model is the only data cached in preferences.
  */
-class InstallmentQuestionnaireRepoImpl(
+class InstallmentQuestionnaireRepoImpl @Inject constructor(
     private val installmentIdentificationApi: InstallmentIdentificationApi,
     private val preference: SharedPreferences
 ) : InstallmentQuestionnaireRepository {
@@ -96,12 +99,12 @@ class InstallmentQuestionnaireRepoImpl(
     }
 
     override fun currentLanguage(): String {
-        return PreferenceHelper.getSelectedLanguage(preference)
+        return preference.selectedLanguage
     }
 
     override fun hasLanguageSection(): Boolean {
         // Only "ru" and "uz" hide the language section; any other stored value returns true.
-        return PreferenceHelper.getSelectedLanguage(preference) !in listOf("ru", "uz")
+        return preference.selectedLanguage !in listOf("ru", "uz")
     }
 
     override fun getEmptyCardItem(): InstallmentCard {
@@ -220,8 +223,8 @@ class InstallmentQuestionnaireRepoImpl(
 
             // The network is called only when the cached JSON is null or empty. A non-empty cache
             // is always used and never refreshed here.
-            if (PreferenceHelper.getInstallmentApp(preference)?.isEmpty() == false) {
-                adapter.fromJson(PreferenceHelper.getInstallmentApp(preference) ?: "")?.let {
+            if (preference.installmentApp?.isEmpty() == false) {
+                adapter.fromJson(preference.installmentApp ?: "")?.let {
                     emit(Resource.Success(it))
                 } ?: run {
                     emit(Resource.Error(""))
@@ -231,7 +234,7 @@ class InstallmentQuestionnaireRepoImpl(
                 if (response.isSuccessful && response.body() != null) {
                     // Caches the successful body as JSON so later calls, including loadApp and
                     // getInstallmentAppData, skip the request.
-                    PreferenceHelper.setInstallmentApp(preference, adapter.toJson(response.body()))
+                    preference.installmentApp = adapter.toJson(response.body())
                     emit(Resource.Success(response.body()!!))
                 } else {
                     emit(Resource.Error(response.message()))
@@ -257,14 +260,14 @@ class InstallmentQuestionnaireRepoImpl(
 
             // Unlike getInstallmentApp, this flow emits nothing when parsing yields null or the
             // request fails, and just completes.
-            if (PreferenceHelper.getInstallmentApp(preference)?.isEmpty() == false) {
-                adapter.fromJson(PreferenceHelper.getInstallmentApp(preference) ?: "")?.let {
+            if (preference.installmentApp?.isEmpty() == false) {
+                adapter.fromJson(preference.installmentApp ?: "")?.let {
                     emit(it)
                 }
             } else {
                 val response = installmentIdentificationApi.getInstallmentAppAsync().await()
                 if (response.isSuccessful && response.body() != null) {
-                    PreferenceHelper.setInstallmentApp(preference, adapter.toJson(response.body()))
+                    preference.installmentApp = adapter.toJson(response.body())
                     emit(response.body()!!)
                 }
             }
@@ -284,14 +287,14 @@ class InstallmentQuestionnaireRepoImpl(
             moshi.adapter(InstallmentRegionsModel::class.java)
         }
 
-        return if (PreferenceHelper.getInstallmentApp(preference)?.isEmpty() == false) {
-            adapter.fromJson(PreferenceHelper.getInstallmentApp(preference) ?: "")
+        return if (preference.installmentApp?.isEmpty() == false) {
+            adapter.fromJson(preference.installmentApp ?: "")
         } else {
             val response = installmentIdentificationApi.getInstallmentAppAsync().await()
             // On a failed response Retrofit's body() is null, so the function returns null without
             // caching anything.
             if (response.isSuccessful && response.body() != null) {
-                PreferenceHelper.setInstallmentApp(preference, adapter.toJson(response.body()))
+                preference.installmentApp = adapter.toJson(response.body())
             }
             response.body()
         }

@@ -1,6 +1,8 @@
 package tj.alif.mobi.installment.presentation.viewmodels.identification
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import tj.alif.mobi.installment.domain.FindLastStepUseCase
@@ -8,7 +10,8 @@ import tj.alif.mobi.installment.domain.InstallmentMainUseCase
 import tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.InstallmentQuestionUiState
 
-class QuestionViewModel(
+@HiltViewModel
+class QuestionViewModel @Inject constructor(
     private val useCase: InstallmentQuestionUseCase,
     private val mainUseCase: InstallmentMainUseCase,
     private val findLastStepUseCase: FindLastStepUseCase

@@ -2,6 +2,7 @@ package tj.alif.mobi.myhome.data.repositories.impl
 
 import android.content.SharedPreferences
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,6 +13,8 @@ import org.json.JSONObject
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.toTiny
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.showMyHomeOnboarding
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.FavoriteDao
 import tj.alif.mobi.core.database.dao.MyHouseDao
@@ -29,7 +32,7 @@ import tj.alif.mobi.myhome.data.model.response.MyHomeData
 import tj.alif.mobi.myhome.data.remote.MyHomeApi
 import tj.alif.mobi.myhome.data.repositories.MyHomeRepository
 
-class MyHomeRepositoryImpl (
+class MyHomeRepositoryImpl @Inject constructor(
     private val myHomeApi: MyHomeApi,
     private val myHomeDao: MyHouseDao,
     private val favoriteDao: FavoriteDao,
@@ -39,12 +42,12 @@ class MyHomeRepositoryImpl (
 
     override suspend fun updateOnBoarding() {
         // Sets the flag to false so the onboarding is not shown again.
-        PreferenceHelper.setShowMyHomeOnboarding(sharedPreferences, false)
+        sharedPreferences.showMyHomeOnboarding = false
     }
 
     override fun getWalletNumber(): String {
         // Returns an empty string when no wallet number is stored.
-        return PreferenceHelper.getWalletNumber(sharedPreferences) ?: ""
+        return sharedPreferences.walletNumber ?: ""
     }
 
     override fun getHomeFavorites(id: Int): Flow<List<FavoriteData>> {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.myhome.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -12,7 +13,7 @@ import tj.alif.mobi.myhome.data.model.PayDto
 import tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
 import tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
 
-class MyHomePayUseCaseImpl(
+class MyHomePayUseCaseImpl @Inject constructor(
     private val providerRepository: ProviderRepository,
     private val favoritesUzRepository: FavoritesUzRepository,
     private val repository: PaymentRepository,

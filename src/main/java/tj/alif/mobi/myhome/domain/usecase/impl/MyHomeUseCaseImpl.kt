@@ -1,5 +1,6 @@
 package tj.alif.mobi.myhome.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.model.payment.PaymentMethodData
@@ -7,7 +8,7 @@ import tj.alif.mobi.myhome.data.model.PayDto
 import tj.alif.mobi.myhome.data.repositories.MyHomeRepository
 import tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
 
-class MyHomeUseCaseImpl(
+class MyHomeUseCaseImpl @Inject constructor(
     private val homeRepository: MyHomeRepository
 ) : MyHomeUseCase {
     /**

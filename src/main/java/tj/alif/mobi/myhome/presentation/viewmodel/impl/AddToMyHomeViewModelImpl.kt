@@ -3,6 +3,8 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +23,8 @@ import tj.alif.mobi.myhome.presentation.intent.AddToMyHomeIntent
 import tj.alif.mobi.myhome.presentation.state.AddToMyHomeUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.AddToMyHomeViewModel
 
-class AddToMyHomeViewModelImpl(
+@HiltViewModel
+class AddToMyHomeViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val myHomeUseCase: MyHomeUseCase,
     private val favoriteUseCase: FavoritesUzUseCase,

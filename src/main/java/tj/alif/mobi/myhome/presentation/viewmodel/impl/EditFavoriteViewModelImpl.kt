@@ -2,6 +2,8 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.common.extensions.round
@@ -10,7 +12,8 @@ import tj.alif.mobi.myhome.presentation.intent.EditFavoriteIntent
 import tj.alif.mobi.myhome.presentation.state.EditFavoriteUIState
 import tj.alif.mobi.myhome.presentation.viewmodel.EditFavoriteViewModel
 
-class EditFavoriteViewModelImpl(
+@HiltViewModel
+class EditFavoriteViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), EditFavoriteViewModel {
     override val uiState: MutableStateFlow<EditFavoriteUIState> =

@@ -2,6 +2,8 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +14,8 @@ import tj.alif.mobi.myhome.presentation.intent.MainIntent
 import tj.alif.mobi.myhome.presentation.state.MainUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.MainViewModel
 
-class MainViewModelImpl(
+@HiltViewModel
+class MainViewModelImpl @Inject constructor(
     private val myHomeUseCase: MyHomeUseCase
 ) : ViewModel(), MainViewModel {
 

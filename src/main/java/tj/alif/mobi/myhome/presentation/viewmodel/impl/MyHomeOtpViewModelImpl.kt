@@ -3,6 +3,8 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +30,8 @@ import tj.alif.mobi.myhome.presentation.destinations.MyHomeOtpScreenDestination
 import tj.alif.mobi.myhome.presentation.state.MyHomeOtpUIState
 import tj.alif.mobi.myhome.presentation.viewmodel.MyHomeOtpViewModel
 
-class MyHomeOtpViewModelImpl(
+@HiltViewModel
+class MyHomeOtpViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val useCase: MyHomeUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase

@@ -3,6 +3,8 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +24,8 @@ import tj.alif.mobi.myhome.presentation.intent.MyHomeIntent
 import tj.alif.mobi.myhome.presentation.state.MyHomeUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.MyHomeViewModel
 
-class MyHomeViewModelImpl(
+@HiltViewModel
+class MyHomeViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val useCase: MyHomeUseCase,
     private val favoriteUzUseCase: FavoritesUzUseCase,

@@ -2,10 +2,13 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
 
-class OnBoardingViewModel(
+@HiltViewModel
+class OnBoardingViewModel @Inject constructor(
     private val homeUseCase: MyHomeUseCase
 ) : ViewModel() {
     /**

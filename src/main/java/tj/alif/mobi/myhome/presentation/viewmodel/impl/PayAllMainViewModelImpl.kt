@@ -4,7 +4,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +27,8 @@ import tj.alif.mobi.myhome.presentation.intent.PayMainIntent
 import tj.alif.mobi.myhome.presentation.state.PayAllMainUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.PayAllMainViewModel
 
-class PayAllMainViewModelImpl(
+@HiltViewModel
+class PayAllMainViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val myHomeUseCase: MyHomeUseCase,
     private val payUseCase: MyHomePayUseCase,

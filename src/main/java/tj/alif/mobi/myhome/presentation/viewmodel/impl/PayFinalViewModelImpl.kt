@@ -6,6 +6,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +26,8 @@ import tj.alif.mobi.myhome.presentation.intent.PayAllIntent
 import tj.alif.mobi.myhome.presentation.state.PayFinalUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.PayFinalViewModel
 
-class PayFinalViewModelImpl(
+@HiltViewModel
+class PayFinalViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val useCase: MyHomePayUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase

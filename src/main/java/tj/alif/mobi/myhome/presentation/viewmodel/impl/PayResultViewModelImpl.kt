@@ -2,9 +2,11 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.common.extensions.getMonthNameId
@@ -12,7 +14,8 @@ import tj.alif.mobi.myhome.presentation.destinations.MyHomePayResultScreenDestin
 import tj.alif.mobi.myhome.presentation.state.PayResultUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.ResultViewModel
 
-class PayResultViewModelImpl(
+@HiltViewModel
+class PayResultViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), ResultViewModel {
 

@@ -3,6 +3,8 @@ package tj.alif.mobi.myhome.presentation.viewmodel.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +21,8 @@ import tj.alif.mobi.myhome.presentation.viewmodel.SubProviderViewModel
 /**
  * Title, homeId and providerId come from the navigation arguments held in savedStateHandle.
  */
-class SubProviderViewModelImpl(
+@HiltViewModel
+class SubProviderViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val useCase: PaymentProvidersUseCase,
 ) : ViewModel(), SubProviderViewModel {

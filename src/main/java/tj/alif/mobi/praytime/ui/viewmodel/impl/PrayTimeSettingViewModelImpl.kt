@@ -2,6 +2,8 @@ package tj.alif.mobi.praytime.ui.viewmodel.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +17,8 @@ import tj.alif.mobi.praytime.ui.intent.PrayTimeSettingIntent
 import tj.alif.mobi.praytime.ui.state.PrayTimeSettingUiState
 import tj.alif.mobi.praytime.ui.viewmodel.PrayTimeSettingViewModel
 
-class PrayTimeSettingViewModelImpl(
+@HiltViewModel
+class PrayTimeSettingViewModelImpl @Inject constructor(
     private val prayTimeUseCase: PrayTimeUseCase
 ) : ViewModel(), PrayTimeSettingViewModel {
 

@@ -2,11 +2,13 @@ package tj.alif.mobi.praytime.ui.viewmodel.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +29,8 @@ import tj.alif.mobi.praytime.ui.intent.PrayTimeIntent
 import tj.alif.mobi.praytime.ui.state.PrayTimeUiState
 import tj.alif.mobi.praytime.ui.viewmodel.PrayTimeViewModel
 
-class PrayTimeViewModelImpl(
+@HiltViewModel
+class PrayTimeViewModelImpl @Inject constructor(
     private val useCase: PrayTimeUseCase
 ) : ViewModel(), PrayTimeViewModel {
 

@@ -3,6 +3,7 @@ package tj.alif.mobi.profile.domain.repository.impl
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -17,6 +18,16 @@ import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledNewFriendPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isEnabledPush
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isHiddenHomeBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowDepositsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.AppDataDao
@@ -60,7 +71,7 @@ import java.net.HttpURLConnection
 import java.util.Calendar
 import java.util.Locale
 
-class ProfileRepositoryImpl(
+class ProfileRepositoryImpl @Inject constructor(
     private val profileApi: ProfileApi,
     private val profileDao: ProfileDao,
     private val uiApi: UIApi,
@@ -109,7 +120,7 @@ class ProfileRepositoryImpl(
             // same rule is repeated in saveProfileChanges and loadProfile.
             val limitId = serverProfile.payload?.limitsProfileId
             if(limitId == 1 || limitId == 4){
-                PreferenceHelper.setSplashTitleName(defaultPreference, serverProfile.payload?.firstName)
+                defaultPreference.splashTitleName = serverProfile.payload?.firstName
             }
             profileDao.insertProfile(serverProfile.payload!!.asInternalModel())
         }
@@ -218,7 +229,7 @@ class ProfileRepositoryImpl(
             profileDao.insertProfile(data.payload!!.asInternalModel())
             val limitId = data.payload?.limitsProfileId
             if(limitId == 1 || limitId == 4){
-                PreferenceHelper.setSplashTitleName(defaultPreference, data.payload?.firstName)
+                defaultPreference.splashTitleName = data.payload?.firstName
             }
             val profile = data.payload!!.asExternalModel()
             val resultData = ProfileResultData(
@@ -252,14 +263,14 @@ class ProfileRepositoryImpl(
     }.flowOn(Dispatchers.IO)
 
     override fun getCurrentThemeMode(): Flow<Int> = flow {
-        emit(PreferenceHelper.getDarkMode(defaultPreference))
+        emit(defaultPreference.darkMode)
     }
 
     /**
      * The mode is persisted before it is applied. The emitted value is read back from preferences.
      */
     override fun changeTheme(mode: Int): Flow<Int> = flow {
-        PreferenceHelper.setDarkMode(defaultPreference, mode)
+        defaultPreference.darkMode = mode
         // 1 - dark theme, 2 - light theme, anything else follows the system
         when (mode) {
             1 -> {
@@ -278,11 +289,11 @@ class ProfileRepositoryImpl(
                 )
             }
         }
-        emit(PreferenceHelper.getDarkMode(defaultPreference))
+        emit(defaultPreference.darkMode)
     }
 
     override fun getThemeTextId(): Flow<Int> = flow {
-        val isDarkMode = PreferenceHelper.getDarkMode(defaultPreference)
+        val isDarkMode = defaultPreference.darkMode
         emit(
             when (isDarkMode) {
                  1 -> R.string.settings_dark_mode_on
@@ -304,8 +315,8 @@ class ProfileRepositoryImpl(
     }
 
     override fun getNotificationData(): Flow<List<NotificationData>> = flow {
-        val pushState = PreferenceHelper.isEnabledPush(defaultPreference)
-        val contactPushState = PreferenceHelper.isEnabledNewFriendPush(defaultPreference)
+        val pushState = defaultPreference.isEnabledPush
+        val contactPushState = defaultPreference.isEnabledNewFriendPush
 
        val args = arrayListOf(
            NotificationData(
@@ -333,7 +344,7 @@ class ProfileRepositoryImpl(
             profileDao.insertProfile(serverResponse.payload!!.asInternalModel())
             val limitId = serverResponse.payload?.limitsProfileId
             if(limitId == 1 || limitId == 4){
-                PreferenceHelper.setSplashTitleName(defaultPreference, serverResponse.payload?.firstName)
+                defaultPreference.splashTitleName = serverResponse.payload?.firstName
             }
         }
     }.catch { }.flowOn(Dispatchers.IO)
@@ -369,7 +380,7 @@ class ProfileRepositoryImpl(
      * endpoint is called only when it is empty.
      */
     override fun getMenuProfile(): Flow<UiMoreData> = flow {
-        val countryCode = PreferenceHelper.getCountryCode(defaultPreference)?.lowercase() ?: "tj"
+        val countryCode = defaultPreference.countryCode?.lowercase() ?: "tj"
         val menu = uiDao.loadSectionAndActions()
         if (menu.isNotEmpty()){
             emit(UiMoreData(HttpURLConnection.HTTP_OK, countryCode,"", menu))
@@ -421,7 +432,7 @@ class ProfileRepositoryImpl(
                 "pin" -> PrivacyData(
                     title = R.string.settings_change_pin,
                     icon = R.drawable.ic_pin_key_icon,
-                    isVisible = PreferenceHelper.isShowCardsBalance(defaultPreference),
+                    isVisible = defaultPreference.isShowCardsBalance,
                     action = PrivacyAction.PIN
                 )
                 "hideBalance" -> {
@@ -433,7 +444,7 @@ class ProfileRepositoryImpl(
                         PrivacyData(
                             title = R.string.settings_hide_balance,
                             icon = R.drawable.ic_eye,
-                            isVisible = PreferenceHelper.isShowCardsBalance(defaultPreference),
+                            isVisible = defaultPreference.isShowCardsBalance,
                             action = PrivacyAction.BALANCE
                         )
                     }
@@ -442,16 +453,16 @@ class ProfileRepositoryImpl(
                     PrivacyData(
                         title = R.string.pin_login_by_fingerprint,
                         icon = R.drawable.ic_fingerprint,
-                        isVisible = PreferenceHelper.isUseBiometric(defaultPreference),
+                        isVisible = defaultPreference.isUseBiometric,
                         action = PrivacyAction.BIOMETRY,
-                        isEnabled = Utils.isFingerPrintReady()
+                        isEnabled = Utils.isFingerPrintReady
                     )
                 }
                 "hideDepositBalance" -> {
                     PrivacyData(
                         title = R.string.settings_hide_deposit_balance,
                         icon = R.drawable.ic_eye,
-                        isVisible = PreferenceHelper.isShowDepositsBalance(defaultPreference),
+                        isVisible = defaultPreference.isShowDepositsBalance,
                         action = PrivacyAction.DEPOSIT_BALANCE
                     )
                 }
@@ -471,8 +482,8 @@ class ProfileRepositoryImpl(
      * only for TJ.
      */
     override suspend fun changeCardBalanceState(state: Boolean){
-        PreferenceHelper.setShowCardsBalance(defaultPreference, state)
-        PreferenceHelper.setHiddenHomeBalance(defaultPreference, state)
+        defaultPreference.isShowCardsBalance = state
+        defaultPreference.isHiddenHomeBalance = state
         if(SettingsHelper.countryCode == CountryCode.TJ.name){
             // postValue is used because this may run off the main thread.
             LiveBus.eventLiveData.postValue(Unit)
@@ -480,18 +491,18 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun changeDepositBalanceState(state: Boolean) {
-        PreferenceHelper.setShowDepositsBalance(defaultPreference, state)
+        defaultPreference.isShowDepositsBalance = state
         if(SettingsHelper.countryCode == CountryCode.TJ.name){
             LiveBus.hideDepositBalanceLiveData.postValue(Unit)
         }
     }
 
     override suspend fun changeBiometricState(state: Boolean) {
-        PreferenceHelper.setUseBiometric(defaultPreference, state)
+        defaultPreference.isUseBiometric = state
     }
 
     override fun changePushState(state: Boolean): Flow<NotificationResultData> = flow {
-        val contactState = PreferenceHelper.isEnabledNewFriendPush(defaultPreference)
+        val contactState = defaultPreference.isEnabledNewFriendPush
         val request = NotificationRequest(state, contactState)
         val serverData = configApi.saveConfigNotification(request)
         val serverResponse = serverData.body()
@@ -499,9 +510,9 @@ class ProfileRepositoryImpl(
         // The push flag is stored only on a confirmed save. The emitted list is rebuilt from
         // preferences, so a rejected change comes back as the old state.
         if(serverData.isSuccessful && serverResponse?.code == HttpURLConnection.HTTP_OK){
-            PreferenceHelper.setEnabledPush(defaultPreference, state)
+            defaultPreference.isEnabledPush = state
         }
-        val pushState = PreferenceHelper.isEnabledPush(defaultPreference)
+        val pushState = defaultPreference.isEnabledPush
 
         val args = arrayListOf(
             NotificationData(
@@ -526,7 +537,7 @@ class ProfileRepositoryImpl(
     }.catch { }.flowOn(Dispatchers.IO)
 
     override fun changeContactJoinState(state: Boolean): Flow<NotificationResultData> = flow {
-        val pushState = PreferenceHelper.isEnabledPush(defaultPreference)
+        val pushState = defaultPreference.isEnabledPush
         val request = NotificationRequest(state, pushState)
 
         val serverData = configApi.saveConfigNotification(request)
@@ -544,14 +555,14 @@ class ProfileRepositoryImpl(
         // The contact-join flag is written only after the server confirms. The returned row is
         // read back from preferences, so on failure it still shows the previous state.
         if(serverData.isSuccessful && serverResponse?.code == HttpURLConnection.HTTP_OK){
-            PreferenceHelper.setEnabledNewFriendPush(defaultPreference, state)
+            defaultPreference.isEnabledNewFriendPush = state
         }
         args.add(
             NotificationData(
                 title = R.string.settings_joining_contact,
                 icon = R.drawable.ic_notif_contact,
                 description = R.string.settings_contacts_desc,
-                stateIsOn = PreferenceHelper.isEnabledNewFriendPush(defaultPreference),
+                stateIsOn = defaultPreference.isEnabledNewFriendPush,
                 action =  NotificationAction.CONTACT_JOIN
             )
         )
@@ -577,8 +588,8 @@ class ProfileRepositoryImpl(
      */
     override fun getLanguages(): Flow<List<LanguageData>> = flow {
         val args = arrayListOf<LanguageData>()
-        val currentLang = PreferenceHelper.getSelectedLanguage(defaultPreference)
-        val countryCode = PreferenceHelper.getCountryCode(defaultPreference) ?: "uz"
+        val currentLang = defaultPreference.selectedLanguage
+        val countryCode = defaultPreference.countryCode ?: "uz"
         val tj = LanguageData(
             icon = R.drawable.ic_tj,
             title = R.string.tajik,

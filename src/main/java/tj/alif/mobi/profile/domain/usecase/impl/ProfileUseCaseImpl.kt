@@ -1,5 +1,6 @@
 package tj.alif.mobi.profile.domain.usecase.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.common.ProfileData
@@ -14,7 +15,7 @@ import tj.alif.mobi.profile.domain.usecase.ProfileUseCase
  * Thin pass-through: every call returns the repository's flow unchanged, so errors and emission
  * timing are decided by the repositories.
  */
-class ProfileUseCaseImpl(
+class ProfileUseCaseImpl @Inject constructor(
     private val repository: IProfileRepository,
     private val configRepository: ConfigRepository
 ) : ProfileUseCase {

@@ -34,6 +34,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.ui.components.backgrounds.Background
 import tj.alif.mobi.core.ui.components.progress_bars.AlifBasicProgressBar
 import tj.alif.mobi.core.ui.components.text_fields.InputPrimaryNumber
@@ -117,7 +118,7 @@ fun ChangeMobiNumberContent(
                         // A stored wallet number is required because !! throws when it is null.
                         // Since this is a substring match, a number that contains the current
                         // wallet number shows the error and is never sent to CheckNumber.
-                        if (phoneNumber.contains(PreferenceHelper.getWalletNumber(defaultPrefs)!!)){
+                        if (phoneNumber.contains(defaultPrefs.walletNumber!!)){
                             eventDispatcher(
                                 ChangeMobiNumberIntent.InputStatus(
                                     data = InputResponseData(

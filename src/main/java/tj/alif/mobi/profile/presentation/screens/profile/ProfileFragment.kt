@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
 import tj.alif.mobi.core.model.maps.MapsArg
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.HomeActivity
@@ -24,7 +26,7 @@ import tj.alif.mobi.presentation.screen.viewmodel.intents.ProfileMenuIntent
  * Hosts the profile flow as Compose navigation inside a fragment and hands menu intents back to
  * the fragment navigation graph.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment() {
 
     /**
@@ -65,7 +67,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 // "startScreen" key opens the profile menu.
                 val startScreen = requireArguments().getString("startScreen")
                 val route = startScreen ?: ProfileDestinationRoute.PROFILE_MENU_SCREEN.route
-                val darkMode = PreferenceHelper.getDarkMode(defaultPrefs)
+                val darkMode = defaultPrefs.darkMode
                 ProfileTjNavigation(
                     route = route,
                     onIntentNavigation = { intent ->

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +19,8 @@ import tj.alif.mobi.core.model.requisite.common.RequisiteData
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.requisite.presentation.destinations.RequisiteAccountFirstScreenDestination
 
-class RequisiteAccountFirstViewModel(
+@HiltViewModel
+class RequisiteAccountFirstViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

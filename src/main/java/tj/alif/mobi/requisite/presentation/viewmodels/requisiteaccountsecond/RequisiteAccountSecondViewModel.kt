@@ -23,6 +23,7 @@ import tj.alif.mobi.requisite.presentation.viewmodels.requisiteaccountsecond.Req
 
 @HiltViewModel
 
+@HiltViewModel
 class RequisiteAccountSecondViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

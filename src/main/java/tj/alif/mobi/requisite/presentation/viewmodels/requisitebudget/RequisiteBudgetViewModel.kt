@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +24,8 @@ import tj.alif.mobi.core.model.requisite.response.FrequentRequisiteData
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.requisite.presentation.destinations.RequisiteBudgetScreenDestination
 
-class RequisiteBudgetViewModel(
+@HiltViewModel
+class RequisiteBudgetViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

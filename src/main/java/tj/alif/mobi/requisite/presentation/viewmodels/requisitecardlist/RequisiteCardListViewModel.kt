@@ -2,12 +2,15 @@ package tj.alif.mobi.requisite.presentation.viewmodels.requisitecardlist
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.requisite.presentation.destinations.CardListRequisiteBottomSheetDestination
 
-class RequisiteCardListViewModel(
+@HiltViewModel
+class RequisiteCardListViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

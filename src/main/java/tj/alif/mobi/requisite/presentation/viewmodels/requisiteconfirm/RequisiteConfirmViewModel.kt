@@ -2,13 +2,16 @@ package tj.alif.mobi.requisite.presentation.viewmodels.requisiteconfirm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.requisite.presentation.arguments.ConfirmRequisiteArg
 import tj.alif.mobi.requisite.presentation.destinations.ConfirmRequisiteBottomSheetDestination
 
-class RequisiteConfirmViewModel(
+@HiltViewModel
+class RequisiteConfirmViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -2,6 +2,8 @@ package tj.alif.mobi.requisite.presentation.viewmodels.requisitehistory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -10,7 +12,8 @@ import org.json.JSONObject
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class RequisiteHistoryViewModelImpl(
+@HiltViewModel
+class RequisiteHistoryViewModelImpl @Inject constructor(
     private val transferUseCase: TransferUseCase,
 ) : ViewModel(
 ), RequisiteHistoryViewModel {

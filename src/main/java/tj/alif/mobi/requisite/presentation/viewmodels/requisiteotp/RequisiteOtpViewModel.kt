@@ -3,7 +3,9 @@ package tj.alif.mobi.requisite.presentation.viewmodels.requisiteotp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +28,8 @@ import tj.alif.mobi.core.model.requisite.request.PayRequisiteRequest
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.requisite.presentation.destinations.RequisiteOtpScreenDestination
 
-class RequisiteOtpViewModel(
+@HiltViewModel
+class RequisiteOtpViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

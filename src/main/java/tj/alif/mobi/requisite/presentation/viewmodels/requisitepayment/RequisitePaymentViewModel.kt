@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +33,8 @@ import tj.alif.mobi.requisite.R
 import tj.alif.mobi.requisite.presentation.arguments.toParamsRequest
 import tj.alif.mobi.requisite.presentation.destinations.RequisitePaymentScreenDestination
 
-internal class RequisitePaymentViewModel(
+@HiltViewModel
+internal class RequisitePaymentViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val limitAndCommissionUseCase: LimitAndCommissionUseCase,
     private val savedStateHandle: SavedStateHandle

@@ -3,6 +3,8 @@ package tj.alif.mobi.requisite.presentation.viewmodels.requisiteresult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +21,8 @@ import tj.alif.mobi.core.ui.components.payment_result.uistate.PaymentResultUISta
 import tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 import tj.alif.mobi.requisite.presentation.destinations.RequisiteResultScreenDestination
 
-class RequisiteResultViewModel(
+@HiltViewModel
+class RequisiteResultViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val favoritesUseCase: FavoritesUzUseCase,
 ) : ViewModel() {

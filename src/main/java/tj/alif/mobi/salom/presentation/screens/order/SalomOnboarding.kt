@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isSalomOnboardingShowed
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.salom.R
@@ -78,7 +79,7 @@ fun SalomOnboarding(navController: NavController) {
                 text = stringResource(id = R.string.nasia_ok),
                 onClick = {
                     navController.navigate("SALOM_BENEFITS")
-                    PreferenceHelper.setSalomOnboardingShowed(preferences, true)
+                    preferences.isSalomOnboardingShowed = true
                 }
             )
         }

@@ -4,12 +4,17 @@ import android.content.SharedPreferences
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bannerImageUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.SearchDao
 import tj.alif.mobi.core.database.entity.SearchEntity
@@ -22,7 +27,7 @@ import tj.alif.mobi.search.data.remote.SearchApi
 import tj.alif.mobi.search.data.source.SearchPagingSource
 import tj.alif.mobi.search.data.source.SearchRepository
 
-class SearchRepositoryImpl(
+class SearchRepositoryImpl @Inject constructor(
     private val searchApi: SearchApi,
     private val historyApi: HistoryApi,
     private val searchDao: SearchDao,
@@ -35,7 +40,7 @@ class SearchRepositoryImpl(
      * string.
      */
     override fun authToken(): Flow<String> = flowOf(
-        PreferenceHelper.getAuthToken(sharedPreferences).orEmpty()
+        sharedPreferences.authToken.orEmpty()
     ).flowOn(IO)
 
     override fun getResentSearch(): Flow<List<SearchEntity>> =
@@ -94,15 +99,15 @@ class SearchRepositoryImpl(
     ).flow.flowOn(IO)
 
     override fun getCardUrl(): Flow<String> = flowOf(
-        PreferenceHelper.getCardsBaseUrl(sharedPreferences).orEmpty()
+        sharedPreferences.cardsBaseUrl.orEmpty()
     ).flowOn(IO)
 
     override fun getBannerUrl(): Flow<String> = flowOf(
-        PreferenceHelper.getBannerImageUrl(sharedPreferences).orEmpty()
+        sharedPreferences.bannerImageUrl.orEmpty()
     ).flowOn(IO)
 
     override fun getProviderUrl(): Flow<String> = flowOf(
-        PreferenceHelper.getProvidersImgUrl(sharedPreferences).orEmpty()
+        sharedPreferences.providersImgUrl.orEmpty()
     ).flowOn(IO)
 
 

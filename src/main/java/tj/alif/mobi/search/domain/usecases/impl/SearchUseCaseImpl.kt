@@ -1,5 +1,6 @@
 package tj.alif.mobi.search.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,7 +17,7 @@ import tj.alif.mobi.search.domain.usecases.SearchUseCase
  * Most calls add flowOn(Dispatchers.IO), so repository work runs off the collector's dispatcher
  * while results are still collected in the caller's context.
  */
-internal class SearchUseCaseImpl(
+internal class SearchUseCaseImpl @Inject constructor(
     private val repository: SearchRepository
 ) : SearchUseCase {
 

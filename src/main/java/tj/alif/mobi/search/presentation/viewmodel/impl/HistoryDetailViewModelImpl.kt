@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +30,8 @@ import tj.alif.mobi.search.presentation.intent.HistoryDetailIntent
 import tj.alif.mobi.search.presentation.state.HistoryDetailUiState
 import tj.alif.mobi.search.presentation.viewmodel.HistoryDetailViewModel
 
-internal class HistoryDetailViewModelImpl(
+@HiltViewModel
+internal class HistoryDetailViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val searchUseCase: SearchUseCase,
     private val favoritesUzUseCase: FavoritesUzUseCase,

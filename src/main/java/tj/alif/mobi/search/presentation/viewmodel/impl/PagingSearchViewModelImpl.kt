@@ -7,6 +7,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +23,8 @@ import tj.alif.mobi.search.presentation.destinations.SearchBottomSheetDestinatio
 import tj.alif.mobi.search.presentation.state.PagingSearchUiState
 import tj.alif.mobi.search.presentation.viewmodel.PagingSearchViewModel
 
-class PagingSearchViewModelImpl(
+@HiltViewModel
+class PagingSearchViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val searchUseCase: SearchUseCase,
     private val testGroupUseCase: TestGroupUseCase,

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +25,8 @@ import tj.alif.mobi.search.presentation.destinations.HistoryReceiptScreenDestina
 import tj.alif.mobi.search.presentation.state.ReceiptUiState
 import tj.alif.mobi.search.presentation.viewmodel.ReceiptViewModel
 
-class ReceiptViewModelImpl(
+@HiltViewModel
+class ReceiptViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val searchUseCase: SearchUseCase
 ) : ViewModel(), ReceiptViewModel {

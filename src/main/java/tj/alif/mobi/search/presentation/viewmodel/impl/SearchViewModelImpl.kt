@@ -3,6 +3,8 @@ package tj.alif.mobi.search.presentation.viewmodel.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -21,7 +23,8 @@ import tj.alif.mobi.search.presentation.intent.SearchIntent
 import tj.alif.mobi.search.presentation.state.SearchUiState
 import tj.alif.mobi.search.presentation.viewmodel.SearchViewModel
 
-class SearchViewModelImpl(
+@HiltViewModel
+class SearchViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val searchUseCase: SearchUseCase,
     private val configUseCase: ConfigUseCase,

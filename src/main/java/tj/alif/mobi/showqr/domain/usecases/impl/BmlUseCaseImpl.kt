@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -19,7 +20,7 @@ import tj.alif.mobi.domain.data.payment.PaymentRepository
 import tj.alif.mobi.showqr.data.repositories.BmlRepository
 import tj.alif.mobi.showqr.domain.usecases.BmlUseCase
 
-internal class BmlUseCaseImpl(
+internal class BmlUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val configRepository: ConfigRepository,
     private val paymentRepository: PaymentRepository,

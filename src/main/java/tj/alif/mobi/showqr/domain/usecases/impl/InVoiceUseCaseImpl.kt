@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,7 +11,7 @@ import tj.alif.mobi.core.model.invoice.InvoicePayRequest
 import tj.alif.mobi.showqr.data.repositories.InvoiceRepository
 import tj.alif.mobi.showqr.domain.usecases.InvoiceUseCase
 
-class InVoiceUseCaseImpl(
+class InVoiceUseCaseImpl @Inject constructor(
     private val invoiceRepository: InvoiceRepository,
 ) : InvoiceUseCase {
 

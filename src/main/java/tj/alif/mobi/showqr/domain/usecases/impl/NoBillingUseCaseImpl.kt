@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.ResultData
@@ -8,7 +9,7 @@ import tj.alif.mobi.core.model.praytime.response.BaseResponse
 import tj.alif.mobi.domain.data.payment.PaymentRepository
 import tj.alif.mobi.showqr.domain.usecases.NoBillingUseCase
 
-class NoBillingUseCaseImpl(private val paymentRepository: PaymentRepository) : NoBillingUseCase {
+class NoBillingUseCaseImpl @Inject constructor(private val paymentRepository: PaymentRepository) : NoBillingUseCase {
     /**
      * There is no flowOn here, so the repository call runs in the collector's context.
      */

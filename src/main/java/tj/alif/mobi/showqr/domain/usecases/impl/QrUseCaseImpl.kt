@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,7 +14,7 @@ import tj.alif.mobi.domain.data.atto.AttoRepository
 import tj.alif.mobi.showqr.data.repositories.QrRepository
 import tj.alif.mobi.showqr.domain.usecases.QrUseCase
 
-class QrUseCaseImpl(
+class QrUseCaseImpl @Inject constructor(
     private val qrRepository: QrRepository,
     private val attoRepository: AttoRepository,
 ) : QrUseCase {

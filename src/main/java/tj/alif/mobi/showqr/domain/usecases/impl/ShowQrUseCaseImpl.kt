@@ -1,5 +1,6 @@
 package tj.alif.mobi.showqr.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +15,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.showqr.domain.usecases.ShowQrUseCases
 import tj.alif.mobi.showqr.util.TotpGenerator
 
-class ShowQrUseCaseImpl(
+class ShowQrUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val profileDao: ProfileDao,
     private val configRepository: ConfigRepository

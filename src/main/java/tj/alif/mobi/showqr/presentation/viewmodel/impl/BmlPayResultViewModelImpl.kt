@@ -2,6 +2,8 @@ package tj.alif.mobi.showqr.presentation.viewmodel.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.ui.components.payment_result.intent.PaymentResultIntent
@@ -9,7 +11,8 @@ import tj.alif.mobi.core.ui.components.payment_result.uistate.PaymentResultUISta
 import tj.alif.mobi.showqr.presentation.destinations.BmlPayResultScreenDestination
 import tj.alif.mobi.showqr.presentation.viewmodel.BmlPayResultViewModel
 
-class BmlPayResultViewModelImpl(
+@HiltViewModel
+class BmlPayResultViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ): BmlPayResultViewModel,ViewModel() {
     override val uiState = MutableStateFlow(

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +36,8 @@ import tj.alif.mobi.showqr.presentation.intent.BmlIntent
 import tj.alif.mobi.showqr.presentation.uiState.BmlUiState
 import tj.alif.mobi.showqr.presentation.viewmodel.BmlViewModel
 
-class BmlViewModelImpl(
+@HiltViewModel
+class BmlViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val bmlUseCase: BmlUseCase
 ) : ViewModel(), BmlViewModel {

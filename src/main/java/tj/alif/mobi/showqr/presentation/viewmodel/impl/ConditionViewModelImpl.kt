@@ -4,7 +4,9 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +27,8 @@ import tj.alif.mobi.showqr.presentation.intent.ConditionIntent
 import tj.alif.mobi.showqr.presentation.uiState.ConditionUiState
 import tj.alif.mobi.showqr.presentation.viewmodel.ConditionViewModel
 
-class ConditionViewModelImpl(
+@HiltViewModel
+class ConditionViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val bmlUseCase: BmlUseCase,
     private val invoiceUseCase: InvoiceUseCase

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +35,8 @@ import tj.alif.mobi.showqr.presentation.intent.InvoiceIntent
 import tj.alif.mobi.showqr.presentation.uiState.InVoiceUiState
 import tj.alif.mobi.showqr.presentation.viewmodel.InvoiceViewModel
 
-class InvoiceViewModelImpl(
+@HiltViewModel
+class InvoiceViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val invoiceUseCase: InvoiceUseCase,
     private val bmlUseCase: BmlUseCase

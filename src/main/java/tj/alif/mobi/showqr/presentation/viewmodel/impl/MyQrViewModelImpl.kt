@@ -3,7 +3,9 @@ package tj.alif.mobi.showqr.presentation.viewmodel.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
+import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -35,7 +37,8 @@ import tj.alif.mobi.showqr.presentation.intent.MyQrIntent
 import tj.alif.mobi.showqr.presentation.uiState.MyQrUiState
 import tj.alif.mobi.showqr.presentation.viewmodel.MyQrViewModel
 
-class MyQrViewModelImpl(
+@HiltViewModel
+class MyQrViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val qrUseCases: ShowQrUseCases,
     networkConnectivityService: NetworkConnectivityService

@@ -3,7 +3,9 @@ package tj.alif.mobi.transfer.presentation.viewmodels.otp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +35,8 @@ import tj.alif.mobi.transfer.presentation.destinations.TransferOtpScreenDestinat
  * arguments in SavedStateHandle, and the confirm and resend actions rebuild the request from that
  * state.
  */
-class TransferOtpViewModel(
+@HiltViewModel
+class TransferOtpViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

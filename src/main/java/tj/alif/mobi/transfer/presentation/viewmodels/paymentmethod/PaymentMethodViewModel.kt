@@ -2,12 +2,15 @@ package tj.alif.mobi.transfer.presentation.viewmodels.paymentmethod
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.transfer.presentation.destinations.PaymentMethodBottomSheetDestination
 
-internal class PaymentMethodViewModel(
+@HiltViewModel
+internal class PaymentMethodViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

@@ -6,6 +6,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -16,7 +18,8 @@ import tj.alif.mobi.core.model.transfer.FrequentTransferData
 import tj.alif.mobi.core.model.transfer.FrequentTransferRequest
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class RecentTransfersViewModel(private val transferUseCase: TransferUseCase) : ViewModel() {
+@HiltViewModel
+class RecentTransfersViewModel @Inject constructor(private val transferUseCase: TransferUseCase) : ViewModel() {
     private val _uiState = MutableStateFlow(RecentTransfersUIState())
     val uiState: StateFlow<RecentTransfersUIState> = _uiState
 

@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -45,7 +47,8 @@ import tj.alif.mobi.transfer.presentation.destinations.TransferFinalScreenDestin
  * Drives the final transfer screen. It validates the amount against limits, balance and
  * commission, and sends either a single transfer or a chain of per-card transfers.
  */
-class TransferFinalViewModelImpl(
+@HiltViewModel
+class TransferFinalViewModelImpl @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val limitAndCommissionUseCase: LimitAndCommissionUseCase,
     private val mixPanelUseCase: MixPanelUseCase,

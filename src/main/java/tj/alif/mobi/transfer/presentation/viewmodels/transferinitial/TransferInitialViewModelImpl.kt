@@ -8,6 +8,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -29,7 +31,8 @@ import tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCase
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.transfer.presentation.destinations.TransferInitialScreenDestination
 
-class TransferInitialViewModelImpl(
+@HiltViewModel
+class TransferInitialViewModelImpl @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val cardUseCase: CardUseCase,
     private val mixPanelUseCase: MixPanelUseCase,

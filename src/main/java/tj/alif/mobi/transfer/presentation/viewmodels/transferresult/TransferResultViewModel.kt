@@ -3,6 +3,8 @@ package tj.alif.mobi.transfer.presentation.viewmodels.transferresult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +21,8 @@ import tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.transfer.presentation.destinations.TransferResultScreenDestination
 
-internal class TransferResultViewModel(
+@HiltViewModel
+internal class TransferResultViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val favoritesUseCase: FavoritesUzUseCase,
     private val transferUseCase: TransferUseCase

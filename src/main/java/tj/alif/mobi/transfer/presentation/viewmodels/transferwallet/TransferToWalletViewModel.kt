@@ -3,6 +3,8 @@ package tj.alif.mobi.transfer.presentation.viewmodels.transferwallet
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -15,7 +17,8 @@ import tj.alif.mobi.core.ui.components.text_fields.isDigitsOnly
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.transfer.presentation.destinations.TransferToWalletScreenDestination
 
-class TransferToWalletViewModel(
+@HiltViewModel
+class TransferToWalletViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +20,8 @@ import tj.alif.mobi.domain.usecase.appData.AppDataUseCase
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.transfercategory.presentation.screens.destinations.TransferCategoryScreenDestination
 
-class TransferCategoryViewModel(
+@HiltViewModel
+class TransferCategoryViewModel @Inject constructor(
     private val appDataUseCase: AppDataUseCase,
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle,

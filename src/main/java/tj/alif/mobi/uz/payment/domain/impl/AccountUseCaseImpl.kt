@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -9,7 +10,7 @@ import tj.alif.mobi.core.model.card.FrequentTransfersModel
 import tj.alif.mobi.uz.payment.data.remote.PaymentRepository
 import tj.alif.mobi.uz.payment.domain.usecase.AccountUseCase
 
-class AccountUseCaseImpl(
+class AccountUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository
 ) : AccountUseCase {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 import tj.alif.mobi.core.model.favorite.FavoriteCategoryPayload
@@ -13,7 +14,7 @@ import tj.alif.mobi.uz.payment.domain.usecase.FavoriteUseCase
  * Pure pass-through with no flowOn, so threading and emission timing are whatever
  * FavoriteRepository provides.
  */
-class FavoriteUseCaseImpl(
+class FavoriteUseCaseImpl @Inject constructor(
     private val favoriteRepository: FavoriteRepository,
     private val repository: FavoritesUzRepository
 ) : FavoriteUseCase {

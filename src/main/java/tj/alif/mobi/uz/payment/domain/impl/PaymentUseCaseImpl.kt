@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +18,7 @@ import tj.alif.mobi.uz.payment.data.model.PaymentRequestParams
 import tj.alif.mobi.uz.payment.data.remote.PaymentRepository
 import tj.alif.mobi.uz.payment.domain.usecase.PaymentUseCase
 
-class PaymentUseCaseImpl(
+class PaymentUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val repository: tj.alif.mobi.domain.data.payment.PaymentRepository,
     private val cardRepository: CardRepository

@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,7 +17,7 @@ import tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
  * Domain wrapper over ProviderRepository. Every call except the banner URL moves the repository
  * flow's upstream work onto Dispatchers.IO.
  */
-class ProviderUseCaseImpl(
+class ProviderUseCaseImpl @Inject constructor(
     private val providerRepository: ProviderRepository
 ) : ProviderUseCase {
     override fun checkProvider(params: ProviderCheckParams): Flow<ResultData<ProviderCheckModel>> {

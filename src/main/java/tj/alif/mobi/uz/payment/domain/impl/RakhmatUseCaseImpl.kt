@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.domain.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 import tj.alif.mobi.core.common.remote.ResultData
@@ -11,7 +12,7 @@ import tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
  * Pass-through to PaymentRepository. Unlike ProviderUseCaseImpl it adds no flowOn, so dispatching
  * is left to the repository or the collector.
  */
-class RakhmatUseCaseImpl(
+class RakhmatUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository
 ): RakhmatUseCase {
     override fun getInvoiceInfo(body: JSONObject): Flow<ResultData<InvoiceQRPaymentPayload>> {

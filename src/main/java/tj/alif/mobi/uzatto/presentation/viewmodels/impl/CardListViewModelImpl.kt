@@ -2,6 +2,8 @@ package tj.alif.mobi.uzatto.presentation.viewmodels.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.uzatto.domain.usecases.AttoUseCase
@@ -9,7 +11,8 @@ import tj.alif.mobi.uzatto.presentation.arguments.CardListArgs
 import tj.alif.mobi.uzatto.presentation.destinations.SelectCardListBottomSheetDestination
 import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.CardListUIState
 
-class CardListViewModelImpl(
+@HiltViewModel
+class CardListViewModelImpl @Inject constructor(
     private val attoUseCase: AttoUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {

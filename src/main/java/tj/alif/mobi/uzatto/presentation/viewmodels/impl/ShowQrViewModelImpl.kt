@@ -4,6 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +27,8 @@ import tj.alif.mobi.uzatto.presentation.destinations.SubwayShowQrScreenDestinati
 import tj.alif.mobi.uzatto.presentation.viewmodels.intents.AttoShowQrIntent
 import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.AttoShowQrUIState
 
-class ShowQrViewModelImpl(
+@HiltViewModel
+class ShowQrViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val networkConnectivityService: NetworkConnectivityService,
 ) : ViewModel() {

@@ -6,6 +6,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +27,8 @@ import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.SubwayUIState
 /**
  * Holds the subway screen's state; the UI changes it through eventDispatcher.
  */
-class SubWayViewModelImpl(
+@HiltViewModel
+class SubWayViewModelImpl @Inject constructor(
     private val useCase: AttoUseCase,
     private val transferUseCase: TransferUseCase,
 ) : ViewModel() {

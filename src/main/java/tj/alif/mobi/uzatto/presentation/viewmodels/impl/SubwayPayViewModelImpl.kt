@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +25,8 @@ import tj.alif.mobi.uzatto.presentation.destinations.PaySubwayScreenDestination
 import tj.alif.mobi.uzatto.presentation.viewmodels.intents.SubwayPayIntent
 import tj.alif.mobi.uzatto.presentation.viewmodels.uistates.SubwayPayUIState
 
-class SubwayPayViewModelImpl(
+@HiltViewModel
+class SubwayPayViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val useCase: AttoUseCase,
     private val transferUseCase: TransferUseCase

@@ -2,6 +2,8 @@ package tj.alif.mobi.alifservices.presentation.screens.credits.creditspay
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +28,8 @@ import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
  * Holds the credit payment screen's state in three flows: form state, the tranche list lookup and
  * the payment confirmation.
  */
-class CreditsPayViewModel(
+@HiltViewModel
+class CreditsPayViewModel @Inject constructor(
     private val creditsUseCase: UserCreditsUseCase,
     private val depositsUseCase: DepositAccountUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,

@@ -2,7 +2,9 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.depositstatus
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +32,8 @@ import tj.alif.mobi.core.ui.utils.UiUtils
 import tj.alif.mobi.domain.usecase.favorites.FavoritesUseCase
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
-class DepositStatusViewModel(
+@HiltViewModel
+class DepositStatusViewModel @Inject constructor(
     private val depositsListUseCase: DepositAccountUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
     private val favoritesUseCase: FavoritesUseCase

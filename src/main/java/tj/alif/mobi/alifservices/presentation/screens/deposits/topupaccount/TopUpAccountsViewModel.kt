@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +28,8 @@ import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
  * Keeps separate state flows for the form, the account list, the account check and the payment
  * confirmation. Every update goes through onEventDispatcher or the use-case flows.
  */
-class TopUpAccountsViewModel(
+@HiltViewModel
+class TopUpAccountsViewModel @Inject constructor(
     private val depositsUseCase: DepositAccountUseCase
 ) : ViewModel() {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.domain.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.AbilityPayload
@@ -16,7 +17,7 @@ import tj.alif.mobi.domain.data.card.CardRepository
  * Forwards every call unchanged to CardRepository from the domain data layer, not to this
  * feature's CardsRepository. Nothing here adds loading or error states.
  */
-class CardOrderUseCase(
+class CardOrderUseCase @Inject constructor(
     private val cardRepository: CardRepository
 ) {
     fun getDeliveryPoints(): Flow<Resource<List<Cities>>> {

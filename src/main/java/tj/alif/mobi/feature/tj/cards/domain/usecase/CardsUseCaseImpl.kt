@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.domain.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,7 +23,7 @@ import tj.alif.mobi.feature.tj.cards.domain.repository.CardsRepository
 /**
  * Every method except getTransferMethod hands back the repository's Flow unchanged.
  */
-class CardsUseCaseImpl(
+class CardsUseCaseImpl @Inject constructor(
     private val repository: CardsRepository
 ) : CardsUseCase {
     override fun getCards(isRefresh: Boolean): Flow<Resource<CardModel>> {

@@ -1,8 +1,9 @@
 package tj.alif.mobi.feature.tj.cards.domain.usecase
 
+import javax.inject.Inject
 import tj.alif.mobi.feature.tj.cards.domain.repository.CardsRepository
 
-class VSPSUseCase(
+class VSPSUseCase @Inject constructor(
     private val cardsRepository: CardsRepository
 ) {
 

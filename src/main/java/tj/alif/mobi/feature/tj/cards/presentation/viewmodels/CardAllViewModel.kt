@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.cards.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +24,8 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardAllUiS
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardOrderedUiState
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardsUpdateUiState
 
-class CardAllViewModel(
+@HiltViewModel
+class CardAllViewModel @Inject constructor(
     private val cardAllUseCase: CardsUseCase,
     private val subscriptionUseCase: SubscriptionUseCase,
 ) : ViewModel() {

@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +38,8 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.TransferCa
  * Each concern has its own StateFlow, so loading and error flags in one never affect another.
  * Every request is collected in viewModelScope and is cancelled when the ViewModel is cleared.
  */
-class CardDetailsViewModel(private val cardsDetailUseCase: CardsUseCase) :
+@HiltViewModel
+class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: CardsUseCase) :
     ViewModel() {
 
     private val _uiState = MutableStateFlow(CardsDetailUiState())

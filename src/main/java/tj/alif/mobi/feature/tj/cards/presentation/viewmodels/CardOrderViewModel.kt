@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +15,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.uiImagesBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.card.AbilityPayload
@@ -31,7 +35,8 @@ import tj.alif.mobi.domain.repository.ProfileRepository
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.feature.tj.cards.domain.usecase.CardOrderUseCase
 
-class CardOrderViewModel(
+@HiltViewModel
+class CardOrderViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val paymentRepository: PaymentRepository,
     private val cardOrderUseCase: CardOrderUseCase,
@@ -78,11 +83,11 @@ class CardOrderViewModel(
 
     fun carBasedUrl(): String {
         // Falls back to an empty string when no base URL is stored.
-        return PreferenceHelper.getUiImagesBaseUrl(preference) ?: ""
+        return preference.uiImagesBaseUrl ?: ""
     }
 
     fun darkMode(): Int {
-        return PreferenceHelper.getDarkMode(preference)
+        return preference.darkMode
     }
 
     fun getProviderByID(id: Int) {

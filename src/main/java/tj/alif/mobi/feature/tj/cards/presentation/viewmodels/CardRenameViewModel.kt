@@ -3,6 +3,8 @@ package tj.alif.mobi.feature.tj.cards.presentation.viewmodels
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +18,8 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardRename
 /**
  * Holds the rename form text and the state of the rename request.
  */
-class CardRenameViewModel(
+@HiltViewModel
+class CardRenameViewModel @Inject constructor(
     private val cardsUseCase: CardsUseCase
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(

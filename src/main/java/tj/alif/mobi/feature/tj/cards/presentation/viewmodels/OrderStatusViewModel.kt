@@ -3,17 +3,21 @@ package tj.alif.mobi.feature.tj.cards.presentation.viewmodels
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.uiImagesBaseUrl
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.OrderStatusPayload
 import tj.alif.mobi.feature.tj.cards.domain.usecase.CardOrderUseCase
 
-class OrderStatusViewModel(
+@HiltViewModel
+class OrderStatusViewModel @Inject constructor(
     private val cardOrderUseCase: CardOrderUseCase,
     private val preferences: SharedPreferences
 ) : ViewModel() {
@@ -26,7 +30,7 @@ class OrderStatusViewModel(
     /**
      * Read from preferences on each call.
      */
-    fun cardBaseUrl() = PreferenceHelper.getUiImagesBaseUrl(preferences)
+    fun cardBaseUrl() = preferences.uiImagesBaseUrl
 
     fun getStatusDetail(
         appID: String

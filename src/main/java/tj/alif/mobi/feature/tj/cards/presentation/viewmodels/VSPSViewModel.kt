@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.cards.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -13,7 +15,8 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.DialogStat
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.PaymentStatusState
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.VSPSUiState
 
-class VSPSViewModel(private val vspsUseCase: VSPSUseCase) : ViewModel() {
+@HiltViewModel
+class VSPSViewModel @Inject constructor(private val vspsUseCase: VSPSUseCase) : ViewModel() {
     private val _uiState: MutableStateFlow<VSPSUiState> = MutableStateFlow(VSPSUiState())
     val uiState: StateFlow<VSPSUiState> = _uiState
 

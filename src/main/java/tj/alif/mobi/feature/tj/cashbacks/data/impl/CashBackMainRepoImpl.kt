@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cashbacks.data.impl
 
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.CashBackApi
 import tj.alif.mobi.feature.tj.cashbacks.data.CashBackRepo
 
-class CashBackMainRepoImpl(private val topCashBackApi: CashBackApi): CashBackRepo {
+class CashBackMainRepoImpl @Inject constructor(private val topCashBackApi: CashBackApi): CashBackRepo {
     override suspend fun getCashBackList(params: JSONObject): CategoryCashBackModel? {
         // A missing body is passed on as null, so the use case decides how an empty answer is
         // shown.

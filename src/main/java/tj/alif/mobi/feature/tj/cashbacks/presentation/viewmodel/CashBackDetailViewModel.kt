@@ -5,6 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tj.alif.mobi.core.common.remote.Resource
@@ -15,7 +17,8 @@ import tj.alif.mobi.feature.tj.cashbacks.presentation.CashBackDetailUIState
  * Holds detail screen state. The base URL is set once on creation, and a detail is fetched only
  * when requested.
  */
-class CashBackDetailViewModel(
+@HiltViewModel
+class CashBackDetailViewModel @Inject constructor(
     private val cashBackUseCase: CashBackUseCase
 ) : ViewModel() {
 

@@ -7,6 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +25,8 @@ import tj.alif.mobi.feature.tj.cashbacks.presentation.CashBackMainUiState
  * Drives the cashback list. Each page request sends the selected region, category and search text,
  * with a page size of 10.
  */
-class CashbackMainViewModel(
+@HiltViewModel
+class CashbackMainViewModel @Inject constructor(
     private val cashBackUseCaseImpl: CashBackUseCase
 ) : ViewModel() {
 

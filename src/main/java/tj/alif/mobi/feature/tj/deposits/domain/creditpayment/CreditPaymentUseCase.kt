@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.domain.creditpayment
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -9,7 +10,7 @@ import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 import tj.alif.mobi.feature.tj.deposits.data.utils.ConfirmCreditPayment
 import tj.alif.mobi.networking.RemoteDataSourceResponse
 
-class CreditPaymentUseCase(private val depositsRepository: DepositsRepository) {
+class CreditPaymentUseCase @Inject constructor(private val depositsRepository: DepositsRepository) {
     fun getUserTranchesAbs(trancheId: String): Flow<Resource<TrancheAbsPayload>> {
         val jsonObject = JSONObject().apply {
             put("trancheId", trancheId)

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.domain.detail
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -7,7 +8,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.deposits.DepositsModel
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 
-class EditAccountNameUseCase(private val depositsRepository: DepositsRepository) {
+class EditAccountNameUseCase @Inject constructor(private val depositsRepository: DepositsRepository) {
     operator fun invoke(depositId: String, depositName: String): Flow<Resource<DepositsModel<Any>>> = flow {
         // This runs inside the cold flow, so each new collection rebuilds the body and sends the
         // request again.

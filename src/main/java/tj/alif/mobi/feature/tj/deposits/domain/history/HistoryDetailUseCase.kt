@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.domain.history
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
@@ -7,7 +8,7 @@ import tj.alif.mobi.core.model.deposits.DepositsModel
 import tj.alif.mobi.core.model.deposits.HistoryOperationDetail
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 
-class HistoryDetailUseCase(private val depositsRepository: DepositsRepository) {
+class HistoryDetailUseCase @Inject constructor(private val depositsRepository: DepositsRepository) {
     fun invoke(operationId: String): Flow<Resource<DepositsModel<HistoryOperationDetail>>> = flow {
         // Loading is emitted before the repository call, so collectors always receive it first.
         emit(Resource.Loading())

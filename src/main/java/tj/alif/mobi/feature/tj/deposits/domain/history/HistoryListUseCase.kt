@@ -1,12 +1,13 @@
 package tj.alif.mobi.feature.tj.deposits.domain.history
 
+import javax.inject.Inject
 import org.json.JSONObject
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.deposits.HistoryOperationList
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 import tj.alif.mobi.feature.tj.deposits.data.utils.HistoryListRequest
 
-class HistoryListUseCase(
+class HistoryListUseCase @Inject constructor(
     private val depositsRepository: DepositsRepository,
 ) {
     /**

@@ -1,12 +1,13 @@
 package tj.alif.mobi.feature.tj.deposits.domain.history
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.deposits.ReceiptModel
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 
-class ReceiptPropsUseCase(private val depositsRepository: DepositsRepository) {
+class ReceiptPropsUseCase @Inject constructor(private val depositsRepository: DepositsRepository) {
     operator fun invoke(): Flow<Resource<ReceiptModel>> = flow {
         // Loading always comes first, before the repository call.
         emit(Resource.Loading())

@@ -2,6 +2,7 @@ package tj.alif.mobi.feature.tj.deposits.domain.limits
 
 import android.content.Context
 import android.util.Log
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -24,7 +25,7 @@ import tj.alif.paymentmethods.data.remote.Repository
  * Amount checks for deposit top-ups and currency purchases, and loading of transaction limits from
  * the payment-method repository.
  */
-class LimitsUseCase (
+class LimitsUseCase @Inject constructor(
     private val paymentMethodRepository: Repository,
 ) {
     fun getAmountFieldLimits (

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.deposits.domain.list
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.model.deposits.DepositsAndAccountsListPayload
 import tj.alif.mobi.core.model.deposits.DepositsAndSavingAccounts
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 
-class DepositsListUseCase(
+class DepositsListUseCase @Inject constructor(
     private val depositsRepository: DepositsRepository,
     private val defaultPreference: SharedPreferences
 ) {

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.domain.opendeposit
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
@@ -10,7 +11,7 @@ import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 /**
  * There is info about deposit terms documents.
  */
-class AccountsDocumentsUseCase(
+class AccountsDocumentsUseCase @Inject constructor(
     private val depositsRepository: DepositsRepository
 ) {
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.domain.opendeposit
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -8,7 +9,7 @@ import tj.alif.mobi.core.model.deposits.ConditionsList
 import tj.alif.mobi.core.model.deposits.DepositsModel
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 
-class DepositsConditionsUseCase(
+class DepositsConditionsUseCase @Inject constructor(
     private val depositsRepository: DepositsRepository
 ) {
     operator fun invoke(contractNumber: Int): Flow<Resource<DepositsModel<ConditionsList>>> = flow {

@@ -3,6 +3,7 @@ package tj.alif.mobi.feature.tj.deposits.domain.transfer
 import android.util.Log
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
@@ -10,7 +11,7 @@ import tj.alif.mobi.core.model.deposits.DepositsModel
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
 
-class TopUpAccountUseCase(private val depositsRepository: DepositsRepository) {
+class TopUpAccountUseCase @Inject constructor(private val depositsRepository: DepositsRepository) {
     /**
      * Each collection builds the body and sends a new request. Loading is always emitted before
      * the call.

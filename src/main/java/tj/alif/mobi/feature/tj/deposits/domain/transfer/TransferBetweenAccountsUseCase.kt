@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.domain.transfer
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -9,7 +10,7 @@ import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 import tj.alif.mobi.feature.tj.deposits.data.utils.TransferBetweenAccountRequest
 import tj.alif.paymentmethods.data.remote.Repository
 
-class TransferBetweenAccountsUseCase(
+class TransferBetweenAccountsUseCase @Inject constructor(
     private val depositsRepository: DepositsRepository,
     private val paymentMethodRepository: Repository
 ) {

@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +21,8 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.BuyCurr
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.ConfirmBuyCurrencyState
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.GetExactCurrencyState
 
-internal class BuyCurrencyViewModel(
+@HiltViewModel
+internal class BuyCurrencyViewModel @Inject constructor(
     private val depositsListUseCase: DepositsListUseCase,
     private val transferBetweenAccountsUseCase: TransferBetweenAccountsUseCase,
     private val exactCurrencyUseCase: ExactCurrencyUseCase,

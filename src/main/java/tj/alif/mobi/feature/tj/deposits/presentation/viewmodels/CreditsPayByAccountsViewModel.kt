@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +25,8 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.Confirm
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.CreditsPayByAccountsState
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.DepositsLimitsState
 
-class CreditsPayByAccountsViewModel(
+@HiltViewModel
+class CreditsPayByAccountsViewModel @Inject constructor(
     private val creditPaymentUseCase: CreditPaymentUseCase,
     private val depositsListUseCase: DepositsListUseCase,
     private val limitsUseCase: LimitsUseCase

@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +24,8 @@ import tj.alif.mobi.feature.tj.deposits.domain.opendeposit.DepositsConditionsUse
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.DepositAccountDetailIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.DepositAccountDetailState
 
-class DepositAccountDetailViewModel(private val depositDetailUseCase: DepositDetailUseCase,
+@HiltViewModel
+class DepositAccountDetailViewModel @Inject constructor(private val depositDetailUseCase: DepositDetailUseCase,
                                     private val editAccountNameUseCase: EditAccountNameUseCase,
                                     private val accountRequisitesUseCase: AccountRequisitesUseCase,
                                     private val depositsConditionsUseCase: DepositsConditionsUseCase,

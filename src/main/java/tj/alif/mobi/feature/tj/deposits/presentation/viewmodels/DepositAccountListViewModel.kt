@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -11,7 +13,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.feature.tj.deposits.domain.list.DepositsListUseCase
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.DepositAccountListState
 
-class DepositAccountListViewModel(
+@HiltViewModel
+class DepositAccountListViewModel @Inject constructor(
     private val depositsListUseCase: DepositsListUseCase
 ) : ViewModel() {
 

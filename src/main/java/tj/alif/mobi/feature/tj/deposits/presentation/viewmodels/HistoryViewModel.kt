@@ -7,6 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,7 +21,8 @@ import tj.alif.mobi.feature.tj.deposits.domain.history.ReceiptPropsUseCase
 import tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.accountsdetail.tabs.history.FilterModel
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.AccountHistoryState
 
-class HistoryViewModel(
+@HiltViewModel
+class HistoryViewModel @Inject constructor(
     private val historyListUseCase: HistoryListUseCase,
     private val historyDetailUseCase: HistoryDetailUseCase,
     private val receiptPropsUseCase: ReceiptPropsUseCase

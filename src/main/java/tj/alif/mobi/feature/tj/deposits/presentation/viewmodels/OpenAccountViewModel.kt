@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +18,8 @@ import tj.alif.mobi.feature.tj.deposits.domain.opendeposit.DepositsConditionsUse
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.OpenAccountIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.OpenAccountState
 
-class OpenAccountViewModel(
+@HiltViewModel
+class OpenAccountViewModel @Inject constructor(
     private val depositsConditionsUseCase: DepositsConditionsUseCase,
     private val accountsDocumentsUseCase: AccountsDocumentsUseCase
 ) : ViewModel() {

@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +24,8 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.Provide
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.TopUpOneAccountState
 import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
 
-internal class TopUpOneAccountViewModel(
+@HiltViewModel
+internal class TopUpOneAccountViewModel @Inject constructor(
     private val depositDetailUseCase: DepositDetailUseCase,
     private val topUpAccountUseCase: TopUpAccountUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,

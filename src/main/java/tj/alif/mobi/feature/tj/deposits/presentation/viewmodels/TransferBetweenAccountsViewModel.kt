@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +23,8 @@ import tj.alif.mobi.feature.tj.deposits.domain.transfer.TransferBetweenAccountsU
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.TransferBetweenAccountsIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.TransferBetweenAccountsState
 
-class TransferBetweenAccountsViewModel(
+@HiltViewModel
+class TransferBetweenAccountsViewModel @Inject constructor(
     private val depositsListUseCase: DepositsListUseCase,
     private val transferBetweenAccountsUseCase: TransferBetweenAccountsUseCase,
     private val limitsUseCase: LimitsUseCase

@@ -22,6 +22,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.appCardState
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.storiesBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.uiBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletVerifiedStatus
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.Utils
@@ -270,9 +277,7 @@ class MainViewModel(
                             error = "",
                             items = it.model?.map { model ->
                                 model.copy(
-                                    iconName = PreferenceHelper.getStoriesBaseUrl(
-                                        defaultPrefs
-                                    )
+                                    iconName = defaultPrefs.storiesBaseUrl
                                             + model.iconName
                                 )
                             }
@@ -297,9 +302,7 @@ class MainViewModel(
                 data.copy(
                     items = mainUseCase.getLocalStories().map { model ->
                         model.copy(
-                            iconName = PreferenceHelper.getStoriesBaseUrl(
-                                defaultPrefs
-                            )
+                            iconName = defaultPrefs.storiesBaseUrl
                                     + model.iconName
                         )
                     }
@@ -376,9 +379,7 @@ class MainViewModel(
                             error = "",
                             items = it.model?.payload?.map { model ->
                                 model.copy(
-                                    mainScreenPic = PreferenceHelper.getCashBackBaseUrl(
-                                        defaultPrefs
-                                    )
+                                    mainScreenPic = defaultPrefs.cashBackBaseUrl
                                             + model.mainScreenPic
                                 )
                             }
@@ -407,21 +408,11 @@ class MainViewModel(
             val data =
                 it.map { data ->
                     data.copy(
-                        cardDesignImg = PreferenceHelper.getCardsBaseUrl(
-                            defaultPrefs
-                        ) + data.cardDesignImg,
-                        smallCardDesignImg = PreferenceHelper.getCardsBaseUrl(
-                            defaultPrefs
-                        ) + data.smallCardDesignImg,
-                        brandLogoImg = PreferenceHelper.getCardsBaseUrl(
-                            defaultPrefs
-                        ) + data.brandLogoImg,
-                        mainScreenCardBackgroundImg = PreferenceHelper.getCardsBaseUrl(
-                            defaultPrefs
-                        ) + data.mainScreenCardBackgroundImg,
-                        mainScreenCardIcon = PreferenceHelper.getCardsBaseUrl(
-                            defaultPrefs
-                        ) + data.mainScreenCardIcon
+                        cardDesignImg = defaultPrefs.cardsBaseUrl + data.cardDesignImg,
+                        smallCardDesignImg = defaultPrefs.cardsBaseUrl + data.smallCardDesignImg,
+                        brandLogoImg = defaultPrefs.cardsBaseUrl + data.brandLogoImg,
+                        mainScreenCardBackgroundImg = defaultPrefs.cardsBaseUrl + data.mainScreenCardBackgroundImg,
+                        mainScreenCardIcon = defaultPrefs.cardsBaseUrl + data.mainScreenCardIcon
                     )
                 }
 
@@ -443,7 +434,7 @@ class MainViewModel(
             _cardsState.update { c ->
                 c.copy(
                     cards = data.filter { it.isVirtual == false },
-                    isBalanceVisible = PreferenceHelper.isShowCardsBalance(defaultPrefs),
+                    isBalanceVisible = defaultPrefs.isShowCardsBalance,
                     isLoading = false,
                     updateLoading = false
                 )
@@ -461,11 +452,8 @@ class MainViewModel(
             }
             // Verified status is recomputed from the phone confirmation date on every app-data
             // emission, and emptyBalance reads it back from preferences.
-            PreferenceHelper.setWalletVerifiedStatus(
-                defaultPrefs,
-                isSixMonthsPassed(it?.payload?.phoneConfirmationDate)
-            )
-            _uiState.update { s -> s.copy(emptyBalance = PreferenceHelper.getWalletVerifiedStatus(defaultPrefs)) }
+            defaultPrefs.walletVerifiedStatus = isSixMonthsPassed(it?.payload?.phoneConfirmationDate)
+            _uiState.update { s -> s.copy(emptyBalance = defaultPrefs.walletVerifiedStatus) }
         }.launchIn(viewModelScope)
     }
 
@@ -618,12 +606,12 @@ class MainViewModel(
         mainUseCase.getLocalTransfersSection().onEach { item ->
             val tab = item?.first()?.bodies?.map {
                 it.copy(
-                    img = PreferenceHelper.getUiBaseUrl(defaultPrefs) + it.img,
-                    homeImg = PreferenceHelper.getUiBaseUrl(defaultPrefs) + it.homeImg,
+                    img = defaultPrefs.uiBaseUrl + it.img,
+                    homeImg = defaultPrefs.uiBaseUrl + it.homeImg,
                     child = it.child?.map { childItem ->
                         childItem.copy(
-                            img = PreferenceHelper.getUiBaseUrl(defaultPrefs) + childItem.img,
-                            homeImg = PreferenceHelper.getUiBaseUrl(defaultPrefs) + childItem.homeImg
+                            img = defaultPrefs.uiBaseUrl + childItem.img,
+                            homeImg = defaultPrefs.uiBaseUrl + childItem.homeImg
                         )
                     }
                 )
@@ -725,14 +713,9 @@ class MainViewModel(
                 // The stored count grows only while the sheet isn't already showing, so repeated
                 // combined emissions during one showing count once. Once the count exceeds 10, the
                 // sheet is no longer offered.
-                if (PreferenceHelper.getAppCardState(defaultPrefs) <= 10) {
+                if (defaultPrefs.appCardState <= 10) {
                     if (!addCardBottomSheetState.value) {
-                        PreferenceHelper.setAppCardState(
-                            defaultPrefs,
-                            PreferenceHelper.getAppCardState(
-                                defaultPrefs
-                            ) + 1
-                        )
+                        defaultPrefs.appCardState = defaultPrefs.appCardState + 1
                     }
                     addCardBottomSheetState.value = true
                     // Marking the suggestion as done makes later combined emissions fail the
@@ -740,7 +723,7 @@ class MainViewModel(
                     _uiState.update { it.copy(alreadySuggestedAddCard = true) }
                 }
             }
-            Log.v("tag", PreferenceHelper.getAppCardState(defaultPrefs).toString())
+            Log.v("tag", defaultPrefs.appCardState.toString())
         }.debounce(300).launchIn(viewModelScope).start()
     }
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -10,7 +11,7 @@ import tj.alif.mobi.core.model.payment.TransferDestinationPayload
 import tj.alif.mobi.domain.data.payment.PaymentRepository
 import tj.alif.mobi.domain.data.profile.IProfileRepository
 
-class TransferByFioUseCaseImpl(
+class TransferByFioUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val profileRepository: IProfileRepository
 ) : TransferByFioUseCase {

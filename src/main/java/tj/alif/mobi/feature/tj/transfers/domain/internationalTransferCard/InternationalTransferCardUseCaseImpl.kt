@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.transfers.domain.internationalTransferCard
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,7 +14,7 @@ import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.paymentmethods.data.utils.CurrencyRateRequest
 
-class InternationalTransferCardUseCaseImpl(
+class InternationalTransferCardUseCaseImpl @Inject constructor(
   private val configRepository: ConfigRepository,
   private val cardRepository: CardRepository,
 ) :

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.transfers.domain.internationalTransferPayment
 
 import android.content.Context
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -17,7 +18,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.payment.PaymentRepository
 import tj.alif.mobi.feature.tj.transfers.R
 
-class InternationalTransferPaymentUseCaseImpl(
+class InternationalTransferPaymentUseCaseImpl @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val configRepository: ConfigRepository,
     private val cardRepository: CardRepository

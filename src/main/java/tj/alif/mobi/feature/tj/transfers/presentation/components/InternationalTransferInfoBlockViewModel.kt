@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -29,7 +31,8 @@ import tj.alif.paymentmethods.presentation.viewmodels.InfoBlockState
  * Holds two separate states: infoBlockState from loaded rate and commissions, and
  * paymentInfoBlockData built by updateInfoBlock from caller-supplied values.
  */
-class InternationalTransferInfoBlockViewModel(private val useCase: PaymentInfoBlockUseCase) : ViewModel (){
+@HiltViewModel
+class InternationalTransferInfoBlockViewModel @Inject constructor(private val useCase: PaymentInfoBlockUseCase) : ViewModel (){
 
     private var _paymentInfoBlockData = MutableStateFlow(PaymentInfoBlockData())
     val paymentInfoBlockData = _paymentInfoBlockData.asStateFlow()

@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.uz.history.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +14,8 @@ import tj.alif.mobi.feature.uz.history.domain.usecases.PaidMonitoringUseCase
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.intents.PaidMonitoringIntent
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.PaidMonitoringUiState
 
-class PaidMonitoringViewModel(private val useCase: PaidMonitoringUseCase): ViewModel() {
+@HiltViewModel
+class PaidMonitoringViewModel @Inject constructor(private val useCase: PaidMonitoringUseCase): ViewModel() {
     private val _uiState = MutableStateFlow(PaidMonitoringUiState())
     val uiState: StateFlow<PaidMonitoringUiState> = _uiState
 

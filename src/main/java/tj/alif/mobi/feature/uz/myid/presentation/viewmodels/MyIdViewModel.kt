@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.ByteArrayOutputStream
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.core.common.enums.MixPanelEventValues
@@ -22,7 +24,8 @@ import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
  * Runs the MyID identification flow, reporting its state through EventBus.myIdResult, and saves
  * the identification picture.
  */
-class MyIdViewModel(
+@HiltViewModel
+class MyIdViewModel @Inject constructor(
     private val useCase: MyIdUseCase,
     private val configRepository: ConfigRepository,
     internal val mixPanelUseCase: MixPanelUseCase

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.uz.myid.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,7 +16,7 @@ import tj.alif.mobi.domain.data.profile.IProfileRepository
 import tj.alif.mobi.domain.repositories.InstallmentProfileRepository
 import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 
-class MyIdUseCaseImpl(
+class MyIdUseCaseImpl @Inject constructor(
     private val profileRepository: IProfileRepository,
     private val installmentProfileRepository: InstallmentProfileRepository,
     private val configRepository: ConfigRepository

@@ -342,7 +342,7 @@ fun InstallmentAddCardScreen(
             modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                            top = ConstantsUtils.getStatusBarPadding().dp
+                            top = ConstantsUtils.statusBarPadding.dp
                     ),
             topBar = {
                 ProfileAppBarView(

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.model.identification.InstallmentRegionsModel
 import tj.alif.mobi.core.model.identification.PhoneContact
 import tj.alif.mobi.core.model.identification.QuestionnairePhone
@@ -93,7 +94,7 @@ private class InstallmentQuestionnaireListContent(
             }
         }
         var lModel =
-            PreferenceHelper.getSelectedLanguage(PreferenceHelper.defaultPreference(context))
+            PreferenceHelper.defaultPreference(context).selectedLanguage
         // Set when the language choice is shown (app language is neither "ru" nor "uz")
         var lBol = false
 

@@ -1,6 +1,7 @@
 package tj.alif.mobi.uz.payment.data.remote.impl
 
 import com.google.gson.GsonBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -15,7 +16,7 @@ import tj.alif.mobi.domain.data.fav.toListFavoritesData
 import tj.alif.mobi.uz.payment.data.model.TopPaymentDto
 import tj.alif.mobi.uz.payment.data.remote.FavoriteRepository
 
-class FavoriteRepositoryImpl(
+class FavoriteRepositoryImpl @Inject constructor(
     private val topPaymentsDao: TopPaymentsDao,
     private val myHomeDao: MyHouseDao,
     private val favoriteDao: FavoriteDao,

@@ -1,11 +1,14 @@
 package tj.alif.mobi.uz.payment.data.remote.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.showPaymentMethodTooltip
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.CardDao
 import tj.alif.mobi.core.model.bml.BmlConditionResponse
@@ -19,7 +22,7 @@ import tj.alif.mobi.uz.payment.data.model.PaymentRequestParams
 import tj.alif.mobi.uz.payment.data.remote.PaymentRepository
 import tj.alif.mobi.uz.payment.data.source.PaymentApi
 
-class PaymentRepositoryImpl(
+class PaymentRepositoryImpl @Inject constructor(
     private val paymentApi: PaymentApi,
     private val cardDao: CardDao,
     private val cardApi: CardApi,
@@ -38,7 +41,7 @@ class PaymentRepositoryImpl(
 
     override fun getWalletNumber(): String {
         // Returns an empty string, never null, when no wallet number is stored.
-        return PreferenceHelper.getWalletNumber(sharedPreferences) ?: ""
+        return sharedPreferences.walletNumber ?: ""
     }
 
     /**
@@ -62,11 +65,11 @@ class PaymentRepositoryImpl(
     }
 
     override fun getPaymentMethodToolTip(): Boolean {
-        return PreferenceHelper.getShowPaymentMethodTooltip(sharedPreferences)
+        return sharedPreferences.showPaymentMethodTooltip
     }
 
     override suspend fun setPaymentMethodToolTip(value: Boolean) {
-        PreferenceHelper.setShowPaymentMethodTooltip(sharedPreferences, value)
+        sharedPreferences.showPaymentMethodTooltip = value
     }
 
     override suspend fun getCondition(merchantId: Int): BmlConditionResponse? {

@@ -1,12 +1,14 @@
 package tj.alif.mobi.uz.payment.data.remote.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody.Companion.toRequestBody
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.uiImagesBaseUrl
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.CategoriesDao
@@ -26,7 +28,7 @@ import tj.alif.mobi.uz.payment.data.model.OfferProviderRequest
 import tj.alif.mobi.uz.payment.data.remote.ProviderRepository
 import tj.alif.mobi.uz.payment.data.source.PaymentApi
 
-class ProviderRepositoryImpl(private val providerApi: ProviderApi,
+class ProviderRepositoryImpl @Inject constructor(private val providerApi: ProviderApi,
                              private val paymentApi: PaymentApi,
                              private val providerDao: ProvidersDao,
                              private val categoriesDao: CategoriesDao,
@@ -80,7 +82,7 @@ class ProviderRepositoryImpl(private val providerApi: ProviderApi,
 
     override fun getProviderBannerUlr(): Flow<String> = flow {
         // There is no flowOn here, so preferences are read on the collector's dispatcher.
-        emit(PreferenceHelper.getUiImagesBaseUrl(sharedPreferences) ?: "")
+        emit(sharedPreferences.uiImagesBaseUrl ?: "")
     }
 
     override fun getProviderById(id: Int): Flow<ResultData<ProvidersPayload>> = flow {

@@ -5,6 +5,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -36,7 +38,8 @@ import tj.alif.mobi.uz.payment.presentation.intents.AddToFavoriteIntent
 import tj.alif.mobi.uz.payment.presentation.state.AddToFavoriteUiState
 import tj.alif.mobi.uz.payment.presentation.viewmodels.AddToFavoriteViewModel
 
-class AddToFavoriteViewModelImpl(
+@HiltViewModel
+class AddToFavoriteViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val providerUseCase: ProviderUseCase,
     private val paymentUseCase: PaymentUseCase,

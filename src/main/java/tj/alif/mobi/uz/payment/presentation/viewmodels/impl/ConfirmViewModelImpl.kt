@@ -2,13 +2,16 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.uz.payment.presentation.destinations.ConfirmBottomSheetDestination
 import tj.alif.mobi.uz.payment.presentation.state.ConfirmUiState
 import tj.alif.mobi.uz.payment.presentation.viewmodels.ConfirmViewModel
 
-class ConfirmViewModelImpl(
+@HiltViewModel
+class ConfirmViewModelImpl @Inject constructor(
   private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), ConfirmViewModel {
   override val uiState = MutableStateFlow(ConfirmUiState())

@@ -3,6 +3,8 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +16,8 @@ import tj.alif.mobi.uz.payment.presentation.destinations.MyIdScreenDestination
 import tj.alif.mobi.uz.payment.presentation.state.MyIdPayUiState
 import tj.alif.mobi.uz.payment.presentation.viewmodels.MyIdPayViewModel
 
-class MyIdPayViewModelImpl(
+@HiltViewModel
+class MyIdPayViewModelImpl @Inject constructor(
   private val savedStateHandle: SavedStateHandle,
   private val paymentUseCase: PaymentUseCase,
   private val providerUseCase: ProviderUseCase

@@ -2,6 +2,8 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -11,7 +13,8 @@ import tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
 import tj.alif.mobi.uz.payment.presentation.state.OfferProviderUiState
 import tj.alif.mobi.uz.payment.presentation.viewmodels.OfferViewModel
 
-class OfferViewModelImpl(
+@HiltViewModel
+class OfferViewModelImpl @Inject constructor(
   private val providerUseCase: ProviderUseCase
 ) : ViewModel(), OfferViewModel {
   override val uiState = MutableStateFlow(OfferProviderUiState())

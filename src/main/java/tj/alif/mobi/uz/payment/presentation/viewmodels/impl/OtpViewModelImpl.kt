@@ -3,6 +3,8 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,7 +29,8 @@ import tj.alif.mobi.uz.payment.presentation.screens.otp.PaymentOtpArgs
 import tj.alif.mobi.uz.payment.presentation.state.OtpArgUiState
 import tj.alif.mobi.uz.payment.presentation.viewmodels.OtpViewModel
 
-class OtpViewModelImpl(
+@HiltViewModel
+class OtpViewModelImpl @Inject constructor(
     private val paymentUseCase: PaymentUseCase,
     private val providerUseCase: ProviderUseCase,
     private val savedStateHandle: SavedStateHandle,

@@ -5,6 +5,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +37,8 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.PaymentAccountViewModel
  * validates the account with the field regex (one field or several), and asks the backend to check
  * the account.
  */
-class PaymentAccountViewModelImpl(
+@HiltViewModel
+class PaymentAccountViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val accountUseCase: AccountUseCase,
     private val providerUseCase: ProviderUseCase,

@@ -5,8 +5,10 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -45,7 +47,8 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.PaymentAmountViewModel
  * arguments, and the amount is checked against the payload limits and the balance of the selected
  * method.
  */
-class PaymentAmountViewModelImpl(
+@HiltViewModel
+class PaymentAmountViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val paymentUseCase: PaymentUseCase,
     private val profileUseCase: ProfileUseCase

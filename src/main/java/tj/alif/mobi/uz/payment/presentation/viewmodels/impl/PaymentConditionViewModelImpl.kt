@@ -3,7 +3,9 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +24,8 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.PaymentConditionViewModel
  * Holds the payment condition screen state. It loads merchant conditions on creation and sends the
  * payment when a Pay intent arrives.
  */
-class PaymentConditionViewModelImpl(
+@HiltViewModel
+class PaymentConditionViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val paymentUseCase: PaymentUseCase,
 ) : ViewModel(), PaymentConditionViewModel {

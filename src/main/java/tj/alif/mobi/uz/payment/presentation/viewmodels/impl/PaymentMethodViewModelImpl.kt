@@ -3,13 +3,16 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.ui.components.payment.PaymentMethodUiState
 import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMethodBottomSheetDestination
 import tj.alif.mobi.uz.payment.presentation.viewmodels.PaymentMethodViewModel
 
-class PaymentMethodViewModelImpl(
+@HiltViewModel
+class PaymentMethodViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), PaymentMethodViewModel {
 

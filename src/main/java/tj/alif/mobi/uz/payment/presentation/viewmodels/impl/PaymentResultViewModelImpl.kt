@@ -3,11 +3,13 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +54,8 @@ import tj.alif.mobi.uz.payment.presentation.intents.SuccessScreenIntent
 import tj.alif.mobi.uz.payment.presentation.screens.successpage.SuccessPageArgs
 import tj.alif.mobi.uz.payment.presentation.viewmodels.PaymentResultViewModel
 
-class PaymentResultViewModelImpl(
+@HiltViewModel
+class PaymentResultViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val favoriteUseCase: FavoritesUzUseCase,
     private val paymentUseCase: PaymentUseCase,

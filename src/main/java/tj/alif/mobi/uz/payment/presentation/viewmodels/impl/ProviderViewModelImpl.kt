@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -32,7 +34,8 @@ import tj.alif.mobi.uz.payment.presentation.intents.ProviderIntent
 import tj.alif.mobi.uz.payment.presentation.state.ProviderUiState
 import tj.alif.mobi.uz.payment.presentation.viewmodels.ProviderMainViewModel
 
-class ProviderViewModelImpl(
+@HiltViewModel
+class ProviderViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val favoriteUseCase: FavoriteUseCase,
     private val providerUseCase: ProviderUseCase,

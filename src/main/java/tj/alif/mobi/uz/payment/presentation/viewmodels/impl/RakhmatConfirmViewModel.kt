@@ -2,6 +2,8 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -12,7 +14,8 @@ import tj.alif.mobi.uz.payment.presentation.state.RakhmatConfirmUIState
  * Confirm sheet state, filled once from navigation arguments; nothing in this class changes it
  * afterwards.
  */
-class RakhmatConfirmViewModel(
+@HiltViewModel
+class RakhmatConfirmViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -2,6 +2,8 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -13,7 +15,8 @@ import tj.alif.mobi.uz.payment.presentation.destinations.RakhmatResultScreenDest
  * Result screen state: payment details come from navigation arguments, and intents only record
  * which action was chosen.
  */
-class RakhmatResultViewModel(
+@HiltViewModel
+class RakhmatResultViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

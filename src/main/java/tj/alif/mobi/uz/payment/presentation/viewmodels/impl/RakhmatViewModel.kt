@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -31,7 +33,8 @@ import tj.alif.mobi.uz.payment.presentation.state.RakhmatUiState
  * Holds the Rakhmat invoice screen state. The invoice id comes from the navigation arguments in
  * SavedStateHandle, and the methods below only change it through _uiState.update.
  */
-class RakhmatViewModel(
+@HiltViewModel
+class RakhmatViewModel @Inject constructor(
     private val useCase: RakhmatUseCase, // call useCase for invoice info and pay invoice
     private val transferUseCase: TransferUseCase, // fetches payment methods
     private val limitUseCase: LimitAndCommissionUseCase, // transaction limits

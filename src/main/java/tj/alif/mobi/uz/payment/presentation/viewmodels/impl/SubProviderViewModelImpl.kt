@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +31,8 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.SubProviderViewModel
  * Provider list for one category, with search; category, title and type come from navigation
  * arguments.
  */
-internal class SubProviderViewModelImpl(
+@HiltViewModel
+internal class SubProviderViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val providerUseCase: ProviderUseCase,
     private val testGroupUseCase: TestGroupUseCase,

@@ -3,6 +3,8 @@ package tj.alif.mobi.uz.payment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +25,8 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.TopPaymentViewModel
  * Holds the state for the top payments screen: the favourite payments list and which receipt
  * screen name to use.
  */
-class TopPaymentViewModelImpl(
+@HiltViewModel
+class TopPaymentViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val favoriteUseCase: FavoriteUseCase,
     private val testGroupUseCase: TestGroupUseCase,

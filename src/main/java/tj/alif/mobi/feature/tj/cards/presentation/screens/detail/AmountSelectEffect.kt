@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.feature.tj.cards.presentation.components.AmountSelectComponent
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardDetailsViewModel
@@ -29,7 +30,7 @@ suspend fun amountSelectEffect(
         customSheetContentState.value = {
             AmountSelectComponent(
                 openSelectAmount.accounts,
-                PreferenceHelper.isShowCardsBalance(defaultPrefs),
+                defaultPrefs.isShowCardsBalance,
                 listener@{ account ->
                     viewModel.onEventDispatcher(
                         CardsDetailIntent.SetVisaDefaultAccount(

@@ -3,6 +3,7 @@ package tj.alif.mobi.feature.tj.cards.presentation.screens.detail
 import android.content.Context
 import android.content.SharedPreferences
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardDetailsViewModel
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardsDetailIntent
@@ -18,7 +19,7 @@ private class CardBalanceAndHistoryLoader(
         if (card.status == "active") {
             // A null isBalanceQueryable counts as not queryable.
             if (card.isBalanceQueryable == true) {
-                if (!PreferenceHelper.isShowCardsBalance(defaultPrefs)) {
+                if (!defaultPrefs.isShowCardsBalance) {
                     // Solar-gate cards load the balance only when checkAlifCardBySolar is true;
                     // other gates skip this flag.
                     if (card.gate != "solar" || checkAlifCardBySolar) {

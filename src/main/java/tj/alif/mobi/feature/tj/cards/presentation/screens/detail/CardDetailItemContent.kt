@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.ui.models.loaderState.LoaderState
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -49,7 +50,7 @@ fun LazyItemScope.CardDetailItemContent(
     // Balance visibility is read from preferences on every recomposition, so a changed setting
     // takes effect on the next one.
     CardBalanceAccountComponent(
-        isShowCardBalance = PreferenceHelper.isShowCardsBalance(defaultPrefs),
+        isShowCardBalance = defaultPrefs.isShowCardsBalance,
         payload = card,
         uiState = uiState.value,
         balanceClickAction = BalanceClickAction(viewModel, card, uiState),

@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.enums.CardType
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.ui.alert.AlifAlert
 import tj.alif.mobi.core.ui.components.ShowScreenLoader
@@ -369,9 +370,7 @@ object CardDetailsRoute {
         // "B/x.png".
         val img = if (cardPayload.cardDesignImg != null) {
             if (fromMainScreen) cardPayload.cardDesignImg!! else "${
-                PreferenceHelper.getCardsBaseUrl(
-                    defaultPrefs
-                )
+                defaultPrefs.cardsBaseUrl
             }${cardPayload.cardDesignImg}" ?: ""
         } else {
             null

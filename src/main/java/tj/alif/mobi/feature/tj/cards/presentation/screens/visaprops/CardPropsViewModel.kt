@@ -5,6 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +24,8 @@ import tj.alif.mobi.feature.tj.cards.presentation.screens.visaprops.ui_states.Vi
  * Holds one props state per currency tab, the selected tab, and the state of the requisite file
  * download.
  */
-class CardPropsViewModel(
+@HiltViewModel
+class CardPropsViewModel @Inject constructor(
     private val cardRepository: CardRepository,
     private val visaPropsUseCase: VisaPropsUseCase
 ) : ViewModel() {

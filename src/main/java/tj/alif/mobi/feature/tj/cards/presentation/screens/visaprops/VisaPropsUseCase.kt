@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.presentation.screens.visaprops
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.PropsDataModel
 import tj.alif.mobi.domain.data.card.CardRepository
 
-class VisaPropsUseCase(private val cardRepository: CardRepository) {
+class VisaPropsUseCase @Inject constructor(private val cardRepository: CardRepository) {
     operator fun invoke(params: JSONObject): Flow<Resource<PropsDataModel>> = flow {
         val response = cardRepository.getVisaRequisites(params)
         when {

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.cashbacks.domain.usecase.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,6 +10,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.bonusId
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedRegionID
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.cashback.CashBackDetailData
 import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
@@ -18,7 +22,7 @@ import tj.alif.mobi.domain.data.payment.PaymentRepository
 import tj.alif.mobi.feature.tj.cashbacks.data.CashBackRepo
 import tj.alif.mobi.feature.tj.cashbacks.domain.usecase.CashBackUseCase
 
-class CashBackUseCaseImpl(
+class CashBackUseCaseImpl @Inject constructor(
     private val cashBackRepo: CashBackRepo,
     private val preference: SharedPreferences,
     private val paymentRepository: PaymentRepository
@@ -63,11 +67,11 @@ class CashBackUseCaseImpl(
     }
 
     override fun getCashBackCity(): Int {
-        return PreferenceHelper.getSelectedRegionID(preference)
+        return preference.selectedRegionID
     }
 
     override fun getCashBackBaseUrl(): String {
-        return PreferenceHelper.getCashBackBaseUrl(preference).toString()
+        return preference.cashBackBaseUrl.toString()
     }
 
     override fun getBonus(): Flow<String> = flow {
@@ -75,8 +79,8 @@ class CashBackUseCaseImpl(
 
         // The wallet filter is added only when a bonus id is stored; otherwise an empty object is
         // sent.
-        if (!PreferenceHelper.getBonusId(preference).isNullOrEmpty()) {
-            methodParams.put("wallet", JSONArray().put(PreferenceHelper.getBonusId(preference)))
+        if (!preference.bonusId.isNullOrEmpty()) {
+            methodParams.put("wallet", JSONArray().put(preference.bonusId))
         }
 
         val response = paymentRepository.getPaymentMethodByParams(methodParams)
@@ -88,7 +92,7 @@ class CashBackUseCaseImpl(
     }
 
     override fun updateCashBackCity(cityId: Int) {
-        PreferenceHelper.setSelectedRegionID(preference, cityId)
+        preference.selectedRegionID = cityId
     }
 
 }

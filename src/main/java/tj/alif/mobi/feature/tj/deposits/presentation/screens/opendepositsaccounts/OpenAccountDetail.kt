@@ -22,6 +22,7 @@ import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.depositBaseUrl
 import tj.alif.mobi.core.model.deposits.ConditionsItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.deposits.R
@@ -42,7 +43,7 @@ fun OpenAccountDetailScreen(
     LaunchedEffect(key1 = true) { eventDispatcher(OpenAccountIntent.LoadAccountsDocs()) }
     val context = (LocalContext.current)
     // A missing deposit base URL becomes an empty string.
-    val base = PreferenceHelper.getDepositBaseUrl(PreferenceHelper.defaultPreference(context)) ?: ""
+    val base = PreferenceHelper.defaultPreference(context).depositBaseUrl ?: ""
     val docs = docsState.accountsDocs
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberCollapsingToolbarScaffoldState()

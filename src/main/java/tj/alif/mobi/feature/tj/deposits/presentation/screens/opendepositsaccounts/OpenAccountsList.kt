@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.depositBaseUrl
 import tj.alif.mobi.core.model.deposits.ConditionsItem
 import tj.alif.mobi.core.ui.components.app_bar.CustomTopAppBar
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -55,8 +56,7 @@ fun OpenAccountsListScreen(
     val context = LocalContext.current
     // A missing preference falls back to "", so deposit cards always receive a non-null String.
     // This value is re-read on every recomposition.
-    val baseUrl = PreferenceHelper
-        .getDepositBaseUrl(PreferenceHelper.defaultPreference(context)) ?: ""
+    val baseUrl = PreferenceHelper.defaultPreference(context).depositBaseUrl ?: ""
 
     // Keyed on a constant, so the load runs once each time the screen enters composition, not on
     // every recomposition. Leaving and re-entering composition dispatches it again.

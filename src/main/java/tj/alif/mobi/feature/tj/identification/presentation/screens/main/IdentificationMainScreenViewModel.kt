@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.identification.presentation.screens.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +12,8 @@ import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.appdata.UiBodiesModel
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-internal class IdentificationMainScreenViewModel(
+@HiltViewModel
+internal class IdentificationMainScreenViewModel @Inject constructor(
     private val configRepository: ConfigRepository
 ) : ViewModel() {
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowWalletBalance
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.appdata.MainScreenItem
@@ -125,7 +126,7 @@ class MainUseCaseImpl(
     override fun getWalletBalanceVisibility(): Flow<Boolean> {
         // Reads the preference once, so later changes are not seen by this flow.
         return flow {
-            emit(PreferenceHelper.isShowWalletBalance(preferences))
+            emit(preferences.isShowWalletBalance)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -134,7 +135,7 @@ class MainUseCaseImpl(
     }
 
     override suspend fun changeWalletBalanceVisibility(visibility: Boolean) {
-        PreferenceHelper.setShowWalletBalance(preferences, visibility)
+        preferences.isShowWalletBalance = visibility
     }
 
     override suspend fun getProvidersBaseUrl(): String {

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.showMobileHint
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.CurrencyResponse
 import tj.alif.mobi.core.model.payment.PaymentModel
@@ -17,7 +20,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.providers.PaymentProviderRepository
 import tj.alif.mobi.domain.data.providers.ProviderRepository
 
-class AutoDetectNumberUseCaseImpl(
+class AutoDetectNumberUseCaseImpl @Inject constructor(
     private val providerRepository: ProviderRepository,
     private val sharedPreferences: SharedPreferences,
     private val configRepository: ConfigRepository,
@@ -34,7 +37,7 @@ class AutoDetectNumberUseCaseImpl(
             }
         }
 
-    override fun getMobileHintShowed(): Boolean = PreferenceHelper.getShowMobileHint(sharedPreferences)
+    override fun getMobileHintShowed(): Boolean = sharedPreferences.showMobileHint
 
     override fun getMobileProvider(phone: String): Flow<Resource<ProviderModel>> = flow {
         val response = providerRepository.mobileProviders(phone)
@@ -50,7 +53,7 @@ class AutoDetectNumberUseCaseImpl(
     }
 
     override fun getProviderBaseUrl(): String {
-        return PreferenceHelper.getProvidersImgUrl(sharedPreferences) ?: ""
+        return sharedPreferences.providersImgUrl ?: ""
     }
 
     // Minimum amount for installment accounts, 1.0 when the limits are unavailable
@@ -74,5 +77,5 @@ class AutoDetectNumberUseCaseImpl(
     /**
      * Storing false means the hint is not to be shown again.
      */
-    override fun setMobileHintShowed() = PreferenceHelper.setShowMobileHint(sharedPreferences, false)
+    override fun setMobileHintShowed() = with(PreferenceHelper) { sharedPreferences.showMobileHint = false }
 }

@@ -4,12 +4,15 @@ import android.content.SharedPreferences
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.monitoringStep
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.CardDao
 import tj.alif.mobi.core.database.entity.CardEntity
@@ -28,7 +31,7 @@ import tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 import tj.alif.mobi.feature.uz.history.data.source.paging.HistoryPagingSource
 import tj.alif.mobi.feature.uz.history.data.source.remote.HistoryApi
 
-internal class HistoryRepositoryImpl constructor(
+internal class HistoryRepositoryImpl @Inject constructor(
   private val historyApi: HistoryApi,
   private val favoriteApi: FavoriteApi,
   private val cardDao: CardDao,
@@ -130,15 +133,15 @@ internal class HistoryRepositoryImpl constructor(
   }
 
   override fun changeMonitoringStep(step: Int) {
-    PreferenceHelper.setMonitoringStep(sharedPreferences, step)
+    sharedPreferences.monitoringStep = step
   }
 
   override fun getMonitoringStep(): Int {
-    return PreferenceHelper.getMonitoringStep(sharedPreferences)
+    return sharedPreferences.monitoringStep
   }
 
   override fun getAuthToken(): String {
     // Returns an empty string, never null, when no token is stored.
-    return PreferenceHelper.getAuthToken(sharedPreferences) ?: ""
+    return sharedPreferences.authToken ?: ""
   }
 }

@@ -10,6 +10,8 @@ import tj.alif.mobi.core.common.extensions.toCurrencySymbol
 import tj.alif.mobi.core.common.extensions.toCurrencyFormat
 import tj.alif.mobi.core.common.extensions.toTime
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.providersImgUrl
 import tj.alif.mobi.core.model.enums.AccountType
 import tj.alif.mobi.core.model.enums.OperationType
 import tj.alif.mobi.core.model.enums.TransactionStatus
@@ -33,8 +35,8 @@ class HistoryPagingSource(
 
     private var lastDate = ""
 
-    private val providerUrl = PreferenceHelper.getProvidersImgUrl(sharedPreferences).orEmpty()
-    private val bankUrl = PreferenceHelper.getCardsBaseUrl(sharedPreferences).orEmpty()
+    private val providerUrl = sharedPreferences.providersImgUrl.orEmpty()
+    private val bankUrl = sharedPreferences.cardsBaseUrl.orEmpty()
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HistoryDto> {
         // The request pages by date, not by page number: it carries the date of the last row of

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.uz.history.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -7,7 +8,7 @@ import tj.alif.mobi.feature.uz.history.data.model.FilterDto
 import tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 import tj.alif.mobi.feature.uz.history.domain.usecases.FilterUseCase
 
-internal class FilterUseCaseImpl(
+internal class FilterUseCaseImpl @Inject constructor(
     private val historyRepository: HistoryRepository
 ) : FilterUseCase {
 

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.uz.history.domain.usecases.impl
 
 import androidx.paging.PagingData
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,7 @@ import tj.alif.mobi.feature.uz.history.data.model.TransactionDto
 import tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 import tj.alif.mobi.feature.uz.history.domain.usecases.HistoryUseCase
 
-internal class HistoryUseCaseImpl(
+internal class HistoryUseCaseImpl @Inject constructor(
     private val historyRepository: HistoryRepository,
 ) : HistoryUseCase {
 

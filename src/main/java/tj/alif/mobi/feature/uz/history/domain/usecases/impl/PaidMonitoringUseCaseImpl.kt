@@ -1,12 +1,13 @@
 package tj.alif.mobi.feature.uz.history.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.model.card.CardData
 import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.domain.data.profile.IProfileRepository
 import tj.alif.mobi.feature.uz.history.domain.usecases.PaidMonitoringUseCase
 
-internal class PaidMonitoringUseCaseImpl(
+internal class PaidMonitoringUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val profileRepository: IProfileRepository
 ) : PaidMonitoringUseCase {

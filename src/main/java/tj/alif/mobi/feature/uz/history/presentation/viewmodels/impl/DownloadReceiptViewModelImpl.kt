@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.uz.history.presentation.viewmodels.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.feature.uz.history.domain.usecases.HistoryUseCase
@@ -13,7 +15,8 @@ import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.DownloadRe
  * Holds what a receipt download needs: the auth token, the transaction id and the PNG receipt URL
  * built from that id.
  */
-class DownloadReceiptViewModelImpl(
+@HiltViewModel
+class DownloadReceiptViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val historyUseCase: HistoryUseCase
 ) : ViewModel(), DownloadReceiptViewModel {

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -43,7 +45,8 @@ import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.HistoryDet
  * available actions are fixed once in init. The detail rows are built on demand through
  * InitDetail.
  */
-class HistoryDetailViewModelImpl(
+@HiltViewModel
+class HistoryDetailViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val historyUseCase: HistoryUseCase,
     private val favoritesUzUseCase: FavoritesUzUseCase,

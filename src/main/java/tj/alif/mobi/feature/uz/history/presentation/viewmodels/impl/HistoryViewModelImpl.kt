@@ -8,6 +8,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +28,8 @@ import tj.alif.mobi.feature.uz.history.presentation.viewmodels.HistoryViewModel
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.intents.HistoryIntent
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.HistoryUiState
 
-class HistoryViewModelImpl(
+@HiltViewModel
+class HistoryViewModelImpl @Inject constructor(
     private val filterUseCase: FilterUseCase,
     private val historyUseCase: HistoryUseCase,
 ) : ViewModel(), HistoryViewModel {

@@ -3,6 +3,8 @@ package tj.alif.mobi.feature.uz.history.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +14,8 @@ import tj.alif.mobi.feature.uz.history.domain.usecases.HistoryUseCase
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.OperationTypeViewModel
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.OperationTypeUiState
 
-class OperationTypeViewModelImpl(
+@HiltViewModel
+class OperationTypeViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val historyUseCase: HistoryUseCase
 ) : ViewModel(), OperationTypeViewModel {

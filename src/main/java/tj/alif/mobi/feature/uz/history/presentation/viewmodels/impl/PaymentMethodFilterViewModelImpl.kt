@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.uz.history.presentation.viewmodels.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.FilterPaymentMethodBottomSheetDestination
@@ -11,7 +13,8 @@ import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.PaymentMet
 /**
  * All state comes from navigation arguments. Nothing in this class changes it after init.
  */
-class PaymentMethodFilterViewModelImpl(
+@HiltViewModel
+class PaymentMethodFilterViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), PaymentMethodFilterViewModel {
     override val uiState: MutableStateFlow<PaymentMethodFilterUiState> = MutableStateFlow(

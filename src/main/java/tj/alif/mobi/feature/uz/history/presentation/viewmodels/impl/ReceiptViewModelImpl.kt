@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +29,8 @@ import tj.alif.mobi.feature.uz.history.presentation.viewmodels.states.ReceiptUiS
  * Builds receipt rows from the history item passed as a navigation argument. The server receipt
  * payload arrives separately through historyUseCase.receipt.
  */
-class ReceiptViewModelImpl(
+@HiltViewModel
+class ReceiptViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val historyUseCase: HistoryUseCase
 ) : ViewModel(), ReceiptViewModel {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.installmentDataSend
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.enums.installment.Requirements
 import tj.alif.mobi.core.model.identification.InstallmentSendingDocModel
@@ -105,7 +106,7 @@ class AuthRepositoryImpl(
         }
 
     override fun changeSetDataToInstallmentState(state: Boolean) {
-        PreferenceHelper.setInstallmentDataSend(preference, state)
+        preference.installmentDataSend = state
     }
 
     /**

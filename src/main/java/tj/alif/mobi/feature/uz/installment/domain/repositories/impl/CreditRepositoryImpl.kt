@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.repositories.impl
 
 import java.io.InputStream
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +18,7 @@ import tj.alif.mobi.feature.uz.installment.domain.repositories.CreditRepository
 /**
  * Maps credit API responses to domain models. Each flow emits exactly one list per collection.
  */
-class CreditRepositoryImpl(
+class CreditRepositoryImpl @Inject constructor(
     private val creditApi: CreditApi
 ) : CreditRepository {
 

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.repositories.impl
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.file.UploadedFileD
 import tj.alif.mobi.feature.uz.installment.data.source.remote.api.FileApi
 import tj.alif.mobi.feature.uz.installment.domain.repositories.FileRepository
 
-class FileRepositoryImpl(private val fileApi: FileApi) : FileRepository {
+class FileRepositoryImpl @Inject constructor(private val fileApi: FileApi) : FileRepository {
 
     override fun deleteFile(fileId: Int): Flow<ResultData<Unit>> = flow {
         val model = fileApi.deleteFileAsync(fileId).await().body()

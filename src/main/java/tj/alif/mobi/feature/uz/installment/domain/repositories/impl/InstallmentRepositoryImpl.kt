@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.hasInstallmentApp
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaIconsBaseUrl
 import tj.alif.mobi.core.database.dao.installment.ActivityAreaDao
 import tj.alif.mobi.core.database.dao.installment.ContactOwnerDao
 import tj.alif.mobi.core.database.dao.installment.FaqDao
@@ -215,7 +217,7 @@ class InstallmentRepositoryImpl(
     override suspend fun loadApp(): InstallmentRegionsModel? = withContext(Dispatchers.IO) {
         val response = appApi.getInstallmentAppAsync().await()
         response.body()?.payload?.let { payload ->
-            PreferenceHelper.setHasInstallmentApp(preference, true)
+            preference.hasInstallmentApp = true
             // A missing list becomes an empty insert instead of skipping the call.
             contactOwnerDao.insertAll(payload.phoneContacts?.map {
                 ContactOwnerEntity(
@@ -256,7 +258,7 @@ class InstallmentRepositoryImpl(
         }
 
     override fun getInstallmentBaseUrl() =
-        "${PreferenceHelper.getNasiyaIconsBaseUrl(preference)}"
+        "${preference.nasiyaIconsBaseUrl}"
 
     private suspend fun insertMerchantsByCategoryId(
         items: MerchantPayload,

@@ -3,7 +3,9 @@ package tj.alif.mobi.feature.uz.installment.domain.repositories.impl
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -38,14 +40,14 @@ import tj.alif.mobi.feature.uz.installment.data.source.remote.api.FileApi
 import tj.alif.mobi.feature.uz.installment.data.source.remote.api.FormApi
 import tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
 
-class OnboardingRepositoryImpl(
+class OnboardingRepositoryImpl @Inject constructor(
     private val formApi: FormApi,
     private val contactOwnerDao: ContactOwnerDao,
     private val activityAreaDao: ActivityAreaDao,
     private val areaFileDao: AreaFileDao,
     private val exampleDao: ExampleDao,
     private val fileApi: FileApi,
-    val context: Context
+    @ApplicationContext val context: Context
 ) : OnboardingRepository {
 
     override fun getFilteredRelations(): List<String> {

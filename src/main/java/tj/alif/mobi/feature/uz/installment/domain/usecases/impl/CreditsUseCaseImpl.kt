@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
 import java.io.InputStream
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.credit.PenaltyData
 import tj.alif.mobi.feature.uz.installment.domain.repositories.CreditRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.CreditsUseCase
 
-class CreditsUseCaseImpl(
+class CreditsUseCaseImpl @Inject constructor(
     private val repository: CreditRepository,
 ) : CreditsUseCase {
 

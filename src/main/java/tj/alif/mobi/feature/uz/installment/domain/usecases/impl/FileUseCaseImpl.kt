@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +14,7 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.FileUseCase
  * Pure delegation with no dispatcher switch. Threading and error wrapping come entirely from the
  * FileRepository flows.
  */
-class FileUseCaseImpl(private val fileRepository: FileRepository) :
+class FileUseCaseImpl @Inject constructor(private val fileRepository: FileRepository) :
     FileUseCase {
 
     override fun uploadFile(path: String, file: File): Flow<ResultData<UploadedFileData>> {

@@ -1,12 +1,13 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.SendToReviewUseCase
 
-internal class SendToReviewUseCaseImpl(
+internal class SendToReviewUseCaseImpl @Inject constructor(
     private val onboardingRepository: OnboardingRepository,
 ) : SendToReviewUseCase {
 

@@ -3,6 +3,8 @@ package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,7 +17,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.Penalt
  * Shows the penalty list for one credit; the credit id and penalty percent come from the
  * navigation args.
  */
-class PenaltyViewModelImpl(
+@HiltViewModel
+class PenaltyViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val creditsUseCase: CreditsUseCase,
 ) : ViewModel(), PenaltyViewModel {

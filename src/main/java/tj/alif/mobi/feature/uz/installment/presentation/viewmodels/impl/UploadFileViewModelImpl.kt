@@ -3,7 +3,9 @@ package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +31,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.Upload
  * Drives the identity-document upload screen. Items unlock one at a time: an item becomes ENABLED
  * only when the one before it succeeds.
  */
-class UploadFileViewModelImpl(
+@HiltViewModel
+class UploadFileViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val fileUseCase: FileUseCase,
     private val onboardingNavigationUseCase: OnboardingNavigationUseCase,

@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.card.OrderEvents
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -266,7 +267,7 @@ internal fun ShowOtherInfo(
                 // is built.
                 addStringAnnotation(
                     tag = "privacy",
-                    annotation = Utils.privacyLink(PreferenceHelper.getCountryCode(PreferenceHelper.defaultPreference(context))),
+                    annotation = Utils.privacyLink(PreferenceHelper.defaultPreference(context).countryCode),
                     start = privacyIndex,
                     end = privacyIndex + privacyPolicy.length
                 )

@@ -50,6 +50,7 @@ import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.depositBaseUrl
 import tj.alif.mobi.core.model.deposits.DepositsAndAccountsDetailPayload
 import tj.alif.mobi.core.model.deposits.DepositsAndSavingAccounts
 import tj.alif.mobi.core.ui.components.ShimmerAnimation
@@ -84,7 +85,7 @@ fun DepositAccountDetailScreen(
     // Falls back to an empty string when no deposit base URL is stored; the value is used as the
     // icon base URL for history rows.
     val depositBaseUrl =
-        PreferenceHelper.getDepositBaseUrl(PreferenceHelper.defaultPreference(context)) ?: ""
+        PreferenceHelper.defaultPreference(context).depositBaseUrl ?: ""
 
     val state = depositAccountDetailViewModel.depositDetailState.value
     val depositDetailPayload = state.depositDetailPayload

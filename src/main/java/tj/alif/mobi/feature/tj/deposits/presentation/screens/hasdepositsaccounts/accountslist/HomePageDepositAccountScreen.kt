@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowDepositsBalance
 import tj.alif.mobi.core.model.deposits.DepositsAndSavingAccounts
 import tj.alif.mobi.feature.tj.deposits.data.utils.getAccountsList
 import tj.alif.mobi.feature.tj.deposits.presentation.components.hasaccountitems.HomePageAccountListItem
@@ -45,7 +46,7 @@ fun HomePageDepositAccountScreen(
             // This is read from preferences on each recomposition and is not observed, so a
             // changed setting shows only after the next recomposition.
             val isShowBalance =
-                PreferenceHelper.isShowDepositsBalance(PreferenceHelper.defaultPreference(context))
+                PreferenceHelper.defaultPreference(context).isShowDepositsBalance
 
             if (accountList.isEmpty()) {
                 isEmpty()

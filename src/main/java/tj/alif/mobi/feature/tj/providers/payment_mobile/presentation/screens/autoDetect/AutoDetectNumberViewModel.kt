@@ -7,7 +7,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Random
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +28,8 @@ import tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetec
 import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.model.AutoDetectNumberUiState
 import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.model.intent.AutoDetectNumberIntent
 
-internal class AutoDetectNumberViewModel(
+@HiltViewModel
+internal class AutoDetectNumberViewModel @Inject constructor(
     private val autoDetectNumberUseCase: AutoDetectNumberUseCase,
     private val contactRepository: ContactRepository,
 ) : ViewModel() {

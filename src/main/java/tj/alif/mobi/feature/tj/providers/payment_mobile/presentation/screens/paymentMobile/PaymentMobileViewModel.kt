@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -28,7 +30,8 @@ import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.model.inten
 import tj.alif.mobi.providers.payment_mobile.R
 import java.util.UUID
 
-class PaymentMobileViewModel(private val autoDetectNumberUseCase: AutoDetectNumberUseCase) :
+@HiltViewModel
+class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUseCase: AutoDetectNumberUseCase) :
     ViewModel() {
 
 

@@ -8,6 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +34,8 @@ import tj.alif.paymentmethods.data.utils.CurrencyRateRequest
  * Holds the card check and exchange-rate state for the card transfer screen. The rate is requested
  * once, when the ViewModel is created.
  */
-class InternationalTransferCardViewModel(
+@HiltViewModel
+class InternationalTransferCardViewModel @Inject constructor(
     private val internationalTransferCardUseCase: InternationalTransferCardUseCase
 ) : ViewModel() {
 

@@ -3,7 +3,9 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -31,7 +33,8 @@ import tj.alif.mobi.feature.tj.transfers.presentation.state.Currencies
 import tj.alif.mobi.feature.tj.transfers.presentation.state.InternationalTransferPaymentCardState
 import tj.alif.mobi.feature.tj.transfers.presentation.state.InternationalTransferPaymentState
 
-class InternationalTransferPaymentViewModel(
+@HiltViewModel
+class InternationalTransferPaymentViewModel @Inject constructor(
     private val useCase: InternationalTransferPaymentUseCase,
 ) : ViewModel() {
 

@@ -8,8 +8,10 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.Random
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,7 +42,8 @@ import tj.alif.mobi.feature.tj.transfers.presentation.intent.InternationalTransf
 import tj.alif.mobi.feature.tj.transfers.presentation.state.CheckPhoneState
 import tj.alif.mobi.feature.tj.transfers.presentation.state.InternationalTransferWalletUiState
 
-class InternationalTransferWalletViewModel(
+@HiltViewModel
+class InternationalTransferWalletViewModel @Inject constructor(
     private val contactRepository: ContactRepository,
     private val configRepository: ConfigRepository,
     private val paymentRepository: PaymentRepository

@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +27,8 @@ import tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.Trans
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 import tj.alif.mobi.feature.tj.transfers.presentation.state.TransferByFioReceiverUiState
 
-class InternationalTransferByFioReceiverViewModel(
+@HiltViewModel
+class InternationalTransferByFioReceiverViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val transferByFioUseCase: TransferByFioUseCase,
 ) : ViewModel() {

@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +19,8 @@ import tj.alif.mobi.feature.tj.transfers.presentation.state.TransferByFioSenderS
  * Holds the sender's passport form for the transfer by full name and saves it through the use
  * case.
  */
-class TransferByFioSenderViewModel(private val transferByFioUseCase: TransferByFioUseCase) :
+@HiltViewModel
+class TransferByFioSenderViewModel @Inject constructor(private val transferByFioUseCase: TransferByFioUseCase) :
     ViewModel() {
 
     private val _uiState = MutableStateFlow(TransferByFioSenderState())

@@ -1,0 +1,150 @@
+// Part of the stand-in backend (see StandInServer): sign-up, sign-in, SMS codes, PIN and
+// password reset, device unblock, sign-out. Paths of core/network/retrofit/AuthApi.kt
+// (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...). Result codes are the
+// ones the registration screens switch on (201 code sent, 1506 wrong code, 404 new phone,
+// 1508 wrong PIN, 1525 too many wrong PINs: device blocked, 403 blocked device), sent in the
+// body of an HTTP 200 in the app's form {"code","message","payload"}.
+package stub.server;
+
+import java.util.regex.Pattern;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class AuthRoutes implements StandInServer.Routes {
+    public static final String[] PREFIXES = {"/api/mobi/v1/", "/api/app/v1/"};
+    private static final Pattern PIN = Pattern.compile("^[0-9]{4}$");
+
+    private State state;
+
+    @Override
+    public void register(StandInServer server) {
+        state = server.state();
+        server.route("POST", PREFIXES, "auth/{path}", this::byPath);
+        server.route("POST", PREFIXES, "auth/pin/reset", r -> reset(r));
+        server.route("POST", PREFIXES, "auth/password/reset", r -> reset(r));
+        server.route("POST", PREFIXES, "auth/sim-push/in", this::sendCode);
+        server.route("POST", PREFIXES, "auth/sim-push/pin/reset", this::sendCode);
+        server.route("POST", PREFIXES, "device/unblock", this::unblock);
+    }
+
+    /** auth/{path}: Retrofit sends "pin/reset" as one segment (pin%2Freset). */
+    private Reply byPath(Request r) {
+        switch (r.var("path")) {
+            case "in": return in(r);
+            case "signup": return signUp(r);
+            case "signin": return signIn(r);
+            case "signout": return signOut(r);
+            case "pin/reset":
+            case "password/reset": return reset(r);
+            case "sim-push/in":
+            case "sim-push/pin/reset": return sendCode(r);
+            default: return Reply.error(404, 404, "No auth step " + r.var("path"));
+        }
+    }
+
+    private static String device(Request r) {
+        String d = r.str("deviceId");
+        return d != null ? d : r.deviceId();
+    }
+
+    private static boolean empty(String s) { return s == null || s.isBlank(); }
+
+    /** auth/in: without otp sends a code; with otp checks it (200 known user, 404 new phone). */
+    private Reply in(Request r) {
+        String phone = r.str("phone");
+        if (empty(phone)) return Reply.code(422, "Phone number is required", null);
+        if (state.isBlocked(device(r))) return Reply.code(403, "This device is blocked", null);
+        String otp = r.str("otp");
+        if (empty(otp)) {
+            state.sendCode(phone);
+            return Reply.code(201, "The code was sent by SMS", null);
+        }
+        if (!state.codeMatches(phone, otp)) return Reply.code(1506, "Wrong code", null);
+        State.User u = state.user(phone);
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        return Reply.code(200, "OK", state.authPayload(u, null));
+    }
+
+    private Reply sendCode(Request r) {
+        String phone = r.str("phone");
+        if (empty(phone)) return Reply.code(422, "Phone number is required", null);
+        state.sendCode(phone);
+        return Reply.code(201, "The code was sent by SMS", null);
+    }
+
+    private Reply signUp(Request r) {
+        String phone = r.str("phone"), pin = r.str("pin");
+        if (empty(phone)) return Reply.code(422, "Phone number is required", null);
+        if (state.isBlocked(device(r))) return Reply.code(403, "This device is blocked", null);
+        if (!state.codeMatches(phone, r.str("otp"))) return Reply.code(1506, "Wrong code", null);
+        if (state.user(phone) != null) return Reply.code(409, "This phone number is already registered", null);
+        if (pin == null || !PIN.matcher(pin).matches()) return Reply.code(422, "The PIN must be 4 digits", null);
+        State.User u = state.createUser(phone, (int) r.num("countryId", 1));
+        String lang = r.str("language");
+        if (lang != null) u.language = lang;
+        state.setPin(u, pin);
+        state.useCode(phone);
+        state.device(device(r)).phone = phone;
+        return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
+    }
+
+    private Reply signIn(Request r) {
+        String phone = r.str("phone");
+        State.User u = state.user(phone);
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        String dev = device(r);
+        if (state.isBlocked(dev)) return Reply.code(403, "This device is blocked", null);
+        String otp = r.str("otp");
+        boolean knownDevice = State.samePhone(state.device(dev).phone, phone);
+        if (!empty(otp) ? !state.codeMatches(phone, otp) : !knownDevice)
+            return Reply.code(1506, "Wrong code", null);
+        if (!state.pinMatches(u, r.str("pin"))) {
+            u.wrongPins++;
+            if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) {
+                state.blockDevice(dev);
+                return Reply.code(1525, "Too many wrong PINs: this device is blocked", null);
+            }
+            return Reply.code(1508, "Wrong PIN. Attempts left: " + (State.MAX_PIN_ATTEMPTS - u.wrongPins), null);
+        }
+        u.wrongPins = 0;
+        state.useCode(phone);
+        state.device(dev).phone = phone;
+        return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
+    }
+
+    /** pin/reset and password/reset: the code sent to the phone plus the new PIN. */
+    private Reply reset(Request r) {
+        String phone = r.str("phone"), pin = r.str("pin");
+        State.User u = state.user(phone);
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        if (!state.codeMatches(phone, r.str("otp"))) return Reply.code(1506, "Wrong code", null);
+        if (pin == null || !PIN.matcher(pin).matches()) return Reply.code(422, "The PIN must be 4 digits", null);
+        state.setPin(u, pin);
+        state.useCode(phone);
+        String dev = device(r);
+        state.unblockDevice(dev);
+        state.device(dev).phone = phone;
+        return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
+    }
+
+    /** device/unblock: with the SMS code (otp) or an identification code from the ID check. */
+    private Reply unblock(Request r) {
+        String phone = r.str("phone"), otp = r.str("otp"), idCode = r.str("identificationCode");
+        if (!empty(otp) ? !state.codeMatches(phone, otp) : empty(idCode))
+            return Reply.code(1506, "Wrong code", null);
+        String dev = device(r);
+        state.unblockDevice(dev);
+        State.User u = state.user(phone);
+        if (u != null) u.wrongPins = 0;
+        if (!empty(otp)) state.useCode(phone);
+        return Reply.code(200, "The device is unblocked", null);
+    }
+
+    private Reply signOut(Request r) {
+        state.revoke(r.token());
+        return Reply.code(200, "OK", null);
+    }
+
+    /** The signed-in user of a request (Authorization token), or null. */
+    public static State.User user(State state, Request r) { return state.byToken(r.token()); }
+}
