@@ -36,10 +36,10 @@ class CurrencyListRepositoryImpl (private val api: CurrenciesApi
                         quant += quant
                     }
                 }
-                // The flag path is prefixed with baseURL joined to Utils.density.
+                // The flag path is prefixed with baseURL joined to Utils.getDensity().
                 val link =
                     if (response.body() != null && response.body()?.payload != null && response.body()?.payload?.baseURL != null)
-                        response.body()?.payload?.baseURL + Utils.density
+                        response.body()?.payload?.baseURL + Utils.getDensity()
                     else null
                 it.countryFlag = "$link/${it.countryFlag}"
             }

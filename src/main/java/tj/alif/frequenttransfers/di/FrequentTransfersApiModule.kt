@@ -20,7 +20,7 @@ object FrequentTransfersApiModule {
         api: FrequentTransfersApi,
     ): FrequentTransfersRepository =
         FrequentTransfersRepositoryImpl(
-            api = api,
+            transfersApi = api,
         )
 
 }

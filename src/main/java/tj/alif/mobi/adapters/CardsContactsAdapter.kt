@@ -33,41 +33,37 @@ class CardsContactsAdapter(
             // setColorFilter's default mode instead.
             holder.binding.icon.setColorFilter(
                 ContextCompat.getColor(
-                    getContext(holder),
+                    holder.getContext(),
                     R.color.Surface500
                 ), PorterDuff.Mode.SRC_IN
             )
             holder.binding.name.setTextColor(
                 ContextCompat.getColor(
-                    getContext(holder),
+                    holder.getContext(),
                     R.color.Surface500
                 )
             )
             holder.binding.cardView.setCardBackgroundColor(
                 ContextCompat.getColor(
-                    getContext(
-                        holder
-                    ), R.color.Basic500
+                    holder.getContext(), R.color.Basic500
                 )
             )
         } else {
             holder.binding.icon.setColorFilter(
                 ContextCompat.getColor(
-                    getContext(holder),
+                    holder.getContext(),
                     R.color.Icon
                 )
             )
             holder.binding.name.setTextColor(
                 ContextCompat.getColor(
-                    getContext(holder),
+                    holder.getContext(),
                     R.color.Basic500
                 )
             )
             holder.binding.cardView.setCardBackgroundColor(
                 ContextCompat.getColor(
-                    getContext(
-                        holder
-                    ), R.color.Surface400
+                    holder.getContext(), R.color.Surface400
                 )
             )
         }

@@ -22,7 +22,7 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
 import tj.alif.mobi.common.PreferenceHelper.selectedRegionID
 import tj.alif.mobi.databinding.FragmentNewCashBackBinding
-import tj.alif.mobi.helpers.navigateSafe
+import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
 import tj.alif.mobi.repositories.cashback.CategoryCashBackModel
 

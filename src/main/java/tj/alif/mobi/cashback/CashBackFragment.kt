@@ -31,7 +31,7 @@ import tj.alif.mobi.common.PreferenceHelper
 import tj.alif.mobi.common.PreferenceHelper.bonusId
 import tj.alif.mobi.common.PreferenceHelper.selectedRegionID
 import tj.alif.mobi.databinding.FragmentCashBackBinding
-import tj.alif.mobi.helpers.navigateSafe
+import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.history.FilterBottomSheet
 import tj.alif.mobi.history.ItemsModel
 import tj.alif.mobi.home.HomeActivity

@@ -2,7 +2,7 @@ package tj.alif.mobi.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import tj.alif.mobi.repositories.config.CountryCodesPayload
+import tj.alif.mobi.core.model.config.CountryCodesPayload
 import tj.alif.mobi.repositories.contacs.ContactModel
 import tj.alif.mobi.repositories.favorite.FavoritePayLoad
 import tj.alif.mobi.repositories.home.AppDataPayload

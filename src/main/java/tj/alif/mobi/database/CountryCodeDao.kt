@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import tj.alif.mobi.repositories.config.CountryCodesPayload
-import tj.alif.mobi.repositories.config.CountryNames
+import tj.alif.mobi.core.model.config.CountryCodesPayload
+import tj.alif.mobi.core.model.config.CountryNames
 
 @Dao
 interface CountryCodeDao {

@@ -16,9 +16,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import tj.alif.mobi.core.network.Networking
 import tj.alif.mobi.AlifMobiApplication
-import tj.alif.mobi.networking.CoroutineCallAdapterFactory
-import tj.alif.mobi.networking.SupportInterceptor
-import tj.alif.mobi.networking.UnzippingInterceptor
+import tj.alif.mobi.core.network.adapters.CoroutineCallAdapterFactory
+import tj.alif.mobi.core.network.interceptors.SupportInterceptor
+import tj.alif.mobi.core.network.interceptors.UnzippingInterceptor
 import tj.alif.mobi.networking.custom.transformation.AuthPayloadAdapter
 import tj.alif.mobi.networking.custom.transformation.DateAdapter
 import tj.alif.mobi.networking.custom.transformation.HistoryPayloadAdapter
@@ -71,7 +71,7 @@ class NetworkModule {
             .readTimeout(1, TimeUnit.MINUTES)
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(chuckerInterceptor)
-            .addInterceptor(SupportInterceptor())
+            .addInterceptor(SupportInterceptor(AlifMobiApplication.applicationContext()))
             .addInterceptor(UnzippingInterceptor())
             .addInterceptor(loggingInterceptor)
             .addInterceptor { it.proceed(Networking.toTestHost(it.request())) }

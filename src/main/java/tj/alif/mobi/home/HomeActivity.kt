@@ -436,7 +436,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
 
 
     private fun setupAppbar() {
-        appbarSharedModel.appbarCategory.observe(this) { caregory ->
+        appbarSharedModel.getAppbarCategory().observe(this) { caregory ->
             when (caregory) {
                 AppbarCaregory.HOME -> {
                     binding.appbar.visibility = View.GONE
@@ -460,7 +460,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                 }
             }
         }
-        appbarSharedModel.appbarInfoModel.observe(this) {
+        appbarSharedModel.getAppbarInfoModel().observe(this) {
             if (it.logo != null) {
                 // Logos are cropped with 15-pixel rounded corners and cached on disk in both
                 // original and transformed form.
@@ -504,7 +504,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
 
         val toastView = layoutInflater.inflate(R.layout.bg_toast, binding.homeLinearLayout, false)
         toastView.background = color
-        toastView.findViewById<TextView>(R.id.tvMessage).text = message
+        toastView.findViewById<TextView>(R.id.tvMessage)!!.text = message
 
         val toast = Toast(this)
         toast.duration = Toast.LENGTH_LONG
@@ -638,7 +638,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                 intent.getStringExtra("notification")
 
             lifecycleScope.launch {
-                handleNotificationExtra(notificationData)
+                sendPushData(notificationData)
             }
 
             defaultPrefs.notificationData = notificationData
@@ -841,7 +841,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         showSnackBar(isConnected)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // The latest intent is kept in deepLinkIntent for later use.
@@ -874,7 +874,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         }
 
         lifecycleScope.launch {
-            handleNewIntentRoute(intent)
+            sendPushFromIntent(intent)
         }
         // Stores whatever notification extra the new intent carries, including null, before
         // reporting it as viewed.
@@ -916,7 +916,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         }
         setupAppbar()
         lastBackgroundTime = System.currentTimeMillis()
-        AlifMobiApplication.connectivityListener = this
+        AlifMobiApplication.setConnectivityListener(this)
         registerNetworkReceiver()
         resetTimer()
         isAppInBackground = false
@@ -1113,7 +1113,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                     navController.navigate(link!!)
                 } else {
                     lifecycleScope.launch {
-                        handleDeepLinkOnline(link)
+                        sendDeepLink(link!!)
                     }
                 }
             } catch (e: Exception) {

@@ -37,7 +37,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.PinFragmentBinding
-import tj.alif.mobi.utils.BCrypt
+import org.mindrot.jbcrypt.BCrypt
 import tj.alif.mobi.utils.Utils
 
 class PinDialogFragment : DialogFragment() {

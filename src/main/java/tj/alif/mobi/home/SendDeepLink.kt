@@ -7,6 +7,6 @@ import tj.alif.mobi.core.common.utils.EventBus
 /**
  * Suspends, so it must be called from a coroutine; the link is forwarded unchanged.
  */
-private suspend fun sendDeepLink(link: Uri) {
+internal suspend fun sendDeepLink(link: Uri) {
     EventBus.handleDeeplink.send(link)
 }

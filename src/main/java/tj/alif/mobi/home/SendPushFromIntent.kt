@@ -5,7 +5,7 @@ import android.content.Intent
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.model.push.PushNotificationMessages
 
-private suspend fun sendPushFromIntent(intent: Intent?) {
+internal suspend fun sendPushFromIntent(intent: Intent?) {
     if (intent != null) {
         // A null intent or a missing "notification" extra sends nothing.
         intent.getStringExtra("notification")?.let {

@@ -192,7 +192,7 @@ class PaymentViewModel @Inject constructor(
 
     fun getParentCategoriesId(id: Int): List<Int> {
         // The lookup starts from an empty accumulator list.
-        return providersByIdUseCase.getParentCategoriesId(id, mutableListOf())
+        return providersByIdUseCase.getParentCategoriesId(id, arrayListOf())
     }
 
     val providerFields: List<ProviderFieldsModel>

@@ -235,13 +235,11 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 			// TJ reset screen.
 			if (!phone.startsWith("+998")) {
 				goToScreenById(
-					this,
 					R.id.action_pinAndTouchIDFragment_to_resetPinTjFragment,
 					args,
 				)
 			} else {
 				goToScreenById(
-					this,
 					R.id.action_pinAndTouchIDFragment_to_resetPinFragment,
 					args,
 				)
@@ -428,7 +426,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 						"blocked_hour" -> {
 							wrongPin(getString(R.string.pin_incorrect))
 							clearAll()
-							goToScreenById(this, R.id.action_global_registration)
+							goToScreenById(R.id.action_global_registration)
 						}
 					}
 				}
@@ -777,13 +775,12 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 				// Code 1574 leads to the MyId screen, and 403 leads to device unblocking only for
 				// UZ. Everything else shows the server message.
 				1574 -> {
-					goToScreenById(this, R.id.action_global_MyIdFragment)
+					goToScreenById(R.id.action_global_MyIdFragment)
 				}
 
 				403 -> {
 					if (SettingsHelper.countryCode == CountryCode.UZ.name) {
 						goToScreenById(
-							this,
 							R.id.action_pinAndTouchIDFragment_to_unblockDeviceFragment,
 							bundleOf("phoneNumber" to viewModel.phoneNumber.value),
 						)

@@ -30,7 +30,7 @@ import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 import tj.alif.mobi.repositories.profile.ProfileRepository
-import tj.alif.mobi.utils.BCrypt
+import org.mindrot.jbcrypt.BCrypt
 
 @HiltViewModel
 class PinAndTouchIdViewModel @Inject constructor(

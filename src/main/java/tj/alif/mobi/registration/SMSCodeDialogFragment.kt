@@ -375,7 +375,7 @@ class SMSCodeDialogFragment private constructor() : Hilt_SMSCodeDialogFragment()
         super.onViewCreated(view, savedInstanceState)
         // Set before initDataBinding so the view model knows the expected length before the first
         // otp observation.
-        viewModel.setSixDigit(isSixDigit)
+        viewModel.isSixDigit = isSixDigit
         binding.toolbar.setOnClickListener {
             dismiss()
         }

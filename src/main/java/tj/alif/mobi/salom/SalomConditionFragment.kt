@@ -30,7 +30,7 @@ import tj.alif.mobi.databinding.FragmentSalomSelectConditionBinding
 import tj.alif.mobi.helpers.constants.SettingsHelper
 import tj.alif.mobi.helpers.enums.AccountType
 import tj.alif.mobi.helpers.enums.TransactionStatus
-import tj.alif.mobi.helpers.navigateSafe
+import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.payment.PaymentConfirmModel
 import tj.alif.mobi.payment.PaymentConfirmationData
 import tj.alif.mobi.repositories.config.ProviderFields

@@ -45,7 +45,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val reqJSON = JSONObject()
             reqJSON.put("phone", prefs.walletNumber!!)
             viewModel.migrate(reqJSON).observe(this) {
-                if (it.code == 200) {
+                if (it.code == 200 && it.payload != null) {
                     prefs.authToken = it.payload.authToken
                     // A countryId of 1 maps to "TJ", and every other value maps to "UZ".
                     prefs.countryCode = if (it.payload.countryId == 1) "TJ" else "UZ"

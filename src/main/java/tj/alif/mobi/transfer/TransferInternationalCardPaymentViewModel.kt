@@ -17,7 +17,7 @@ import tj.alif.mobi.core.model.card.CheckCardBinModel
 import tj.alif.mobi.core.model.enums.SelectedMethod
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.core.model.payment.TransferRespModel
-import tj.alif.mobi.domain.data.config.getAppDataCache
+import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.feature.tj.transfers.presentation.state.TransferByFioModel
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
@@ -135,7 +135,7 @@ class TransferInternationalCardPaymentViewModel @Inject constructor(
         }
         // This runs right after the launch, before any response, so the cached source card is
         // flagged for refresh whether or not the transfer succeeds.
-        getAppDataCache()?.payload?.cards?.firstOrNull() {it.id == sourceMethod.accountId }?.needUpdate = true
+        appDataCache?.payload?.cards?.firstOrNull() {it.id == sourceMethod.accountId }?.needUpdate = true
         AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.TRANSFER)
         return liveData
     }

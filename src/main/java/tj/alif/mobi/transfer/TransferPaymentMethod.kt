@@ -279,16 +279,9 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
         }
         val addCard = PaymentMethodProps(
             accountId = CardAction.ADD.name,
-            method = "add",
-            cardAction = "add",
-            blockedReason = "add",
-            cardToken = "",
-            canDeposit = false,
-            canWithdraw = true,
-            paymentWay = "deposit",
-            availableCurrencyCode = "",
-            usdCurrencyCode = "",
-            cardMask = ""
+            accountName = "",
+            balance = "",
+            method = "add"
         )
 
         methods = if (SettingsHelper.countryCode == CountryCode.UZ.name)
@@ -336,7 +329,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
         val style = defaultPrefs.paymentMethodStyle == "extended"
         transferPaymentMethodAdapter =
             PaymentMethodAdapter(
-                requireContext(), style, methods
+                requireContext(), style, methods.toMutableList()
             ) { paymentMethodProps ->
                 isSelectedMethodAddCard = false
                 itemClickHandler(paymentMethodProps)
@@ -443,7 +436,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
                 requireContext(), LinearLayoutManager.HORIZONTAL, false
             )
 
-        binding.viewModel = transferViewModel
+        binding.setViewModel(transferViewModel)
 
         binding.amountSuffix.viewGone()
 
@@ -798,7 +791,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
         // showLimitAlert unchanged.
         if (limit == null || limit.maxAmount != 0.0 || limit.minAmount != 0.0) {
             AlifAlert.showAlert(
-                requireContext(), null, getString(R.string.payment_warning_message)
+                requireContext(), "", getString(R.string.payment_warning_message)
             )
         } else {
             tj.alif.mobi.utils.Utils.hideKeyboard(requireActivity())

@@ -91,9 +91,9 @@ internal class TransferToCardInitialPhaseViewModel @Inject constructor(
         null,
         0,
         null,
-        null,
-        null,
-        null,
+        "",
+        "",
+        "",
         false,
         false,
         0,
@@ -121,11 +121,11 @@ internal class TransferToCardInitialPhaseViewModel @Inject constructor(
         return cardData
     }
 
-    suspend fun getCardShortcutInfo(cardShortcut: String?): LiveData<Resource<CheckCardBinPayload>> =
+    suspend fun getCardShortcutInfo(cardShortcut: String): LiveData<Resource<CheckCardBinPayload?>> =
         cardRepository.getShortCutInfo(cardShortcut).asLiveData()
 
 
-    fun getTopCards(jsonObject: JSONObject): LiveData<Resource<FrequentTransfersModel>> =
+    fun getTopCards(jsonObject: JSONObject): LiveData<Resource<FrequentTransfersModel?>> =
         cardRepository.getTopContacts(jsonObject).asLiveData()
 
     fun checkCardByPhone(jsonObject: JSONObject): Flow<Resource<CardsByPhoneModel>> =

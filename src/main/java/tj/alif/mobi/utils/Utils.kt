@@ -1,6 +1,8 @@
 package tj.alif.mobi.utils
 
+import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -21,6 +23,7 @@ import android.util.DisplayMetrics
 import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
@@ -30,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -167,7 +171,7 @@ class Utils {
                 val bnv = (activity as HomeActivity).findViewById<BottomNavigationView>(
                         R.id.bottomNavView
                 )
-                bnv.visibility = if (state) View.VISIBLE else View.GONE
+                bnv!!.visibility = if (state) View.VISIBLE else View.GONE
             } catch (e: Exception) {
                 // ignored
             }
@@ -752,7 +756,7 @@ class Utils {
                         override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                         ): Boolean {
                             failed()
@@ -763,9 +767,9 @@ class Utils {
                         // receive it. The caller gets it only through the callback.
                         override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                         ): Boolean {
                             onResourceReady(resource)
@@ -789,7 +793,7 @@ class Utils {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         failed()
@@ -798,9 +802,9 @@ class Utils {
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         onResourceReady(resource)
@@ -1008,4 +1012,43 @@ class Utils {
             LocaleHelper.persist(context, locale.language)
         }
     }
+}
+
+fun ViewPager2.setCurrantItem(item: Int, duration: Long) {
+    // Signed distance for a whole-page drag. With a width of 1080, going from item 0 to 2 gives
+    // 2160; going back gives a negative value.
+    val pxToDrag: Int = this.width * (item - this.currentItem)
+    val animator = ValueAnimator.ofInt(0, pxToDrag)
+    var previousValue = 0
+    animator.addUpdateListener { valueAnimator ->
+        val currentValue = valueAnimator.animatedValue as Int
+        // fakeDragBy takes the offset since the previous frame, so only the delta is passed. It is
+        // negated because a leftward drag moves to later pages.
+        val currentPxToDrag = (currentValue - previousValue).toFloat()
+        this.fakeDragBy(-currentPxToDrag)
+        previousValue = currentValue
+    }
+
+
+    animator.addListener(object : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {
+            // Must run before the first update, since fakeDragBy only works during a fake drag.
+            this@setCurrantItem.beginFakeDrag()
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            this@setCurrantItem.endFakeDrag()
+        }
+
+        override fun onAnimationCancel(animation: Animator) { /* Ignored */
+        }
+
+        override fun onAnimationRepeat(animation: Animator) { /* Ignored */
+        }
+    })
+
+
+    animator.interpolator = AccelerateDecelerateInterpolator()
+    animator.duration = duration
+    animator.start()
 }

@@ -29,7 +29,7 @@ object AlifServicesApiModule {
         api: DepositsApi
     ): DepositAccountRepository {
         return DepositAccountRepositoryImpl(
-            depositsApi = api
+            api = api
         )
     }
 
@@ -38,7 +38,7 @@ object AlifServicesApiModule {
         api: PayInvoiceApi
     ): InvoiceRepository {
         return InvoiceRepositoryImpl(
-            userInvoiceApi = api
+            paymentApi = api
         )
     }
 
@@ -47,7 +47,7 @@ object AlifServicesApiModule {
         api: UserCreditsApi
     ): UserCreditsRepository {
         return UserCreditsRepositoryImpl(
-            userCreditsApi = api
+            remoteDataSource = api
         )
     }
 }

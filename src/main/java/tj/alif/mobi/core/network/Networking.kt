@@ -34,7 +34,8 @@ class Networking {
         val BASE_URL: String get() = TEST_HOST ?: "https://api.paymentapp.example/api/"
 
         // With TEST_HOST set, a request goes there; the host it named travels in X-Host
-        fun toTestHost(request: Request): Request = TEST_HOST?.toHttpUrl()?.let {
+        // (once: a request that already carries X-Host was sent there before)
+        fun toTestHost(request: Request): Request = TEST_HOST?.takeIf { request.header("X-Host") == null }?.toHttpUrl()?.let {
             request.newBuilder().header("X-Host", request.url.host)
                 .url(request.url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()).build()
         } ?: request

@@ -13,7 +13,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import tj.alif.mobi.networking.CommonResponse
+import tj.alif.mobi.core.model.config.CountryCodesModel
+import tj.alif.mobi.core.network.CommonResponse
 import tj.alif.mobi.repositories.history.HistoryModel
 import tj.alif.mobi.repositories.home.AppDataModel
 import tj.alif.mobi.repositories.profile.ProfileModel

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
 
-import tj.alif.mobi.networking.CommonResponse
+import tj.alif.mobi.core.network.CommonResponse
 
 interface IdentificationApi {
 

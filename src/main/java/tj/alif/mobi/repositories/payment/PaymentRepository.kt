@@ -64,7 +64,7 @@ class PaymentRepository @Inject constructor(
     private val uzPaymentMethodDao: UzPaymentMethodDao,
     private val configRepository: ConfigRepository,
 ) {
-    suspend fun checkAccount(params: JSONObject?): ProviderCheckModel? {
+    suspend fun checkAccount(params: JSONObject): ProviderCheckModel? {
         val resp = paymentApi.checkAccountAsync(params.toJsonRequestBody()).await()
         return resp.body()
     }
@@ -78,7 +78,7 @@ class PaymentRepository @Inject constructor(
         }
     }
 
-    suspend fun checkInvoice(invoiceID: String?): SimpleModel? {
+    suspend fun checkInvoice(invoiceID: String): SimpleModel? {
         return paymentApi.checkInvoiceAsync(invoiceID).await().body()
     }
 
@@ -125,7 +125,7 @@ class PaymentRepository @Inject constructor(
         return paymentApi.getEmvQRDataAsync(json.toJsonRequestBody()).await().body()
     }
 
-    suspend fun getPaymentFrequents(body: RequestBody?): Flow<ScreenState> = flow {
+    suspend fun getPaymentFrequents(body: RequestBody): Flow<ScreenState> = flow {
         emit(ScreenState.Loading)
         val response = paymentApi.getFrequentPaymentsAsync(body).await()
         when (response.body()?.code) {
@@ -141,7 +141,7 @@ class PaymentRepository @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getPaymentMethodByParams(params: JSONObject?): PaymentMethodModel? {
+    suspend fun getPaymentMethodByParams(params: JSONObject): PaymentMethodModel? {
         val response = paymentApi.paymentMethodsAsync(params.toJsonRequestBody()).await()
 
         if (response.body()?.code == 200) {
@@ -177,23 +177,23 @@ class PaymentRepository @Inject constructor(
         return response.body()
     }
 
-    suspend fun getQRData(path: String?): QRModel? {
+    suspend fun getQRData(path: String): QRModel? {
         val response = paymentApi.getQRDataAsync(path).await()
         return response.body()
     }
 
-    suspend fun getTranches(params: JSONObject?): TrancheModel? {
+    suspend fun getTranches(params: JSONObject): TrancheModel? {
         return paymentApi.getTranchesAsync(params.toJsonRequestBody()).await().body()
     }
 
-    suspend fun payment(params: JSONObject?): PaymentModel? {
+    suspend fun payment(params: JSONObject): PaymentModel? {
         // The cached payment methods are cleared so that a later read does not reuse methods
         // fetched before the payment.
         paymentMethodsCache = null
         return paymentApi.paymentAsync(params.toJsonRequestBody()).await().body()
     }
 
-    suspend fun payInvoiceAsync(params: JSONObject?): PaymentModel? {
+    suspend fun payInvoiceAsync(params: JSONObject): PaymentModel? {
         return paymentApi.payInvoiceAsync(params.toJsonRequestBody()).await().body()
     }
 
@@ -267,7 +267,7 @@ class PaymentRepository @Inject constructor(
         }
     }
 
-    suspend fun paymentTopUp(params: JSONObject?): TransferRespModel? {
+    suspend fun paymentTopUp(params: JSONObject): TransferRespModel? {
         paymentMethodsCache = null
         return paymentApi.paymentTopUpAsync(params.toJsonRequestBody()).await().body()
     }
@@ -345,13 +345,13 @@ class PaymentRepository @Inject constructor(
     }
 
     suspend fun postCourierInfo(
-        listOfFile: ArrayList<MultipartBody.Part>?,
-        city: RequestBody?,
-        landmark: RequestBody?,
-        address: RequestBody?,
-        time: RequestBody?,
-        payMethod: RequestBody?,
-        payAccount: RequestBody?
+        listOfFile: ArrayList<MultipartBody.Part>,
+        city: RequestBody,
+        landmark: RequestBody,
+        address: RequestBody,
+        time: RequestBody,
+        payMethod: RequestBody,
+        payAccount: RequestBody
     ): OrderCourier? {
         // Arguments follow the order of postOrderAsync, not this method's parameter order.
         val response = identificationApi.postOrderAsync(
@@ -366,22 +366,22 @@ class PaymentRepository @Inject constructor(
         return response.body()
     }
 
-    suspend fun transferByFio(jsonObject: JSONObject?): TransferRespModel? {
+    suspend fun transferByFio(jsonObject: JSONObject): TransferRespModel? {
         val response = paymentApi.transferByFio(jsonObject.toJsonRequestBody()).await()
         return response.body()
     }
 
-    suspend fun transferToPhone(params: JSONObject?): TransferRespModel? {
+    suspend fun transferToPhone(params: JSONObject): TransferRespModel? {
         val response = paymentApi.transferToPhone(params.toJsonRequestBody()).await()
         return response.body()
     }
 
-    suspend fun payment(method: String?, params: JSONObject?): TransferRespModel? {
+    suspend fun payment(method: String, params: JSONObject): TransferRespModel? {
         paymentMethodsCache = null
         return paymentApi.paymentAsync(method, params.toJsonRequestBody()).await().body()
     }
 
-    suspend fun qrPayment(method: String?, params: JSONObject?): QRPaymentModel? {
+    suspend fun qrPayment(method: String, params: JSONObject): QRPaymentModel? {
         paymentMethodsCache = null
         return paymentApi.qrPaymentAsync(method = method, body = params.toJsonRequestBody()).await().body()
     }

@@ -14,13 +14,13 @@ data class Tranche(var trancheNumber: String, var goods: List<String>?,
               var  partner: String,
               var  currencyCode: Int) : Parcelable {
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.createStringArrayList(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt()) {
     }
 

@@ -7,5 +7,5 @@ import tj.alif.mobi.salom.presentation.screens.salomcondition.SalomConditionScre
  * The array class sets the element type DataConverter decodes into.
  */
 class SalomConverter : DataConverter<SalomConditionScreenModel>(
-    typeOf = Array<SalomConditionScreenModel>::class.java
+    typeToken = Array<SalomConditionScreenModel>::class.java
 )

@@ -95,5 +95,5 @@ class UserCreditsRepositoryImpl(
     override suspend fun payUserTrancheAbs(params: JSONObject): RemoteDataSourceResponse<Any>? = remoteDataSource
         .payTrancheAbs(params.toJsonRequestBody())
         .await()
-        .body()
+        .body() as RemoteDataSourceResponse<Any>?
 }

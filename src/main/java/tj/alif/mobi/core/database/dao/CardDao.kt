@@ -14,33 +14,33 @@ import tj.alif.mobi.core.database.entity.CardEntity
 interface CardDao {
 
     @Nullable
-    @Query("SELECT * FROM cards WHERE id=:id limit 1")
+    @Query("SELECT * FROM card WHERE id = :id")
     suspend fun getCardByID(id: String): CardEntity?
 
-    @Query("select * from cards where id != 'installments' order by sort_order")
+    @Query("SELECT * FROM card ")
     fun loadCards(): Flow<List<CardEntity>>
 
 
     @Nullable
-    @Query("SELECT * FROM cards WHERE id=:id limit 1")
+    @Query("SELECT * FROM card WHERE cardID = :id")
     fun getCardByIDWithFlow(id: String): Flow<CardEntity?>
 
     /**
-     * The installment card sits in the same table under the fixed id 'installments', which the
-     * card lists leave out.
+     * The installment card sits in the same table with the card type 'installments', which
+     * loadCardsWithOutInstallment leaves out.
      */
     @Nullable
-    @Query("select * from cards where id = 'installments' limit 1")
+    @Query("SELECT * FROM card WHERE cardType == 'installments' ")
     fun findInstallmentCard(): Flow<CardEntity?>
 
 
     /**
-     * The default matches the fixed id used by findInstallmentCard.
+     * The default matches the card type used by findInstallmentCard.
      */
-    @Query("select * from cards where id = :installment limit 1")
+    @Query("SELECT * FROM card WHERE cardType = :installment")
     suspend fun getInstallmentCard(installment: String = "installments"): CardEntity?
 
-    @Query("select * from cards where id != 'installments' order by is_pinned desc, sort_order")
+    @Query("SELECT * FROM card WHERE cardType != 'installments' ORDER BY isVirtual, positionOrder ")
     fun loadCardsWithOutInstallment(): Flow<List<CardEntity>>
 
 
@@ -54,18 +54,14 @@ interface CardDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCard(card: CardEntity)
 
-    @Query("select * from cards order by sort_order")
+    @Query("SELECT * FROM card")
     fun getCards(): List<CardEntity>
 
-    /**
-     * Pinned cards come first (true is stored as 1, so it sorts first descending), then by
-     * sort_order.
-     */
-    @Query("select * from cards order by is_pinned desc, sort_order")
+    @Query("SELECT * FROM card ORDER by positionOrder ASC")
     fun getCardByPositionOrder(): Flow<List<CardEntity>>
 
 
-    @Query("Delete from cards")
+    @Query("DELETE FROM card")
     fun deleteCards()
 
     /**
@@ -79,35 +75,35 @@ interface CardDao {
         insertCards(cards)
     }
 
-    @Query("delete from cards where id =:id")
+    @Query("DELETE FROM card WHERE id = :id")
     suspend fun deleteCardById(id: String)
 
 
-    @Query("Update cards set cardName =:cardName where id =:id")
+    @Query("UPDATE card SET cardName = :cardName WHERE id = :id")
     suspend fun updateCardByName(cardName: String, id: String)
 
-    @Query("Update cards set status =:status where id =:id")
+    @Query("UPDATE card SET cardStatus = :status WHERE id = :id")
     suspend fun changeCardStatusById(status: String, id: String)
 
     /**
      * There is no where clause, so every card is flagged.
      */
-    @Query("Update cards set needUpDataBalance =:needUpDataBalance")
+    @Query("UPDATE card SET needUpdateBalance = :needUpDataBalance")
     suspend fun changeToUpdate(needUpDataBalance: Boolean = true)
 
-    @Query("Update cards set currentBalanceToTotal = :status where id =:id")
+    @Query("UPDATE card SET includeToTotalBalance = :status WHERE id = :id")
     suspend fun changeCardBalanceToTotal(status: Boolean, id: String)
 
-    @Query("Update cards set needActivePrize =:status where id =:id")
+    @Query("UPDATE card SET isMonitoringOn = :status WHERE id = :id")
     suspend fun changeCardMonitoringStatus(status: Boolean, id: String)
 
-    @Query("Update cards set monitoringErrorMessage =:errorMessage where id =:id")
+    @Query("UPDATE card SET monitoringErrorMessage = :errorMessage WHERE id = :id")
     suspend fun changeMonitoringErrorMessage(errorMessage: String, id: String)
 
     /**
      * There is no where clause, so the message is set on every card.
      */
-    @Query("Update cards set monitoringErrorMessage =:message")
+    @Query("UPDATE card SET monitoringErrorMessage = :message")
     suspend fun clearMonitoringErrorMessage(message: String = "")
 
 }

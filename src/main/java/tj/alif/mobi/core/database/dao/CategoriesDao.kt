@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 import tj.alif.mobi.core.database.entity.provider.CategoriesEntity
+import tj.alif.mobi.core.database.entity.provider.toBaseProvider
 import tj.alif.mobi.core.model.provider.BaseProvider
 
 @Dao

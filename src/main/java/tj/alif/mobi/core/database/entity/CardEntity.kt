@@ -1,10 +1,15 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import tj.alif.mobi.core.model.card.CardAccount
 import tj.alif.mobi.core.model.card.CardColors
 import tj.alif.mobi.core.model.card.CardPayload
-import tj.alif.mobi.core.model.card.Gradient
 import tj.alif.mobi.core.model.card.MainScreenCardDesignColor
 import tj.alif.mobi.core.model.card.Solid
+import tj.alif.mobi.repositories.card.Gradient
 
 /**
  * Flattens colors and config into columns. Null colors or config leave those columns null, but
@@ -81,7 +86,7 @@ fun CardEntity.toCardPayload(): CardPayload {
         this.supportECom,
         this.eComStatus,
         this.currency,
-        this.accounts,
+        this.accounts?.toMutableList(),
         this.cardType,
         this.needUpdate,
         this.includeToTotalBalance,
@@ -121,3 +126,63 @@ fun CardEntity.toCardPayload(): CardPayload {
         this.cardHolderName
     )
 }
+
+@Keep
+@Entity(tableName = "card")
+@TypeConverters(CardAccountConverter::class)
+data class CardEntity(
+    @PrimaryKey
+    val id: String,
+    val cardID: Int?,
+    val maskedNumber: String?,
+    var isDefault: Boolean,
+    val balanceOrigin: String?,
+    var balance: String?,
+    var cacheDateAndTime: String?,
+    var gate: String?,
+    val isBalanceQueryable: Boolean?,
+    var cardName: String?,
+    var isVirtual: Boolean? = false,
+    var isInstant: Boolean? = false,
+    var isAlifCard: Boolean?,
+    var supportECom: Boolean?,
+    var eComStatus: Boolean?,
+    var currency: String?,
+    var accounts: List<CardAccount>?,
+    val cardType: String?,
+
+    var needUpdate: Boolean? = null,
+    var includeToTotalBalance: Boolean? = false,
+    var positionOrder: Int? = 0,
+    val cardDesignImg: String? = "",
+    val smallCardDesignImg: String? = "",
+    val brandLogoImg: String? = "",
+    var cardStatus: String? = "active",
+    var status: String? = "active",
+    var mainScreenCardBackgroundImg: String? = "",
+    var mainScreenCardIcon: String? = "",
+    var action: Int = 0,
+
+    val type: String?,
+    val color: String?,
+    val start: String?,
+    val end: String?,
+    val name: String? = null,
+    val balanceColor: String? = null,
+    var needUpdateBalance: Boolean? = true,
+
+    val shortcut: String,
+
+    val isVerified: Boolean = false,
+    val qrSecret: String?,
+
+    var local: Boolean? = false,
+    var linked: Boolean? = false,
+    val isMonitoringOn: Boolean = false,
+    val monitoringErrorMessage: String = "",
+    val system: String? = "",
+    var hideMain: Boolean? = false,
+    var hidePayment: Boolean? = false,
+    val googlePayAdded: Boolean = false,
+    var cardHolderName: String?,
+)

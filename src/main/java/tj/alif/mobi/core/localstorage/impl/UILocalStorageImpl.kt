@@ -147,7 +147,7 @@ class UILocalStorageImpl @Inject constructor(private val dataStore: DataStore<Pr
     }
 
 
-    override suspend fun saveConfigs(configs: UiConfigs) {
+    override suspend fun saveConfigs(configs: UiConfigs?) {
         dataStore.edit {
             it[PrefrencesKeys.UI_CONFIGS] =
                 configConverter.objectToJson(configs)

@@ -24,7 +24,7 @@ abstract class ObjectConverter<T>(private val typeToken: Class<T>) {
      * Gson writes null as "null", and jsonToObject turns that back into null.
      */
     @TypeConverter
-    fun objectToJson(value: T): String {
+    fun objectToJson(value: T?): String {
         return gson.toJson(value)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import tj.alif.mobi.repositories.card.Gradient
 
 @Keep
 data class CardColors(
@@ -18,8 +19,8 @@ data class CardColors(
             // int flag.
             return CardColors(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Solid.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Gradient.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Solid.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Gradient.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) MainScreenCardDesignColor.createFromParcel(parcel) else null
             )
         }

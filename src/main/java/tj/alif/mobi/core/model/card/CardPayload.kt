@@ -48,6 +48,7 @@ data class CardPayload(
     val hidePayment: Boolean? = false,
     val cardHolderName: String? = ""
 ): Parcelable {
+    var disabled: Boolean = false
     /**
      * qrSecret maps to the JSON key "qr_secret"; the other properties use their own names.
      */

@@ -74,10 +74,10 @@ data class OrderStatusPayload(
          * contractId 0.
          */
         return PaymentInfo(
-            commissionId = commissionId,
-            contractId = invoiceId?.toIntOrNull() ?: 0,
-            amount = formattedAmount,
-            applicationId = applicationId.toIntOrNull() ?: 0
+            providerId = commissionId,
+            invoiceId = invoiceId?.toIntOrNull() ?: 0,
+            price = formattedAmount,
+            visaOrderID = applicationId.toIntOrNull() ?: 0
         )
     }
 }

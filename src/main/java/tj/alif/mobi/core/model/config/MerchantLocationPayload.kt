@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class MerchantLocationPayload(
@@ -66,7 +67,7 @@ data class MerchantLocationPayload(
             val array = ArrayList<Qr>(size)
             var index = 0
             while (index < size) {
-                array.add(Qr.CREATOR.createFromParcel(parcel))
+                array.add(parcelableCreator<Qr>().createFromParcel(parcel))
                 index ++
             }
             array

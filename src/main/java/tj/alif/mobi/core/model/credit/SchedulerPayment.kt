@@ -2,6 +2,7 @@ package tj.alif.mobi.core.model.credit
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import androidx.annotation.Keep
 

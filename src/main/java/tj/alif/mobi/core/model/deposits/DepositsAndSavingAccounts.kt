@@ -31,13 +31,13 @@ data class DepositsAndSavingAccounts(
      */
     fun toPaymentMethod(): PaymentMethodProps {
         return PaymentMethodProps(
-            gate_code =id,
-            name = display_name?:"",
+            accountId =id,
+            accountName = display_name?:"",
             balance = balance.toString(),
-            currency = currency,
-            method_type = AccountType.DEPOSIT.value,
-            backend_alias = Gate.CBS.type,
-            owner_name = account_type
+            currencyCode = currency,
+            method = AccountType.DEPOSIT.value,
+            gate = Gate.CBS.type,
+            accountMethodType = account_type
         )
     }
     /**

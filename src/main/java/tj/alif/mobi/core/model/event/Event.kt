@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 
 @Keep
 data class Event(
-    @Json(name = "event_type") val eventType: String,
-    val properties: List<SingleEvent>,
+    @Json(name = "event_type") val action: String,
+    @Json(name = "properties") val list: List<SingleEvent>,
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class InstallmentScheduleCupModifierModel(
@@ -59,7 +60,7 @@ data class InstallmentScheduleCupModifierModel(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() != 0) ScheduleModifier.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<ScheduleModifier>().createFromParcel(parcel) else null
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ItemProduct(
@@ -43,7 +44,7 @@ data class ItemProduct(
             return ItemProduct(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) TitleImage.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<TitleImage>().createFromParcel(parcel) else null,
                 parcel.readString()
             )
         }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import tj.alif.mobi.core.model.enums.OperationType
 import tj.alif.mobi.core.model.enums.TransactionStatus
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class PaymentConfirmModel(
@@ -104,7 +105,7 @@ data class PaymentConfirmModel(
                 status = TransactionStatus.valueOf(parcel.readString()!!),
                 data = arrayListOf<PaymentConfirmationData>().apply {
                     val count = parcel.readInt()
-                    repeat(count) { add(PaymentConfirmationData.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { add(parcelableCreator<PaymentConfirmationData>().createFromParcel(parcel)) }
                 },
                 desc = parcel.readString()!!,
                 amountFormatted = parcel.readString()!!,

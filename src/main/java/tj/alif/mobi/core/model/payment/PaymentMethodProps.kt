@@ -43,11 +43,11 @@ data class PaymentMethodProps(
      * dropped.
      */
     fun toCashAccount() = CashAccount(
-        accountId = accountId,
-        method = method,
-        gate = gate,
+        sourceAccount = accountId,
+        sourceAccountType = method,
+        sourceAccountGate = gate,
         balance = balance,
-        accountName = accountName,
+        name = accountName,
         selected = selected,
         unselected = unselected
     )

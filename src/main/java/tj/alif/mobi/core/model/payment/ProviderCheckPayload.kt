@@ -1,6 +1,7 @@
 package tj.alif.mobi.core.model.payment
 
 import androidx.annotation.Keep
+import tj.alif.mobi.favorites.domain.models.ExtraInfo
 
 @Keep
 data class ProviderCheckPayload(

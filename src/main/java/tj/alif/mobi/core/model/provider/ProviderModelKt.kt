@@ -14,6 +14,6 @@ fun getCategoriesAndProviders(
     val list = mutableListOf<IProviders>()
     category?.let { list.addAll(category) }
     provider?.let { list.addAll(provider) }
-    return if (isSorting) list.sortedBy { it.getIndex() }
+    return if (isSorting) list.sortedBy { it.index }
     else list
 }

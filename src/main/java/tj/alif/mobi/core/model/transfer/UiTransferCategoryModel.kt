@@ -54,7 +54,7 @@ data class UiTransferCategoryModel(
      * Fields must be written in exactly the order the Parcel constructor reads them. Reordering or
      * adding a field on one side only shifts every later read.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(action)
         writeString(title)
         writeString(fullTitle)

@@ -3,6 +3,8 @@ package tj.alif.mobi.core.model.withdrawalscash
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import tj.alif.mobi.core.model.cashout.CashAccount
+import tj.alif.mobi.core.model.enums.AccountType
+import tj.alif.mobi.core.model.enums.Gate
 
 @Keep
 data class Wallet(
@@ -21,8 +23,10 @@ data class Wallet(
 
     fun toWithdrawalsAccount(): CashAccount {
         return CashAccount(
-            type = "wallet",
-            number = phone ?: "",
+            withdrawalsType = "cash_register",
+            sourceAccount = phone ?: "",
+            sourceAccountType = AccountType.WALLET.value,
+            sourceAccountGate = Gate.WALLET.type,
             name = "",
             balance = balance.toString()
         )

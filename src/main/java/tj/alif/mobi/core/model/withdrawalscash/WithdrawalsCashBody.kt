@@ -4,7 +4,7 @@ package tj.alif.mobi.core.model.withdrawalscash
  * Fields are private, so nothing outside the class reads them; amount and commission are whole
  * Ints.
  */
-internal data class WithdrawalsCashBody(
+data class WithdrawalsCashBody(
     private val sourceAccount: String,
     private val sourceAccountType: String,
     private val destAccount: String,

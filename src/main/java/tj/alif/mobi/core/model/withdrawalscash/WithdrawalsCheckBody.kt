@@ -3,7 +3,7 @@ package tj.alif.mobi.core.model.withdrawalscash
 /**
  * Fields are private; amount is an Int, so a fractional amount cannot be sent.
  */
-internal data class WithdrawalsCheckBody(
+data class WithdrawalsCheckBody(
     private val accountType: String,
     private val account: String,
     private val amount: Int

@@ -3,7 +3,7 @@ package tj.alif.mobi.core.model.withdrawalscash
 import androidx.annotation.Keep
 
 @Keep
-internal data class WithdrawalsCheckModel(
+data class WithdrawalsCheckModel(
     val code: Int,
     val message: String,
     val payload: Int

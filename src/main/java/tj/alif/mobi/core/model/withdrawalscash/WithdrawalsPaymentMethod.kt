@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Every field is nullable, so a response missing any value can still be represented.
  */
 @Keep
-internal data class WithdrawalsPaymentMethod(
+data class WithdrawalsPaymentMethod(
     val code: Int?,
     val message: String?,
     val payload: Payload?

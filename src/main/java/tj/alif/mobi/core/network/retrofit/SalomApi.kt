@@ -36,7 +36,7 @@ import tj.alif.mobi.networking.RemoteDataSourceResponse
  * leading slash, so they resolve against the base URL. Every call yields the raw Response, and
  * HTTP error codes arrive as a Response, not an exception.
  */
-internal interface SalomApi {
+interface SalomApi {
     /**
      * The OTP goes in the query string, not the body.
      */

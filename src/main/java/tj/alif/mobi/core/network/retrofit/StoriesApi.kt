@@ -10,7 +10,7 @@ import retrofit2.http.POST
 
 import tj.alif.mobi.core.model.stories.StoriesModel
 
-internal interface StoriesApi {
+interface StoriesApi {
     /**
      * Stories use POST so the caller-built body can carry the request parameters.
      */

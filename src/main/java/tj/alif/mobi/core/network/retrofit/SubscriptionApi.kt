@@ -11,7 +11,7 @@ import tj.alif.mobi.core.model.subscription.SubscriptionResponse
  * Abstraction for Subscription API
  *
  */
-internal interface SubscriptionApi {
+interface SubscriptionApi {
     /**
      * A non-2xx status still resolves to a Response, so callers must check isSuccessful.
      */

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 
 import tj.alif.mobi.core.model.credit.TrancheResponse
 
-internal interface TrancheApi {
+interface TrancheApi {
     /**
      * This is the same path as the credits GET, but POSTed with a body and parsed as
      * TrancheResponse.

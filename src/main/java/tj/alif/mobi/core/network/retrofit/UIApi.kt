@@ -11,7 +11,7 @@ import tj.alif.mobi.core.model.onboarding.OnboardingModel
 /**
  * Interface abstraction for UI
  */
-internal interface UIApi {
+interface UIApi {
     /**
      * The same path is also mapped by getUI. This variant parses into ui.response.UiResponse, a
      * different class from the one getUI uses.

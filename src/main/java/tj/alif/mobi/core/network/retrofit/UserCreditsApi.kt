@@ -14,7 +14,7 @@ import tj.alif.mobi.core.model.payment.TranchePayload
 import tj.alif.mobi.core.model.salom.integrationabs.TrancheAbsPayload
 import tj.alif.mobi.networking.RemoteDataSourceResponse
 
-internal interface UserCreditsApi {
+interface UserCreditsApi {
     @GET("mobi/v1/tranches")
     fun getUserTranches(
         @Body body: RequestBody

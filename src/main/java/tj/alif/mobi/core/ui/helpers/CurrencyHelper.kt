@@ -12,6 +12,7 @@ import tj.alif.mobi.core.model.config.CurrencyRate
 import tj.alif.mobi.core.model.config.CurrencyRates
 import tj.alif.mobi.core.model.enums.Gate
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
+import tj.alif.mobi.helpers.CurrencyUnitType
 
 /**
  * Two paths: calculateRate/calculateRateNew take a single CurrencyRate with MULTIPLY/DIVIDE, while
@@ -66,18 +67,18 @@ object CurrencyHelper {
                 "${currencyRate.unitPerTrade} $ratioFrom = ${currencyRate.ratePerUnit.replaceDot()} $ratioTo"
 
             currencyResult = CurrencyResult(
-                currency = Utils.currencyFormatter(
+                convertedAmount = Utils.currencyFormatter(
                     context,
                     Utils.removeTailZeros(result.toFixed(2).toString()),
                     destCurrencyCode
                 ),
-                rate = rateString,
-                quantity = unitSell.toString(),
-                currencyRate = rate.toString().replaceCommaAndSpace(),
-                currencyOperation = currencyOperation,
-                multiplierCurrency = rate,
-                oneUnit = resultOneUnit.toFixed(2),
-                amountSum = result.toFixed(2)
+                currencyAmount = rateString,
+                unitToConvert = unitSell.toString(),
+                unitConvertedAmount = rate.toString().replaceCommaAndSpace(),
+                operation = currencyOperation,
+                rate = rate,
+                actualConvertedAmount = resultOneUnit.toFixed(2),
+                convertedAmountUnsigned = result.toFixed(2)
             )
         }
         return currencyResult
@@ -129,18 +130,18 @@ object CurrencyHelper {
                 "${currencyRate.unitPerTrade} $ratioFrom = ${currencyRate.ratePerUnit.replaceDot()} $ratioTo"
 
             currencyConverterResult = CurrencyConverterResult(
-                currency = Utils.currencyFormatter(
+                convertedAmount = Utils.currencyFormatter(
                     context,
                     Utils.removeTailZeros(result.toFixed(2).toString()),
                     destCurrencyCode
                 ),
-                rate = rateString,
-                quantity = unitSell.toString(),
-                currencyRate = rate.toString().replaceCommaAndSpace(),
-                currencyOperation = currencyOperation,
-                multiplierCurrency = rate,
-                oneUnit = resultOneUnit,
-                amountSum = result
+                currencyAmount = rateString,
+                unitToConvert = unitSell.toString(),
+                unitConvertedAmount = rate.toString().replaceCommaAndSpace(),
+                operation = currencyOperation,
+                rate = rate,
+                actualConvertedAmount = resultOneUnit,
+                convertedAmountUnsigned = result
             )
         }
         return currencyConverterResult
@@ -314,16 +315,16 @@ object CurrencyHelper {
             }
 
             currencyResult = CurrencyResult(
-                currency = Utils.currencyFormatter(
+                convertedAmount = Utils.currencyFormatter(
                     context,
                     Utils.removeTailZeros(result.toFixed(2).toString().replaceDot()),
                     destCurrencyCode
                 ),
-                rate = result2,
-                quantity = amount ?: "",
-                currencyRate = rate.toString().replaceCommaAndSpace(),
-                currencyOperation = currencyOperation,
-                multiplierCurrency = rate
+                currencyAmount = result2,
+                unitToConvert = amount ?: "",
+                unitConvertedAmount = rate.toString().replaceCommaAndSpace(),
+                operation = currencyOperation,
+                rate = rate
             )
         }
 

@@ -39,7 +39,7 @@ sealed class UiText: Serializable {
         return when (this) {
             is DynamicString -> this.value + (next?.let { " ${it.asString()}" } ?: "")
             is StringResource -> stringResource(
-                resId = this.resId,
+                id = this.resId,
                 formatArgs = *args.map {
                     // Nested UiText args are resolved first, so they are localized too.
                     if (it is UiText)

@@ -137,8 +137,8 @@ object UiUtils {
         val responseType = if (input.isError || input.value.isNullOrEmpty()) "isError" else "isSuccess"
         val responseMessage = input.error.asString(LocalContext.current)
         return InputResponseData(
-            responseType = responseType,
-            responseMessage = responseMessage,
+            status = responseType,
+            message = responseMessage,
         )
     }
 
@@ -148,8 +148,8 @@ object UiUtils {
         val responseType = if (input.isError) "isError" else "isSuccess"
         val responseMessage = input.error.asString(LocalContext.current)
         return InputResponseData(
-            responseType = responseType,
-            responseMessage = responseMessage,
+            status = responseType,
+            message = responseMessage,
         )
     }
 

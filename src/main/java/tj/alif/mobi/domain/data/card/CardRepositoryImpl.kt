@@ -119,7 +119,7 @@ class CardRepositoryImpl @Inject constructor(
     }
 
     // Converts through a Gson round trip and rebuilds the card config from the cached flags
-    private fun CardEntity.toData(): CardData = try {
+    internal fun CardEntity.toData(): CardData = try {
         val gson = GsonBuilder().create()
         // The first three config values are fixed, and the rest come from the cached entity
         // columns, so local flags survive the Gson conversion.
@@ -134,7 +134,7 @@ class CardRepositoryImpl @Inject constructor(
         CardData()
     }
 
-    private fun CardData.toEntity(): CardEntity {
+    internal fun CardData.toEntity(): CardEntity {
         val gson = GsonBuilder().create()
         return gson.fromJson(gson.toJson(this), CardEntity::class.java).copy()
     }
@@ -567,7 +567,7 @@ class CardRepositoryImpl @Inject constructor(
         cardDao.insertCards(cards.map { it.toEntity() })
     }
 
-    override fun getCachedCardById(id: String): Flow<CardData> = cardDao.getCardByIDWithFlow(id).map { it.toData() }
+    override fun getCachedCardById(id: String): Flow<CardData?> = cardDao.getCardByIDWithFlow(id).map { it?.toData() }
 
     override suspend fun changeCachedCardStatusById(status: String, id: String) = withContext(Dispatchers.IO) {
         cardDao.changeCardStatusById(status, id)

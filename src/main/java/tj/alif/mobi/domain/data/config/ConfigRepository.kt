@@ -71,7 +71,7 @@ interface ConfigRepository {
      * Cached times are Strings here and in saveProviderTime, saveStoryTime and saveUITime, so
      * parse them before comparing.
      */
-    suspend fun getProviderCachedUnixTime(): String
+    suspend fun getProviderCachedUnixTime(): String?
 
     fun versionHistory(): LiveData<VersionHistoryModel>
     /**
@@ -95,51 +95,51 @@ interface ConfigRepository {
     fun getUserLimits(scope: CoroutineScope): LiveData<TransactionLimitModel>
     fun accessTokenization(params: JSONObject): LiveData<TokenizationModel>
     suspend fun clearCache()
-    suspend fun getCountries(): CountryModel
-    suspend fun getCurrencies(): CurrencyRatesModel
+    suspend fun getCountries(): CountryModel?
+    suspend fun getCurrencies(): CurrencyRatesModel?
     /**
      * The code here is an Int, while getCountyId takes a String code and returns an Int.
      */
-    suspend fun getCountryName(code: Int): CountryNames
+    suspend fun getCountryName(code: Int): CountryNames?
     suspend fun getCurrencyRate(from: String, to: String):
-            CurrencyRateModel
+            CurrencyRateModel?
 
-    suspend fun getCommissions(): CommissionModel
-    suspend fun getLimitsCommission(): LimitsModel
+    suspend fun getCommissions(): CommissionModel?
+    suspend fun getLimitsCommission(): LimitsModel?
     /**
      * Returns the raw Response, so success and a null body are the caller's to check.
      */
-    suspend fun getCities(params: JSONObject): Response<CityModel>
+    suspend fun getCities(params: JSONObject?): Response<CityModel>
     fun getMyQR(failedCallBack: () -> Unit): LiveData<Bitmap>
     suspend fun getWalletNumber(): String
-    suspend fun getNews(params: JSONObject): NewsModel
+    suspend fun getNews(params: JSONObject): NewsModel?
     suspend fun getMerchantsCategory(params: JSONObject): MerchantCategoryModel
     suspend fun getMerchantLocations(params: JSONObject): MerchantLocationModel
-    suspend fun identification(params: JSONObject): InfoModel
-    suspend fun saveConfig(params: JSONObject): SettingsModel
+    suspend fun identification(params: JSONObject): InfoModel?
+    suspend fun saveConfig(params: JSONObject): SettingsModel?
     suspend fun getTerminalsLocation(params: JSONObject): TerminalsLocationModel
     /**
      * isChangeLanguage defaults to false.
      */
     suspend fun deleteAll(isChangeLanguage: Boolean = false)
     fun deleteProfile()
-    fun getUIBackgroundPosition(): Flow<Int>
+    fun getUIBackgroundPosition(): Flow<Int?>
     suspend fun saveUIBackground(ui: UIBackgroundResponse, position: Int)
     fun phoneConfirmation(): Flow<Resource<SimpleModel>>
-    suspend fun getFAQ(path: String, isSection: Boolean, search: String): FaqModel
+    suspend fun getFAQ(path: String?, isSection: Boolean, search: String?): FaqModel?
     fun setNasiyaTooltipVisibility(visibilty: Boolean)
     suspend fun saveStoryTime(storyTime: String)
-    suspend fun getStoryCachedUnixTime(): String
+    suspend fun getStoryCachedUnixTime(): String?
     suspend fun syncStory()
     suspend fun updateNasiyaLimit()
     suspend fun saveConfigInstallmentAzo()
-    fun getMerchantLogo(path: String): LiveData<Bitmap>
+    fun getMerchantLogo(path: String): LiveData<Bitmap?>
     fun sendRating(params: JSONObject): Flow<Resource<Boolean>>
 
     suspend fun getLocalStories(): List<Story>
     suspend fun saveBaseUrls(appConfig: AppConfig)
     suspend fun saveUI(): AppDataModel
-    suspend fun getUICachedUnixTime(): String
+    suspend fun getUICachedUnixTime(): String?
     suspend fun getUIBaseUrl(): String
     suspend fun saveUITime(uiTime: String)
     suspend fun hasUIData(): Boolean
@@ -149,7 +149,7 @@ interface ConfigRepository {
     suspend fun getAppData(): AppDataModel?
     suspend fun getAppData(countryCode: String): AppDataModel?
     suspend fun getAppDataTj(): AppDataModel?
-    fun getCurrentUIBackground(): Flow<UIBackgroundResponse>
+    fun getCurrentUIBackground(): Flow<UIBackgroundResponse?>
     fun clearAppData()
     /**
      * Nullable, so callers must handle no transfer method.
@@ -166,16 +166,16 @@ interface ConfigRepository {
      */
     suspend fun getTransferCountries(): Flow<Resource<List<TransferCountry>>>
     fun getCardAlias(phone: String): Flow<Resource<GetCardAliasModel>>
-    fun getNewCurrencyRate(body: String): Flow<CurrencyResponse>
+    fun getNewCurrencyRate(body: String): Flow<CurrencyResponse?>
     fun getThemeBackground(): Flow<MainScreenModel?>
     fun getMiniAppBySection(sections: String): Flow<Resource<List<MiniAppPayload>>>
     suspend fun saveTransferInitialTooltipState(show: Boolean)
     suspend fun getTransferInitialTooltipState(): Boolean
     suspend fun saveTransferFinalTooltipState(show: Boolean)
     suspend fun getTransferFinalTooltipState(): Boolean
-    fun getUIAppData(): Flow<Resource<UiSectionsModel>>
+    fun getUIAppData(): Flow<Resource<UiSectionsModel?>>
     fun getUITransferSection(): Flow<List<UiTransferBodiesModel>>
-    fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>>
+    fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>?>
     fun getLimitsAndCommissions(): Flow<List<TransactionLimits>>
     /**
      * Suspends before handing back a Flow, and the Resource payload itself may be null.
@@ -184,5 +184,5 @@ interface ConfigRepository {
     fun getSelectedLanguage(): String
     fun getCountryCode(): Flow<String>
     fun getCountyId(code: String): Int
-    suspend fun getUserLimitsFlow(): TransactionLimitModel
+    suspend fun getUserLimitsFlow(): TransactionLimitModel?
 }

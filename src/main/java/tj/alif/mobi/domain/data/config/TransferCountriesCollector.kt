@@ -5,7 +5,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.entity.UiSectionsModel
 import tj.alif.mobi.core.model.transfer.TransferCountry
 
-private class TransferCountriesCollector(
+class TransferCountriesCollector(
     private val impl: ConfigRepositoryImpl,
     private val collector: FlowCollector<Resource<List<TransferCountry>>>,
 ) : FlowCollector<UiSectionsModel?> {
@@ -22,7 +22,7 @@ private class TransferCountriesCollector(
                     impl.getUIAppDataPair().second ?: "",
                     it.transferCountries
                 )
-                collector.emit(Resource.Success(it.transferCountries))
+                it.transferCountries?.let { countries -> collector.emit(Resource.Success(countries)) }
             }
         }
     }

@@ -36,7 +36,7 @@ fun FavoriteEntity.toData(): FavoriteData {
 fun FavoritePayLoad.toEntity(): FavoriteEntity {
     val gson = GsonBuilder().create()
     return gson.fromJson(gson.toJson(this), FavoriteEntity::class.java).run {
-        this.copy(img = this@toEntity.imgHost + Utils.density + "/${this@toEntity.img}")
+        this.copy(img = this@toEntity.imgHost + Utils.getDensity() + "/${this@toEntity.img}")
     }
 }
 
@@ -46,7 +46,7 @@ fun FavoritePayLoad.toEntity(): FavoriteEntity {
 private fun FavoritePayLoad.toData(): FavoriteData {
     val gson = GsonBuilder().create()
     return gson.fromJson(gson.toJson(this), FavoriteData::class.java).run {
-        this.copy(img = this@toData.imgHost + Utils.density + "/${this@toData.img}")
+        this.copy(img = this@toData.imgHost + Utils.getDensity() + "/${this@toData.img}")
     }
 }
 

@@ -39,7 +39,7 @@ class SubscriptionUseCaseImpl @Inject constructor(
      * Nullable receiver: missing brand fields fall back to "default".
      */
     private fun SubscriptionPayload?.toCardStatus(): SubscriptionCardStatus = SubscriptionCardStatus(
-        freeDebitCardBrand = this?.freeDebitCardBrand ?: "default",
-        freeDebitCardBrandType = this?.freeDebitCardBrandType ?: "default",
+        system = this?.freeDebitCardBrand ?: "default",
+        cardType = this?.freeDebitCardBrandType ?: "default",
     )
 }

@@ -1,6 +1,8 @@
 package tj.alif.mobi.home.ui.home
 
 import android.content.SharedPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,6 +21,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.splashTitleName
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.AppDataModel
+import tj.alif.mobi.core.model.auth.AuthModel
 import tj.alif.mobi.core.model.appdata.MainScreenItem
 import tj.alif.mobi.core.model.card.Account
 import tj.alif.mobi.core.model.card.Balance
@@ -46,6 +49,7 @@ import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.domain.usecase.ramadantime.RamadanTimeUseCase
 import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 import tj.alif.mobi.profile.domain.repository.IProfileRepository
+import tj.alif.mobi.repositories.auth.AuthRepository
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.cashback.CashBackRepository
 import tj.alif.mobi.repositories.favorite.FavoriteRepository
@@ -53,13 +57,14 @@ import tj.alif.mobi.repositories.identification.IdentificationRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
 import tj.alif.mobi.repositories.profile.ProfileRepository
 
-class HomeViewModel(
-    private val configRepository: ConfigRepository,
-    private val paymentRepository: PaymentRepository,
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    internal val configRepository: ConfigRepository,
+    internal val paymentRepository: PaymentRepository,
     private val remoteIdentification: IdentificationRepository,
-    private val cardRepository: CardRepository,
+    internal val cardRepository: CardRepository,
     private val favoriteRepository: FavoriteRepository,
-    private val cashBackRepository: CashBackRepository,
+    internal val cashBackRepository: CashBackRepository,
     private val profileRepository: ProfileRepository,
     private val newProfileRepository: IProfileRepository,
     private val ramadanTimeUseCase: RamadanTimeUseCase,
@@ -68,7 +73,8 @@ class HomeViewModel(
     private val providersByIdUseCase: GetProvidersByIdUseCase,
     private val categoryUseCase: GetCategoriesUseCase,
     private val configUseCase: ConfigUseCase,
-    private val prayTimeRepository: PrayTimeRepository
+    private val prayTimeRepository: PrayTimeRepository,
+    private val authRepository: AuthRepository
 
 ) : ViewModel() {
 
@@ -94,7 +100,7 @@ class HomeViewModel(
                 val token = it.result
                 if (token != null) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        sendFirebaseTokenToServer(token)
+                        sendFirebaseToken(token)
                     }
                 }
             }
@@ -118,21 +124,21 @@ class HomeViewModel(
      * new request. Observers must observe the returned instance.
      */
     fun editCardsAndAccounts(accounts: List<Account>): LiveData<InfoModel> = MutableLiveData<InfoModel>().also {
-        viewModelScope.launch { editCardsAndAccountsBody(it, accounts) }
+        viewModelScope.launch { editCardsAndAccounts(it, this@HomeViewModel, accounts) }
     }
 
     val identificationStatus: LiveData<IdentificationStatusModel> by lazy {
         remoteIdentification.checkIdentificationStatus()
     }
 
-    private val statusIdent by lazy { statusIdentProvider() }
+    private val statusIdent by lazy { StatusIdentCallback }
 
     suspend fun getBalanceCard(
         id: String?
     ): LiveData<Resource<Balance>> = cardRepository.getCardBalance(id).asLiveData()
 
     fun getCardBalance(id: String): LiveData<Balance> = MutableLiveData<Balance>().also {
-        viewModelScope.launch { getCardBalanceBody(it, id) }
+        viewModelScope.launch { getCardBalance(it, this@HomeViewModel, id) }
     }
 
     val appDataBodyItems = MutableLiveData<List<MainScreenItem>>()
@@ -146,7 +152,7 @@ class HomeViewModel(
     /**
      * Read once when the ViewModel is created; later changes are not seen here.
      */
-    private var isRamadanTimeShowed = ramadanTimeUseCase.isRamadanTimeShowed()
+    private var isRamadanTimeShowed = ramadanTimeUseCase.isRamadanTimeShowed
 
     suspend fun getCardsAndAccounts(): LiveData<Resource<List<CardPayload?>?>> =
         cardRepository.getCardsAndAccounts().asLiveData()
@@ -154,7 +160,7 @@ class HomeViewModel(
     fun getCategories(parentId: Int): LiveData<CategoryPayload> = MutableLiveData<CategoryPayload>().also {
         // The body runs for every emitted state. Collection is tied to viewModelScope and stops
         // when the ViewModel is cleared.
-        categoryUseCase.invoke(parentId).onEach { state -> getCategoriesBody(it, state) }
+        categoryUseCase.invoke(parentId).onEach { state -> getCategories(state, it) }
             .launchIn(viewModelScope)
     }
 
@@ -168,7 +174,7 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The flow is collected on the IO dispatcher for as long as it emits or until the
             // scope is cancelled.
-            configRepository.getMainScreenConfig().collect(mainScreenCollector)
+            configRepository.getMainScreenConfig().collect(HomeViewModelMainScreenCollector(this@HomeViewModel))
         }
     }
 
@@ -192,7 +198,7 @@ class HomeViewModel(
         }
         return prayTimeRepository.getPrayTime(
             param,
-            date,
+            date.orEmpty(),
             today
         ).asLiveData()
     }
@@ -200,7 +206,7 @@ class HomeViewModel(
     fun getProviderById(id: Int): LiveData<ProviderPayloadModel> = MutableLiveData<ProviderPayloadModel>().also {
         // The body runs for every state the use case emits, until the ViewModel is cleared.
         providersByIdUseCase.invoke(id)
-            .onEach { state -> getProviderByIdBody(it, state) }
+            .onEach { state -> getProviderById(state, it) }
             .launchIn(viewModelScope)
     }
 
@@ -209,26 +215,26 @@ class HomeViewModel(
     ): LiveData<Resource<List<CardsStatus?>?>> = cardRepository.getCardStatus(id).asLiveData()
 
     fun getTopCashBack(): LiveData<TopCashBackModel> = MutableLiveData<TopCashBackModel>().also {
-        viewModelScope.launch { getTopCashBackBody(it) }
+        viewModelScope.launch { getTopCashBack(it, this@HomeViewModel) }
     }
 
     fun getTransferMethod(): LiveData<UiTransferCategoryModel> =
         MutableLiveData<UiTransferCategoryModel>().also {
             // Runs on the IO dispatcher, so the LiveData must be updated with postValue, not
             // setValue.
-            viewModelScope.launch(Dispatchers.IO) { getTransferMethodBody(it) }
+            viewModelScope.launch(Dispatchers.IO) { getTransferMethod(it, this@HomeViewModel) }
         }
 
     fun getUIModel(iban: String): LiveData<UiTransferCategoryModel> =
         MutableLiveData<UiTransferCategoryModel>().also {
             viewModelScope.launch {
                 // A new collector is built per call, bound to this iban and this LiveData.
-                configRepository.getTransferCountries().collect(uiModelCollector(iban, it))
+                configRepository.getTransferCountries().collect(IbanCategoryCollector(iban, it))
             }
         }
 
     fun identification(params: JSONObject): LiveData<InfoModel> = MutableLiveData<InfoModel>().also {
-        viewModelScope.launch { identificationBody(it, params) }
+        viewModelScope.launch { loadIdentification(it, params) }
     }
 
     fun isUserVerified(): LiveData<Boolean> =
@@ -243,10 +249,23 @@ class HomeViewModel(
             }
         }
 
+    /**
+     * Trades an old short token for a country-prefixed one (params carry the wallet phone). Always
+     * posts once: a request that gets no reply posts a code-0 model, so the caller goes on.
+     */
+    fun migrate(params: JSONObject): LiveData<AuthModel> = MutableLiveData<AuthModel>().also {
+        viewModelScope.launch {
+            it.postValue(
+                authRepository.migrate(params)
+                    ?: AuthModel(code = 0, message = "No reply", payload = null)
+            )
+        }
+    }
+
     fun nasiyaTooltipShowHide(): Boolean = configRepository.nasiyaTooltipShowHide()
 
     fun saveConfig(params: JSONObject): LiveData<SettingsModel> = MutableLiveData<SettingsModel>()
-        .also { viewModelScope.launch { saveConfigBody(it, params) } }
+        .also { viewModelScope.launch { loadSaveConfig(it, params) } }
 
     fun setNasiyaTooltipVisibilty(visibility: Boolean) {
         configRepository.setNasiyaTooltipVisibility(visibility)
@@ -262,7 +281,7 @@ class HomeViewModel(
 
     fun updateFavorites(favorites: List<FavoritePayLoad?>) {
         viewModelScope.launch(Dispatchers.IO) {
-            configRepository.updateFavorites(favorites)
+            configRepository.updateFavorites(favorites.filterNotNull())
         }
     }
 
@@ -320,7 +339,7 @@ class HomeViewModel(
                 // Runs on the IO dispatcher, so the result must be posted rather than set
                 // directly.
                 viewModelScope.launch(Dispatchers.IO) {
-                    getBalanceBody(it, paramObject)
+                    getBalance(it, this@HomeViewModel, paramObject)
                 }
             }
 

@@ -5,7 +5,7 @@ import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.provider.CategoryPayload
 
 internal fun getCategories(
-    result: ResultData<CategoryPayload>,
+    result: ResultData<CategoryPayload?>,
     category: MutableLiveData<CategoryPayload>
 ) {
     // Failure results are ignored, so observers keep the last categories posted.

@@ -5,7 +5,7 @@ import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.provider.ProviderPayloadModel
 
 internal fun getProviderById(
-    result: ResultData<ProviderPayloadModel>,
+    result: ResultData<ProviderPayloadModel?>,
     provider: MutableLiveData<ProviderPayloadModel>
 ) {
     // Non-success results are dropped; observers keep the last provider posted.

@@ -111,10 +111,10 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
             // "null" and falls through to registration.
             if (isOnBoardingCompleted == LoginState.ONBOARDING.name) {
 
-                goToScreenById(this, R.id.action_global_to_composeWelcomeFragment)
+                goToScreenById(R.id.action_global_to_composeWelcomeFragment)
 
             } else {
-                goToScreenById(this, R.id.action_global_registration)
+                goToScreenById(R.id.action_global_registration)
             }
         } else {
             // Assumes a country code is always stored alongside the auth token; a missing one
@@ -240,13 +240,13 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.services.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_providerFragment)
+                            goToScreenById(R.id.action_homeFragment_to_providerFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.transfer.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_transferCategoryFragment)
+                            goToScreenById(R.id.action_homeFragment_to_transferCategoryFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
@@ -257,7 +257,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                             // section below.
                             args.putString("transferPushCommand", SectionName.transferToCard.name)
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -271,7 +270,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.transferToDeposit.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -285,7 +283,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.transferToAlifMobi.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -299,7 +296,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.transferToCard.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -309,7 +305,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                             SectionName.topUp.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_topUpCategoryFragment
                             )
                         }
@@ -322,7 +317,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.topUpWithNationalCard.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_topUpCategoryFragment,
                                 args
                             )
@@ -336,7 +330,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.topUpWithVisa.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_topUpCategoryFragment,
                                 args
                             )
@@ -345,20 +338,20 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.qrPayment.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_qrScannerFragment)
+                            goToScreenById(R.id.action_homeFragment_to_qrScannerFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.qrMap.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             args.putString("qrMap", SectionName.qrMap.name)
-                            goToScreenById(this, R.id.action_homeFragment_to_qrScannerFragment, args)
+                            goToScreenById(R.id.action_homeFragment_to_qrScannerFragment, args)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.favorites.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_favoriteFragment)
+                            goToScreenById(R.id.action_homeFragment_to_favoriteFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
@@ -366,14 +359,14 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         ) == true -> {
                             // The shared bundle is empty at this point, since only this branch of
                             // the when runs.
-                            goToScreenById(this, R.id.action_homeFragment_to_cardAllScreen, args)
+                            goToScreenById(R.id.action_homeFragment_to_cardAllScreen, args)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.addCard.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             args.putString("cardCategory", SectionName.addCard.name)
-                            goToScreenById(this, R.id.action_homeFragment_to_cardFragment, args)
+                            goToScreenById(R.id.action_homeFragment_to_cardFragment, args)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
@@ -385,33 +378,32 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 "destination",
                                 "favorites/${pushNotificationMessages.serviceID}"
                             )
-                            goToScreenById(this, R.id.action_global_toFavorites)
+                            goToScreenById(R.id.action_global_toFavorites)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.orderCard.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             args.putString("cardCategory", SectionName.orderCard.name)
-                            goToScreenById(this, R.id.action_homeFragment_to_cardFragment, args)
+                            goToScreenById(R.id.action_homeFragment_to_cardFragment, args)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.help.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_helpFragment)
+                            goToScreenById(R.id.action_homeFragment_to_helpFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.personalData.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_profileFragment)
+                            goToScreenById(R.id.action_homeFragment_to_profileFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.identification.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_idendificationFragment
                             )
                         }
@@ -420,20 +412,20 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                             SectionName.onlineIdentification.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             goToScreenById(
-                                this, R.id.action_global_onlineIdentificationInfoFragment
+                                R.id.action_global_onlineIdentificationInfoFragment
                             )
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.settings.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_settingsFragment)
+                            goToScreenById(R.id.action_homeFragment_to_settingsFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.myQR.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_myQRFragment)
+                            goToScreenById(R.id.action_homeFragment_to_myQRFragment)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
@@ -441,14 +433,13 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         ) == true -> {
                             // "init" true tells the history screen to load from the start.
                             args.putBoolean("init", true)
-                            goToScreenById(this, R.id.action_homeFragment_to_historyFragment, args)
+                            goToScreenById(R.id.action_homeFragment_to_historyFragment, args)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.newsJournal.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_newsAndNotificationsFragment
                             )
                         }
@@ -458,7 +449,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         ) == true -> {
                             args.putString("push", SectionName.pushHistory.name)
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_newsAndNotificationsFragment,
                                 args
                             )
@@ -468,7 +458,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                             SectionName.cashBack.name.lowercase(Locale.ROOT)
                         ) == true -> {
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_cashBackFragment
                             )
                         }
@@ -481,7 +470,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.transferFrom.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -495,7 +483,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.transferToTcb.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -509,7 +496,6 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 SectionName.openWeb.name
                             )
                             goToScreenById(
-                                this,
                                 R.id.action_homeFragment_to_transferCategoryFragment,
                                 args
                             )
@@ -520,7 +506,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
 
                 category == CategoryCommands.OpenServiceProvider.name -> {
                     args.putString("serviceID", pushNotificationMessages.serviceID)
-                    goToScreenById(this, R.id.action_homeFragment_to_providerFragment, args)
+                    goToScreenById(R.id.action_homeFragment_to_providerFragment, args)
                 }
 
                 category == CategoryCommands.OpenTransaction.name -> {
@@ -530,17 +516,17 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                     val countryCode = SettingsHelper.countryCode
                     when {
                         countryCode == CountryCode.UZ.name -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_historyDetailsFragment, args)
+                            goToScreenById(R.id.action_homeFragment_to_historyDetailsFragment, args)
                         }
                         else -> {
-                            goToScreenById(this, R.id.action_homeFragment_to_historyDetailsTjFragment, args)
+                            goToScreenById(R.id.action_homeFragment_to_historyDetailsTjFragment, args)
                         }
                     }
                 }
 
                 category == CategoryCommands.OpenCashBack.name -> {
                     args.putString("cashBackID", pushNotificationMessages.cashBackID)
-                    goToScreenById(this, R.id.action_homeFragment_to_cashBackDetailFragment, args)
+                    goToScreenById(R.id.action_homeFragment_to_cashBackDetailFragment, args)
                 }
 
                 category == CategoryCommands.OpenCashBackCategory.name -> {
@@ -548,16 +534,16 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         "cashBackCategoryID",
                         pushNotificationMessages.cashBackCategoryID
                     )
-                    goToScreenById(this, R.id.action_homeFragment_to_cashBackFragment, args)
+                    goToScreenById(R.id.action_homeFragment_to_cashBackFragment, args)
                 }
 
                 category == CategoryEvents.ContactJoined.name -> {
                     args.putString("userPhone", pushNotificationMessages.userPhone)
-                    goToScreenById(this, R.id.action_homeFragment_to_contactsFragment, args)
+                    goToScreenById(R.id.action_homeFragment_to_contactsFragment, args)
                 }
 
                 category == CategoryCommands.OpenChat.name -> {
-                    goToScreenById(this, R.id.action_global_onlineChat)
+                    goToScreenById(R.id.action_global_onlineChat)
                 }
 
                 category == CategoryCommands.OpenIdentificationPopup.name -> {
@@ -572,9 +558,9 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                     version.observe(viewLifecycleOwner) {
                         if (it.code == 200) {
                             val list = it.payload
-                            whatsNewAlert(list, requireContext())
+                            whatsNewAlert(list.orEmpty(), requireContext())
                         } else {
-                            AlifAlert.showAlert(requireContext(), "", it.message)
+                            AlifAlert.showAlert(requireContext(), "", it.message.orEmpty())
                         }
                     }
                 }
@@ -632,7 +618,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                 args.putInt("id", id)
                 args.putString("tab", "autopayment")
                 args.putString("destination", "favorites/false/autopayment/$id")
-                goToScreenById(this, R.id.action_global_toFavorites, args)
+                goToScreenById(R.id.action_global_toFavorites, args)
 
                 requireActivity().intent?.data = null
             }
@@ -673,7 +659,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
             }
 
             "/remoteIdentification" -> {
-                goToScreenById(this, R.id.action_global_onlineIdentificationInfoFragment)
+                goToScreenById(R.id.action_global_onlineIdentificationInfoFragment)
                 requireActivity().intent?.data = null
             }
         }
@@ -690,15 +676,15 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                 val action = defaultPrefs.action.toString()
                 when {
                     action == AlifMobiWidget.ACTION_PAYMENT_CLICK -> {
-                        goToScreenById(this@RootFragment, R.id.action_homeFragment_to_providerFragment)
+                        goToScreenById(R.id.action_homeFragment_to_providerFragment)
                     }
 
                     action == AlifMobiWidget.ACTION_TRANSFER_CLICK -> {
-                        goToScreenById(this@RootFragment, R.id.action_homeFragment_to_transferCategoryFragment)
+                        goToScreenById(R.id.action_homeFragment_to_transferCategoryFragment)
                     }
 
                     action == AlifMobiWidget.ACTION_QR_PAYMENT_CLICK -> {
-                        goToScreenById(this@RootFragment, R.id.action_homeFragment_to_qrScannerFragment)
+                        goToScreenById(R.id.action_homeFragment_to_qrScannerFragment)
                     }
                 }
                 defaultPrefs.action = ""
@@ -715,10 +701,10 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
             val description = stringResource(R.string.open_account_popup_desc)
             val buttonTitle = stringResource(R.string.deposits_open_account_button)
             AlertInfoModalCard(
-                headline = title,
+                title = title,
                 description = description,
                 icon = R.drawable.ic_alert_in_modal,
-                action = Pair(
+                accessClicked = Pair(
                     closeAndNavigateBank,
                     buttonTitle,
                 )
@@ -792,7 +778,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 if (updateAppModel.version.toString() > "3859"
                                 ) {
                                     goToScreenById(
-                                        this, R.id.action_to_show_update_app, bundleOf(
+                                        R.id.action_to_show_update_app, bundleOf(
                                             "updateApp" to updateAppModel
                                         )
                                     )
@@ -810,7 +796,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                     if (updateAppModel.version.toString() > "3859"
                                     ) {
                                         goToScreenById(
-                                            this, R.id.action_to_show_update_app, bundleOf(
+                                            R.id.action_to_show_update_app, bundleOf(
                                                 "updateApp" to updateAppModel
                                             )
                                         )
@@ -821,7 +807,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                     ) {
                                         if (updateAppModel.version.toString() > "3859"
                                         ) goToScreenById(
-                                            this, R.id.action_to_show_update_app, bundleOf(
+                                            R.id.action_to_show_update_app, bundleOf(
                                                 "updateApp" to updateAppModel
                                             )
                                         )

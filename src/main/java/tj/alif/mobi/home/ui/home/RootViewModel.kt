@@ -39,7 +39,7 @@ class RootViewModel(
 
     private fun getNotification() {
         viewModelScope.launch {
-            configRepository.hasNotification.collect {
+            configRepository.getHasNotification().collect {
                 // postValue can be called from any thread, but values posted before the main
                 // thread runs are merged and only the latest is delivered.
                 hasNotification.postValue(it)

@@ -67,9 +67,9 @@ class ReminderReceiver : BroadcastReceiver() {
         createNotificationsChannels(context)
 
         manager.sendReminderNotification(
-            context = context,
+            applicationContext = context,
             channelId = channelId,
-            contentText = context.getString(R.string.trigger_push_subtitle),
+            content = context.getString(R.string.trigger_push_subtitle),
             title = context.getString(R.string.trigger_push_title),
             notificationId = id
         )

@@ -8,14 +8,14 @@ import tj.alif.mobi.core.database.dao.BaseDao
 import tj.alif.mobi.core.database.entity.notifications.NotificationEntity
 
 @Dao
-internal interface NotificationDao : BaseDao<NotificationEntity> {
+interface NotificationDao : BaseDao<NotificationEntity> {
     /**
      * Pages of 15, newest id first. The caller supplies any LIKE wildcards in params and steps
      * offset by 15: page 3 uses offset 30.
      */
     @Query(
         "SELECT * FROM ${NotificationEntity.TABLE_NAME} " +
-                "WHERE params LIKE :params " +
+                "WHERE filter_type LIKE :params " +
                 "ORDER BY id DESC " +
                 "LIMIT 15 " +
                 "OFFSET :offset"

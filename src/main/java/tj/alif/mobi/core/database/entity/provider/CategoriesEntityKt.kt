@@ -3,6 +3,7 @@
 package tj.alif.mobi.core.database.entity.provider
 
 import tj.alif.mobi.core.common.utils.Utils
+import tj.alif.mobi.core.model.provider.BaseProvider
 import tj.alif.mobi.core.model.provider.CategoriesPayload
 
 /**
@@ -15,7 +16,7 @@ fun CategoriesPayload.toCategoriesEntity(baseUrl: String): CategoriesEntity =
         title = title,
         parent = parent,
         // Image path is resolved against the base URL for the device's screen density
-        img = baseUrl + Utils.density + "/" +img,
+        img = baseUrl + Utils.getDensity() + "/" +img,
         index = index,
         info = info!!,
         type = type,
@@ -39,5 +40,19 @@ fun CategoriesEntity.toCategoriesPayload(): CategoriesPayload =
         type = type,
         cashBackRate = cashBackRate,
         cashBackLimit = cashBackLimit,
+        serviceName = serviceName
+    )
+
+/**
+ * img is already the full path built by toCategoriesEntity; missing texts become empty strings.
+ */
+fun CategoriesEntity.toBaseProvider(): BaseProvider =
+    BaseProvider(
+        id = id,
+        title = title ?: "",
+        img = img ?: "",
+        index = index,
+        cashBackRate = cashBackRate ?: "",
+        type = type ?: "",
         serviceName = serviceName
     )

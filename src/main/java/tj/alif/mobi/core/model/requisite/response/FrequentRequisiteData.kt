@@ -51,7 +51,7 @@ data class FrequentRequisiteData(
                 val length = parcel.readInt()
                 ArrayList<RequisiteTransferData>(length).apply {
                     for (index in 0 until length) {
-                        add(RequisiteTransferData.createFromParcel(parcel))
+                        add(RequisiteTransferData.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

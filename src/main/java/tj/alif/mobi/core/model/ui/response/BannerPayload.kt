@@ -46,11 +46,11 @@ data class BannerPayload(
 
     // Nullable non-string values are preceded by a 0/1 presence flag.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (countryID == null) parcel.writeInt(0) else run {
+        if (countryID == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
             parcel.writeInt(countryID)
         }
-        if (id == null) parcel.writeInt(0) else run {
+        if (id == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
             parcel.writeInt(id)
         }
@@ -58,7 +58,7 @@ data class BannerPayload(
         parcel.writeString(key)
         parcel.writeString(link)
         parcel.writeString(deeplink)
-        if (positionOrder == null) parcel.writeInt(0) else run {
+        if (positionOrder == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
             parcel.writeInt(positionOrder)
         }
@@ -69,7 +69,7 @@ data class BannerPayload(
         parcel.writeString(videoURL)
         // The nested payload goes inline right after its flag, so MiniAppPayload's reader must
         // consume exactly what its writer emits, or the parcel goes out of step.
-        if (miniAppPayload == null) parcel.run { writeInt(0) } else run {
+        if (miniAppPayload == null) parcel.run { writeInt(0) } else {
             parcel.writeInt(1)
             miniAppPayload.writeToParcel(parcel, flags)
         }

@@ -30,7 +30,7 @@ internal class OnlineIdentificationRepositoryImpl constructor(
     override fun getIdentificationStatus() = flow<Resource<IdentificationStatus>> {
         emit(Resource.Loading())
         var applicationResult: IdentificationStatus? = null
-        profileRepository.getProfile().collect {
+        profileRepository.getProfile()?.collect {
             if (it != null && it.code == 200) {
                 val limitsProfileId = it.profileData?.limitsProfileId
                 // Only ids 1, 2 and 4 count as already identified. Null and any other id fall

@@ -24,20 +24,20 @@ import tj.alif.mobi.networking.RemoteDataSourceResponse
  * instead.
  */
 interface DepositsRepository {
-    suspend fun getDepositsAndBankAccountsList(): DepositsAndAccountsListData
+    suspend fun getDepositsAndBankAccountsList(): DepositsAndAccountsListData?
     /**
      * Request parameters are untyped JSONObject, so their keys are not checked at compile time.
      */
-    suspend fun accountHistoryList(params: JSONObject): DepositsModel<List<HistoryOperationList>>
-    suspend fun accountHistoryDetail(operationId: String): DepositsModel<HistoryOperationDetail>
-    suspend fun getDepositsAndBankAccountsDetail(accountId: String): DepositsAndAccountsDetailData
-    suspend fun accountRequisites(accountId: String): AccountRequisitesData
-    suspend fun transferBetweenAccounts(params: JSONObject): DepositsModel<Any>
+    suspend fun accountHistoryList(params: JSONObject): DepositsModel<List<HistoryOperationList>>?
+    suspend fun accountHistoryDetail(operationId: String): DepositsModel<HistoryOperationDetail>?
+    suspend fun getDepositsAndBankAccountsDetail(accountId: String): DepositsAndAccountsDetailData?
+    suspend fun accountRequisites(accountId: String): AccountRequisitesData?
+    suspend fun transferBetweenAccounts(params: JSONObject): DepositsModel<Any>?
     /**
      * Takes a Gson JsonObject, unlike the org.json JSONObject used by the other request methods.
      */
-    suspend fun accountTopUp(params: JsonObject): DepositsModel<Any>
-    suspend fun getReceiptProps(): ReceiptModel
+    suspend fun accountTopUp(params: JsonObject): DepositsModel<Any>?
+    suspend fun getReceiptProps(): ReceiptModel?
 
     //Tranches
     fun getUserTranchesAbs(params: JSONObject): Flow<Resource<TrancheAbsPayload>>
@@ -45,11 +45,11 @@ interface DepositsRepository {
      * Returns RemoteDataSourceResponse rather than DepositsModel, so callers handle its result
      * differently.
      */
-    suspend fun payTrancheFromDeposit(params: JSONObject): RemoteDataSourceResponse<Any>
+    suspend fun payTrancheFromDeposit(params: JSONObject): RemoteDataSourceResponse<Any?>?
 
     //Deposits
-    suspend fun getAccountsDocuments(): DepositsModel<AccountsDocumentsPayload>
-    suspend fun editAccountName(params: JSONObject): DepositsModel<Any>
-    suspend fun getDepositConditions(params: JSONObject): DepositsModel<ConditionsList>
+    suspend fun getAccountsDocuments(): DepositsModel<AccountsDocumentsPayload>?
+    suspend fun editAccountName(params: JSONObject): DepositsModel<Any>?
+    suspend fun getDepositConditions(params: JSONObject): DepositsModel<ConditionsList>?
 
 }

@@ -36,7 +36,7 @@ class DepositsRepositoryImpl(
         api.accountHistoryDetailAsync(operationId).await().body()
 
     override suspend fun accountHistoryList(params: JSONObject): DepositsModel<List<HistoryOperationList>>? =
-        api.accountHistoryListAsync(toJsonRequestBody(params)).await().body()
+        api.accountHistoryListAsync(params.toJsonRequestBody()).await().body()
 
     override suspend fun accountRequisites(accountId: String): AccountRequisitesData? =
         api.accountRequisitesAsync(accountId).await().body()
@@ -45,18 +45,18 @@ class DepositsRepositoryImpl(
      * This call takes a Gson JsonObject, so its body is built from toString() with an explicit
      * UTF-8 JSON media type.
      */
-    override suspend fun accountTopUp(params: JsonObject): DepositsModel<Any?>? =
+    override suspend fun accountTopUp(params: JsonObject): DepositsModel<Any>? =
         api.accountTopUpAsync(params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())).await()
             .body()
 
-    override suspend fun editAccountName(params: JSONObject): DepositsModel<Any?>? =
-        api.editAccountNameAsync(toJsonRequestBody(params)).await().body()
+    override suspend fun editAccountName(params: JSONObject): DepositsModel<Any>? =
+        api.editAccountNameAsync(params.toJsonRequestBody()).await().body()
 
     override suspend fun getAccountsDocuments(): DepositsModel<AccountsDocumentsPayload>? =
         api.getAccountsDocumentsAsync().await().body()
 
     override suspend fun getDepositConditions(params: JSONObject): DepositsModel<ConditionsList>? =
-        api.getDepositConditionsAsync(toJsonRequestBody(params)).await().body()
+        api.getDepositConditionsAsync(params.toJsonRequestBody()).await().body()
 
     override suspend fun getDepositsAndBankAccountsDetail(accountId: String): DepositsAndAccountsDetailData? =
         api.getDepositsAndBankAccountsDetailAsync(accountId).await().body()
@@ -73,7 +73,7 @@ class DepositsRepositoryImpl(
      */
     override fun getUserTranchesAbs(params: JSONObject): Flow<Resource<TrancheAbsPayload>> = flow {
         emit(Resource.Loading())
-        val response = remoteDataSource.getUserTranchesAbs(toJsonRequestBody(params)).await()
+        val response = remoteDataSource.getUserTranchesAbs(params.toJsonRequestBody()).await()
         if (response.isSuccessful) {
             val responseBody = response.body()
             // An HTTP 2xx can still carry a failure: any non-null body whose code is not 200
@@ -95,10 +95,10 @@ class DepositsRepositoryImpl(
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun payTrancheFromDeposit(params: JSONObject): RemoteDataSourceResponse<Any>? =
-        remoteDataSource.payTrancheFromDeposit(toJsonRequestBody(params)).await().body()
+    override suspend fun payTrancheFromDeposit(params: JSONObject): RemoteDataSourceResponse<Any?>? =
+        remoteDataSource.payTrancheFromDeposit(params.toJsonRequestBody()).await().body()
 
-    override suspend fun transferBetweenAccounts(params: JSONObject): DepositsModel<Any?>? =
-        api.transferBetweenAccountsAsync(toJsonRequestBody(params)).await().body()
+    override suspend fun transferBetweenAccounts(params: JSONObject): DepositsModel<Any>? =
+        api.transferBetweenAccountsAsync(params.toJsonRequestBody()).await().body()
 
 }

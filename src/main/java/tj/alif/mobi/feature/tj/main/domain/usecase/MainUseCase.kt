@@ -18,16 +18,16 @@ import tj.alif.mobi.core.model.ui.response.UIBackgroundResponse
  * called from a coroutine.
  */
 interface MainUseCase {
-    val currentBackground: Flow<UIBackgroundResponse>
-    val cards: Flow<List<CardData>>
-    val profile: Flow<ProfileResultData>
-    val topCashBacks: Flow<Resource<TopCashBackModel>>
-    val walletBalanceVisibility: Flow<Boolean>
-    val miniApp: Flow<Resource<List<MiniAppPayload>>>
-    val localTransfersSection: Flow<List<UiTransferBodiesModel>>
+    fun getCurrentBackground(): Flow<UIBackgroundResponse>
+    fun getCards(): Flow<List<CardData>>
+    fun getProfile(): Flow<ProfileResultData>
+    fun getTopCashBacks(): Flow<Resource<TopCashBackModel>>
+    fun getWalletBalanceVisibility(): Flow<Boolean>
+    fun getMiniApp(): Flow<Resource<List<MiniAppPayload>>>
+    fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>>
     suspend fun getAuthToken(): String
     suspend fun getProvidersBaseUrl(): String
-    val currentThemeMode: Flow<Int>
+    fun getCurrentThemeMode(): Flow<Int>
     suspend fun changeWalletBalanceVisibility(visibility: Boolean)
     suspend fun updateCardStatusAndBalance()
     suspend fun loadCardsRemote()

@@ -57,9 +57,9 @@ import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.PhoneConfir
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.StoriesState
 
 class MainViewModel(
-    private val mainUseCase: MainUseCase,
+    internal val mainUseCase: MainUseCase,
     private val appDataUseCase: AppDataUseCaseTj,
-    private val configRepository: ConfigRepository,
+    internal val configRepository: ConfigRepository,
     private val subscriptionUseCase: SubscriptionUseCase,
     private val categoryUseCase: GetCategoriesUseCase,
     private val configUseCase: ConfigUseCase,
@@ -67,7 +67,7 @@ class MainViewModel(
     private val defaultPrefs: SharedPreferences
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(MainUiState())
+    internal val _uiState = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> get() = _uiState
 
     private val _mainState: MutableStateFlow<List<MainScreenItem>> = MutableStateFlow(emptyList())
@@ -173,6 +173,7 @@ class MainViewModel(
             MainIntent.LoadCardOrders -> getOrderedCards()
             MainIntent.SendFirebaseToken -> sendFirebaseToken()
             is MainIntent.ResetAddCardBottomSheetState -> addCardBottomSheetState.value = false
+            else -> {}
         }
     }
 
@@ -193,7 +194,7 @@ class MainViewModel(
             3 -> {
                 // isRefreshing stays true until loadAppData receives its next emission and clears
                 // it.
-                _uiState.update { it.copy(isRefreshing = true) }
+                _uiState.update { it.copy(swipeRefresh = true) }
                 onEventDispatcher(MainIntent.ClearAndLoadCategories)
                 onEventDispatcher(MainIntent.LoadAppData)
                 onEventDispatcher(MainIntent.UpdateCardStatusAndBalance)
@@ -212,8 +213,8 @@ class MainViewModel(
         val local = _uiState.value.activeWidgets
         viewModelScope.launch {
             mainUseCase.swapMainItem(
-                fromMainItem = local[fromItem],
-                toMainItem = local[toItem]
+                fromItem = local[fromItem],
+                toItem = local[toItem]
             )
         }
     }
@@ -228,7 +229,7 @@ class MainViewModel(
         viewModelScope.launch {
             // The argument is the current visibility. The inverted value is both shown and
             // persisted, so passing true hides the balance.
-            _uiState.update { it.copy(walletBalanceVisibility = !visibility) }
+            _uiState.update { it.copy(isWalletBalanceHidden = !visibility) }
             mainUseCase.changeWalletBalanceVisibility(visibility = !visibility)
         }
     }
@@ -241,7 +242,7 @@ class MainViewModel(
                         data.copy(
                             isLoading = true,
                             error = "",
-                            items = null
+                            stories = null
                         )
                     }
                 }
@@ -251,7 +252,7 @@ class MainViewModel(
                         data.copy(
                             isLoading = false,
                             error = it.message.toString(),
-                            items = null
+                            stories = null
                         )
                     }
                 }
@@ -263,7 +264,7 @@ class MainViewModel(
                         data.copy(
                             isLoading = false,
                             error = it.message.toString(),
-                            items = emptyList()
+                            stories = emptyList()
                         )
                     }
                 }
@@ -275,7 +276,7 @@ class MainViewModel(
                         data.copy(
                             isLoading = false,
                             error = "",
-                            items = it.model?.map { model ->
+                            stories = it.model?.map { model ->
                                 model.copy(
                                     iconName = defaultPrefs.storiesBaseUrl
                                             + model.iconName
@@ -300,7 +301,7 @@ class MainViewModel(
         viewModelScope.launch {
             _storiesState.update { data ->
                 data.copy(
-                    items = mainUseCase.getLocalStories().map { model ->
+                    stories = mainUseCase.getLocalStories().map { model ->
                         model.copy(
                             iconName = defaultPrefs.storiesBaseUrl
                                     + model.iconName
@@ -313,13 +314,13 @@ class MainViewModel(
 
     private fun getNotificationCount() {
         // The stored count is shown as an absolute value, so a stored -3 displays as "3".
-        _uiState.update { it.copy(notificationCount = Math.abs(configRepository.notificationCount).toString()) }
+        _uiState.update { it.copy(badgeCount = Math.abs(configRepository.getNotificationCount()).toString()) }
     }
 
     private fun saveNotificationCount(count: Int) {
         mainUseCase.saveNotificationCount(count)
         // Persists the count and displays it as given.
-        _uiState.update { it.copy(notificationCount = (count.toString())) }
+        _uiState.update { it.copy(badgeCount = (count.toString())) }
     }
 
     private fun loadProfile() {
@@ -361,14 +362,14 @@ class MainViewModel(
                         data.copy(
                             isLoading = false,
                             error = it.message.toString(),
-                            items = null
+                            cashBacks = null
                         )
                     }
                 }
 
                 is Resource.Loading -> {
                     _cashBacksState.update { data ->
-                        data.copy(isLoading = true, error = "", items = null)
+                        data.copy(isLoading = true, error = "", cashBacks = null)
                     }
                 }
 
@@ -377,7 +378,7 @@ class MainViewModel(
                         data.copy(
                             isLoading = false,
                             error = "",
-                            items = it.model?.payload?.map { model ->
+                            cashBacks = it.model?.payload?.map { model ->
                                 model.copy(
                                     mainScreenPic = defaultPrefs.cashBackBaseUrl
                                             + model.mainScreenPic
@@ -401,8 +402,8 @@ class MainViewModel(
 
     private fun getCardsAndAccounts() {
         // Both loading flags are set before collecting and cleared on the first emission.
-        _cardsState.update { it.copy(isLoading = true) }
-        _uiState.update { it.copy(walletsUpdateLoading = true) }
+        _cardsState.update { it.copy(cardsLoading = true) }
+        _uiState.update { it.copy(walletBalanceLoading = true) }
 
         mainUseCase.getCards().onEach {
             val data =
@@ -420,13 +421,12 @@ class MainViewModel(
             // and null when none matches.
             _uiState.update { state ->
                 state.copy(
-                    cardNumber = "",
-                    isLoading = false,
-                    walletCard = (it.map { it.toPayload() }
+                    startShimmer = false,
+                    wallet = (it.map { it.toPayload() }
                         .firstOrNull { card -> card.cardType == "wallet" }),
-                    bonusCard = (it.map { it.toPayload() }
+                    bonus = (it.map { it.toPayload() }
                         .firstOrNull { card -> card.cardType == "bonus" }),
-                    walletsUpdateLoading = false
+                    walletBalanceLoading = false
                 )
             }
             // isVirtual == false also drops cards whose isVirtual is null, keeping only cards
@@ -434,9 +434,8 @@ class MainViewModel(
             _cardsState.update { c ->
                 c.copy(
                     cards = data.filter { it.isVirtual == false },
-                    isBalanceVisible = defaultPrefs.isShowCardsBalance,
-                    isLoading = false,
-                    updateLoading = false
+                    isBalanceHidden = !defaultPrefs.isShowCardsBalance,
+                    cardsLoading = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -445,7 +444,7 @@ class MainViewModel(
     private fun loadAppData() {
         appDataUseCase().onEach {
             // Any emission ends both the initial loading and a refresh started on the third pull.
-            _uiState.update { op -> op.copy(isLoading = false, isRefreshing = false) }
+            _uiState.update { op -> op.copy(startShimmer = false, swipeRefresh = false) }
             onEventDispatcher(MainIntent.LoadCategories)
             viewModelScope.launch {
                 mainUseCase.loadCardsRemote()
@@ -453,14 +452,14 @@ class MainViewModel(
             // Verified status is recomputed from the phone confirmation date on every app-data
             // emission, and emptyBalance reads it back from preferences.
             defaultPrefs.walletVerifiedStatus = isSixMonthsPassed(it?.payload?.phoneConfirmationDate)
-            _uiState.update { s -> s.copy(emptyBalance = defaultPrefs.walletVerifiedStatus) }
+            _uiState.update { s -> s.copy(walletVerifiedStatus = defaultPrefs.walletVerifiedStatus) }
         }.launchIn(viewModelScope)
     }
 
     private fun loadExistWidgets() {
         mainUseCase.loadExistWidgets().onEach {
             _uiState.update { base ->
-                base.copy(widgets = it)
+                base.copy(existWidgets = it)
             }
         }.launchIn(viewModelScope)
     }
@@ -481,7 +480,7 @@ class MainViewModel(
 
     private fun getWalletBalanceVisibility() {
         mainUseCase.getWalletBalanceVisibility().onEach { visibility ->
-            _uiState.update { it.copy(walletBalanceVisibility = visibility) }
+            _uiState.update { it.copy(isWalletBalanceHidden = visibility) }
         }.launchIn(viewModelScope)
     }
 
@@ -507,12 +506,12 @@ class MainViewModel(
     }
 
     private fun loadCategories() {
-        categoryUseCase.invoke(refreshLevel = 0).onEach {
+        categoryUseCase.invoke(parent = 0).onEach {
             // Loading and failure results leave the previous categories in place.
             if (it is ResultData.Success) {
                 val result =
-                    it.data.providers.getCategoriesAndProviders(it.data.categories)
-                _categoriesState.update { s -> s.copy(categories = result) }
+                    getCategoriesAndProviders(it.data?.providers, it.data?.categories)
+                _categoriesState.update { s -> s.copy(providerList = result) }
             }
         }.launchIn(viewModelScope)
     }
@@ -538,18 +537,18 @@ class MainViewModel(
 
     private fun getCurrentBackground() {
         mainUseCase.getCurrentBackground().onEach { uIBackgroundResponse ->
-            _uiState.update { it.copy(background = uIBackgroundResponse) }
+            _uiState.update { it.copy(currentUIBackground = uIBackgroundResponse) }
         }.launchIn(viewModelScope)
     }
 
     private fun getCurrentThemeMode() {
         mainUseCase.getCurrentThemeMode().onEach {
-            _uiState.update { base -> base.copy(themeMode = it) }
+            _uiState.update { base -> base.copy(currentThemeMode = it) }
         }.launchIn(viewModelScope)
     }
 
     private fun updateWallets() {
-        _uiState.update { it.copy(walletsUpdateLoading = true) }
+        _uiState.update { it.copy(walletBalanceLoading = true) }
         mainUseCase.updateWallets().onEach {
             when (it) {
                 is ResultData.Success -> {
@@ -557,11 +556,10 @@ class MainViewModel(
                     // result sets both to null.
                     _uiState.update { uiState ->
                         uiState.copy(
-                            cardNumber = "",
-                            isLoading = false,
-                            walletCard = (it.data?.firstOrNull { card -> card.cardType == "wallet" }),
-                            bonusCard = (it.data?.firstOrNull { card -> card.cardType == "bonus" }),
-                            walletsUpdateLoading = false
+                            startShimmer = false,
+                            wallet = (it.data?.firstOrNull { card -> card.cardType == "wallet" }),
+                            bonus = (it.data?.firstOrNull { card -> card.cardType == "bonus" }),
+                            walletBalanceLoading = false
                         )
                     }
                 }
@@ -617,7 +615,7 @@ class MainViewModel(
                 )
             }
             _categoriesState.update { s ->
-                s.copy(localTransitBodies = tab)
+                s.copy(transfers = tab)
             }
         }.launchIn(viewModelScope)
     }
@@ -635,7 +633,7 @@ class MainViewModel(
                 // dispatcher.
                 task.result?.let { result ->
                     viewModelScope.launch(Dispatchers.IO) {
-                        configRepository.sendFirebaseToken(result)
+                        sendFirebaseToken(result)
                     }
                 }
             })
@@ -649,7 +647,7 @@ class MainViewModel(
                     _phoneConfirmedState.update { state -> state.copy(isLoading = true) }
 
                 is Resource.Success -> {
-                    _phoneConfirmedState.update { state -> state.copy(isLoading = false, isConfirmed = true) }
+                    _phoneConfirmedState.update { state -> state.copy(isLoading = false, success = true) }
                     // Reloading app data after confirmation recomputes the verified status and
                     // emptyBalance.
                     onEventDispatcher(MainIntent.LoadAppData)
@@ -669,15 +667,15 @@ class MainViewModel(
     }
 
     private fun getOrderedCards() {
-        cardAllUseCase.getOrderedCards(process = true).onEach {
+        cardAllUseCase.getOrderedCards(isFromCards = true).onEach {
             when (it) {
                 is Resource.Loading ->
-                    _cardOrderedUiState.update { cardOrderedUiState -> cardOrderedUiState.copy(isLoading = true) }
+                    _cardOrderedUiState.update { cardOrderedUiState -> cardOrderedUiState.copy(loading = true) }
 
                 is Resource.Success ->
                     _cardOrderedUiState.update { cardOrderedUiState ->
                         cardOrderedUiState.copy(
-                            isLoading = false,
+                            loading = false,
                             listVisaOrder = it.model
                         )
                     }
@@ -685,7 +683,7 @@ class MainViewModel(
                 is Resource.Error ->
                     _cardOrderedUiState.update { cardOrderedUiState ->
                         cardOrderedUiState.copy(
-                            isLoading = false,
+                            loading = false,
                             listVisaOrder = emptyList(),
                             error = it.message!!
                         )

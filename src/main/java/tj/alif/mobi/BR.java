@@ -1,0 +1,20 @@
+package tj.alif.mobi;
+
+/**
+ * Variable ids of the app's data-binding layouts. The adapters pass some of them as raw numbers
+ * (setVariable(23, paymentModel) for the cardData of payment_method_list_item), so each id keeps
+ * the number those calls use; _all is 0 as in every BR.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int favorite = 13;
+
+  public static final int filter = 14;
+
+  public static final int historyModel = 17;
+
+  public static final int cardData = 23;
+
+  public static final int viewModel = 35;
+}

@@ -1,0 +1,14 @@
+package tj.alif.mobi.common.extensions
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import tj.alif.mobi.core.ui.helpers.navigateSafe
+
+/**
+ * Opens the screen that the action (or destination) id names from this fragment's NavController.
+ */
+fun Fragment.goToScreenById(action: Int, bundle: Bundle? = null, options: NavOptions? = null) {
+    findNavController().navigateSafe(action, bundle, options)
+}

@@ -1,0 +1,29 @@
+package tj.alif.mobi.utils
+
+import android.view.View
+
+/**
+ * Visibility shorthands for the XML screens. Each comes as an extension and as a plain function
+ * taking the view, since both forms are called.
+ */
+fun View.viewVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.viewGone() {
+    visibility = View.GONE
+}
+
+fun View.viewInvisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun viewVisible(view: View) = view.viewVisible()
+
+fun viewGone(view: View) = view.viewGone()
+
+fun visibleOrGone(view: View, visible: Boolean) = view.visibleOrGone(visible)
