@@ -34,6 +34,7 @@ public class AuthRoutes implements StandInServer.Routes {
             case "signup": return signUp(r);
             case "signin": return signIn(r);
             case "signout": return signOut(r);
+            case "migration": return migrate(r);
             case "pin/reset":
             case "password/reset": return reset(r);
             case "sim-push/in":
@@ -63,6 +64,14 @@ public class AuthRoutes implements StandInServer.Routes {
         State.User u = state.user(phone);
         if (u == null) return Reply.code(404, "No user with this phone number", null);
         return Reply.code(200, "OK", state.authPayload(u, null));
+    }
+
+    /** auth/migration: an old short token of the phone's user is swapped for a new one. */
+    private Reply migrate(Request r) {
+        State.User u = state.byToken(r.token());
+        if (u == null || !State.samePhone(u.phone, r.str("phone"))) return Reply.code(401, "Unknown token", null);
+        state.revoke(r.token());
+        return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
     }
 
     private Reply sendCode(Request r) {

@@ -122,6 +122,13 @@ public final class State {
         return t.toString();
     }
 
+    /** A short token of the old form (no "tj"/"uz" prefix), as older app versions stored it. */
+    public String issueLegacyToken(User u) {
+        String t = Long.toHexString(RANDOM.nextLong());
+        tokens.put(t, u);
+        return t;
+    }
+
     public User byToken(String token) { return token == null ? null : tokens.get(token); }
     public void revoke(String token) { if (token != null) tokens.remove(token); }
 

@@ -2,7 +2,8 @@ package tj.alif.mobi;
 
 /**
  * Variable ids of the app's data-binding layouts. The adapters pass some of them as raw numbers
- * (setVariable(23, paymentModel) for the cardData of payment_method_list_item), so each id keeps
+ * (setVariable(23, paymentModel) for the cardData of payment_method_list_item; 24 is the
+ * providerData that provider_field_edittext_item notifies), so each id keeps
  * the number those calls use; _all is 0 as in every BR.
  */
 public class BR {
@@ -15,6 +16,10 @@ public class BR {
   public static final int historyModel = 17;
 
   public static final int cardData = 23;
+
+  public static final int providerData = 24;
+
+  public static final int storyItem = 31;
 
   public static final int viewModel = 35;
 }

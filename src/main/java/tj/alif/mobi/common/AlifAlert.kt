@@ -232,7 +232,7 @@ object AlifAlert {
             // With show true but no fragmentManager, this takes the hide branch and dismisses any
             // current process dialog.
             if (show && fragmentManager != null) {
-                if (processDialog?.isShowing == true) return
+                if (processDialog?.isShowing() == true) return
                 processDialog = ProcessDialog.newInstance(processType, description)
                 processDialog?.show(fragmentManager, "processDialog")
             } else {
@@ -408,13 +408,13 @@ object AlifAlert {
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(textView: View) {
                     alertDialog?.dismiss()
-                    val intent = context.telegramIntent(link)
+                    val intent = telegramIntent(context, link)
                     context.startActivity(intent)
                 }
             }
 
             dialogBinding.message.apply {
-                isLinksClickable = true
+                linksClickable = true
                 movementMethod = LinkMovementMethod.getInstance()
                 // The span is matched on "@" plus the handle, which this message always contains,
                 // because the handle was cut from it.
@@ -468,7 +468,7 @@ object AlifAlert {
 
         toastView.background = toastView.background
 
-        val tvMessage = toastView.findViewById<TextView>(R.id.tvMessage)
+        val tvMessage = toastView.findViewById<TextView>(R.id.tvMessage)!!
 
         // 2. Ранг (text color) динамикӣ таъин мешавад
         val color = ContextCompat.getColor(container.context, R.color.Background)

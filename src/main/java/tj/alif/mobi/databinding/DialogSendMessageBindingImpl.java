@@ -78,6 +78,12 @@ public class DialogSendMessageBindingImpl extends DialogSendMessageBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields nothing is observed, so no change ever triggers a rebind.
         return false;

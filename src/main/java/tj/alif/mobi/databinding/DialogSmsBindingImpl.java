@@ -179,6 +179,12 @@ public class DialogSmsBindingImpl extends DialogSmsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields (count 0), so nothing ever reports a change.
         return false;

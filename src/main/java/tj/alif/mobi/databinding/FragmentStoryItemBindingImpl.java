@@ -79,6 +79,15 @@ public class FragmentStoryItemBindingImpl extends FragmentStoryItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.storyItem == variableId) {
+            setStoryItem((tj.alif.mobi.core.model.stories.StoryItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

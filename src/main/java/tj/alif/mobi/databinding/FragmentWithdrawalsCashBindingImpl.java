@@ -71,6 +71,12 @@ public class FragmentWithdrawalsCashBindingImpl extends FragmentWithdrawalsCashB
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

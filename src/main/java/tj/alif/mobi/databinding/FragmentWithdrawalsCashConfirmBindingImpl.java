@@ -93,6 +93,12 @@ public class FragmentWithdrawalsCashConfirmBindingImpl extends FragmentWithdrawa
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the toolbar registered in the constructor.

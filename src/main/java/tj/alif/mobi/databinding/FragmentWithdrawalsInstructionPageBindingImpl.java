@@ -56,6 +56,12 @@ public class FragmentWithdrawalsInstructionPageBindingImpl extends FragmentWithd
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

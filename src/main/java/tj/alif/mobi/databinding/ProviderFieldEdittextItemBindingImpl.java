@@ -106,6 +106,16 @@ public class ProviderFieldEdittextItemBindingImpl extends ProviderFieldEdittextI
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The only variable of this layout is providerData; any other id is not set.
+        if (tj.alif.mobi.BR.providerData == variableId) {
+            setProviderData((tj.alif.mobi.core.model.provider.ProviderFields) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

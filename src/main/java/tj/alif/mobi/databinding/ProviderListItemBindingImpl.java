@@ -66,6 +66,12 @@ public class ProviderListItemBindingImpl extends ProviderListItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import tj.alif.mobi.ViewIds;
+import tj.alif.mobi.R.ViewIds;
 
 public class SupportFragmentBindingImpl extends SupportFragmentBinding {
   private static final IncludedLayouts sIncludes = null;

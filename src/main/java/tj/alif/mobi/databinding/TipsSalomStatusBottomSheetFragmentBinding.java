@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import tj.alif.mobi.R;
-import tj.alif.mobi.ViewIds;
+import tj.alif.mobi.R.ViewIds;
 
 /**
  * Binds views by id for tips_salom_status_bottom_sheet_fragment with no data-binding machinery.

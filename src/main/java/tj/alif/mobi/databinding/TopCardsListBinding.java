@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import tj.alif.mobi.R;
-import tj.alif.mobi.ViewIds;
+import tj.alif.mobi.R.ViewIds;
 
 /**
  * Binds views by id for top_cards_list and requires all four views. imageView is a

@@ -274,6 +274,15 @@ public class TransferCardToCardFragmentBindingImpl extends TransferCardToCardFra
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.viewModel == variableId) {
+            setViewModel((tj.alif.mobi.transfer.TransferCardToCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

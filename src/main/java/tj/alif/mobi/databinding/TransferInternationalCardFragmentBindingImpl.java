@@ -283,6 +283,15 @@ public class TransferInternationalCardFragmentBindingImpl extends TransferIntern
     commonAppbar.setLifecycleOwner(lifecycleOwner);
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.viewModel == variableId) {
+            setViewModel((tj.alif.mobi.transfer.TransferInternationalCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId equals the index given to updateLiveDataRegistration. An unknown id returns

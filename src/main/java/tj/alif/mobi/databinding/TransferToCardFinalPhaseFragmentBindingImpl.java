@@ -113,6 +113,15 @@ public class TransferToCardFinalPhaseFragmentBindingImpl extends TransferToCardF
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.viewModel == variableId) {
+            setViewModel((tj.alif.mobi.transfer.TransferToCardFinalPhaseViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

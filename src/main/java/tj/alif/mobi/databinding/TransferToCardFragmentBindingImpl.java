@@ -120,6 +120,12 @@ public class TransferToCardFragmentBindingImpl extends TransferToCardFragmentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -142,6 +142,15 @@ public class TransferVKontakteConfirmFragmentBindingImpl extends TransferVKontak
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.viewModel == variableId) {
+            setViewModel((tj.alif.mobi.vKontakte.TransferVKontakteConfirmViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 exists. Any other id reports no change.
         switch (localFieldId) {

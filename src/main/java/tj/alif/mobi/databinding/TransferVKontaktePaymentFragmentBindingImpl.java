@@ -113,6 +113,15 @@ public class TransferVKontaktePaymentFragmentBindingImpl extends TransferVKontak
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.viewModel == variableId) {
+            setViewModel((tj.alif.mobi.vKontakte.TransferVKontaktePaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Id 0 is the app bar. Other ids fall through to false.

@@ -115,6 +115,15 @@ public class TransferVkInitialFragmentBindingImpl extends TransferVkInitialFragm
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (tj.alif.mobi.BR.viewModel == variableId) {
+            setViewModel((tj.alif.mobi.vKontakte.TransferVKontakteInitialViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local id 0 is the only one. Any other id returns false.

@@ -72,6 +72,12 @@ public class VisaOrderFragmentBindingImpl extends VisaOrderFragmentBinding {
      * Field count 0, so no field change ever asks for a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -124,6 +124,12 @@ public class VisaRestrictionsFragmentBindingImpl extends VisaRestrictionsFragmen
      * Field count 0, so no observable field ever triggers a rebind here.
      */
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // This layout declares no variables, so no id is set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

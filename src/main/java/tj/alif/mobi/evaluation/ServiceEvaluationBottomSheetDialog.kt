@@ -19,6 +19,7 @@ import javax.inject.Inject
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.put
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.databinding.FragmentServiceEvaluationBinding
 import tj.alif.mobi.payment.runAutoTransition
@@ -68,12 +69,12 @@ class ServiceEvaluationBottomSheetDialog : Hilt_ServiceEvaluationBottomSheetDial
      */
     override fun onDestroy() {
         val editor = defaultPrefs.edit()
-        PreferenceHelper.put(editor, "ratingTo" to "")
-        PreferenceHelper.put(editor, "requestId" to "")
-        PreferenceHelper.put(editor, "message" to "")
-        PreferenceHelper.put(editor, "subMessage" to "")
-        PreferenceHelper.put(editor, "title" to "")
-        PreferenceHelper.put(editor, "answer" to "")
+        editor.put("ratingTo" to "")
+        editor.put("requestId" to "")
+        editor.put("message" to "")
+        editor.put("subMessage" to "")
+        editor.put("title" to "")
+        editor.put("answer" to "")
         editor.apply()
         super.onDestroy()
     }

@@ -105,7 +105,7 @@ import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.ActivityHomeBinding
 import tj.alif.mobi.databinding.ConfirmAlertBinding
 import tj.alif.mobi.domain.data.config.ConfigRepository
-import tj.alif.mobi.domain.data.config.setAppDataCache
+import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.evaluation.ServiceEvaluationBottomSheetDialog
 import tj.alif.mobi.feature.miniapp.worker.MiniAppBackgroundWorker
 import tj.alif.mobi.help.SupportFragment
@@ -802,7 +802,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         defaultPrefs.bonusId = ""
         defaultPrefs.appdataHash = ""
         defaultPrefs.isFirebaseTokenSent = false
-        setAppDataCache(null)
+        appDataCache = null
 
         try {
             // Dismissing the PIN dialog keeps it from covering registration. Failures here are

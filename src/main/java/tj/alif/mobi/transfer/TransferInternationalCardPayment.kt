@@ -166,10 +166,10 @@ override fun onResume() {
             accountNumber = "",
             balance = "",
             currencyCode = currencyCode,
-            defaultCurrency = false,
-            currentCurrency = false,
-            type = selectedMethod.type,
-            typeName = "",
+            isBalanceQueryable = false,
+            isDefault = false,
+            method = selectedMethod.type,
+            accountMethodType = "",
             gate = gate,
             bin = ""
         )
@@ -244,7 +244,7 @@ override fun onResume() {
                 message,
                 getString(R.string.got_it),
                 getString(R.string.cancel),
-                onAccept = {
+                confirmFun = {
                     if (transferType == TransferCategory.TRANSFER_FROM_RU_TO_UZ.type) {
                         val bundle = bundleOf(
                             "sourceMethod" to selectedMethod,
@@ -342,7 +342,7 @@ override fun onResume() {
             viewModel.transferByFioModel.gates = viewModel.transferByFioModel.city.gates[0]
         }
 
-        paymentMethodFragment.setCurrencies(viewModel.transferByFioModel.city.gates)
+        paymentMethodFragment.currencies = viewModel.transferByFioModel.city.gates
         getRate()
         // Switching the destination currency shows a progress dialog. getRate or calculate closes
         // it once the new rate arrives.
@@ -361,7 +361,7 @@ override fun onResume() {
         val multiCurrency = requireArguments().getParcelable<MultiCurrencyTransfer>("multiCurrency")
         // Duplicates are removed before display. The first currency is the default, so an empty
         // list throws.
-        val data = multiCurrency!!.currencies.distinct()
+        val data = multiCurrency!!.currencies.orEmpty().distinct()
         currencyCode = data[0]
         viewModel.destCurrency = currencyCode
         destMethod.currencyCode = currencyCode
@@ -399,7 +399,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             currencyCode = Currency.UZS.code
         }
     }
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     if (!isBackStack) {
         paymentMethodFragment =
             childFragmentManager.findFragmentById(R.id.transferPaymentMethodFragment) as TransferPaymentMethod
@@ -409,7 +409,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 }
 private fun calculate() {
     // Closes any progress dialog left open by a currency switch or rate request.
-    AlifAlert.showProgressDialog(show = false, supportFragmentManager = parentFragmentManager)
+    AlifAlert.showProgressDialog(show = false, fragmentManager = parentFragmentManager)
     var amount =
         if (transferViewModel.amount.value.isNullOrEmpty()) 0.0 else transferViewModel.amount.value!!.replaceSpace()
             .toDouble()
@@ -417,10 +417,10 @@ private fun calculate() {
         val comm = CommissionsHelper.getCommission(
             context = requireContext(),
             sourceMethod = it,
-            commissionPayload = commissionModel?.payload,
+            transactionType = commissionModel?.payload,
             destMethod = destMethod,
             amount = amount,
-            sourceCurr = currency.code
+            currencyCode = currency.code
         )
         // commWithoutSign is a percentage. For example, 2.5 on an amount of 1000 gives a fee of
         // 25.00 and a totalSum of 1025.00.
@@ -577,10 +577,10 @@ private fun checkCardBin(cardBin: String) {
                         accountNumber = selectedMethod!!.accountNumber,
                         balance = selectedMethod!!.balance,
                         currencyCode = it.payload!!.currency,
-                        defaultCurrency = false,
-                        currentCurrency = false,
-                        type = "card",
-                        typeName = it.payload!!.cardType,
+                        isBalanceQueryable = false,
+                        isDefault = false,
+                        method = "card",
+                        accountMethodType = it.payload!!.cardType,
                         gate = it.payload!!.gate,
                         bin = it.payload!!.bin,
                         currencies = it.payload!!.currencies
@@ -621,10 +621,13 @@ private fun prepareData() {
             AlifAlert.showAlert(
                 requireContext(),
                 getString(R.string.error),
-                it.message
+                it.message.orEmpty()
             )
-        }.collect {
+        }.collect { data ->
             AlifAlert.hideProgressDialog()
+            // prepareData emits limits first and commissions second.
+            val it = data[0] as TransactionLimitModel
+            commissionModel = data[1] as CommissionModel
             if (it.code == 200 && it.payload != null) {
                 changeLimits(it.payload)
             } else {
@@ -663,8 +666,8 @@ private fun getRate() {
     val op = LimitHelper.getOperationType(selectedMethod!!, destMethod)
     val curr = destMethod.currencyCode
     transferViewModel.getCurrencyRateByGate(
-        currency = curr,
-        gate = destMethod.gate,
+        destCurrency = curr,
+        destGate = destMethod.gate,
         sourceCurrency = Currency.RUB.code,
         sourceGate = "tcb",
         type = op.value
@@ -705,10 +708,10 @@ private fun approveTransfer() {
             sourceMethod = it,
             destMethod = destMethod,
             amount = transferViewModel.amount.value!!,
-            isWallet = destMethod.accountId == accID,
+            isOwnWallet = destMethod.accountId == accID,
             transferByFio = transferType == TransferCategory.TRANSFER_BY_FIO.type,
-            currencyData = currency,
-            phone = phone
+            currency = currency,
+            destAccountPhone = phone
         ).observe(viewLifecycleOwner) { response ->
             AlifAlert.hideProgressDialog()
             if (response.code != 200) {
@@ -813,18 +816,18 @@ private fun setupPaymentDropDown() {
         accountNumber = "",
         balance = "",
         currencyCode = Currency.RUB.code,
-        defaultCurrency = false,
-        currentCurrency = false,
-        type = SelectedMethod.CARD.type,
-        typeName = SelectedMethod.CARD.type,
+        isBalanceQueryable = false,
+        isDefault = false,
+        method = SelectedMethod.CARD.type,
+        accountMethodType = SelectedMethod.CARD.type,
         gate = Gate.TCB.type,
         bin = ""
     )
     var methods = mutableListOf<PaymentMethodProps>()
-    transferViewModel.methods.observe(viewLifecycleOwner) { sources ->
+    transferViewModel.getMethods().observe(viewLifecycleOwner) { sources ->
         AlifAlert.hideProgressDialog()
         // the "without card" entry always goes last
-        methods = sources.orEmpty().toMutableList()
+        methods = sources?.card.orEmpty().toMutableList()
         methods.add(without)
         binding.paymentMethodSpinner.adapter = ArrayAdapter(
             requireContext(),

@@ -5,6 +5,7 @@ import com.yakivmospan.scytale.Crypto
 import com.yakivmospan.scytale.Options
 import com.yakivmospan.scytale.Store
 import javax.crypto.SecretKey
+import tj.alif.lib.BCrypt
 import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.utils.Utils
 

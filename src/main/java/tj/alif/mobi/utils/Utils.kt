@@ -115,6 +115,9 @@ class Utils {
          */
         fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+        /** Month number ("01".."12") of a server date "yyyy-MM-dd...", as setMonth takes it. */
+        fun getMonth(date: String): String = date.split("-").getOrNull(1).orEmpty()
+
         /**
          * This is re-evaluated on every read. The build fields are checked first, and the file
          * checks run only if the earlier checks fail.
@@ -647,6 +650,16 @@ class Utils {
             return UiText.DynamicString(tj.alif.mobi.core.common.utils.Utils.currencyFormatter(amount)) +
                     getCurrencySignUiText(currency)
         }
+
+        fun getCurrencySign(currencyCode: String?): String =
+            getCurrencySignUiText(currencyCode).asString(AlifMobiApplication.applicationContext())
+
+        fun currencyFormatter(amount: String, currencyCode: String): String =
+            "${tj.alif.mobi.core.common.utils.Utils.currencyFormatter(amount)} ${getCurrencySign(currencyCode)}"
+
+        // The amount is in diram: "12345" in TJS gives "123,45" and the sign.
+        fun diramToSomoni(diram: String, currencyCode: String): String =
+            currencyFormatter((diram.toFloat() / 100).toString(), currencyCode)
 
         fun checkDeviceHasBiometric(context: Context): Boolean {
             val biometricManager = BiometricManager.from(context)

@@ -22,6 +22,14 @@ fun View.visibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+fun View.visibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+fun View.goneOrVisible(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
+
 fun viewVisible(view: View) = view.viewVisible()
 
 fun viewGone(view: View) = view.viewGone()

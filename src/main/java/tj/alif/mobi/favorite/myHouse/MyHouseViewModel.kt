@@ -82,7 +82,7 @@ class MyHouseViewModel @Inject constructor(
         val result = MutableLiveData<FavoriteModel>()
         // This overwrites the caller's uuid before serializing. The same mutated object is passed
         // to the repository.
-        favorite.uuid = Utils.checkoutId
+        favorite.uuid = Utils.getCheckoutId()
         val json = JSONObject()
         json.put("title", favorite.title)
         json.put("uuid", favorite.uuid)
@@ -125,7 +125,7 @@ class MyHouseViewModel @Inject constructor(
     fun updateFavoriteCategory(id: String, params: JSONObject): LiveData<Resource<FavoriteCategoryPayload>> =
         favoriteRepository.updateFavCategory(id, params).asLiveData()
 
-    fun deleteFavCat(id: String): LiveData<Resource<String>> = favoriteRepository.deleteFavCategory(id).asLiveData()
+    fun deleteFavCat(id: String): LiveData<Resource<String?>> = favoriteRepository.deleteFavCategory(id).asLiveData()
     //endregion
 
     //region Favorite Card Method

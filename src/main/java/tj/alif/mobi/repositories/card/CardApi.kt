@@ -12,6 +12,9 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
+import tj.alif.mobi.core.model.card.CardServicesModel
+import tj.alif.mobi.core.model.card.CheckCardBinModel
+
 import tj.alif.mobi.repositories.config.InfoModel
 import tj.alif.mobi.repositories.config.SimpleModel
 

@@ -62,6 +62,7 @@ import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.domain.data.config.syncAppData
 import tj.alif.mobi.domain.data.config.updateAppData
 import tj.alif.mobi.repositories.tranche.ScreenState
+import tj.alif.mobi.repositories.card.updateVisaCache as visaCacheUpdate
 
 class CardRepository @Inject constructor(
     private val cardApi: CardApi,
@@ -280,7 +281,7 @@ class CardRepository @Inject constructor(
                                 id = id,
                                 balance = payload.balance.toString(),
                                 status = "",
-                                cardType = ""
+                                method = ""
                             )
                         )
                     }
@@ -322,7 +323,7 @@ class CardRepository @Inject constructor(
                             Utils.currencyFormatter(balance.balance.toString())
                         card.currency = balance.currency
                         card.cacheDateAndTime = dateAndTime
-                        card.accounts = balance.accounts
+                        card.accounts = balance.accounts?.toMutableList()
                         card.needUpdate = false
                     }
                     balance.updatedDate = dateAndTime
@@ -447,7 +448,7 @@ class CardRepository @Inject constructor(
             val configModel = configApi.getAppDataAsync("cards,providers,favorites,ui").await()
             if (configModel.body()?.code == 200) {
                 val appConfig = configModel.body()?.payload?.appConfig
-                cardsBaseUrl = appConfig?.cardsBaseUrl + Utils.density + "/"
+                cardsBaseUrl = appConfig?.cardsBaseUrl + Utils.getDensity() + "/"
                 defaultPreference.cardsBaseUrl = cardsBaseUrl
             }
         }
@@ -656,7 +657,7 @@ class CardRepository @Inject constructor(
                 val updatedCard = cards.cards?.firstOrNull { card ->
                     card.id == params.getString("cardTokenId")
                 }?.setECommerce(reSendData)
-                syncAppData(appDataDao = configDao, type = "cards", updatedAppData = updatedCard)
+                syncAppData(configDAO = configDao, type = "cards", value = updatedCard)
             }
             response.body()?.payload = reSendData
             Resource.Success(response.body()!!)
@@ -689,7 +690,7 @@ class CardRepository @Inject constructor(
                 val updatedCard = cards.cards?.firstOrNull { card ->
                     card.id == params.getString("cardToken")
                 }?.setRiskConfig(reSendData)
-                syncAppData(appDataDao = configDao, type = "cards", updatedAppData = updatedCard)
+                syncAppData(configDAO = configDao, type = "cards", value = updatedCard)
             }
             response.body()?.payload = reSendData
             Resource.Success(response.body()!!)

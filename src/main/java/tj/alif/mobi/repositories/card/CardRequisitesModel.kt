@@ -1,5 +1,7 @@
 package tj.alif.mobi.repositories.card
 
+import tj.alif.mobi.core.model.card.CardRequisitesPayload
+
 /**
  * Every field has a default, so this can be built with no arguments.
  */

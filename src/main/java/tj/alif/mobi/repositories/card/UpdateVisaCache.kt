@@ -1,13 +1,13 @@
 package tj.alif.mobi.repositories.card
 
-import tj.alif.mobi.domain.data.config.getAppDataCache
+import tj.alif.mobi.domain.data.config.appDataCache
 
 /**
  * Marks the card with this token for update and moves the default flag to the account whose id is
  * accountID.
  */
 internal fun updateVisaCache(token: String, accountID: Int?) {
-    getAppDataCache()?.payload?.apply {
+    appDataCache?.payload?.apply {
         // The card and account lists are copied and reassigned, not edited in place.
         cards = cards?.toMutableList()?.apply cardList@{
             val cardForEdit = find { it.id == token }

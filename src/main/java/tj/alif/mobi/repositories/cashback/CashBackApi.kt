@@ -6,6 +6,9 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
+import tj.alif.mobi.core.model.cashback.CategoryCashBackModel
+import tj.alif.mobi.core.model.cashback.SearchCashBackModel
+import tj.alif.mobi.core.model.cashback.TopCashBackModel
 
 /**
  * Each call returns Deferred, so Retrofit needs a Deferred call adapter. Response keeps non-2xx

@@ -1,5 +1,7 @@
 package tj.alif.mobi.repositories.cashback
 
+import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
+
 /**
  * payload is nullable, so a reply without it still parses; check before use.
  */

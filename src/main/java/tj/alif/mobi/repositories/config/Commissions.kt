@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import tj.alif.mobi.core.model.provider.Fee
 
 @Keep
 data class Commissions(var feetype: String,

@@ -3,6 +3,8 @@ package tj.alif.mobi.repositories.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import tj.alif.mobi.core.model.config.Country
+import tj.alif.mobi.core.model.config.CountryNames
 
 @Keep
 data class CountryPayload(

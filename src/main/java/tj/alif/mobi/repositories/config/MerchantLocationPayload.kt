@@ -3,6 +3,8 @@ package tj.alif.mobi.repositories.config
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
+import tj.alif.mobi.core.model.config.Qr
 
 /**
  * Parcelable form of a merchant location. The Parcel constructor must read fields in exactly the
@@ -63,7 +65,7 @@ data class MerchantLocationPayload(
                         // 2, then two items.
                         val size = parcel.readInt()
                         ArrayList<Qr>(size).apply {
-                                repeat(size) { add(Qr.CREATOR.createFromParcel(parcel)) }
+                                repeat(size) { add(parcelableCreator<Qr>().createFromParcel(parcel)) }
                         }
                 } else {
                         null

@@ -50,13 +50,13 @@ data class WorkingHours(
         if (simpleSting.isNullOrEmpty().not()) return simpleSting!!
         if (allDay == "all") return ctx.getString(R.string.merchant_24_hour)
         val times = StringBuilder()
-        monday.isNotNullOrEmpty().doOnTrue {
+        doOnTrue(monday.isNotNullOrEmpty()) {
             times.append("${ctx.getString(R.string.merchant_monday)}${monday}\n")
         }
-        saturday.isNotNullOrEmpty().doOnTrue {
+        doOnTrue(saturday.isNotNullOrEmpty()) {
             times.append("${ctx.getString(R.string.merchant_saturday)}${saturday}\n")
         }
-        sunday.isNotNullOrEmpty().doOnTrue {
+        doOnTrue(sunday.isNotNullOrEmpty()) {
             times.append("${ctx.getString(R.string.merchant_sunday)}${sunday}\n")
         }
         return times.toString()

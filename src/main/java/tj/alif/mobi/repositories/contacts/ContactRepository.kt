@@ -129,7 +129,7 @@ class ContactRepository @Inject constructor(
         }
     }
 
-    private fun bindContactData(payload: MutableList<ContactModel>?, contacts: MutableList<ContactModel>) {
+    private fun bindContactData(payload: List<ContactModel>?, contacts: MutableList<ContactModel>) {
 
         for (contact in contacts) {
             payload?.forEach {

@@ -15,5 +15,5 @@ data class CategoryPayload(
     override val providers: List<ProviderCategory>?
 ) : Parcelable, IProviders {
     // Searches the providers of every category, including nested ones.
-    fun findProviderByID(id: Int): ProviderCategory? = (providers?.asSequence()?.flatMap { it.allProviders }?.find { it.id == id })
+    fun findProviderByID(id: Int): ProviderCategory? = (providers?.asSequence()?.flatMap { it.getAllProviders() }?.find { it.id == id })
 }

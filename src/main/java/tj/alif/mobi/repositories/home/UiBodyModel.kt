@@ -3,6 +3,7 @@ package tj.alif.mobi.repositories.home
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class UiBodyModel(
@@ -25,7 +26,7 @@ data class UiBodyModel(
         if (parcel.readInt() != 0) {
             mutableListOf<BodyPayload>().also { list ->
                 repeat(parcel.readInt()) {
-                    list.add(BodyPayload.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<BodyPayload>().createFromParcel(parcel))
                 }
             }
         } else null,

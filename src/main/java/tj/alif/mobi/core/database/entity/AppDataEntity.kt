@@ -1,6 +1,9 @@
 package tj.alif.mobi.core.database.entity
 
 import androidx.annotation.Keep
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.GsonBuilder
 import tj.alif.mobi.core.model.appdata.AppConfig
 import tj.alif.mobi.core.model.appdata.AppDataPayload
@@ -9,13 +12,17 @@ import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 
 @Keep
+@Entity(tableName = "appdata")
 data class AppDataEntity(
+    @PrimaryKey
     val uniqueId: Int? = 1,
     var cards: List<CardPayload>? = null,
     var visaOrders: List<VisaOrder>? = null,
     val ui: UiSectionsModel? = null,
     var favorites: List<FavoritePayLoad>? = null,
+    @Embedded
     val appConfig: AppConfig? = null,
+    @Embedded(prefix = "cache_")
     val appDataCacheVersions: AppDataCacheVersions? = null,
 ) {
     /**

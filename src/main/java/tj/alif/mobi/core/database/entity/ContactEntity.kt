@@ -1,5 +1,7 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.annotation.Keep
 import com.google.gson.GsonBuilder
 import tj.alif.mobi.core.model.contact.ContactModel
@@ -9,7 +11,9 @@ import tj.alif.mobi.core.model.contact.ContactModel
  * unless ContactModel matches.
  */
 @Keep
+@Entity(tableName = "contacts")
 data class ContactEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     var name: String? = null,
     var thumbUrl: String? = null,

@@ -1,5 +1,8 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -8,9 +11,12 @@ import tj.alif.mobi.core.model.config.CountryModel
 import tj.alif.mobi.core.model.config.CountryNames
 
 @Keep
+@Entity(tableName = "countryCodes")
 data class CountryCodesEntity(
+    @PrimaryKey(autoGenerate = true)
     val uniqueId: Int?,
     var name: CountryNames,
+    @ColumnInfo(name = "dialCode")
     var dial_code: String,
     var code: String,
     var mcc: String,

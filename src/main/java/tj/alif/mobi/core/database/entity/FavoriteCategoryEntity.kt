@@ -1,9 +1,13 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = "houses")
 data class FavoriteCategoryEntity(
+    @PrimaryKey
     val categoryId: Int,
     val title: String,
     val order: Int,

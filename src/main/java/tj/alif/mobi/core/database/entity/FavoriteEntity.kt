@@ -1,5 +1,7 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -9,8 +11,10 @@ import tj.alif.mobi.core.model.provider.ProviderFieldsModel
  * Keeps the class from being removed or renamed by code shrinking.
  */
 @Keep
+@Entity(tableName = "favorite")
 data class FavoriteEntity(
     var title: String,
+    @PrimaryKey
     var uuid: String,
     var order: Int,
     var payeeAccount: String,

@@ -1,5 +1,7 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +13,9 @@ import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.core.model.superapp.Section
 
 @Keep
+@Entity(tableName = "miniApps")
 data class MiniAppEntity(
+    @PrimaryKey
     val id: String,
     val order: Int,
     val name: String,

@@ -1,5 +1,6 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,6 +19,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodProps
  */
 @Keep
 @Parcelize
+@Entity(tableName = "paymentmethods")
 data class PaymentMethodEntity(
     @PrimaryKey
     val uniqueId: Int = 1,

@@ -1,10 +1,14 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.annotation.Keep
 import tj.alif.mobi.core.model.common.ExtraInfo
 
 @Keep
+@Entity(tableName = "profile")
 data class ProfileEntity(
+    @PrimaryKey
     var id: Int,
     var phone: String,
     var pin: String,

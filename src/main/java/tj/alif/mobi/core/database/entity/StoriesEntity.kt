@@ -1,5 +1,7 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -9,7 +11,9 @@ import tj.alif.mobi.core.model.stories.Story
 import tj.alif.mobi.core.model.stories.StoryItem
 
 @Keep
+@Entity(tableName = "stories")
 data class StoriesEntity(
+    @PrimaryKey
     var id: Int,
     var name: String,
     var iconName: String,

@@ -1,9 +1,13 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.annotation.Keep
 
 @Keep
+@Entity(tableName = "topTransfers")
 data class TopTransfersEntity(
+    @PrimaryKey
     val id: Int,
     val destAccount: String,
     val destAccountName: String,

@@ -1,8 +1,12 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import tj.alif.mobi.core.model.profile.UiSubPayloadData
 
+@Entity
 class UIActionsEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val action: String,
     val fields: List<String>,

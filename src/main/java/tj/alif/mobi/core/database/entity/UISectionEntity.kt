@@ -1,6 +1,11 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 class UISectionEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val section: String
 ) {

@@ -1,10 +1,15 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id, balance and status must be supplied; the optional strings default to "" but still
  * accept null.
  */
+@Entity(tableName = "uzPaymentMethods")
 data class UzPaymentMethodEntity(
+    @PrimaryKey
     val id: String,
     var balance: String,
     var status: String,

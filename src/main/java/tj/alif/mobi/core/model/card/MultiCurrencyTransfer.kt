@@ -6,7 +6,8 @@ import androidx.annotation.Keep
  * Whether a transfer to the card may go in another currency, and in which ones.
  */
 @Keep
+@kotlinx.parcelize.Parcelize
 data class MultiCurrencyTransfer(
     val allow: Boolean = false,
     val currencies: List<String>? = null
-)
+) : android.os.Parcelable

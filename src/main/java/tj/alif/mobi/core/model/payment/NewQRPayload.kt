@@ -33,24 +33,24 @@ data class NewQRPayload(
      */
     fun toQrPayload(): QRPayload {
         // merchantLogo only records whether a logo string exists, while the string itself goes to
-        // acquiringLogo. A cashback of 0 becomes 1 when acquired_by_alif is true, and null stays
+        // merchantLogoUrl. A cashback of 0 becomes 1 when acquired_by_alif is true, and null stays
         // null. A cashbackLimit that is not numeric throws NumberFormatException.
         return QRPayload(
-            merchantId = this.merchant_id,
+            invoiceId = this.merchant_id,
             checkoutId = this.checkoutId ?: "",
             amount = if (this.amount == "0" || this.amount == "0.00") "" else this.amount,
-            orderDescription = this.order_desc,
+            description = this.order_desc,
             merchantBrand = this.merchant_brand,
             merchantLogo = this.merchant_logo.isNotEmpty(),
             payMethod = this.pay_method,
             qrType = this.qr_type,
             terminalLabel = this.terminal_label,
             terminalName = this.terminal_name,
-            createdAt = this.created_at,
-            uid = this.uid,
-            acquiringLogo = this.merchant_logo,
+            dateTime = this.created_at,
+            hash = this.uid,
+            merchantLogoUrl = this.merchant_logo,
             salom = this.salom,
-            salomBalance = this.salom_balance,
+            salom_balance = this.salom_balance,
             acquiring = this.acquiring,
             cashback = if (this.cashback == 0) if (this.acquired_by_alif == true) 1 else 0 else this.cashback,
             cashbackLimit = this.cashbackLimit?.toDouble()

@@ -40,7 +40,7 @@ import tj.alif.mobi.core.model.transfer.CardsByPhoneModel
 interface CardRepository {
     fun isAzo(): Flow<Boolean>
     fun getCardDetails(
-        token: String,
+        token: String?,
         field: String,
         gate: String
     ): Flow<String>
@@ -54,7 +54,7 @@ interface CardRepository {
     suspend fun updateInstallmentCard()
     suspend fun totalBalanceInvisible(): Boolean
     fun getVisaPrices(): Flow<Resource<List<VisaInfo?>>>
-    suspend fun getVisaRequisites(params: JSONObject) : PropsDataModel
+    suspend fun getVisaRequisites(params: JSONObject) : PropsDataModel?
     /**
      * This is suspend yet returns a Flow, so a coroutine is needed even to obtain it, before
      * collection starts.
@@ -62,12 +62,12 @@ interface CardRepository {
     suspend fun getRequisiteFile(params: JSONObject, context: Context, cardType: String): Flow<ScreenState>
     fun getVisaAbility(cardName: String): Flow<Resource<AbilityPayload?>>
     fun getOrderStatus(appID: String): Flow<Resource<OrderStatusPayload?>>
-    fun postSecretKey(secretKey: SecretKey): Flow<Resource<Boolean>>
+    fun postSecretKey(secretKey: SecretKey?): Flow<Resource<Boolean>>
     /**
      * This is also suspend while returning a Flow, so callers must already be in a coroutine.
      */
     suspend fun cardRecipientInfo(cardBin: String): Flow<Resource<RecipientInfo?>>
-    fun getPaymentInfo(orderInfo: OrderInfo): Flow<Resource<PaymentInfo?>>
+    fun getPaymentInfo(orderInfo: OrderInfo?): Flow<Resource<PaymentInfo?>>
     /**
      * The out projection lets implementations emit a Resource of any OTPState subtype, or a null
      * state.
@@ -84,8 +84,8 @@ interface CardRepository {
     suspend fun getCardsByPhone(params: JSONObject): CardsByPhoneModel?
     suspend fun validationCardBin(cardBin: String): CheckCardBinModel?
     suspend fun validationShortCut(shortCut: String): CheckCardBinModel?
-    suspend fun updateCardNameAsync(cardName: String, id: String): SimpleModel
-    suspend fun blockCardAsync(id: String, isBlock: Boolean): SimpleModel
+    suspend fun updateCardNameAsync(cardName: String, id: String): SimpleModel?
+    suspend fun blockCardAsync(id: String, isBlock: Boolean): SimpleModel?
     suspend fun changeCardTotalBalanceStatus(cardData: CardData)
     suspend fun clearPaymentMethods()
     suspend fun loadCardsAsync(): CardModel?

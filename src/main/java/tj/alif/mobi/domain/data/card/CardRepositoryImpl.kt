@@ -75,6 +75,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.CardApi
 import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.HistoryApi
+import tj.alif.mobi.domain.data.card.changeMonitoringState as requestMonitoringState
 
 /**
  * Card repository that combines the card, config and history APIs with a local card cache in
@@ -83,12 +84,12 @@ import tj.alif.mobi.core.network.retrofit.HistoryApi
  */
 class CardRepositoryImpl @Inject constructor(
     private val preferences: SharedPreferences,
-    private val cardApi: CardApi,
+    internal val cardApi: CardApi,
     private val configApi: ConfigApi,
-    private val historyApi: HistoryApi,
+    internal val historyApi: HistoryApi,
     private val uzPaymentMethodDao: UzPaymentMethodDao,
     private val paymentMethodDao: PaymentMethodDao,
-    private val cardDao: CardDao,
+    internal val cardDao: CardDao,
     private val configDao: AppDataDao,
     private val profileDao: ProfileDao
 ) : CardRepository {
@@ -96,7 +97,7 @@ class CardRepositoryImpl @Inject constructor(
     /**
      * Yields an empty string, never null, when no token is stored.
      */
-    override val authToken: String get() = preferences.authToken.orEmpty()
+    override fun getAuthToken(): String = preferences.authToken.orEmpty()
 
     /**
      * Empty lists are dropped, so nothing is emitted until the cache holds at least one card
@@ -106,11 +107,10 @@ class CardRepositoryImpl @Inject constructor(
         cardDao.loadCardsWithOutInstallment().filter { it.isNotEmpty() }.map { cards -> cards.map { it.toData() } }
             .flowOn(Dispatchers.IO)
 
-    override val isAzo: Flow<Boolean>
-        get() = profileDao.getProfileAzoState().flowOn(Dispatchers.IO)
+    override fun isAzo(): Flow<Boolean> = profileDao.getProfileAzoState().flowOn(Dispatchers.IO)
 
-    override val installmentCard: Flow<CardData>
-        get() = cardDao.findInstallmentCard().map { it.toData() }.flowOn(Dispatchers.IO)
+    override fun getInstallmentCard(): Flow<CardData?> =
+        cardDao.findInstallmentCard().map { it?.toData() }.flowOn(Dispatchers.IO)
 
     // Converts through a Gson round trip, then resets the status to its defaults
     private fun AddCardModel.toAddCardStatusData(): AddCardStatusData {
@@ -203,7 +203,7 @@ class CardRepositoryImpl @Inject constructor(
             if (profile != null) {
                 profileDao.insertProfile(
                     profile.copy(
-                        limitsID = response.body()?.payload?.limitsProfileID
+                        limitsProfileId = response.body()?.payload?.limitsProfileID
                     )
                 )
             }
@@ -290,10 +290,9 @@ class CardRepositoryImpl @Inject constructor(
             cardDao.changeMonitoringErrorMessage(errorMessage, cardToken)
         }
 
-    override suspend fun changeMonitoringState(state: Boolean, cardToken: String): MonitoringStatusData? =
+    override suspend fun changeMonitoringState(state: Boolean, cardToken: String): MonitoringStatusData =
         withContext(Dispatchers.IO) {
-            val response = cardApi.changeMonitoringStateAsync(cardToken, state).await()
-            response.body()
+            requestMonitoringState(state, cardToken)
         }
 
     override suspend fun clearMonitoringErrorMessage() = withContext(Dispatchers.IO) {
@@ -304,9 +303,7 @@ class CardRepositoryImpl @Inject constructor(
         // The cached name changes before the request and is not rolled back, so the new name stays
         // local even if the server rejects it.
         updateCachedCardName(cardName, id)
-        val response = cardApi.changeCardNameAsync(id, JSONObject().put("title", cardName))
-            .await()
-        response.body()
+        updateCardName(cardName, id)
     }
 
     override suspend fun updateCachedCardName(cardName: String, id: String) = withContext(Dispatchers.IO) {
@@ -371,7 +368,7 @@ class CardRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getOrderStatus(appID: String): Flow<Resource<OrderStatusPayload>> = flow {
+    override fun getOrderStatus(appID: String): Flow<Resource<OrderStatusPayload?>> = flow {
         val response = cardApi.getOrderStatusAsync(appID).await()
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()?.payload))
@@ -383,8 +380,8 @@ class CardRepositoryImpl @Inject constructor(
             emit(Resource.Loading())
         }
 
-    override fun getDeliveryPoints(): Flow<Resource<List<Cities>>> {
-        return flow {
+    override fun getDeliveryPoints(): Flow<Resource<List<Cities?>?>> {
+        return flow<Resource<List<Cities?>?>> {
             val response = cardApi.getDeliveryPointsAsync().await()
             if (response.body()?.code == 200) {
                 emit(Resource.Success(response.body()?.payload!!))
@@ -396,8 +393,8 @@ class CardRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getPaymentInfo(orderInfo: OrderInfo?): Flow<Resource<PaymentInfo>> {
-        return flow {
+    override fun getPaymentInfo(orderInfo: OrderInfo?): Flow<Resource<PaymentInfo?>> {
+        return flow<Resource<PaymentInfo?>> {
             val response = cardApi.getPaymentInfoAsync(orderInfo).await()
             // Code 202 is treated as success in the same way as 200.
             if (response.body()?.code == 200 || response.body()?.code == 202) {
@@ -509,7 +506,7 @@ class CardRepositoryImpl @Inject constructor(
         preferences.providersImgUrl.orEmpty()
     }
 
-    override fun getVisaAbility(cardName: String): Flow<Resource<AbilityPayload>> {
+    override fun getVisaAbility(cardName: String): Flow<Resource<AbilityPayload?>> {
         return flow {
             val response = cardApi.getVisaAbilityAsync(cardName).await()
             if (response.body()?.code == 200) {
@@ -522,7 +519,7 @@ class CardRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getVisaPrices(): Flow<Resource<List<VisaInfo>>> = flow {
+    override fun getVisaPrices(): Flow<Resource<List<VisaInfo?>>> = flow<Resource<List<VisaInfo?>>> {
         val response = cardApi.getVisaPricesAsync().await()
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()?.payload!!))
@@ -545,7 +542,7 @@ class CardRepositoryImpl @Inject constructor(
         preferences.isHiddenHomeBalance = status
     }
 
-    override fun updateWallets(): Flow<ResultData<List<CardPayload>>> = flow {
+    override fun updateWallets(): Flow<ResultData<List<CardPayload?>?>?> = flow<ResultData<List<CardPayload?>?>?> {
         val response = cardApi.getCardsAndAccounts().await()
         if (response.body()?.code == 200 && response.body()?.payload != null) {
             // The full server list is emitted first, but only virtual and installment cards are
@@ -563,8 +560,8 @@ class CardRepositoryImpl @Inject constructor(
     override fun getCachedCardByPositionOrder(): Flow<List<CardData>> =
         cardDao.getCardByPositionOrder().filter { it.isNotEmpty() }.map { cards -> cards.map { it.toData() } }
 
-    override suspend fun saveCardsToCache(cards: List<CardData>) = withContext(Dispatchers.IO) {
-        cardDao.insertCards(cards.map { it.toEntity() })
+    override suspend fun saveCardsToCache(cards: List<CardData?>) = withContext(Dispatchers.IO) {
+        cardDao.insertCards(cards.filterNotNull().map { it.toEntity() })
     }
 
     override fun getCachedCardById(id: String): Flow<CardData?> = cardDao.getCardByIDWithFlow(id).map { it?.toData() }
@@ -586,7 +583,7 @@ class CardRepositoryImpl @Inject constructor(
             try {
                 val responseBody = cardApi.getRequisiteFileAsync(body).await()
                 val name = "${cardType}_${params.getString("currency")}"
-                val file = copyStreamToFile(context, responseBody.byteStream(), name)
+                val file = copyStreamToFile(context, responseBody!!.byteStream(), name)
                 FileOpener(context).openFile(file)
                 emit(ScreenState.Success(file))
             } catch (e: Exception) {
@@ -599,14 +596,14 @@ class CardRepositoryImpl @Inject constructor(
     override fun getCardDetails(token: String?, field: String, gate: String): Flow<String> =
         flow {
             val body = JSONObject()
-                .put("token", token)
+                .put("cardTokenId", token)
                 .put("field", field)
                 .put("gate", gate)
-            val response = cardApi.getCardDetailsAsync(body.toJsonRequestBody()).await()
-            emit(response.body()?.payload?.value.orEmpty())
+            val response = cardApi.getPanAndExpAsync(body.toJsonRequestBody()).await()
+            emit(response.body()?.payload.orEmpty())
         }.flowOn(Dispatchers.IO)
 
-    override fun getCardBalanceByPan(pan: String): Flow<ResultData<BalanceCardByPanPayLoad>> = flow {
+    override fun getCardBalanceByPan(pan: String): Flow<ResultData<BalanceCardByPanPayLoad?>> = flow<ResultData<BalanceCardByPanPayLoad?>> {
         // The PAN is appended to the relative path, not sent in a body.
         val response = cardApi.getCardBalanceByPan("mobi/v1/card/balanceByPan/" + pan).await()
         if (response.body()?.code == 200 && response.body()?.payload != null) {
@@ -616,24 +613,23 @@ class CardRepositoryImpl @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    override fun getHistoryByParamsAsync(params: JSONObject): Flow<ResultData<List<HistoryPayload>>> =
-        flow {
+    override fun getHistoryByParamsAsync(params: JSONObject): Flow<ResultData<List<HistoryPayload>?>> =
+        flow<ResultData<List<HistoryPayload>?>> {
             try {
-                val response = historyApi.historyByParamsAsync(params.toJsonRequestBody()).await()
-                // This response reports its result in status, not code. Only IOException is
-                // caught; other exceptions reach the collector.
-                if (response.body()?.status == 200) {
+                val response = historyApi.getHistoryByParamsAsync(params.toJsonRequestBody()).await()
+                // Only IOException is caught; other exceptions reach the collector.
+                if (response.body()?.code == 200) {
                     emit(ResultData.success(response.body()?.payload!!))
                 } else {
-                    emit(ResultData.error())
+                    emit(ResultData.error(Throwable(response.body()?.message)))
                 }
             } catch (e: IOException) {
-                emit(ResultData.error())
+                emit(ResultData.error(e))
             }
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun cardRecipientInfo(cardBin: String): Flow<Resource<RecipientInfo>> =
-        flow {
+    override suspend fun cardRecipientInfo(cardBin: String): Flow<Resource<RecipientInfo?>> =
+        flow<Resource<RecipientInfo?>> {
             val response = cardApi.cardRecipientInfoAsync(cardBin).await()
             // Success depends on the HTTP status, not the body code; an error with no body reports
             // 400.

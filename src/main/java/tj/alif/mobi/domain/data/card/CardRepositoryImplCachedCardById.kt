@@ -8,4 +8,4 @@ import tj.alif.mobi.core.model.card.CardData
  * A null entity from the DAO is emitted as null.
  */
 fun CardRepositoryImpl.getCachedCardById(id: Int): Flow<CardData?> =
-    cardDao.getByIdFlow(id).map { it?.toData() }
+    cardDao.getCardByIDWithFlow(id.toString()).map { it?.toData() }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.model.card.CardData
 
-fun CardRepositoryImpl.getCachedCardByPositionOrder(): Flow<List<CardData>> = cardDao.getByPositionOrderFlow()
+fun CardRepositoryImpl.getCachedCardByPositionOrder(): Flow<List<CardData>> = cardDao.getCardByPositionOrder()
     .filter {
         // When the cache becomes empty, nothing is emitted instead of an empty list.
         it.isNotEmpty()

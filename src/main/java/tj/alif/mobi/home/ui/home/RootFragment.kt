@@ -598,7 +598,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
             "/linkCard" -> {
                 // Card linking waits until the PIN dialog is dismissed, so the bottom sheet is not
                 // opened underneath it.
-                doOnPinDialogFragmentDismissed(requireActivity()) {
+                requireActivity().doOnPinDialogFragmentDismissed {
                     Utils.openCardActionBottomSheet(
                         requireContext(),
                         requireActivity(),
@@ -672,7 +672,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
      */
     private fun onWidgetAction() {
         activity?.apply {
-            doOnPinDialogFragmentDismissed(this) {
+            doOnPinDialogFragmentDismissed {
                 val action = defaultPrefs.action.toString()
                 when {
                     action == AlifMobiWidget.ACTION_PAYMENT_CLICK -> {

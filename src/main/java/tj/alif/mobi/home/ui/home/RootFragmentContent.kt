@@ -44,18 +44,26 @@ internal class RootFragmentContent(private val fragment: RootFragment) {
             modifier = Modifier.padding(),
             sheetState = bottomSheetState,
             sheetContent = {
-                SheetContent(fragment, uiState, closeBottomSheet, navController)
+                SheetContentLayout(fragment, uiState, closeBottomSheet, navController)()
             },
             sheetElevation = 0.dp,
             sheetBackgroundColor = Color.Transparent,
         ) {
-            Content(
-                isKeyboardVisible = isKeyboardVisible.value,
-                navController = navController,
+            ScaffoldContent(
+                isKeyboardOpen = isKeyboardVisible,
+                composeNavController = navController,
                 fragment = fragment,
                 openBottomSheet = openBottomSheet,
-                deepLinkUri = deepLinkUri.value
-            )
+                deepLinkUri = deepLinkUri
+            )()
         }
     }
+}
+
+/**
+ * The root screen's Compose content: the bottom-bar scaffold inside the modal sheet layout.
+ */
+@Composable
+internal fun RootContent(fragment: RootFragment) {
+    RootFragmentContent(fragment)()
 }

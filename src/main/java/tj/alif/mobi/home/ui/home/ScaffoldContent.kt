@@ -52,8 +52,8 @@ internal class ScaffoldContent(
                             val selected = currentDirection?.contains(item.direction) == true
                             BottomNavigationItem(
                                 selected = selected,
-                                onClick = NavigateToBottomBarItem(composeNavController, item),
-                                icon = BottomBarItemIcon(selected, item),
+                                onClick = BottomBarItemNavigate(composeNavController, item),
+                                icon = { BottomBarItemIcon(selected, item)() },
                                 label = {
                                     Text(
                                         text = stringResource(item.label),

@@ -70,7 +70,7 @@ class PaymentMethodPayloadAdapter : JsonAdapter<PaymentMethodProps?>() {
             gate = gate,
             providerMethod = providerMethod,
             bin = bin,
-            currencyList = currencyList
+            currencies = currencyList
         )
     }
 

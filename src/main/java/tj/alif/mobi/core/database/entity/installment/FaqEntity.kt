@@ -1,9 +1,11 @@
 package tj.alif.mobi.core.database.entity.installment
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity
 data class FaqEntity(
-    @PrimaryKey val localID: Int,
+    @PrimaryKey(autoGenerate = true) val localID: Int,
     val sectionID: Int?,
     val section: String?,
     val question: String?,

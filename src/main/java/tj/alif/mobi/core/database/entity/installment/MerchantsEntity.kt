@@ -1,8 +1,10 @@
 package tj.alif.mobi.core.database.entity.installment
 
+import androidx.room.Entity
 import androidx.annotation.Keep
 
 @Keep
+@Entity(tableName = "merchants", primaryKeys = ["categoryId", "id"])
 data class MerchantsEntity(
     val categoryId: Int,
     val id: Int,

@@ -1,5 +1,7 @@
 package tj.alif.mobi.core.database.entity.provider
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.annotation.Keep
 import tj.alif.mobi.core.model.provider.MobileData
 
@@ -8,7 +10,9 @@ import tj.alif.mobi.core.model.provider.MobileData
  * !!.
  */
 @Keep
+@Entity(tableName = "categories")
 data class CategoriesEntity(
+    @PrimaryKey
     val id: Int,
     val title: String?,
     val parent: Int?,

@@ -1,0 +1,101 @@
+package tj.alif.mobi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.google.android.material.card.MaterialCardView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import tj.alif.mobi.R;
+
+public class HomeOrderedCardListItemBindingImpl extends HomeOrderedCardListItemBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.addCard, 1);
+    sViewsWithIds.put(R.id.backgroundView, 2);
+    sViewsWithIds.put(R.id.balance, 3);
+    sViewsWithIds.put(R.id.balanceShimmer, 4);
+    sViewsWithIds.put(R.id.blockView, 5);
+    sViewsWithIds.put(R.id.layout, 6);
+    sViewsWithIds.put(R.id.name, 7);
+    sViewsWithIds.put(R.id.tvCardName, 8);
+    sViewsWithIds.put(R.id.tvStatus, 9);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public HomeOrderedCardListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private HomeOrderedCardListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
+    super(bindingComponent, root, 0
+        , (MaterialCardView) bindings[1]
+        , (View) bindings[2]
+        , (TextView) bindings[3]
+        , (View) bindings[4]
+        , (View) bindings[5]
+        , (LinearLayout) bindings[6]
+        , (View) bindings[7]
+        , (TextView) bindings[8]
+        , (TextView) bindings[9]
+        );
+
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,60 @@
+package tj.alif.mobi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tj.alif.mobi.R;
+
+/**
+ * Typed holder for the views of R.layout.map_search_item. Each field is set once in the constructor.
+ */
+public abstract class MapSearchItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView merchant;
+
+  public MapSearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView merchant) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.merchant = merchant;
+  }
+
+  @NonNull
+  public static MapSearchItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MapSearchItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MapSearchItemBinding>inflateInternal(inflater, R.layout.map_search_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MapSearchItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MapSearchItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MapSearchItemBinding>inflateInternal(inflater, R.layout.map_search_item, null, false, component);
+  }
+
+  public static MapSearchItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MapSearchItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MapSearchItemBinding)bind(component, view, R.layout.map_search_item);
+  }
+}

@@ -1,0 +1,55 @@
+package tj.alif.mobi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tj.alif.mobi.R;
+
+/**
+ * Typed holder for the views of R.layout.qr_success_fragment. Each field is set once in the constructor.
+ */
+public abstract class QrSuccessFragmentBinding extends ViewDataBinding {
+  public QrSuccessFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static QrSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static QrSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<QrSuccessFragmentBinding>inflateInternal(inflater, R.layout.qr_success_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static QrSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static QrSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<QrSuccessFragmentBinding>inflateInternal(inflater, R.layout.qr_success_fragment, null, false, component);
+  }
+
+  public static QrSuccessFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static QrSuccessFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (QrSuccessFragmentBinding)bind(component, view, R.layout.qr_success_fragment);
+  }
+}

@@ -1,0 +1,103 @@
+package tj.alif.mobi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import tj.alif.mobi.R;
+
+public class QrpaymentFragmentBindingImpl extends QrpaymentFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.amount, 1);
+    sViewsWithIds.put(R.id.amountEditTextInputLayout, 2);
+    sViewsWithIds.put(R.id.amountSuffix, 3);
+    sViewsWithIds.put(R.id.merchantLogo, 4);
+    sViewsWithIds.put(R.id.merchantName, 5);
+    sViewsWithIds.put(R.id.paymentButton, 6);
+    sViewsWithIds.put(R.id.qrMoveBack, 7);
+    sViewsWithIds.put(R.id.tvCashBack, 8);
+    sViewsWithIds.put(R.id.tvCashBackLimit, 9);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public QrpaymentFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private QrpaymentFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
+    super(bindingComponent, root, 0
+        , (EditText) bindings[1]
+        , (EditText) bindings[2]
+        , (TextView) bindings[3]
+        , (ImageView) bindings[4]
+        , (TextView) bindings[5]
+        , (Button) bindings[6]
+        , (View) bindings[7]
+        , (TextView) bindings[8]
+        , (TextView) bindings[9]
+        );
+
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,95 @@
+package tj.alif.mobi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.camera.view.PreviewView;
+import tj.alif.mobi.utils.ViewFinderOverlay;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import tj.alif.mobi.R;
+
+public class ScannerCardFragmentBindingImpl extends ScannerCardFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.backIcon, 1);
+    sViewsWithIds.put(R.id.cameraPreview, 2);
+    sViewsWithIds.put(R.id.ivFlashControl, 3);
+    sViewsWithIds.put(R.id.numberPreview, 4);
+    sViewsWithIds.put(R.id.overlay, 5);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public ScannerCardFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private ScannerCardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (PreviewView) bindings[2]
+        , (ImageView) bindings[3]
+        , (TextView) bindings[4]
+        , (ViewFinderOverlay) bindings[5]
+        );
+
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
