@@ -26,7 +26,7 @@ for d in "$T"/aars/*/; do
   done
   touch "$stamp"; changed=1
 done
-if [ "$changed" = 1 ] || [ "$(unzip -l "$T/aar-classes.jar" 2>/dev/null | tail -1 | awk '{print $2}')" -lt 10 ]; then
+if [ "$changed" = 1 ] || [ ! -s "$T/aar-classes.jar" ]; then
   rm -f "$T/aar-classes.jar"; (cd "$T/aar-classes" && zip -qr -0 "$T/aar-classes.jar" .)
 fi
 

@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.cluster_view, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_map, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cluster_view, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, 2);
   }
 
   @Override
@@ -82,6 +82,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  // No reverse table from tags to layout ids is kept here, so every tag gets 0.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

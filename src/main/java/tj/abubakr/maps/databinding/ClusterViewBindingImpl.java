@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tj.abubakr.maps.R$id;
+import tj.abubakr.maps.R;
 
 /**
  * Binding for cluster_view. It has no variables and no observed fields, so it only supplies view
@@ -22,7 +22,7 @@ public class ClusterViewBindingImpl extends ClusterViewBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R$id.cluster_count, 1);
+    sViewsWithIds.put(R.id.cluster_count, 1);
   }
   private final RelativeLayout mboundView0;
 

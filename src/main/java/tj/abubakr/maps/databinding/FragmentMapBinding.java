@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yandex.mapkit.mapview.MapView;
 
-import tj.abubakr.maps.R$layout;
+import tj.abubakr.maps.R;
 
 /**
  * Base type for fragment_map, holding public final references to its ten id'd views.
@@ -74,6 +74,6 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // With a null parent and attachToParent false, the root is not attached and no parent layout
     // params are applied. The caller adds the root itself.
-    return (FragmentMapBinding)ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, R$layout.fragment_map, null, false, _bindingComponent);
+    return (FragmentMapBinding)ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, R.layout.fragment_map, null, false, _bindingComponent);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yandex.mapkit.mapview.MapView;
 
-import tj.abubakr.maps.R$id;
+import tj.abubakr.maps.R;
 
 /**
  * Binding for fragment_map. It has no variables or observed fields and only supplies view
@@ -28,16 +28,16 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R$id.cvToolbar, 1);
-    sViewsWithIds.put(R$id.ivBtn, 2);
-    sViewsWithIds.put(R$id.tvToolbarTitle, 3);
-    sViewsWithIds.put(R$id.mapKitView, 4);
-    sViewsWithIds.put(R$id.zooming, 5);
-    sViewsWithIds.put(R$id.un_zooming, 6);
-    sViewsWithIds.put(R$id.myLocation, 7);
-    sViewsWithIds.put(R$id.coordinatorLayout, 8);
-    sViewsWithIds.put(R$id.mapSheet, 9);
-    sViewsWithIds.put(R$id.compose_view, 10);
+    sViewsWithIds.put(R.id.cvToolbar, 1);
+    sViewsWithIds.put(R.id.ivBtn, 2);
+    sViewsWithIds.put(R.id.tvToolbarTitle, 3);
+    sViewsWithIds.put(R.id.mapKitView, 4);
+    sViewsWithIds.put(R.id.zooming, 5);
+    sViewsWithIds.put(R.id.un_zooming, 6);
+    sViewsWithIds.put(R.id.myLocation, 7);
+    sViewsWithIds.put(R.id.coordinatorLayout, 8);
+    sViewsWithIds.put(R.id.mapSheet, 9);
+    sViewsWithIds.put(R.id.compose_view, 10);
   }
   private final ConstraintLayout mboundView0;
 

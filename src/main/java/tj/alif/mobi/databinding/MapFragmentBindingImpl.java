@@ -116,7 +116,19 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (tj.alif.mobi.BR.viewModel == variableId) {
+      setViewModel((tj.alif.mobi.map.MapViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable tj.alif.mobi.map.MapViewModel viewModel) {
+    // The layout binds no expression to the view model; it is only kept for the fragment.
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import tj.alif.mobi.home.R;
+
 import tj.alif.mobi.home.databinding.DialogConfirmAlertBindingImpl;
 import tj.alif.mobi.home.databinding.DialogPermissionBindingImpl;
 
@@ -28,8 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_confirm_alert, LAYOUT_DIALOGCONFIRMALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_alert, LAYOUT_DIALOGCONFIRMALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
   }
 
   @Override
@@ -86,6 +88,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Neither layout here has multiple roots. Once the tag check passes, this method always
     // returns null.
+    return null;
+  }
+
+  // No reverse table from tags to layout ids is kept here, so every tag gets 0.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

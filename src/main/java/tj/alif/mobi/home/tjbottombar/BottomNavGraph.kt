@@ -26,7 +26,7 @@ fun BottomNavGraph(
         startDestination = BottomBarItem.Home.direction
     ) {
         composable(route = BottomBarItem.Home.direction) {
-            HomeContent(fragment, homeScreenViewModel, navController, openModalSheet)
+            BottomNavGraphContent(fragment, homeScreenViewModel, navController, openModalSheet)(this, it)
         }
         composable(route = BottomBarItem.Payment.direction) {
             PaymentContent(fragment, homeScreenViewModel)
@@ -42,13 +42,13 @@ fun BottomNavGraph(
                 }
             )
         ) {
-            SalomContent(fragment)
+            SalomContent(fragment, it)
         }
         composable(route = BottomBarItem.Bank.direction) {
-            BankContent(fragment, navController)
+            BankScreenContent(fragment, navController).Content(this, it)
         }
         composable(route = BottomBarItem.History.direction) {
-            HistoryContent(fragment)
+            with(HistoryListDestination(fragment)) { Content(it) }
         }
     }
 }

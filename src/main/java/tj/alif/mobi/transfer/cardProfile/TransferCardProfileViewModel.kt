@@ -59,7 +59,7 @@ class TransferCardProfileViewModel @Inject constructor(
                 if (data is Resource.Success) {
                     _uiState.value = _uiState.value.copy(isSuccess = true)
                 } else {
-                    _uiState.value = _uiState.value.copy(errorMessage = data.message)
+                    _uiState.value = _uiState.value.copy(error = data.message)
                 }
             }
             .launchIn(viewModelScope)
@@ -96,7 +96,7 @@ class TransferCardProfileViewModel @Inject constructor(
     }
 
     fun setDefault() {
-        _uiState.value = _uiState.value.copy(errorMessage = "")
+        _uiState.value = _uiState.value.copy(error = "")
         _uiState.value = _uiState.value.copy(isSuccess = false)
     }
 

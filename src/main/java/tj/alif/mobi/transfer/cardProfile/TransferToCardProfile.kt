@@ -95,7 +95,7 @@ fun TransferToCardProfile(
             CustomTopAppBar(
                 title = stringResource(id = R.string.transfer_to_card_profile_titl),
                 0.dp,
-                backArrowClicked = { backClicked(viewModel.cardProfile) }
+                onBackClicked = { backClicked(viewModel.cardProfile) }
             )
         },
         backgroundColor = AlifTheme.colors.background,
@@ -128,24 +128,24 @@ fun TransferToCardProfile(
                     // what backClicked and onCardProfileDone hand out, so it must mirror the typed
                     // text.
                     DefaultTextField(
-                        text = nameState.value,
-                        placeholderTxt = stringResource(id = R.string.profile_name),
-                        onValueChange = {
+                        inputWrapper = nameState.value,
+                        label = stringResource(id = R.string.profile_name),
+                        textChanged = {
                             viewModel.cardProfile.name = it
                             viewModel.onNameEntered(it)
                         })
-                    DefaultTextField(text = surnameState.value,
-                        placeholderTxt = stringResource(id = R.string.profile_surname),
-                        onValueChange = {
+                    DefaultTextField(inputWrapper = surnameState.value,
+                        label = stringResource(id = R.string.profile_surname),
+                        textChanged = {
                             viewModel.onSurnameEntered(it)
                             viewModel.cardProfile.surname = it
                         })
                     // Without hasPatronymic this field is not shown, and
                     // cardProfile.patronymicName keeps whatever value it already had.
                     if (hasPatronymic) {
-                        DefaultTextField(text = patronymicState.value,
-                            placeholderTxt = stringResource(id = R.string.int_transfer_family_name),
-                            onValueChange = {
+                        DefaultTextField(inputWrapper = patronymicState.value,
+                            label = stringResource(id = R.string.int_transfer_family_name),
+                            textChanged = {
                                 viewModel.cardProfile.patronymicName = it
                                 viewModel.onPatronymicEntered(it)
                             })
@@ -179,7 +179,7 @@ fun TransferToCardProfile(
     // Like the success branch, the alert is raised from composition. setDefault clears the error
     // so the same alert does not reopen on the next recomposition.
     if (uiState.value.error.isNotNullOrEmpty()) {
-        AlifAlert.showAlert(context, error = uiState.value.error.toString())
+        AlifAlert.showAlert(context, message = uiState.value.error.toString())
         viewModel.setDefault()
     }
 }

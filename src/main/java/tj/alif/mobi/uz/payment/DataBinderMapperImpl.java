@@ -61,4 +61,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Always null, for the same reason as the single view overload.
         return null;
     }
+
+  // This module has no binding layouts of its own.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -13,10 +13,10 @@ abstract class DataConverter<T>(
     private val gson = Gson()
 
     @TypeConverter
-    fun jsonToList(value: String): List<T>? {
+    fun jsonToList(value: String?): List<T>? {
         // Gson writes a null list as the text "null"; that and an empty column both read back as
         // null.
-        return if (value == "null" || value.isEmpty()) null
+        return if (value == null || value == "null" || value.isEmpty()) null
         else {
             val objects = gson.fromJson(value, typeToken)
             objects.toList()

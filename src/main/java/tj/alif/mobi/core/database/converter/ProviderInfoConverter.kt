@@ -8,10 +8,10 @@ import tj.alif.mobi.core.model.provider.ProviderInfo
 class ProviderInfoConverter {
 
     @TypeConverter
-    fun jsonToObject(value: String): ProviderInfo? {
+    fun jsonToObject(value: String?): ProviderInfo? {
         // Gson writes a null object as the text "null"; that and an empty column both read back as
         // null.
-        return if (value == "null" || value.isEmpty()) null
+        return if (value == null || value == "null" || value.isEmpty()) null
         else {
             val objects = Gson().fromJson(value, ProviderInfo::class.java)
             objects

@@ -17,11 +17,11 @@ interface AppDataDao {
      * The table is read as a single row: the first row if there are several, null if it is empty.
      */
     @Nullable
-    @Query("SELECT * FROM app_data limit 1")
+    @Query("SELECT * FROM appdata limit 1")
     fun getAppData(): AppDataEntity?
 
     @Nullable
-    @Query("SELECT * FROM ui_section limit 1")
+    @Query("SELECT ui From appdata limit 1")
     fun getUiData(): Flow<UiSectionsModel>?
 
 
@@ -29,8 +29,8 @@ interface AppDataDao {
     fun insertAppData(appDataPayload: AppDataEntity)
 
     /**
-     * Clears every app_data row.
+     * Clears every appdata row.
      */
-    @Query("DELETE FROM app_data")
+    @Query("DELETE FROM appdata")
     fun deleteAppData()
 }

@@ -9,15 +9,15 @@ import tj.alif.mobi.core.database.entity.uis.BannerEntity
 @Dao
 interface BannerDao : BaseDao<BannerEntity>{
 
-    @Query("SELECT * FROM banner")
+    @Query("SELECT * FROM BannerEntity")
     fun getBanners(): Flow<List<BannerEntity>>
 
 
     // Removes the banners of every section except the given one
-    @Query("Delete from banner where ui_section != :uiSection")
+    @Query("Delete from BannerEntity where uiSection != :uiSection")
     suspend fun clearWithOutSection(uiSection: String = "ibodat")
 
-    @Query("Delete from banner where ui_section = :uiSection")
+    @Query("Delete from BannerEntity where uiSection = :uiSection")
     suspend fun deleteSection(uiSection: String)
 
 

@@ -15,6 +15,6 @@ interface BottomNavigationDao : BaseDao<BottomNavigationEntity> {
         insertAll(items)
     }
 
-    @Query("Delete from bottom_navigation")
+    @Query("Delete from BottomNavigationEntity")
     suspend fun clear()
 }

@@ -17,7 +17,7 @@ interface CategoriesDao : BaseDao<CategoriesEntity> {
     /**
      * Returns the children of one parent, ordered by sort_order.
      */
-    @Query("SELECT * FROM categories WHERE parent_id =:parentID ORDER BY sort_order")
+    @Query("SELECT * FROM categories WHERE parent =:parentID ORDER BY `index`")
     fun getCategoryByParentId(parentID: Int): List<CategoriesEntity>
 
     @Query("DELETE FROM categories")

@@ -37,7 +37,7 @@ interface ContactDao {
 
 
     @Nullable
-    @Query("SELECT * FROM contacts where account=:phone limit 1")
+    @Query("SELECT * FROM contacts where phone=:phone limit 1")
     fun getContactByPhone(phone: String): ContactEntity?
 
     @Query("SELECT * FROM contacts order by name LIMIT :limit OFFSET :offset")
@@ -46,7 +46,7 @@ interface ContactDao {
     /**
      * username uses LIKE, so the caller supplies any wildcards; account must match exactly.
      */
-    @Query("SELECT * FROM contacts where username like :name or account = :name order by name")
+    @Query("SELECT * FROM contacts where name like :name or phone = :name order by name")
     fun filterContacts(name: String): List<ContactEntity>
 
     @Query("Delete from contacts")

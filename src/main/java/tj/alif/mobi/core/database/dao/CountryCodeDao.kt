@@ -9,23 +9,23 @@ import tj.alif.mobi.core.model.config.CountryNames
 
 @Dao
 interface CountryCodeDao {
-    @Query("select * from countrycodes order by code")
+    @Query("select * from countryCodes order by code")
     fun getCountryCodes(): List<CountryCodesEntity>
 
     /**
      * Returns the id of a matching code.
      */
-    @Query("select id from countrycodes where code = :code")
+    @Query("select locationId from countryCodes where code = :code")
     fun getCountyId(code: String): Int
 
     /**
-     * Looks up by id, not by code; returns null when no row has that id.
+     * Looks up by location id, not by code; returns null when no row has that id.
      */
     @Nullable
-    @Query("select * from countrycodes where id = :code")
+    @Query("select name from countryCodes where locationId = :code")
     fun getCountyName(code: Int): CountryNames?
 
-    @Query("Delete from countrycodes")
+    @Query("Delete from countryCodes")
     fun deleteCountryCode()
 
 

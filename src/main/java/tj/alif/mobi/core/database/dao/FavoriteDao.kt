@@ -22,47 +22,43 @@ interface FavoriteDao {
     suspend fun insertFavorites(favorite: FavoriteEntity)
 
 
-    @Query("SELECT * FROM favorites")
+    @Query("SELECT * FROM favorite order by `order` desc")
     fun getFavorites(): List<FavoriteEntity>
 
-    @Query("SELECT * FROM favorites WHERE categoryId = :id")
+    @Query("Select * from favorite where categoryId=:id")
     fun getFavoriteByHome(id: Int): List<FavoriteEntity>
 
-    @Query("DELETE FROM favorites WHERE uuid = :uuid")
+    @Query("DELETE FROM favorite WHERE uuid = :uuid")
     fun deleteFavorite(uuid: String)
 
-    @Query("DELETE FROM favorites")
+    @Query("DELETE FROM favorite")
     fun deleteFavorites()
 
-    /**
-     * search is wrapped in % on both sides, so any substring of name matches, and wildcards typed
-     * in search also apply.
-     */
-    @Query("SELECT * FROM favorites where type=:type and name like '%' || :search || '%'")
+    @Query("SELECT *FROM favorite WHERE type = :type or title = :search LIKE '%'|| title= :search || '%' order by `order` desc ")
     fun loadPinnedTransfers(type: String, search: String): Flow<List<FavoriteEntity>>
 
     /**
-     * With the default type, returns pinned transfers regardless of category.
+     * Favorites outside any category (categoryId 0), leaving out the given type.
      */
-    @Query("SELECT * FROM favorites where type=:type")
+    @Query("SELECT * FROM favorite WHERE categoryId == 0 and type != :type order by `order` desc")
     fun loadFavoritesWithOutCategory(type: String = "transferPinned"): Flow<List<FavoriteEntity>>
 
     /**
-     * archive = 0 leaves out archived favorites.
+     * Favorites of one category, newest order first.
      */
-    @Query("SELECT * FROM favorites WHERE categoryId = :homeId and archive = 0")
+    @Query("SELECT * FROM favorite WHERE categoryId = :homeId order by `order` desc")
     fun getHomeFavorites(
         homeId: Int
     ): Flow<List<FavoriteEntity>>
 
 
-    @Query("UPDATE favorites set balance=:balance where uuid=:uuid")
+    @Query("UPDATE favorite SET balance = :balance WHERE uuid = :uuid")
     suspend fun updateBalanceById(uuid: String, balance: String)
 
     /**
      * Thresholds and rate are stored as strings.
      */
-    @Query("UPDATE favorites set minThreshold=:minLimit, maxThreshold=:maxLimit, cashBackRate=:cashBackRate where uuid=:uuid")
+    @Query("Update favorite set minLimit=:minLimit,maxLimit=:maxLimit,cashBackRate =:cashBackRate  where uuid =:uuid")
     fun updateFavoriteLimit(
         uuid: String,
         minLimit: String,

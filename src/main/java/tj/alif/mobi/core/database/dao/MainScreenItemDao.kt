@@ -11,37 +11,35 @@ import tj.alif.mobi.core.database.entity.uis.MainScreenItemEntity
 interface MainScreenItemDao : BaseDao<MainScreenItemEntity> {
 
     /**
-     * Every query here is limited to the 'ibodat' section, the same section BannerDao keeps by
-     * default.
+     * Items are listed in their stored order.
      */
-    @Query("select * from MainScreenItemEntity Where uiSection ='ibodat' order by position")
+    @Query("select * from MainScreenItemEntity order by `order`")
     fun getMainUI(): Flow<List<MainScreenItemEntity>>
 
-    @Query("select * from MainScreenItemEntity Where visibility =:visible and uiSection ='ibodat' order by position ")
+    @Query("select * from MainScreenItemEntity Where isVisible =:visible order by `order` ")
     fun getMainUIByVisibility(visible: Boolean): Flow<List<MainScreenItemEntity>>
 
-    @Query("select * from MainScreenItemEntity Where uiSection ='ibodat' ORDER BY position")
+    @Query("select * from MainScreenItemEntity ORDER BY `order`")
     suspend fun getMainUIItems(): List<MainScreenItemEntity>
 
     /**
-     * EXISTS yields 0 or 1, read as a Boolean; it is true when the section has any row.
+     * EXISTS yields 0 or 1, read as a Boolean; it is true when the table has any row.
      */
-    @Query("select EXISTS(SELECT id FROM MainScreenItemEntity Where uiSection ='ibodat' )")
+    @Query("select EXISTS(SELECT type FROM MainScreenItemEntity)")
     suspend fun hasData(): Boolean
 
     @Nullable
-    @Query("select * from MainScreenItemEntity Where type =:type and uiSection='ibodat' limit 1")
+    @Query("select * from MainScreenItemEntity Where type =:type limit 1")
     suspend fun findUIByType(type: String): MainScreenItemEntity?
 
 
     suspend fun reset(items: List<MainScreenItemEntity>) {
-        // Only 'ibodat' rows are deleted, so items from other sections are added on top of
-        // existing ones.
+        // The table is cleared, so only the given items remain.
         clear()
         insertAll(items)
     }
 
-    @Query("Delete from MainScreenItemEntity Where uiSection ='ibodat'")
+    @Query("Delete from MainScreenItemEntity")
     suspend fun clear()
 
 }

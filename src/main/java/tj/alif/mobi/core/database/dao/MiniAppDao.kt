@@ -9,7 +9,7 @@ import tj.alif.mobi.core.database.entity.MiniAppEntity
 @Dao
 interface MiniAppDao : BaseDao<MiniAppEntity> {
 
-    @Query("SELECT * FROM mini_apps")
+    @Query("SELECT * FROM miniApps")
     fun getMiniApps(): Flow<List<MiniAppEntity>>
 
     /**
@@ -22,18 +22,18 @@ interface MiniAppDao : BaseDao<MiniAppEntity> {
         insertAll(newMiniApp)
     }
 
-    @Query("DELETE FROM mini_apps")
+    @Query("DELETE FROM miniApps")
     suspend fun deleteMiniApps()
 
-    @Query("SELECT * FROM mini_apps WHERE miniAppId =:id")
+    @Query("SELECT * FROM miniApps WHERE id =:id")
     suspend fun getMiniAppById(id: String): MiniAppEntity
 
-    @Query("SELECT * FROM mini_apps WHERE miniAppId =:id")
+    @Query("SELECT * FROM miniApps WHERE id =:id")
     fun loadMiniAppById(id: String): Flow<MiniAppEntity>
 
-    @Query("SELECT * FROM mini_apps WHERE miniAppId =:id")
+    @Query("SELECT * FROM miniApps WHERE id =:id")
     fun findMiniAppById(id: String): MiniAppEntity
 
-    @Query("SELECT * FROM mini_apps WHERE miniAppKey =:key")
+    @Query("SELECT * FROM miniApps WHERE `key` =:key")
     suspend fun getMiniAppByKey(key: String): MiniAppEntity?
 }

@@ -10,7 +10,7 @@ import tj.alif.mobi.core.database.entity.FavoriteCategoryEntity
 @Dao
 interface MyHouseDao {
 
-    @Query("SELECT * FROM my_houses")
+    @Query("SELECT * FROM houses")
     fun getMyHouses(): Flow<List<FavoriteCategoryEntity>>
 
     /**
@@ -22,22 +22,22 @@ interface MyHouseDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertHouses(favCats: List<FavoriteCategoryEntity>)
 
-    @Query("DELETE FROM my_houses WHERE id=:id")
+    @Query("DELETE FROM houses WHERE categoryId=:id")
     fun deleteHouse(id: String)
 
-    @Query("UPDATE my_houses SET name=:name WHERE id=:id")
+    @Query("UPDATE houses SET title=:name WHERE categoryId=:id")
     fun renameHouse(id: String, name: String)
 
-    @Query("DELETE FROM my_houses")
+    @Query("DELETE FROM houses")
     fun deleteHouses()
 
-    @Query("SELECT * FROM my_houses WHERE id=:id")
+    @Query("SELECT * FROM houses WHERE categoryId=:id")
     fun getMyHome(id: Int): Flow<FavoriteCategoryEntity>
 
     /**
-     * LIKE without wildcards matches the id 'MyHome' whole, though SQLite compares ASCII letters
+     * LIKE without wildcards matches the title 'MyHome' whole, though SQLite compares ASCII letters
      * case-insensitively.
      */
-    @Query("SELECT EXISTS(SELECT * FROM my_houses WHERE id LIKE 'MyHome')")
+    @Query("SELECT EXISTS(SELECT * FROM houses WHERE title LIKE 'MyHome')")
     suspend fun isExists(): Boolean
 }

@@ -11,12 +11,12 @@ interface PaymentMethodDao {
     /**
      * The return type is a single entity, so only one row of the table is read.
      */
-    @Query("SELECT * FROM payment_methods")
+    @Query("SELECT * FROM paymentmethods")
     fun paymentMethods(): PaymentMethodEntity
 
     @Insert
     fun insertPaymentMethods(methods: PaymentMethodEntity)
 
-    @Query("DELETE FROM payment_methods")
+    @Query("DELETE FROM paymentmethods")
     fun deletePaymentMethods()
 }

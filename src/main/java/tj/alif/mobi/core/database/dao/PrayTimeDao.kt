@@ -9,10 +9,10 @@ import tj.alif.mobi.core.database.entity.PrayTimeEntity
 @Dao
 interface PrayTimeDao {
 
-    @Query("SELECT * FROM pray_times WHERE req_date =:date")
+    @Query("SELECT * FROM prayTime WHERE date =:date")
     fun getPrayTime(date: String): PrayTimeEntity?
 
-    @Query("SELECT * FROM pray_times")
+    @Query("SELECT * FROM prayTime")
     fun getAllTimes(): List<PrayTimeEntity>
 
     /**
@@ -21,6 +21,6 @@ interface PrayTimeDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     fun updatePrayTime(prayTime: PrayTimeEntity)
 
-    @Query("DELETE FROM pray_times")
+    @Query("DELETE FROM prayTime")
     fun deletePrayTime()
 }

@@ -20,14 +20,14 @@ interface ProfileDao {
     fun getLiveProfile(): Flow<ProfilePayload?>
 
     /**
-     * There is no WHERE clause, so every row gets this hasDebt value; reads elsewhere use LIMIT 1.
+     * There is no WHERE clause, so every row gets this limitsProfileId value; reads elsewhere use LIMIT 1.
      */
-    @Query("UPDATE profile SET hasDebt =:limitId")
+    @Query("UPDATE profile SET limitsProfileId =:limitId")
     suspend fun updateProfile(limitId: Long)
 
     @Query("DELETE FROM profile")
     fun deleteProfile()
 
-    @Query("SELECT hasDebt FROM profile")
+    @Query("SELECT limitsProfileId FROM profile")
     fun getProfileAzoState(): Flow<Boolean>
 }

@@ -18,10 +18,10 @@ interface ProvidersDao : BaseDao<ProviderEntity> {
     suspend fun getProviders(categoryId: Int): List<BaseProvider>
 
     /**
-     * IS NULL gives 0 when providerSeriveId is set and 1 when it is null, so ascending order lists
-     * providers with a service id first.
+     * IS NULL gives 0 when serviceName is set and 1 when it is null, so ascending order lists
+     * providers with a service name first.
      */
-    @Query("SELECT * FROM providers WHERE categoryId =:categoryId ORDER BY providerSeriveId IS NULL ASC")
+    @Query("SELECT * FROM providers WHERE categoryId =:categoryId ORDER BY serviceName IS NULL ASC")
     suspend fun getProvidersWithServiceName(categoryId: Int): List<BaseProvider>
 
     @Query("DELETE  FROM providers")

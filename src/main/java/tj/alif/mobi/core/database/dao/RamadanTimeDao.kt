@@ -11,21 +11,21 @@ import tj.alif.mobi.core.database.entity.RamadanTimeDayEntity
 @Dao
 interface RamadanTimeDao : BaseDao<RamadanTimeDayEntity> {
 
-    @Query("SELECT * FROM ramadan_time_days WHERE today =:date")
+    @Query("SELECT * FROM RamadanTimeDayEntity WHERE date =:date")
     suspend fun getRamadanDayFromDate(date: String): RamadanTimeDayEntity?
 
-    @Query("SELECT * FROM ramadan_time_days WHERE today >=:hour ORDER BY today LIMIT 1")
+    @Query("SELECT * FROM RamadanTimeDayEntity WHERE date >=:hour ORDER BY date LIMIT 1")
     suspend fun getRamadanDayFrom(hour: String): RamadanTimeDayEntity?
 
-    @Query("SELECT * FROM ramadan_time_days WHERE today >=:date ORDER BY today LIMIT 2")
+    @Query("SELECT * FROM RamadanTimeDayEntity WHERE date >=:date ORDER BY date LIMIT 2")
     suspend fun getTwoRamadanDays(date: String): List<RamadanTimeDayEntity>
 
-    @Query("SELECT * FROM ramadan_time_days ORDER BY today")
+    @Query("SELECT * FROM RamadanTimeDayEntity ORDER BY date")
     suspend fun getRamadanDaysFromToday(): List<RamadanTimeDayEntity>
 
-    @Query("DELETE FROM ramadan_time_days WHERE today <=:today")
+    @Query("DELETE FROM RamadanTimeDayEntity WHERE date <=:today")
     suspend fun deleteUntilToday(today: String)
 
-    @Query("SELECT EXISTS(SELECT 1 FROM ramadan_time_days)")
+    @Query("SELECT EXISTS(SELECT 1 FROM RamadanTimeDayEntity)")
     suspend fun hasRamadanDay(): Boolean?
 }

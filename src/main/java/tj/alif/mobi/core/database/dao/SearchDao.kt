@@ -9,11 +9,11 @@ import tj.alif.mobi.core.database.entity.SearchEntity
 interface SearchDao : BaseDao<SearchEntity> {
 
     /**
-     * Rows with isLastSearch set sort first; order among the rest is unspecified.
+     * The latest inserted search comes first.
      */
-    @Query("SELECT * FROM searches ORDER BY isLastSearch DESC")
+    @Query("SELECT * FROM search ORDER BY rowid DESC")
     fun getResentSearch(): Flow<List<SearchEntity>>
 
-    @Query("DELETE FROM searches WHERE title =:title")
+    @Query("DELETE FROM search WHERE title =:title")
     fun deleteSearchByTitle(title: String)
 }

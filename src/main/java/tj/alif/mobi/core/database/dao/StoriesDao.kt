@@ -20,13 +20,13 @@ interface StoriesDao {
     fun updateStories(stories: StoriesEntity):Int
 
 
-    @Query("SELECT * FROM stories ORDER BY `order` ASC")
+    @Query("SELECT * FROM stories ORDER BY id ASC")
     fun getStories(): List<StoriesEntity>
 
     /**
      * A LIMIT of -1 means no limit in SQLite, so the defaults return every row from offset 0.
      */
-    @Query("SELECT * FROM stories LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM stories WHERE expiresAt > :today LIMIT :limit OFFSET :offset")
     fun getStories(today: Long,limit: Int = -1, offset: Int = 0): Flow<List<StoriesEntity>>
 
     @Query("SELECT * FROM stories WHERE id =:id")

@@ -11,12 +11,12 @@ interface TopPaymentsDao : BaseDao<TopPaymentsEntity> {
     /**
      * Re-emits the whole table on every change to top_payments; getTopPayments reads it once.
      */
-    @Query("SELECT * FROM top_payments")
+    @Query("SELECT * FROM topPayments")
     fun getTopPaymentsByFlow(): Flow<List<TopPaymentsEntity>>
 
-    @Query("SELECT * FROM top_payments")
+    @Query("SELECT * FROM topPayments")
     fun getTopPayments(): List<TopPaymentsEntity>
 
-    @Query("DELETE FROM top_payments")
+    @Query("DELETE FROM topPayments")
     fun deleteTopPayments()
 }

@@ -12,12 +12,12 @@ interface TopTransfersDao : BaseDao<TopTransfersEntity> {
      * Matches destAccountType exactly; the Flow re-emits whenever anything in top_transfers
      * changes.
      */
-    @Query("SELECT * FROM top_transfers WHERE destAccountType =:destAccountType")
+    @Query("SELECT * FROM topTransfers WHERE destAccountType =:destAccountType")
     fun getTopTransfersFlow(destAccountType: String): Flow<List<TopTransfersEntity>>
 
-    @Query("DELETE FROM top_transfers")
+    @Query("DELETE FROM topTransfers")
     suspend fun clearTopTransfers()
 
-    @Query("DELETE FROM top_transfers WHERE id =:id")
+    @Query("DELETE FROM topTransfers WHERE id = :id")
     suspend fun deleteTopTransferById(id: String)
 }

@@ -2,6 +2,7 @@ package tj.alif.mobi.core.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.MapInfo
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
@@ -20,30 +21,31 @@ interface UIDao {
     suspend fun insertActions(uiActions: List<UIActionsEntity>)
 
     /**
-     * Returns null when no section has that name.
+     * Returns null when no action has that name.
      */
-    @Query("SELECT * FROM ui_sections WHERE name=:actionName")
+    @Query("SELECT * FROM UIActionsEntity WHERE action=:actionName")
     suspend fun getActionsByAction(actionName: String): UiActionsData?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSection(uiSectionEntity: UISectionEntity): Long
 
-    @Query("DELETE FROM ui_sections")
+    @Query("DELETE FROM UISectionEntity")
     suspend fun clearSection()
 
-    @Query("DELETE FROM ui_actions")
+    @Query("DELETE FROM UIActionsEntity")
     suspend fun clearActions()
 
-    @Query("SELECT * FROM ui_sections")
+    @MapInfo(keyColumn = "section")
+    @Query("SELECT UISectionEntity.section AS section, UIActionsEntity.* FROM UISectionEntity JOIN UIActionsEntity ON UISectionEntity.id = UIActionsEntity.sectionId")
     suspend fun loadSectionAndActions(): Map<String, List<UiActionsData>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUISection(section: TransferUISectionsEntity)
 
-    @Query("DELETE FROM transfer_ui_sections")
+    @Query("DELETE FROM TransferUISectionsEntity")
     suspend fun deleteUISection()
 
-    @Query("SELECT * FROM transfer_ui_sections")
+    @Query("SELECT * FROM TransferUISectionsEntity")
     fun getUITransferSection(): Flow<List<TransferUISectionsEntity>>
 
     /**

@@ -1,5 +1,6 @@
 package tj.alif.mobi.core.database.entity
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import tj.alif.mobi.core.model.common.ExtraInfo
 
@@ -7,11 +8,14 @@ class Converters {
     /**
      * Stores ExtraInfo as JSON text; toExtraInfo reads the same form back.
      */
-    fun fromExtraInfo(extraInfo: ExtraInfo): String {
+    @TypeConverter
+    fun fromExtraInfo(extraInfo: ExtraInfo?): String {
         return Gson().toJson(extraInfo)
     }
 
-    fun toExtraInfo(data: String): ExtraInfo {
+    @TypeConverter
+    fun toExtraInfo(data: String?): ExtraInfo? {
+        if (data == null) return null
         return Gson().fromJson(data,ExtraInfo::class.java)
     }
 }

@@ -1,6 +1,7 @@
 package tj.alif.mobi.core.database.entity
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,7 +14,7 @@ import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.core.model.superapp.Section
 
 @Keep
-@Entity(tableName = "miniApps")
+@Entity(tableName = "miniApps", indices = [Index(value = ["sections"])])
 data class MiniAppEntity(
     @PrimaryKey
     val id: String,

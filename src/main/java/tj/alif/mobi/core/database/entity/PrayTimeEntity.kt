@@ -7,7 +7,8 @@ import tj.alif.mobi.core.model.praytime.TestModel
 
 @Keep
 @Entity(
-    primaryKeys = ["cityId", "date"]
+    tableName = "prayTime",
+    primaryKeys = ["date"]
 )
 /**
  * Composite key, so there is one row per city and date pair.

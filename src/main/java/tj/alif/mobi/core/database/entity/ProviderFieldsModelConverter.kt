@@ -4,8 +4,8 @@ import tj.alif.mobi.core.database.converter.DataConverter
 import tj.alif.mobi.core.model.provider.ProviderFieldsModel
 
 /**
- * The empty array's class gives ProviderFieldsModel[] as a runtime type, since generic arguments
- * are erased.
+ * The array class gives ProviderFieldsModel[] as a runtime type, since generic arguments are
+ * erased.
  */
 class ProviderFieldsModelConverter :
-    DataConverter<ProviderFieldsModel>(arrayOf<ProviderFieldsModel>()::class.java)
+    DataConverter<ProviderFieldsModel>(Array<ProviderFieldsModel>::class.java)

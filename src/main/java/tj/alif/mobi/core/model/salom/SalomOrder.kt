@@ -1,6 +1,7 @@
 package tj.alif.mobi.core.model.salom
 
 import androidx.annotation.Keep
+import tj.alif.mobi.core.model.appdata.VisaOrder
 
 /**
  * One order from mobi/v1/orders. status holds three lines (icon name, title, description) joined
@@ -13,4 +14,16 @@ data class SalomOrder(
     val action: String,
     val status: String,
     val statusHistory: List<String>
-)
+) {
+    /**
+     * Shows this order among the ordered cards: the card type "salom" routes a tap to the Salom
+     * flow, and the status line is the title (the second of the three status lines).
+     */
+    fun toVisaOrder(): VisaOrder = VisaOrder(
+        applicationId = null,
+        visaCardType = "salom",
+        orderType = "salom",
+        applicationStatus = status.replace("/n", "\n").lines().getOrNull(1) ?: status,
+        isStopped = false
+    )
+}

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.getcapacitor.CapacitorWebView;
 
 import tj.alif.mobi.feature.miniapp.MiniAppViewModel;
-import tj.alif.mobi.feature.miniapp.R$layout;
+import tj.alif.mobi.feature.miniapp.R;
 
 /**
  * Holds the three id'd views of fragment_mini_app and the view model bound to them.
@@ -56,6 +56,6 @@ public abstract class FragmentMiniAppBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attach (null, false), so the caller must add the root to a
     // container itself.
-    return ViewDataBinding.<FragmentMiniAppBinding>inflateInternal(inflater, R$layout.fragment_mini_app, null, false, component);
+    return ViewDataBinding.<FragmentMiniAppBinding>inflateInternal(inflater, R.layout.fragment_mini_app, null, false, component);
   }
 }

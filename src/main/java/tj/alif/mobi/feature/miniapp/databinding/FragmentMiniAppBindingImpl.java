@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import tj.alif.mobi.feature.miniapp.BR;
-import tj.alif.mobi.feature.miniapp.R$id;
+import tj.alif.mobi.feature.miniapp.R;
 
 public class FragmentMiniAppBindingImpl extends FragmentMiniAppBinding  {
 
@@ -21,9 +21,9 @@ public class FragmentMiniAppBindingImpl extends FragmentMiniAppBinding  {
         // View ids map to slots in the bindings array. Slot 0 is the root ConstraintLayout, so the
         // ids take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.webview, 1);
-        sViewsWithIds.put(R$id.progressBarView, 2);
-        sViewsWithIds.put(R$id.animation_view, 3);
+        sViewsWithIds.put(R.id.webview, 1);
+        sViewsWithIds.put(R.id.progressBarView, 2);
+        sViewsWithIds.put(R.id.animation_view, 3);
     }
     // views
     @NonNull

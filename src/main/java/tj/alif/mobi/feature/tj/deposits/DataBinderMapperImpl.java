@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Key 1 is the local case number. Keys must stay above 0, because SparseIntArray.get returns 0
     // for ids that were never put.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_calendar_history, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar_history, 1);
   }
 
   @Override
@@ -71,6 +71,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  // No reverse table from tags to layout ids is kept here, so every tag gets 0.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.main_calendar_history, LAYOUT_MAINCALENDARHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_calendar_history, LAYOUT_MAINCALENDARHISTORY);
   }
 
   @Override
@@ -78,6 +78,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  // No reverse table from tags to layout ids is kept here, so every tag gets 0.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

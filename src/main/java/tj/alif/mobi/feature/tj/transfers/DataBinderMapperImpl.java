@@ -64,4 +64,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new tj.alif.paymentmethods.DataBinderMapperImpl());
     return result;
   }
+
+  // This module has no binding layouts of its own.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.bottom_sheet_dialog_my_id, LAYOUT_BOTTOMSHEETDIALOGMYID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.my_id_alert, LAYOUT_MYIDALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_dialog_my_id, LAYOUT_BOTTOMSHEETDIALOGMYID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_id_alert, LAYOUT_MYIDALERT);
   }
 
   @Override
@@ -81,6 +81,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  // No reverse table from tags to layout ids is kept here, so every tag gets 0.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

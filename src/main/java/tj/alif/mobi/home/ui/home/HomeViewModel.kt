@@ -135,7 +135,7 @@ class HomeViewModel @Inject constructor(
 
     suspend fun getBalanceCard(
         id: String?
-    ): LiveData<Resource<Balance>> = cardRepository.getCardBalance(id).asLiveData()
+    ): LiveData<Resource<Balance?>> = cardRepository.getCardBalance(id.orEmpty()).asLiveData()
 
     fun getCardBalance(id: String): LiveData<Balance> = MutableLiveData<Balance>().also {
         viewModelScope.launch { getCardBalance(it, this@HomeViewModel, id) }
@@ -154,7 +154,7 @@ class HomeViewModel @Inject constructor(
      */
     private var isRamadanTimeShowed = ramadanTimeUseCase.isRamadanTimeShowed
 
-    suspend fun getCardsAndAccounts(): LiveData<Resource<List<CardPayload?>?>> =
+    suspend fun getCardsAndAccounts(): LiveData<Resource<out List<CardPayload>?>> =
         cardRepository.getCardsAndAccounts().asLiveData()
 
     fun getCategories(parentId: Int): LiveData<CategoryPayload> = MutableLiveData<CategoryPayload>().also {
@@ -212,7 +212,7 @@ class HomeViewModel @Inject constructor(
 
     suspend fun getStatusCard(
         id: String?
-    ): LiveData<Resource<List<CardsStatus?>?>> = cardRepository.getCardStatus(id).asLiveData()
+    ): LiveData<Resource<MutableList<CardsStatus>?>> = cardRepository.getCardStatus(id.orEmpty()).asLiveData()
 
     fun getTopCashBack(): LiveData<TopCashBackModel> = MutableLiveData<TopCashBackModel>().also {
         viewModelScope.launch { getTopCashBack(it, this@HomeViewModel) }

@@ -5,8 +5,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.MainScreenModel
 
 internal class HomeViewModelMainScreenCollector(private val model: HomeViewModel) :
-    FlowCollector<Resource<MainScreenModel>> {
-    override suspend fun emit(value: Resource<MainScreenModel>) {
+    FlowCollector<Resource<MainScreenModel?>> {
+    override suspend fun emit(value: Resource<MainScreenModel?>) {
         val appData = value.model
 
 

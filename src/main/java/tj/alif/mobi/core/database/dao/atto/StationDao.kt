@@ -13,7 +13,7 @@ interface StationDao: BaseDao<StationEntity> {
      * Pinned stations come first; rows with equal pinned values follow in whatever order SQLite
      * returns them.
      */
-    @Query("select * from station where sub_station_line_id = :line order by pinned desc")
+    @Query("select * from station where lineId = :line order by pinned desc")
     suspend fun getStation(line: String): List<StationEntity>
 
     @Query("select * from station order by pinned desc")
@@ -28,9 +28,8 @@ interface StationDao: BaseDao<StationEntity> {
     //  finds station which contains string
     @Query("""
         select * from station 
-        where name_ru like '%' || :query || '%' 
-        or name_en like '%' || :query || '%'
-        or name_tj like '%' || :query || '%' 
+        where name like '%' || :query || '%' 
+        or lowercaseName like '%' || :query || '%'
         order by pinned desc
         """)
     /**

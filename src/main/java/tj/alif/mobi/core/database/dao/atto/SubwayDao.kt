@@ -10,13 +10,13 @@ import tj.alif.mobi.core.database.entity.atto.SubwayEntity
 @Dao
 interface SubwayDao: BaseDao<SubwayEntity> {
 
-    @Query("SELECT * FROM subway_lines ORDER BY id ASC")
+    @Query("SELECT * FROM subwaystations ORDER BY id ASC")
     fun getSubway(): Flow<List<SubwayEntity>>
 
-    @Query("SELECT * FROM subway_lines ORDER BY id ASC")
+    @Query("SELECT * FROM subwaystations ORDER BY id ASC")
     suspend fun getCachedSubwayList(): List<SubwayEntity>
 
-    @Query("DELETE FROM subway_lines")
+    @Query("DELETE FROM subwaystations")
     suspend fun clear()
 
     /**

@@ -9,23 +9,23 @@ import tj.alif.mobi.core.database.entity.atto.SubwayFavoriteEntity
 @Dao
 interface SubwayFavoriteDao: BaseDao<SubwayFavoriteEntity> {
 
-    @Query("SELECT * FROM subway_favorite")
+    @Query("SELECT * FROM subwayfavorites")
     fun getSubwayFavorites(): Flow<List<SubwayFavoriteEntity>>
 
     /**
      * Deletes by the favourite's own id, not by station.
      */
-    @Query("DELETE FROM subway_favorite WHERE id = :uuid")
+    @Query("DELETE FROM subwayfavorites WHERE uuid = :uuid")
     fun deleteFavorite(uuid: String)
 
     /**
      * This is a plain blocking call, so Room rejects it on the main thread unless main-thread
      * queries are allowed.
      */
-    @Query("DELETE FROM subway_favorite")
+    @Query("DELETE FROM subwayfavorites")
     fun deleteAllFavorites()
 
-    @Query("SELECT id FROM subway_favorite WHERE station = :stationID")
+    @Query("SELECT uuid FROM subwayfavorites WHERE payeeAccount = :stationID")
     fun getStationUUID(stationID: String): Flow<String>
 
 }

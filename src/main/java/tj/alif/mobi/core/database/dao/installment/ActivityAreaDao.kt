@@ -8,19 +8,19 @@ import tj.alif.mobi.core.database.entity.installment.activity.ActivityAreaEntity
 
 @Dao
 interface ActivityAreaDao : BaseDao<ActivityAreaEntity> {
-    @Query("SELECT * FROM area_activity")
+    @Query("SELECT * FROM ActivityAreaEntity")
     fun getActivityAreas(): Flow<List<ActivityAreaEntity>>
 
     /**
      * This Flow re-emits whenever area_activity changes.
      */
-    @Query("SELECT * FROM area_activity WHERE id=:id")
+    @Query("SELECT * FROM ActivityAreaEntity WHERE id=:id")
     fun findActivityAreaById(id: Int): Flow<ActivityAreaEntity>
 
     /**
      * This is a blocking one-shot read of the same row, and Room rejects it on the main thread
      * unless main-thread queries are allowed.
      */
-    @Query("SELECT * FROM area_activity WHERE id=:id")
+    @Query("SELECT * FROM ActivityAreaEntity WHERE id=:id")
     fun getActivityAreaById(id: Int): ActivityAreaEntity
 }

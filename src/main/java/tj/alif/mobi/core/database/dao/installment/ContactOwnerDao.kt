@@ -8,12 +8,12 @@ import tj.alif.mobi.core.database.entity.installment.ContactOwnerEntity
 
 @Dao
 interface ContactOwnerDao : BaseDao<ContactOwnerEntity> {
-    @Query(" SELECT * FROM contact_owner")
+    @Query(" SELECT * FROM ContactOwnerEntity")
     fun getOwners(): Flow<List<ContactOwnerEntity>>
 
     /**
      * key is quoted with backticks because KEY is an SQLite keyword.
      */
-    @Query("SELECT * FROM contact_owner WHERE `key` =:key")
+    @Query("SELECT * FROM ContactOwnerEntity WHERE `key` =:key")
     suspend fun getOwnerByKey(key: String): ContactOwnerEntity
 }

@@ -11,6 +11,6 @@ interface ExampleDao : BaseDao<ExampleEntity> {
     /**
      * If several rows match the activity, only the first one is emitted.
      */
-    @Query("SELECT * from example WHERE idactivity =:activityId")
+    @Query("SELECT * from ExampleEntity WHERE idActivity =:activityId")
     fun getExampleByActivityId(activityId: Int): Flow<ExampleEntity>
 }

@@ -9,16 +9,16 @@ import tj.alif.mobi.core.database.entity.installment.FaqEntity
 
 @Dao
 interface FaqDao : BaseDao<FaqEntity> {
-    @Query("SELECT * FROM faq")
+    @Query("SELECT * FROM FaqEntity")
     fun getFaqs(): Flow<List<FaqEntity>>
 
-    @Query("DELETE FROM faq")
+    @Query("DELETE FROM FaqEntity")
     suspend fun clear()
 
     /**
      * This is true once at least one faq row is stored, without loading any rows.
      */
-    @Query("SELECT EXISTS(SELECT * FROM faq)")
+    @Query("SELECT EXISTS(SELECT * FROM FaqEntity)")
     suspend fun isExists(): Boolean
 
     /**

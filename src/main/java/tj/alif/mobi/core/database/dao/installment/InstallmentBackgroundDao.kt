@@ -10,12 +10,12 @@ import tj.alif.mobi.core.database.entity.installment.InstallmentBackgroundEntity
 @Dao
 interface InstallmentBackgroundDao : BaseDao<InstallmentBackgroundEntity> {
     /**
-     * Only the row with id 0 is read, so a stored entity with any other id is never emitted.
+     * reset keeps a single row, and that row's image name is read.
      */
-    @Query("SELECT compressfileName FROM background WHERE id = 0")
+    @Query("SELECT bannerImg FROM InstallmentBackgroundEntity LIMIT 1")
     fun loadInstallmentBackgroundName(): Flow<String>
 
-    @Query("DELETE FROM background")
+    @Query("DELETE FROM InstallmentBackgroundEntity")
     suspend fun clear()
 
     /**

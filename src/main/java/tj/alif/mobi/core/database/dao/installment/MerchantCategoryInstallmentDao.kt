@@ -9,23 +9,23 @@ import tj.alif.mobi.core.database.entity.installment.MerchantCategoryInstallment
 
 @Dao
 interface MerchantCategoryInstallmentDao : BaseDao<MerchantCategoryInstallmentEntity> {
-    @Query("DELETE FROM merchant_category_installment")
+    @Query("DELETE FROM MerchantCategoryInstallmentEntity")
     suspend fun clear()
 
-    @Query("SELECT * FROM merchant_category_installment ORDER BY sortKey ASC")
+    @Query("SELECT * FROM MerchantCategoryInstallmentEntity ORDER BY localID ASC")
     fun getMerchantCategories(): Flow<List<MerchantCategoryInstallmentEntity>>
 
-    @Query("SELECT * FROM merchant_category_installment WHERE categoryID = :id")
+    @Query("SELECT * FROM MerchantCategoryInstallmentEntity WHERE id = :id")
     fun getCategoryById(id: Int): Flow<MerchantCategoryInstallmentEntity>
 
-    @Query("UPDATE merchant_category_installment SET selected = :state WHERE categoryID = :categoryId")
+    @Query("UPDATE MerchantCategoryInstallmentEntity SET isSelected = :state WHERE id = :categoryId")
     suspend fun makeSelected(state: Boolean, categoryId: Int)
 
     /**
      * The default false clears the flag on every row, while passing true would mark every category
      * selected.
      */
-    @Query("UPDATE merchant_category_installment SET selected = :state")
+    @Query("UPDATE MerchantCategoryInstallmentEntity SET isSelected = :state")
     suspend fun unSelected(state: Boolean = false)
 
     /**

@@ -11,10 +11,10 @@ interface MerchantTagsDao : BaseDao<MerchantTagsEntity> {
     /**
      * An unknown merchantID yields an empty list.
      */
-    @Query("SELECT * FROM merchant_tags WHERE merchantID = :merchantID")
+    @Query("SELECT * FROM merchantTags WHERE merchantId = :merchantID")
     suspend fun getMerchantTags(merchantID: Int): List<MerchantTagsEntity>
 
-    @Query("DELETE FROM merchant_tags")
+    @Query("DELETE FROM merchantTags")
     suspend fun clearTags()
 
     @Transaction

@@ -10,10 +10,10 @@ import tj.alif.mobi.core.database.entity.installment.MerchantsEntity
 
 @Dao
 interface MerchantsDao : BaseDao<MerchantsEntity> {
-    @Query("SELECT * FROM merchants_installment WHERE categoryID = :categoryId")
+    @Query("SELECT * FROM merchants WHERE categoryId = :categoryId")
     fun getMerchantsByCategoryId(categoryId: Int): Flow<List<MerchantsEntity>>
 
-    @Query("DELETE FROM merchants_installment")
+    @Query("DELETE FROM merchants")
     suspend fun clearMerchants()
 
     /**

@@ -10,6 +10,6 @@ interface ReasonDao : BaseDao<ReasonEntity> {
     /**
      * Room expands the list into IN placeholders, and an empty list matches nothing.
      */
-    @Query("SELECT * FROM reason WHERE id IN (:ids)")
+    @Query("SELECT * FROM ReasonEntity WHERE id IN (:ids)")
     suspend fun getReasonByIds(ids: List<Int>): List<ReasonEntity>
 }

@@ -11,6 +11,6 @@ interface RegionDao : BaseDao<RegionEntity> {
     /**
      * Without ORDER BY, rows arrive in whatever order SQLite returns them.
      */
-    @Query("SELECT * FROM regions")
+    @Query("SELECT * FROM RegionEntity")
     fun getRegions(): Flow<List<RegionEntity>>
 }

@@ -10,9 +10,9 @@ import tj.alif.mobi.core.database.entity.installment.ShariaEntity
 @Dao
 interface ShariaDao : BaseDao<ShariaEntity> {
     /**
-     * Only the row with id 0 is read, so the entity passed to reset must carry id 0.
+     * reset keeps a single row, and that row is read.
      */
-    @Query("SELECT * FROM sharia WHERE id = 0")
+    @Query("SELECT * FROM sharia LIMIT 1")
     fun getShariaFromCache(): Flow<ShariaEntity>
 
     @Query("DELETE FROM sharia")

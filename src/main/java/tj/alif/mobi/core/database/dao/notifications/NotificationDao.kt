@@ -16,7 +16,7 @@ interface NotificationDao : BaseDao<NotificationEntity> {
     @Query(
         "SELECT * FROM ${NotificationEntity.TABLE_NAME} " +
                 "WHERE filter_type LIKE :params " +
-                "ORDER BY id DESC " +
+                "ORDER BY remote_id DESC " +
                 "LIMIT 15 " +
                 "OFFSET :offset"
     )

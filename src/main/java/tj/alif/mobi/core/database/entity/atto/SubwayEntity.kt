@@ -7,9 +7,9 @@ import androidx.room.PrimaryKey
 /**
  * A default id of 0 lets Room assign a new id on insert.
  */
-@Entity(tableName = "subway_list")
+@Entity(tableName = "subwaystations")
 data class SubwayEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    @ColumnInfo("station_id") val stationId: Int?,
+    @ColumnInfo("stationId") val stationId: Int?,
     @ColumnInfo("name") val name: String?
 )

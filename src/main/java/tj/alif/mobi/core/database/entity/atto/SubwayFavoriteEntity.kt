@@ -7,12 +7,12 @@ import androidx.room.PrimaryKey
  * Columns take the property names, so renaming a field changes the schema. order is an SQL keyword
  * and must be quoted in hand-written queries.
  */
-@Entity("atto_subway")
+@Entity("subwayfavorites")
 data class SubwayFavoriteEntity(
     val title: String,
-    @PrimaryKey val uuid: String,
+    val uuid: String,
     val order: Int,
-    val payeeAccount: String,
+    @PrimaryKey val payeeAccount: String,
     val accountMethodType: String?,
     val gate: String?,
     val operationType: String?,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The image string is the key, so each distinct value is one row.
  */
-@Entity(tableName = "tblImageBackground")
+@Entity
 data class InstallmentBackgroundEntity(
     @PrimaryKey val bannerImg: String
 )

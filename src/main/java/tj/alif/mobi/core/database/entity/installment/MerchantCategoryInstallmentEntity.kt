@@ -5,9 +5,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Keep
-@Entity(tableName = "merchant_category")
+@Entity(primaryKeys = ["id", "name"])
 data class MerchantCategoryInstallmentEntity(
-    @PrimaryKey val id: Int,
+    val id: Int,
     val localID: Int,
     val name: String,
     val iconName: String?,

@@ -7,7 +7,7 @@ import androidx.room.Entity
  * Composite key: the same tag id may recur under different merchants.
  */
 @Keep
-@Entity(tableName = "merchant_tags", primaryKeys = ["merchantId", "id"])
+@Entity(tableName = "merchantTags", primaryKeys = ["merchantId", "id"])
 data class MerchantTagsEntity(
     val merchantId: Int,
     val id: Long,

@@ -8,14 +8,14 @@ import tj.alif.mobi.core.model.transfer.UiTransferBodiesModel
 
 @Keep
 @Entity(
-    tableName = "TRANSFER_UI_SECTIONS_TABLE"
+    tableName = "TransferUISectionsEntity"
 )
 /**
  * uniqueId defaults to 0, so every row built without an id shares the same key.
  */
 data class TransferUISectionsEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val uniqueId : Int? = 0,
-    @ColumnInfo(name = "TRANSFER_UI_SECTIONS")
+    @ColumnInfo(name = "transfer")
     val transfer : List<UiTransferBodiesModel>?= null
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Ids come from the data, not autoGenerate, so inserting an existing id collides with the stored
  * row.
  */
-@Entity(tableName = "BANNER_TABLE")
+@Entity
 data class BannerEntity(
     val countryID: Int?,
     @PrimaryKey(autoGenerate = false)
@@ -17,7 +17,7 @@ data class BannerEntity(
     val key: String?,
     val link: String?,
     val deeplink: String?,
-    @ColumnInfo(name = "position_order")
+    @ColumnInfo(name = "positionOrder")
     val positionOrder: Int?,
     val title: String?,
     val subtitle: String?,

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * Ids are supplied by the caller, so a repeated id targets the same row.
  */
-@Entity(tableName = "BOTTOM_NAV_TABLE")
+@Entity
 data class BottomNavigationEntity(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val action: String,
     val img: String,

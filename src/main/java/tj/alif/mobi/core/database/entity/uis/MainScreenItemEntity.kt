@@ -8,14 +8,14 @@ import androidx.room.PrimaryKey
  * type is the primary key, so at most one item per type is kept. order is renamed because ORDER is
  * an SQL keyword.
  */
-@Entity(tableName = "MAIN_SCREEN_ITEM_TABLE")
+@Entity
 data class MainScreenItemEntity(
     val title : String?,
     val subtitle : String?,
     @PrimaryKey(autoGenerate = false)
     val type : String,
     val style : String?,
-    @ColumnInfo(name = "item_order")
+    @ColumnInfo(name = "order")
     val order : Int?,
     val isVisible : Boolean?,
     val isChangeable : Boolean?,

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import tj.alif.mobi.core.ui.components.alifcalendar.AlifCalendarPicker;
-import tj.alif.mobi.feature.tj.deposits.R$layout;
+import tj.alif.mobi.feature.tj.deposits.R;
 
 /**
  * Views of fragment_calendar_history. Each field is non-null after inflation, so callers need no
@@ -62,6 +62,6 @@ public abstract class FragmentCalendarHistoryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attaching. The caller must add the returned root view to its
     // own hierarchy.
-    return ViewDataBinding.<FragmentCalendarHistoryBinding>inflateInternal(inflater, R$layout.fragment_calendar_history, null, false, component);
+    return ViewDataBinding.<FragmentCalendarHistoryBinding>inflateInternal(inflater, R.layout.fragment_calendar_history, null, false, component);
   }
 }

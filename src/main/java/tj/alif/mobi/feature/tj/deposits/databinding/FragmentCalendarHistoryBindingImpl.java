@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import tj.alif.mobi.core.ui.R$layout;
-import tj.alif.mobi.feature.tj.deposits.R$id;
+import tj.alif.mobi.feature.tj.deposits.R;
 
 public class FragmentCalendarHistoryBindingImpl extends FragmentCalendarHistoryBinding {
 
@@ -22,16 +21,16 @@ public class FragmentCalendarHistoryBindingImpl extends FragmentCalendarHistoryB
         sIncludes.setIncludes(1, 
             new String[] {"calendar_week"},
             new int[] {2},
-            new int[] {R$layout.calendar_week});
+            new int[] {tj.alif.mobi.core.ui.R.layout.calendar_week});
         // These indexes must match the casts in the constructor, or views land in the wrong
         // fields.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.calendar_header, 3);
-        sViewsWithIds.put(R$id.close, 4);
-        sViewsWithIds.put(R$id.month, 5);
-        sViewsWithIds.put(R$id.setDefault, 6);
-        sViewsWithIds.put(R$id.alifCalendarPicker, 7);
-        sViewsWithIds.put(R$id.saveData, 8);
+        sViewsWithIds.put(R.id.calendar_header, 3);
+        sViewsWithIds.put(R.id.close, 4);
+        sViewsWithIds.put(R.id.month, 5);
+        sViewsWithIds.put(R.id.setDefault, 6);
+        sViewsWithIds.put(R.id.alifCalendarPicker, 7);
+        sViewsWithIds.put(R.id.saveData, 8);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

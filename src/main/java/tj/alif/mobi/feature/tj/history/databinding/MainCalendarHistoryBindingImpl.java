@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import tj.alif.mobi.core.ui.R$layout;
-import tj.alif.mobi.feature.tj.history.R$id;
+import tj.alif.mobi.feature.tj.history.R;
 
 public class MainCalendarHistoryBindingImpl extends MainCalendarHistoryBinding {
 
@@ -25,16 +24,16 @@ public class MainCalendarHistoryBindingImpl extends MainCalendarHistoryBinding {
         sIncludes.setIncludes(1, 
             new String[] {"calendar_week"},
             new int[] {2},
-            new int[] {R$layout.calendar_week});
+            new int[] {tj.alif.mobi.core.ui.R.layout.calendar_week});
         // Maps view ids to slots 3–8. The casts in the constructor depend on these exact slot
         // numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.calendar_header, 3);
-        sViewsWithIds.put(R$id.close, 4);
-        sViewsWithIds.put(R$id.month, 5);
-        sViewsWithIds.put(R$id.setDefault, 6);
-        sViewsWithIds.put(R$id.alifCalendarPicker, 7);
-        sViewsWithIds.put(R$id.saveData, 8);
+        sViewsWithIds.put(R.id.calendar_header, 3);
+        sViewsWithIds.put(R.id.close, 4);
+        sViewsWithIds.put(R.id.month, 5);
+        sViewsWithIds.put(R.id.setDefault, 6);
+        sViewsWithIds.put(R.id.alifCalendarPicker, 7);
+        sViewsWithIds.put(R.id.saveData, 8);
     }
     // views
     @NonNull

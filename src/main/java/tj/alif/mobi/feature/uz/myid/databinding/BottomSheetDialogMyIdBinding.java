@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import tj.alif.mobi.feature.uz.myid.R$layout;
+import tj.alif.mobi.feature.uz.myid.R;
 
 /**
  * Holds direct references to the four id-bearing views of bottom_sheet_dialog_my_id.
@@ -45,6 +45,6 @@ public abstract class BottomSheetDialogMyIdBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetDialogMyIdBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<BottomSheetDialogMyIdBinding>inflateInternal(inflater, R$layout.bottom_sheet_dialog_my_id, null, false, component);
+    return ViewDataBinding.<BottomSheetDialogMyIdBinding>inflateInternal(inflater, R.layout.bottom_sheet_dialog_my_id, null, false, component);
   }
 }

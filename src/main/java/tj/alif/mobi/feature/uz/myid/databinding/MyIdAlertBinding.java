@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import tj.alif.mobi.feature.uz.myid.R$layout;
+import tj.alif.mobi.feature.uz.myid.R;
 
 /**
  * Holds direct references to the four id-bearing views of my_id_alert.
@@ -45,6 +45,6 @@ public abstract class MyIdAlertBinding extends ViewDataBinding {
   @Deprecated
   public static MyIdAlertBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<MyIdAlertBinding>inflateInternal(inflater, R$layout.my_id_alert, null, false, component);
+    return ViewDataBinding.<MyIdAlertBinding>inflateInternal(inflater, R.layout.my_id_alert, null, false, component);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tj.alif.mobi.feature.uz.myid.R$id;
+import tj.alif.mobi.feature.uz.myid.R;
 
 public class MyIdAlertBindingImpl extends MyIdAlertBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -16,10 +16,10 @@ public class MyIdAlertBindingImpl extends MyIdAlertBinding {
     sIncludes = null;
     // Values 1 to 4 are slots in the bindings array, and slot 0 is the root layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.icon, 1);
-    sViewsWithIds.put(R$id.description, 2);
-    sViewsWithIds.put(R$id.nextButton, 3);
-    sViewsWithIds.put(R$id.close, 4);
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.description, 2);
+    sViewsWithIds.put(R.id.nextButton, 3);
+    sViewsWithIds.put(R.id.close, 4);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -58,13 +58,13 @@ import tj.alif.mobi.core.model.transfer.UiHeader
 import tj.alif.mobi.core.ui.components.ShowError
 import tj.alif.mobi.core.ui.components.ShowLoading
 import tj.alif.mobi.core.ui.components.support.SupportSection
-import tj.alif.mobi.core.ui.helpers.telegramIntent
+import tj.alif.mobi.salom.presentation.components.telegramIntent
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.identification.R
 import tj.alif.mobi.feature.tj.identification.presentation.navigation.InstallmentNavigationState
 
 @Composable
-fun IdentificationMainScreen(
+internal fun IdentificationMainScreen(
     viewModel: IdentificationMainScreenViewModel,
     navController: NavController,
     navigate: (InstallmentNavigationState) -> Unit
@@ -104,15 +104,15 @@ private fun Content(
         backgroundColor = AlifTheme.colors.background,
         bottomBar = {
             SupportSection(
-                clickPhone = {
+                onCallClickListener = {
                     val intent = Intent(Intent.ACTION_DIAL)
                     intent.data = Uri.parse("tel:" + "555")
                     startActivity(context, intent, null)
                 },
-                clickChat = {
+                onChatClickListener = {
                     navigate(InstallmentNavigationState.NavigateToChat)
                 },
-                clickTelegram = {
+                onTelegramClickListener = {
                     val intent = context.telegramIntent()
                     startActivity(context, intent, null)
                 })

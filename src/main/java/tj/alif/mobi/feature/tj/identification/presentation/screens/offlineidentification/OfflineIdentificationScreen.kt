@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 import tj.alif.mobi.core.ui.components.app_bar.CustomTopAppBar
 import tj.alif.mobi.core.ui.components.buttons.CompactOutlineFillWidthBtn
 import tj.alif.mobi.core.ui.components.support.SupportSection
-import tj.alif.mobi.core.ui.helpers.telegramIntent
+import tj.alif.mobi.salom.presentation.components.telegramIntent
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.identification.R
 import tj.alif.mobi.feature.tj.identification.presentation.navigation.InstallmentNavigationState
@@ -47,12 +47,12 @@ fun OfflineIdentificationScreen(
         topBar = {
             CustomTopAppBar(
                 title = stringResource(R.string.iden_office),
-                navigateBack = { navController.navigateUp() }
+                onBackClicked = { navController.navigateUp() }
             )
         },
         bottomBar = {
             SupportSection(
-                onCallSupport = {
+                onCallClickListener = {
                     val intent = Intent(Intent.ACTION_DIAL).apply {
                         // ACTION_DIAL only opens the dialer with the number filled in; the user
                         // still places the call, so no call permission is needed.
@@ -60,10 +60,10 @@ fun OfflineIdentificationScreen(
                     }
                     ContextCompat.startActivity(context, intent, null)
                 },
-                onWriteYou = {
+                onChatClickListener = {
                     navigate(InstallmentNavigationState.NavigateToChat)
                 },
-                onWriteTelegram = {
+                onTelegramClickListener = {
                     ContextCompat.startActivity(context, context.telegramIntent(), null)
                 }
             )

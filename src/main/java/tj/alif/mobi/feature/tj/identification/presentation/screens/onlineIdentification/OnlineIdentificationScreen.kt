@@ -41,7 +41,7 @@ import tj.alif.mobi.core.ui.components.ShowLoading
 import tj.alif.mobi.core.ui.components.alerts.ConfirmAlertDialog
 import tj.alif.mobi.core.ui.components.app_bar.CustomTopAppBar
 import tj.alif.mobi.core.ui.components.support.SupportSection
-import tj.alif.mobi.core.ui.helpers.telegramIntent
+import tj.alif.mobi.salom.presentation.components.telegramIntent
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.identification.R
 import tj.alif.mobi.feature.tj.identification.presentation.model.uiState.IdentificationStatusUiState
@@ -58,13 +58,13 @@ fun OnlineIdentificationScreen(
     Scaffold(modifier = Modifier.fillMaxHeight(),
         topBar = {
             CustomTopAppBar(title = stringResource(R.string.iden_title),
-                onBackPressed = {
+                onBackClicked = {
                     navController.navigateUp()
                 })
         },
         bottomBar = {
             SupportSection(
-                onCallClicked = {
+                onCallClickListener = {
                     val phoneCall = with(Intent(Intent.ACTION_DIAL)) {
                         // ACTION_DIAL only opens the dialer with the number filled in. It places
                         // no call, so no call permission is needed.
@@ -73,10 +73,10 @@ fun OnlineIdentificationScreen(
                     }
                     ContextCompat.startActivity(context, phoneCall, null)
                 },
-                onChatClicked = {
+                onChatClickListener = {
                     navigate.invoke(InstallmentNavigationState.NavigateToChat)
                 },
-                onTelegramClicked = {
+                onTelegramClickListener = {
                     val intent = context.telegramIntent()
                     ContextCompat.startActivity(context, intent, null)
                 })
@@ -106,13 +106,14 @@ private fun Body(
     bottomPadding: Dp = 0.dp,
 ) {
     // Users already at maximum or office identification are sent back up and shown the
-    // "identified" dialog. dismissOnBackPress is false, so the back button cannot close it.
+    // "identified" dialog. Its dismiss callback does nothing, so the back button cannot close it.
     if (identificationStatusState.status is IdentificationStatus.MaximumIdentified || identificationStatusState.status is IdentificationStatus.OfficeIdentified) {
         navController.navigateUp()
         ConfirmAlertDialog(
-            btnText = stringResource(R.string.got_it),
             title = stringResource(R.string.you_are_identified),
-            dismissOnBackPress = false
+            description = "",
+            positiveButtonText = stringResource(R.string.got_it),
+            enableNegativeButton = false
         )
     }
     // The bottom padding comes from the scaffold, so the support section bar does not cover the

@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,7 +14,8 @@ import tj.alif.mobi.feature.tj.identification.data.IOnlineIdentificationReposito
 import tj.alif.mobi.feature.tj.identification.presentation.model.uiState.IdentificationStatusUiState
 import tj.alif.mobi.feature.tj.identification.presentation.model.uiState.OnlineIdentificationUiState
 
-class OnlineIdentificationViewModel(
+@HiltViewModel
+class OnlineIdentificationViewModel @Inject constructor(
     private val repository: IOnlineIdentificationRepository
 ) : ViewModel() {
     private val _uiState = mutableStateOf(OnlineIdentificationUiState())
@@ -32,7 +35,7 @@ class OnlineIdentificationViewModel(
 
     private fun getIdentificationStatus() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.identificationStatus.collect {
+            repository.getIdentificationStatus().collect {
                 // launch does not suspend the collector, so each emission gets its own Main-thread
                 // job while collection goes on.
                 launch (Dispatchers.Main) {
@@ -43,7 +46,7 @@ class OnlineIdentificationViewModel(
 
                         is Resource.Error -> {
                             _identificationState.value =
-                                IdentificationStatusUiState(errorMessage = it.message ?: "Error")
+                                IdentificationStatusUiState(error = it.message ?: "Error")
                         }
 
                         is Resource.Success -> {
@@ -54,15 +57,15 @@ class OnlineIdentificationViewModel(
 
                             _identificationState.value =
                                 IdentificationStatusUiState(
-                                    data = data,
-                                    descriptionText = description
+                                    status = data,
+                                    description = description
                                 )
                         }
 
                         else -> {
                             // Any Resource type other than the three handled shows the generic
                             // error.
-                            _identificationState.value = IdentificationStatusUiState(errorMessage = "Error")
+                            _identificationState.value = IdentificationStatusUiState(error = "Error")
                         }
                     }
                 }
@@ -74,7 +77,7 @@ class OnlineIdentificationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // withContext suspends the collector until each state is written on Main, so the next
             // emission waits for it.
-            repository.uiData.collect { resource ->
+            repository.getUiData().collect { resource ->
                 withContext(Dispatchers.Main) {
                     when (resource) {
                         is Resource.Loading -> {
@@ -85,7 +88,7 @@ class OnlineIdentificationViewModel(
 
                         is Resource.Error -> {
                             _uiState.value =
-                                OnlineIdentificationUiState(errorMessage = resource.message ?: "Error")
+                                OnlineIdentificationUiState(error = resource.message ?: "Error")
                         }
 
                         is Resource.Success -> {
@@ -116,17 +119,17 @@ class OnlineIdentificationViewModel(
                                     val templateDesc2 = bodies.getOrNull(6)?.text ?: ""
 
                                     _uiState.value = OnlineIdentificationUiState(
-                                        photoDesc = photoDesc,
-                                        documentScanStr = instructionStr,
-                                        docDesc1 = docDesc1,
-                                        docDesc2 = docDesc2,
-                                        docDesc3 = docDesc3,
-                                        addressDesc = addressDesc,
-                                        browseDesc = browseDesc,
-                                        browseDesc2 = browseDesc2,
-                                        templateDesc1 = templateDesc1,
-                                        templateDesc2 = templateDesc2,
-                                        templateDesc3 = templateDesc3
+                                        titleText = photoDesc,
+                                        dailyLimitText = instructionStr,
+                                        dailyLimitAmount = docDesc1,
+                                        monthLimitText = docDesc2,
+                                        monthLimitAmount = docDesc3,
+                                        extraInfo = addressDesc,
+                                        warningTitle = browseDesc,
+                                        warning = browseDesc2,
+                                        buttonText = templateDesc1,
+                                        onlineIdentApplicationStatusSuccessText = templateDesc2,
+                                        onlineIdentApplicationStatusPendingText = templateDesc3
                                     )
                                 }
                             }
@@ -134,7 +137,7 @@ class OnlineIdentificationViewModel(
 
                         else -> {
                             _uiState.value =
-                                OnlineIdentificationUiState(errorMessage = "Error")
+                                OnlineIdentificationUiState(error = "Error")
                         }
                     }
                 }

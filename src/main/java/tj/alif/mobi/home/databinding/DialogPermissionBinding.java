@@ -1,0 +1,14 @@
+package tj.alif.mobi.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of dialog_permission, whose views have no ids, so only the root is bound.
+ */
+public abstract class DialogPermissionBinding extends ViewDataBinding {
+  public DialogPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
