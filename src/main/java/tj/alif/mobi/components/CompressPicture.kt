@@ -15,8 +15,8 @@ suspend fun compressPicture(
     val outFile = ImageUtils.compressImage(
         context = context,
         file = tmpFile,
-        reqWidth = 480,
-        reqHeight = 800
+        width = 480,
+        height = 800
     )
     onLoadPicture(outFile)
 }

@@ -14,12 +14,25 @@ import tj.alif.mobi.R;
 public class CardReissueBindingImpl extends CardReissueBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0,
+        new String[] {"common_toolbar"},
+        new int[] {1},
+        new int[] {R.layout.common_toolbar});
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textView55, 2);
+    sViewsWithIds.put(R.id.layout_location, 3);
+    sViewsWithIds.put(R.id.spinner_location, 4);
+    sViewsWithIds.put(R.id.textView56, 5);
+    sViewsWithIds.put(R.id.textInputLayout2, 6);
+    sViewsWithIds.put(R.id.adress_edt, 7);
+    sViewsWithIds.put(R.id.view8, 8);
+    sViewsWithIds.put(R.id.textView57, 9);
   }
 
   // views
@@ -27,12 +40,22 @@ public class CardReissueBindingImpl extends CardReissueBinding {
   private final FrameLayout mboundView0;
 
   public CardReissueBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private CardReissueBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+        , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+        , (CommonToolbarBinding) bindings[1]
+        , (FrameLayout) bindings[3]
+        , (android.widget.Spinner) bindings[4]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[9]
+        , (View) bindings[8]
         );
+    setContainedBinding(this.commonAppbar);
 
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -44,8 +67,9 @@ public class CardReissueBindingImpl extends CardReissueBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 1;
+      mDirtyFlags = 0x2L;
     }
+    commonAppbar.invalidateAll();
     requestRebind();
   }
 
@@ -55,6 +79,9 @@ public class CardReissueBindingImpl extends CardReissueBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (commonAppbar.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -66,7 +93,26 @@ public class CardReissueBindingImpl extends CardReissueBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    commonAppbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeCommonAppbar((CommonToolbarBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeCommonAppbar(CommonToolbarBinding CommonAppbar, int fieldId) {
+    if (fieldId == tj.alif.mobi.BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -75,6 +121,7 @@ public class CardReissueBindingImpl extends CardReissueBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(commonAppbar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

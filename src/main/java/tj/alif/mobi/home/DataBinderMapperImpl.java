@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tj.alif.mobi.home.R;
-
 import tj.alif.mobi.home.databinding.DialogConfirmAlertBindingImpl;
 import tj.alif.mobi.home.databinding.DialogPermissionBindingImpl;
 

@@ -17,7 +17,7 @@ class ChooseRegionViewModel @Inject constructor(
      * getCountries runs only when this LiveData first gets an active observer, not at
      * construction.
      */
-    private val countries: LiveData<CountryModel> = liveData {
+    private val countries: LiveData<CountryModel?> = liveData {
         emit(configRepository.getCountries())
     }
 }

@@ -174,7 +174,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                     arguments?.remove("isFromBlocking")
                     isFromBlocking = false
                     smsDialog?.dismiss()
-                    Popups.myIdDialog?.dismiss()
+                    Popups.getMyIdDialog()?.dismiss()
                     showText()
                     MyIdSuccessDialog().show(parentFragmentManager, "myIdSuccessDialog")
                 } else {
@@ -205,7 +205,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
 
     private fun getCountries() {
         AlifAlert.showProgressDialog(true, parentFragmentManager)
-        viewModel.countries.observe(viewLifecycleOwner, {
+        viewModel.getCountries().observe(viewLifecycleOwner, {
             AlifAlert.showProgressDialog(false, parentFragmentManager)
             // allCountries is assigned only here. Reading it before the first successful load
             // throws, for example in the country picker click or the hint result.
@@ -293,7 +293,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
 
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Must be read before showText at the end of this method, which depends on it.
         isFromBlocking = arguments?.getBoolean("isFromBlocking") ?: false
@@ -425,7 +425,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         AlifAlert.showProgressDialog(
             true,
             fragmentManager = parentFragmentManager,
-            processDialogType = ProcessDialogType.SPINNING
+            processType = ProcessDialogType.SPINNING
         )
 
         // Every emission stores the wallet number. The country code is saved only when none is
@@ -453,7 +453,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                         AlifAlert.showProgressDialog(
                             false,
                             fragmentManager = parentFragmentManager,
-                            processDialogType = ProcessDialogType.SUCCESS
+                            processType = ProcessDialogType.SUCCESS
                         )
 
                         view?.findNavController()?.navigateSafe(
@@ -463,7 +463,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                     }
                     // The SIM-push check decides the screen. The SIM-push screen also gets url,
                     // correlationId and expiresIn, with 0 when expiresIn is absent.
-                    HttpURLConnection.HTTP_NON_AUTHORITATIVE -> {
+                    HttpURLConnection.HTTP_NOT_AUTHORITATIVE -> {
                         auth.payload?.hheUri?.let { url ->
                             getSimPushStatus(url) { isSimPush ->
                                 val bundle =
@@ -485,7 +485,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                                     AlifAlert.showProgressDialog(
                                         false,
                                         fragmentManager = parentFragmentManager,
-                                        processDialogType = ProcessDialogType.SUCCESS
+                                        processType = ProcessDialogType.SUCCESS
                                     )
 
                                     view?.findNavController()?.navigateSafe(
@@ -496,7 +496,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                                     AlifAlert.showProgressDialog(
                                         false,
                                         fragmentManager = parentFragmentManager,
-                                        processDialogType = ProcessDialogType.SUCCESS
+                                        processType = ProcessDialogType.SUCCESS
                                     )
 
                                     view?.findNavController()?.navigateSafe(
@@ -514,7 +514,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                             AlifAlert.showProgressDialog(
                                 false,
                                 fragmentManager = parentFragmentManager,
-                                processDialogType = ProcessDialogType.SUCCESS
+                                processType = ProcessDialogType.SUCCESS
                             )
                             goToScreenById(
                                 R.id.action_phoneNumberFragment_to_unblockDeviceFragment,
@@ -524,7 +524,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                             AlifAlert.showProgressDialog(
                                 false,
                                 fragmentManager = parentFragmentManager,
-                                processDialogType = ProcessDialogType.SUCCESS
+                                processType = ProcessDialogType.SUCCESS
                             )
 
                             AlifAlert.showLinkAlert(requireContext(), message = auth.message)
@@ -534,7 +534,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                         AlifAlert.showProgressDialog(
                             false,
                             fragmentManager = parentFragmentManager,
-                            processDialogType = ProcessDialogType.SUCCESS
+                            processType = ProcessDialogType.SUCCESS
                         )
 
                         AlifAlert.showLinkAlert(requireContext(), message = auth.message)
@@ -564,10 +564,10 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                     defaultPrefs.walletNumber = viewModel.phoneNumber.value
                     // The negative button re-sends the unblock SMS by calling this method again.
                     smsDialog = SMSCodeDialogFragment.newInstance(
-                        onPositiveButtonCLick = { otp ->
+                        confirm = { otp ->
                             confirmUnblockingSms(otp)
                         },
-                        onNegativeButtonCLick = {
+                        resend = {
                             sendUnblockingSms()
                         })
                     smsDialog?.show(parentFragmentManager, "smsDialog")
@@ -615,7 +615,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
     }
 
     private fun showMyId() {
-        Popups.showMyIdFullDialog(context = requireContext(), attemptType = MyIDType.UNBLOCK) {
+        Popups.showMyIdFullDialog(context = requireContext(), myIDType = MyIDType.UNBLOCK) {
             goToScreenById(R.id.action_global_MyIdFragment)
         }
     }

@@ -57,10 +57,10 @@ import tj.alif.mobi.utils.runAppBackgroundMode
 
 @AndroidEntryPoint(Fragment::class)
 class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
-	private val binding by lazy {
+	internal val binding by lazy {
 		PinFragmentBinding.inflate(layoutInflater)
 	}
-	private val viewModel: PinAndTouchIdViewModel by viewModels()
+	internal val viewModel: PinAndTouchIdViewModel by viewModels()
 	private var navController: NavController? = null
 	private var isFragmentBusy: Boolean = false
 	private var pinConfirmed: String? = null
@@ -260,7 +260,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 			}
 		}
 
-		getMyIdError(this)
+		getMyIdError()
 
 		// The identification code from the follow-up screen is stored, then sign-up is retried.
 		setFragmentResultListener("ResultCode") { _: String, bundle: Bundle ->
@@ -510,7 +510,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		}.also { it.start() }
 	}
 
-	private fun goHome(bundle: Bundle = bundleOf()) {
+	internal fun goHome(bundle: Bundle = bundleOf()) {
 		ReminderManager.stopAlert(requireContext())
 		SettingsHelper.initSettings("${defaultPrefs.countryCode}", defaultPrefs.walletNumber ?: "".replace("\\s".toRegex(), ""), "${defaultPrefs.profileUserId}")
 		viewModel.setUpConfigData(requireContext())
@@ -732,13 +732,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 		viewModel.pin.observe(viewLifecycleOwner) {
 			// Waits for four digits and skips while a request is already loading.
 			if (viewModel.pin.value?.count() != 4 || viewModel.loading) return@observe
-			viewModel.signInResult.observe(viewLifecycleOwner) { result ->
-				if (result.code == 200) {
-					goHome()
-				} else {
-					wrongPin(result.message)
-				}
-			}
+			viewModel.getPin().observe(viewLifecycleOwner, SignInResultHandler(this))
 		}
 	}
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.registration
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,9 +12,9 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import tj.alif.mobi.repositories.auth.AuthModel
+import tj.alif.mobi.core.model.auth.AuthModel
 import tj.alif.mobi.repositories.auth.AuthRepository
-import tj.alif.mobi.utils.PsuedoUniqueID
+import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 
 @HiltViewModel
 class PinErrorViewModel @Inject constructor(private val authRepository: AuthRepository) : ViewModel() {
@@ -22,11 +23,11 @@ class PinErrorViewModel @Inject constructor(private val authRepository: AuthRepo
      * Each call makes a new LiveData. If the repository returns null, it never gets a value and
      * observers never fire.
      */
-    fun sendSmsAgain(phone: String) : LiveData<AuthModel>{
+    fun sendSmsAgain(phone: String, context: Context) : LiveData<AuthModel>{
         val paramObject = JSONObject()
         paramObject.put("action", "auth")
         paramObject.put("phone", phone)
-        paramObject.put("deviceId", PsuedoUniqueID.getPsuedoUniqueID())
+        paramObject.put("deviceId", PsuedoUniqueID.getPsuedoUniqueID(context))
         val authData = MutableLiveData<AuthModel>()
         // The coroutine is tied to viewModelScope, so clearing the ViewModel cancels it and leaves
         // the LiveData empty.

@@ -150,9 +150,9 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
                 context = requireContext(),
                 title = getString(R.string.pin_change_user_title),
                 message = getString(R.string.pin_change_user_desc),
-                button1 = getString(R.string.reset_pin_exit),
-                button2 = getString(R.string.close),
-                onOK1Click = {
+                positiveBtnText = getString(R.string.reset_pin_exit),
+                negativeBtnText = getString(R.string.close),
+                confirmFun = {
                     signOut()
                 },
             )
@@ -214,13 +214,13 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
             // A new dialog is built for every response, including failures, and replaces the
             // previous reference; sendSmsAgain and verifyPin act on the latest one.
             smsDialog = SMSCodeDialogFragment.newInstance(
-                sub = statusText,
-                autoSend = true,
-                autoSave = true,
-                confirmListener = { otp ->
+                title = statusText,
+                isAutoDetect = true,
+                isSixDigit = true,
+                confirm = { otp ->
                     verifyPin(otp)
                 },
-                resendListener = {
+                resend = {
                     sendSmsAgain(otpMethod)
                 }
             )

@@ -299,7 +299,7 @@ class SMSCodeFragment : Hilt_SMSCodeFragment(), SMSBroadcastReceiver.SmsListener
         // without user input.
         setFragmentResultListener("ResultCode") { _, bundle ->
             val code = bundle.getString("code")
-            viewModel.setMyIdCode(code ?: "")
+            viewModel.myIdCode = code ?: ""
             checkSms(viewModel.otp.value!!)
         }
     }

@@ -27,7 +27,7 @@ import tj.alif.mobi.utils.Utils
 class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthModel) -> Unit {
 
     override fun invoke(result: AuthModel) {
-        fragment.viewModel.setLoading(false)
+        fragment.viewModel.loading = false
         // A 200 with a null payload does nothing beyond clearing the loading state.
         if (result != null && result.code == 200) {
             result.payload?.let { payload ->
@@ -122,7 +122,7 @@ class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthM
             )
         } else {
             // Any other code, including a 403 outside UZ, shows the server message.
-            AlifAlert.showAlert(fragment.requireContext(), null, result.message )
+            AlifAlert.showAlert(fragment.requireContext(), message = result.message)
         }
     }
 }

@@ -65,7 +65,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         super.onStart()
 
         (requireActivity() as HomeActivity).run {
-            statusBarVisibility(navigation = true, white = true)
+            statusBarVisibility(isInvisible = true, changeTextColor = true)
         }
         // Non replays the current slide without moving; restarting the animation also restarts the
         // auto-advance timer chain.
@@ -74,7 +74,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
 
     override fun onStop() {
         super.onStop()
-        (requireActivity() as HomeActivity).statusBarVisibility(navigation = false)
+        (requireActivity() as HomeActivity).statusBarVisibility(isInvisible = false)
         // Cancels any pending auto-advance while the fragment is not visible.
         timer?.cancel()
     }

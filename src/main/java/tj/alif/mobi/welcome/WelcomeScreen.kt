@@ -111,7 +111,7 @@ fun WelcomeScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             // Get selected language from bottom sheet
-            LanguageBottomSheetContent(onSelected = { item ->
+            LanguageBottomSheetContent(onItemSelected = { item ->
                 language.value = item.title
 
                 activity.setLocale(item.name)
@@ -139,7 +139,7 @@ fun WelcomeScreen(
             else -> {
                 1
             }
-        }, language.value, onChangeLanguage = {
+        }, language.value, languageItemHandler = {
             scope.launch { modalBottomSheetState.show() }
         }, {
             // position is the last slide index reached, sent as text, for example "4" after all

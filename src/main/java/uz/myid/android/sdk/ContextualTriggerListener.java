@@ -13,4 +13,10 @@ public final class ContextualTriggerListener implements ProgramaticContextualTri
     public ContextualTriggerListener(FlowableEmitter flowableEmitter) {
         this.emitter = flowableEmitter;
     }
+
+    /** Each programmatic trigger goes to the emitter's flowable. */
+    @Override
+    public void onEventTrigger(String trigger) {
+        emitter.onNext(trigger);
+    }
 }

@@ -28,7 +28,7 @@ class ProcessCapturedImage(
 
             if (screen.isFaceDetected) {
                 screen.lifecycleScope.launch {
-                    RecaptchaVerifyLambda(screen, bitmap)
+                    RecaptchaVerifyLambda(screen, bitmap)()
                 }
             } else {
                 // The bitmap is kept in shared settings before the old scanned data file is

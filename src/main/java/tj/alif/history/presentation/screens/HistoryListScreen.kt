@@ -88,23 +88,23 @@ fun HistoryListScreen(
             Column(modifier = Modifier.fillMaxWidth()) {
 
                 HistoryHeaderImpl(
-                    onSearchChanged = {
+                    searchStateChanged = {
                         onSearchState = it
                     },
-                    onSearchState = onSearchState,
+                    searchState = onSearchState,
                     viewModel = viewModel
                 )
 
                 // Setting fetchMore to false after a reload lets a 404 for the new type show the
                 // empty screen.
                 HistoryFilterImpl(
-                    onSearchChanged = {
-                        viewModel.setTransactionType(HistoryUtils.checkForIncomeExpense(it))
+                    selectedIncomeExpenseFilters = {
+                        viewModel.transactionType = HistoryUtils.checkForIncomeExpense(it)
                         viewModel.getHistoryAndResetList()
-                        viewModel.setFetchMore(false)
+                        viewModel.fetchMore = false
                     },
-                    onSearchState = onSearchState,
-                    onChooseFilterClick = { it1 ->
+                    searchState = onSearchState,
+                    selectOtherFilters = { it1 ->
                         when (it1.type) {
                             "period" -> {
                                 eventDispatcher(EventIntent.OpenDialog(true))
@@ -134,18 +134,18 @@ fun HistoryListScreen(
                             }
                         }
                     },
-                    onDeleteClick = {
+                    unSelectFilter = {
                         when (it.type) {
-                            "amount" -> viewModel.setAmountData(AmountData())
-                            "period" -> viewModel.setDateData(DateData())
+                            "amount" -> viewModel.amountData = AmountData()
+                            "period" -> viewModel.dateData = DateData()
                             "income", "expense" -> {
                                 // Under "all", removing one chip keeps the other type, so removing
                                 // "income" leaves "expense". Removing the only active type clears
                                 // it to "".
                                 if (viewModel.transactionType == "all") {
-                                    viewModel.setTransactionType(if (it.type == "income") "expense" else "income")
+                                    viewModel.transactionType = if (it.type == "income") "expense" else "income"
                                 } else {
-                                    viewModel.setTransactionType("")
+                                    viewModel.transactionType = ""
                                 }
                             }
 
@@ -159,8 +159,8 @@ fun HistoryListScreen(
                             "destAccountType" -> {
                                 // The payment type and its selected index are both reset, like the
                                 // account reset above.
-                                viewModel.setPaymentType(PaymentType())
-                                viewModel.setDestAccountTypeSelectedIndex(0)
+                                viewModel.paymentType = PaymentType()
+                                viewModel.destAccountTypeSelectedIndex = 0
                             }
 
                             else -> {
@@ -185,19 +185,17 @@ fun HistoryListScreen(
         // The chosen range also becomes an active filter chip with type 5 and text "start - end".
         ShowDatePickerRange(
             onDateSet = { startDate, endDate ->
-                viewModel.setDateData(DateData(startDate, endDate))
+                viewModel.dateData = DateData(startDate, endDate)
                 viewModel.getHistoryAndResetList()
-                viewModel.setFetchMore(false)
-
+                viewModel.fetchMore = false
                 val fDate = Utils.parseHistoryDate(startDate, "dd MMM", "dd.MM.yyyy")
                 val sDate = Utils.parseHistoryDate(endDate, "dd MMM", "dd.MM.yyyy")
-                viewModel.setFilterWithContent(
-                    filterModel = FilterModel(
-                        type = 5,
-                        isActive = true,
-                        text = "$fDate - $sDate"
+                viewModel.filterWithContent =
+                    FilterModel(
+                        orderId = 5,
+                        isSelected = true,
+                        content = "$fDate - $sDate"
                     )
-                )
             },
             onDismiss = {
                 eventDispatcher(EventIntent.OpenDialog(false))
@@ -274,7 +272,7 @@ fun SwipeToRefreshHistory(
             // first so a 404 from this page adds rows silently instead of showing the empty
             // screen.
             if (endOfListReached && !state.endReached && !state.isLoading && state.histories.size > 9) {
-                viewModel.setFetchMore(true)
+                viewModel.fetchMore = true
                 viewModel.getHistoryList()
             }
         }
@@ -284,11 +282,11 @@ fun SwipeToRefreshHistory(
             // the empty screen shows unless a next-page load is running outside search. Any other
             // error shows its text.
             if (state.error.toString() == "404") {
-                if (viewModel.isFiltersSelected() && !viewModel.fetchMore && !searchState) {
+                if (viewModel.isFiltersSelected && !viewModel.fetchMore && !searchState) {
                     WrappedBox {
                         HistoryEmptyScreen(null)
                     }
-                } else if (!viewModel.isFiltersSelected() && !viewModel.fetchMore && !searchState) {
+                } else if (!viewModel.isFiltersSelected && !viewModel.fetchMore && !searchState) {
                     WrappedBox {
                         HistoryEmptyScreen(null)
                     }

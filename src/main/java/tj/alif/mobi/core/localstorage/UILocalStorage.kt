@@ -15,7 +15,7 @@ interface UILocalStorage {
     /**
      * The position is stored alongside the data and read back through getUIBackgroundPosition.
      */
-    suspend fun saveUIBackground(data: UIBackgroundResponse,  position :Int)
+    suspend fun saveUIBackground(data: UIBackgroundResponse?,  position :Int)
     /**
      * This flow may emit null, so callers must handle having no background.
      */

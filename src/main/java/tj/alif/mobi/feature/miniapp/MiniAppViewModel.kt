@@ -130,7 +130,7 @@ class MiniAppViewModel @Inject constructor(
         sourceCurrency: String,
         sourceGate: String,
         type: String
-    ): Flow<CurrencyResponse> {
+    ): Flow<CurrencyResponse?> {
 
         val json = JSONObject()
 

@@ -11,8 +11,8 @@ internal class AmountSheetDataCallback(
      * fetch-more off.
      */
     override fun invoke(amountData: AmountData) {
-        listViewModel.setAmountData(amountData)
+        listViewModel.amountData = amountData
         listViewModel.getHistoryAndResetList()
-        listViewModel.setFetchMore(false)
+        listViewModel.fetchMore = false
     }
 }

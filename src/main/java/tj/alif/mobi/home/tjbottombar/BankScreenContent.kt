@@ -75,7 +75,7 @@ internal class BankScreenContent(
                             // Collection keeps running until the scope is cancelled, so each later
                             // emission runs its branch again: Loading shows the progress dialog,
                             // Success and Error hide it and navigate.
-                            viewModel.cards.collect {
+                            viewModel.getCards().collect {
                                 when (it) {
                                     is Resource.Loading -> {
                                         AlifAlert.showProgressDialog(fragment.requireContext())
@@ -91,6 +91,8 @@ internal class BankScreenContent(
                                         AlifAlert.hideProgressDialog()
                                         fragment.goToScreenById(R.id.action_global_to_visaOrderFragment)
                                     }
+
+                                    else -> Unit
                                 }
                             }
                         }

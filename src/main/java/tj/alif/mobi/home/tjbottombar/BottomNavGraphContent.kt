@@ -58,8 +58,8 @@ class BottomNavGraphContent(
 
         // Observers are bound to the fragment's view lifecycle, so they stop once its view is
         // destroyed.
-        LiveBus.eventLiveData.observe(fragment.viewLifecycleOwner, eventObserver(fragment, homeScreenViewModel))
-        LiveBus.changedCardAccount.observe(fragment.viewLifecycleOwner, changedCardObserver(fragment, homeScreenViewModel))
+        LiveBus.eventLiveData.observe(fragment.viewLifecycleOwner, CardsAndAccountsObserver(fragment, homeScreenViewModel))
+        LiveBus.changedCardAccount.observe(fragment.viewLifecycleOwner, ChangedCardAccountObserver(fragment, homeScreenViewModel))
 
         // Limits profiles 1, 2 and 4 count as verified users
         val isUserVerified: () -> Boolean = {
@@ -88,7 +88,7 @@ class BottomNavGraphContent(
                 MainIntent.OpenTransferBetweenAccounts -> {
                     // Launched on the fragment's scope because the call suspends; it is cancelled
                     // if the fragment is destroyed.
-                    fragment.lifecycleScope.launch { openTransferBetweenAccounts(depositViewModel, openModalSheet, fragment) }
+                    fragment.lifecycleScope.launch { collectDepositAccountList(depositViewModel, openModalSheet, fragment) }
                 }
 
                 MainIntent.OpenQR -> {
@@ -109,7 +109,7 @@ class BottomNavGraphContent(
                     // inside this host with the all-categories extras.
                     navController.navigate(
                         BottomBarItem.Payment.direction,
-                        navController.allCategoriesExtras
+                        PopUpToStartDestination(navController)
                     )
                 }
 
@@ -131,8 +131,8 @@ class BottomNavGraphContent(
                     // A new sheet per click; both listeners get this instance so they can act on
                     // the sheet that raised them.
                     val addCardBottomSheet = AddCardBottomSheet()
-                    addCardBottomSheet.setOnAddCardListener(addCardListener(addCardBottomSheet))
-                    addCardBottomSheet.setOnOrderVisaListener(orderVisaListener(addCardBottomSheet))
+                    addCardBottomSheet.setOnAddCardListener(AddCardPlusAction(addCardBottomSheet))
+                    addCardBottomSheet.setOnOrderVisaListener(OpenVisaOrderFromAddCard(addCardBottomSheet))
                     // Listeners are attached before show so no click can arrive without them.
                     addCardBottomSheet.show(fragment.childFragmentManager, "AddCardBottomSheet")
                 }
@@ -150,7 +150,7 @@ class BottomNavGraphContent(
                 }
 
                 MainIntent.OpenPhoneConfirmedBottomSheet -> {
-                    val bottomSheet = PhoneConfirmedBottomSheet(homeScreenViewModel, phoneConfirmedListener(fragment))
+                    val bottomSheet = PhoneConfirmedBottomSheet(homeScreenViewModel, OpenProfileChangeMobileNumber(fragment))
                     bottomSheet.show(fragment.childFragmentManager, "PhoneConfirmedBottomSheet")
                 }
 
@@ -209,7 +209,7 @@ class BottomNavGraphContent(
                             // ignored.
                             homeScreenViewModel.getTransferCategoryByType(TransferCategory.TRANSFER_TO_ABROAD)
                                 .observe(fragment.viewLifecycleOwner) { observer ->
-                                    transferCategoryObserver(fragment, observer)
+                                    OpenTransferCountriesFromCategory(fragment)(observer)
                                 }
                         }
 
@@ -244,7 +244,7 @@ class BottomNavGraphContent(
                             // Runs on the fragment's scope, so leaving the fragment cancels the
                             // pending deposit lookup.
                             fragment.lifecycleScope.launch {
-                                openDepositAccounts(depositViewModel, fragment)
+                                observeDepositList(depositViewModel, fragment)
                             }
                         }
 

@@ -43,12 +43,12 @@ class HistoryListDestination(private val fragment: Fragment) {
 
                     is NavigationIntent.OpenAmountBottomSheet -> {
                         val bottomSheet =  AmountBottomSheetFragment(
-                            { filterModel -> viewModel.setFilterWithContent(filterModel) },
+                            { filterModel -> viewModel.filterWithContent = filterModel },
                             {
                                 // Reloads the list from the start under the current filter, then
                                 // calls setFetchMore(false).
                                 viewModel.getHistoryAndResetList()
-                                viewModel.setFetchMore(false)
+                                viewModel.fetchMore = false
                             }
                         )
                         // The tag comes from this instance's toString(), so it differs for each
@@ -65,7 +65,7 @@ class HistoryListDestination(private val fragment: Fragment) {
                             closeListener = { selectedPaymentMethod ->
                                 viewModel.eventDispatcher(EventIntent.SelectPaymentMethod(selectedPaymentMethod))
                                 viewModel.getHistoryAndResetList()
-                                viewModel.setFetchMore(false)
+                                viewModel.fetchMore = false
                             },
                             typePosition = { position ->
                                 viewModel.eventDispatcher(EventIntent.SelectPaymentMethodIndex(position))
@@ -76,11 +76,11 @@ class HistoryListDestination(private val fragment: Fragment) {
 
                     is NavigationIntent.OpenPaymentTypeBottomSheet -> {
                         val bottomSheet = PaymentTypeBottomSheetFragment(
-                            { viewModel.setFilterWithContent(it) },
+                            { viewModel.filterWithContent = it },
                             { paymentType ->
-                                viewModel.setPaymentType(paymentType)
+                                viewModel.paymentType = paymentType
                                 viewModel.getHistoryAndResetList()
-                                viewModel.setFetchMore(false)
+                                viewModel.fetchMore = false
                             },
                             serviceRepository = viewModel
                         )

@@ -10,6 +10,6 @@ internal class PaymentSheetFilterCallback(
     private val listViewModel: HistoryListViewModel
 ) : (FilterModel) -> Unit {
     override fun invoke(filterModel: FilterModel) {
-        listViewModel.setFilterWithContent(filterModel)
+        listViewModel.filterWithContent = filterModel
     }
 }

@@ -26,12 +26,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import kotlinx.coroutines.launch
 import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.common.extensions.zeroElevation
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.onboarding.data.OnBoardingSlides
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun OnBoardingScreen(
     countryCode: Int,
@@ -65,8 +69,36 @@ fun OnBoardingScreen(
                 .background(color = AlifTheme.colors.onBoardingBack)
                 .padding(paddings)
         ) {
+            val (pager, languageSection, finishButton) = createRefs()
 
+            // A tap on a slide moves on to the next one; the finish button leaves from any slide.
+            HorizontalPager(
+                count = slides.size,
+                state = pagerState,
+                modifier = Modifier
+                    .constrainAs(pager, OnBoardingConstrainAs)
+                    .clickable { coroutineScope.launch { scrollToNextPage(pagerState, slides) } }
+            ) { index ->
+                OnBoardingPageContent(slides, countryCode)(this, index)
+            }
 
+            Column(
+                modifier = Modifier.constrainAs(languageSection) {
+                    top.linkTo(parent.top, margin = 16.dp)
+                    end.linkTo(parent.end, margin = 16.dp)
+                }
+            ) {
+                SelectLanguageSection(language, OnBoardingLanguageItemClick(languageItemHandler))
+            }
+
+            FinishButton(
+                modifier = Modifier.constrainAs(finishButton) {
+                    bottom.linkTo(parent.bottom, margin = 24.dp)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                },
+                onClick = finishBtnHandler
+            )
         }
     }
 

@@ -34,10 +34,10 @@ import tj.alif.mobi.onboarding.data.OnBoardingItem
 internal class OnBoardingPageContent(
     private val pages: List<OnBoardingItem>,
     private val countryId: Int
-) : (PagerScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(pagerScope: PagerScope, index: Int) {
+    operator fun invoke(pagerScope: PagerScope, index: Int) {
         Column(
             modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -10,18 +10,18 @@ interface UzPaymentMethodDao {
     @Insert
     fun insert(methodEntity: UzPaymentMethodEntity)
 
-    @Query("SELECT * FROM uz_payment_methods")
+    @Query("SELECT * FROM uzPaymentMethods")
     fun getPaymentMethods(): List<UzPaymentMethodEntity>
 
-    @Query("SELECT * FROM uz_payment_methods WHERE id =:id")
+    @Query("SELECT * FROM uzPaymentMethods WHERE id =:id")
     fun getPaymentMethodsById(id: String): UzPaymentMethodEntity?
 
     @Insert
     fun insertUzPaymentMethods(methods: List<UzPaymentMethodEntity>)
 
-    @Query("DELETE FROM uz_payment_methods")
+    @Query("DELETE FROM uzPaymentMethods")
     fun deleteUzPaymentMethods()
 
-    @Query("DELETE FROM uz_payment_methods WHERE id =:id")
+    @Query("DELETE FROM uzPaymentMethods WHERE id =:id")
     fun deleteCardFromPaymentCache(id: String)
 }

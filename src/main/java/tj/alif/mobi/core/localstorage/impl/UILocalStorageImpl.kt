@@ -222,7 +222,7 @@ class UILocalStorageImpl @Inject constructor(private val dataStore: DataStore<Pr
      * new background with the old position, and if the second edit fails the first one stays
      * applied.
      */
-    override suspend fun saveUIBackground(data: UIBackgroundResponse, position: Int) {
+    override suspend fun saveUIBackground(data: UIBackgroundResponse?, position: Int) {
         dataStore.edit {
             it[PrefrencesKeys.UI_BACKGROUND] =
                 uiBackgroundConverter.objectToJson(data)

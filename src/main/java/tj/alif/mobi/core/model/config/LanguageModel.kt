@@ -1,6 +1,6 @@
 package tj.alif.mobi.core.model.config
 
-class LanguageModel(private val title: String, private val name: String, var selectedLanguage: Boolean = false) {
+class LanguageModel(val title: String, val name: String, var selectedLanguage: Boolean = false) {
 	/**
 	 * Equality and hash include the mutable selectedLanguage flag, so toggling it while the object
 	 * is in a HashSet or a map key makes it unfindable.
@@ -22,13 +22,5 @@ class LanguageModel(private val title: String, private val name: String, var sel
 
 	override fun toString(): String {
 		return "LanguageModel(title=$title, name=$name, selectedLanguage=$selectedLanguage)"
-	}
-
-	fun getName(): String {
-		return name
-	}
-
-	fun getTitle(): String {
-		return title
 	}
 }

@@ -81,7 +81,7 @@ fun CircleShimmerPlaceHolder(
 
 @Composable
 fun ShimmerAnimation(
-    effectType: ShimmerEffectType,
+    type: ShimmerEffectType,
     modifier: Modifier = Modifier,
     height: Int = 100,
     shape: RoundedCornerShape = RoundedCornerShape(8.dp)
@@ -111,7 +111,7 @@ fun ShimmerAnimation(
 
     // Only RECTANGLE uses modifier, height and shape; CIRCLE uses height alone, and the rest keep
     // fixed sizes.
-    when (effectType) {
+    when (type) {
         ShimmerEffectType.SQUARE -> CardShimmerPlaceHolder(brush)
         ShimmerEffectType.HORIZONTAL -> TODO()
         ShimmerEffectType.CIRCLE -> CircleShimmerPlaceHolder(brush, height)

@@ -124,7 +124,7 @@ interface ConfigRepository {
     suspend fun deleteAll(isChangeLanguage: Boolean = false)
     fun deleteProfile()
     fun getUIBackgroundPosition(): Flow<Int?>
-    suspend fun saveUIBackground(ui: UIBackgroundResponse, position: Int)
+    suspend fun saveUIBackground(ui: UIBackgroundResponse?, position: Int)
     fun phoneConfirmation(): Flow<Resource<SimpleModel>>
     suspend fun getFAQ(path: String?, isSection: Boolean, search: String?): FaqModel?
     fun setNasiyaTooltipVisibility(visibilty: Boolean)

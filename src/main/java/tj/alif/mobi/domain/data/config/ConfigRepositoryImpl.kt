@@ -1352,7 +1352,7 @@ class ConfigRepositoryImpl @Inject constructor(
         AppDataModel(res.code(), res.message(), null)
     }
 
-    override suspend fun saveUIBackground(ui: UIBackgroundResponse, position: Int) {
+    override suspend fun saveUIBackground(ui: UIBackgroundResponse?, position: Int) {
          uiLocalStorage.saveUIBackground(ui, position)
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.SharedPreferences
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.provider.ContactsContract
 
 import com.google.gson.GsonBuilder
@@ -66,7 +67,7 @@ class ContactRepositoryImpl @Inject constructor(
     }
 
     @SuppressLint("Range")
-    override suspend fun getContactCursor(query: String?): Cursor? {
+    override suspend fun getContactCursor(query: String): Cursor {
         val projections = arrayOf(
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -82,10 +83,11 @@ class ContactRepositoryImpl @Inject constructor(
             arrayOf("%$query%", "%$query%") else null
         val sortOrder: String = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
 
+        // A resolver without a contacts provider answers null: that reads as no rows.
         return contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             projections, criteria, arg, sortOrder
-        )
+        ) ?: MatrixCursor(projections)
     }
 
     override fun getOnlyContacts(): MutableList<ContactModel> {

@@ -35,22 +35,22 @@ import tj.alif.mobi.core.network.retrofit.GetTipsParams
 interface SalomRepository {
 
 
-    suspend fun orderSalomCardLegacy(): SalomModel
+    suspend fun orderSalomCardLegacy(): SalomModel?
     suspend fun orderSalom(data: OrderData): Result<Boolean>
     suspend fun salomStatus(): Result<SalomCardModel>
-    suspend fun salomOrderStatus(): Result<SalomOrder>
+    suspend fun salomOrderStatus(): Result<SalomOrder?>
     /**
      * Reports the answer together with an optional Exception rather than wrapping it in Result, so
      * callers must check both values.
      */
-    suspend fun hasSalom(): Pair<Boolean, Exception?>
-    suspend fun infoCardSalom(): SalomCardModel
+    suspend fun hasSalom(): Pair<Boolean?, Exception?>
+    suspend fun infoCardSalom(): SalomCardModel?
 
-    suspend fun activateSalom(otp: String): SalomResult
+    suspend fun activateSalom(otp: String): SalomResult?
     /**
      * crc is passed beside params rather than inside the JSON object.
      */
-    suspend fun payViaSalom(params: JSONObject, crc: String): SalomResult
+    suspend fun payViaSalom(params: JSONObject, crc: String): SalomResult?
 
 
     fun getCreditDetailInfoModel(id: String): Flow<Resource<CreditDetailInfo>>
@@ -91,7 +91,7 @@ interface SalomRepository {
     /**
      * All four identifiers are forwarded together to build one conditions lookup.
      */
-    suspend fun getQrCondition(invoiceID: String, crc: String, terminalId: String, billNumber: String): SalomConditions
-    suspend fun getServiceConditions(serviceID: String): SalomConditions
+    suspend fun getQrCondition(invoiceID: String, crc: String, terminalId: String?, billNumber: String?): SalomConditions?
+    suspend fun getServiceConditions(serviceID: String): SalomConditions?
 
 }

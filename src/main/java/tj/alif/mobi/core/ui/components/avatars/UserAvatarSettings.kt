@@ -13,7 +13,7 @@ import tj.alif.mobi.core.ui.theme.Color
  * Maps a UserAvatar to its drawing parameters. DefaultAvatar always gets Large size, display3
  * text, a 20.dp icon size, no icon and no border.
  */
-private class UserAvatarSettings(private val avatar: UserAvatar) {
+internal class UserAvatarSettings(private val avatar: UserAvatar) {
     fun avatarSize(): Dp =
         when (avatar) {
             is UserAvatar.DefaultAvatar -> UserAvatarLSize

@@ -153,7 +153,7 @@ internal fun AmountBottomSheet(
                 val amount = "$from-$to"
                 // The filter is sent first; the keyboard is hidden, the fields are cleared and the
                 // sheet is closed only afterwards.
-                val finalFilterModel = FilterModel(6, 0, null, true, amount = amount)
+                val finalFilterModel = FilterModel(6, 0, "", true, content = amount)
                 filterWithContent(finalFilterModel)
                 focusManager?.hide()
                 // from and to may be Int 0, so they are converted back to text; an empty bound

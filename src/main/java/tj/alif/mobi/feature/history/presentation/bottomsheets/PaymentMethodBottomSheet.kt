@@ -88,12 +88,12 @@ fun PaymentMethodBottomSheet(
                         // Index 0 turns off the payment-method filter, so no account name is
                         // passed, but the entry at index 0 is still handed to selectPaymentMethod
                         // below.
-                        filterWithContent(FilterModel(transactionType = 3, byPaymentMethod = false))
+                        filterWithContent(FilterModel(orderId = 3, isSelected = false))
                     } else {
                         // selectedPaymentMethodIndex must lie within paymentMethods, or this
                         // lookup and the selectPaymentMethod call below throw.
                         val paymentAccountName = paymentMethods[uiState.selectedPaymentMethodIndex].accountName
-                        filterWithContent(FilterModel(transactionType = 3, byPaymentMethod = true, accountName = paymentAccountName))
+                        filterWithContent(FilterModel(orderId = 3, isSelected = true, content = paymentAccountName))
                     }
                     selectPaymentMethod(paymentMethods[uiState.selectedPaymentMethodIndex])
                     closeSheet.invoke()

@@ -50,10 +50,10 @@ fun PaymentTypeBottomSheet(
         viewModel.destAccountTypeSelectedIndex = index
 
         if (viewModel.destAccountTypeSelectedIndex == 0) {
-            filterWithContent(FilterModel(4, filterActive = false))
+            filterWithContent(FilterModel(4, isSelected = false))
         } else {
             // Only non-"all" entries carry a label, taken from the same position in the list.
-            filterWithContent(FilterModel(4, filterActive = true, paymentFilterLabel = getPaymentsType(context, countryCode)[index].description))
+            filterWithContent(FilterModel(4, isSelected = true, content = getPaymentsType(context, countryCode)[index].description))
         }
 
         paymentTypeSelected(getPaymentsType(context, countryCode)[index])

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -86,9 +87,10 @@ fun HistoryFilterImpl(
     }
 
     // Runs even while searching, when no row is shown, so filtersSelected still reflects the list.
-    viewModel.filtersSelected = viewModel.listFilter.any { it.isSelected }
+    viewModel.isFiltersSelected = viewModel.listFilter.any { it.isSelected }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HistoryFilterItem(
     filterModel: List<FilterModel>,

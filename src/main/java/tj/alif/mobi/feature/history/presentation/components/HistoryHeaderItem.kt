@@ -158,7 +158,7 @@ fun HistorySearchView(
                     Text(
                         text = stringResource(R.string.search_my_history),
                         style = AlifTheme.typography.body3,
-                        color = AlifTheme.colors.inputHeader
+                        color = AlifTheme.colors.basic300
                     )
                 },
                 leadingIcon = leadingIcon,

@@ -72,15 +72,15 @@ class HistoryDetailViewModel @Inject constructor(
             is EventIntent.HistoryDetailDismissed -> {
                 // Closing the detail clears the transaction data, the typed SMS and the last send
                 // result, so the next detail opens without stale values.
-                _detailState.update { it.copy(data = null) }
+                _detailState.update { it.copy(history = null) }
                 _uiState.update { it.copy(smsField = TextFieldValue("")) }
-                _sendMessageState.update { it.copy(model = null) }
+                _sendMessageState.update { it.copy(messageResponse = null) }
             }
 
             is EventIntent.LoadHistoryDetail -> {
                 // Old data is cleared before loading so the previous transaction is not shown
                 // while the new one loads.
-                _detailState.update { it.copy(data = null) }
+                _detailState.update { it.copy(history = null) }
                 getHistoryDetail(intent.transID)
             }
 
@@ -95,13 +95,13 @@ class HistoryDetailViewModel @Inject constructor(
 
             is EventIntent.SendMessage -> sendMessage(intent.sendMessageRequest)
             is EventIntent.OpenSmsDialog -> _uiState.update { it.copy(openSmsDialog = intent.dialogState) }
-            is EventIntent.OpenAddToFavDialog -> _uiState.update { it.copy(openAddToFav = intent.dialogState) }
+            is EventIntent.OpenAddToFavDialog -> _uiState.update { it.copy(openAddToFavDialog = intent.dialogState) }
             is EventIntent.OpenAddToFavSuccessDialog -> {
-                _uiState.update { it.copy(openAddToFavSuccess = intent.dialogState) }
+                _uiState.update { it.copy(openAddToFavSuccessDialog = intent.dialogState) }
                 // Closing the success dialog resets success, so the stale flag does not keep
                 // reporting success afterwards.
                 if (!intent.dialogState) {
-                    _addToFavState.update { it.copy(success = false) }
+                    _addToFavState.update { it.copy(isSuccess = false) }
                 }
             }
 
@@ -110,8 +110,8 @@ class HistoryDetailViewModel @Inject constructor(
                 // Only the first element of the pair is checked, as the visibility flag. Closing
                 // the dialog clears the error messages of both send-message and add-to-favorite.
                 if (!intent.dialogState.first) {
-                    _sendMessageState.update { it.copy(errorMessage = null) }
-                    _addToFavState.update { it.copy(errorMessage = null) }
+                    _sendMessageState.update { it.copy(error = null) }
+                    _addToFavState.update { it.copy(error = null) }
                 }
             }
 
@@ -121,6 +121,8 @@ class HistoryDetailViewModel @Inject constructor(
             }
 
             is EventIntent.CreateFavorite -> createFavorite(intent.favorite)
+            // The list screen's intents are handled by HistoryListViewModel.
+            else -> {}
         }
     }
 
@@ -131,15 +133,15 @@ class HistoryDetailViewModel @Inject constructor(
                     is Resource.Error -> {
                         // Any failure resets success to false, so a success from an earlier
                         // attempt does not survive.
-                        _addToFavState.update { it.copy(showProgress = false, errorMessage = response.message, success = false) }
+                        _addToFavState.update { it.copy(isLoading = false, error = response.message, isSuccess = false) }
                     }
 
                     is Resource.Loading -> {
-                        _addToFavState.update { it.copy(showProgress = true) }
+                        _addToFavState.update { it.copy(isLoading = true) }
                     }
 
                     is Resource.Success -> {
-                        _addToFavState.update { it.copy(showProgress = false, success = true) }
+                        _addToFavState.update { it.copy(isLoading = false, isSuccess = true) }
                         // Setting value directly needs the main thread. This works because
                         // launchIn(viewModelScope) collects on the main dispatcher.
                         LiveBus.addFavoriteEventLiveData.value = Unit
@@ -149,6 +151,8 @@ class HistoryDetailViewModel @Inject constructor(
                             Utils.isFavBalanceUpdated = UpdateFavBalance.NEED_UPDATE.name
                         }
                     }
+
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }
@@ -156,9 +160,10 @@ class HistoryDetailViewModel @Inject constructor(
     private fun getHistoryDetail(transID: String) {
         historyUseCase.historyDetail(transID).onEach { response ->
             when (response) {
-                is Resource.Error -> _detailState.update { it.copy(isLoading = false, data = null, error = response.message) }
+                is Resource.Error -> _detailState.update { it.copy(isLoading = false, history = null, error = response.message) }
                 is Resource.Loading -> _detailState.update { it.copy(isLoading = true) }
-                is Resource.Success -> _detailState.update { it.copy(isLoading = false, data = response.model?.payload) }
+                is Resource.Success -> _detailState.update { it.copy(isLoading = false, history = response.model?.payload) }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -179,6 +184,8 @@ class HistoryDetailViewModel @Inject constructor(
                 is Resource.Success -> {
                     _transactionReceiptState.value = TransactionReceiptState(false, null, response.model?.payload)
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -257,14 +264,16 @@ class HistoryDetailViewModel @Inject constructor(
         historyUseCase.sendMessage(sendMessageRequest).onEach { result ->
             when (result) {
                 is Resource.Error -> {
-                    _sendMessageState.update { it.copy(errorMessage = result.message, model = null) }
+                    _sendMessageState.update { it.copy(error = result.message, messageResponse = null) }
                 }
 
                 is Resource.Loading -> {}
 
                 is Resource.Success -> {
-                    _sendMessageState.update { it.copy(errorMessage = null, model = result.model) }
+                    _sendMessageState.update { it.copy(error = null, messageResponse = result.model) }
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

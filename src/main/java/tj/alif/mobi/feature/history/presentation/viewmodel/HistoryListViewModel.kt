@@ -65,7 +65,7 @@ class HistoryListViewModel @Inject constructor(
 
 
     /*Block: Filters */
-    var listFilter by mutableStateOf(HistoryFilters().filterList)
+    var listFilter by mutableStateOf(HistoryFilters().getFilterList())
     var filterWithContent by mutableStateOf(FilterModel())
     var isFiltersSelected by mutableStateOf(false)
     var fetchMore by mutableStateOf(false)
@@ -98,17 +98,10 @@ class HistoryListViewModel @Inject constructor(
                         0,
                         PaymentMethodProps(
                             accountId = "",
-                            name = context.getString(R.string.history_all_methods),
-                            image = "",
-                            status = "",
-                            currency = Currency.NOCODE.code,
-                            false,
-                            false,
-                            "",
-                            "",
-                            "",
-                            null,
-                            ""
+                            accountName = context.getString(R.string.history_all_methods),
+                            balance = "",
+                            currencyCode = Currency.NOCODE.code,
+                            image = ""
                         )
                     )
                     // Returned methods keep their order after the first entry.
@@ -116,7 +109,7 @@ class HistoryListViewModel @Inject constructor(
                     _paymentMethodState.update { state ->
                         state.copy(
                             isLoading = false,
-                            isError = "",
+                            error = "",
                             paymentMethods = models
                         )
                     }
@@ -128,7 +121,7 @@ class HistoryListViewModel @Inject constructor(
                     _paymentMethodState.update { state ->
                         state.copy(
                             isLoading = false,
-                            isError = response.message.toString(),
+                            error = response.message.toString(),
                             paymentMethods = null
                         )
                     }
@@ -159,7 +152,9 @@ class HistoryListViewModel @Inject constructor(
             is EventIntent.LoadPaymentMethods -> getPaymentMethods(intent.includedMethods, intent.context)
             is EventIntent.SelectPaymentMethod -> _uiState.update { it.copy(selectedPaymentMethod = intent.paymentMethod) }
             is EventIntent.SelectPaymentMethodIndex -> _uiState.update { it.copy(selectedPaymentMethodIndex = intent.paymentMethodIndex) }
-            is EventIntent.OpenDialog -> _historyState.value = _historyState.value.copy(isDialogOpen = intent.isOpen)
+            is EventIntent.OpenDialog -> _historyState.value = _historyState.value.copy(openDialog = intent.isOpen)
+            // The detail sheet's intents are handled by HistoryDetailViewModel.
+            else -> {}
         }
     }
 
@@ -183,29 +178,29 @@ class HistoryListViewModel @Inject constructor(
                 isLoading = isLoading
             )
         },
-        parameter = { key ->
+        onRequest = { key ->
             historyUseCase.historyList(
                 HistoriesRequest(
                     operationType = paymentType.operationType,
-                    cardTypeId = paymentType.destAccountType,
-                    to = key,
+                    destAccountType = paymentType.destAccountType,
+                    lastElementDate = key,
                     description = searchDescription,
-                    createdOn = dateData.dateFrom,
+                    dateFrom = dateData.dateFrom,
                     dateTo = dateData.dateTo,
                     accountId = _uiState.value.selectedPaymentMethod?.accountId,
-                    kind = transactionType,
+                    transactionType = transactionType,
                     amountFrom = amountData.amountFrom,
                     amountTo = amountData.amountTo,
                 )
             )
         },
-        getInitKey = { items -> items.last().date },
+        getNextKey = { items -> items.last().date },
         onSuccess = { items, newKey ->
             _historyState.value = _historyState.value.copy(
                 error = null,
                 histories = _historyState.value.histories + items,
                 endReached = items.isEmpty(),
-                page = newKey,
+                lastElementDate = newKey,
             )
 
         }

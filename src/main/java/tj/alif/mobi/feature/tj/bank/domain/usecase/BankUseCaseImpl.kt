@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.bank.domain.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.domain.data.superapp.SuperAppRepository
 
-class BankUseCaseImpl(
+class BankUseCaseImpl @Inject constructor(
     private val cardRepository: CardRepository,
     private val superAppRepository: SuperAppRepository,
 ) : BankUseCase {

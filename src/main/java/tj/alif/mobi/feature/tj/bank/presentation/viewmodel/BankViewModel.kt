@@ -1,6 +1,8 @@
 package tj.alif.mobi.feature.tj.bank.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.CardPayload
@@ -12,7 +14,8 @@ import tj.alif.mobi.feature.tj.deposits.domain.list.DepositsListUseCase
 /**
  * Holds no state of its own, so every call returns the use case's flow directly to the caller.
  */
-class BankViewModel(
+@HiltViewModel
+class BankViewModel @Inject constructor(
     private val bankUseCase: BankUseCase,
     private val depositsListUseCase: DepositsListUseCase
 ) : ViewModel() {

@@ -35,22 +35,24 @@ class DepositAccountListViewModel @Inject constructor(
                 is Resource.Success -> {
                     _depositListState.update {
                         // A null model sets data to null. Success also clears any earlier error.
-                        it.copy(loading = false, error = "", data = apiResponse.model?.payload)
+                        it.copy(isLoading = false, error = "", depositAccountList = apiResponse.model?.payload)
                     }
                 }
 
                 is Resource.Loading -> {
                     // Keeps the current data and error.
-                    _depositListState.update { it.copy(loading = true) }
+                    _depositListState.update { it.copy(isLoading = true) }
                 }
 
                 is Resource.Error -> {
                     _depositListState.update {
                         // Earlier data is kept alongside the error. A null message becomes the
                         // text "null".
-                        it.copy(loading = false, error = apiResponse.message.toString())
+                        it.copy(isLoading = false, error = apiResponse.message.toString())
                     }
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -111,7 +111,7 @@ internal class AddCardBottomSheet : BottomSheetDialogFragment() {
 
                                 AddCardBottomSheetItem(
                                     AddCardBottomSheetModel(
-                                        icon = R.drawable.ic_visa_add_card,
+                                        image = R.drawable.ic_visa_add_card,
                                         title = stringResource(id = R.string.order_visa_from_banner_title),
                                         description = stringResource(id = R.string.order_visa_from_banner_description)
                                     ),
@@ -122,7 +122,7 @@ internal class AddCardBottomSheet : BottomSheetDialogFragment() {
                                 )
                                 AddCardBottomSheetItem(
                                     AddCardBottomSheetModel(
-                                        icon = R.drawable.ic_visa_add_card,
+                                        image = R.drawable.ic_visa_add_card,
                                         title = stringResource(id = R.string.order_mastercard_from_banner_title),
                                         description = stringResource(id = R.string.order_mastercard_from_banner_description)
                                     ),
@@ -140,7 +140,7 @@ internal class AddCardBottomSheet : BottomSheetDialogFragment() {
                                 Spacer(Modifier.height(8.dp))
                                 AddCardBottomSheetItem(
                                     AddCardBottomSheetModel(
-                                        icon = R.drawable.ic_frequent_card,
+                                        image = R.drawable.ic_frequent_card,
                                         title = stringResource(id = R.string.add_card_from_banner_title),
                                         description = stringResource(id = R.string.add_card_from_banner_description)
                                     ),

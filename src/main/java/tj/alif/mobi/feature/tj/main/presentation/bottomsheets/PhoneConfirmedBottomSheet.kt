@@ -146,8 +146,8 @@ class PhoneConfirmedBottomSheet(
                                 // Only calls back to the host. The sheet stays open unless the
                                 // host closes it.
                                 SecondaryButton(
-                                    title = "Изменить",
-                                    fontColor = AlifTheme.colors.primary500,
+                                    text = "Изменить",
+                                    textColor = AlifTheme.colors.primary500,
                                     onClick = { navigateToChange() }
                                 )
                             }
@@ -164,8 +164,8 @@ class PhoneConfirmedBottomSheet(
                                 // phoneConfirmed, which drives the progress, dismiss and error
                                 // branches above.
                                 SecondaryButton(
-                                    title = "Оставить",
-                                    fontColor = AlifTheme.colors.primary500,
+                                    text = "Оставить",
+                                    textColor = AlifTheme.colors.primary500,
                                     onClick = { viewModel.onEventDispatcher(MainIntent.UpdateWalletNumber) }
                                 )
                             }

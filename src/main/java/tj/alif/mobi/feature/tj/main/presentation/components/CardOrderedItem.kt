@@ -44,9 +44,9 @@ fun CardOrderedItem(
                     height = 120.dp
                 )
                 .dashedBorder(
-                    width = 1.dp,
+                    strokeWidth = 1.dp,
                     color = AlifTheme.colors.basic300,
-                    cornerRadius = 16.dp
+                    cornerRadiusDp = 16.dp
                 ),
             contentAlignment = Alignment.TopStart
         ) {

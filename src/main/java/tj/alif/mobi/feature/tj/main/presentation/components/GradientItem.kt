@@ -24,7 +24,7 @@ fun GradientItem() {
     ) {
 
         // Fixed 108dp tall strip that spans the parent's width, filled with a gradient between the
-        // two theme mask colours. The gradient is set at a 270 degree angle from position 0, and
+        // two theme mask colours. The gradient is set at a 270 degree angle with square corners, and
         // modifiers apply in order, so it is drawn before the later background and size.
         Box(
             modifier = Modifier
@@ -33,7 +33,7 @@ fun GradientItem() {
                         AlifTheme.colors.maskGradient1,
                         AlifTheme.colors.maskGradient2
                     ),
-                    position = 0.dp,
+                    cornerRadius = 0.dp,
                     angle = 270f
                 )
                 .background(

@@ -126,7 +126,7 @@ fun MainAppBar(
                             size = AvatarSize.Medium,
                             type = AvatarType.Notification
                         ),
-                        url = avatarUrl,
+                        imageUrl = avatarUrl,
                         authToken,
                         "",
                         onClick = { onProfileClick() }

@@ -66,8 +66,8 @@ fun MainBlock(
                 val formattedTotalBalance =
                     Utils.currencyFormatter(
                         context = context,
-                        balance = totalBalance,
-                        currency = totalBalanceCurrency
+                        amount = totalBalance,
+                        currencyCode = totalBalanceCurrency
                     )
 
                 // A missing bonus falls back to "0,0". This default is written with a comma and
@@ -89,18 +89,18 @@ fun MainBlock(
 
                 /*Total Balance*/
                 TotalBalanceTj(
-                    totalBalance = formattedTotalBalance,
-                    bonusText = bonusText,
+                    walletBalance = formattedTotalBalance,
+                    bonusBalance = bonusText,
                     isBalanceHidden = isWalletBalanceHidden,
-                    walletBalanceLoading = walletBalanceLoading,
-                    eventReceiver = {
+                    isLoading = walletBalanceLoading,
+                    hideShowBalanceClick = {
                         eventDispatcher(
                             MainIntent.ChangeWalletBalanceVisibility(
                                 it
                             )
                         )
                     },
-                    onSaldoClicked = {
+                    onWalletBalanceClicked = {
                         navigationDispatcher(MainIntent.OnWalletBalanceClicked)
                     }
                 )
@@ -115,9 +115,9 @@ fun MainBlock(
 
                 /*Options*/
                 OptionsSectionTj(
-                    onPayBtnClicked = { navigationDispatcher(MainIntent.OpenPayment) },
-                    onTransferBtnClicked = { navigationDispatcher(MainIntent.OpenTransferBetweenAccounts) },
-                    onScanQrBtnClicked = { navigationDispatcher(MainIntent.OpenQR) }
+                    onPaymentClick = { navigationDispatcher(MainIntent.OpenPayment) },
+                    onTransfersClick = { navigationDispatcher(MainIntent.OpenTransferBetweenAccounts) },
+                    onQRClick = { navigationDispatcher(MainIntent.OpenQR) }
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -167,9 +168,9 @@ fun WidgetsContent(
                         },
                         title = stringResource(id = findTitle(item.type ?: "")),
                         icon = R.drawable.ic_minus,
-                        iconTint = AlifTheme.colors.error,
-                        downIcon = true,
-                        action = {
+                        colorIcon = AlifTheme.colors.error,
+                        canMove = true,
+                        onClick = {
                             deletedActiveItems.add(item)
                             eventDispatcher(MainIntent.ChangeWidget(item))
                         }
@@ -199,9 +200,9 @@ fun WidgetsContent(
                     WidgetItem(
                         title = stringResource(id = findTitle(it.type ?: "")),
                         icon = R.drawable.ic_plus,
-                        iconTint = AlifTheme.colors.primary500,
-                        downIcon = false,
-                        action = {
+                        colorIcon = AlifTheme.colors.primary500,
+                        canMove = false,
+                        onClick = {
                             deletedActiveItems.clear()
                             eventDispatcher(MainIntent.ChangeWidget(it))
                         }
@@ -217,6 +218,7 @@ fun WidgetsContent(
  * Settings button that opens the widget sheet. UploadWidgets is dispatched once each time the
  * sheet is dismissed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WidgetsSection(
     uiState: State<MainUiState>,
@@ -248,11 +250,11 @@ fun WidgetsSection(
                 .height(48.dp),
             text = stringResource(R.string.main_screen_widget_settings),
             icon = R.drawable.ic_tune_alt,
-            backColor = AlifTheme.colors.surface500,
-            foreColor = AlifTheme.colors.primary500,
-            iconColor = AlifTheme.colors.primary500,
+            backgroundColor = AlifTheme.colors.surface500,
+            textColor = AlifTheme.colors.primary500,
+            iconTintColor = AlifTheme.colors.primary500,
             shape = CircleShape,
-            onClick = { showSheet = true }
+            clickHandler = { showSheet = true }
         )
         Spacer(modifier = Modifier.size(32.dp))
     }
@@ -262,6 +264,7 @@ fun WidgetsSection(
  * Bottom sheet that hosts WidgetsContent. Its own container is transparent and has no handle, so
  * the content draws its own rounded background and bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WidgetModal(
     uiState: State<MainUiState>,
@@ -277,12 +280,14 @@ fun WidgetModal(
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(
-            0,
-            0,
-            0,
-            Utils.findSystemNavigationBarHeight(LocalContext.current)
-        ),
+        contentWindowInsets = {
+            WindowInsets(
+                0,
+                0,
+                0,
+                Utils.findSystemNavigationBarHeight(LocalContext.current)
+            )
+        },
     ) {
         WidgetsContent(
             uiState,

@@ -10,7 +10,7 @@ import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.MainUiState
 /**
  * Both sheets open only after the PIN dialog is marked dismissed.
  */
-private fun applyMainScreenEffects(
+internal fun applyMainScreenEffects(
     uiState: State<MainUiState>,
     viewModel: MainViewModel,
     navigationDispatcher: (MainIntent) -> Unit,

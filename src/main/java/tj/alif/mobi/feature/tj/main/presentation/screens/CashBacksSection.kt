@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.ui.components.mainscreen.cards.SectionHeader
 import tj.alif.mobi.core.ui.components.mainscreen.cashbacks.CashBackMainItem
+import tj.alif.mobi.core.ui.components.mainscreen.shimmers.CashBacksShimmer
 import tj.alif.mobi.feature.tj.main.R
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.intents.MainIntent
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.CashBacksState
@@ -32,9 +33,9 @@ fun CashBacksSection(
     ) {
         SectionHeader(
             text = stringResource(R.string.menu_cashbacks),
-            actionText = stringResource(R.string.all_cashbacks),
-            hasActionText = true,
-            onActionClicked = { navigationDispatcher(MainIntent.OpenAllCashBacks) }
+            additionalText = stringResource(R.string.all_cashbacks),
+            isAdditionalTextClickable = true,
+            onAdditionalClick = { navigationDispatcher(MainIntent.OpenAllCashBacks) }
         )
 
         when {
@@ -43,7 +44,7 @@ fun CashBacksSection(
             state.isLoading -> {
                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
                     items(7) {
-                        UniversalShimmer(type = ShimmerType.CircularImage)
+                        CashBacksShimmer()
                     }
                 }
             }
@@ -53,7 +54,7 @@ fun CashBacksSection(
             state.error.isNotEmpty() -> {
                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
                     items(7) {
-                        UniversalShimmer(type = ShimmerType.CircularImage)
+                        CashBacksShimmer()
                     }
                 }
             }
@@ -64,8 +65,8 @@ fun CashBacksSection(
                 LazyRow(contentPadding = PaddingValues(horizontal = 12.dp)) {
                     items(state.cashBacks) { entity ->
                         CashBackMainItem(
-                            link = entity.mainScreenPic,
-                            onItemClicked = { navigationDispatcher(MainIntent.OpenCashBack(entity.storeID)) }
+                            imgUrl = entity.mainScreenPic,
+                            onClick = { navigationDispatcher(MainIntent.OpenCashBack(entity.storeID)) }
                         )
                     }
                 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.model.provider.CategoriesPayload
 import tj.alif.mobi.core.ui.components.mainscreen.cards.SectionHeader
 import tj.alif.mobi.core.ui.components.mainscreen.categories.PopularCategoryMainItem
+import tj.alif.mobi.core.ui.components.mainscreen.shimmers.CategoriesShimmer
 import tj.alif.mobi.feature.tj.main.R
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.intents.MainIntent
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.CategoriesState
@@ -52,7 +53,7 @@ fun CategoriesSection(
                         Spacer(Modifier.size(4.dp))
                         PopularCategoryMainItem(
                             title = it.fullTitle,
-                            iconUrl = it.homeImg,
+                            imgUrl = it.homeImg,
                             onClick = { navigationDispatcher(MainIntent.TransfersItemClicked(it)) })
                         Spacer(Modifier.size(4.dp))
                     }
@@ -63,7 +64,7 @@ fun CategoriesSection(
                         if (it is CategoriesPayload) {
                             PopularCategoryMainItem(
                                 title = it.title.toString(),
-                                iconUrl = it.img.toString(),
+                                imgUrl = it.img.toString(),
                                 onClick = {
                                     navigationDispatcher(
                                         MainIntent.CategoriesItemClicked(
@@ -80,7 +81,7 @@ fun CategoriesSection(
                         // The "all services" tile is always last.
                         PopularCategoryMainItem(
                             title = stringResource(R.string.home_all_service),
-                            iconRes = R.drawable.ic_three_dot_primary,
+                            iconId = R.drawable.ic_three_dot_primary,
                             onClick = { navigationDispatcher(MainIntent.OpenAllCategories) })
                         Spacer(Modifier.size(4.dp))
                     }
@@ -88,7 +89,7 @@ fun CategoriesSection(
             )
         } else {
             LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), content = {
-                items(7) { PopularCategoryMainScShimmer() }
+                items(7) { CategoriesShimmer() }
             })
         }
     }

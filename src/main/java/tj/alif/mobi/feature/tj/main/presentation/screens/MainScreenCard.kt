@@ -34,7 +34,7 @@ internal fun AnimatedVisibilityScope.MainScreenCard(
             contentAlignment = Alignment.TopStart,
         ) {
             MainAppBar(
-                userName = uiState.value.profileData?.firstName?.let {
+                firstname = uiState.value.profileData?.firstName?.let {
                     // An empty first name falls back to the last name. The !! relies on
                     // profileData having been non-null when firstName was read, and a null last
                     // name ends up as "".
@@ -43,18 +43,18 @@ internal fun AnimatedVisibilityScope.MainScreenCard(
                     }
                 }
                     ?: "",
-                userImg = uiState.value.profileData?.imageUrl ?: "",
-                userToken = uiState.value.authToken,
+                avatarUrl = uiState.value.profileData?.imageUrl ?: "",
+                authToken = uiState.value.authToken,
                 badgeCount = uiState.value.badgeCount,
-                walletStatus = uiState.value.walletVerifiedStatus,
-                openProfile = { navigationDispatcher.invoke(MainIntent.OpenProfile) },
-                openChats = { },
-                openNotifications = {
+                walletConfirmStatus = uiState.value.walletVerifiedStatus,
+                onProfileClick = { navigationDispatcher.invoke(MainIntent.OpenProfile) },
+                onSearchClick = { },
+                onNotificationClick = {
                     eventDispatcher(MainIntent.SaveNotificationCount(0))
                     navigationDispatcher(MainIntent.OpenNotification)
                 },
-                avatarColor = uiState.value.avatarBackgroundColor,
-                avatarName = avatarName
+                avatarBackgroundColor = uiState.value.avatarBackgroundColor,
+                letter = avatarName
             )
         }
     }

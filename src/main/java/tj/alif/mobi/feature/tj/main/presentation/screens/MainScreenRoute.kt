@@ -84,14 +84,14 @@ object MainScreenRoute {
         // Any notificationCount change asks the view model to wait for notifications. The
         // observation is bound to lifecycleOwner.
         EventBus.notificationCount.observe(lifecycleOwner, {
-            viewModel.onIntent(intent = MainIntent.WaitingForNotifications)
+            viewModel.onEventDispatcher(intent = MainIntent.GetNotificationCount)
         })
         if (lifecycleEvent.value == Lifecycle.Event.ON_RESUME) {
             // The key is the state holder, not its value, so it never changes. The effect starts
             // each time this branch enters composition and is cancelled when the event moves away
             // from ON_RESUME, so every resume sends one WaitingForNotifications.
             LaunchedEffect(key1 = lifecycleEvent) {
-                viewModel.onIntent(MainIntent.WaitingForNotifications)
+                viewModel.onEventDispatcher(MainIntent.GetNotificationCount)
             }
         }
 
@@ -99,7 +99,7 @@ object MainScreenRoute {
         MainScreenContent(
             loggedIn = loggedIn,
             viewModel = viewModel,
-            eventDispatcher = viewModel::onIntent,
+            eventDispatcher = viewModel::onEventDispatcher,
             navigationDispatcher = navigationDispatcher
         )
     }
@@ -123,24 +123,22 @@ object MainScreenRoute {
         val subscriptionState = viewModel.subscription.collectAsState()
 
         val scrollState = rememberScrollState()
-        // derivedStateOf recomposes readers only when the at-top flag flips, not on every scrolled
-        // pixel.
+        // derivedStateOf recomposes readers only when the past-threshold flag flips, not on every
+        // scrolled pixel.
         val visibility by remember {
-            derivedStateOf {
-                scrollState.value == 0
-            }
+            derivedStateOf(ScrollPastThreshold(scrollState))
         }
         val swipeRefresh = uiState.value.swipeRefresh
         // The indicator keeps spinning until the view model clears swipeRefresh. Pulling only
-        // dispatches Refresh.
+        // dispatches SwipeRefreshCount.
         val refreshState = rememberPullRefreshState(
             refreshing = swipeRefresh,
-            onRefresh = { eventDispatcher(MainIntent.Refresh) }
+            onRefresh = { eventDispatcher(MainIntent.SwipeRefreshCount) }
         )
         // Set to true on login and to the dismissed value reported by HandlePinDialogDismissed.
         val pinDialogShown = remember { mutableStateOf(false) }
         HandlePinDialogDismissed(
-            onPinDialogDismissed = { dismissed ->
+            doAction = { dismissed ->
                 pinDialogShown.value = dismissed
             }
         )
@@ -150,7 +148,7 @@ object MainScreenRoute {
             }
         }
 
-        // handleSideEffect reruns whenever the wallet status, the bottom sheet state object or the
+        // applyMainScreenEffects reruns whenever the wallet status, the bottom sheet state object or the
         // pin dialog flag changes. Because the pin flag is a key, login and pin dismissal both
         // retrigger it.
         LaunchedEffect(
@@ -158,7 +156,7 @@ object MainScreenRoute {
             addCardBottomSheetState,
             pinDialogShown.value
         ) {
-            handleSideEffect(
+            applyMainScreenEffects(
                 uiState,
                 viewModel,
                 navigationDispatcher,
@@ -204,7 +202,7 @@ object MainScreenRoute {
                             // uppercased. A missing part adds nothing, so firstName "ab" and
                             // lastName "cd" give "AC", and a null lastName gives "A".
                             MainAppBar(
-                                userName = uiState.value.profileData?.firstName?.let {
+                                firstname = uiState.value.profileData?.firstName?.let {
                                     // Falls back to lastName when firstName is empty. A null
                                     // profile or null firstName gives "".
                                     if (it.isEmpty()) {
@@ -213,12 +211,12 @@ object MainScreenRoute {
                                         it
                                     }
                                 } ?: "",
-                                userPhoto = uiState.value.profileData?.imageUrl ?: "",
+                                avatarUrl = uiState.value.profileData?.imageUrl ?: "",
                                 authToken = uiState.value.authToken,
                                 badgeCount = uiState.value.badgeCount,
-                                walletVerifiedStatus = uiState.value.walletVerifiedStatus,
+                                walletConfirmStatus = uiState.value.walletVerifiedStatus,
                                 avatarBackgroundColor = uiState.value.avatarBackgroundColor,
-                                initials = "${
+                                letter = "${
                                     uiState.value.profileData?.firstName.isNullOrEmpty().let {
                                         if (it) {
                                             ""
@@ -235,13 +233,13 @@ object MainScreenRoute {
                                         }.toString()
                                 }".uppercase(),
                                 avatarType = subscriptionState.value,
-                                onOpenProfile = {
-                                    navigationDispatcher(MainIntent.NavigateToProfile)
+                                onProfileClick = {
+                                    navigationDispatcher(MainIntent.OpenProfile)
                                 },
-                                onReplenishment = {},
-                                onNavigate = {
-                                    eventDispatcher(MainIntent.NoOP)
-                                    navigationDispatcher(MainIntent.NavigateToNotification)
+                                onSearchClick = {},
+                                onNotificationClick = {
+                                    eventDispatcher(MainIntent.SaveNotificationCount(0))
+                                    navigationDispatcher(MainIntent.OpenNotification)
                                 }
                             )
                             Spacer(modifier = Modifier.size(12.dp))
@@ -266,7 +264,7 @@ object MainScreenRoute {
                         modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp)
                     ) {
                         IdentificationMainBanner {
-                            navigationDispatcher(MainIntent.NavigateToIdentification)
+                            navigationDispatcher(MainIntent.OpenIdentificationScreen)
                         }
                     }
                 }
@@ -297,14 +295,14 @@ object MainScreenRoute {
                                 Spacer(modifier = Modifier.padding(top = 20.dp))
                                 Column(modifier = Modifier) {
                                     SectionHeader(
-                                        title = stringResource(R.string.rates_home_title),
-                                        actionText = stringResource(R.string.convertor),
-                                        showAction = true,
-                                        onActionClick = {
-                                            navigationDispatcher(MainIntent.NavigateToConverter)
+                                        text = stringResource(R.string.rates_home_title),
+                                        additionalText = stringResource(R.string.convertor),
+                                        isAdditionalTextClickable = true,
+                                        onAdditionalClick = {
+                                            navigationDispatcher(MainIntent.OpenCurrencyConvertor)
                                         }
                                     )
-                                    CurrencyNavigation(onBack = {})
+                                    CurrencyNavigation(navigateTo = TransferCategoryNoOpHandler)
                                 }
                             }
 
@@ -320,7 +318,7 @@ object MainScreenRoute {
                                 // shimmer hides the sections or mainState drops and restores
                                 // "stories".
                                 LaunchedEffect(Unit) {
-                                    eventDispatcher(MainIntent.LoadStories)
+                                    loadLocalStories(eventDispatcher)
                                 }
                                 StoriesSection(storiesState, navigationDispatcher)
                             }
@@ -329,34 +327,22 @@ object MainScreenRoute {
                         }
                     }
                 }
-                WidgetsSection(state = uiState, onIntent = eventDispatcher)
+                WidgetsSection(uiState = uiState, eventDispatcher = eventDispatcher)
                 Spacer(modifier = Modifier.size(20.dp))
             }
 
-            // The tooltip and NPS overlay are shown only while the list is scrolled fully to the
-            // top, and fade out as soon as it moves.
+            // The pinned app bar card fades in once the list is scrolled past the app bar, and
+            // fades out when it comes back near the top.
             AnimatedVisibility(
                 visible = visibility,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                Column(
-                    modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = Arrangement.Top,
-                ) {
-                    BannersToolTipSheet(
-                        bannersToolTipState = uiState.value.bannersToolTipState,
-                        onIntent = eventDispatcher,
-                        userName = uiState.value.profileData?.firstName ?: "",
-                        onNavigate = navigationDispatcher
-                    )
-
-                    NPSBanner(
-                        state = uiState,
-                        onIntent = eventDispatcher,
-                        onNavigation = navigationDispatcher
-                    )
-                }
+                MainScreenCard(
+                    uiState = uiState,
+                    navigationDispatcher = navigationDispatcher,
+                    eventDispatcher = eventDispatcher
+                )
             }
 
             PullRefreshIndicator(

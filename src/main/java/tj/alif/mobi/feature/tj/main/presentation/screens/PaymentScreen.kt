@@ -85,7 +85,7 @@ fun PaymentScreen(
                 verticalAlignment = Alignment.Top
             ) {
                 FavoriteActionItem(
-                    text = stringResource(tj.alif.mobi.feature.tj.main.R.string.favorite),
+                    title = stringResource(tj.alif.mobi.feature.tj.main.R.string.favorite),
                 ) {
                     navigateDispatcher(PaymentIntent.NavigateToFavorites)
                 }
@@ -93,7 +93,7 @@ fun PaymentScreen(
                 Spacer(modifier = Modifier.width(8.dp))
 
                 AutopaymentActionItem(
-                    text = stringResource(tj.alif.mobi.feature.tj.main.R.string.autopayments_title),
+                    title = stringResource(tj.alif.mobi.feature.tj.main.R.string.autopayments_title),
                 ) {
                     navigateDispatcher(PaymentIntent.NavigateToAutoPayments)
                 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import tj.alif.mobi.core.ui.components.mainscreen.cards.SectionHeader
+import tj.alif.mobi.core.ui.components.mainscreen.shimmers.StoriesShimmer
 import tj.alif.mobi.core.ui.components.mainscreen.stories.StoriesItemTj
 import tj.alif.mobi.feature.tj.main.R
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.intents.MainIntent
@@ -39,7 +40,7 @@ fun StoriesSection(
             state.isLoading -> {
                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
                     items(7) {
-                        StoriesItem(iconRes = R.drawable.skeleton)
+                        StoriesShimmer()
                         Spacer(modifier = Modifier.width(6.dp))
                     }
                 }
@@ -50,7 +51,7 @@ fun StoriesSection(
             state.error.isNotEmpty() -> {
                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
                     items(7) {
-                        StoriesItem(iconRes = R.drawable.skeleton)
+                        StoriesShimmer()
                         Spacer(modifier = Modifier.width(6.dp))
                     }
                 }

@@ -5,7 +5,7 @@ import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 /**
  * Shared handler that ignores any transfer category it is given.
  */
-private object TransferCategoryNoOpHandler : (UiTransferCategoryModel) -> Unit {
+internal object TransferCategoryNoOpHandler : (UiTransferCategoryModel) -> Unit {
     override fun invoke(
         @Suppress("UNUSED_PARAMETER") category: UiTransferCategoryModel,
     ) = Unit

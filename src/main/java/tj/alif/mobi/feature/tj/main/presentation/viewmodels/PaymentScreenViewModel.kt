@@ -40,7 +40,7 @@ class PaymentScreenViewModel(
 	 */
 	private fun getCategories(parentID: Int = categories.value.activeCategoryID ?: 0) {
 		viewModelScope.launch {
-			_categories.value = categories.value.copy(loaderState = LoaderState.LOADING)
+			_categories.value = categories.value.copy(loader = LoaderState.LOADING)
 			val response = getCategoriesUseCase.invoke(parentID)
 			// collectLatest cancels work on a value when a newer one arrives first.
 			response.collectLatest { value ->
@@ -52,7 +52,7 @@ class PaymentScreenViewModel(
 					// blank if none matches or the list is null.
 					_categories.value = categories.value.copy(title = (value.data as CategoryPayload).categories
 						?.find { it.parent == parentID }?.title ?: "")
-					_categories.value = categories.value.copy(categoryPayload = CategoryPayload(
+					_categories.value = categories.value.copy(categories = CategoryPayload(
 						categories = (value.data as CategoryPayload).categories,
 						providers = (value.data as CategoryPayload).providers))
 				}
