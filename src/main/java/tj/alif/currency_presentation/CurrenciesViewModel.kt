@@ -37,7 +37,7 @@ class CurrenciesViewModel @Inject constructor(
         viewModelScope.launch {
             // This collects for the ViewModel's whole lifetime. Each Success resets both
             // currencies and flags to the defaults, replacing whatever the user had picked.
-            useCase.convertor.currencyConvertor.collect { result ->
+            useCase.convertor.getCurrencyConvertor().collect { result ->
                 when (result) {
                     is Resource.Loading -> {
                     }
@@ -60,7 +60,7 @@ class CurrenciesViewModel @Inject constructor(
                                 currencyTo = useCase.convertor.toDefaultCurrency().first,
                                 toFlag = useCase.convertor.toDefaultCurrency().second,
                                 rate = selected,
-                                currencies = list,
+                                availableCurrencies = list,
                                 unitAmount = getUnitAmount(unitAmount, selected)
                             )
                         }
@@ -104,19 +104,19 @@ class CurrenciesViewModel @Inject constructor(
             }
 
             CurrencyConvertorEvent.ModalClosed -> {
-                _state.value = state.value.copy(isFrom = false)
+                _state.value = state.value.copy(showBottomSheet = false)
             }
 
-            // isFrom opens the currency picker, and isTo marks the target side as the one to edit.
-            CurrencyConvertorEvent.OnConvertTo -> {
+            // showBottomSheet opens the currency picker, and isTo marks the target side as the one to edit.
+            is CurrencyConvertorEvent.OnConvertTo -> {
                 val unitAmount = state.value.rate.unitPerSellCurrency.toDouble()
-                _state.value = state.value.copy(isTo = true, isFrom = true,  unitAmount = getUnitAmount(unitAmount, state.value.rate))
+                _state.value = state.value.copy(isTo = true, showBottomSheet = true,  unitAmount = getUnitAmount(unitAmount, state.value.rate))
 
             }
 
-            CurrencyConvertorEvent.OnConvertFrom -> {
+            is CurrencyConvertorEvent.OnConvertFrom -> {
                 val unitAmount = state.value.rate.unitPerSellCurrency.toDouble()
-                _state.value = state.value.copy(isTo = false, isFrom = true, unitAmount = getUnitAmount(unitAmount, state.value.rate))
+                _state.value = state.value.copy(isTo = false, showBottomSheet = true, unitAmount = getUnitAmount(unitAmount, state.value.rate))
             }
 
             is CurrencyConvertorEvent.OnSelectCurrencyType -> {
@@ -187,7 +187,7 @@ class CurrenciesViewModel @Inject constructor(
                     currencyFrom = if (!state.value.isTo) event.country.currencyCode else state.value.currencyFrom,
                     fromFlag = if (!state.value.isTo) event.country.countryFlag else state.value.fromFlag,
                     isTo = state.value.isTo,
-                    isFrom = false,
+                    showBottomSheet = false,
                     unitAmount = getUnitAmount(unitAmount, rate)
                 )
             }

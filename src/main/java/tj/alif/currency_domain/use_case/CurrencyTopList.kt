@@ -12,7 +12,7 @@ import tj.alif.mobi.core.model.converter.CurrencyItemDto
 
 class CurrencyTopList @Inject constructor(private val repository: CurrencyListRepository) {
     fun getTopCurrencies(): Flow<List<CurrencyItemDto>> = flow {
-        val res = repository.getCurrencyConvertor(str = "top")?.payload
+        val res = repository.getCurrencyConvertor(rateType = "top")?.payload
         // TJS is dropped from the list. A null response, payload or currency list still emits an
         // empty list rather than nothing.
         val dto = res?.currencies?.filter { i -> i.currencyCode != Currency.TJS.code } ?: emptyList()

@@ -88,7 +88,7 @@ fun BottomSheetItem(item: CurrencyItemDto, selected: Boolean, onItemClicked: () 
         // Both the row and the radio button call onItemClicked, so tapping either one selects the
         // item.
         AlifRadioButton(
-            selected = selected,
+            checked = selected,
             onClick = { onItemClicked() },
         )
     }

@@ -95,19 +95,19 @@ fun CurrencyConvertor(
         keyboardController?.hide()
     }
 
-    // The sheet is shared by both selectors. state.isTo() picks the title and the preselected
-    // currency, so the target currency is shown when isTo() is true and the source currency
+    // The sheet is shared by both selectors. state.isTo picks the title and the preselected
+    // currency, so the target currency is shown when isTo is true and the source currency
     // otherwise.
     ModalBottomSheetLayout(
 
         sheetContent = {
             CurrenciesBottomSheet(
                 stringResource(
-                    if (state.isTo()) R.string.converted_currency_label else R.string.convert_currency_label
+                    if (state.isTo) R.string.converted_currency_label else R.string.convert_currency_label
                 ),
                 state.availableCurrencies,
-                if (state.isTo()) state.currencyTo else state.currencyFrom,
-                onItemCLick = {
+                if (state.isTo) state.currencyTo else state.currencyFrom,
+                onCurrencySelected = {
                     eventDispatcher.invoke(
                         CurrencyConvertorEvent.OnCountryCurrencySelected(
                             it
@@ -179,7 +179,7 @@ fun CurrencyConvertor(
                             CurrencySelector(
                                 state.fromFlag,
                                 state.currencyFrom,
-                                onClick = {
+                                openSubSection = {
                                     eventDispatcher(CurrencyConvertorEvent.OnConvertFrom())
                                 }
                             )
@@ -199,14 +199,14 @@ fun CurrencyConvertor(
             ) {
                 // Without an available rate this Row has no children. It still takes its slot in
                 // the Column's 20.dp spacing.
-                if (state.rate.isAvailable()) {
+                if (state.rate.isAvailable) {
                     // Currency codes are uppercased for display. For example, unitPerSellCurrency
                     // 1 with codes "usd" and "tjs" reads "1 USD = <unitAmount> TJS", where
                     // unitAmount passes through replaceDot.
                     Text(
                         text = "${state.rate.unitPerSellCurrency} ${
                         state.rate.currencyFrom.uppercase()
-                        } = ${replaceDot(state.unitAmount)} ${state.rate.currencyTo.uppercase()}",
+                        } = ${state.unitAmount.replaceDot()} ${state.rate.currencyTo.uppercase()}",
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.body1
                     )
@@ -273,7 +273,7 @@ fun CurrencyConvertor(
                             CurrencySelector(
                                 state.toFlag,
                                 state.currencyTo,
-                                onClick = {
+                                openSubSection = {
                                     eventDispatcher(CurrencyConvertorEvent.OnConvertTo())
                                 }
                             )
@@ -299,7 +299,7 @@ fun CurrencyConvertor(
                 ) {
                     CurrenciesSwitcher(
                         currenciesSwitcherState.value,
-                        onCheckedChange = {
+                        onOptionSelect = {
                             currenciesSwitcherState.value = it
                             eventDispatcher(CurrencyConvertorEvent.OnSelectCurrencyType(it.name.lowercase()))
                         }
@@ -307,7 +307,7 @@ fun CurrencyConvertor(
                     // Any currencyType other than exactly "transfers", including an empty one,
                     // shows the visa text.
                     CurrenciesInfoText(
-                        text = if (state.currencyType == "transfers")
+                        title = if (state.currencyType == "transfers")
                             stringResource(R.string.money_converter_info)
                         else
                             stringResource(R.string.visa_converter_info)

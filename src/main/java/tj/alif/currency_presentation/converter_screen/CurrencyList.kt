@@ -89,8 +89,8 @@ internal fun CurrencyList(state: CurrencyConvertorState, typeChanged: (String) -
                                 // TJS entries are skipped, so they never get a row here.
                                 CurrencyItemView(
                                     data,
-                                    currencyType = state.currencyType,
-                                    isSelected = false
+                                    type = state.currencyType,
+                                    isTop = false
                                 )
                     }
                 }
@@ -123,8 +123,8 @@ internal fun CurrencyList(state: CurrencyConvertorState, typeChanged: (String) -
                 horizontalAlignment = Alignment.Start
             ) {
                 CurrenciesSwitcher(
-                    currentMode = switcherMode.value,
-                    onModeChange = { mode ->
+                    currenciesSwitcherState = switcherMode.value,
+                    onOptionSelect = { mode ->
                         // Switching is only allowed once the currencies have been loaded
                         if (state.availableCurrencies.isNotEmpty() && state.availableCurrencies[0] != CurrencyItemDto()) {
                             // Only the first entry is checked, so a list whose first item is

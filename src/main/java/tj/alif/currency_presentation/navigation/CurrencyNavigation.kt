@@ -42,8 +42,8 @@ fun CurrencyNavigation(
             // Collection pauses while the lifecycle is below STARTED.
             val state by currencyViewModel.state.collectAsStateWithLifecycle()
             CurrencyConvertorScreen(
-                state = state,
-                onEvent = currencyViewModel::onUIEvent,
+                viewModel = state,
+                eventDispatcher = currencyViewModel::onUIEvent,
                 navigateTo = { navigateTo(it) }
             )
         }

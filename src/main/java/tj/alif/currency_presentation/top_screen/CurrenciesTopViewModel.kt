@@ -30,7 +30,7 @@ class CurrenciesTopViewModel @Inject constructor(
 
     private fun getTopCurrencies() {
         viewModelScope.launch {
-            useCase.getCurrencies().getTopCurrencies().collect {
+            useCase.currencies.getTopCurrencies().collect {
                 // Each emission first resets to the default list, then replaces it with the
                 // received one.
                 refreshList(CurrencyTopList.defaultList())

@@ -87,13 +87,13 @@ fun ShowList(
         }
 
         Tabs(
-            items = tabs,
-            pagerState.currentPage,
-            padding = 0.dp,
+            tabsText = tabs,
+            activeTab = pagerState.currentPage,
+            elevation = 0.dp,
             modifier = Modifier
                 .zIndex(2f)
                 .background(AlifTheme.colors.surface500),
-            onClick = {
+            onItemClicked = {
                 coroutineScope.launch {
                     // This only scrolls the pager, because the selection event is sent by the
                     // effect above once currentPage changes. animateScrollToPage suspends, so it
@@ -135,8 +135,8 @@ fun ShowList(
                         else{}
                     else
                         CurrencyItemView(
-                            currencyItem = state.value[i],
-                            currencyType = type.value
+                            item = state.value[i],
+                            type = type.value
                         )
                 }
             }

@@ -1,5 +1,10 @@
 package tj.alif.mobi.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import tj.alif.mobi.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,5 +47,15 @@ public abstract class CashbackMainItemBinding extends ViewDataBinding {
     this.cashbackItemRate = cashbackItemRate;
     this.cashbackItemTitle = cashbackItemTitle;
     this.centerInfo = centerInfo;
+  }
+
+  /**
+   * Inflates cashback_main_item into parent's layout parameters; attaches it only when attachToRoot is true.
+   */
+  @NonNull
+  public static CashbackMainItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CashbackMainItemBinding>inflateInternal(inflater, R.layout.cashback_main_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

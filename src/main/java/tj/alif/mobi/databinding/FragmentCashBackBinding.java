@@ -1,5 +1,8 @@
 package tj.alif.mobi.databinding;
 
+import tj.alif.mobi.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,4 +134,13 @@ public abstract class FragmentCashBackBinding extends ViewDataBinding {
         this.toolbarTitle = toolbarTitle;
         this.viewPager = viewPager;
     }
+
+  /**
+   * Inflates fragment_cash_back with no parent; the caller places the returned root itself.
+   */
+  @NonNull
+  public static FragmentCashBackBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentCashBackBinding>inflateInternal(inflater, R.layout.fragment_cash_back, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,5 +1,8 @@
 package tj.alif.mobi.databinding;
 
+import tj.alif.mobi.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -278,5 +281,14 @@ public abstract class FragmentSalomFragmentBinding extends ViewDataBinding {
     this.txtActivateDesc = txtActivateDesc;
     this.view13 = view13;
     this.view26 = view26;
+  }
+
+  /**
+   * Inflates fragment_salom_fragment with no parent; the caller places the returned root itself.
+   */
+  @NonNull
+  public static FragmentSalomFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentSalomFragmentBinding>inflateInternal(inflater, R.layout.fragment_salom_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

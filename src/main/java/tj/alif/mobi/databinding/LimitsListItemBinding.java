@@ -1,5 +1,10 @@
 package tj.alif.mobi.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import tj.alif.mobi.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -67,5 +72,15 @@ public abstract class LimitsListItemBinding extends ViewDataBinding {
     this.progressLayout = progressLayout;
     this.textView4 = textView4;
     this.textView6 = textView6;
+  }
+
+  /**
+   * Inflates limits_list_item into parent's layout parameters; attaches it only when attachToRoot is true.
+   */
+  @NonNull
+  public static LimitsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LimitsListItemBinding>inflateInternal(inflater, R.layout.limits_list_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

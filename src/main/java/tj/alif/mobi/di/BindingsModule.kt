@@ -18,4 +18,82 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindConfigRepository(impl: tj.alif.mobi.domain.data.config.ConfigRepositoryImpl): tj.alif.mobi.domain.data.config.ConfigRepository
+
+    @Binds
+    abstract fun bindContactRepository(impl: tj.alif.mobi.domain.data.contact.ContactRepositoryImpl): tj.alif.mobi.domain.data.contact.ContactRepository
+
+    @Binds
+    abstract fun bindFileDownloadRepository(impl: tj.alif.mobi.domain.data.filedownload.FileDownloadRepositoryImpl): tj.alif.mobi.domain.data.filedownload.FileDownloadRepository
+
+    @Binds
+    abstract fun bindPrayTimeRepository(impl: tj.alif.mobi.domain.data.praytime.PrayTimeRepositoryImpl): tj.alif.mobi.domain.data.praytime.PrayTimeRepository
+
+    @Binds
+    abstract fun bindProfileIProfileRepository(impl: tj.alif.mobi.domain.data.profile.ProfileRepositoryImpl): tj.alif.mobi.domain.data.profile.IProfileRepository
+
+    @Binds
+    abstract fun bindSuperAppRepository(impl: tj.alif.mobi.domain.data.superapp.SuperAppRepositoryImpl): tj.alif.mobi.domain.data.superapp.SuperAppRepository
+
+    @Binds
+    abstract fun bindCardUseCase(impl: tj.alif.mobi.domain.usecase.cards.CardUseCaseImpl): tj.alif.mobi.domain.usecase.cards.CardUseCase
+
+    @Binds
+    abstract fun bindConfigUseCase(impl: tj.alif.mobi.domain.usecase.config.ConfigUseCaseImpl): tj.alif.mobi.domain.usecase.config.ConfigUseCase
+
+    @Binds
+    abstract fun bindFavoritesUseCase(impl: tj.alif.mobi.domain.usecase.favorites.FavoritesUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.FavoritesUseCase
+
+    @Binds
+    abstract fun bindPaymentPaymentUseCase(impl: tj.alif.mobi.domain.usecase.payment.PaymentUseCaseImpl): tj.alif.mobi.domain.usecase.payment.PaymentUseCase
+
+    @Binds
+    abstract fun bindGetCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetCategoriesUseCase
+
+    @Binds
+    abstract fun bindGetProvidersByIdUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetProvidersByIdUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
+
+    @Binds
+    abstract fun bindHistoryHistoryUseCase(impl: tj.alif.mobi.feature.history.domain.usecase.HistoryUseCaseImpl): tj.alif.mobi.feature.history.domain.usecase.HistoryUseCase
+
+    @Binds
+    abstract fun bindCardsUseCase(impl: tj.alif.mobi.feature.tj.cards.domain.usecase.CardsUseCaseImpl): tj.alif.mobi.feature.tj.cards.domain.usecase.CardsUseCase
+
+    @Binds
+    abstract fun bindMyIdUseCase(impl: tj.alif.mobi.feature.uz.myid.usecases.impl.MyIdUseCaseImpl): tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
+
+    @Binds
+    abstract fun bindRepositoryIProfileRepository(impl: tj.alif.mobi.profile.domain.repository.impl.ProfileRepositoryImpl): tj.alif.mobi.profile.domain.repository.IProfileRepository
+
+    @Binds
+    abstract fun bindPaymentUsecasePaymentUseCase(impl: tj.alif.mobi.payment.usecase.impl.PaymentUseCaseImpl): tj.alif.mobi.payment.usecase.PaymentUseCase
+
+    @Binds
+    abstract fun bindProfileDomainProfileUseCase(impl: tj.alif.mobi.profile.domain.usecase.impl.ProfileUseCaseImpl): tj.alif.mobi.profile.domain.usecase.ProfileUseCase
+
+    @Binds
+    abstract fun bindBankUseCase(impl: tj.alif.mobi.feature.tj.bank.domain.usecase.BankUseCaseImpl): tj.alif.mobi.feature.tj.bank.domain.usecase.BankUseCase
+
+    @Binds
+    abstract fun bindRamadanTimeUseCase(impl: tj.alif.mobi.domain.usecase.ramadantime.RamadanTimeUseCaseImpl): tj.alif.mobi.domain.usecase.ramadantime.RamadanTimeUseCase
+
+    @Binds
+    abstract fun bindSalomRepository(impl: tj.alif.mobi.salom.data.remote.SalomRepositoryImpl): tj.alif.mobi.salom.data.remote.SalomRepository
+
+    @Binds
+    abstract fun bindFavFavoriteRepository(impl: tj.alif.mobi.domain.data.fav.FavoriteRepositoryImpl): tj.alif.mobi.domain.data.fav.FavoriteRepository
+
+    @Binds
+    abstract fun bindPaymentPaymentRepository(impl: tj.alif.mobi.domain.data.payment.PaymentRepositoryImpl): tj.alif.mobi.domain.data.payment.PaymentRepository
+
+    @Binds
+    abstract fun bindProvidersProviderRepository(impl: tj.alif.mobi.domain.data.providers.ProvidersRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderRepository
+
+    @Binds
+    abstract fun bindRemoteHistoryRepository(impl: tj.alif.mobi.feature.history.data.remote.HistoryRepositoryImpl): tj.alif.mobi.feature.history.data.remote.HistoryRepository
+
+    @Binds
+    abstract fun bindCardsRepository(impl: tj.alif.mobi.feature.tj.cards.data.CardsRepositoryImpl): tj.alif.mobi.feature.tj.cards.domain.repository.CardsRepository
+
+    @Binds
+    abstract fun bindInstallmentProfileRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentProfileRepoImpl): tj.alif.mobi.domain.repositories.InstallmentProfileRepository
 }

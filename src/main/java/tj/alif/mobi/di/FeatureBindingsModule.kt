@@ -37,26 +37,14 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindAttoRepository(impl: tj.alif.mobi.domain.data.atto.AttoRepositoryImpl): tj.alif.mobi.domain.data.atto.AttoRepository
 
-    @Binds
-    abstract fun bindContactRepository(impl: tj.alif.mobi.domain.data.contact.ContactRepositoryImpl): tj.alif.mobi.domain.data.contact.ContactRepository
 
-    @Binds
-    abstract fun bindFavFavoriteRepository(impl: tj.alif.mobi.domain.data.fav.FavoriteRepositoryImpl): tj.alif.mobi.domain.data.fav.FavoriteRepository
 
     @Binds
     abstract fun bindFavoritesUzRepository(impl: tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepositoryImpl): tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
 
-    @Binds
-    abstract fun bindFileDownloadRepository(impl: tj.alif.mobi.domain.data.filedownload.FileDownloadRepositoryImpl): tj.alif.mobi.domain.data.filedownload.FileDownloadRepository
 
-    @Binds
-    abstract fun bindPaymentPaymentRepository(impl: tj.alif.mobi.domain.data.payment.PaymentRepositoryImpl): tj.alif.mobi.domain.data.payment.PaymentRepository
 
-    @Binds
-    abstract fun bindPrayTimeRepository(impl: tj.alif.mobi.domain.data.praytime.PrayTimeRepositoryImpl): tj.alif.mobi.domain.data.praytime.PrayTimeRepository
 
-    @Binds
-    abstract fun bindProfileIProfileRepository(impl: tj.alif.mobi.domain.data.profile.ProfileRepositoryImpl): tj.alif.mobi.domain.data.profile.IProfileRepository
 
     @Binds
     abstract fun bindPaymentProviderRepository(impl: tj.alif.mobi.domain.data.providers.PaymentProviderRepositoryImpl): tj.alif.mobi.domain.data.providers.PaymentProviderRepository
@@ -64,14 +52,10 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindProviderCheckerRepository(impl: tj.alif.mobi.domain.data.providers.ProviderCheckerRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
 
-    @Binds
-    abstract fun bindProvidersProviderRepository(impl: tj.alif.mobi.domain.data.providers.ProvidersRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderRepository
 
     @Binds
     abstract fun bindSubscriptionRepository(impl: tj.alif.mobi.domain.data.subscription.SubscriptionRepositoryImpl): tj.alif.mobi.domain.data.subscription.SubscriptionRepository
 
-    @Binds
-    abstract fun bindSuperAppRepository(impl: tj.alif.mobi.domain.data.superapp.SuperAppRepositoryImpl): tj.alif.mobi.domain.data.superapp.SuperAppRepository
 
     @Binds
     abstract fun bindTransferRepository(impl: tj.alif.mobi.domain.data.transfer.TransferRepositoryImpl): tj.alif.mobi.domain.data.transfer.TransferRepository
@@ -79,8 +63,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindUIRepository(impl: tj.alif.mobi.domain.data.ui.UIRepositoryImpl): tj.alif.mobi.domain.data.ui.UIRepository
 
-    @Binds
-    abstract fun bindInstallmentProfileRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentProfileRepoImpl): tj.alif.mobi.domain.repositories.InstallmentProfileRepository
 
     @Binds
     abstract fun bindRepositoriesProfileRepository(impl: tj.alif.mobi.domain.repositories.impl.ProfileRepoImpl): tj.alif.mobi.domain.repositories.ProfileRepository
@@ -121,14 +103,8 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindAppDataUseCaseTj(impl: tj.alif.mobi.domain.usecase.appData.impl.AppDataUseCaseImplTj): tj.alif.mobi.domain.usecase.appData.AppDataUseCaseTj
 
-    @Binds
-    abstract fun bindCardUseCase(impl: tj.alif.mobi.domain.usecase.cards.CardUseCaseImpl): tj.alif.mobi.domain.usecase.cards.CardUseCase
 
-    @Binds
-    abstract fun bindConfigUseCase(impl: tj.alif.mobi.domain.usecase.config.ConfigUseCaseImpl): tj.alif.mobi.domain.usecase.config.ConfigUseCase
 
-    @Binds
-    abstract fun bindFavoritesUseCase(impl: tj.alif.mobi.domain.usecase.favorites.FavoritesUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.FavoritesUseCase
 
     @Binds
     abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
@@ -142,8 +118,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindOnboardingUseCase(impl: tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCaseImpl): tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCase
 
-    @Binds
-    abstract fun bindPaymentPaymentUseCase(impl: tj.alif.mobi.domain.usecase.payment.PaymentUseCaseImpl): tj.alif.mobi.domain.usecase.payment.PaymentUseCase
 
     @Binds
     abstract fun bindPrayTimeUseCase(impl: tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCaseImpl): tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCase
@@ -151,11 +125,7 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindProfileProfileUseCase(impl: tj.alif.mobi.domain.usecase.profile.impl.ProfileUseCaseImpl): tj.alif.mobi.domain.usecase.profile.ProfileUseCase
 
-    @Binds
-    abstract fun bindGetCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetCategoriesUseCase
 
-    @Binds
-    abstract fun bindGetProvidersByIdUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetProvidersByIdUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
     @Binds
     abstract fun bindPaymentProvidersUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.PaymentProviderUseCaseImpl): tj.alif.mobi.domain.usecase.providers.PaymentProvidersUseCase
@@ -181,17 +151,9 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindAutoPaymentsUseCase(impl: tj.alif.mobi.favorites.domain.AutoPaymentsUseCaseImpl): tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
 
-    @Binds
-    abstract fun bindRemoteHistoryRepository(impl: tj.alif.mobi.feature.history.data.remote.HistoryRepositoryImpl): tj.alif.mobi.feature.history.data.remote.HistoryRepository
 
-    @Binds
-    abstract fun bindHistoryHistoryUseCase(impl: tj.alif.mobi.feature.history.domain.usecase.HistoryUseCaseImpl): tj.alif.mobi.feature.history.domain.usecase.HistoryUseCase
 
-    @Binds
-    abstract fun bindCardsRepository(impl: tj.alif.mobi.feature.tj.cards.data.CardsRepositoryImpl): tj.alif.mobi.feature.tj.cards.domain.repository.CardsRepository
 
-    @Binds
-    abstract fun bindCardsUseCase(impl: tj.alif.mobi.feature.tj.cards.domain.usecase.CardsUseCaseImpl): tj.alif.mobi.feature.tj.cards.domain.usecase.CardsUseCase
 
     @Binds
     abstract fun bindCashBackRepo(impl: tj.alif.mobi.feature.tj.cashbacks.data.impl.CashBackMainRepoImpl): tj.alif.mobi.feature.tj.cashbacks.data.CashBackRepo
@@ -241,8 +203,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindSendToReviewUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.SendToReviewUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.SendToReviewUseCase
 
-    @Binds
-    abstract fun bindMyIdUseCase(impl: tj.alif.mobi.feature.uz.myid.usecases.impl.MyIdUseCaseImpl): tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 
     @Binds
     abstract fun bindHomeUseCase(impl: tj.alif.mobi.home.domain.usecases.impl.HomeUseCaseImpl): tj.alif.mobi.home.domain.usecases.HomeUseCase
@@ -286,20 +246,11 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindNotificationUseCase(impl: tj.alif.mobi.news_notifications.data.usecase.NotificationUseCaseImpl): tj.alif.mobi.news_notifications.data.usecase.NotificationUseCase
 
-    @Binds
-    abstract fun bindPaymentPaymentUseCase(impl: tj.alif.mobi.payment.usecase.impl.PaymentUseCaseImpl): tj.alif.mobi.payment.usecase.PaymentUseCase
 
-    @Binds
-    abstract fun bindRepositoryIProfileRepository(impl: tj.alif.mobi.profile.domain.repository.impl.ProfileRepositoryImpl): tj.alif.mobi.profile.domain.repository.IProfileRepository
 
-    @Binds
-    abstract fun bindProfileProfileUseCase(impl: tj.alif.mobi.profile.domain.usecase.impl.ProfileUseCaseImpl): tj.alif.mobi.profile.domain.usecase.ProfileUseCase
 
     @Binds
     abstract fun bindNoBillingPaymentUseCase(impl: tj.alif.mobi.qrpayment.domain.NoBillingPaymentUseCaseImpl): tj.alif.mobi.qrpayment.domain.NoBillingPaymentUseCase
-
-    @Binds
-    abstract fun bindSalomRepository(impl: tj.alif.mobi.salom.data.remote.SalomRepositoryImpl): tj.alif.mobi.salom.data.remote.SalomRepository
 
     @Binds
     abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository

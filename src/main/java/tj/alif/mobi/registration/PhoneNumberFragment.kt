@@ -220,7 +220,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                     }
                 // A code returned from the country picker replaces currentCountry. It becomes null
                 // if that code is not in the list.
-                getNavigationResult("country_code")?.observe(
+                getNavigationResult<String>("country_code")?.observe(
                     viewLifecycleOwner
                 ) { doCode ->
                     currentCountry =
@@ -278,7 +278,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                 // one launch.
                 showHint()
             } else {
-                AlifAlert.showAlert(requireContext(), "", it.message)
+                AlifAlert.showAlert(requireContext(), "", it.desc)
             }
         })
     }

@@ -3,4 +3,4 @@ package tj.alif.mobi.registration
 /**
  * A new state starts with checkStatus set to DEFAULT.
  */
-internal data class SimPushState(val checkStatus: SimPushCallBackState = SimPushCallBackState.DEFAULT)
+data class SimPushState(val checkStatus: SimPushCallBackState = SimPushCallBackState.DEFAULT)

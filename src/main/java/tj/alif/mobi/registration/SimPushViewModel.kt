@@ -33,7 +33,7 @@ class SimPushViewModel @Inject constructor(
             // A null result has no code and falls to the else branch.
             when(result?.code){
                 200 -> {
-                    _screenState.value = _screenState.value.copy(state = SimPushCallBackState.Success)
+                    _screenState.value = _screenState.value.copy(checkStatus = SimPushCallBackState.Success)
                 }
                 // A 504 resends the same id at once, with no delay or count, and stops only on
                 // another code or when the scope is cancelled.
@@ -41,7 +41,7 @@ class SimPushViewModel @Inject constructor(
                 else -> {
                     // The requested flag is written before the failure state is posted.
                     defaultPrefs.isSumPushRequested = true
-                    _screenState.value = _screenState.value.copy(state = SimPushCallBackState.SimPushCallbackFailed)
+                    _screenState.value = _screenState.value.copy(checkStatus = SimPushCallBackState.SimPushCallbackFailed)
                 }
             }
         }
@@ -54,20 +54,20 @@ class SimPushViewModel @Inject constructor(
             val result = authRepository.simPushPinReset(correlationBody)
             when(result?.code){
                 200 -> {
-                    _screenState.value = _screenState.value.copy(state = SimPushCallBackState.Success)
+                    _screenState.value = _screenState.value.copy(checkStatus = SimPushCallBackState.Success)
                 }
                 404 -> {
-                    _screenState.value = _screenState.value.copy(state = SimPushCallBackState.Sign_Up)
+                    _screenState.value = _screenState.value.copy(checkStatus = SimPushCallBackState.Sign_Up)
                 }
                 1528 -> {
-                    _screenState.value = _screenState.value.copy(state = SimPushCallBackState.Reset_Pin)
+                    _screenState.value = _screenState.value.copy(checkStatus = SimPushCallBackState.Reset_Pin)
                 }
                 // Same as the 504 case above: an immediate resend that stops only on another code
                 // or cancellation.
                 504 -> resetBySimPush(id)
                 else -> {
                     defaultPrefs.isSumPushRequested = true
-                    _screenState.value = _screenState.value.copy(state = SimPushCallBackState.SimPushCallbackFailed)
+                    _screenState.value = _screenState.value.copy(checkStatus = SimPushCallBackState.SimPushCallbackFailed)
                 }
             }
         }

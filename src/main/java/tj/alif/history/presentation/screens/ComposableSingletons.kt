@@ -26,8 +26,8 @@ internal object ComposableSingletons {
         internal val lambda_3: @Composable BoxScope.() -> Unit =
             {
                 HistoryEmptyScreen(
-                    title = stringResource(R.string.deposits_history_empty_title),
-                    description = stringResource(R.string.deposits_history_empty_description)
+                    emptyHistoryText = stringResource(R.string.deposits_history_empty_title),
+                    emptyDescriptionText = stringResource(R.string.deposits_history_empty_description)
                 )
             }
         // Empty search result message

@@ -184,7 +184,7 @@ fun HistoryListScreen(
     if (state.openDialog) {
         // The chosen range also becomes an active filter chip with type 5 and text "start - end".
         ShowDatePickerRange(
-            onDateSet = { startDate, endDate ->
+            onDateSelected = { startDate, endDate ->
                 viewModel.dateData = DateData(startDate, endDate)
                 viewModel.getHistoryAndResetList()
                 viewModel.fetchMore = false
@@ -245,8 +245,8 @@ fun SwipeToRefreshHistory(
                 }
                 items(item.size) {
                     HistoryListItemBody(
-                        item = item[it],
-                        onItemClick = { historyPayload ->
+                        history = item[it],
+                        historyClicked = { historyPayload ->
                             navigationDispatcher(
                                 NavigationIntent.OpenHistoryDetailFragment(
                                     historyPayload
@@ -283,17 +283,11 @@ fun SwipeToRefreshHistory(
             // error shows its text.
             if (state.error.toString() == "404") {
                 if (viewModel.isFiltersSelected && !viewModel.fetchMore && !searchState) {
-                    WrappedBox {
-                        HistoryEmptyScreen(null)
-                    }
+                    WrappedBox(ComposableSingletons.HistoryListScreenKt.lambda_2)
                 } else if (!viewModel.isFiltersSelected && !viewModel.fetchMore && !searchState) {
-                    WrappedBox {
-                        HistoryEmptyScreen(null)
-                    }
+                    WrappedBox(ComposableSingletons.HistoryListScreenKt.lambda_3)
                 } else if (searchState) {
-                    WrappedBox {
-                        HistoryEmptyScreen(null)
-                    }
+                    WrappedBox(ComposableSingletons.HistoryListScreenKt.lambda_4)
                 }
             } else {
                 WrappedBox {

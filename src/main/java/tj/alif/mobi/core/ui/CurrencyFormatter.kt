@@ -14,6 +14,10 @@ import tj.alif.mobi.core.common.extensions.replaceDot
 class CurrencyFormatter(
 ) : VisualTransformation {
 
+    // Spaces between the mapped original offset and the transformed offset, recorded by
+    // transformedToOriginal and added back by originalToTransformed.
+    private var removedSpaces = 0
+
     private fun makeCardNumberFilter(text: AnnotatedString): TransformedText {
         val formattedNumber = currencyFormatter(text.text)
         val offSetTranslator = object : OffsetMapping {

@@ -144,6 +144,8 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                         is NavigationIntent.OpenSupportPhone -> {
                             SupportFragment.call(requireContext())
                         }
+
+                        else -> {}
                     }
                 }
 
@@ -154,6 +156,9 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                     bottomSheetDialog.toString()
                 )
             }
+
+            // The list screen's sheets are opened by HistoryListDestination.
+            else -> {}
         }
 
     }
@@ -473,12 +478,12 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
             setContent {
                 AlifTheme {
                     HistoryDetailBottomSheet(
-                        operationID = transactionId,
-                        detailViewModel,
-                        historyPayloadParam = historyPayloadFromList,
-                        navEvent = { detailNavigation(it) },
+                        transactionId = transactionId,
+                        historyDetailViewModel = detailViewModel,
+                        historyPayloadFromList = historyPayloadFromList,
+                        navigationDispatcher = { detailNavigation(it) },
                         eventDispatcher = detailViewModel::eventDispatcher,
-                        sheetHeight ?: 300
+                        sheetHeight = sheetHeight ?: 300
                     )
                 }
             }

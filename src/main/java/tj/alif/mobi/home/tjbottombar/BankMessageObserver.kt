@@ -11,6 +11,6 @@ internal class BankMessageObserver(
     override fun onChanged(value: String) {
         // Shows each message as an alert with no title. requireContext throws if the fragment is
         // detached.
-        AlifAlert.showAlert(fragment.requireContext(), null, value)
+        AlifAlert.showAlert(fragment.requireContext(), "", value)
     }
 }

@@ -12,8 +12,8 @@ import tj.alif.mobi.feature.tj.main.presentation.viewmodels.intents.MainIntent
 internal class CardsAndAccountsObserver(
     private val fragment: Fragment,
     private val homeScreenViewModel: MainViewModel
-) : Observer<Unit> {
-    override fun onChanged(t: Unit) {
+) : Observer<Unit?> {
+    override fun onChanged(t: Unit?) {
         // Waits until the fragment is resumed, so a signal that arrives while paused reloads only
         // after resume.
         fragment.lifecycleScope.launchWhenResumed {

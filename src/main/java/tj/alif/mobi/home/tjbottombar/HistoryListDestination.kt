@@ -33,20 +33,21 @@ class HistoryListDestination(private val fragment: Fragment) {
         val historyDetailViewModel: HistoryDetailViewModel = hiltViewModel()
         // Bound to the fragment's view lifecycle, so these observers stop when the fragment's view
         // is destroyed, not when this composable leaves.
-        historyDetailViewModel.progressLiveData.observe(fragment.viewLifecycleOwner, progressObserver(fragment))
-        historyDetailViewModel.errorLiveData.observe(fragment.viewLifecycleOwner, errorObserver(fragment))
+        historyDetailViewModel.progressLiveData.observe(fragment.viewLifecycleOwner, BankProgressObserver(fragment))
+        historyDetailViewModel.errorLiveData.observe(fragment.viewLifecycleOwner, BankMessageObserver(fragment))
 
         HistoryListScreen(
             viewModel = viewModel,
-            onNavigationEvent = { intent ->
+            navigationDispatcher = { intent ->
                 when (intent) {
 
                     is NavigationIntent.OpenAmountBottomSheet -> {
                         val bottomSheet =  AmountBottomSheetFragment(
                             { filterModel -> viewModel.filterWithContent = filterModel },
-                            {
-                                // Reloads the list from the start under the current filter, then
-                                // calls setFetchMore(false).
+                            { amountData ->
+                                // Stores the bounds, reloads the list from the start under the
+                                // current filter, then turns fetchMore off.
+                                viewModel.amountData = amountData
                                 viewModel.getHistoryAndResetList()
                                 viewModel.fetchMore = false
                             }
@@ -57,11 +58,11 @@ class HistoryListDestination(private val fragment: Fragment) {
                     }
 
                     is NavigationIntent.OpenPaymentMethodBottomSheet -> {
-                        // The position is passed as a lambda, so the sheet reads the filter's
-                        // current value each time it calls it.
+                        // The position is passed as a lambda, so the sheet reads the selected
+                        // method's current index each time it calls it.
                         val bottomSheet = PaymentMethodBottomSheetFragment(
                             serviceRepository = viewModel,
-                            paymentTypePosition = { viewModel.getFilterModel().position },
+                            paymentTypePosition = { viewModel.uiState.value.selectedPaymentMethodIndex },
                             closeListener = { selectedPaymentMethod ->
                                 viewModel.eventDispatcher(EventIntent.SelectPaymentMethod(selectedPaymentMethod))
                                 viewModel.getHistoryAndResetList()
@@ -95,6 +96,9 @@ class HistoryListDestination(private val fragment: Fragment) {
                         }
                         bottomSheet.show(fragment.requireActivity().supportFragmentManager, bottomSheet.toString())
                     }
+
+                    // The detail sheet's intents are handled by HistoryDetailBottomSheetFragment.
+                    else -> {}
                 }
             },
             eventDispatcher = viewModel::eventDispatcher

@@ -29,7 +29,7 @@ class ResetPinTjFragment : Hilt_ResetPinTjFragment() {
     private fun navigateBackState() {
         if (Utils.isLoginFragment)
             PinDialogFragment().apply {
-                fromResetPin = true
+                setFromResetPin(true)
                 show(requireActivity().supportFragmentManager, "PinDialogFragment")
             } else {
             Navigation.findNavController(requireView()).navigateUp()

@@ -28,9 +28,9 @@ class GetActiveCreditsUseCase(
         resource.model?.creditLines?.firstOrNull()?.oneDays?.let { resultOneDayList.addAll(it) }
 
         return@map Resource.Success(
-          model = ActiveCredits(
-            creditsList = resultList,
-            oneDay = resultOneDayList,
+          updatedModel = ActiveCredits(
+            credits = resultList,
+            oneDays = resultOneDayList,
           )
         )
       }

@@ -18,7 +18,7 @@ class GetIsSalomActiveUseCase(private val salomRepository: SalomRepository) {
       .onSuccess {
         emit(
           Resource.Success(
-            model = ActivationModel(
+            updatedModel = ActivationModel(
               isActive = it.payload?.active == true,
               isBlocked = it.payload?.overdue == true
             )

@@ -49,15 +49,11 @@ fun SalomContainerScreen(
         ) {
             ErrorBannerSalom(
                 title = stringResource(R.string.salom_error_banner_title),
-                subtitle = state.error.toString(),
-                topImage = R.drawable.img_alif_salom_error,
-                startColor = Color.Transparent,
-                endColor = Color.Transparent,
-                footerText = stringResource(R.string.update),
-                showCoin = true,
-                showSurFace = false,
-                contentColor = R.drawable.bg_gradient_error,
-                footerClick = {
+                description = state.error.toString(),
+                icon = R.drawable.img_alif_salom_error,
+                buttonText = stringResource(R.string.update),
+                buttonIcon = R.drawable.ic_refresh_history_detail,
+                onClick = {
                     salomViewModel.initCall()
                 }
             )
@@ -75,7 +71,7 @@ fun SalomContainerScreen(
                     AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
                     SalomNavigation(
                         startDestination = SalomScreens.CASH_LOAN_MAIN_SCREEN.name,
-                        darkKey = defPrefs.darkMode,
+                        darkMode = defPrefs.darkMode,
                         navigationDispatcher = navigationDispatcher
                     )
                 } else {

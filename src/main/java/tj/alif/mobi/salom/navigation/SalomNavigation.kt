@@ -1,5 +1,6 @@
 package tj.alif.mobi.salom.navigation
 
+import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -10,14 +11,47 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import com.google.gson.Gson
+import java.time.LocalDate
+import org.json.JSONObject
 import tj.alif.mobi.R
+import tj.alif.mobi.core.model.installment.ConditionMain
 import tj.alif.mobi.feature.tj.identification.presentation.navigation.UploadDocsNavigation.*
+import tj.alif.mobi.feature.tj.identification.presentation.screens.docType.DocTypeScreen
+import tj.alif.mobi.feature.tj.identification.presentation.screens.passportSample.PassportSamplesScreen
+import tj.alif.mobi.feature.tj.identification.presentation.screens.sendDocsSampleScreen.IdentificationDocsSampleViewModel
+import tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentificationDocsScreen.SendIdentificationDocsViewModel
+import tj.alif.mobi.feature.tj.identification.presentation.screens.upload.PassportUploadScreen
 import tj.alif.mobi.salom.data.enums.SalomScreens.*
 import tj.alif.mobi.salom.presentation.intents.SalomNavigationIntent
 import tj.alif.mobi.salom.presentation.screens.creditdetail.CreditDetailInfoScreen
+import tj.alif.mobi.salom.presentation.screens.documents.OrderOnlineSalomSuccess
+import tj.alif.mobi.salom.presentation.screens.documents.SendDocumentsScreen
+import tj.alif.mobi.salom.presentation.screens.historyofpayments.HistoryOfPaymentsScreen
+import tj.alif.mobi.salom.presentation.screens.limitsservice.LimitsInfoMainScreen
 import tj.alif.mobi.salom.presentation.screens.mainscreen.CreditsMainScreen
+import tj.alif.mobi.salom.presentation.screens.onedaysdetail.OneDaysDetailScreen
+import tj.alif.mobi.salom.presentation.screens.order.OrderSalomScreen
+import tj.alif.mobi.salom.presentation.screens.order.SalomBenefitsScreen
+import tj.alif.mobi.salom.presentation.screens.order.SalomOnboarding
+import tj.alif.mobi.salom.presentation.screens.order.SalomOrderStatusScreen
+import tj.alif.mobi.salom.presentation.screens.repaymentsscreen.RepaymentsScreen
+import tj.alif.mobi.salom.presentation.screens.salomcondition.SalomConditionScreen
+import tj.alif.mobi.salom.presentation.screens.tips.CashLoanMainScreenNew
+import tj.alif.mobi.salom.presentation.screens.tips.TipsFeeScreen
+import tj.alif.mobi.salom.presentation.screens.tipsinsalom.TipsInSalomScreen
 import tj.alif.mobi.salom.presentation.viewmodels.CreditDetailViewModel
 import tj.alif.mobi.salom.presentation.viewmodels.CreditsMainScreenVM
+import tj.alif.mobi.salom.presentation.viewmodels.HistoryOfPaymentsViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.LimitsServiceVM
+import tj.alif.mobi.salom.presentation.viewmodels.OneDaysCreditsViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.OrderSalomViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.RepaymentsViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.SalomBenefitsViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.SendDocumentsViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.StatusViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.TipsFeeViewModel
+import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 /**
  * Hosts the Salom flow. Each route is an enum name, optionally followed by path or query
@@ -43,16 +77,17 @@ fun SalomNavigation(
             )
         }
         composable(CREDITS_PAYMENTS_HISTORY.name) {
-            CreditsPaymentsHistoryContent(navController = navController)
+            HistoryOfPaymentsScreen(viewModel = hiltViewModel<HistoryOfPaymentsViewModel>(), navController = navController)
         }
         composable(REPAYMENTS_SCREEN.name) {
-            RepaymentsContent(
+            RepaymentsScreen(
+                vewModel = hiltViewModel<RepaymentsViewModel>(),
                 navController = navController,
                 navigationDispatcher = navigationDispatcher,
             )
         }
         composable(LIMITS_INFORMATION_SCREEN.name) {
-            LimitsInformationContent(navController = navController)
+            LimitsInfoMainScreen(viewModel = hiltViewModel<LimitsServiceVM>(), navController = navController)
         }
         composable(
             route = "${UPLOAD_DOCS_FOR_SALOM_LIMIT.name}?fromOrderSalom={fromOrderSalom}",
@@ -64,10 +99,12 @@ fun SalomNavigation(
                     nullable = true
                 }
             )
-        ) {
-            UploadDocsForSalomLimitContent(
+        ) { entry ->
+            SendDocumentsScreen(
+                viewModel = hiltViewModel<SendDocumentsViewModel>(),
                 navController = navController,
-                navigationDispatcher = navigationDispatcher
+                navigationDispatcher = navigationDispatcher,
+                fromOrderSalom = entry.arguments?.getString("fromOrderSalom").toBoolean()
             )
         }
         composable(
@@ -80,9 +117,12 @@ fun SalomNavigation(
                     nullable = true
                 }
             )
-        ) {
-            OneDaysContent(
+        ) { entry ->
+            OneDaysDetailScreen(
+                viewModel = hiltViewModel<OneDaysCreditsViewModel>(),
                 navController = navController,
+                // The route carries the date as LocalDate.toString() (ISO yyyy-MM-dd).
+                date = entry.arguments?.getString("date")?.let { LocalDate.parse(it) },
                 navigationDispatcher = navigationDispatcher
             )
         }
@@ -116,13 +156,18 @@ fun SalomNavigation(
             CreditDetailInfoScreen(
                 viewModel = viewModel,
                 navController = navController,
-                paymentId = id,
+                creditId = id,
                 navigationDispatcher = navigationDispatcher,
             )
         }
         composable(route = CASH_LOAN_MAIN_SCREEN.name) {
-            CashLoanMainContent(
+            CashLoanMainScreenNew(
                 navController = navController,
+                viewModel = hiltViewModel<TipsMainViewModel>(),
+                // Back leaves the Salom graph through the host when there is no screen below.
+                navigateBack = {
+                    if (!navController.navigateUp()) navigationDispatcher(SalomNavigationIntent.NavigateBackFragment)
+                },
                 navigationDispatcher = navigationDispatcher
             )
         }
@@ -154,21 +199,30 @@ fun SalomNavigation(
 
             )
         ) {
-            TipsFeeContent(navController = navController, navigationDispatcher = navigationDispatcher)
+            TipsFeeScreen(
+                navController = navController,
+                viewModel = hiltViewModel<TipsFeeViewModel>(),
+                navigationDispatcher = navigationDispatcher
+            )
         }
         composable(ONBOARDING.name) {
-            OnboardingContent(navController = navController)
+            SalomOnboarding(navController = navController)
         }
         composable(SALOM_BENEFITS.name) {
-            SalomBenefitsContent(navController = navController)
+            SalomBenefitsScreen(viewModel = hiltViewModel<SalomBenefitsViewModel>(), navController = navController)
         }
         composable(ORDER_SALOM.name) {
-            OrderSalomContent(navController = navController)
+            OrderSalomScreen(
+                viewModel = hiltViewModel<OrderSalomViewModel>(),
+                navController = navController,
+                navigateDocType = { navController.navigate("${docType.name}?isFromCredit=true") }
+            )
         }
         composable(APPLICATION_STATUS.name) {
-            ApplicationStatusContent(
-                navigationDispatcher = navigationDispatcher,
-                navController = navController
+            SalomOrderStatusScreen(
+                navigateDocType = { navController.navigate("${docType.name}?isFromCredit=true") },
+                viewModel = hiltViewModel<StatusViewModel>(),
+                navigationDispatcher = navigationDispatcher
             )
         }
         composable(route = "${docType.name}?isFromCredit={isFromCredit}",
@@ -176,8 +230,12 @@ fun SalomNavigation(
                 type = NavType.StringType
                 nullable = true
             })
-        ) {
-            DocTypeContent(navController = navController)
+        ) { entry ->
+            DocTypeScreen(
+                localNavController = navController,
+                actionRoute = "",
+                isFromCredit = entry.arguments?.getString("isFromCredit").toBoolean()
+            )
         }
         composable(route = "${docsSample.name}?isOldPassport={isOldPassport}",
             arguments = listOf(navArgument("isOldPassport") {
@@ -185,8 +243,12 @@ fun SalomNavigation(
                 nullable = true
 
             })
-        ) {
-            DocsSampleContent(navController)
+        ) { entry ->
+            PassportSamplesScreen(
+                viewModel = hiltViewModel<IdentificationDocsSampleViewModel>(),
+                localNavController = navController,
+                isOldPassport = entry.arguments?.getString("isOldPassport").toBoolean()
+            )
         }
         // Both flags are nullable, so the route matches with either one, both or neither given.
         // isFromCredit uses the same name as on the docType route.
@@ -203,13 +265,27 @@ fun SalomNavigation(
                 },
             )
         ) {
-            UploadDocsContent(navController = navController)
+            PassportUploadScreen(
+                localNavController = navController,
+                viewModel = hiltViewModel<SendIdentificationDocsViewModel>()
+            )
         }
         composable(ORDER_SUCCESS.name) {
-            OrderSuccessContent(navigationDispatcher = navigationDispatcher, darkMode = darkMode)
+            OrderOnlineSalomSuccess(
+                navigateHomeFragment = { navigationDispatcher(SalomNavigationIntent.NavigateHomeFragment) },
+                darkMode = darkMode
+            )
         }
         composable(SALOM_CONDIITONS.name) {
-            SalomConditionsContent(navigationDispatcher, navController)
+            SalomConditionScreen(
+                // The params JSON and the condition travel as encoded query arguments.
+                navigate = { params, condition ->
+                    navController.navigate(
+                        "${TIPS_IN_SALOM.name}?params=${Uri.encode(params)}&condition=${Uri.encode(Gson().toJson(condition))}"
+                    )
+                },
+                navDispatcher = navigationDispatcher
+            )
         }
         composable(
             route = "${TIPS_IN_SALOM.name}?params={params}&condition={condition}",
@@ -221,8 +297,13 @@ fun SalomNavigation(
                     type = NavType.StringType
                     nullable = true
                 })
-        ) {
-            TipsInSalomContent(navController = navController, navigationDispatcher = navigationDispatcher)
+        ) { entry ->
+            TipsInSalomScreen(
+                navHostController = navController,
+                params = JSONObject(entry.arguments?.getString("params") ?: "{}"),
+                condition = Gson().fromJson(entry.arguments?.getString("condition"), ConditionMain::class.java),
+                navDispatcher = navigationDispatcher
+            )
         }
     }
     // Placed after NavHost so the graph exists before navigating. The string must match a route

@@ -46,7 +46,7 @@ data class FavoriteData(
     val cashBackRate: String? = "",
     val receiverMfo: String? = "",
     val receiverTin: String? = "",
-    val payerAccountName: String = ""
+    val payerAccountName: String = "", val checkoutId: String? = null
 
 
 ) : Parcelable {

@@ -167,7 +167,8 @@ object AlifAlert {
                     }
                 }
                 txtPermission.gravity = Gravity.START
-                txtPermission.setTextWithSpan(
+                setTextWithSpan(
+                    txtPermission,
                     context.getString(R.string.permission_contacts, legalLink),
                     legalLink, clickableSpan
                 )
@@ -249,7 +250,7 @@ object AlifAlert {
     ) {
         try {
             if (show && fragmentManager != null) {
-                if (processDialog != null && processDialog?.isShowing!!) return
+                if (processDialog != null && processDialog?.isShowing()!!) return
                 processDialog = ProcessDialog.newInstance(processType, description)
                 processDialog?.show(fragmentManager, "processDialog")
             } else {
@@ -279,7 +280,7 @@ object AlifAlert {
         // The parent supplies layout params only, because attachToRoot is false.
         val layout: View = inflater.inflate(R.layout.bg_toast_ui, viewGroup, false)
         layout.background = layout.background
-        val text = layout.findViewById<TextView>(R.id.tvMessage)
+        val text = layout.findViewById<TextView>(R.id.tvMessage)!!
         text.setTextColor(ContextCompat.getColor(viewGroup.context, R.color.Background))
         text.text = message
         val toast = Toast(viewGroup.context)

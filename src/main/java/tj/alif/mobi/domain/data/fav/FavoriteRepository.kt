@@ -18,7 +18,7 @@ interface FavoriteRepository {
 
     suspend fun cacheMyHomes()
 
-    suspend fun createFavorite(favorite: FavoriteData): FavoriteModel
+    suspend fun createFavorite(favorite: FavoriteData): FavoriteModel?
 
     /**
      * Update and delete both answer with a flow of favorite lists, not a single result.

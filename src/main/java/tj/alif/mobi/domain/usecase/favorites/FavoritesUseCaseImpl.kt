@@ -98,7 +98,7 @@ class FavoritesUseCaseImpl @Inject constructor(
     override suspend fun getFavoriteByServiceId(id: Int): FavoriteData? {
         // Fill the cached list first when nothing has been loaded yet
         if (favorites.isEmpty()) loadFavorites().collect { }
-        return favorites.find { it.serviceId == id }
+        return favorites.find { it.serviceId == id.toLong() }
     }
 
     override fun getFavoriteById(uuid: String): FavoriteData? {

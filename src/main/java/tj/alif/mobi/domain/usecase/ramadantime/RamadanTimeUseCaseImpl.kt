@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.ramadantime
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.core.common.RamadanTimeData
@@ -8,7 +9,7 @@ import tj.alif.mobi.core.model.common.DuaData
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.praytime.PrayTimeRepository
 
-class RamadanTimeUseCaseImpl(
+class RamadanTimeUseCaseImpl @Inject constructor(
     private val prayTimeRepository: PrayTimeRepository,
     private val configRepository: ConfigRepository
 ) : RamadanTimeUseCase {

@@ -25,14 +25,14 @@ internal class PaymentUseCaseImpl @Inject constructor(
                 // nothing.
                 val currentProfile = profileDao.getProfile() ?: return@collect
                 // Falls back to the first limits profile when none matches the user's profile
-                val limitsProfile = response.model?.find { it.id == currentProfile.limitsProfileId }
+                val limitsProfile = response.model?.find { it.id.toLong() == currentProfile.limitsProfileId }
                     ?: response.model!![0]
 
                 // Always a single entry keyed "limits" whose value is the bonus percentage as
                 // text.
                 val arrayList = arrayListOf(
                     PaymentConfirmationData(
-                    key = "limits",
+                    label = "limits",
                     value = limitsProfile.bonusPercentage.toString()
                 )
                 )

@@ -31,7 +31,7 @@ interface IProfileRepository {
 
     fun loadUiMore(): Flow<Unit>
 
-    fun saveAvatar(imagePath: String): Flow<ProfileResultData>
+    fun saveAvatar(imagePath: String?): Flow<ProfileResultData>
 
     fun deleteAvatar(): Flow<AvatarData>
 

@@ -14,7 +14,7 @@ interface ProfileUseCase {
      * Deleting yields only AvatarData, while saving returns the full ProfileResultData.
      */
     fun deleteAvatar(): Flow<AvatarData>
-    fun saveAvatar(imagePath: String): Flow<ProfileResultData>
+    fun saveAvatar(imagePath: String?): Flow<ProfileResultData>
     fun saveEmail(email: String): Flow<Resource<InfoModel>>
     /**
      * The OTP is taken as an Int, so leading zeros of an entered code are not kept.

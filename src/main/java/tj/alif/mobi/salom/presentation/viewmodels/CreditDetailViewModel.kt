@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -36,7 +38,8 @@ import tj.alif.mobi.salom.presentation.uistates.PenaltyUiModel
 import tj.alif.mobi.salom.presentation.uistates.ScheduleItem
 import tj.alif.mobi.salom.presentation.uistates.ScheduleUiModel
 
-class CreditDetailViewModel(private val repository: SalomRepository) : ViewModel() {
+@HiltViewModel
+class CreditDetailViewModel @Inject constructor(private val repository: SalomRepository) : ViewModel() {
 
     /**
      * All three states start as loading, so the screen shows loaders before init emits anything.

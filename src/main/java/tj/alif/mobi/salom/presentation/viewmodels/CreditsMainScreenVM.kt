@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.runtime.State
@@ -32,7 +34,8 @@ import tj.alif.mobi.salom.presentation.uistates.CreditPaymentUiModel
 import tj.alif.mobi.salom.presentation.uistates.CreditsMainScreenModel
 import tj.alif.mobi.salom.presentation.uistates.UiTipsLimit
 
-class CreditsMainScreenVM(
+@HiltViewModel
+class CreditsMainScreenVM @Inject constructor(
     private val userCreditsRepository: SalomRepository,
     private val getIsSalomActiveUseCase: GetIsSalomActiveUseCase,
     private val limitsServiceUseCase: LimitsServiceUseCase,

@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +20,8 @@ import tj.alif.mobi.salom.presentation.uistates.HistoryOfPaymentUiState
 import tj.alif.mobi.salom.presentation.uistates.PaymentDetailItem
 import tj.alif.mobi.salom.presentation.uistates.PaymentStatus
 
-class HistoryOfPaymentsViewModel (
+@HiltViewModel
+class HistoryOfPaymentsViewModel @Inject constructor(
     private val getCreditsPaymentsHistoryUseCase: GetCreditsPaymentsHistoryUseCase,
 ) : ViewModel() {
 

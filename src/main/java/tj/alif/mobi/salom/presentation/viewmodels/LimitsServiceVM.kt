@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -11,7 +13,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.salom.domain.LimitsServiceUseCase
 import tj.alif.mobi.salom.presentation.uistates.LimitsServiceState
 
-class LimitsServiceVM(
+@HiltViewModel
+class LimitsServiceVM @Inject constructor(
     private val limitsServiceUseCase: LimitsServiceUseCase
 ) : ViewModel() {
 

@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -21,7 +23,8 @@ import tj.alif.mobi.salom.presentation.uistates.OneDayCreditUiModel
 import tj.alif.mobi.salom.presentation.uistates.OneDaysDetailUiModel
 import tj.alif.mobi.salom.presentation.uistates.OneDaysInfoModel
 
-class OneDaysCreditsViewModel(private val oneDayCreditsUseCase: OneDayCreditsUseCase) : ViewModel() {
+@HiltViewModel
+class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCase: OneDayCreditsUseCase) : ViewModel() {
     private val _uiState = mutableStateOf(OneDaysDetailUiModel(isLoading = true))
     val uiState: State<OneDaysDetailUiModel> = _uiState
     val onOneDaysPromptClose = MutableStateFlow(false)

@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +26,8 @@ import tj.alif.mobi.salom.presentation.uistates.ActiveRepaymentItemUiModel
 import tj.alif.mobi.salom.presentation.uistates.ClosedRepaymentItemUiModel
 import tj.alif.mobi.salom.presentation.uistates.RepaymentsScreenUiState
 
-class RepaymentsViewModel(
+@HiltViewModel
+class RepaymentsViewModel @Inject constructor(
     private val getActiveCreditsUseCase: GetActiveCreditsUseCase,
     private val getCreditsHistoryUseCase: GetCreditsHistoryUseCase,
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
@@ -20,7 +22,8 @@ import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.presentation.intents.SalomBenefitIntent
 import tj.alif.mobi.salom.presentation.uistates.SalomBenefitState
 
-class SalomBenefitsViewModel(
+@HiltViewModel
+class SalomBenefitsViewModel @Inject constructor(
     private val context: Context,
     private val salomRepository: SalomRepository
 ) : ViewModel() {

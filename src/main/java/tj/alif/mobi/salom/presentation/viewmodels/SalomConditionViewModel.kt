@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
@@ -17,7 +19,8 @@ import tj.alif.mobi.salom.domain.TipsInConditionUseCase
 import tj.alif.mobi.salom.presentation.intents.SalomConditionIntent
 import tj.alif.mobi.salom.presentation.uistates.SalomConditionState
 
-class SalomConditionViewModel(
+@HiltViewModel
+class SalomConditionViewModel @Inject constructor(
     private val limitsServiceUseCase: LimitsServiceUseCase,
     private val salomServiceConditionsUseCase: SalomConditionUseCase,
     private val tipsInConditionUseCase: TipsInConditionUseCase

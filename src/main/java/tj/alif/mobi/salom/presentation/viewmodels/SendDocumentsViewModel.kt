@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -11,7 +13,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.salom.OrderData
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class SendDocumentsViewModel(
+@HiltViewModel
+class SendDocumentsViewModel @Inject constructor(
     private val salomRepository: SalomRepository,
 ) : ViewModel() {
 

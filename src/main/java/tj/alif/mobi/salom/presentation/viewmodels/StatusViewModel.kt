@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,8 @@ import tj.alif.mobi.salom.data.remote.SalomRepository
 /**
  * ViewModel для экрана статуса заказа, использует StateFlow
  */
-class StatusViewModel(
+@HiltViewModel
+class StatusViewModel @Inject constructor(
     private val salomRepository: SalomRepository
 ) : ViewModel() {
 

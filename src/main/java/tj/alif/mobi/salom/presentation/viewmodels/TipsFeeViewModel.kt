@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +14,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.presentation.uistates.TipsFeeScreenModel
 
-class TipsFeeViewModel(
+@HiltViewModel
+class TipsFeeViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val userCreditsRepository: SalomRepository
 ) : ViewModel() {

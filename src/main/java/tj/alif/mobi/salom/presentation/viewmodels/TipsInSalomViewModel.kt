@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
@@ -12,7 +14,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.salom.domain.TipsInConditionUseCase
 import tj.alif.mobi.salom.presentation.uistates.TipsInSalomState
 
-class TipsInSalomViewModel(private val tipsInConditionUseCase: TipsInConditionUseCase) :
+@HiltViewModel
+class TipsInSalomViewModel @Inject constructor(private val tipsInConditionUseCase: TipsInConditionUseCase) :
     ViewModel() {
     private val _uiState = MutableStateFlow(TipsInSalomState())
     val uiState = _uiState

@@ -1,5 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +18,8 @@ import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.presentation.uistates.TipsLimit
 import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 
-class TipsMainViewModel(
+@HiltViewModel
+class TipsMainViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val userCreditsRepository: SalomRepository
 ) : ViewModel() {

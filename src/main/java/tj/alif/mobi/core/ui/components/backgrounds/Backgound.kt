@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -367,6 +368,7 @@ private val HairlineBorderStroke = Stroke(0f)
  * Applies the view configuration's minimum touch target size when minimum interactive
  * component enforcement is on.
  */
+@OptIn(ExperimentalMaterialApi::class)
 fun Modifier.minimumTouchTargetSize(): Modifier = composed {
     // When enforcement is off, nothing is added to the chain.
     if (LocalMinimumInteractiveComponentEnforcement.current) {

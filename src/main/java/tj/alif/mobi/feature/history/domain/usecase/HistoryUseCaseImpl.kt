@@ -30,7 +30,7 @@ class HistoryUseCaseImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : HistoryUseCase {
 
-    override fun getSnackBarSuccessMessage(): Flow<String?> {
+    override fun getSnackBarSuccessMessage(): Flow<String> {
         return historyRepository.successSnackBarMessage()
     }
 
@@ -57,10 +57,10 @@ class HistoryUseCaseImpl @Inject constructor(
                             } else {
                                 payload.commission
                             }
-                        // Only amountSomoni, commission and img are replaced here; all other
+                        // Only amount (in somoni), commission and img are replaced here; all other
                         // payload fields are kept as received.
                         payload.copy(
-                            amountSomoni = amountSomoni,
+                            amount = amountSomoni,
                             commission = commission,
                             img = imgUrl
                         )
@@ -133,7 +133,7 @@ class HistoryUseCaseImpl @Inject constructor(
                                     }
                         // The date is rewritten for display along with the amount, image and
                         // commission.
-                        historyPayload.copy(date = modifiedDate, amountSomoni = amountSomoni, img = imgUrl, commission = comm)
+                        historyPayload.copy(date = modifiedDate, amount = amountSomoni, img = imgUrl, commission = comm)
                     }
 
                     return Resource.Success(historyList)

@@ -112,12 +112,12 @@ internal fun AmountBottomSheet(
                     contentAlignment = Alignment.TopStart
                 ) {
                     HistoryInputAmount(
-                        placeholderText = stringResource(id = R.string.from),
-                        fieldValue = amountFrom,
-                        setFieldValue = {
+                        prefix = stringResource(id = R.string.from),
+                        value = amountFrom,
+                        onValueChange = {
                             amountFrom = it
                         },
-                        focusManager = focusManager!!,
+                        keyboardController = focusManager!!,
                     )
                 }
                 Spacer(modifier = Modifier.weight(1f))
@@ -127,12 +127,12 @@ internal fun AmountBottomSheet(
                     contentAlignment = Alignment.TopStart
                 ) {
                     HistoryInputAmount(
-                        placeholderText = stringResource(id = R.string.to),
-                        fieldValue = amountTo,
-                        setFieldValue = {
+                        prefix = stringResource(id = R.string.to),
+                        value = amountTo,
+                        onValueChange = {
                             amountTo = it
                         },
-                        focusManager = focusManager
+                        keyboardController = focusManager!!
                     )
                 }
             }

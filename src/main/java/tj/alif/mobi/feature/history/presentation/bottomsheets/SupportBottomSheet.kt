@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.history.presentation.bottomsheets
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -8,8 +12,11 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import tj.alif.mobi.core.ui.components.support.SupportSection
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -52,10 +59,33 @@ fun SupportView(navigationDispatcher: (NavigationIntent) -> Unit) {
                 // Each option only dispatches a navigation intent; opening the phone, chat or
                 // Telegram is left to whoever handles `navigationDispatcher`.
                 SupportSection(
-                    onPhoneClick = { navigationDispatcher(NavigationIntent.OpenSupportPhone) },
-                    onOnlineChatClick = { navigationDispatcher(NavigationIntent.OpenSupportOnlineChat) },
-                    onTelegramClick = { navigationDispatcher(NavigationIntent.OpenSupportTelegram) }
+                    onCallClickListener = { navigationDispatcher(NavigationIntent.OpenSupportPhone) },
+                    onChatClickListener = { navigationDispatcher(NavigationIntent.OpenSupportOnlineChat) },
+                    onTelegramClickListener = { navigationDispatcher(NavigationIntent.OpenSupportTelegram) }
                 )
+            }
+        }
+    }
+}
+
+/**
+ * Hosts [SupportView]; each support choice is handed to navigationDispatcher, which opens the
+ * phone, chat or Telegram.
+ */
+class SupportBottomSheet(
+    private val navigationDispatcher: (NavigationIntent) -> Unit
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireActivity()).apply {
+        setTransparentBackground()
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            AlifTheme {
+                SupportView(navigationDispatcher)
             }
         }
     }

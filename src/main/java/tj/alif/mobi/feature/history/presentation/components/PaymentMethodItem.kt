@@ -96,7 +96,7 @@ internal fun PaymentMethodItem(
             // row.
             Spacer(modifier = Modifier.weight(1f))
             AlifRadioButton(
-                selected = selected,
+                checked = selected,
                 onClick = { onItemClick(index) },
                 modifier = Modifier
                     .width(24.dp)

@@ -43,8 +43,8 @@ fun OptionsSection(
  ) {
   OptionItem(
    modifier = Modifier.setTag("Qr"),
-   title = text,
-   iconRes = R.drawable.ic_qr_white,
+   text = text,
+   icon = R.drawable.ic_qr_white,
    onClick = onQRClick
   )
   // Spacer, 1.dp divider and spacer leave 25.dp between neighbouring items.
@@ -58,8 +58,8 @@ fun OptionsSection(
   Spacer(modifier = Modifier.width(12.dp))
   OptionItem(
    modifier = Modifier.setTag("Transfer"),
-   title = stringResource(id = R.string.transfer),
-   iconRes = R.drawable.ic_fast_transfer,
+   text = stringResource(id = R.string.transfer),
+   icon = R.drawable.ic_fast_transfer,
    onClick = onTransfersClick
   )
   Spacer(modifier = Modifier.width(12.dp))
@@ -72,8 +72,8 @@ fun OptionsSection(
   Spacer(modifier = Modifier.width(12.dp))
   OptionItem(
    modifier = Modifier.setTag("Pay"),
-   title = stringResource(id = textPayment),
-   iconRes = iconPayment,
+   text = stringResource(id = textPayment),
+   icon = iconPayment,
    onClick = onPaymentClick
   )
  }

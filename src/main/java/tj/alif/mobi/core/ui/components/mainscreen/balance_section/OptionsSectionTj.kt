@@ -33,8 +33,8 @@ fun OptionsSectionTj(onPaymentClick: () -> Unit, onTransfersClick: () -> Unit, o
   // rest is split equally between these two.
   OptionItemTj(
    modifier = Modifier.weight(0.5f),
-   title = stringResource(id = R.string.payment),
-   iconRes = R.drawable.ic_home_wallet,
+   text = stringResource(id = R.string.payment),
+   icon = R.drawable.ic_home_wallet,
    onClick = onPaymentClick
   )
   Spacer(modifier = Modifier.width(12.dp))
@@ -47,8 +47,8 @@ fun OptionsSectionTj(onPaymentClick: () -> Unit, onTransfersClick: () -> Unit, o
   )
   Spacer(modifier = Modifier.width(12.dp))
   OptionItemTj(
-   title = stringResource(id = R.string.between_accounts),
-   iconRes = R.drawable.ic_home_transfers,
+   text = stringResource(id = R.string.between_accounts),
+   icon = R.drawable.ic_home_transfers,
    onClick = onTransfersClick
   )
   Spacer(modifier = Modifier.width(12.dp))
@@ -61,8 +61,8 @@ fun OptionsSectionTj(onPaymentClick: () -> Unit, onTransfersClick: () -> Unit, o
   Spacer(modifier = Modifier.width(12.dp))
   OptionItemTj(
    modifier = Modifier.weight(0.5f),
-   title = stringResource(id = R.string.home_qr_scanner),
-   iconRes = R.drawable.ic_qr_white,
+   text = stringResource(id = R.string.home_qr_scanner),
+   icon = R.drawable.ic_qr_white,
    onClick = onQRClick
   )
  }

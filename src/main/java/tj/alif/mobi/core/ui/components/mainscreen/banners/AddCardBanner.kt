@@ -65,13 +65,13 @@ fun AddCardMainBanner(onClick: () -> Unit) {
                 Text(
                     text = stringResource(R.string.home_auth_link_bank_banner_title),
                     style = AlifTheme.typography.subtitle1,
-                    color = AlifTheme.colors.onSurface,
+                    color = AlifTheme.colors.basic500,
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = stringResource(R.string.home_auth_link_bank_banner_description),
                     style = AlifTheme.typography.caption,
-                    color = AlifTheme.colors.onSurface,
+                    color = AlifTheme.colors.basic500,
                 )
             }
         }

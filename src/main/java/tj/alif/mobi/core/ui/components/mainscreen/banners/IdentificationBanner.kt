@@ -50,13 +50,13 @@ fun IdentificationMainBanner(onClick: () -> Unit) {
                 .fillMaxSize()
                 .padding(35.dp, 12.dp)
         ) {
-            // The icon uses the same primary900 tint as both texts so all content matches on the
+            // The icon uses the same basic500 tint as both texts so all content matches on the
             // caution background.
             Icon(
                 painter = painterResource(id = R.drawable.ic_identification_warn),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = AlifTheme.colors.primary900,
+                tint = AlifTheme.colors.basic500,
             )
             Spacer(modifier = Modifier.width(16.dp))
             Column {
@@ -66,7 +66,7 @@ fun IdentificationMainBanner(onClick: () -> Unit) {
                 Text(
                     text = stringResource(R.string.home_identification_banner_title),
                     style = AlifTheme.typography.subtitle1.copy(fontSize = 12.sp),
-                    color = AlifTheme.colors.primary900,
+                    color = AlifTheme.colors.basic500,
                     overflow = TextOverflow.Visible,
                     softWrap = true,
                 )
@@ -74,7 +74,7 @@ fun IdentificationMainBanner(onClick: () -> Unit) {
                 Text(
                     text = stringResource(R.string.home_identification_banner_description),
                     style = AlifTheme.typography.caption,
-                    color = AlifTheme.colors.primary900,
+                    color = AlifTheme.colors.basic500,
                     overflow = TextOverflow.Visible,
                     softWrap = true,
                 )

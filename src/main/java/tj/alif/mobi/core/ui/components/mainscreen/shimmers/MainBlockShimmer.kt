@@ -33,7 +33,7 @@ fun BalanceShimmer() = ShimmerAnimation(
         .width(200.dp)
         .height(28.dp),
     height = 28,
-    cornerRadius = RoundedCornerShape(16.dp)
+    shape = RoundedCornerShape(16.dp)
 )
 
 @Composable
@@ -43,7 +43,7 @@ fun BonusShimmer() = ShimmerAnimation(
         .width(70.dp)
         .height(17.dp),
     height = 17,
-    cornerRadius = RoundedCornerShape(16.dp)
+    shape = RoundedCornerShape(16.dp)
 )
 
 @Composable
@@ -114,6 +114,6 @@ fun MainBottomShimmer(modifier: Modifier) {
         type = ShimmerEffectType.RECTANGLE,
         modifier = modifier,
         height = 60,
-        cornerRadius = RoundedCornerShape(16.dp)
+        shape = RoundedCornerShape(16.dp)
     )
 }

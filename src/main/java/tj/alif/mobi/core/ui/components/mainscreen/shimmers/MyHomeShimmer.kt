@@ -10,7 +10,7 @@ import tj.alif.mobi.core.ui.components.ShimmerAnimation
 import tj.alif.mobi.core.ui.components.ShimmerEffectType
 
 /**
- * Card of 328 by 84dp with 16dp corners. drawSize repeats the 84dp height as a bare number, so
+ * Card of 328 by 84dp with 16dp corners. height repeats the 84dp height as a bare number, so
  * change both together.
  */
 @Composable
@@ -20,7 +20,7 @@ fun MyHomeShimmer() {
         modifier = Modifier
             .width(328.dp)
             .height(84.dp),
-        drawSize = 84,
+        height = 84,
         shape = RoundedCornerShape(16.dp)
     )
 

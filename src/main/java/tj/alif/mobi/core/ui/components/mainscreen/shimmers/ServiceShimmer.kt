@@ -10,7 +10,7 @@ import tj.alif.mobi.core.ui.components.ShimmerAnimation
 import tj.alif.mobi.core.ui.components.ShimmerEffectType
 
 /**
- * Tall tile of 104 by 136dp. drawSize repeats the 136dp height as a bare number, so keep the two
+ * Tall tile of 104 by 136dp. height repeats the 136dp height as a bare number, so keep the two
  * in step.
  */
 @Composable
@@ -21,7 +21,7 @@ fun ServiceShimmer() {
         modifier = Modifier
             .width(104.dp)
             .height(136.dp),
-        drawSize = 136,
+        height = 136,
         shape = RoundedCornerShape(16.dp)
     )
 }

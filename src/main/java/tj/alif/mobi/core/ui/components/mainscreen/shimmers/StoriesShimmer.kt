@@ -9,14 +9,14 @@ import tj.alif.mobi.core.ui.components.ShimmerAnimation
 import tj.alif.mobi.core.ui.components.ShimmerEffectType
 
 /**
- * 84dp square given CircleShape. drawSize repeats the 84dp side, so change both together.
+ * 84dp square given CircleShape. height repeats the 84dp side, so change both together.
  */
 @Composable
 fun StoriesShimmer() {
     ShimmerAnimation(
         type = ShimmerEffectType.RECTANGLE,
         modifier = Modifier.size(84.dp),
-        drawSize = 84,
+        height = 84,
         shape = CircleShape
     )
 }

@@ -81,9 +81,9 @@ fun CardsSection(
             ) {
                 SectionHeader(
                     text = stringResource(id = R.string.cards_title),
-                    actionText = stringResource(id = R.string.home_all_card),
-                    showMoreButton = true,
-                    action = {
+                    additionalText = stringResource(id = R.string.home_all_card),
+                    isAdditionalTextClickable = true,
+                    onAdditionalClick = {
                         navigationDispatcher(
                             MainIntent.OpenAllCards
                         )
@@ -98,17 +98,17 @@ fun CardsSection(
                     // the update mark when needUpdateBalance is true.
                     items(cardsState.value.cards) { data ->
                         CardHorizontalListItem(
-                            resId1 = data.balance ?: "",
-                            resId2 = data.currency ?: "",
-                            resId3 = data.status ?: "",
-                            resId4 = data.cardName ?: "",
-                            resId5 = data.maskedNumber ?: "",
-                            cardType = data.isVirtual == true,
-                            logo = data.mainScreenCardIcon.toString(),
-                            buttonActive = data.status == "active",
-                            updated = (data.needUpdateBalance ?: false) && data.isVirtual != true,
-                            isBalanceHidden = cardsState.value.isBalanceHidden,
-                            onActionClick = {
+                            balance = data.balance ?: "",
+                            currency = data.currency ?: "",
+                            cardStatus = data.status ?: "",
+                            cardName = data.cardName ?: "",
+                            maskedNumber = data.maskedNumber ?: "",
+                            isVirtual = data.isVirtual == true,
+                            iconCard = data.mainScreenCardIcon.toString(),
+                            isEnabled = data.status == "active",
+                            isLoadingBalance = (data.needUpdateBalance ?: false) && data.isVirtual != true,
+                            isHiddenBalance = cardsState.value.isBalanceHidden,
+                            itemClick = {
                                 navigationDispatcher(
                                     MainIntent.OpenCardDetail(data)
                                 )
@@ -121,8 +121,8 @@ fun CardsSection(
                     // order list adds no items.
                     items(cardOrderedState.value.listVisaOrder ?: emptyList()) { order ->
                         CardOrderedItem(
-                            visaOrder = order, // Передаем модель напрямую
-                            onCardClick = {
+                            visaStatus = order, // Передаем модель напрямую
+                            onClickListener = {
                                 navigationDispatcher(
                                     MainIntent.NavigateToVisaOrderInfoFragment(
                                         order

@@ -44,21 +44,21 @@ fun ServiceSection(
     val nativeServices = listOf(
         ServiceNativeModel(
             image = R.drawable.ic_cashout_service,
-            colorPair = Pair(Color(32, 172, 76, 1.0f), Color(195, 255, 215, 1.0f)),
-            title = stringResource(R.string.cashout_title),
-            key = ServiceNativeEnum.CASH_OUT
+            color = Pair(Color(32, 172, 76, 1.0f), Color(195, 255, 215, 1.0f)),
+            text = stringResource(R.string.cashout_title),
+            type = ServiceNativeEnum.CASH_OUT
         ),
         ServiceNativeModel(
             image = R.drawable.ic_deposits_service,
-            colorPair = Pair(Color(0, 148, 229, 1.0f), Color(113, 205, 255, 1.0f)),
-            title = stringResource(R.string.deposits_home_screen_title),
-            key = ServiceNativeEnum.DEPOSITS_ACCOUNTS
+            color = Pair(Color(0, 148, 229, 1.0f), Color(113, 205, 255, 1.0f)),
+            text = stringResource(R.string.deposits_home_screen_title),
+            type = ServiceNativeEnum.DEPOSITS_ACCOUNTS
         ),
         ServiceNativeModel(
             image = R.drawable.ic_transfer_abroad_service,
-            colorPair = Pair(Color(141, 70, 255, 1.0f), Color(213, 192, 245, 1.0f)),
-            title = stringResource(R.string.transfer_to_abroad),
-            key = ServiceNativeEnum.TRANSFER_TO_ABROAD
+            color = Pair(Color(141, 70, 255, 1.0f), Color(213, 192, 245, 1.0f)),
+            text = stringResource(R.string.transfer_to_abroad),
+            type = ServiceNativeEnum.TRANSFER_TO_ABROAD
         )
     )
 
@@ -68,7 +68,7 @@ fun ServiceSection(
         horizontalAlignment = Alignment.Start
     ) {
 
-        SectionHeader(title = stringResource(R.string.main_screen_services))
+        SectionHeader(text = stringResource(R.string.main_screen_services))
 
         // While loading, the static native services are hidden too; only placeholders show.
         if (miniAppState.isLoading) {
@@ -104,7 +104,7 @@ fun ServiceSection(
                                 // The Adjust event is sent before navigating, and only for the
                                 // mini app whose key is "fly_tj".
                                 AdjustEventTrackerHelper.trackCustomEvent(
-                                    event = AdjustEventTrackerHelper.CustomAdjustEvents.AirTickets,
+                                    eventName = AdjustEventTrackerHelper.CustomAdjustEvents.AirTickets,
                                 )
                             }
                             navigationDispatcher(MainIntent.OpenMiniApp(payload))
@@ -115,7 +115,7 @@ fun ServiceSection(
                 // Native services are always appended after any mini apps, so they still appear
                 // when the mini app list is null or empty.
                 items(nativeServices) { payload ->
-                    ServiceNativeItem(model = payload, onClick = remember(navigationDispatcher) {
+                    ServiceNativeItem(item = payload, onClick = remember(navigationDispatcher) {
                         { key -> navigationDispatcher(MainIntent.OpenNativeService(key)) }
                     })
                 }

@@ -9,8 +9,10 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +58,8 @@ import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.MiniAppStat
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.PhoneConfirmedState
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.uistates.StoriesState
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     internal val mainUseCase: MainUseCase,
     private val appDataUseCase: AppDataUseCaseTj,
     internal val configRepository: ConfigRepository,
@@ -96,7 +99,7 @@ class MainViewModel(
         MutableStateFlow(MiniAppState())
     val miniAppState: StateFlow<MiniAppState> get() = _miniAppsState
 
-    private val _subscriptionStatus: MutableStateFlow<AvatarType> =
+    internal val _subscriptionStatus: MutableStateFlow<AvatarType> =
         MutableStateFlow(AvatarType.Default)
     val subscription: StateFlow<AvatarType> get() = _subscriptionStatus
 

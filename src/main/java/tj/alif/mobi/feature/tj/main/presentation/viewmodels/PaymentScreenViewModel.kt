@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.tj.main.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +20,8 @@ import tj.alif.mobi.domain.usecase.providers.GetCategoriesUseCase
 import tj.alif.mobi.feature.tj.transfer_category.presentation.TransferCategoryState
 import tj.alif.mobi.providers.model.uiState.ProvidersState
 
-class PaymentScreenViewModel(
+@HiltViewModel
+class PaymentScreenViewModel @Inject constructor(
 	private val configRepository: ConfigRepository,
 	private val getCategoriesUseCase: GetCategoriesUseCase,
 ) : ViewModel() {

@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.main.domain.usecase.impl
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,7 +30,7 @@ import tj.alif.mobi.domain.data.ui.UIRepository
 import tj.alif.mobi.domain.repositories.StoriesRepository
 import tj.alif.mobi.feature.tj.main.domain.usecase.MainUseCase
 
-class MainUseCaseImpl(
+class MainUseCaseImpl @Inject constructor(
     private val uiRepository: UIRepository,
     private val configRepository: ConfigRepository,
     private val profileRepository: IProfileRepository,
