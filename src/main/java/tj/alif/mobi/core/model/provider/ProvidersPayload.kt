@@ -22,7 +22,7 @@ data class ProvidersPayload(
     val cashBackLimit: String?,
     val txnType: String?,
     val rule: Double?,
-    val serviceName: String?
+    val serviceName: String?, val providerId: String? = null
 ) : Parcelable, IProviders {
     /**
      * Field order here is the parcel format. createFromParcel reads the same sequence, so any

@@ -170,7 +170,7 @@ internal class FavoriteRepositoryImpl @Inject constructor(
     }
 
     override suspend fun createFavorite(favorite: FavoriteData): FavoriteModel? {
-        val checkoutId = Utils.checkoutId
+        val checkoutId = Utils.getCheckoutId()
         val favoriteData = favorite.copy(checkoutId = checkoutId)
         // Cleared before the request, so a message from an earlier action is not shown while this
         // one runs.

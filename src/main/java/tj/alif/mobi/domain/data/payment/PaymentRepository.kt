@@ -28,24 +28,24 @@ import tj.alif.mobi.core.model.requisite.request.PayRequisiteRequest
  * members return the model itself.
  */
 interface PaymentRepository {
-    suspend fun getPaymentMethod(): PaymentMethodModel
-    suspend fun getPaymentMethodByParams(params: JSONObject): PaymentMethodModel
+    suspend fun getPaymentMethod(): PaymentMethodModel?
+    suspend fun getPaymentMethodByParams(params: JSONObject): PaymentMethodModel?
     /**
      * The only member with a nullable result, so callers must handle null.
      */
     suspend fun getCardsAsync(): CardModel?
     fun updatePaymentMethods(): Flow<List<PaymentMethodProps>>
-    suspend fun payment(params: JSONObject): PaymentModel
-    suspend fun payNoBilling(noBillingPayRequest: NoBillingPayRequest): BaseResponse<String>
-    suspend fun getCities(): TransferDestinationModel
+    suspend fun payment(params: JSONObject): PaymentModel?
+    suspend fun payNoBilling(noBillingPayRequest: NoBillingPayRequest): BaseResponse<String>?
+    suspend fun getCities(): TransferDestinationModel?
     fun getInvoiceInfo(body: JSONObject): Flow<ResultData<InvoiceQRPaymentPayload>>
     fun payInvoice(body: JSONObject): Flow<ResultData<Unit>>
     fun checkPhone(phone: String): Flow<Resource<TransferRespModel>>
     fun payInternationalTransfer(jsonObject: JSONObject, type: String, path: String): Flow<Resource<TransferRespModel>>
     fun performTransferRequisite(payRequisiteRequest: PayRequisiteRequest): Flow<ResponseData>
-    suspend fun getAppDataLocal(): AppDataEntity
-    suspend fun savePassport(params: JSONObject): SimpleModel
-    suspend fun getNoBillingById(merchantID: String, storeId: String): BaseResponse<NoBillingPayload>
+    suspend fun getAppDataLocal(): AppDataEntity?
+    suspend fun savePassport(params: JSONObject): SimpleModel?
+    suspend fun getNoBillingById(merchantID: String, storeId: String): BaseResponse<NoBillingPayload>?
     /**
      * Suspending, so callers must get the preferences from a coroutine.
      */

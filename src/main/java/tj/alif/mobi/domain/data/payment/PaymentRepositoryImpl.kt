@@ -81,7 +81,7 @@ class PaymentRepositoryImpl @Inject constructor(
             // Success needs both code 200 and a payload. A 200 with no payload is reported as an
             // error.
             if (resp.body()?.code == 200 && resp.body()?.payload != null)
-                emit(Resource.Success(resp.body()?.payload))
+                emit(Resource.Success(resp.body()?.payload!!))
             else
                 emit(Resource.Error(resp.body()?.message.toString()))
         }.flowOn(Dispatchers.IO)

@@ -33,17 +33,17 @@ interface PrayTimeRepository {
 
     fun getPrayTimeCityID() : String
 
-    suspend fun updateCity(params: JSONObject): UpdateCityModel
+    suspend fun updateCity(params: JSONObject): UpdateCityModel?
 
     fun getPrayTimeStatus(): Int
 
     fun changePrayTimeStatus(status: Int)
 
-    suspend fun getCities(): CitiesModel
+    suspend fun getCities(): CitiesModel?
 
     suspend fun getTodayRamadanTime(): RamadanTimeData?
-    fun getTodayRamadanTimeTwoDay(): Flow<List<RamadanTimeData>?>
-    fun getNotificationStateData() : Flow<RamadanTimeNotificationStateData?>
+    fun getTodayRamadanTimeTwoDay(): Flow<List<RamadanTimeData>>
+    fun getNotificationStateData() : Flow<RamadanTimeNotificationStateData>
     suspend fun changePushState(key: String)
 
     suspend fun todayIsRamadanDay(): Boolean
@@ -66,7 +66,7 @@ interface PrayTimeRepository {
     suspend fun getNextPrayTime(params: JSONObject,date: String,today: Boolean = false) : PrayTimePayload?
 
     suspend fun changeNotificationState()
-    fun getCurrentCityName() : Flow<String?>
+    fun getCurrentCityName() : Flow<String>
 
     suspend fun updatePrayTimeToggles(status: Boolean)
     fun setToggles(time: TestModel)

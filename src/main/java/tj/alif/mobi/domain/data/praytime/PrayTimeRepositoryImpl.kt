@@ -9,10 +9,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -21,6 +23,7 @@ import tj.alif.core.common.RamadanTimeData
 import tj.alif.core.common.RamadanTimeNotificationStateData
 import tj.alif.mobi.core.common.extensions.toTime
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.changeStatePrayTimePush
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.cityId
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayScheduleData
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeCity
@@ -28,6 +31,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeNotification
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.prayTimeStatus
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.ramadanNotificationState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.ramadanTimeShowed
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.takePrayTimePushState
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.database.dao.PrayTimeDao
 import tj.alif.mobi.core.database.dao.RamadanTimeDao
@@ -282,8 +286,8 @@ class PrayTimeRepositoryImpl @Inject constructor(
                 val response = asExternalModel(prayEntity)
                 response.times.map {
                     it.copy(
-                        isPushEnabled = PreferenceHelper.takePrayTimePushState(
-                            defaultPrefs, it.type
+                        isPushEnabled = defaultPrefs.takePrayTimePushState(
+                            it.type
                         )
                     )
                 }
@@ -297,7 +301,7 @@ class PrayTimeRepositoryImpl @Inject constructor(
                         prayTimeDao.updatePrayTime(asInternalModel(it))
                         it.times.map { model ->
                             model.copy(
-                                isPushEnabled = PreferenceHelper.takePrayTimePushState(defaultPrefs, model.type)
+                                isPushEnabled = defaultPrefs.takePrayTimePushState(model.type)
                             )
                         }
                         emit(Resource.Success(response.body()!!))
@@ -359,7 +363,7 @@ class PrayTimeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun changePushState(key: String) {
-        PreferenceHelper.changeStatePrayTimePush(defaultPrefs, key)
+        defaultPrefs.changeStatePrayTimePush(key)
     }
 
     override fun getPrayTimeStatus(): Int {
@@ -415,7 +419,7 @@ class PrayTimeRepositoryImpl @Inject constructor(
 
     override suspend fun hasRamadanDays(): Boolean {
         // True only when Ramadan days are stored and the pray time status is not 1.
-        return ramadanTimeDao.hasRamadanDay() && defaultPrefs.prayTimeStatus != 1
+        return ramadanTimeDao.hasRamadanDay() == true && defaultPrefs.prayTimeStatus != 1
     }
 
     /**
@@ -511,17 +515,17 @@ class PrayTimeRepositoryImpl @Inject constructor(
         if (ramadanDay != null) {
             emit(
                 DuaData(
-                    topStringId = R.string.ramadan_time_iftor_dua,
-                    duaRes = iftarDua,
-                    bottomStringId = R.string.ramadan_time_meaning_iftor
+                    duaTitleId = R.string.ramadan_time_iftor_dua,
+                    duaText = iftarDua,
+                    duaMeaningId = R.string.ramadan_time_meaning_iftor
                 )
             )
         } else {
             emit(
                 DuaData(
-                    topStringId = R.string.ramadan_time_intention_suhur,
-                    duaRes = suhurDua,
-                    bottomStringId = R.string.ramadan_time_meaning_suhur
+                    duaTitleId = R.string.ramadan_time_intention_suhur,
+                    duaText = suhurDua,
+                    duaMeaningId = R.string.ramadan_time_meaning_suhur
                 )
             )
         }
@@ -640,5 +644,21 @@ class PrayTimeRepositoryImpl @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * A failure while reading or fetching today's pray time reaches the collector as a failed
+     * Result instead of an exception.
+     */
+    private suspend fun FlowCollector<Result<PrayTimePayload>>.todayPrayTimeError(error: Throwable) {
+        emit(Result.failure(error))
+    }
+
+    /**
+     * A failed upload is logged; the flow then completes without emitting, so the days are fetched
+     * again on the next call.
+     */
+    private fun ramadanUploadError(error: Throwable) {
+        Timber.e(error)
     }
 }

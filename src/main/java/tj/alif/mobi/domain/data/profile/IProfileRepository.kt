@@ -17,7 +17,7 @@ interface IProfileRepository {
 
     suspend fun updateProfile()
 
-    fun getCachedProfile(): Flow<ProfileData>?
+    fun getCachedProfile(): Flow<ProfileData?>?
 
     fun getLanguages(): Flow<List<LanguageData>?>
 

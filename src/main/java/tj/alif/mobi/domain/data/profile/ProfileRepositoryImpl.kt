@@ -115,7 +115,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
     }.flowOn(Dispatchers.IO)
 
-    override fun savedIdentificationPicture(image: ByteArray): Flow<Unit> = flow {
+    override fun savedIdentificationPicture(image: ByteArray): Flow<Unit> = flow<Unit> {
         fileStorage.savePicture("PICTURE.jpg", image)
     }.catch {
 

@@ -47,7 +47,7 @@ interface ProviderRepository {
 
     fun getCachedProvidersByCategoryId(categoryId: Int): List<ProviderEntity>
 
-    fun getCachedProvidersById(path: Int): ProviderEntity
+    fun getCachedProvidersById(path: Int): ProviderEntity?
 
     fun clearCachedProviders()
 

@@ -81,7 +81,7 @@ internal class ProvidersRepositoryImpl @Inject constructor(
         return providersDao.getProvidersByCategoryId(categoryId)
     }
 
-    override fun getCachedProvidersById(path: Int): ProviderEntity {
+    override fun getCachedProvidersById(path: Int): ProviderEntity? {
         return providersDao.getProviderById(path)
     }
 

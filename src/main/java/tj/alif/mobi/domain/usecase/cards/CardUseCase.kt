@@ -25,19 +25,19 @@ interface CardUseCase {
 
     fun deleteCardById(id: String): Flow<ResultData<Unit>>
 
-    fun getCardDetails(token: String, field: String, gate: String): Flow<String>
+    fun getCardDetails(token: String?, field: String, gate: String): Flow<String>
 
-    fun getCardById(id: String): Flow<CardData>
+    fun getCardById(id: String): Flow<CardData?>
 
-    fun addCardAsync(addCardRequest: AddCardRequest): Flow<AddCardStatusData>
+    fun addCardAsync(addCardRequest: AddCardRequest): Flow<AddCardStatusData?>
 
     /**
      * This is both suspending and flow-returning, so callers must already be in a coroutine just
      * to obtain the flow.
      */
-    suspend fun cardRecipientInfo(cardBin: String): Flow<Resource<RecipientInfo>>
+    suspend fun cardRecipientInfo(cardBin: String): Flow<Resource<RecipientInfo?>>
 
-    fun getHistoryByParamsAsync(params: JSONObject): Flow<ResultData<List<HistoryPayload>>>
+    fun getHistoryByParamsAsync(params: JSONObject): Flow<ResultData<List<HistoryPayload>?>>
 
     suspend fun getCardBaseUrl(): String
 
@@ -47,7 +47,7 @@ interface CardUseCase {
 
     fun isAzo(): Flow<Boolean>
 
-    fun getCachedCardsByOrder(): Flow<List<CardData>>
+    fun getCachedCardsByOrder(): Flow<List<CardData?>>
 
     suspend fun getProvidersImgUrl(): String
 

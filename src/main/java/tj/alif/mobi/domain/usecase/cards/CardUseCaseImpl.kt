@@ -18,7 +18,7 @@ import tj.alif.mobi.domain.data.card.CardRepository
 class CardUseCaseImpl @Inject constructor(private val cardRepository: CardRepository) : CardUseCase {
 
     // Upstream errors are swallowed: the flow simply completes without emitting.
-    override fun addCardAsync(addCardRequest: AddCardRequest): Flow<AddCardStatusData> = flow {
+    override fun addCardAsync(addCardRequest: AddCardRequest): Flow<AddCardStatusData?> = flow {
         emit(cardRepository.addCardAsync(addCardRequest))
     }.catch { }
 

@@ -14,14 +14,14 @@ class RamadanTimeUseCaseImpl @Inject constructor(
     private val configRepository: ConfigRepository
 ) : RamadanTimeUseCase {
     override val currentCityName: Flow<String>
-        get() = prayTimeRepository.currentCityName
+        get() = prayTimeRepository.getCurrentCityName()
 
     /**
      * Read from config on every access, never cached.
      */
     override val prayTimeStatus: Int get() = configRepository.getPrayTimeState()
     override val ramadanDays: Flow<List<RamadanTimeData>>
-        get() = prayTimeRepository.ramadanDays
+        get() = prayTimeRepository.getRamadanDays()
     override val duaData: Flow<DuaData?>
         get() = prayTimeRepository.getDuaData()
     override val todayRamadanTime: Flow<RamadanTimeData?>
@@ -37,7 +37,7 @@ class RamadanTimeUseCaseImpl @Inject constructor(
     }
 
     override val isRamadanTimeShowed: Boolean
-        get() = prayTimeRepository.isRamadanTimeShowed
+        get() = prayTimeRepository.isRamadanTimeShowed()
 
     override val notificationStateData: Flow<RamadanTimeNotificationStateData>
         get() = prayTimeRepository.getNotificationStateData()

@@ -74,7 +74,7 @@ class GetCategoriesUseCaseImpl @Inject constructor(
         return result
     }
 
-    override fun invoke(parent: Int): Flow<ResultData<CategoryPayload?>> = flow {
+    override fun invoke(parent: Int): Flow<ResultData<CategoryPayload?>> = flow<ResultData<CategoryPayload?>> {
         val cachedCategories = providerRepository.getCachedCategoriesByParentId(parent)
         val cachedProviders = providerRepository.getCachedProvidersByCategoryId(parent)
 
@@ -82,9 +82,9 @@ class GetCategoriesUseCaseImpl @Inject constructor(
         if (cachedCategories.isNotEmpty() || cachedProviders.isNotEmpty()) {
 
             val cachedCategoryPayload = cachedCategories
-                .map { toCategoriesPayload(it) }
+                .map { it.toCategoriesPayload() }
             val cachedProviderPayload = cachedProviders
-                .map { toProvidersPayload(it) }
+                .map { it.toProvidersPayload() }
 
             val cashedCategory = CategoryPayload(
                 categories = cachedCategoryPayload,

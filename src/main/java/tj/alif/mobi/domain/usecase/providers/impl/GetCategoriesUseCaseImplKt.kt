@@ -13,10 +13,10 @@ fun CategoryPayload?.rebaseImgUrls(baseUrl: String): CategoryPayload{
     return CategoryPayload(
     baseUrl,
         this?.categories?.map { cat ->
-            cat.copy(img = "$baseUrl${Utils.density}/${cat.img}")
+            cat.copy(img = "$baseUrl${Utils.getDensity()}/${cat.img}")
         },
     this?.providers?.map { provider -> provider.copy(
-        img = "$baseUrl${Utils.density}/${provider.img}"
+        img = "$baseUrl${Utils.getDensity()}/${provider.img}"
     )}
     )
 }

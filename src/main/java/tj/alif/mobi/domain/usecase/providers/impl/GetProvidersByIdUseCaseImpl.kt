@@ -15,8 +15,8 @@ import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 class GetProvidersByIdUseCaseImpl @Inject constructor(private val providerRepository: ProviderRepository) :
     GetProvidersByIdUseCase {
 
-    override operator fun invoke(id: Int): Flow<ResultData<ProviderPayloadModel>> {
-        return flow {
+    override operator fun invoke(id: Int): Flow<ResultData<ProviderPayloadModel?>> {
+        return flow<ResultData<ProviderPayloadModel?>> {
             // The cache is tried first; the network is only called on a cache miss.
             val cashedResult = providerRepository.getCachedProvidersById(id)
             if (cashedResult != null) {

@@ -44,7 +44,7 @@ class InstallmentProfileRepoImpl @Inject constructor(
             }
             emit(
                 Resource.Success(
-                    data = ProfileModel(
+                    updatedModel = ProfileModel(
                         code = body!!.code,
                         message = body.message ?: "",
                         payload = body.payload
