@@ -83,7 +83,7 @@ object AlifAlert {
 
     fun showAlert(
         context: Context,
-        title: String = "",
+        title: String? = "",
         message: String,
         PosBtnText: String = context.getString(R.string.got_it),
         addListenerDismiss: Boolean = false,
@@ -95,7 +95,7 @@ object AlifAlert {
         val dialogBinding = ConfirmAlertBinding.inflate(LayoutInflater.from(context))
         dialogBinding.title.text = title
         dialogBinding.message.text = message
-        if (title.isNotEmpty()) {
+        if (!title.isNullOrEmpty()) {
             dialogBinding.title.text = title
             dialogBinding.title.visibility = View.VISIBLE
         }

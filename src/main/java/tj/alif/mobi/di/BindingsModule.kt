@@ -96,4 +96,25 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindInstallmentProfileRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentProfileRepoImpl): tj.alif.mobi.domain.repositories.InstallmentProfileRepository
+
+    @Binds
+    abstract fun bindAuthRepository(impl: tj.alif.mobi.domain.data.auth.AuthRepositoryImpl): tj.alif.mobi.domain.data.auth.AuthRepository
+
+    @Binds
+    abstract fun bindResetPinUseCase(impl: tj.alif.mobi.domain.usecase.auth.ResetPinUseCaseImpl): tj.alif.mobi.domain.usecase.auth.ResetPinUseCase
+
+    @Binds
+    abstract fun bindAppDataUseCaseTj(impl: tj.alif.mobi.domain.usecase.appData.impl.AppDataUseCaseImplTj): tj.alif.mobi.domain.usecase.appData.AppDataUseCaseTj
+
+    @Binds
+    abstract fun bindSubscriptionUseCase(impl: tj.alif.mobi.domain.usecase.subscription.SubscriptionUseCaseImpl): tj.alif.mobi.domain.usecase.subscription.SubscriptionUseCase
+
+    @Binds
+    abstract fun bindSubscriptionRepository(impl: tj.alif.mobi.domain.data.subscription.SubscriptionRepositoryImpl): tj.alif.mobi.domain.data.subscription.SubscriptionRepository
+
+    @Binds
+    abstract fun bindUIRepository(impl: tj.alif.mobi.domain.data.ui.UIRepositoryImpl): tj.alif.mobi.domain.data.ui.UIRepository
+
+    @Binds
+    abstract fun bindMainUseCase(impl: tj.alif.mobi.feature.tj.main.domain.usecase.impl.MainUseCaseImpl): tj.alif.mobi.feature.tj.main.domain.usecase.MainUseCase
 }

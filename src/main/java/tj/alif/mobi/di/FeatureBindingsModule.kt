@@ -53,15 +53,11 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindProviderCheckerRepository(impl: tj.alif.mobi.domain.data.providers.ProviderCheckerRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
 
 
-    @Binds
-    abstract fun bindSubscriptionRepository(impl: tj.alif.mobi.domain.data.subscription.SubscriptionRepositoryImpl): tj.alif.mobi.domain.data.subscription.SubscriptionRepository
 
 
     @Binds
     abstract fun bindTransferRepository(impl: tj.alif.mobi.domain.data.transfer.TransferRepositoryImpl): tj.alif.mobi.domain.data.transfer.TransferRepository
 
-    @Binds
-    abstract fun bindUIRepository(impl: tj.alif.mobi.domain.data.ui.UIRepositoryImpl): tj.alif.mobi.domain.data.ui.UIRepository
 
 
     @Binds
@@ -100,8 +96,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindAppDataUseCase(impl: tj.alif.mobi.domain.usecase.appData.impl.AppDataUseCaseImpl): tj.alif.mobi.domain.usecase.appData.AppDataUseCase
 
-    @Binds
-    abstract fun bindAppDataUseCaseTj(impl: tj.alif.mobi.domain.usecase.appData.impl.AppDataUseCaseImplTj): tj.alif.mobi.domain.usecase.appData.AppDataUseCaseTj
 
 
 
@@ -136,8 +130,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindSearchCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.SearchCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
 
-    @Binds
-    abstract fun bindSubscriptionUseCase(impl: tj.alif.mobi.domain.usecase.subscription.SubscriptionUseCaseImpl): tj.alif.mobi.domain.usecase.subscription.SubscriptionUseCase
 
     @Binds
     abstract fun bindLimitAndCommissionUseCase(impl: tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCase

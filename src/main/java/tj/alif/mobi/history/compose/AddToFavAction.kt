@@ -10,7 +10,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.uistates.DetailUiStat
 
 internal class AddToFavAction(
     private val uiState: DetailUiState,
-    private val providerState: ProviderPayloadModel,
+    private val providerState: ProviderPayloadModel?,
     private val historyPayload: HistoryPayload,
     private val eventDispatcher: (EventIntent) -> Unit,
     private val context: Context
@@ -23,8 +23,8 @@ internal class AddToFavAction(
         // The alias is read from the uiState passed at construction.
         val favData =
             getFavoritePayload(
-                alias = uiState.addToFavField.text,
-                providerPayloadModel = providerState,
+                title = uiState.addToFavField.text,
+                provider = providerState,
                 historyPayload = historyPayload
             )
         // Both branches close the dialog afterwards, so it never stays open once this action runs.

@@ -14,7 +14,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.uistates.DetailUiStat
 internal class AddToFavDialogContent(
     private val uiState: DetailUiState,
     private val eventDispatcher: (EventIntent) -> Unit,
-    private val providerState: ProviderPayloadModel,
+    private val providerState: ProviderPayloadModel?,
     private val historyPayload: HistoryPayload,
     private val context: Context
 ) {
@@ -22,14 +22,14 @@ internal class AddToFavDialogContent(
     operator fun invoke() {
         // AddToFavAction is rebuilt each composition so it reads the current alias text.
         AddToFavDialog(
-            action = AddToFavAction(
+            addClicked = AddToFavAction(
                 uiState,
                 providerState,
                 historyPayload,
                 eventDispatcher,
                 context
-            ), value = uiState.addToFavField,
-            onValueChanged = remember(eventDispatcher) {
+            ), textValue = uiState.addToFavField,
+            textChanged = remember(eventDispatcher) {
                 // Remembered per eventDispatcher. The handler holds only the dispatcher, so
                 // reusing it across recompositions behaves the same.
                 AddToFavFieldChangedHandler(

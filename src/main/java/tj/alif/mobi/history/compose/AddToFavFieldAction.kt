@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.core.model.history.HistoryPayload
 import tj.alif.mobi.feature.history.presentation.viewmodel.intents.EventIntent
 
-private class AddToFavFieldAction(
+internal class AddToFavFieldAction(
     private val eventDispatcher: (EventIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

@@ -10,7 +10,7 @@ internal class AddToFavSuccessDialogContent(private val eventDispatcher: (EventI
     @Composable
     operator fun invoke() {
         AddToFavSuccessDialog(
-            action = remember(eventDispatcher) {
+            closeClicked = remember(eventDispatcher) {
                 // Remembered per eventDispatcher, so recompositions reuse one action instance
                 // until the dispatcher changes.
                 DismissAddToFavSuccessAction(

@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.EventIntent
 /**
  * Reuses the OpenSmsDialog intent with false, which hides the dialog.
  */
-private class CloseSmsDialogAction(
+internal class CloseSmsDialogAction(
     private val eventDispatcher: (EventIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

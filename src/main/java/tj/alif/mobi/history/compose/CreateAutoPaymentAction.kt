@@ -6,7 +6,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
 /**
  * Navigates to auto-payment creation, passing the whole history payload along.
  */
-private class CreateAutoPaymentAction(
+internal class CreateAutoPaymentAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

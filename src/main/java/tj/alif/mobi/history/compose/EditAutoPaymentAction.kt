@@ -7,7 +7,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
  * Unlike CreateAutoPaymentAction, this passes only the payload's autopaymentID, not the whole
  * payload.
  */
-private class EditAutoPaymentAction(
+internal class EditAutoPaymentAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

@@ -98,7 +98,7 @@ fun HistoryDetailBottomSheet(
         // state.history restarts the effect but does not cancel a snackbar that is already
         // showing.
         coroutineScope.launch {
-            showHistoryUpdatedSnackbar(state, transactionId, snackBarHostState, statusUpdatedText)
+            showHistoryDetailUpdatedSnackbar(state, transactionId, snackBarHostState, statusUpdatedText)
         }
     }
 
@@ -106,7 +106,7 @@ fun HistoryDetailBottomSheet(
         // This uses the same scope as the status snackbar. A new message response starts another
         // job, and the shared SnackbarHostState queues the snackbars and shows them one at a time.
         coroutineScope.launch {
-            showSmsSentSnackbar(sendMessageState, snackBarHostState, smsSentText)
+            showSendMessageSuccessSnackbar(sendMessageState, snackBarHostState, smsSentText)
         }
     }
 
@@ -204,7 +204,7 @@ fun HistoryDetailBottomSheet(
 
                                     DetailStatusView(
                                         historyPayload,
-                                        statusClick(eventDispatcher, historyPayload)
+                                        LoadHistoryDetailAction(eventDispatcher, historyPayload)
                                     )
                                 }
                                 // Only this lower section scrolls. The title, amount and status
@@ -259,7 +259,7 @@ fun HistoryDetailBottomSheet(
                                         ) {
                                             DetailButtonView(
                                                 R.drawable.ic_favorite, R.string.add_to_fav,
-                                                addToFavoriteClick(eventDispatcher, historyPayload)
+                                                AddToFavFieldAction(eventDispatcher, historyPayload)
                                             )
                                             list.add(1)
                                             if (showRepeatButton(
@@ -270,7 +270,7 @@ fun HistoryDetailBottomSheet(
                                                 Spacer(modifier = Modifier.padding(top = 8.dp))
                                                 DetailButtonView(
                                                     R.drawable.ic_history_repeat, R.string.history_repeat,
-                                                    repeatClick(navigationDispatcher, historyPayload)
+                                                    RepeatTransactionAction(navigationDispatcher, historyPayload)
                                                 )
                                                 list.add(1)
                                             }
@@ -283,7 +283,7 @@ fun HistoryDetailBottomSheet(
                                             DetailButtonView(
                                                 R.drawable.ic_receipt,
                                                 R.string.history_receipt,
-                                                receiptClick(navigationDispatcher, historyPayload)
+                                                OpenReceiptScreenAction(navigationDispatcher, historyPayload)
                                             )
                                             list.add(1)
                                         }
@@ -298,7 +298,7 @@ fun HistoryDetailBottomSheet(
                                             DetailButtonView(
                                                 R.drawable.ic_custom_refund,
                                                 R.string.alif_mobi_w2w,
-                                                w2wClick(navigationDispatcher, historyPayload)
+                                                TransferToWalletAction(navigationDispatcher, historyPayload)
                                             )
                                             list.add(1)
                                         }
@@ -312,7 +312,7 @@ fun HistoryDetailBottomSheet(
                                             Spacer(modifier = Modifier.padding(top = 8.dp))
                                             DetailButtonView(
                                                 R.drawable.ic_send_message, R.string.send_message,
-                                                sendMessageClick(eventDispatcher)
+                                                OpenSmsDialogAction(eventDispatcher)
                                             )
                                             list.add(1)
                                         }
@@ -327,7 +327,7 @@ fun HistoryDetailBottomSheet(
                                             DetailButtonView(
                                                 R.drawable.ic_custom_calendar,
                                                 R.string.autopayments_create,
-                                                autopaymentCreateClick(navigationDispatcher, historyPayload)
+                                                CreateAutoPaymentAction(navigationDispatcher, historyPayload)
                                             )
                                             list.add(1)
                                         }
@@ -339,7 +339,7 @@ fun HistoryDetailBottomSheet(
                                             DetailButtonView(
                                                 R.drawable.ic_custom_settings,
                                                 R.string.autopayments_edit,
-                                                autopaymentEditClick(navigationDispatcher, historyPayload)
+                                                EditAutoPaymentAction(navigationDispatcher, historyPayload)
                                             )
                                             list.add(1)
                                         }
@@ -351,7 +351,7 @@ fun HistoryDetailBottomSheet(
                                         DetailButtonView(
                                             R.drawable.ic_custom_chat,
                                             R.string.support_service,
-                                            supportClick(navigationDispatcher)
+                                            OpenHelpSheetAction(navigationDispatcher)
                                         )
                                         list.add(1)
                                     } else if (historyPayload.status == HistoryDetailStatusType.canceled.name) {
@@ -359,7 +359,7 @@ fun HistoryDetailBottomSheet(
                                         DetailButtonView(
                                             R.drawable.ic_custom_chat,
                                             R.string.support_service,
-                                            supportClick(navigationDispatcher)
+                                            OpenHelpSheetSecondAction(navigationDispatcher)
                                         )
                                         list.add(1)
                                     } else if (historyPayload.status == HistoryDetailStatusType.failed.name) {
@@ -367,7 +367,7 @@ fun HistoryDetailBottomSheet(
                                         DetailButtonView(
                                             R.drawable.ic_custom_chat,
                                             R.string.support_service,
-                                            supportClick(navigationDispatcher)
+                                            OpenHelpSheetThirdAction(navigationDispatcher)
                                         )
                                         list.add(1)
                                     }
@@ -549,7 +549,7 @@ fun HistoryDetailBottomSheet(
                                                 name = stringResource(R.string.payment_method_currency_rate),
                                                 description = CurrencyHelper.setCurrentRate(
                                                     context = context,
-                                                    amount = "",
+                                                    selectedLanguage = "",
                                                     rate = historyPayload.currencyRate,
                                                     currency = currency
                                                 )
@@ -561,8 +561,8 @@ fun HistoryDetailBottomSheet(
                                                     name = stringResource(R.string.payment_total),
                                                     description = Utils.currencyFormatter(
                                                         context,
-                                                        amountText = historyPayload.convertedAmount,
-                                                        currency = historyPayload.convertedAmountCurrency
+                                                        amount = historyPayload.convertedAmount,
+                                                        currencyCode = historyPayload.convertedAmountCurrency
                                                     )
                                                 )
                                             }
@@ -575,8 +575,8 @@ fun HistoryDetailBottomSheet(
                                                 name = stringResource(id = R.string.history_converted_commission),
                                                 description = Utils.currencyFormatter(
                                                     context,
-                                                    amountText = historyPayload.convertedCommission,
-                                                    currency = historyPayload.convertedAmountCurrency
+                                                    amount = historyPayload.convertedCommission,
+                                                    currencyCode = historyPayload.convertedAmountCurrency
                                                 )
                                             )
                                         }
@@ -619,43 +619,44 @@ fun HistoryDetailBottomSheet(
                             // flag stays hidden while a higher one is set.
                             if (uiState.openSmsDialog) {
                                 Dialog(
-                                    onDismissRequest = dismissSmsDialog(eventDispatcher),
+                                    onDismissRequest = CloseSmsDialogAction(eventDispatcher),
                                     properties = DialogProperties(
                                         usePlatformDefaultWidth = false
                                     )
                                 ) {
-                                    smsDialogContent(
+                                    SmsDialogContent(
                                         uiState,
                                         eventDispatcher,
                                         historyDetailViewModel,
                                         context,
                                         historyPayload
-                                    )
+                                    )()
                                 }
                             } else if (uiState.openAddToFavDialog) {
                                 Dialog(
-                                    onDismissRequest = dismissAddToFavDialog(eventDispatcher),
+                                    onDismissRequest = CloseAddToFavDialogAction(eventDispatcher),
                                     properties = DialogProperties(
                                         usePlatformDefaultWidth = false
                                     )
                                 ) {
-                                    addToFavDialogContent(uiState, eventDispatcher, favInfo, historyPayload, context)
+                                    AddToFavDialogContent(uiState, eventDispatcher, favInfo, historyPayload, context)()
                                 }
                             } else if (uiState.openAddToFavSuccessDialog) {
                                 Dialog(
-                                    onDismissRequest = dismissAddToFavSuccessDialog(eventDispatcher),
+                                    onDismissRequest = CloseAddToFavSuccessAction(eventDispatcher),
                                     properties = DialogProperties(
                                         usePlatformDefaultWidth = false
                                     )
                                 ) {
-                                    addToFavSuccessDialogContent(eventDispatcher)
+                                    AddToFavSuccessDialogContent(eventDispatcher)()
                                 }
                             } else if (uiState.openErrorHappenDialog.first) {
                                 ConfirmAlertDialog(
-                                    onNegativeAction = dismissErrorDialog(eventDispatcher),
-                                    onPositiveAction = confirmErrorDialog(eventDispatcher),
+                                    onDismissClick = CloseErrorDialogAction(eventDispatcher),
+                                    onConfirmClick = OpenErrorHappenDialogAction(eventDispatcher),
                                     title = uiState.openErrorHappenDialog.second,
-                                    positiveText = stringResource(id = R.string.got_it),
+                                    description = "",
+                                    positiveButtonText = stringResource(id = R.string.got_it),
                                 )
                             }
 
@@ -790,7 +791,7 @@ fun getFavoritePayload(
 
         OperationType.PAYMENT.value -> {
             // All three fields must be present for a payment favourite, or no data is built.
-            if (historyPayload.providerId != 0L &&
+            if (historyPayload.providerId != 0 &&
                 historyPayload.destAccount.isNotEmpty() &&
                 historyPayload.description.isNotEmpty()
             ) {
@@ -829,7 +830,7 @@ fun getFavoritePayload(
                     historyPayload.destAccountName,
                     historyPayload.sourceAccountType,
                     sum,
-                    historyPayload.providerId,
+                    historyPayload.providerId.toLong(),
                     0,
                     1,
                     "",

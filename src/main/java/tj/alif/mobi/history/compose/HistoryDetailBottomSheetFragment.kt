@@ -89,13 +89,13 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                                 // apply returns the non-null list, so the elvis fallback runs only
                                 // when providerFields is null. In that case a two-field list is
                                 // built from destAccount and comment, serialized the same way.
-                                putString("fields", toJsonArray().toString())
+                                putString("fields", toJsonArray(this).toString())
                             }
                             ?: putString(
-                                "fields", listOf(
+                                "fields", toJsonArray(listOf(
                                     ProviderFieldsModel("account", intent.historyPayload.destAccount),
                                     ProviderFieldsModel("comment", intent.historyPayload.comment)
-                                ).toJsonArray().toString()
+                                )).toString()
                             )
                     }
                 navigateWithDismiss(action_global_toFavorites, args)
@@ -134,7 +134,7 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                             goToScreenById(action_global_onlineChat)
                             // Only the online chat choice closes the open dialogs; the Telegram
                             // and phone choices leave both sheets in place.
-                            closeDialogs(requireActivity().supportFragmentManager)
+                            requireActivity().supportFragmentManager.closeDialogs()
                         }
 
                         is NavigationIntent.OpenSupportTelegram -> {
@@ -202,11 +202,11 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
 
                     detailViewModel.getProviderById(historyPayload.providerId)
                         .observe(viewLifecycleOwner) { uiModel ->
-                            AlifAlert.dialog = null
+                            AlifAlert.setDialog(null)
                             // Copies the saved values onto the freshly loaded provider fields,
                             // matched by id. The provider object is changed in place before it
                             // goes into args as "service".
-                            uiModel.provider?.fields?.forEach { field ->
+                            uiModel?.provider?.fields?.forEach { field ->
                                 historyPayload.providerFields?.forEach { providerField ->
                                     if (providerField.id == field.id) {
                                         field.value = providerField.value
@@ -214,7 +214,7 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                                 }
                             }
 
-                            val service = uiModel.provider
+                            val service = uiModel?.provider
                             args.putParcelable("service", service)
                             // Navigation happens only while the fragment still has a view. An
                             // emission after the view is gone is ignored.

@@ -6,7 +6,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.EventIntent
 /**
  * Requests the detail for the payload's transaction id through the event dispatcher.
  */
-private class LoadHistoryDetailAction(
+internal class LoadHistoryDetailAction(
     private val eventDispatcher: (EventIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

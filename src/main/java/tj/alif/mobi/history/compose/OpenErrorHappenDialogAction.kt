@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.EventIntent
 /**
  * Callable that dispatches the error dialog intent with a false flag.
  */
-private class OpenErrorHappenDialogAction(
+internal class OpenErrorHappenDialogAction(
     private val eventDispatcher: (EventIntent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
 /**
  * Callable that navigates to the help bottom sheet, taking no arguments.
  */
-private class OpenHelpSheetAction(
+internal class OpenHelpSheetAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
 /**
  * Does the same as OpenHelpSheetAction: opens the help bottom sheet.
  */
-private class OpenHelpSheetSecondAction(
+internal class OpenHelpSheetSecondAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
 /**
  * Navigates to the receipt screen, passing the whole history payload along.
  */
-private class OpenReceiptScreenAction(
+internal class OpenReceiptScreenAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.EventIntent
 /**
  * Dispatches the SMS dialog intent with true, which shows the dialog.
  */
-private class OpenSmsDialogAction(
+internal class OpenSmsDialogAction(
     private val eventDispatcher: (EventIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
 /**
  * Navigates to repeat the transaction, passing the whole history payload along.
  */
-private class RepeatTransactionAction(
+internal class RepeatTransactionAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

@@ -19,8 +19,8 @@ internal class SendSmsAction(
             EventIntent.SendMessage(
                 SendMessageRequest(
                     transactionId = historyPayload.transactionId,
-                    smsText = uiState.smsField.text,
-                    sourceAccountName = historyPayload
+                    message = uiState.smsField.text,
+                    phone = historyPayload
                         .sourceAccountName
                 )
             )

@@ -23,19 +23,19 @@ internal class SmsDialogContent(
         // SendSmsAction is not remembered, so each composition rebuilds it with the current
         // uiState and its SMS text. Short answers are also fetched again on every composition.
         SmsDialog(
-            action = SendSmsAction(
+            sendClicked = SendSmsAction(
                 eventDispatcher,
                 historyPayload,
                 uiState
             ),
-            smsField = uiState.smsField,
-            onChangeSmsField = remember(eventDispatcher) {
+            textValue = uiState.smsField,
+            textChanged = remember(eventDispatcher) {
                 // Keyed on eventDispatcher, the only thing the handler holds.
                 SmsFieldChangedHandler(
                     eventDispatcher
                 )
             },
-            shortSmsOptions = historyDetailViewModel.getShortAnswersForSms(context)
+            shortAnswers = historyDetailViewModel.getShortAnswersForSms(context)
         )
     }
 }

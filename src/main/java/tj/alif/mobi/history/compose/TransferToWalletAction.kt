@@ -6,7 +6,7 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationInt
 /**
  * Navigates to the wallet transfer, passing the whole history payload.
  */
-private class TransferToWalletAction(
+internal class TransferToWalletAction(
     private val navigationDispatcher: (NavigationIntent) -> Unit,
     private val historyPayload: HistoryPayload
 ) : () -> Unit {

@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ProviderPayloadModel(
-    var Provider: ProvidersPayload?,
+    var provider: ProvidersPayload?,
     val imgBaseUrl : String? = ""
 )

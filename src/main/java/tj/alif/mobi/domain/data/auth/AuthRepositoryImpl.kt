@@ -1,5 +1,7 @@
 package tj.alif.mobi.domain.data.auth
 
+import javax.inject.Inject
+
 import org.json.JSONObject
 
 import tj.alif.mobi.core.model.auth.AuthModel
@@ -8,7 +10,7 @@ import tj.alif.mobi.core.network.Networking
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.ProfileApi
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl @Inject constructor(
     private val profileApi: ProfileApi
 ) : AuthRepository {
 

@@ -41,7 +41,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.CardApi
 import tj.alif.mobi.core.network.retrofit.InstallmentMainApi
 import tj.alif.mobi.core.network.retrofit.PaymentApi
-import tj.alif.mobi.domain.data.config.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 
 class PaymentRepositoryImpl @Inject constructor(
     private val paymentApi: PaymentApi,
@@ -62,7 +62,7 @@ class PaymentRepositoryImpl @Inject constructor(
             emit(Resource.Loading())
             val resp = paymentApi.checkPhoneToTransfer(phone).await()
             when (resp.body()?.code) {
-                200 -> emit(Resource.Success(resp.body()))
+                200 -> emit(Resource.Success(resp.body()!!))
                 // 404 and 1616 mean no transfer recipient was found for the phone, so they map to
                 // Empty rather than Error.
                 404, 1616 -> emit(Resource.Empty())
@@ -173,12 +173,12 @@ class PaymentRepositoryImpl @Inject constructor(
             when {
                 resp.body()?.code == 200 || resp.body()?.code == 202 -> emit(
                     Resource.Success(
-                        resp.body()
+                        resp.body()!!
                     )
                 )
 
                 resp.body()?.code == 203 -> {
-                    emit(Resource.SuccessWeb(resp.body()))
+                    emit(Resource.SuccessWeb(resp.body()!!))
                 }
 
                 // Codes 200 and 202 are checked first and 203 goes to the web flow. Every code of
@@ -217,7 +217,7 @@ class PaymentRepositoryImpl @Inject constructor(
     override suspend fun payment(params: JSONObject): PaymentModel? {
         val body = params.toJsonRequestBody()
         // The cache is dropped before the request, so it stays empty even when the payment fails.
-        setPaymentMethodsCache(null)
+        paymentMethodsCache = null
         return paymentApi.paymentAsync(body).await().body()
     }
 

@@ -289,25 +289,25 @@ class SuperAppRepositoryImpl @Inject constructor(
         if (response?.code == 200 && payload != null) {
             payload.card?.let { cards ->
                 uzPaymentMethodDao.insertUzPaymentMethods(
-                    cards.map { method -> toUzPaymentMethodEntity(method) }
+                    cards.map { method -> method.toUzPaymentMethodEntity() }
                 )
             }
 
             payload.wallet?.let { wallets ->
                 uzPaymentMethodDao.insertUzPaymentMethods(
-                    wallets.map { wallet -> toUzPaymentMethodEntity(wallet) }
+                    wallets.map { wallet -> wallet.toUzPaymentMethodEntity() }
                 )
             }
 
             payload.nasia?.let { nasia ->
                 uzPaymentMethodDao.insertUzPaymentMethods(
-                    nasia.map { installment -> toUzPaymentMethodEntity(installment) }
+                    nasia.map { installment -> installment.toUzPaymentMethodEntity() }
                 )
             }
 
             payload.salom?.let { salom ->
                 uzPaymentMethodDao.insertUzPaymentMethods(
-                    salom.map { installment -> toUzPaymentMethodEntity(installment) }
+                    salom.map { installment -> installment.toUzPaymentMethodEntity() }
                 )
             }
 
@@ -340,7 +340,7 @@ class SuperAppRepositoryImpl @Inject constructor(
 
         // The merged list is emitted at once, and a second list follows after balances are
         // refreshed, so collectors can receive two lists.
-        emit(updatedPaymentMethod.map { toPaymentMethodProps(it) })
+        emit(updatedPaymentMethod.map { it.toPaymentMethodProps() })
 
         // Balances are fetched one item at a time. An Error result keeps the current value, while
         // a thrown network error ends in the catch below after the first list was already emitted.
@@ -372,7 +372,7 @@ class SuperAppRepositoryImpl @Inject constructor(
             updatedPaymentMethod
         )
 
-        emit(updatedPaymentMethod.map { toPaymentMethodProps(it) })
+        emit(updatedPaymentMethod.map { it.toPaymentMethodProps() })
 
 
     }.catch {

@@ -1,6 +1,7 @@
 package tj.alif.mobi.domain.usecase.auth
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -13,7 +14,7 @@ import tj.alif.mobi.core.model.auth.ResetPinPayload
 import tj.alif.mobi.domain.data.auth.AuthRepository
 import tj.alif.mobi.domain.data.config.ConfigRepository
 
-class ResetPinUseCaseImpl(
+class ResetPinUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val configRepository: ConfigRepository,
     private val defaultPrefs: SharedPreferences,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.core.ui.utils.UiUtils
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConfirmSalomBottomSheet(
     amount: String,
@@ -52,7 +54,7 @@ fun ConfirmSalomBottomSheet(
         shape = shape,
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = windowInsets
+        contentWindowInsets = { windowInsets }
     ) {
         // The content is a separate composable so it can also be shown outside a bottom sheet.
         ConfirmSalomPayment(amount, data, { confirmClicked() })

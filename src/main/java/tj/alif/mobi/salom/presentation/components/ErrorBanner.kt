@@ -116,13 +116,13 @@ fun ErrorBannerSalom(
             contentAlignment = Alignment.TopStart
         ) {
             // isEnable and isLoading are passed straight through, and onClick runs as the button's
-            // onNextClick.
+            // clickHandler.
             ConfirmButtonModalCard(
                 text = buttonText,
-                drawableResId = buttonIcon,
-                onNextClick = onClick,
-                isLoading = isLoading,
-                isEnabled = isEnable,
+                icon = buttonIcon,
+                clickHandler = onClick,
+                hasLoading = isLoading,
+                isEnable = isEnable,
                 textStyle = AlifTheme.typography.body1
             )
         }

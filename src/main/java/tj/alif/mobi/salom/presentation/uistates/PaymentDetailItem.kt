@@ -7,7 +7,7 @@ import tj.alif.mobi.core.ui.utils.UiText
  * Pairs a paid-tranche label with its amount. Both are display text, not raw numbers.
  */
 @Keep
-internal data class PaymentDetailItem(
+data class PaymentDetailItem(
     val paidTrancheText: UiText,
     val amountText: UiText
 )

@@ -1,6 +1,6 @@
 package tj.alif.mobi.salom.presentation.uistates
 
-internal enum class PaymentStatus {
+enum class PaymentStatus {
     SUCCESS,
     PENDING,
     CANCELLED,

@@ -176,18 +176,18 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                 )
 
             OverdueLabelModel(
-                labelText = UiText.StringResource(
+                title = UiText.StringResource(
                     R.string.detail_credit_info_u_have_overdue_msg,
                     dataModel.activeOverdueDays
                 ),
-                paymentText = listOf(
+                overdueList = listOf(
                     OverDueCredit(
-                        paymentText = paymentType,
-                        paymentAmount = penaltyAmountFormatted,
-                        penaltyAmount = nextPaymentAmountFormatted
+                        title = paymentType,
+                        paymentAmount = nextPaymentAmountFormatted,
+                        penalty = penaltyAmountFormatted
                     )
                 ),
-                totalPaymentText = total
+                totalPaymentAmount = total
             )
         } else null
 
@@ -211,18 +211,18 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                 amount =
                 Utils.formattedAmountWithCurrency(it.amount, dataModel.currencyCode),
                 isPaid = it.paidAmount >= it.amount,
-                daysOverdue = if (it.isOverdue) {
+                overdueDays = if (it.isOverdue) {
                     // This is computed only for items flagged overdue. All other items get 0.
                     LocalDate.now().dayOfYear - it.date.dayOfYear
                 } else 0,
-                paidAmount = if (it.paidAmount > 0) {
+                partiallyPaid = if (it.paidAmount > 0) {
                     Utils.formattedAmountWithCurrency(it.paidAmount, dataModel.currencyCode)
                 } else null
             )
         }
 
         val scheduleUiModel = ScheduleUiModel(
-            scheduleTotalPaidTitle = UiText.StringResource(
+            paidCountText = UiText.StringResource(
                 R.string.credits_schedule_total_paid_count_text,
                 totalPaidSchedule,
                 totalSchedule
@@ -231,41 +231,41 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
         )
 
         val testData = CreditInfoUiModel(
-            nextPayment = nextPaymentDate,
+            requiredPaymentDateMsg = nextPaymentDate,
             creditNumber = dataModel.creditNumber,
-            creditAmount = Utils.formattedAmountWithCurrency(
+            paymentAmount = Utils.formattedAmountWithCurrency(
                 dataModel.nextPaymentAmount,
                 dataModel.currencyCode
             ),
-            nextPaymentText = dataModel.nextPaymentAmount,
+            nextPaymentAmountForPayment = dataModel.nextPaymentAmount,
             loanAmount = Utils.formattedAmountWithCurrency(
                 dataModel.loanAmount,
                 dataModel.currencyCode
             ),
-            creditName = creditName,
-            creditNameValue = creditNameValue,
-            creditIssuedDate = creditIssuedDate,
-            creditPeriod = creditPeriodValue,
-            creditAmountWithComission = Utils.formattedAmountWithCurrency(
+            subtitle = creditName,
+            title = creditNameValue,
+            issuedDate = creditIssuedDate,
+            period = creditPeriodValue,
+            interest = Utils.formattedAmountWithCurrency(
                 comission,
                 dataModel.currencyCode
             ),
             currency = dataModel.currencyCode,
-            paidPercent = (dataModel.paidAmount / (dataModel.remainAmount + dataModel.paidAmount)).toFloat(),
-            remainingAmountText = Utils.formattedAmountWithCurrency(
+            paidProgress = (dataModel.paidAmount / (dataModel.remainAmount + dataModel.paidAmount)).toFloat(),
+            paidAmount = Utils.formattedAmountWithCurrency(
                 dataModel.paidAmount,
                 dataModel.currencyCode
             ),
-            paidAmountText = Utils.formattedAmountWithCurrency(
+            remainedAmount = Utils.formattedAmountWithCurrency(
                 dataModel.remainAmount,
                 dataModel.currencyCode
             ),
-            scheduleUiModel = scheduleUiModel,
-            creditAdditionalInfoTitle = creditAdditionalInfoTitle,
-            creditInterestValue =
+            schedule = scheduleUiModel,
+            interestTitle = creditAdditionalInfoTitle,
+            yearlyInterest =
             Utils.currencyFormatter(dataModel.yearlyInterest) + "%",
             overdueLabel = overdueCredit,
-            type = dataModel.productType.toProductType()
+            productType = dataModel.productType.toProductType()
         )
 
 
@@ -307,21 +307,21 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
             val rrn = paymentItem.id
 
             PaymentsUiModel(
-                paymentTitle = paymentItem.date.dayOfMonth.toString().asUiText()
+                date = paymentItem.date.dayOfMonth.toString().asUiText()
                     .plus(
                         Utils.getMonthUiText(paymentItem.date.month.value.toString())
                     ),
-                paymentSubTitle = paymentItem.date.year.toString(),
-                paymentAmount = amount,
-                electronicCheckData = ElectronicCheckData(
-                    healthTipsDate = healthTipsDate,
-                    creditNumber = paymentItem.creditNumber,
-                    amount = amount,
+                year = paymentItem.date.year.toString(),
+                amount = amount,
+                bottomSheetData = ElectronicCheckData(
+                    title = healthTipsDate,
+                    creditNum = paymentItem.creditNumber,
+                    paymentAmount = amount,
                     commission = comission,
-                    rrn = rrn,
-                    realPaymentDate = healthTipsRealDate,
-                    description = description,
-                    currency = null
+                    transactionNum = rrn,
+                    date = healthTipsRealDate,
+                    status = description,
+                    interest = null
                 )
             )
         }
@@ -333,7 +333,7 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
 
     private fun mapPenaltyToUiModel(dataModel: List<Penalty>): CreditDetailUiState<PenaltyUiModel> {
         // The debt is everything charged minus everything paid, across all penalties. An empty
-        // list sums to 0, so totalDebt is null and the currency fallback to "" is never formatted.
+        // list sums to 0, so totalPenaltyAmount is null and the currency fallback to "" is never formatted.
         val penaltyDebt = dataModel.sumOf { it.penalty } - dataModel.sumOf { it.paidPenalty }
         val penaltyitems = dataModel.map {
             // Day is unpadded, month is padded to two digits, and the year drops 2000. Day 7,
@@ -360,23 +360,23 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                 it.endDate?.dayOfYear?.minus(it.startDate.dayOfYear)
             }
             PenaltyItem(
-                from = from.plus(to),
-                days = days!!,
-                total = Utils.formattedAmountWithCurrency(
+                fromToDates = from.plus(to),
+                dayCount = days!!,
+                amount = Utils.formattedAmountWithCurrency(
                     it.penalty,
                     it.currencyCode
                 ),
-                paid = Utils.formattedAmountWithCurrency(
+                paidAmount = Utils.formattedAmountWithCurrency(
                     it.paidPenalty,
                     it.currencyCode
                 ),
-                isCovered = it.penalty <= it.paidPenalty
+                isPaid = it.penalty <= it.paidPenalty
             )
         }
 
         return CreditDetailUiState(
             model = PenaltyUiModel(
-                totalDebt = if (penaltyDebt > 0) Utils.formattedAmountWithCurrency(
+                totalPenaltyAmount = if (penaltyDebt > 0) Utils.formattedAmountWithCurrency(
                     penaltyDebt,
                     dataModel.firstOrNull()?.currencyCode ?: ""
                 ) else null,
@@ -408,6 +408,7 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                     _creditInfoUiState.value =
                         CreditDetailUiState(error = UiText.StringResource(R.string.request_data_missing))
                 }
+                else -> {}
             }
         }
     }
@@ -439,6 +440,7 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                     _paymentsUiState.value =
                         CreditDetailUiState(error = UiText.StringResource(R.string.request_data_missing))
                 }
+                else -> {}
             }
         }.collect()
     }
@@ -461,6 +463,7 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                     _penaltyUiModel.value =
                         CreditDetailUiState(error = UiText.StringResource(R.string.request_data_missing))
                 }
+                else -> {}
             }
         }
     }

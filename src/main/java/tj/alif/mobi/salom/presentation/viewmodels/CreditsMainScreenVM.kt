@@ -72,8 +72,8 @@ class CreditsMainScreenVM @Inject constructor(
             // combine emits only after all four flows have emitted at least once, then re-runs
             // this block whenever any one of them emits a new value.
             combine(
-                userCreditsRepository.userCreditsInfo,
-                userCreditsRepository.userTipsLimit,
+                userCreditsRepository.getUserCreditsInfo(),
+                userCreditsRepository.getUserTipsLimit(),
                 getIsSalomActiveUseCase(),
                 limitsServiceUseCase()
             ) { userCreditsRes, tipsRes, activeRes, limitsRes ->
@@ -90,7 +90,7 @@ class CreditsMainScreenVM @Inject constructor(
                             userTipsLimit = tipsRes.model!!,
                             salomActivationStatus = activeRes.model!!,
                             salomLimitsService = limitsRes.model!!
-                        ) ?: CreditsMainScreenModel(errorMsg = "No Credit line")
+                        ) ?: CreditsMainScreenModel(error = "No Credit line")
                     }
                 } else {
                     // Loading is shown while the credits are loading, or while all other sources are loading
@@ -102,16 +102,16 @@ class CreditsMainScreenVM @Inject constructor(
                         // status.
                         if (limitsRes is Resource.Error) {
                             Log.e("salomLimitsService", limitsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, errorMsg = "${limitsRes.message} ".ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = "${limitsRes.message} ".ifBlank { "Server error" })
                         } else if (userCreditsRes is Resource.Error) {
                             Log.e("userCredit", userCreditsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, errorMsg = "${userCreditsRes.message} ".ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = "${userCreditsRes.message} ".ifBlank { "Server error" })
                         } else if (tipsRes is Resource.Error) {
                             Log.e("tipsLimit", tipsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, errorMsg = tipsRes.message.toString().ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = tipsRes.message.toString().ifBlank { "Server error" })
                         } else if (activeRes is Resource.Error) {
                             Log.e("isSalomActive", activeRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, errorMsg = activeRes.message.toString().ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = activeRes.message.toString().ifBlank { "Server error" })
                         }
                     }
                 }
@@ -126,9 +126,9 @@ class CreditsMainScreenVM @Inject constructor(
     fun initCall() {
         viewModelScope.launch {
             // Starting value false means the FAQ is shown on start until true is emitted. Each
-            // emission copies the current state, so only showFaqOnStart changes.
+            // emission copies the current state, so only showHowToPay changes.
             onHowToPayClose.collectLatest { isDismissed ->
-                _uiState.value = uiState.value.copy(showFaqOnStart = !isDismissed)
+                _uiState.value = uiState.value.copy(showHowToPay = !isDismissed)
             }
         }
 
@@ -151,20 +151,20 @@ class CreditsMainScreenVM @Inject constructor(
         val tomorrow = now.plusDays(1)
 
         val creditLimitItem = CreditLimitInfo(
-            number = creditLine.number,
-            expressLimitStr = creditLine.expressLimit.toString(),
-            actualExpressLimitStr = creditLine.actualExpressLimit.toString(),
-            usedExpressLimitStr = (creditLine.expressLimit - creditLine.actualExpressLimit).toString(),
-            isLoading = false,
+            salomNumber = creditLine.number,
+            totalLimitAmount = creditLine.expressLimit.toString(),
+            availableAmount = creditLine.actualExpressLimit.toString(),
+            usedAmount = (creditLine.expressLimit - creditLine.actualExpressLimit).toString(),
+            increasingLimitInProgress = false,
             tipsLimit = UiTipsLimit(
-                initialTipsAmountStr = userTipsLimit.initialTipsAmount.toString(),
-                actualTipsAmountStr = userTipsLimit.actualTipsAmount.toString(),
-                usedTipsAmountStr = (userTipsLimit.initialTipsAmount - userTipsLimit.actualTipsAmount).toString()
+                totalLimitAmount = userTipsLimit.initialTipsAmount.toString(),
+                availableAmount = userTipsLimit.actualTipsAmount.toString(),
+                usedAmount = (userTipsLimit.initialTipsAmount - userTipsLimit.actualTipsAmount).toString()
             ),
-            isBlocked = salomActivationStatus.isBlocked,
-            isInitialExpressLimitActive = salomActivationStatus.isActive,
-            isSalomLimit = !salomLimitsService.hasLimit,
-            limitsState = salomLimitsService
+            salomIsBlocked = salomActivationStatus.isBlocked,
+            salomIsActive = salomActivationStatus.isActive,
+            hasNoLimit = !salomLimitsService.hasLimit,
+            salomLimitsService = salomLimitsService
         )
 
         val creditsPayments = mutableListOf<CreditPaymentUiModel>()
@@ -175,12 +175,12 @@ class CreditsMainScreenVM @Inject constructor(
             if (credit.productType.toProductType() == ProductType.TIPS) {
                 creditsPayments.add(
                     CreditPaymentUiModel.TipsCredit(
-                        amountStr = credit.nextPaymentAmount.toString(),
+                        amount = credit.nextPaymentAmount.toString(),
                         date = credit.nextPaymentDate,
-                        isTomorrow = credit.nextPaymentDate.isEqual(tomorrow),
-                        isCurDate = credit.nextPaymentDate.isEqual(now),
+                        tomorrow = credit.nextPaymentDate.isEqual(tomorrow),
+                        today = credit.nextPaymentDate.isEqual(now),
                         overdue = credit.activeOverdueDays?.let { value -> value > 0 } ?: false,
-                        creditId = credit.id,
+                        id = credit.id,
                         currency = credit.currency
                     )
                 )
@@ -194,13 +194,13 @@ class CreditsMainScreenVM @Inject constructor(
                 }
                 creditsPayments.add(
                     CreditPaymentUiModel.SimpleCredit(
-                        amountStr = credit.nextPaymentAmount.toString(),
+                        amount = credit.nextPaymentAmount.toString(),
                         date = credit.nextPaymentDate,
-                        isTomorrow = credit.nextPaymentDate.isEqual(tomorrow),
-                        isCurDate = credit.nextPaymentDate.isEqual(now),
+                        tomorrow = credit.nextPaymentDate.isEqual(tomorrow),
+                        today = credit.nextPaymentDate.isEqual(now),
                         overdue = credit.activeOverdueDays?.let { value -> value > 0 } ?: false,
                         title = titleText,
-                        creditId = credit.id,
+                        id = credit.id,
                         currency = credit.currency
                     )
                 )
@@ -212,14 +212,14 @@ class CreditsMainScreenVM @Inject constructor(
         creditLine.oneDays.forEach { oneDay: OneDayCredits ->
             creditsPayments.add(
                 CreditPaymentUiModel.OneDaysCreditsUiModel(
-                    amountStr = oneDay.nextPaymentAmount.toString(),
+                    amount = oneDay.nextPaymentAmount.toString(),
                     date = oneDay.nextPaymentDate,
-                    isTomorrow = oneDay.nextPaymentDate.isEqual(tomorrow),
-                    isCurDate = oneDay.nextPaymentDate.isEqual(now),
+                    tomorrow = oneDay.nextPaymentDate.isEqual(tomorrow),
+                    today = oneDay.nextPaymentDate.isEqual(now),
                     overdue = oneDay.credits.any { credit ->
                         credit.activeOverdueDays?.let { it > 0 } ?: false
                     },
-                    numOfCredits = oneDay.credits.count(),
+                    creditsCount = oneDay.credits.count(),
                     currency = oneDay.credits.first().currency
                 )
             )
@@ -229,10 +229,10 @@ class CreditsMainScreenVM @Inject constructor(
         userCreditsInfo.creditsWithoutCreditLine.forEach { credit ->
             creditsPayments.add(
                 CreditPaymentUiModel.SimpleCredit(
-                    amountStr = credit.nextPaymentAmount.toString(),
+                    amount = credit.nextPaymentAmount.toString(),
                     date = credit.nextPaymentDate,
-                    isTomorrow = credit.nextPaymentDate.isEqual(tomorrow),
-                    isCurDate = credit.nextPaymentDate.isEqual(now),
+                    tomorrow = credit.nextPaymentDate.isEqual(tomorrow),
+                    today = credit.nextPaymentDate.isEqual(now),
                     overdue = credit.activeOverdueDays?.let { it > 0 } ?: false,
                     title = when {
                         // Unlike credit-line items, goods take priority over partner name here,
@@ -242,7 +242,7 @@ class CreditsMainScreenVM @Inject constructor(
                         else -> UiText.StringResource(R.string.financing_num, credit.number)
                     },
                     currency = credit.currency,
-                    creditId = credit.id
+                    id = credit.id
                 )
             )
         }
@@ -250,13 +250,13 @@ class CreditsMainScreenVM @Inject constructor(
         // false sorts before true, so overdue payments come first, each group ordered by date
         // ascending. For example, overdue on the 20th comes before not overdue on the 5th.
         return CreditsMainScreenModel(
-            loanBalance = userCreditsInfo.totalLoanBalance,
-            monthlyPayments = userCreditsInfo.totalMonthlyPayment,
-            payments = creditsPayments.sortedWith(compareBy({ !it.overdue }, { it.date })),
-            creditLimit = creditLimitItem,
+            totalLoanBalance = userCreditsInfo.totalLoanBalance,
+            totalMonthlyPayment = userCreditsInfo.totalMonthlyPayment,
+            creditPayments = creditsPayments.sortedWith(compareBy({ !it.overdue }, { it.date })),
+            salomLimitInfo = creditLimitItem,
             isLoading = false,
-            errorMsg = "",
-            zeroCredit = userCreditsInfo.totalLoanBalance.sumOf { it.amount } <= .0
+            error = "",
+            hasNotAnyCredits = userCreditsInfo.totalLoanBalance.sumOf { it.amount.toDouble() } <= .0
         )
     }
 

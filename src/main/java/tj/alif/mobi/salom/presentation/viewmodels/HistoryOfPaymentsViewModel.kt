@@ -44,7 +44,7 @@ class HistoryOfPaymentsViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(isLoading = it, error = if (it) "" else _uiState.value.error)
                                 },
             onRequest = { nextPage ->
-                getCreditsPaymentsHistoryUseCase.invoke(page = nextPage, perPage = 12).fold(
+                getCreditsPaymentsHistoryUseCase.invoke(page = nextPage, pageSize = 12).fold(
                     onSuccess = { Result.success(mapCreditsPaymentsHistoryToUiModel(it)) },
                     onFailure = { Result.failure(it) }
                 )
@@ -74,10 +74,10 @@ class HistoryOfPaymentsViewModel @Inject constructor(
             // 100 with details of 60 and 30 gives 10, and a result of zero or less becomes null.
             // Unknown statuses map to UNDEFINED, and details use the payment's currency.
             HistoryOfPayment(
-                date = it.date.year.toString(),
-                day = it.date.dayOfMonth.asUiText() + " " + Utils.getMonthUiText(it.date.monthValue.toString()),
-                transactionAmount = Utils.formattedAmountWithCurrency(it.amount, it.currency),
-                servicedAmount = (it.amount - it.details.sumOf { item -> item.amount }).takeIf { am -> am > 0 }?.let {
+                year = it.date.year.toString(),
+                dateText = it.date.dayOfMonth.asUiText() + " " + Utils.getMonthUiText(it.date.monthValue.toString()),
+                amountText = Utils.formattedAmountWithCurrency(it.amount, it.currency),
+                remainingAmount = (it.amount - it.details.sumOf { item -> item.amount }).takeIf { am -> am > 0 }?.let {
                     Utils.currencyFormatter(it)
                 },
                 status = when (it.status) {
@@ -87,8 +87,8 @@ class HistoryOfPaymentsViewModel @Inject constructor(
                     else -> PaymentStatus.UNDEFINED
                 }, details = it.details.map { detail ->
                     PaymentDetailItem(
-                        title = UiText.StringResource(R.string.tranche_number, detail.creditNumber),
-                        amount = Utils.formattedAmountWithCurrency(detail.amount, it.currency)
+                        paidTrancheText = UiText.StringResource(R.string.tranche_number, detail.creditNumber),
+                        amountText = Utils.formattedAmountWithCurrency(detail.amount, it.currency)
                     )
                 }
 

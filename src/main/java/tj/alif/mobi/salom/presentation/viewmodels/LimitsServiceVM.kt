@@ -32,10 +32,11 @@ class LimitsServiceVM @Inject constructor(
             // emissions, and Empty and Success both clear the loading flag.
             limitsServiceUseCase().collectLatest { resource ->
                 when (resource) {
-                    is Resource.Empty -> _state.value = LimitsServiceState(limits = null)
+                    is Resource.Empty -> _state.value = LimitsServiceState(salomLimits = null)
                     is Resource.Loading -> _state.value = LimitsServiceState(isLoading = true)
                     is Resource.Error -> _state.value = LimitsServiceState(error = resource.message)
-                    is Resource.Success -> _state.value = LimitsServiceState(limits = resource.model)
+                    is Resource.Success -> _state.value = LimitsServiceState(salomLimits = resource.model)
+                    else -> Unit
                 }
             }
         }

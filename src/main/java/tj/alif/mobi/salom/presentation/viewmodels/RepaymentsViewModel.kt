@@ -31,13 +31,13 @@ class RepaymentsViewModel @Inject constructor(
     private val getActiveCreditsUseCase: GetActiveCreditsUseCase,
     private val getCreditsHistoryUseCase: GetCreditsHistoryUseCase,
 ) : ViewModel() {
-    private val _activeCreditsUIState: MutableState<RepaymentsScreenUiState<List<ActiveRepaymentItemUiModel>?>> =
+    private val _activeCreditsUIState: MutableState<RepaymentsScreenUiState<List<ActiveRepaymentItemUiModel>>> =
         mutableStateOf(RepaymentsScreenUiState())
-    val activeCreditsUiState: State<RepaymentsScreenUiState<List<ActiveRepaymentItemUiModel>?>> = _activeCreditsUIState
+    val activeCreditsUiState: State<RepaymentsScreenUiState<List<ActiveRepaymentItemUiModel>>> = _activeCreditsUIState
 
-    private val _creditsHistoryUiState: MutableState<RepaymentsScreenUiState<List<ClosedRepaymentItemUiModel>?>> =
+    private val _creditsHistoryUiState: MutableState<RepaymentsScreenUiState<List<ClosedRepaymentItemUiModel>>> =
         mutableStateOf(RepaymentsScreenUiState())
-    val creditsHistoryUiState: State<RepaymentsScreenUiState<List<ClosedRepaymentItemUiModel>?>> = _creditsHistoryUiState
+    val creditsHistoryUiState: State<RepaymentsScreenUiState<List<ClosedRepaymentItemUiModel>>> = _creditsHistoryUiState
 
     val tabsState = mutableStateOf(0)
 
@@ -91,6 +91,7 @@ class RepaymentsViewModel @Inject constructor(
                             data = activeCreditsResource.model!!.mapActiveCreditsToUiModel()
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -204,22 +205,22 @@ class RepaymentsViewModel @Inject constructor(
                     )
             ActiveRepaymentItemUiModel(
                 id = activeloan.id,
-                number = activeloan.number,
+                creditNum = activeloan.number,
                 title = activeCreditTitle,
-                subTitle = activeCreditSubTitle,
-                overdueInfo = creditOverdueInfo,
-                textDetails = null,
-                progress = creditProgress,
-                paymentText = Utils.formattedAmountWithCurrency(
+                subtitle = activeCreditSubTitle,
+                overdueText = creditOverdueInfo,
+                paymentCountText = null,
+                paidProgress = creditProgress,
+                paidAmount = Utils.formattedAmountWithCurrency(
                     activeloan.paidAmount ?: 0.0,
                     activeloan.currency
                 ),
-                remainingText = activeCreditAmountText,
-                nextPaymentInfoText = nextPaymentInfoTextFull,
-                nextPaymentAmount = activeloan.nextPaymentAmount,
-                hasOverdue = isOverdue,
+                remainAmount = activeCreditAmountText,
+                btnText = nextPaymentInfoTextFull,
+                paymentAmount = activeloan.nextPaymentAmount,
+                isOverdue = isOverdue,
                 date = activeloan.nextPaymentDate,
-                oneDays = false
+                isOneDays = false
             )
         }.toMutableList()
         // Однодневные кредиты каждой группы объединяются в один элемент списка
@@ -278,22 +279,22 @@ class RepaymentsViewModel @Inject constructor(
                 // to the first "." and appends ".00", so "1234.5" becomes "1234.00".
                 ActiveRepaymentItemUiModel(
                     id = "00",
-                    number = "${creditsList.credits.first().number?.substringBefore(".")}.00",
+                    creditNum = "${creditsList.credits.first().number?.substringBefore(".")}.00",
                     title = UiText.StringResource(R.string.credits_one_days_credits),
-                    subTitle = null,
-                    overdueInfo = creditOverdueInfo,
-                    textDetails = UiText.StringResource(R.string.credits_installments).plus(" ${creditsList.credits.size}"),
-                    progress = creditProgress,
-                    paymentText = Utils.formattedAmountWithCurrency(
+                    subtitle = null,
+                    overdueText = creditOverdueInfo,
+                    paymentCountText = UiText.StringResource(R.string.credits_installments).plus(" ${creditsList.credits.size}"),
+                    paidProgress = creditProgress,
+                    paidAmount = Utils.formattedAmountWithCurrency(
                         creditsList.totalPaidAmount,
                         creditsList.credits.first().currency
                     ),
-                    remainingText = activeCreditAmountText,
-                    nextPaymentInfoText = nextPaymentInfoTextFull,
-                    nextPaymentAmount = creditsList.nextPaymentAmount,
-                    hasOverdue = isOverdue,
+                    remainAmount = activeCreditAmountText,
+                    btnText = nextPaymentInfoTextFull,
+                    paymentAmount = creditsList.nextPaymentAmount,
+                    isOverdue = isOverdue,
                     date = creditsList.nextPaymentDate,
-                    oneDays = true
+                    isOneDays = true
                 ).let { states.add(it) }
             }
         }
@@ -346,12 +347,12 @@ class RepaymentsViewModel @Inject constructor(
 
             ClosedRepaymentItemUiModel(
                 title = itemTitle,
-                subTitle = itemSubtitle,
-                amountText = Utils.formattedAmountWithCurrency(
+                subtitle = itemSubtitle,
+                amount = Utils.formattedAmountWithCurrency(
                     creditModel.loanAmount,
                     creditModel.currencyCode
                 ),
-                closedDateText = Utils.getMonthNameUiText(creditModel.date.monthValue).plus(
+                month = Utils.getMonthNameUiText(creditModel.date.monthValue).plus(
                     " ${creditModel.date.year}"
                 )
             )

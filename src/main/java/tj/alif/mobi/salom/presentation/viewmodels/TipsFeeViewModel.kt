@@ -83,6 +83,8 @@ class TipsFeeViewModel @Inject constructor(
                             isSuccess = false
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }

@@ -252,12 +252,12 @@ fun SmsCodeView(smsCodeLength: Int, smsFulled: (String) -> Unit) {
     ) {
         OtpTextField(
             modifier = Modifier.imePadding(),
-            backgroundColorBase = AlifTheme.colors.surface400,
-            text = otpValue,
+            cellBackGroundColor = AlifTheme.colors.surface400,
+            otpText = otpValue,
             textStyle = AlifTheme.typography.display2,
-            cursorColor = SolidColor(AlifTheme.colors.primary500),
-            characterLimit = smsCodeLength,
-            onTextChange = { text, _ ->
+            cursorBrush = SolidColor(AlifTheme.colors.primary500),
+            otpCount = smsCodeLength,
+            onOtpTextChange = { text, _ ->
                 otpValue = text
                 smsFulled(otpValue)
             }

@@ -269,7 +269,7 @@ fun OrderSuccessScreen(
                             R.string.reset_pin_exit
                         ) else context.getString(R.string.return_to_main)
                     DefaultButton(
-                        buttonText = buttonText,
+                        text = buttonText,
                         modifier = Modifier.padding(
                             start = 20.dp,
                             end = 20.dp,

@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -197,15 +198,15 @@ fun InputWithSlider(
         }
 
         // places the slider over the lower part of the card
+        val sliderState = remember(sliderSteps, sliderValueRange) { SliderState(sliderValue, sliderSteps, sliderValueRange) }
+        sliderState.value = sliderValue
         Slider(
             modifier = Modifier.padding(horizontal = 32.dp)
                 .offset(y = if (labelRightIconEnabled) 100.dp else 95.dp),
-            value = sliderValue,
+            state = sliderState,
             onValueChange = {
                 sliderOnValueChange(it)
             },
-            steps = sliderSteps,
-            valueRange = sliderValueRange,
             thumb = {
                 AlifRadioButton(
                     modifier = Modifier

@@ -140,20 +140,20 @@ private fun Tooltip(
 
 @Composable
 public fun TooltipContent(
-    title:String,
+    titleText:String,
     modifier: Modifier,
-    tooltipsText:String
+    text:String
 ){
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Tooltip(title,
+        Tooltip(titleText,
             modifier = Modifier
                 .weight(1f)
                 .padding(end =4.dp),
-            tooltip = tooltipsText
+            tooltip = text
                 )
     }
 }

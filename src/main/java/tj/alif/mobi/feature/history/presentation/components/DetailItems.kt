@@ -71,7 +71,7 @@ fun DetailAmountView(
 
 @Composable
 fun DetailDescriptionView(
-    title: String,
+    name: String,
     description: String,
 ) {
     Spacer(modifier = Modifier.padding(top = 20.dp))
@@ -81,7 +81,7 @@ fun DetailDescriptionView(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = title,
+            text = name,
             color = AlifTheme.colors.basic300,
             style = AlifTheme.typography.body3
         )
@@ -96,7 +96,7 @@ fun DetailDescriptionView(
 
 @Composable
 fun SelectionDetailDescView(
-    title: String,
+    name: String,
     description: String
 ) {
     // DetailDescriptionView adds its own 20dp spacer, so in a vertical layout there are two 20dp
@@ -106,7 +106,7 @@ fun SelectionDetailDescView(
     // description text.
     SelectionContainer {
         DetailDescriptionView(
-            title = title,
+            name = name,
             description = description
         )
     }

@@ -50,10 +50,10 @@ fun AddToFavDialog(
             )
             Spacer(modifier = Modifier.padding(top = 16.dp))
             InputMessage(
-                maxCount = 30,
-                inputLabel = stringResource(R.string.service_title),
-                inputValue = textValue,
-                onValueChanged = textChanged
+                maxCharSize = 30,
+                placeHolder = stringResource(R.string.service_title),
+                textValue = textValue,
+                textChanged = textChanged
             )
             Spacer(modifier = Modifier.padding(top = 32.dp))
 

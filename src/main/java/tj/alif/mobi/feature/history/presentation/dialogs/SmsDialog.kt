@@ -59,7 +59,7 @@ fun SmsDialog(
             30,
             stringResource(R.string.online_chat_message),
             textValue = textValue,
-            onValueChange = textChanged
+            textChanged = textChanged
          )
          Spacer(modifier = Modifier.padding(top = 16.dp))
          LazyRow {

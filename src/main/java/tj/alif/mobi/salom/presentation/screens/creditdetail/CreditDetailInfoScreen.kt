@@ -293,7 +293,7 @@ fun CreditDetailInfoScreen(
     when {
         creditInfoUiState.value.isLoading -> ShowLoading()
         creditInfoUiState.value.error != null -> {
-            ShowError(text = creditInfoUiState.value.error!!.asString())
+            ShowError(message = creditInfoUiState.value.error!!.asString())
         }
         creditInfoUiState.value.model != null -> {
             // The sheet shows ElectronicCheck for the current bottomSheetData and falls back to an
@@ -302,7 +302,7 @@ fun CreditDetailInfoScreen(
                 sheetContent = {
                     viewModel.bottomSheetData.value?.let {
                         ElectronicCheck(it)
-                    } ?: ShowError(text = "No Data")
+                    } ?: ShowError(message = "No Data")
                 },
                 modifier = Modifier.fillMaxSize(),
                 sheetState = sheetState,
@@ -319,7 +319,7 @@ fun CreditDetailInfoScreen(
                         CustomTopAppBar(
                             title = "",
                             elevation = 0.dp,
-                            backClicked = { navController.popBackStack() }
+                            onBackClicked = { navController.popBackStack() }
                         )
                         // weight(1f) gives the scrolling part the height left under the app bar,
                         // and verticalScroll needs that bounded height.
@@ -339,13 +339,7 @@ fun CreditDetailInfoScreen(
                                 // composition.
                                 CreditDetailInfo(
                                     info = creditInfoUiState.value.model!!,
-                                    payBtnClicked = {
-                                        navigationDispatcher(
-                                            SalomNavigationIntent.Pay(
-                                                paymentAmount = creditInfoUiState.value.model!!.paymentAmount
-                                            )
-                                        )
-                                    }
+                                    payBtnClicked = OpenPaymentsAction(creditInfoUiState, navigationDispatcher)
                                 )
                             }
                             Spacer(modifier = Modifier.height(10.dp))
@@ -355,10 +349,8 @@ fun CreditDetailInfoScreen(
                                 elevation = 2.dp
                             ) {
                                 CreditDetailTabs(
-                                    activeTab = activeTab.value,
-                                    tabClicked = { tab ->
-                                        viewModel.setActiveTab(tab)
-                                    }
+                                    tabState = activeTab,
+                                    viewModel = viewModel
                                 )
                             }
                             Column(
@@ -380,8 +372,9 @@ fun CreditDetailInfoScreen(
                                                 coroutineScope.launch {
                                                     // This runs in the composition's scope, so it is
                                                     // cancelled if this screen leaves composition. The
-                                                    // sheet state is passed along with the tapped item.
-                                                    viewModel.getPaymentsInfo(it, sheetState)
+                                                    // sheet data is set before the sheet is shown.
+                                                    viewModel.onShowBottomSheet(it.bottomSheetData)
+                                                    sheetState.show()
                                                 }
                                             }
                                         )
@@ -391,8 +384,8 @@ fun CreditDetailInfoScreen(
                                         Penalty(penalty = viewModel.penaltyUiModel.value)
                                         Spacer(modifier = Modifier.height(20.dp))
                                         HelpComponent(
-                                            onHelpClicked = {
-                                                navigationDispatcher(SalomNavigationIntent.Help())
+                                            openOnlineChat = {
+                                                navigationDispatcher(SalomNavigationIntent.OpenSupportOnlineChat)
                                             }
                                         )
                                     }
@@ -418,7 +411,7 @@ fun Payments(
     when {
         payments.isLoading -> ShowLoading()
         payments.error != null -> {
-            ShowError(text = payments.error!!.asString())
+            ShowError(message = payments.error!!.asString())
         }
         payments.model != null -> {
             Column(
@@ -499,7 +492,7 @@ fun Penalty(
     when {
         penalty.isLoading -> ShowLoading()
         penalty.error != null -> {
-            ShowError(text = penalty.error!!.asString())
+            ShowError(message = penalty.error!!.asString())
         }
         penalty.model != null -> {
             Column(
@@ -796,8 +789,8 @@ fun Schedule(schedule: ScheduleUiModel) {
                     // amounts are passed as rendered, with their spaces and no newline.
                     Text(
                         text = UiText.StringResource(
-                            id = R.string.credits_penaltys_paid_part_of_amount,
-                            formatArgs = arrayOf(
+                            resId = R.string.credits_penaltys_paid_part_of_amount,
+                            args = *arrayOf(
                                 item.partiallyPaid!!.asString(),
                                 item.amount.asString()
                             )

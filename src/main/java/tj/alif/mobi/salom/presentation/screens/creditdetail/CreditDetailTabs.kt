@@ -12,19 +12,19 @@ import tj.alif.mobi.salom.presentation.viewmodels.CreditDetailViewModel
  * Renders the credit detail tab row.
  */
 @Composable
-private fun CreditDetailTabs(
+internal fun CreditDetailTabs(
     tabState: State<Int>,
     viewModel: CreditDetailViewModel,
 ) {
     // List order fixes the indices: 0 schedule, 1 payments, 2 penalties. These must match what the
     // view model expects.
     Tabs(
-        tabs = listOf(
+        tabsText = listOf(
             stringResource(R.string.map_schedule),
             stringResource(R.string.payments),
             stringResource(R.string.penalties),
         ),
-        selectedTab = tabState.value,
-        onSelect = TabSelectAction(viewModel),
+        activeTab = tabState.value,
+        onItemClicked = TabSelectAction(viewModel),
     )
 }

@@ -29,9 +29,9 @@ fun OrderOnlineSalomSuccess(navigateHomeFragment: () -> Unit, darkMode: Int) {
         horizontalAlignment = Alignment.Start
     ) {
         val model = PaymentConfirmModel(
-            title = context.getString(R.string.visa_order_success_page_status),
+            account = context.getString(R.string.visa_order_success_page_status),
             status = TransactionStatus.CHANGE_MOBI_NUMBER_SUCCESS,
-            message = context.getString(R.string.iden_success_text),
+            desc = context.getString(R.string.iden_success_text),
         )
         OrderSuccessScreen(model) { navigateHomeFragment() }
     }

@@ -83,7 +83,7 @@ fun Content(
         CustomTopAppBar(
             title = stringResource(R.string.credits_payment_history),
             elevation = 3.dp,
-            onNavigateUpClicked = onNavigateUpClicked
+            onBackClicked = onNavigateUpClicked
         )
 
         // The full-screen error and loader appear only while nothing is loaded. Once payments

@@ -279,7 +279,7 @@ fun LimitsInfoMainScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ShowError(errorMsg = state.error.toString())
+            ShowError(message = state.error.toString())
         }
 
     }

@@ -25,6 +25,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import android.widget.Toast
+import tj.alif.mobi.salom.data.enums.SalomScreens
 import androidx.navigation.NavController
 import tj.alif.mobi.core.common.enums.MapsType
 import tj.alif.mobi.core.model.maps.MapsArg
@@ -608,7 +610,7 @@ fun CreditsMainScreen(
     val pullRefreshState = rememberPullRefreshState(refreshing = false, onRefresh = { viewModel.initCall() })
     /* За ту ки вақте шит кушоданӣ шуд ва кнопкаи Бозгашт пахши шуд он зуд ба экрани қаблӣ намегардад*/
     BackHandler(sheetState.isVisible) {
-        scope.launch { sheetState.hideSheet() }
+        scope.launch { sheetState.hide() }
     }
     when {
         // Branch order matters: while isLoading is true the loading view wins even if an error is
@@ -639,15 +641,15 @@ fun CreditsMainScreen(
                 sheetElevation = 0.dp,
                 sheetContent = {
                     HasAlifCardsBottomSheet(
-                        onHideSheet = { scope.launch { sheetState.hideSheet() } },
-                        onActivate = {
+                        hideBottomSheet = { scope.launch { sheetState.hide() } },
+                        onNavigate = {
                             scope.launch {
                                 // Hiding runs in a launched coroutine, so the navigation intent
                                 // below is dispatched at once without waiting for the sheet
                                 // animation to finish.
-                                sheetState.hideSheet()
+                                sheetState.hide()
                             }
-                            listOf(SalomNavigationIntent.OtplikAlifPassport).forEach { navigationDispatcher(it) }
+                            navigationDispatcher(SalomNavigationIntent.NavigateVisaOrderFragment)
                         }
                     )
                 },
@@ -660,41 +662,48 @@ fun CreditsMainScreen(
                             viewModel.uiState.value.totalMonthlyPayment,
                             viewModel.uiState.value.hasNotAnyCredits,
                             viewModel.uiState.value.salomLimitInfo?.salomIsActive ?: true,
-                            onAllCreditsClicked = { navController.navigate(CreditsMainScreen.MyCreditsScreen.route) },
+                            onAllCreditsClicked = { navController.navigate(SalomScreens.REPAYMENTS_SCREEN.name) },
                         )
 
                         // Keying remember on language and navigationDispatcher keeps the same
                         // lambda instance across recompositions until one of them changes.
                         val language = viewModel.language
-                        // Credit details and repay clicks do nothing when creditNumber is null,
-                        // because no route can be built without it.
                         Body(
-                            creditPayments = viewModel.uiState.value.creditPayments,
+                            credits = viewModel.uiState.value.creditPayments,
                             salomLimitInfo = viewModel.uiState.value.salomLimitInfo!!,
                             showHowToPay = viewModel.uiState.value.showHowToPay,
-                            onRefresh = viewModel::initCall,
-                            changeCurrentLanguage = remember(language, navigationDispatcher) {
-                                { languageAction(language, navigationDispatcher) }
-                            },
-                            onCreditDetails = { creditPayment ->
-                                if (creditPayment.creditNumber != null)
-                                    navController.navigate(
-                                        "${CreditsMainScreen.CreditHistoryScreen.route}/${creditPayment.creditNumber!!.formatCreditNumber()}"
+                            onHowToPayClose = { viewModel.onHowToPayClose.value = true },
+                            onHowToPayClicked = remember(language, navigationDispatcher) {
+                                {
+                                    // A language with no link of its own falls back to the string "ru".
+                                    val url = CreditsMainScreenVM.FAQ_HOW_TO_PAY_WEB_LINKS.getOrDefault(language, "ru")
+                                    navigationDispatcher(
+                                        SalomNavigationIntent.NavigateWebKitFragment(
+                                            bundleOf("titleId" to R.string.credits_faq_how_to_pay_credit, "url" to url)
+                                        )
                                     )
+                                }
                             },
-                            onRepayClick = { creditPayment ->
-                                if (creditPayment.creditNumber != null)
-                                    navController.navigate("${CreditsMainScreen.RepaySalomScreen.route}/${creditPayment.creditNumber!!.formatCreditNumber()}/${creditPayment.totalDebt}")
-                            },
-                            onContactClick = {
-                                context.showToast(msg = inDevelopment)
+                            historyBtnClicked = { navController.navigate(SalomScreens.CREDITS_PAYMENTS_HISTORY.name) },
+                            allRepaymentsClicked = { navController.navigate(SalomScreens.REPAYMENTS_SCREEN.name) },
+                            sendDocsClicked = {
+                                Toast.makeText(context, inDevelopment, Toast.LENGTH_SHORT).show()
                             },
                             navController = navController,
-                            onCardAction = { scope.launch { sheetState.show() } },
+                            showCardsWarning = { scope.launch { sheetState.show() } },
                             pullRefreshState = pullRefreshState,
-                            onNavIntent = navigationDispatcher,
-                            onLimitClick = {
-                                navController.navigate("${CreditsMainScreen.SalomLimitScreen.route}?${BANNER_ACTION_KEY}=${BannerActions.OPEN_SALOM_MODAL_SHEET_KEY}")
+                            navigationDispatcher = navigationDispatcher,
+                            // One-day groups route by date; simple and tips credits share the
+                            // detail route keyed by id, e.g. CREDIT_DETAIL_INFO/42.
+                            onCreditPaymentItemClicked = { creditUi ->
+                                when (creditUi) {
+                                    is CreditPaymentUiModel.OneDaysCreditsUiModel ->
+                                        navController.navigate("${SalomScreens.ONE_DAYS.name}/${creditUi.date}")
+                                    is CreditPaymentUiModel.SimpleCredit ->
+                                        navController.navigate("${SalomScreens.CREDIT_DETAIL_INFO.name}/${creditUi.id}")
+                                    is CreditPaymentUiModel.TipsCredit ->
+                                        navController.navigate("${SalomScreens.CREDIT_DETAIL_INFO.name}/${creditUi.id}")
+                                }
                             }
                         )
                     }

@@ -125,25 +125,25 @@ fun Content(
             stringResource(R.string.all_payments),
             elevation = 0.dp,
             modifier = Modifier.zIndex(3f),
-            onNavigateUp = onNavigateUp
+            onBackClicked = onNavigateUp
         )
         // The tabs sit above the list content so their 3dp shadow falls over it.
         Tabs(
-            tabTitles = listOf(
+            tabsText = listOf(
                 stringResource(R.string.credits_repayment_tab_active),
                 stringResource(R.string.credits_repayment_tab_closed)
             ),
-            tabState = tabsState,
+            activeTab = tabsState,
             elevation = 3.dp,
             modifier = Modifier.zIndex(2f),
-            onTabChanged = onTabClicked
+            onItemClicked = onTabClicked
         )
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
         ) {
-            // Index 0 is the first title in tabTitles (active). Any other value shows the closed
+            // Index 0 is the first title in tabsText (active). Any other value shows the closed
             // tab.
             when (tabsState) {
                 0 -> {
@@ -158,7 +158,7 @@ fun Content(
                         activeRepayments.error.isNotNullOrEmpty() -> {
                             activeRepayments.error?.let {
                                 ShowError(
-                                    error = it
+                                    message = it
                                 )
                             }
                         }
@@ -481,7 +481,7 @@ fun ActivePaymentItem(
             Button(
                 text = model.btnText.asString(),
                 onClick = {
-                    onPayBtnClicked(model.account, model.amount)
+                    onPayBtnClicked(model.creditNum, model.paymentAmount)
                 }
             )
         }

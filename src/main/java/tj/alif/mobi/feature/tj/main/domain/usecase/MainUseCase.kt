@@ -24,7 +24,7 @@ interface MainUseCase {
     fun getTopCashBacks(): Flow<Resource<TopCashBackModel>>
     fun getWalletBalanceVisibility(): Flow<Boolean>
     fun getMiniApp(): Flow<Resource<List<MiniAppPayload>>>
-    fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>>
+    fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>?>
     suspend fun getAuthToken(): String
     suspend fun getProvidersBaseUrl(): String
     fun getCurrentThemeMode(): Flow<Int>

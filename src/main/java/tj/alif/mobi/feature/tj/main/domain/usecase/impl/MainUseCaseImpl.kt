@@ -4,9 +4,11 @@ import android.content.SharedPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowWalletBalance
@@ -44,7 +46,7 @@ class MainUseCaseImpl @Inject constructor(
     override fun loadProfile(): Flow<Unit> = profileRepository.loadProfile()
 
     override fun getProfile(): Flow<ProfileResultData> {
-        return profileRepository.getProfile().flowOn(Dispatchers.IO)
+        return profileRepository.getProfile()?.flowOn(Dispatchers.IO) ?: emptyFlow()
     }
 
     override suspend fun loadCardsRemote() = cardRepository.loadCardsAndAccounts()
@@ -56,6 +58,7 @@ class MainUseCaseImpl @Inject constructor(
         // too.
         return cardRepository.getCards().map {
             it
+                .filterNotNull()
                 .filter { it.hideMain == false }
                 .sortedBy { it.positionOrder }
                 .sortedByDescending { it.isAlifCard }
@@ -98,7 +101,7 @@ class MainUseCaseImpl @Inject constructor(
         uiRepository.syncWidgets()
     }
 
-    override fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>> =
+    override fun getLocalTransfersSection(): Flow<List<UiTransferBodiesModel>?> =
         configRepository.getLocalTransfersSection()
             .flowOn(Dispatchers.IO)
 
@@ -108,7 +111,7 @@ class MainUseCaseImpl @Inject constructor(
         return flow {
             cashBackRepository.getTopCashBacks().let {
                 if (it?.code == 200) {
-                    emit(Resource.Success(data = it))
+                    emit(Resource.Success(updatedModel = it))
                 } else {
                     emit(Resource.Error(message = it?.message.toString()))
                 }
@@ -121,7 +124,10 @@ class MainUseCaseImpl @Inject constructor(
     }
 
     override fun updateWallets(): Flow<ResultData<List<CardPayload>>> {
-        return cardRepository.updateWallets()
+        return cardRepository.updateWallets().mapNotNull { result ->
+            // Only a success carries cards; its null list and null entries are dropped.
+            (result as? ResultData.Success)?.let { ResultData.Success(it.data.orEmpty().filterNotNull()) }
+        }
     }
 
     override fun getWalletBalanceVisibility(): Flow<Boolean> {
@@ -132,7 +138,7 @@ class MainUseCaseImpl @Inject constructor(
     }
 
     override fun getCurrentThemeMode(): Flow<Int> {
-        return profileRepository.getCurrentThemeMode().flowOn(Dispatchers.IO)
+        return profileRepository.getCurrentThemeMode()?.flowOn(Dispatchers.IO) ?: emptyFlow()
     }
 
     override suspend fun changeWalletBalanceVisibility(visibility: Boolean) {

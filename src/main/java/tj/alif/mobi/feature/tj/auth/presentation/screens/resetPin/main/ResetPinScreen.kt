@@ -32,7 +32,7 @@ import tj.alif.mobi.core.model.auth.ResetPinPayload
 import tj.alif.mobi.core.ui.components.ShowLoading
 import tj.alif.mobi.core.ui.components.buttons.CompactOutlineBtn
 import tj.alif.mobi.core.ui.components.support.SupportSection
-import tj.alif.mobi.core.ui.helpers.telegramIntent
+import tj.alif.mobi.salom.presentation.components.telegramIntent
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.auth.R
 
@@ -80,7 +80,7 @@ internal fun ResetPinScreen(
         )
         // The error text wins over the reset button. The button appears only when there is no
         // error and loading has finished, so a tap passes the loaded options.
-        if (uiState.isError()) {
+        if (uiState.isError) {
             //Text error message
             Text(
                 text = stringResource(R.string.reset_pin_err_message),

@@ -115,10 +115,11 @@ fun ResetPinByPassportScreen(
 
         Spacer(modifier = Modifier.height(56.dp))
         InputPrimary(
-            text = uiState.passport.text,
-            hint = stringResource(id = R.string.recovery_passport_series),
-            inputResponseData = uiState.inputResponseData,
-            onTextChanged = { item ->
+            textValue = uiState.passport.text,
+            label = stringResource(id = R.string.recovery_passport_series),
+            responseData = uiState.inputResponseData,
+            endIconClicked = {},
+            textChanged = { item ->
                 // Keep only Latin letters and digits
                 val filterText = item.filter { char ->
                     char.isLetterOrDigit() && (char.isLatin() || char.isDigit())
@@ -135,9 +136,8 @@ fun ResetPinByPassportScreen(
         // hides it and "A1" shows it.
         val switchOn = uiState.passport.text.isNotEmpty()
                 && !uiState.passport.text.equals("A", true)
-        ButtonPrimaryL(
+        if (switchOn) ButtonPrimaryL(
             text = stringResource(R.string.forward),
-            isVisible = switchOn,
             onClick = {
                 model.identificationAction(context, phone)
             }

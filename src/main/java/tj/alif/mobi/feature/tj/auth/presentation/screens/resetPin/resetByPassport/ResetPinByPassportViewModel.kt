@@ -6,6 +6,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +30,8 @@ import tj.alif.mobi.feature.tj.auth.presentation.model.intent.ResetPinByPassport
  * Holds one passport-entry screen; every state change replaces the whole value with a copy, so
  * readers of uiState see a new snapshot each time.
  */
-internal class ResetPinByPassportViewModel(
+@HiltViewModel
+class ResetPinByPassportViewModel @Inject constructor(
     private val resetPinUseCase: ResetPinUseCase
 ) : ViewModel() {
 
@@ -50,14 +54,14 @@ internal class ResetPinByPassportViewModel(
                 // the next keystroke.
                 _uiState.value = _uiState.value.copy(
                     passport = intent.text,
-                    passportError = InputResponseData("", ""),
+                    inputResponseData = InputResponseData("", ""),
                 )
             }
 
-            // Clears isSuccess after the screen has handled it, so the next success can be noticed
+            // Clears success after the screen has handled it, so the next success can be noticed
             // again.
             ResetPinByPassportIntent.SetDefault -> _uiState.value = _uiState.value.copy(
-                isSuccess = false
+                success = false
             )
         }
     }
@@ -77,12 +81,12 @@ internal class ResetPinByPassportViewModel(
 
         resetPinUseCase.actionIdentification(requestBody).onEach {
             if (it is Resource.Success) {
-                _uiState.value = _uiState.value.copy(isSuccess = true)
+                _uiState.value = _uiState.value.copy(success = true)
             } else {
                 // Any emission that is not Success is shown as a field error, using its message as
                 // text.
                 _uiState.value = _uiState.value.copy(
-                    passportError = InputResponseData(
+                    inputResponseData = InputResponseData(
                         InputStatus.isError.name, it.message.toString()
                     )
                 )
@@ -92,7 +96,7 @@ internal class ResetPinByPassportViewModel(
                     // The flag is raised before signOut() is called, so the screen already knows
                     // to leave.
                     _uiState.update { uiState ->
-                        uiState.copy(isSignOutRequired = true)
+                        uiState.copy(goToPhone = true)
                     }
                     resetPinUseCase.signOut()
                 }

@@ -30,7 +30,7 @@ import tj.alif.mobi.core.ui.components.buttons.ButtonPrimaryL
 import tj.alif.mobi.core.ui.components.dialogs.InfoDialog
 import tj.alif.mobi.core.ui.components.support.SupportSection
 import tj.alif.mobi.core.ui.components.tooltips.TooltipContent
-import tj.alif.mobi.core.ui.helpers.telegramIntent
+import tj.alif.mobi.salom.presentation.components.telegramIntent
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.auth.R
 import tj.alif.mobi.feature.tj.auth.presentation.model.intent.ResetPinOptionsIntent
@@ -75,9 +75,9 @@ fun ResetPinOptionScreen(
     if (state.errorMessage.isNotEmpty()) {
         InfoDialog(
             "",
-            message = state.errorMessage,
-            button = stringResource(R.string.got_it),
-            onConfirm = {
+            description = state.errorMessage,
+            confirmBtnText = stringResource(R.string.got_it),
+            onDismissRequest = {
                 model.setDefault()
             }
         )
@@ -90,7 +90,7 @@ fun ResetPinOptionScreen(
         CustomTopAppBar(
             stringResource(R.string.reset_pin_title),
             0.dp,
-            onBackButtonClick = {
+            onBackClicked = {
                 localNavController.navigateUp()
             }
         )
@@ -124,7 +124,7 @@ fun ResetPinOptionScreen(
                             )
                         )
                 },
-                isActive = payload.isEmail
+                enabled = payload.isEmail
             )
             // An unavailable option shows a tooltip explaining why, not the plain label.
             if (payload.isEmail) Text(
@@ -164,7 +164,7 @@ fun ResetPinOptionScreen(
                             )
                         )
                 },
-                isActive = payload.isPassportId
+                enabled = payload.isPassportId
             )
             if (payload.isPassportId) Text(
                 stringResource(R.string.recovery_passport),
@@ -200,7 +200,7 @@ fun ResetPinOptionScreen(
                             )
                         )
                 },
-                isActive = payload.isDevice,
+                enabled = payload.isDevice,
             )
 
             // The phone number is appended in both branches, so it is shown even when this option
@@ -247,15 +247,15 @@ fun ResetPinOptionScreen(
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the
             // call.
             SupportSection(
-                onClickCall = {
+                onCallClickListener = {
                     val intent =
                         Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:900") }
                     ContextCompat.startActivity(context, intent, null)
                 },
-                onClickChat = {
+                onChatClickListener = {
                     navigate("chat")
                 },
-                onClickTelegram = {
+                onTelegramClickListener = {
                     val tg =
                         context.telegramIntent()
                     ContextCompat.startActivity(context, tg, null)

@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +25,8 @@ import tj.alif.mobi.feature.tj.auth.presentation.model.intent.ResetPinOptionsInt
 /**
  * Drives the reset-PIN option picker and the identification request for the chosen option.
  */
-internal class ResetPinOptionsViewModel(
+@HiltViewModel
+class ResetPinOptionsViewModel @Inject constructor(
     private val resetPinUseCase: ResetPinUseCase,
 ) : ViewModel() {
 
@@ -45,12 +49,12 @@ internal class ResetPinOptionsViewModel(
         }
         // Set before collecting so the screen shows loading at once. The first emission of any
         // kind clears it.
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loading = true)
 
         resetPinUseCase.actionIdentification(requestBody).onEach {
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(loading = false)
             if (it is Resource.Success) {
-                _uiState.value = _uiState.value.copy(isSuccess = true)
+                _uiState.value = _uiState.value.copy(needConfirm = true)
             } else {
                 // Every non-Success result is reported through errorMessage; setDefault clears it
                 // back to "".
@@ -68,23 +72,23 @@ internal class ResetPinOptionsViewModel(
         when (intent) {
             is ResetPinOptionsIntent.EmailChecked ->
                 _uiState.value = _uiState.value.copy(
-                    isEmailChecked = true,
-                    isPassportChecked = false,
-                    isPhoneChecked = false
+                    emailChecked = true,
+                    passportChecked = false,
+                    deviceChecked = false
                 )
 
             is ResetPinOptionsIntent.PassportChecked ->
                 _uiState.value = _uiState.value.copy(
-                    isEmailChecked = false,
-                    isPassportChecked = true,
-                    isPhoneChecked = false
+                    emailChecked = false,
+                    passportChecked = true,
+                    deviceChecked = false
                 )
 
             is ResetPinOptionsIntent.PhoneChecked ->
                 _uiState.value = _uiState.value.copy(
-                    isEmailChecked = false,
-                    isPassportChecked = false,
-                    isPhoneChecked = true
+                    emailChecked = false,
+                    passportChecked = false,
+                    deviceChecked = true
                 )
 
         }
@@ -96,10 +100,10 @@ internal class ResetPinOptionsViewModel(
      */
     fun setDefault() {
         _uiState.value = _uiState.value.copy(
-            isSuccess = false,
+            needConfirm = false,
             errorMessage = "",
-            isProcessing = false,
-            isLoading = false,
+            success = false,
+            loading = false,
         )
     }
 

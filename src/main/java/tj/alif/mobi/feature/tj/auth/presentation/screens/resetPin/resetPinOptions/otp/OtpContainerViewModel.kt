@@ -3,6 +3,8 @@ package tj.alif.mobi.feature.tj.auth.presentation.screens.resetPin.resetPinOptio
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +19,8 @@ import tj.alif.mobi.core.ui.components.otp.model.OtpStatus
 import tj.alif.mobi.domain.usecase.auth.ResetPinUseCase
 import tj.alif.mobi.feature.tj.auth.presentation.model.ResetPinOptionsUiState
 
-class OtpContainerViewModel(private val resetPinUseCase: ResetPinUseCase) : ViewModel() {
+@HiltViewModel
+class OtpContainerViewModel @Inject constructor(private val resetPinUseCase: ResetPinUseCase) : ViewModel() {
 
     /**
      * Starts with the defaults from ResetPinOptionsUiState; setPhone must run before
@@ -34,7 +37,7 @@ class OtpContainerViewModel(private val resetPinUseCase: ResetPinUseCase) : View
         if (action == "email") json.put("email", _uiState.value.email)
         // The code is sent only when the user submits one; a resend request leaves it out.
         code?.let { json.put("code", it) }
-        json.put("appVersion", AppVersion(context).appPlatformAndVersion)
+        json.put("appVersion", AppVersion(context).getAppPlatformAndVersion())
         json.put("deviceId", PsuedoUniqueID.getPsuedoUniqueID(context))
 
         // Set Loading
@@ -47,8 +50,8 @@ class OtpContainerViewModel(private val resetPinUseCase: ResetPinUseCase) : View
                 _uiState.value = _uiState.value.copy(loading = false)
                 if (it is Resource.Success) {
                     // A Success whose model code is 1628 counts as a rejected OTP and sets
-                    // incorrectOtp instead of success.
-                    if (it.model?.code == 1628) _uiState.value = _uiState.value.copy(incorrectOtp = true)
+                    // needConfirm instead of success.
+                    if (it.model?.code == 1628) _uiState.value = _uiState.value.copy(needConfirm = true)
                     else _uiState.value = _uiState.value.copy(success = true)
                 } else _uiState.value = _uiState.value.copy(otpResponse = OtpResponse(OtpStatus.OTP_ERROR.name, it.message.toString()))
             }
@@ -59,7 +62,7 @@ class OtpContainerViewModel(private val resetPinUseCase: ResetPinUseCase) : View
      * Clears the one-shot flags so an outcome is not handled twice. otpResponse is left as it is.
      */
     fun setDefault() {
-        _uiState.value = _uiState.value.copy(incorrectOtp = false, success = false, loading = false)
+        _uiState.value = _uiState.value.copy(needConfirm = false, success = false, loading = false)
     }
 
     fun setPhone(phone: String, email: String) {

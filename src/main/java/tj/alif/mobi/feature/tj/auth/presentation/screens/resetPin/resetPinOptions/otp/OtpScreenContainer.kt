@@ -27,7 +27,7 @@ fun OtpScreenContainer(
     // Dismissing the dialog only resets the flags; the request already launched keeps running.
     if(uiState.loading) {
         ShowProgressDialog(
-            onDismissRequest = { model.setDefault() }
+            backHandler = { model.setDefault() }
         )
     }
 
@@ -45,17 +45,17 @@ fun OtpScreenContainer(
     // Type "sms" sends action "deviceId"; any other type sends "email". Resend and submit use the
     // same action; only submit adds the code.
     SMSCodeScreen(
-        headline = stringResource(if (type == "email") R.string.recovery_enter_code else R.string.pin_enter_otp),
-        account = if (type == "email") stringResource(R.string.profile_email_sms_code, email) else "",
-        otpLength = 6,
-        onBackPressed = { navController.navigateUp() },
-        onSendOtpAgain = {
+        title = stringResource(if (type == "email") R.string.recovery_enter_code else R.string.pin_enter_otp),
+        subTitle = if (type == "email") stringResource(R.string.profile_email_sms_code, email) else "",
+        smsCodeLength = 6,
+        navigationBack = { navController.navigateUp() },
+        resendOtp = {
             model.identificationAction(
                 action = if (type == "sms") "deviceId" else "email",
                 context = context
             )
         },
-        onOtpCodeReady = {
+        confirm = {
             model.identificationAction(
                 action = if (type == "sms") "deviceId" else "email",
                 context = context,
