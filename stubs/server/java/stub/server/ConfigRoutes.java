@@ -19,7 +19,13 @@ public class ConfigRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         state = server.state();
         String[] p = AuthRoutes.PREFIXES;
-        server.route("GET", p, "config/{path}", r -> Reply.ok(new LinkedHashMap<>(config(r))));
+        server.route("GET", p, "config/{path}", r -> {
+            // ConfigPayload: the stored settings plus configHash, which the app keeps and sends back as {path}
+            Map<String, Object> c = new LinkedHashMap<>(config(r));
+            c.remove("configHash");
+            c.put("configHash", Integer.toHexString(c.hashCode()));
+            return Reply.ok(c);
+        });
         server.route("POST", p, "config", r -> { config(r).putAll(r.json()); return Reply.ok(true); });
         server.route("POST", p, "token/{token}", r -> { config(r).put("pushToken", r.var("token")); return Reply.ok(true); });
         server.route("GET", p, "location/countryCodes", r -> countryCodes());

@@ -84,6 +84,7 @@ public class StandInServer {
         route("GET", "/health", r -> Reply.ok("up"));
         install(new AuthRoutes());
         install(new ConfigRoutes());
+        install(new HomeRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

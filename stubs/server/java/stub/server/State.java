@@ -67,7 +67,9 @@ public final class State {
     public User user(String phone) { return users.get(norm(phone)); }
 
     public synchronized User createUser(String phone, int countryId) {
-        return users.computeIfAbsent(norm(phone), p -> new User(ids.incrementAndGet(), phone, countryId));
+        User u = users.computeIfAbsent(norm(phone), p -> new User(ids.incrementAndGet(), phone, countryId));
+        wallet(u);
+        return u;
     }
 
     public List<User> users() { return new ArrayList<>(users.values()); }
@@ -150,5 +152,181 @@ public final class State {
         m.put("expiresIn", 0);
         m.put("correlationId", "");
         return m;
+    }
+
+    // ---- cards, wallet and balances (CardPayload of core/model/card, as GET cardsAndAccounts sends it)
+    private static String money(String amount) {
+        return new java.math.BigDecimal(amount == null || amount.isBlank() ? "0" : amount.trim())
+            .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String currency(int countryId) { return countryId == 2 ? "UZS" : "TJS"; }
+
+    private Map<String, Object> card(User u, String id, String maskedNumber, String name, String cardType, String gate,
+                                     boolean virtual, String balance, String currency) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        int accountId = ids.incrementAndGet();
+        c.put("id", id);
+        c.put("cardID", accountId);
+        c.put("maskedNumber", maskedNumber);
+        c.put("isDefault", u.cards.isEmpty());
+        c.put("balanceOrigin", money(balance));
+        c.put("balance", money(balance));
+        c.put("cacheDateAndTime", java.time.LocalDateTime.now().withNano(0).toString());
+        c.put("gate", gate);
+        c.put("isBalanceQueryable", true);
+        c.put("cardName", name);
+        c.put("isVirtual", virtual);
+        c.put("isInstant", false);
+        c.put("isAlifCard", !"other".equals(gate));
+        c.put("supportECom", !virtual);
+        c.put("eComStatus", false);
+        c.put("currency", currency);
+        List<Object> accounts = new ArrayList<>();
+        accounts.add(new LinkedHashMap<>(Map.of("accountId", accountId, "isDefault", true, "balance", money(balance), "currency", currency)));
+        c.put("accounts", accounts);
+        c.put("cardType", cardType);
+        c.put("needUpdate", false);
+        c.put("includeToTotalBalance", true);
+        c.put("positionOrder", u.cards.size());
+        c.put("cardDesignImg", "");
+        c.put("smallCardDesignImg", "");
+        c.put("brandLogoImg", "");
+        c.put("cardStatus", "active");
+        c.put("status", "active");
+        c.put("mainScreenCardBackgroundImg", "");
+        c.put("mainScreenCardIcon", "");
+        c.put("action", 0);
+        c.put("colors", null);
+        c.put("needUpdateBalance", !virtual);
+        c.put("shortcut", "");
+        c.put("isVerified", u.verified);
+        c.put("config", null);
+        c.put("local", false);
+        c.put("linked", false);
+        c.put("system", virtual ? "" : (maskedNumber.startsWith("4") ? "visa" : maskedNumber.startsWith("5") ? "mastercard" : "korti_milli"));
+        c.put("hideMain", false);
+        c.put("hidePayment", false);
+        c.put("cardHolderName", (u.firstName + " " + u.lastName).trim());
+        return c;
+    }
+
+    /** The user's wallet account (cardType "wallet", gate "mobi", virtual), made with balance 0 on first use. */
+    public synchronized Map<String, Object> wallet(User u) {
+        for (Map<String, Object> c : u.cards) if ("wallet".equals(c.get("cardType"))) return c;
+        Map<String, Object> w = card(u, "w" + u.id, norm(u.phone), "Wallet", "wallet", "mobi", true, "0", currency(u.countryId));
+        u.cards.add(0, w);
+        return w;
+    }
+
+    /** All of the user's cards, the wallet first (copies: change them through the methods below). */
+    public List<Map<String, Object>> cards(User u) {
+        wallet(u);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : u.cards) out.add(new LinkedHashMap<>(c));
+        return out;
+    }
+
+    public Map<String, Object> card(User u, String id) {
+        wallet(u);
+        for (Map<String, Object> c : u.cards) if (String.valueOf(c.get("id")).equals(id)) return c;
+        for (Map<String, Object> c : u.cards) if (String.valueOf(c.get("cardID")).equals(id)) return c;
+        return null;
+    }
+
+    /** Adds a card for tests: pan is the full or masked number; returns the card (its "id" is the token). */
+    public synchronized Map<String, Object> addCard(User u, String pan, String name, String cardType, String balance) {
+        wallet(u);
+        String digits = pan.replaceAll("[^0-9*]", "");
+        String masked = digits.length() >= 10 && !digits.contains("*")
+            ? digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4) : digits;
+        String id = "c" + ids.incrementAndGet();
+        Map<String, Object> c = card(u, id, masked, name, cardType == null ? "Classic" : cardType, "procard", false,
+            balance, currency(u.countryId));
+        u.cards.add(c);
+        return c;
+    }
+
+    public Map<String, Object> addCard(User u, String pan, String balance) { return addCard(u, pan, "Card", "Classic", balance); }
+
+    /** Sets the balance of a card or the wallet (by id); false when the user has no such card. */
+    @SuppressWarnings("unchecked")
+    public synchronized boolean setBalance(User u, String cardId, String balance) {
+        Map<String, Object> c = card(u, cardId);
+        if (c == null) return false;
+        c.put("balance", money(balance));
+        c.put("balanceOrigin", money(balance));
+        for (Object a : (List<Object>) c.get("accounts")) ((Map<String, Object>) a).put("balance", money(balance));
+        return true;
+    }
+
+    public boolean setWalletBalance(User u, String balance) { return setBalance(u, String.valueOf(wallet(u).get("id")), balance); }
+
+    /** Sets a card's status ("active", "blocked", ...). */
+    public synchronized boolean setCardStatus(User u, String cardId, String status) {
+        Map<String, Object> c = card(u, cardId);
+        if (c == null) return false;
+        c.put("status", status);
+        c.put("cardStatus", status);
+        return true;
+    }
+
+    // ---- transactions (HistoryPayload of core/model/history), newest last
+    /** Records an operation on a card or the wallet; amount is negative for a debit. Returns the transaction. */
+    public synchronized Map<String, Object> addTransaction(User u, String cardId, String amount, String description) {
+        Map<String, Object> c = card(u, cardId);
+        if (c == null) throw new IllegalArgumentException("no card " + cardId);
+        java.math.BigDecimal a = new java.math.BigDecimal(amount.trim());
+        java.math.BigDecimal balance = new java.math.BigDecimal(String.valueOf(c.get("balance"))).add(a);
+        setBalance(u, cardId, balance.toPlainString());
+        Map<String, Object> t = new LinkedHashMap<>();
+        String id = String.valueOf(ids.incrementAndGet());
+        String cur = String.valueOf(c.get("currency"));
+        boolean debit = a.signum() < 0;
+        t.put("transactionId", id);
+        t.put("sourceAccountType", String.valueOf(c.get("cardType")));
+        t.put("transactionType", debit ? "debit" : "credit");
+        t.put("operationType", debit ? "payment" : "topup");
+        t.put("destAccount", debit ? "" : String.valueOf(c.get("maskedNumber")));
+        t.put("destAccountName", description);
+        t.put("destAccountType", debit ? "provider" : String.valueOf(c.get("cardType")));
+        t.put("destAccountGate", "");
+        t.put("destGateTransactionId", id);
+        t.put("amount", money(a.abs().toPlainString()));
+        t.put("amountCurrency", cur);
+        t.put("commission", "0.00");
+        t.put("sourceAccountName", String.valueOf(c.get("cardName")));
+        t.put("sourceAccount", String.valueOf(c.get("maskedNumber")));
+        // ISO "yyyy-MM-dd'T'HH:mm:ss" as the history screens parse it; one second apart at least, so the
+        // list's paging by lastElementDate never skips a transaction
+        java.time.LocalDateTime when = java.time.LocalDateTime.now().withNano(0);
+        if (!u.transactions.isEmpty()) {
+            java.time.LocalDateTime prev = java.time.LocalDateTime.parse(String.valueOf(u.transactions.get(u.transactions.size() - 1).get("date")));
+            if (!when.isAfter(prev)) when = prev.plusSeconds(1);
+        }
+        t.put("date", when.toString().length() == 16 ? when + ":00" : when.toString());
+        t.put("comment", "");
+        t.put("description", description);
+        t.put("status", "success");
+        t.put("providerId", 0);
+        t.put("convertedAmount", money(a.abs().toPlainString()));
+        t.put("convertedAmountCurrency", cur);
+        t.put("currencyRate", "1");
+        t.put("img", "");
+        t.put("convertedCommission", "0.00");
+        t.put("destAccountDisplayName", description);
+        t.put("providerFuncPrefix", "");
+        t.put("source", "mobi");
+        t.put("terminalID", "");
+        t.put("merchant", "");
+        t.put("categoryDescription", "");
+        t.put("merchantID", "");
+        t.put("merchantStreet", "");
+        t.put("taxQRCodeURL", "");
+        t.put("destAddressMethod", "");
+        t.put("errorReason", null);
+        t.put("accountId", String.valueOf(c.get("id")));
+        u.transactions.add(t);
+        return t;
     }
 }

@@ -117,4 +117,7 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindMainUseCase(impl: tj.alif.mobi.feature.tj.main.domain.usecase.impl.MainUseCaseImpl): tj.alif.mobi.feature.tj.main.domain.usecase.MainUseCase
+
+    @Binds
+    abstract fun bindCashBackRepository(impl: tj.alif.mobi.domain.data.cashback.CashBackRepositoryImpl): tj.alif.mobi.domain.data.cashback.CashBackRepository
 }

@@ -9,7 +9,7 @@ import tj.alif.mobi.core.model.credit.ActiveCredits
 import tj.alif.mobi.core.model.credit.OneDayCredits
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class GetActiveCreditsUseCase(
+class GetActiveCreditsUseCase @javax.inject.Inject constructor(
   private val salomRepository: SalomRepository
 ) {
 

@@ -3,7 +3,7 @@ package tj.alif.mobi.salom.domain
 import tj.alif.mobi.core.model.credit.UserCreditsHistory
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class GetCreditsHistoryUseCase(
+class GetCreditsHistoryUseCase @javax.inject.Inject constructor(
   private val repository: SalomRepository
 ) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class GetIsSalomActiveUseCase(private val salomRepository: SalomRepository) {
+class GetIsSalomActiveUseCase @javax.inject.Inject constructor(private val salomRepository: SalomRepository) {
 
   operator fun invoke(): Flow<Resource<ActivationModel>> = flow {
     // Loading is emitted before the status request, so collectors always see it first.

@@ -2,6 +2,7 @@ package tj.alif.mobi.salom.navigation
 
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -58,6 +59,7 @@ import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
  * arguments, and every screen shares this one controller. darkMode is passed only to the
  * order-success screen.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SalomNavigation(
     startDestination: String = ONBOARDING.name,

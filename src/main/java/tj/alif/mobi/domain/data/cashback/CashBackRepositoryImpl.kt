@@ -1,12 +1,13 @@
 package tj.alif.mobi.domain.data.cashback
 
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import tj.alif.mobi.core.model.cashback.TopCashBackModel
 import tj.alif.mobi.core.network.retrofit.CashBackApi
 
-class CashBackRepositoryImpl(
+class CashBackRepositoryImpl @Inject constructor(
     private val topCashBackApi: CashBackApi
 ) : CashBackRepository {
     override suspend fun getTopCashBacks(): TopCashBackModel? {

@@ -21,7 +21,10 @@ interface UIRepository {
 
     fun loadBannerImg(): Flow<String>
 
-    suspend fun getAlifShopOffers(): OffersDataPayload
+    /**
+     * Null when the request gives no payload.
+     */
+    suspend fun getAlifShopOffers(): OffersDataPayload?
 
     /**
      * May return null, so an unknown type must be handled.

@@ -248,7 +248,8 @@ class UIRepositoryImpl @Inject constructor(
             title = this.title,
             subtitle = this.subtitle,
             miniAppID = this.miniAppID,
-            uiSection = this.uiSection
+            uiSection = this.uiSection,
+            videoURL = null
         )
     }
 

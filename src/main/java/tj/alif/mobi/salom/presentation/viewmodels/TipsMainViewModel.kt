@@ -40,10 +40,10 @@ class TipsMainViewModel @Inject constructor(
             // b and c both come from userTipsLimit. b decides the limit kind, and c supplies the
             // amounts.
             combine(
-                userCreditsRepository.tipsLimit,
-                userCreditsRepository.userTipsLimit,
-                userCreditsRepository.userTipsLimit,
-                userCreditsRepository.userTipsCards
+                userCreditsRepository.getTipsLimit(),
+                userCreditsRepository.getUserTipsLimit(),
+                userCreditsRepository.getUserTipsLimit(),
+                userCreditsRepository.getUserTipsCards()
             ) { a, b, c, d ->
                 if (c is Resource.Success && a is Resource.Success && b is Resource.Success && d is Resource.Success) {
                     // Only an exact zero balance gives Total. A null model falls through to the
@@ -67,35 +67,35 @@ class TipsMainViewModel @Inject constructor(
                     c.model?.let { data ->
                         _uiState.value = uiState.value.copy(
                             isLoading = false,
-                            selectedTipsCard = tipsCard,
-                            tipsBalance = if (limit == TipsLimit.HasLimit) data.actualTipsAmount else 0f,
-                            monthlyLimit = if (limit == TipsLimit.HasLimit) data.initialTipsAmount else 0f,
-                            selectedAmount = 0,
-                            availableCards = d.model?.filter { it.currencyCode == "TJS" } ?: emptyList(),
-                            hasAvailableCard = d.model?.any { it.currencyCode == "TJS" } ?: false,
-                            tipsLimit = limit
+                            selectedCard = tipsCard,
+                            actualLimit = if (limit == TipsLimit.HasLimit) data.actualTipsAmount else 0f,
+                            totalLimit = if (limit == TipsLimit.HasLimit) data.initialTipsAmount else 0f,
+                            amount = 0,
+                            cards = d.model?.filter { it.currencyCode == "TJS" } ?: emptyList(),
+                            hasAlifCards = d.model?.any { it.currencyCode == "TJS" } ?: false,
+                            limit = limit
                         )
                     }
                 } else {
                     if (b is Resource.Error) {
                         _uiState.value = uiState.value.copy(
                             isLoading = false,
-                            isError = b.message ?: ""
+                            error = b.message ?: ""
                         )
                     } else if (a is Resource.Error) {
                         _uiState.value = uiState.value.copy(
                             isLoading = false,
-                            isError = a.message ?: ""
+                            error = a.message ?: ""
                         )
                     } else if (c is Resource.Error) {
                         _uiState.value = uiState.value.copy(
                             isLoading = false,
-                            isError = c.message ?: ""
+                            error = c.message ?: ""
                         )
                     } else if (d is Resource.Error) {
                         _uiState.value = uiState.value.copy(
                             isLoading = false,
-                            isError = d.message ?: ""
+                            error = d.message ?: ""
                         )
 
                     }
@@ -107,7 +107,7 @@ class TipsMainViewModel @Inject constructor(
 
     fun setAmount(amount: Int) {
         _uiState.value = uiState.value.copy(
-            selectedAmount = amount
+            amount = amount
         )
     }
 
@@ -119,7 +119,7 @@ class TipsMainViewModel @Inject constructor(
 
     fun setSelectedCard(cardPayload: TipsCard) {
         _uiState.value = uiState.value.copy(
-            selectedTipsCard = cardPayload
+            selectedCard = cardPayload
         )
     }
 }

@@ -13,4 +13,5 @@ data class GPayCardPayload(
     val postalCode: String = "",
     val fullName: String = "",
     val number: String = "",
+    val phone: String = "",
 )

@@ -11,12 +11,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
-import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.AlifMobiApplication
+import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.updateCards
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils
@@ -26,6 +28,7 @@ import tj.alif.mobi.core.database.dao.PaymentMethodDao
 import tj.alif.mobi.core.database.dao.ProfileDao
 import tj.alif.mobi.core.database.entity.toCardEntity
 import tj.alif.mobi.core.database.entity.toCardPayload
+import tj.alif.mobi.core.localstorage.PrefrencesKeys
 import tj.alif.mobi.core.model.appdata.AppDataModel
 import tj.alif.mobi.core.model.appdata.VisaOrder
 import tj.alif.mobi.core.model.card.Balance
@@ -54,16 +57,16 @@ import tj.alif.mobi.domain.data.config.updateAppData
 import tj.alif.mobi.feature.tj.cards.domain.repository.CardsRepository
 
 class CardsRepositoryImpl @Inject constructor(
-    private val configDao: AppDataDao,
-    private val cardApi: CardApi,
+    internal val configDao: AppDataDao,
+    internal val cardApi: CardApi,
     private val salomLimitsServiceApi: SalomApi,
-    private val paymentMethodDao: PaymentMethodDao,
-    private val cardDao: CardDao,
+    internal val paymentMethodDao: PaymentMethodDao,
+    internal val cardDao: CardDao,
     private val configRepository: ConfigRepository,
-    private val historyApi: HistoryApi,
+    internal val historyApi: HistoryApi,
     private val dataStore: DataStore<Preferences>,
-    private val profileDao: ProfileDao,
-    private val prefs: SharedPreferences
+    internal val profileDao: ProfileDao,
+    internal val prefs: SharedPreferences
 ) : CardsRepository {
 
 
@@ -74,11 +77,11 @@ class CardsRepositoryImpl @Inject constructor(
             // A Success or Error is emitted for each list loadCards produces.
             cardDao.loadCards().collect { cardsDao ->
                 if (cardsDao.isNotEmpty()) {
-                    emit(Resource.Success(CardModel(payload = cardsDao.map { it.toCardPayload() })))
+                    emit(Resource.Success(CardModel(200, "", cardsDao.map { it.toCardPayload() })))
                 } else {
                     emit(
                         Resource.Error(
-                            App.app.getString(R.string.no_data),
+                            AlifMobiApplication.applicationContext().getString(R.string.no_data),
                             404
                         )
                     )
@@ -120,7 +123,7 @@ class CardsRepositoryImpl @Inject constructor(
                 emit(Resource.Success(response.body()!!))
             }
         }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
 
     /**
      * A missing body or payload gives an empty list, so the cards are stored without status
@@ -152,26 +155,11 @@ class CardsRepositoryImpl @Inject constructor(
         } else {
             emit(Resource.Error(responseDel.body()!!.message))
         }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
 
-    override fun changeName(cardName: String, id: String): Flow<Resource<SimpleModel>> = flow {
-        val response = cardApi.changeCardNameAsync(
-            buildJSONObject {
-                put("name", cardName)
-                put("id", id)
-            }
-        ).await()
-        when (response.body()?.code) {
-            200 -> {
-                LiveBus.changedCardAccount.postValue(true)
-                emit(Resource.Success(response.body()!!))
-            }
-
-            else -> {
-                emit(Resource.Error(response.body()!!.message!!))
-            }
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    override fun changeName(cardName: String, id: String): Flow<Resource<SimpleModel>> =
+        flow(CardsRepositoryImplChangeName1(cardName, id, this))
+            .onStart(CardsRepositoryImplChangeName2()).flowOn(Dispatchers.IO)
 
     override fun blockCard(id: String, isBlock: Boolean): Flow<Resource<SimpleModel>> = flow {
         val response = cardApi.blockCardAsync(id).await()
@@ -198,7 +186,7 @@ class CardsRepositoryImpl @Inject constructor(
                 emit(Resource.Error(response.body()!!.message))
             }
         }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    }.onStart { blockCardLoading() }.flowOn(Dispatchers.IO)
 
     override suspend fun getTransferToCardMethod(): UiTransferCategoryModel? {
         val appData = configRepository.getAppData("TJ")
@@ -218,7 +206,7 @@ class CardsRepositoryImpl @Inject constructor(
                     )
                 )
             }
-        }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+        }.onStart { emitAll(flowVisaAccountsLoading()) }.flowOn(Dispatchers.IO)
 
     /**
      * This flow emits no Loading state and is not moved to Dispatchers.IO.
@@ -300,7 +288,7 @@ class CardsRepositoryImpl @Inject constructor(
                     it.balance = Utils.currencyFormatter(cBalance.balance.toString())
                     it.currency = cBalance.currency
                     it.cacheDateAndTime = formatedDate
-                    it.accounts = cBalance.accounts
+                    it.accounts = cBalance.accounts?.toMutableList()
                     it.needUpdate = false
                 }
                 cBalance.updatedDate = formatedDate
@@ -314,49 +302,22 @@ class CardsRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun updateVisaCache(token: String?, accountID: Int?) {
-        GlobalScope.launch {
-            cardApi.getBalanceVisaAsync(token)
-                .await().body()?.let {
-                    if (it.code == 200) {
-                        it.payload?.let { payload ->
-                            payload.id = accountID
-                            payload.updatedDate =
-                                PreferenceHelper.getFormattedDate(Date().toInstant().toString())
-                        }
-                    }
-                }
-        }
-    }
-
-    override fun getHistoryByParams(cardId: String): Flow<Resource<HistoryModel>> = flow {
-        val response = historyApi.getHistorySimpleAsync(cardId).await()
-        when (response.body()?.code) {
-            200 -> {
-                updateCardStatusAndBalance()
-                emit(Resource.Success(response.body()!!))
-            }
-
-            else -> {
-                emit(Resource.Error(response.body()!!.message!!))
-            }
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    override fun getHistoryByParams(cardId: String): Flow<Resource<HistoryModel>> =
+        historyByParamsFlow(cardId).onStart { emitAll(flowHistoryByParamsLoading()) }.flowOn(Dispatchers.IO)
 
     suspend fun setCardToken(cardToken: String?) {
         withContext(Dispatchers.IO) {
             dataStore.edit {
                 // A null token is stored as an empty string, so getActiveCardToken returns null
                 // only when no token was ever stored.
-                it[Const.CARD_TOKEN.toPreferencesKey()] =
-                    cardToken.orEmpty()
+                it.updateCardToken(cardToken.orEmpty())
             }
         }
     }
 
     suspend fun getActiveCardToken(): Flow<String?> {
         return dataStore.data.map {
-            it[Const.CARD_TOKEN.toPreferencesKey()]
+            it[PrefrencesKeys.ACTIVE_CARD_TOKEN]
         }
     }
 
@@ -364,148 +325,42 @@ class CardsRepositoryImpl @Inject constructor(
         gate: String,
         token: String
     ): Flow<Resource<VSPSModel>> = flow {
-        val response = cardApi.getCardSubscriberPaymentsAsync(gate, token).await()
-        when (response.body()?.code) {
-            200 -> {
-                updateCardStatusAndBalance()
-                emit(Resource.Success(response.body()!!))
-            }
-
-            else -> {
-                emit(Resource.Error(response.body()!!.message!!))
-            }
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+        emitCardSubscriberPayments(this@CardsRepositoryImpl, gate, token)
+    }.onStart { emitCardSubscriberPaymentsLoading() }.flowOn(Dispatchers.IO)
 
     override fun setVisaDefaultAccount(
         params: JSONObject,
         reSendData: Int?
-    ): Flow<Resource<InfoModel>> = flow {
-        val response = cardApi.setDefaultAccountAsync(params).await()
-        when (response.body()?.code) {
-            200 -> {
-                appDataCache?.payload?.let { config ->
-                    config.cards?.firstOrNull { it.id?.toInt() == reSendData }?.let { card ->
-                        card.defaultAccountNumber =
-                            params.getString("account_number").toInt()
-                        configDao.insertAppData(config.asInternalModel())
-                        updateAppData = true
-                    }
-                }
-                emit(Resource.Success(response.body()!!))
-            }
-
-            else -> {
-                emit(Resource.Error(response.body()!!.message!!))
-            }
-
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    ): Flow<Resource<InfoModel>> =
+        flowSetDefaultAccount(params, reSendData).onStart { emitLoadingInfo() }.flowOn(Dispatchers.IO)
 
     override fun addToGooglePay(cardToken: String, path: String): Flow<Resource<GPayCardModel>> =
         flow {
-            var isResponseSuccess = false
-            lateinit var responseNotSuccess: Resource.Error<GPayCardModel>
-            // There are two calls: the markup from the first is sent with the path to add the
-            // token.
-            cardApi.getGooglePayMarkAsync(
-                "EXTERNAL",
-                ConstApi.GPAY_ID, "1.0.0"
-            ).await().body()?.let {
-                if (it.code == 200) {
-                    it.payload?.markupContent?.let { markup ->
-                        cardApi.addGooglePayTokenAsync(
-                            cardToken,
-                            GPayBodyModel(markup, path)
-                        ).await().body()?.let { responseAdd ->
-                            if (responseAdd.code == 200) {
-                                // After a 200 from the add call no error is emitted, and Success
-                                // is emitted only when info is present.
-                                isResponseSuccess = true
-                                responseAdd.info?.let { info ->
-                                    emit(Resource.Success(responseAdd))
-                                }
-                            } else {
-                                responseNotSuccess = Resource.Error(responseAdd.message)
-                            }
-                        }
-                    }
-                } else {
-                    responseNotSuccess = Resource.Error(it.message)
-                }
-            }
-            if (!isResponseSuccess) {
-                emit(responseNotSuccess)
-            }
-        }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+            addToGooglePayFlow(this, path, cardToken)
+        }.onStart { addToGooglePayLoading() }.flowOn(Dispatchers.IO)
 
     override suspend fun connectSubscriberPayments(
         cardGate: String?,
         cardToken: String?,
         merchantName: String?,
         instructionId: Int
-    ): Flow<Resource<SimpleModel>> = flow {
-        // org.json drops a key whose value is put as null, so a null gate, account or merchant is
-        // left out of the body.
-        val connectJson = JSONObject()
-        connectJson.put("gate", cardGate)
-        connectJson.put("account", cardToken)
-        connectJson.put("merchant", merchantName)
-        connectJson.put("instruction", instructionId)
-
-        cardApi.connectCardPaymentsAsync(connectJson).await().body()?.let {
-            when (it.code) {
-                200 -> {
-                    updateCardStatusAndBalance()
-                    emit(Resource.Success(it))
-                }
-
-                else -> {
-                    emit(Resource.Error(it.message!!))
-                }
-            }
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    ): Flow<Resource<SimpleModel>> =
+        flow(CardsRepositoryImplConnectSubscriberPayments2(cardGate, cardToken, merchantName, instructionId, this))
+            .onStart(CardsRepositoryImplConnectSubscriberPayments3()).flowOn(Dispatchers.IO)
 
     override suspend fun cancelSubscriberPayments(
         cardGate: String?,
         cardToken: String?,
         merchantName: String?
     ): Flow<Resource<SimpleModel>> = flow {
-        val cancelJson = JSONObject()
-        cancelJson.put("gate", cardGate)
-        cancelJson.put("account", cardToken)
-        cancelJson.put("merchant", merchantName)
-
-        cardApi.cancelCardPaymentsAsync(cancelJson).await().body()?.let {
-            when (it.code) {
-                200 -> {
-                    updateCardStatusAndBalance()
-                    emit(Resource.Success(it))
-                }
-
-                else -> {
-                    emit(Resource.Error(it.message!!))
-                }
-            }
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+        cancelSubscriberPaymentsFlow(this, cardGate, cardToken, merchantName)
+    }.onStart { cancelSubscriberPaymentsLoading() }.flowOn(Dispatchers.IO)
 
     override fun checkGooglePayCardStatus(cardToken: String): Flow<Resource<GPayCardTokenStatus>> =
-        flow {
-            // A missing body, or a 200 with no payload, emits nothing after Loading.
-            cardApi.checkCardTokenStatus(cardToken).await().body()?.let {
-                if (it.code == 200) {
-                    it.payload?.let { payload ->
-                        emit(Resource.Success(payload))
-                    }
-                } else {
-                    emit(Resource.Error(it.message))
-                }
-            }
-        }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+        flow(CardsRepositoryImplCheckGooglePayCardStatus1(cardToken, this))
+            .onStart(CardsRepositoryImplCheckGooglePayCardStatus2()).flowOn(Dispatchers.IO)
 
-    suspend fun updateBalanceDetailCard(id: String?, isRefresh: Boolean): Balance {
+    suspend fun updateBalanceDetailCard(id: String, isRefresh: Boolean): Balance {
         val item = cardDao.getCardByID(id)?.toCardPayload()
         // Reload the balance when it is stale, a refresh is requested or it was not fetched yet
         if ((item?.balanceNullOrExpired == true || isRefresh) || Utils.cardBalancesCache[id] != true) {
@@ -518,17 +373,17 @@ class CardsRepositoryImpl @Inject constructor(
         val cardsPayload = cardDao.getCards().map { it.toCardPayload() }.firstOrNull { it.id == id }
         return if (cardsPayload != null) {
             Balance(
-                id = id,
+                cardToken = id,
                 balance = cardsPayload.balance.toString(),
                 currency = cardsPayload.currency.toString(),
                 accounts = cardsPayload.accounts,
-                cacheDateAndTime = cardsPayload.cacheDateAndTime.toString()
+                updatedDate = cardsPayload.cacheDateAndTime.toString()
             )
         } else {
             // A blank balance of " " marks a card that is not stored. getVisaAccounts turns it
             // into an error.
             Balance(
-                id = id,
+                cardToken = id,
                 balance = " ",
                 currency = "",
                 accounts = emptyList()
@@ -537,7 +392,7 @@ class CardsRepositoryImpl @Inject constructor(
     }
 
 
-    private suspend fun getCardBalanceById(id: String?) {
+    private suspend fun getCardBalanceById(id: String) {
         val response = cardApi.getCardBalanceAsync(id).await().body()
         val card = cardDao.getCardByID(id)
         // A response other than 200 leaves the card and the cache unchanged.
@@ -569,39 +424,8 @@ class CardsRepositoryImpl @Inject constructor(
         token: String?,
         field: String,
         gate: String
-    ): Flow<Resource<SimpleModel>> = flow {
-        cardApi.addVisaInfoAsync(
-            buildJSONObject {
-                put("visa_state", token)
-                // The key is built from field, so a field of "push" sends "push_option": "NONE".
-                put("${field}_option", "NONE")
-            }
-        ).await().body()?.let {
-            when (it.code) {
-                200 -> {
-                    cardApi.setCardConnectionStatusAsync(field, gate).await().body()
-                        ?.let { body ->
-                            when {
-                                body.code == 200 -> {
-                                    // The payload must be a number in text form. It is parsed to
-                                    // Int before toAgent.
-                                    profileDao.getProfile()?.isTcbAgent = body.payload.toString().toInt().toAgent()
-                                    emit(Resource.Success(body))
-                                }
-
-                                else -> {
-                                    emit(Resource.Error(body.message!!))
-                                }
-                            }
-                        }
-                }
-
-                else -> {
-                    emit(Resource.Error(it.message!!))
-                }
-            }
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+    ): Flow<Resource<SimpleModel>> =
+        flowPanAndExp(token, gate, field).onStart { emitAll(flowVisaDetailsLoading()) }.flowOn(Dispatchers.IO)
 
     /**
      * changeToUpdate runs before the cards are read, so the needUpdateBalance flags checked below
@@ -626,11 +450,6 @@ class CardsRepositoryImpl @Inject constructor(
     }
 
     override fun updateCards(cards: List<CardPayload>): Flow<Resource<Boolean>> = flow {
-        cards.map {
-            it.toCardEntity()
-        }.let { cardsList ->
-            cardDao.insertCards(cardsList)
-            emit(Resource.Success(true))
-        }
-    }.onStart { emit(Resource.Loading) }.flowOn(Dispatchers.IO)
+        emitUpdateCards(cards, this)
+    }.onStart { emitLoadingBoolean() }.flowOn(Dispatchers.IO)
 }

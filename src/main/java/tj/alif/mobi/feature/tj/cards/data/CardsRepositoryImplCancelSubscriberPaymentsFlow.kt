@@ -8,9 +8,9 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 
 internal suspend fun CardsRepositoryImpl.cancelSubscriberPaymentsFlow(
     collector: FlowCollector<Resource<SimpleModel>>,
-    cardGate: String,
-    cardToken: String,
-    merchantName: String
+    cardGate: String?,
+    cardToken: String?,
+    merchantName: String?
 ) {
     val data = JSONObject().apply {
         put("cardGate", cardGate)

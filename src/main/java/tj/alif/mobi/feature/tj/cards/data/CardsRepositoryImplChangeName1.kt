@@ -5,16 +5,16 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.details.CardRenameRequest
 import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.model.utils.LiveBus
-import tj.alif.mobi.domain.data.config.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 
 internal class CardsRepositoryImplChangeName1(
     private val cardName: String,
     private val id: String,
     private val repository: CardsRepositoryImpl,
-): suspend FlowCollector<Resource<SimpleModel>>.() -> Unit {
+): suspend (FlowCollector<Resource<SimpleModel>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<SimpleModel>>) {
 
-        val userData = CardRenameRequest(cardName = cardName, id = id)
+        val userData = CardRenameRequest(cardName = cardName, cardTokenId = id)
 
         val call = repository.cardApi.renameCardAsync(userData)
         val response = call.await()
@@ -24,7 +24,7 @@ internal class CardsRepositoryImplChangeName1(
         // Success requires a body whose own code is 200; the HTTP status is not checked, so a 2xx
         // reply with another code still emits Error.
         if (model == null || model.code != 200) {
-            collector.emit(Resource.Error(message = response.message(), errorCode = response.code()))
+            collector.emit(Resource.Error(message = response.message(), code = response.code()))
 
         } else {
 
@@ -36,13 +36,13 @@ internal class CardsRepositoryImplChangeName1(
             }
 
             // Runs only after a confirmed rename.
-            setPaymentMethodsCache(null)
+            paymentMethodsCache = null
             LiveBus.changedCardAccount.postValue(true)
 
 
             collector.emit(
                 Resource.Success(
-                    data = response.body()!!
+                    updatedModel = response.body()!!
                 )
             )
         }

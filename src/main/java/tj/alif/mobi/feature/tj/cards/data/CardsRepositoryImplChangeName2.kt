@@ -8,7 +8,7 @@ import tj.alif.mobi.core.model.config.SimpleModel
  * Emits only Loading and returns; it never completes with data or error.
  */
 internal class CardsRepositoryImplChangeName2(
-): suspend FlowCollector<Resource<SimpleModel>>.() -> Unit {
+): suspend (FlowCollector<Resource<SimpleModel>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<SimpleModel>>) {
 
         collector.emit(Resource.Loading())

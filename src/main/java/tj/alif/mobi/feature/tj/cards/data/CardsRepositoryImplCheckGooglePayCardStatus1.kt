@@ -9,7 +9,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 internal class CardsRepositoryImplCheckGooglePayCardStatus1(
     private val cardToken: String,
     private val repository: CardsRepositoryImpl,
-): suspend FlowCollector<Resource<GPayCardTokenStatus>>.() -> Unit {
+): suspend (FlowCollector<Resource<GPayCardTokenStatus>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<GPayCardTokenStatus>>) {
 
         val json = JSONObject().apply {
@@ -27,11 +27,11 @@ internal class CardsRepositoryImplCheckGooglePayCardStatus1(
 
             collector.emit(
                 Resource.Success(
-                    data = response.body()!!
+                    updatedModel = response.body()!!
                 )
             )
         } else {
-            collector.emit(Resource.Error(message = response.message(), errorCode = response.code()))
+            collector.emit(Resource.Error(message = response.message(), code = response.code()))
         }
     }
 }

@@ -7,12 +7,12 @@ import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 
 internal class CardsRepositoryImplConnectSubscriberPayments2(
-    private val cardGate: String,
-    private val cardToken: String,
-    private val merchantName: String,
+    private val cardGate: String?,
+    private val cardToken: String?,
+    private val merchantName: String?,
     private val instructionId: Int,
     private val repository: CardsRepositoryImpl,
-): suspend FlowCollector<Resource<SimpleModel>>.() -> Unit {
+): suspend (FlowCollector<Resource<SimpleModel>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<SimpleModel>>) {
 
         // org.json keeps instructionId as a JSON number and the other three as strings.
@@ -32,13 +32,13 @@ internal class CardsRepositoryImplConnectSubscriberPayments2(
         // Success needs a non-null body with code 200 inside it; any other body code, or no body,
         // emits Error carrying the HTTP message and status.
         if (model == null || model.code != 200) {
-            collector.emit(Resource.Error(message = response.message(), errorCode = response.code()))
+            collector.emit(Resource.Error(message = response.message(), code = response.code()))
 
         } else {
 
             collector.emit(
                 Resource.Success(
-                    data = response.body()!!
+                    updatedModel = response.body()!!
                 )
             )
         }

@@ -16,7 +16,7 @@ internal fun CardsRepositoryImpl.historyByParamsFlow(cardId: String) = flow<Reso
     json.put("accountId", cardId)
 
     val response = historyApi.getHistoryByParamsAsync(
-        requestBody = json.toJsonRequestBody()
+        body = json.toJsonRequestBody()
     ).await()
 
     val body = response.body()

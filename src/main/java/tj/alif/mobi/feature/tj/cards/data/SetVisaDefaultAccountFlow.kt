@@ -16,7 +16,7 @@ fun CardsRepositoryImpl.flowSetDefaultAccount(
     reSendData: Int?
 ) = flow<Resource<InfoModel>> {
     val response = cardApi.setVisaDefaultAccountAsync(
-        requestBody = jsonRequest.toJsonRequestBody()
+        body = jsonRequest.toJsonRequestBody()
     ).await()
     // Если все хорошо - изменение на серевере
     // также меняем в кеше приложении

@@ -13,10 +13,10 @@ internal suspend fun CardsRepositoryImpl.emitUpdateCards(
     // includeToTotalBalance counts as excluded.
     val accounts = cards.mapIndexed { index, card ->
         Account(
-            token = card.id,
-            isIncludeToTotal = card.includeToTotalBalance ?: false,
-            ordinalNo = index,
-            cardType = card.cardType,
+            id = card.id,
+            includeToTotalBalance = card.includeToTotalBalance ?: false,
+            positionOrder = index,
+            type = card.cardType,
         )
     }
     val response = cardApi.editCardsAndAccounts(accounts).await()

@@ -10,7 +10,7 @@ import tj.alif.mobi.core.network.extensions.toJsonRequestBody
  * Sends the card token, gate and field in one request and emits the result as a single Resource.
  */
 fun CardsRepositoryImpl.flowPanAndExp(
-    token: String,
+    token: String?,
     gate: String,
     field: String
 ) = flow<Resource<SimpleModel>> {
@@ -21,7 +21,7 @@ fun CardsRepositoryImpl.flowPanAndExp(
     json.put("field", field)
 
     val response = cardApi.getPanAndExpAsync(
-        requestBody = json.toJsonRequestBody()
+        body = json.toJsonRequestBody()
     ).await()
 
     val body = response.body()

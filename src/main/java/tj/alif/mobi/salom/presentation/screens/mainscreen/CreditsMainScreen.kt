@@ -88,9 +88,11 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.progressSemantics
 import androidx.compose.material.Card
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderState
 
 // Lays out the credits screen for each limit state: blocked, inactive, no limit,
 // no credits, and the default case.
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Body(
     credits: List<CreditPaymentUiModel>,
@@ -133,7 +135,7 @@ fun Body(
                     CreditsPaymentsSection(
                         credits = credits,
                         showHowToPay = showHowToPay,
-                        onCreditPaymentItemClicked = onCreditPaymentItemClicked,
+                        onClick = onCreditPaymentItemClicked,
                         onHowToPayClose = onHowToPayClose,
                         onHowToPayClicked = onHowToPayClicked,
                         allRepaymentsClicked = allRepaymentsClicked
@@ -162,7 +164,7 @@ fun Body(
 
                     // Placed outside the padded Column, so the help block spans the full width
                     // without the 16 dp side padding.
-                    HelpComponent(openSupport = {
+                    HelpComponent(openOnlineChat = {
                         navigationDispatcher(SalomNavigationIntent.OpenSupportOnlineChat)
                     })
 
@@ -200,8 +202,8 @@ fun Body(
                         Spacer(modifier = Modifier.height(17.dp))
 
                         FaqBtn(
-                            item = activeTabState.value,
-                            function = navigationDispatcher
+                            mode = activeTabState.value,
+                            navigationDispatcher = navigationDispatcher
                         )
 
                         Divider(
@@ -226,7 +228,7 @@ fun Body(
                         CreditsPaymentsSection(
                             credits = credits,
                             showHowToPay = showHowToPay,
-                            onCreditPaymentItemClicked = onCreditPaymentItemClicked,
+                            onClick = onCreditPaymentItemClicked,
                             onHowToPayClose = onHowToPayClose,
                             onHowToPayClicked = onHowToPayClicked,
                             allRepaymentsClicked = allRepaymentsClicked
@@ -267,7 +269,7 @@ fun Body(
                         Spacer(modifier = Modifier.height(24.dp))
                     }
 
-                    HelpComponent(openSupport = {
+                    HelpComponent(openOnlineChat = {
                         navigationDispatcher(SalomNavigationIntent.OpenSupportOnlineChat)
                     })
 
@@ -287,8 +289,8 @@ fun Body(
                     ) {
                         TabsVariable(
                             activeItem = activeTabState.value,
-                            firstTab = stringResource(R.string.instalment),
-                            secondTab = stringResource(R.string.credits_tips_cash)
+                            firstText = stringResource(R.string.instalment),
+                            secondText = stringResource(R.string.credits_tips_cash)
                         ) {
                             // Updating the shared state recomposes LimitsSection and FaqBtn with
                             // the newly chosen tab.
@@ -321,8 +323,8 @@ fun Body(
                         Spacer(modifier = Modifier.height(20.dp))
 
                         FaqBtn(
-                            item = activeTabState.value,
-                            function = navigationDispatcher
+                            mode = activeTabState.value,
+                            navigationDispatcher = navigationDispatcher
                         )
 
                         Divider(
@@ -341,7 +343,7 @@ fun Body(
                     CreditsPaymentsSection(
                         credits = credits,
                         showHowToPay = showHowToPay,
-                        onCreditPaymentItemClicked = onCreditPaymentItemClicked,
+                        onClick = onCreditPaymentItemClicked,
                         onHowToPayClose = onHowToPayClose,
                         onHowToPayClicked = onHowToPayClicked,
                         allRepaymentsClicked = allRepaymentsClicked
@@ -361,8 +363,8 @@ fun Body(
                         )
                         TabsVariable(
                             activeItem = activeTabState.value,
-                            firstTab = stringResource(R.string.instalment),
-                            secondTab = stringResource(R.string.credits_tips_cash)
+                            firstText = stringResource(R.string.instalment),
+                            secondText = stringResource(R.string.credits_tips_cash)
                         ) {
                             // Same shared state as the other tabbed branch, so the selection
                             // carries over between the two layouts.
@@ -399,8 +401,8 @@ fun Body(
                         Spacer(modifier = Modifier.height(20.dp))
 
                         FaqBtn(
-                            item = activeTabState.value,
-                            function = navigationDispatcher
+                            mode = activeTabState.value,
+                            navigationDispatcher = navigationDispatcher
                         )
 
                         Divider(
@@ -754,7 +756,7 @@ fun CreditsPaymentsSection(
             // An empty list renders no cards, but the header and the all-payments link still show.
             // Items have no key, so Compose tracks them by position in the list.
             items(credits) {
-                CreditPaymentItem(it, onClick)
+                CreditItem(it, onClick)
             }
         }
         // The prompt only hides when the caller sets showHowToPay to false, for example in
@@ -768,8 +770,8 @@ fun CreditsPaymentsSection(
             ) {
                 Prompt(
                     text = stringResource(R.string.credits_how_to_pay_btn),
-                    onCloseClick = { onHowToPayClose() },
-                    onClick = { onHowToPayClicked() }
+                    onCloseClicked = { onHowToPayClose() },
+                    onClicked = { onHowToPayClicked() }
                 )
             }
         }
@@ -1042,7 +1044,7 @@ internal fun HeaderTotalAmounts(
     amountText: String,
     amounts: List<AmountModel>
 ) {
-    // Read once here and passed to every AmountItem, so all items in the row share this Context.
+    // Read once here and used by every item, so all items in the row share this Context.
     val context = LocalContext.current
     Text(
         text = amountText,
@@ -1056,8 +1058,22 @@ internal fun HeaderTotalAmounts(
             .fillMaxWidth()
             .padding(2.dp),
     ) {
-        items(amounts) { amount ->
-            AmountItem(amount, context)
+        items(amounts) { amountModel ->
+            // The header is the formatted amount, a space, then the currency sign. If the sign is
+            // "$", the text becomes "<formatted amount> USD".
+            val headerAmount = buildString {
+                append(Utils.currencyFormatter(amountModel.amount))
+                append(" ")
+                // The dollar sign is shown as its currency code
+                append(Utils.getCurrencySign(context, amountModel.currency).replace("$", "USD"))
+            }
+            Text(
+                text = headerAmount,
+                modifier = Modifier
+                    .padding(end = 25.dp),
+                color = AlifTheme.colors.former,
+                style = AlifTheme.typography.title1
+            )
         }
     }
 }
@@ -1476,11 +1492,11 @@ fun LimitsServiceSlider(
 
             // valueRange 0f..4f with steps = 3 gives five snap positions: 0, 1, 2, 3 and 4. The
             // range and step count must change together.
+            val sliderState = remember { SliderState(sliderPosition, 3, 0f..4f) }
+            sliderState.value = sliderPosition
             Slider(
-                value = sliderPosition,
+                state = sliderState,
                 onValueChange = { sliderPositionChanged(it) },
-                valueRange = 0f..4f,
-                steps = 3,
                 thumb = {
                     Card(
                         modifier = Modifier
@@ -1494,7 +1510,7 @@ fun LimitsServiceSlider(
                 track = { sliderState ->
                     val percentage = (sliderState.value / 4) * 100
                     val color = AlifTheme.colors.basic500
-                    val backgroundColor = AlifTheme.colors.primaryVariant.copy(alpha = .2f)
+                    val backgroundColor = AlifTheme.colors.primary500.copy(alpha = .2f)
                     BoxWithConstraints(
                         Modifier
                             .fillMaxWidth()

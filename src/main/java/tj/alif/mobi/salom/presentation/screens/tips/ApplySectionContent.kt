@@ -35,9 +35,9 @@ internal class ApplySectionContent(
                 // truncated toward zero: a totalLimit of 500.9 allows up to 500. Below 100 is
                 // allowed, since the click raises it.
                 DefaultButton(
-                    btnText = stringResource(id = R.string.tips_apply),
-                    btnEnabled = state.actualLimit != 0f && state.amount <= state.totalLimit.toInt(),
-                    onClickMethod = OpenTipsFeeAction(viewModel = viewModel, navController = navController),
+                    text = stringResource(id = R.string.tips_apply),
+                    enabled = state.actualLimit != 0f && state.amount <= state.totalLimit.toInt(),
+                    onClick = OpenTipsFeeAction(viewModel = viewModel, navController = navController),
                 )
             }
         }

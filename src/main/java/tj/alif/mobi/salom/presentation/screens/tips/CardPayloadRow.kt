@@ -20,11 +20,10 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.salom.R
 
 /**
- * Draws one card row: image, name, masked number and a down arrow. cardPayload may be null and is
- * passed as is to the get...New helpers.
+ * Draws one card row: image, name, masked number and a down arrow.
  */
 class CardPayloadRow(
-    private val cardPayload: TipsCard?,
+    private val cardPayload: TipsCard,
     private val context: Context,
 ) : @Composable () -> Unit {
     @Composable

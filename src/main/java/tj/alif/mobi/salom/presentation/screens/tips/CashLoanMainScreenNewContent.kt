@@ -86,7 +86,7 @@ internal class CashLoanMainScreenNewContent(
             // shouldRequestFocus. The effect runs on first composition and again whenever the
             // limit switches between zero and non-zero.
             LaunchedEffect(shouldRequestFocus && !tipsUiState.isLoading) {
-                requestInitialFocus(focusRequester, keyboardController)
+                ShowKeyboardAction(focusRequester, keyboardController)()
             }
 
             Column(
@@ -98,7 +98,7 @@ internal class CashLoanMainScreenNewContent(
                     .pointerInput(Unit) {
                         // Keyed on Unit, so the tap handler is installed once and is not restarted
                         // on recomposition.
-                        clearFocusOnTap(viewModel, localFocusManager, keyboardController, isFocused)
+                        TapToClearFocus(viewModel, localFocusManager, keyboardController, isFocused).invoke(this)
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -107,52 +107,52 @@ internal class CashLoanMainScreenNewContent(
 
                 InputWithSlider(
                     modifier = Modifier.focusRequester(focusRequester),
-                    title = stringResource(R.string.tips_amount_title),
-                    titleDesc = stringResource(
+                    labelLeft = stringResource(R.string.tips_amount_title),
+                    labelRight = stringResource(
                         R.string.tips_amount_limit, tipsUiState.actualLimit.toInt().toString()
                     ),
-                    from = stringResource(R.string.from).lowercase() + " 100 " + stringResource(R.string.currency_tjs),
-                    inputValue = if (amountTextValue.text == "0") {
+                    placeHolderText = stringResource(R.string.from).lowercase() + " 100 " + stringResource(R.string.currency_tjs),
+                    textValue = if (amountTextValue.text == "0") {
                         amountTextValue.copy(text = "")
                     } else {
                         amountTextValue
                     },
-                    formatter = sliderChangeHandler(viewModel),
-                    initValue = if (tipsUiState.actualLimit == 0f) 0f else tipsUiState.amount.toFloat(),
-                    steps = tipsUiState.actualLimit.toInt(),
-                    rangeFloat = (if (tipsUiState.actualLimit == 0f) 0f else 100f)..
+                    sliderOnValueChange = AmountSliderHandler(viewModel, amountTextValue),
+                    sliderValue = if (tipsUiState.actualLimit == 0f) 0f else tipsUiState.amount.toFloat(),
+                    sliderSteps = tipsUiState.actualLimit.toInt(),
+                    sliderValueRange = (if (tipsUiState.actualLimit == 0f) 0f else 100f)..
                             tipsUiState.actualLimit,
-                    color = if (tipsUiState.actualLimit == 0f) {
+                    sliderColor = if (tipsUiState.actualLimit == 0f) {
                         AlifTheme.colors.basic300
                     } else {
                         AlifTheme.colors.primary500
                     },
-                    isModifyAmount = tipsUiState.actualLimit != 0f,
-                    onFocusChange = remember(isFocused) { focusChangeHandler(isFocused) },
-                    onClickChange = amountChangeHandler(viewModel, amountTextValue),
-                    onAction = KeyboardActions(onDone = { submitAmount(viewModel, localFocusManager, keyboardController) })
+                    enabled = tipsUiState.actualLimit != 0f,
+                    hasFocused = remember(isFocused) { FocusChangeHandler(isFocused) },
+                    textChanged = AmountChangeHandler(viewModel),
+                    keyboardActions = KeyboardActions(onDone = { KeyboardDoneAction(viewModel, localFocusManager, keyboardController)(this) })
                 )
 
                 // This runs on every recomposition while hasAlifCards is false. Each time, it
                 // replaces the sheet content and launches another coroutine.
                 if (!tipsUiState.hasAlifCards) {
-                    setCustomSheetContent(customSheetContent) { cashLoanSheet(coroutineScope, navigateBack, sheetState, navigationDispatcher) }
-                    coroutineScope.launch { hideSheetWhenDone(sheetState) }
+                    customSheetContent.value = { HasAlifCardsSheetContent(coroutineScope, navigateBack, sheetState, navigationDispatcher)() }
+                    coroutineScope.launch { HideSheetAction(sheetState).invoke() }
                 }
 
                 if (tipsUiState.actualLimit != 0f) {
                     InputWithSlider(
-                        title = stringResource(R.string.tips_term_title),
-                        titleDesc = stringResource(R.string.tips_term_desc),
-                        isModifyDays = true,
-                        inputValue = TextFieldValue("${tipsUiState.days} ${stringResource(R.string.salom_conditions_in_days)}"),
-                        formatter = dayFormatter,
-                        initValue = tipsUiState.days.toFloat(),
-                        steps = 15,
-                        rangeFloat = 3f..15f,
-                        onLabelClick = termChangeHandler(coroutineScope, sheetState, customSheetContent),
-                        onClickChange = daysChangeHandler(viewModel),
-                        isModifyAmount = false
+                        labelLeft = stringResource(R.string.tips_term_title),
+                        labelRight = stringResource(R.string.tips_term_desc),
+                        labelRightIconEnabled = true,
+                        textValue = TextFieldValue("${tipsUiState.days} ${stringResource(R.string.salom_conditions_in_days)}"),
+                        sliderOnValueChange = SetDaysCallback(viewModel),
+                        sliderValue = tipsUiState.days.toFloat(),
+                        sliderSteps = 15,
+                        sliderValueRange = 3f..15f,
+                        labelRightIconClick = { ShowTermsSheetAction(coroutineScope, sheetState, customSheetContent)() },
+                        textChanged = NoOpTextFieldChange,
+                        enabled = false
                     )
 
                     Text(
@@ -170,18 +170,18 @@ internal class CashLoanMainScreenNewContent(
                                 .padding(16.dp)
                                 .fillMaxWidth()
                                 .clickable {
-                                    openSelectedCard(
-                                        coroutineScope,
+                                    OpenCardsSheetAction(
                                         viewModel,
                                         it,
+                                        coroutineScope,
                                         sheetState,
                                         customSheetContent
-                                    )
+                                    )()
                                 },
                             shape = RoundedCornerShape(16.dp),
                             backgroundColor = AlifTheme.colors.surface400,
                             elevation = 0.dp
-                        ) { selectedCardContent(it, context) }
+                        ) { CardPayloadRow(it, context)() }
                     }
                 } else {
                     // Every value other than TipsLimit.Daily uses the total-limit title and
@@ -201,7 +201,7 @@ internal class CashLoanMainScreenNewContent(
                         shape = RoundedCornerShape(8.dp),
                         backgroundColor = AlifTheme.colors.surface400,
                         elevation = 0.dp
-                    ) { limitReachedCard(limitContent) }
+                    ) { CashLoanTexts(limitContent) }
                 }
 
                 // The terms card is shown in every non-loading, non-error state, whether or not a
@@ -213,7 +213,7 @@ internal class CashLoanMainScreenNewContent(
                     shape = RoundedCornerShape(16.dp),
                     backgroundColor = AlifTheme.colors.surface400,
                     elevation = 0.dp
-                ) { termsCard(coroutineScope, sheetState, customSheetContent) }
+                ) { CommissionInfoContent(coroutineScope, sheetState, customSheetContent)() }
             }
         }
     }

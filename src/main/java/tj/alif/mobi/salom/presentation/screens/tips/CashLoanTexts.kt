@@ -16,7 +16,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
  * Shows a centered title from texts.first above a body from texts.second, both in basic500.
  */
 @Composable
-private fun CashLoanTexts(texts: Pair<String, String>) {
+internal fun CashLoanTexts(texts: Pair<String, String>) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.Top,

@@ -26,7 +26,7 @@ import tj.alif.mobi.salom.R
 class CommissionInfoContent(
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val customSheetContent: MutableState<(@Composable () -> Unit)?>
+    private val customSheetContent: MutableState<@Composable () -> Unit>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -51,11 +51,11 @@ class CommissionInfoContent(
                     modifier = Modifier
                         .size(20.dp)
                         .clickable {
-                            onCommissionInfoClick(
+                            showCommissionSheetAction(
                                 scope,
                                 sheetState,
                                 customSheetContent,
-                            )
+                            )()
                         },
                     painter = painterResource(
                         id = R.drawable.info_outline,

@@ -10,7 +10,7 @@ import tj.alif.mobi.salom.presentation.screens.mainscreen.HasAlifCardsBottomShee
  * Both actions share one sheetState and coroutineScope, so closing and navigating act on the same
  * sheet. New action instances are built on every recomposition.
  */
-private class HasAlifCardsSheetContent(
+internal class HasAlifCardsSheetContent(
     private val coroutineScope: CoroutineScope,
     private val navigateBack: () -> Unit,
     private val sheetState: ModalBottomSheetState,
@@ -19,12 +19,12 @@ private class HasAlifCardsSheetContent(
     @Composable
     operator fun invoke() {
         HasAlifCardsBottomSheet(
-            hideBottomSheet = HasAlifCardsCloseAction(
+            hideBottomSheet = HideSheetAndNavigateBack(
                 coroutineScope = coroutineScope,
                 navigateBack = navigateBack,
                 sheetState = sheetState,
             ),
-            onNavigate = HasAlifCardsNavigationAction(
+            onNavigate = HideSheetAndNavigateToCards(
                 coroutineScope = coroutineScope,
                 navigationDispatcher = navigationDispatcher,
                 sheetState = sheetState,

@@ -5,6 +5,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Drops every edit, so a field given this keeps its value.
  */
-private object NoOpTextFieldChange : (TextFieldValue) -> Unit {
+internal object NoOpTextFieldChange : (TextFieldValue) -> Unit {
     override fun invoke(value: TextFieldValue) = Unit
 }

@@ -11,7 +11,7 @@ import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 // Opens the card picker sheet; picking a card selects it and hides the sheet again.
 class OpenCardsSheetAction(
     private val viewModel: TipsMainViewModel,
-    private val cardPayload: TipsCard?,
+    private val cardPayload: TipsCard,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val customSheetContentState: MutableState<@Composable () -> Unit>,
@@ -22,9 +22,9 @@ class OpenCardsSheetAction(
         customSheetContentState.value = {
             CardsBottomSheet(
                 cards = viewModel.uiState.value.cards,
-                selectedCard = cardPayload,
-                onCardClick = { card ->
-                    viewModel.selectedCard = card
+                currentSelectedCard = cardPayload,
+                onCardSelected = { card ->
+                    viewModel.setSelectedCard(card)
                     coroutineScope.launch { sheetState.hide() }
                 }
             )

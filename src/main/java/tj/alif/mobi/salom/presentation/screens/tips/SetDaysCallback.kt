@@ -2,7 +2,7 @@ package tj.alif.mobi.salom.presentation.screens.tips
 
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
-private class SetDaysCallback(
+internal class SetDaysCallback(
     private val viewModel: TipsMainViewModel,
 ) : (Float) -> Unit {
     override fun invoke(days: Float) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShowTermsSheetAction(
+internal class ShowTermsSheetAction(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val customSheetContentDelegate: MutableState<@Composable () -> Unit>,
@@ -16,7 +16,7 @@ private class ShowTermsSheetAction(
         // than whatever it held before.
         customSheetContentDelegate.value = {
             TipsTermsBottomSheet(
-                hideBottomSheet = {
+                onCloseClicked = {
                     coroutineScope.launch { sheetState.hide() }
                 },
             )

@@ -92,8 +92,8 @@ fun TipsFeeScreen(
             )
             TipsConfirmBottomSheet(
                 amount = viewModel.uiState.value.amount,
-                techInfo = state,
-                onSuccessClick = {
+                items = state,
+                onConfirmClick = {
                     viewModel.getTips()
                 },
             )
@@ -110,7 +110,7 @@ fun TipsFeeScreen(
                 CustomTopAppBar(
                     title = stringResource(R.string.tips_fee_title),
                     elevation = 0.dp,
-                    onBackClick = { navController.navigateUp() }
+                    onBackClicked = { navController.navigateUp() }
                 )
             },
             bottomBar = {
@@ -137,7 +137,7 @@ fun TipsFeeScreen(
                     DefaultButtonCancel(
                         text = stringResource(R.string.tips_fee_next_one),
                         onClick = {
-                            viewModel.feePosition = 0f
+                            viewModel.setFeePosition(0f)
                             coroutineScope.launch { state.show() }
                         })
                 }
@@ -176,34 +176,32 @@ fun TipsFeeScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        ShowError(errorText = viewModel.uiState.value.error)
+                        ShowError(message = viewModel.uiState.value.error)
                     }
                 }
 
 
                 // The field is display-only because text changes are ignored. The fee changes only
-                // through the slider, bounded to 0..maxFee. The shown text is the float as is, so
-                // a position of 5 reads as "5.0".
+                // through the slider, bounded to 0..maxFee. The shown text is the whole-number
+                // position, so a position of 5 reads as "5".
                 InputWithSlider(
-                    sumTitle = stringResource(R.string.amount_title),
-                    hint = "",
-                    textFieldValue = TextFieldValue(
+                    labelLeft = stringResource(R.string.amount_title),
+                    labelRight = "",
+                    textValue = TextFieldValue(
                         stringResource(
                             R.string.history_payment_somoni_short,
                             viewModel.uiState.value.feePosition.toString()
                         )
                     ),
-                    onTextFieldChange = {},
-                    sliderPosition = viewModel.uiState.value.feePosition,
-                    onSliderChange = { viewModel.feePosition = it },
-                    sliderRangeEnd = viewModel.uiState.value.maxFee,
-                    useInfinityWhenAmountChanges = false,
-                    sliderRange = 0f..viewModel.uiState.value.maxFee.toFloat()
+                    textChanged = {},
+                    sliderValue = viewModel.uiState.value.feePosition.toFloat(),
+                    sliderOnValueChange = { viewModel.setFeePosition(it) },
+                    sliderValueRange = 0f..viewModel.uiState.value.getMaxFee().toFloat()
                 )
 
                 // The hint appears only when the fee is exactly zero, either after skipping or
                 // after dragging the slider to its start.
-                AnimatedVisibility(visible = viewModel.uiState.value.feePosition == 0f) {
+                AnimatedVisibility(visible = viewModel.uiState.value.feePosition == 0) {
                     Text(
                         text = stringResource(R.string.tips_fee_desc),
                         modifier = Modifier

@@ -91,16 +91,15 @@ fun CashLoanMainScreenNew(
         content = {
             Scaffold(modifier = Modifier.fillMaxSize(),
                 topBar = {
-                    CashLoanTopBar(navigateBack = navigateBack)
+                    TopBarContent(navigateBack = navigateBack).Content()
                 },
                 bottomBar = {
-                    CashLoanBottomBar(navController = navController, viewModel = viewModel)
+                    ApplySectionContent(viewModel = viewModel, navController = navController).Content()
                 },
                 containerColor = AlifTheme.colors.background,
                 contentColor = Color.Transparent,
                 content = {
-                    CashLoanContent(
-                        it,
+                    CashLoanMainScreenNewContent(
                         viewModel,
                         focusRequester,
                         keyboardController,
@@ -112,7 +111,7 @@ fun CashLoanMainScreenNew(
                         navigationDispatcher,
                         customSheetContent,
                         context
-                    )
+                    )(it)
                 })
         })
 }

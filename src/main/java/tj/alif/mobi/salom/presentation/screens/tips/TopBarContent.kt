@@ -21,8 +21,8 @@ internal class TopBarContent(
         }
         CustomTopAppBar(
             title = title,
-            padding = padding,
-            onBack = onBack,
+            statusBarPadding = padding,
+            onBackClicked = onBack,
         )
     }
 }

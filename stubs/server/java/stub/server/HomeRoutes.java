@@ -1,0 +1,354 @@
+// Part of the stand-in backend (see StandInServer): what the TJ home asks for once a user is
+// signed in (SplashActivity -> HomeActivity -> RootFragment and its tabs Home, Payment, Bank,
+// History): app data and UI config (ConfigApi.getAppDataAsync, UIApi), the profile (profile host,
+// ProfileApi), cards and wallet with balances and statuses (CardApi), stories, top cashbacks,
+// provider categories, subscription, mini apps, banners, favorites, currency rates, payment
+// methods, deposits and the history list. Each answer is built from State for the token's user,
+// in the JSON of the models in core/model (envelope {code, message, payload}).
+package stub.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import stub.server.StandInServer.Handler;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class HomeRoutes implements StandInServer.Routes {
+    public static final String[] V3 = {"/api/mobi/v3/", "/api/app/v3/"};
+    public static final String[] PROFILE = {"/api/app-profile-tj/v1/", "/api/app-profile-uz/v1/", "/api/app-profile-ru/v1/"};
+    /** Cache versions of AppDataCacheVersions: the app reloads its UI/providers/stories when they change. */
+    public static final String UI_VERSION = "1", PROVIDER_VERSION = "1", STORY_VERSION = "1", MINI_APP_VERSION = "1";
+
+    private StandInServer server;
+    private State state;
+
+    /** A handler that needs the signed-in user. */
+    private interface UserHandler {
+        Reply handle(Request r, State.User u) throws Exception;
+    }
+
+    private Handler signedIn(UserHandler h) {
+        return r -> {
+            State.User u = AuthRoutes.user(state, r);
+            if (u == null) return Reply.error(401, 401, "Unauthorized");
+            return h.handle(r, u);
+        };
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        this.state = server.state();
+        String[] p = AuthRoutes.PREFIXES;
+        server.route("GET", "/static/*", r -> Reply.raw(204, "").header("Cache-Control", "max-age=3600"));
+        // config and UI
+        server.route("GET", p, "appData", signedIn(this::appData));
+        server.route("GET", p, "ui", signedIn((r, u) -> Reply.ok(ui(r))));
+        server.route("GET", p, "onboarding", r -> Reply.ok(new ArrayList<>()));
+        server.route("POST", p, "version/history", r -> Reply.ok(new ArrayList<>()));
+        // profile host
+        server.route("GET", PROFILE, "profile", signedIn((r, u) -> Reply.ok(profile(u))));
+        // cards, wallet, balances
+        server.route("GET", p, "cardsAndAccounts", signedIn((r, u) -> Reply.ok(state.cards(u))));
+        server.route("GET", p, "cards", signedIn((r, u) -> Reply.ok(state.cards(u))));
+        server.route("PUT", p, "cardsAndAccounts", signedIn(this::editCardsAndAccounts));
+        server.route("GET", p, "cards/status", signedIn(this::cardStatuses));
+        server.route("GET", p, "card/{id}/balance", signedIn(this::balance));
+        server.route("GET", p, "card-orders", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "card/nasia", signedIn((r, u) -> Reply.code(404, "No installment limit", null)));
+        server.route("POST", p, "paymentMethods", signedIn((r, u) -> Reply.ok(paymentMethods(u))));
+        server.route("GET", p, "deposits", signedIn((r, u) -> Reply.ok(deposits(u))));
+        // home content
+        server.route("POST", p, "stories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("POST", p, "cashback/top", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "categories", r -> Reply.ok(categories(r)));
+        server.route("GET", p, "providers/{path}", this::provider);
+        server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(Json.obj("status", "inactive", "planId", 0,
+            "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
+        server.route("GET", p, "super-app/apps", r -> Reply.ok(new ArrayList<>()));
+        server.route("GET", p, "banners", r -> Reply.ok(new ArrayList<>()));
+        server.route("GET", p, "favorites", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "favorites/balance", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "favorites/categories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "currencyRates", r -> Reply.ok(Json.obj("tjs", rates(), "uzs", new ArrayList<>())));
+        server.route("GET", p, "currencyRates/converter", r -> Reply.ok(converter(r)));
+        // history
+        server.route("POST", V3, "history", signedIn(this::history));
+    }
+
+    /** The server's own address as the app reached it (for image base URLs). */
+    private String base(Request r) {
+        String h = r.header("Host");
+        return (h != null && !h.isBlank() ? "http://" + h : server.url()) + "/static/";
+    }
+
+    // ---- appData: AppDataModel {code, message, payload: AppDataPayload}
+    private Reply appData(Request r, State.User u) {
+        String excl = r.query("excludeFields");
+        List<String> excluded = excl == null ? List.of() : List.of(excl.split(","));
+        String b = base(r);
+        Map<String, Object> payload = new LinkedHashMap<>();
+        if (!excluded.contains("cards")) payload.put("cards", state.cards(u));
+        payload.put("visaOrders", new ArrayList<>());
+        if (!excluded.contains("ui")) payload.put("ui", ui(r));
+        if (!excluded.contains("favorites")) payload.put("favorites", new ArrayList<>());
+        if (!excluded.contains("appConfig")) payload.put("appConfig", Json.obj(
+            "newsBaseUrl", b + "news/", "providersBaseUrl", b + "providers/", "storiesBaseUrl", b + "stories/",
+            "cashBacksBaseUrl", b + "cashbacks/", "uiBaseUrl", b + "ui/", "remoteIdentBaseUrl", b + "ident/",
+            "cardsBaseUrl", b + "cards/", "hasFirebaseToken", u.config.containsKey("pushToken"),
+            "nasiaIconsBaseUrl", b + "nasia/", "depositBaseUrl", b + "deposits/", "salomBaseUrl", b + "salom/",
+            "sslWhiteList", "", "pushOtpCallbackUrl", "", "bannersBaseUrl", b + "banners/", "uiImagesBaseUrl", b + "ui/"));
+        payload.put("appDataCacheVersions", Json.obj("provider", PROVIDER_VERSION, "ui", UI_VERSION, "story", STORY_VERSION,
+            "mini_app", MINI_APP_VERSION));
+        payload.put("phoneConfirmationDate", null);
+        return Reply.ok(payload);
+    }
+
+    private static Map<String, Object> item(String title, String type, String style, int order, boolean changeable) {
+        return Json.obj("title", title, "subtitle", "", "type", type, "style", style, "order", order,
+            "isVisible", true, "isChangeable", changeable, "idApp", null);
+    }
+
+    /** UiSectionsModel: the home sections (MainScreenRoute's types), backgrounds and configs. */
+    private Map<String, Object> ui(Request r) {
+        String b = base(r) + "ui/";
+        List<Object> body = new ArrayList<>();
+        body.add(item("Stories", "stories", "default", 0, false));
+        body.add(item("Cards", "cards", "default", 1, false));
+        body.add(item("Payments", "payments", "default", 2, true));
+        body.add(item("Services", "bannersBlockTj", "default", 3, true));
+        body.add(item("Currency rates", "currencyRates", "default", 4, true));
+        body.add(item("Cashbacks", "cashbacks", "default", 5, true));
+        List<Object> backgrounds = new ArrayList<>();
+        backgrounds.add(Json.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));
+        Map<String, Object> ui = new LinkedHashMap<>();
+        ui.put("mainScreen", Json.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
+        ui.put("configs", Json.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
+            "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
+        ui.put("more", new ArrayList<>());
+        return ui;
+    }
+
+    // ---- profile: ProfilePayload
+    private Map<String, Object> profile(State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("phone", u.phone);
+        m.put("pin", u.pinHash == null ? "" : u.pinHash);
+        m.put("firstName", u.firstName);
+        m.put("lastName", u.lastName);
+        m.put("gender", "");
+        m.put("verified", u.verified);
+        m.put("authToken", "");
+        m.put("birthdate", "");
+        m.put("email", u.email);
+        m.put("status", u.status);
+        m.put("imageUrl", null);
+        m.put("limitsProfileId", u.verified ? 3 : 1);
+        m.put("verificationType", u.verified ? "full" : "none");
+        m.put("cancelRemoteIdentificationReason", null);
+        m.put("identificationStatus", u.verified ? "identified" : "not_identified");
+        m.put("countryId", u.countryId);
+        m.put("emailVerified", false);
+        m.put("extraInfo", Json.obj("IsPassportProcessed", false));
+        return m;
+    }
+
+    // ---- cards
+    /** PUT cardsAndAccounts: a list of Account {id, includeToTotalBalance, positionOrder, type}. */
+    @SuppressWarnings("unchecked")
+    private Reply editCardsAndAccounts(Request r, State.User u) {
+        Object body = Json.parse(r.body);
+        if (!(body instanceof List)) return Reply.code(422, "A list of accounts is required", null);
+        for (Object o : (List<Object>) body) {
+            if (!(o instanceof Map)) continue;
+            Map<String, Object> a = (Map<String, Object>) o;
+            Map<String, Object> c = state.card(u, String.valueOf(a.get("id")));
+            if (c == null) continue;
+            if (a.get("includeToTotalBalance") instanceof Boolean) c.put("includeToTotalBalance", a.get("includeToTotalBalance"));
+            if (a.get("positionOrder") instanceof Number) c.put("positionOrder", ((Number) a.get("positionOrder")).intValue());
+        }
+        return Reply.code(200, "OK", null);
+    }
+
+    /** cards/status?cardTokens=a,b: CardsStatus {tokenId, status, type} of each named card. */
+    private Reply cardStatuses(Request r, State.User u) {
+        String tokens = r.query("cardTokens");
+        List<Object> out = new ArrayList<>();
+        if (tokens != null) for (String t : tokens.split(",")) {
+            Map<String, Object> c = state.card(u, t.trim());
+            if (c != null) out.add(Json.obj("tokenId", c.get("id"), "status", c.get("status"), "type", c.get("cardType")));
+        }
+        return Reply.ok(out);
+    }
+
+    /** card/{id}/balance: Balance {cardToken, balance, currency, accounts, updatedDate, fullName}. */
+    private Reply balance(Request r, State.User u) {
+        Map<String, Object> c = state.card(u, r.var("id"));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        return Reply.ok(Json.obj("cardToken", c.get("id"), "balance", c.get("balance"), "currency", c.get("currency"),
+            "accounts", c.get("accounts"), "updatedDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+            "fullName", c.get("cardHolderName")));
+    }
+
+    /** PaymentMethodPayload: the wallet under "wallet", the other cards under "card". */
+    private Map<String, Object> paymentMethods(State.User u) {
+        List<Object> wallet = new ArrayList<>(), cards = new ArrayList<>();
+        for (Map<String, Object> c : state.cards(u)) {
+            boolean w = "wallet".equals(c.get("cardType"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accountId", c.get("id"));
+            m.put("accountName", c.get("cardName"));
+            m.put("accountNumber", c.get("maskedNumber"));
+            m.put("balance", c.get("balance"));
+            m.put("currencyCode", c.get("currency"));
+            m.put("isBalanceQueryable", true);
+            m.put("isDefault", c.get("isDefault"));
+            m.put("method", w ? "wallet" : "card");
+            m.put("accountMethodType", w ? "wallet" : "card");
+            m.put("gate", c.get("gate"));
+            m.put("providerMethod", "");
+            m.put("bin", String.valueOf(c.get("maskedNumber")).length() >= 6 && !w ? String.valueOf(c.get("maskedNumber")).substring(0, 6) : "");
+            m.put("currencies", List.of(c.get("currency")));
+            m.put("positionOrder", c.get("positionOrder"));
+            m.put("isBalanceReliable", true);
+            m.put("cardStatus", c.get("status"));
+            m.put("isAlifCard", c.get("isAlifCard"));
+            m.put("needUpdateBalance", false);
+            m.put("maskedNumber", c.get("maskedNumber"));
+            m.put("isHidden", c.get("hidePayment"));
+            (w ? wallet : cards).add(m);
+        }
+        return Json.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", new ArrayList<>(),
+            "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
+    }
+
+    /** DepositsAndAccountsListPayload: no deposits or saving accounts; the user's cards as DepositsCardsItem. */
+    private Map<String, Object> deposits(State.User u) {
+        List<Object> cards = new ArrayList<>();
+        for (Map<String, Object> c : state.cards(u)) {
+            if ("wallet".equals(c.get("cardType"))) continue;
+            cards.add(Json.obj("id", c.get("id"), "card_id", String.valueOf(c.get("cardID")), "card_type", c.get("cardType"),
+                "account_number", String.valueOf(c.get("cardID")), "pan_number", c.get("maskedNumber"),
+                "currency_code", c.get("currency"), "status", c.get("status"), "balance", c.get("balance")));
+        }
+        return Json.obj("deposits", new ArrayList<>(), "saving_accounts", new ArrayList<>(), "visa_cards", new ArrayList<>(),
+            "cards", cards);
+    }
+
+    // ---- provider catalogue: CategoryPayload {baseurl, categories, providers}, ProviderPayloadModel
+    private static final Object[][] CATEGORIES = {
+        {1, "Mobile", "mobile.png"}, {2, "Internet and TV", "internet.png"}, {3, "Utilities", "utilities.png"},
+        {4, "Banks and loans", "banks.png"}, {5, "Education", "education.png"},
+    };
+    private static final Object[][] PROVIDERS = {
+        {101, 1, "Mobile operator 1", "^[0-9]{9}$"}, {102, 1, "Mobile operator 2", "^[0-9]{9}$"},
+        {201, 2, "Home internet", "^[0-9]{4,12}$"}, {301, 3, "Electricity", "^[0-9]{6,12}$"},
+        {302, 3, "Water", "^[0-9]{6,12}$"}, {401, 4, "Loan repayment", "^[0-9]{6,20}$"}, {501, 5, "University fees", "^[0-9]{4,12}$"},
+    };
+
+    private Map<String, Object> providerJson(Object[] p) {
+        int cat = (Integer) p[1];
+        String catName = "";
+        for (Object[] c : CATEGORIES) if ((Integer) c[0] == cat) catName = (String) c[1];
+        List<Object> fields = new ArrayList<>();
+        fields.add(Json.obj("id", "account", "title", "Account", "prefix", "", "functionalPrefix", new ArrayList<>(),
+            "keyboard", "number", "regex", p[3], "mask", "", "value", "", "selectedPrefix", ""));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p[0]);
+        m.put("categoryId", cat);
+        m.put("categoryName", catName);
+        m.put("title", p[2]);
+        m.put("index", 0);
+        m.put("img", p[0] + ".png");
+        m.put("currency", "TJS");
+        m.put("fields", fields);
+        m.put("limiting", new ArrayList<>());
+        m.put("info", null);
+        m.put("commissions", new ArrayList<>());
+        m.put("type", "provider");
+        m.put("cashBackRate", null);
+        m.put("cashBackLimit", null);
+        m.put("txnType", "payment");
+        m.put("rule", null);
+        m.put("serviceName", null);
+        m.put("providerId", String.valueOf(p[0]));
+        return m;
+    }
+
+    /** categories?parent=N: the categories under parent N (0: the top) and, for a category, its providers. */
+    private Map<String, Object> categories(Request r) {
+        int parent;
+        try { parent = Integer.parseInt(String.valueOf(r.query("parent"))); } catch (NumberFormatException e) { parent = 0; }
+        List<Object> cats = new ArrayList<>(), provs = new ArrayList<>();
+        if (parent == 0) {
+            int k = 0;
+            for (Object[] c : CATEGORIES)
+                cats.add(Json.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category"));
+        } else {
+            for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
+        }
+        return Json.obj("baseurl", base(r) + "providers/", "categories", cats, "providers", provs);
+    }
+
+    private Reply provider(Request r) {
+        for (Object[] p : PROVIDERS)
+            if (String.valueOf(p[0]).equals(r.var("path")))
+                return Reply.ok(Json.obj("provider", providerJson(p), "imgBaseUrl", base(r) + "providers/"));
+        return Reply.code(404, "Provider not found", null);
+    }
+
+    // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload
+    private static final String[][] RATES = {{"USD", "10.90", "11.00"}, {"EUR", "11.80", "12.00"}, {"RUB", "0.118", "0.125"}};
+
+    private static List<Object> rates() {
+        List<Object> out = new ArrayList<>();
+        for (String[] x : RATES)
+            out.add(Json.obj("unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "baseCurrencyName", "TJS",
+                "nbtValue", x[1], "currencyCode", x[0], "nonCashBuyValue", x[1], "nonCashSellValue", x[2],
+                "moneyTransferBuyValue", x[1], "moneyTransferSellValue", x[2]));
+        return out;
+    }
+
+    private Map<String, Object> converter(Request r) {
+        List<Object> currencies = new ArrayList<>();
+        int order = 0;
+        for (String[] x : RATES) {
+            List<Object> items = new ArrayList<>();
+            items.add(Json.obj("countryCode", "TJ", "currencyFrom", x[0], "currencyTo", "TJS", "moneyTransferBuyValue", x[1],
+                "moneyTransferSellValue", x[2], "unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "itemOrder", 0, "isAvailable", true));
+            currencies.add(Json.obj("currencyCode", x[0], "countryFlag", x[0].toLowerCase() + ".png", "moneyTransfer", items,
+                "visa", items, "standard", items, "fromDefault", order == 0, "toDefault", false, "title", x[0], "order", order++));
+        }
+        currencies.add(Json.obj("currencyCode", "TJS", "countryFlag", "tjs.png", "moneyTransfer", new ArrayList<>(), "visa",
+            new ArrayList<>(), "standard", new ArrayList<>(), "fromDefault", false, "toDefault", true, "title", "TJS", "order", order));
+        return Json.obj("baseURL", base(r) + "flags/", "currencies", currencies);
+    }
+
+    // ---- history: POST v3/history with HistoriesRequest; HistoryPayload list, newest first, `limit` a page,
+    // older than lastElementDate
+    private Reply history(Request r, State.User u) {
+        long limit = r.num("limit", 10);
+        String last = r.str("lastElementDate"), account = r.str("accountId"), type = r.str("transactionType"),
+            op = r.str("operationType"), text = r.str("description"), from = r.str("dateFrom"), to = r.str("dateTo");
+        List<Object> out = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(u.transactions);
+        for (int k = all.size() - 1; k >= 0 && out.size() < limit; k--) {
+            Map<String, Object> t = all.get(k);
+            String date = String.valueOf(t.get("date"));
+            if (!empty(last) && date.compareTo(last) >= 0) continue;
+            if (!empty(account) && !account.equals(t.get("accountId"))) continue;
+            if (!empty(type) && !type.equals(t.get("transactionType"))) continue;
+            if (!empty(op) && !op.equals(t.get("operationType"))) continue;
+            if (!empty(text) && !String.valueOf(t.get("description")).toLowerCase().contains(text.toLowerCase())) continue;
+            if (!empty(from) && date.compareTo(from) < 0) continue;
+            if (!empty(to) && date.substring(0, Math.min(date.length(), to.length())).compareTo(to) > 0) continue;
+            out.add(t);
+        }
+        return Reply.ok(out);
+    }
+
+    private static boolean empty(String s) { return s == null || s.isBlank() || s.equals("null"); }
+}
