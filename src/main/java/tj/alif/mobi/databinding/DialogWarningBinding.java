@@ -1,14 +1,20 @@
 package tj.alif.mobi.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import tj.alif.mobi.R;
 
 /**
  * Holds typed references to the warning dialog's views. Every field is final and assigned once in
@@ -47,5 +53,39 @@ public abstract class DialogWarningBinding extends ViewDataBinding {
     this.linearDialogAdd = linearDialogAdd;
     this.tvDesk = tvDesk;
     this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static DialogWarningBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogWarningBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogWarningBinding>inflateInternal(inflater, R.layout.dialog_warning, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogWarningBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogWarningBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogWarningBinding>inflateInternal(inflater, R.layout.dialog_warning, null, false, component);
+  }
+
+  public static DialogWarningBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogWarningBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogWarningBinding)bind(component, view, R.layout.dialog_warning);
   }
 }

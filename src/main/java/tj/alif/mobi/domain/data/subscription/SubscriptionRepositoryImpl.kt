@@ -53,5 +53,5 @@ class SubscriptionRepositoryImpl @Inject constructor(
     }
 
     class SubscriptionConverter :
-        ObjectConverter<SubscriptionPayload>(clazz = SubscriptionPayload::class.java)
+        ObjectConverter<SubscriptionPayload>(typeToken = SubscriptionPayload::class.java)
 }

@@ -11,7 +11,7 @@ interface AppDataUseCaseTj {
     /**
      * Declared operator, so callers may write useCase() for invoke().
      */
-    operator fun invoke(): Flow<AppDataModel>
+    operator fun invoke(): Flow<AppDataModel?>
     /**
      * It is suspend and also returns a Flow, so it is called inside a coroutine first and the Flow
      * then collected.

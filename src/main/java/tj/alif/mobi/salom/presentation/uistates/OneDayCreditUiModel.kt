@@ -8,7 +8,7 @@ import tj.alif.mobi.core.ui.utils.UiText
  * every other such item.
  */
 @Keep
-internal data class OneDayCreditUiModel(
+data class OneDayCreditUiModel(
     val id: String = "0",
     val title: UiText,
     val subTitle: UiText,

@@ -8,7 +8,7 @@ import tj.alif.mobi.salom.presentation.components.OverdueLabelModel
  * and not loading.
  */
 @Keep
-internal data class OneDaysDetailUiModel(
+data class OneDaysDetailUiModel(
     val info: OneDaysInfoModel? = null,
     val overdueLabelModel: OverdueLabelModel? = null,
     val credits: List<OneDayCreditUiModel> = emptyList(),

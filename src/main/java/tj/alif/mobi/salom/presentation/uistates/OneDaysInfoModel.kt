@@ -5,7 +5,7 @@ import java.time.LocalDate
 import tj.alif.mobi.core.ui.utils.UiText
 
 @Keep
-internal data class OneDaysInfoModel(
+data class OneDaysInfoModel(
     val nextPaymentDate: LocalDate,
     val nextPaymentAmount: UiText,
     val nextPaymentAmountForPayment: Double,

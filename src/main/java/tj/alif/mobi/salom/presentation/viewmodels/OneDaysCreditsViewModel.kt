@@ -34,7 +34,7 @@ class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCa
             onOneDaysPromptClose.collectLatest {
                 // Prompt-close changes are copied into the current state, keeping its other
                 // fields.
-                _uiState.value = _uiState.value.copy(isPromptClosed = it)
+                _uiState.value = _uiState.value.copy(oneDaysPromptClosed = it)
             }
         }
         viewModelScope.launch {
@@ -130,13 +130,13 @@ class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCa
                 ).plus(
                     period
                 ),
-                nextPayment = Utils.formattedAmountWithCurrency(it.nextPaymentAmount, it.currency),
-                paid = Utils.formattedAmountWithCurrency(it.paidAmount ?: 0.0, it.currency),
-                balance = Utils.formattedAmountWithCurrency(it.balance ?: 0.0, it.currency),
+                nextPaymentAmount = Utils.formattedAmountWithCurrency(it.nextPaymentAmount, it.currency),
+                paidAmount = Utils.formattedAmountWithCurrency(it.paidAmount ?: 0.0, it.currency),
+                remainingAmount = Utils.formattedAmountWithCurrency(it.balance ?: 0.0, it.currency),
                 isPaid = it.isPaid ?: false,
                 activeOverdueDays = it.activeOverdueDays ?: 0,
                 overdueText = overdueText,
-                percentOfLoan = percentLoan
+                paidProgress = percentLoan
             )
             if (isOverDue) {
                 overdueList.add(
@@ -181,8 +181,8 @@ class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCa
                 oneDaysCredits.nextPaymentAmount,
                 currency
             ),
-            possibleOnlinePaymentAmount = oneDaysCredits.nextPaymentAmount,
-            spentAmount = Utils.formattedAmountWithCurrency(
+            nextPaymentAmountForPayment = oneDaysCredits.nextPaymentAmount,
+            paidAmount = Utils.formattedAmountWithCurrency(
                 oneDaysCredits.totalPaidAmount,
                 currency
             ),
@@ -190,17 +190,17 @@ class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCa
                 oneDaysCredits.totalLoanBalance,
                 currency
             ),
-            isNeedToCallAboutNextPayment = oneDaysCredits.nextPaymentDate.isEqual(LocalDate.now().plusDays(1L)),
-            activeOverdueSize = oneDaysCredits.credits.count { (it.activeOverdueDays ?: 0) > 0 },
-            percentOfSpentToRemainingAmount = percentLoan,
-            contractNumber = firstCredit
+            tomorrow = oneDaysCredits.nextPaymentDate.isEqual(LocalDate.now().plusDays(1L)),
+            overdueCount = oneDaysCredits.credits.count { (it.activeOverdueDays ?: 0) > 0 },
+            paidProgress = percentLoan,
+            creditNumber = firstCredit
         )
         // A null model means no credit is overdue.
         val overdueModel = if (isContainsOverDueCredits) {
             OverdueLabelModel(
                 title = UiText.StringResource(R.string.credits_overdue_label_title),
-                overdues = overdueList,
-                nextPaymentAmount = Utils.formattedAmountWithCurrency(
+                overdueList = overdueList,
+                totalPaymentAmount = Utils.formattedAmountWithCurrency(
                     possibleOnlinePaymentAmount,
                     currency
                 )
@@ -216,8 +216,8 @@ class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCa
         }
         return OneDaysDetailUiModel(
             info = infoModel,
-            overdueModel = overdueModel,
-            creditList = creditList,
+            overdueLabelModel = overdueModel,
+            credits = creditList,
             isLoading = false,
             error = ""
         )

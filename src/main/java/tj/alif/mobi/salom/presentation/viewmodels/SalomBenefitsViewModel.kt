@@ -62,8 +62,8 @@ class SalomBenefitsViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = conditions.message ?: docs.message,
-                            payload = emptyList()
+                            error = conditions.message ?: docs.message,
+                            salomConditions = emptyList()
                         )
                     }
                 } else if (conditions is Resource.Success && docs is Resource.Success) {
@@ -71,12 +71,12 @@ class SalomBenefitsViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = null,
+                            error = null,
                             // Condition icons come as relative paths and are prefixed with the base URL
-                            payload = conditions.model?.payload?.map { model ->
+                            salomConditions = conditions.model?.payload?.map { model ->
                                 model.copy(icon = "$iconUrl${model.icon}")
                             } ?: emptyList(),
-                            docs = docs.model?.payload ?: emptyList()
+                            salomDocs = docs.model?.payload ?: emptyList()
                         )
                     }
                 } else if (conditions is Resource.Loading || docs is Resource.Loading) {

@@ -31,13 +31,13 @@ class SalomConditionViewModel @Inject constructor(
     private fun getSalomConditions(id: String) {
 
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
 
         salomServiceConditionsUseCase.getSalomConditions(id).onEach { resource ->
             _uiState.update {
                 // Loading is cleared on every emitted resource before its type is checked.
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
             if (resource is Resource.Success) {
                 // Daily conditions are combined with the regular ones only when both lists are present
@@ -49,7 +49,7 @@ class SalomConditionViewModel @Inject constructor(
             } else if (resource is Resource.Error) {
                 _uiState.update {
                     it.copy(
-                        error = resource.message.toString()
+                        errorMessage = resource.message.toString()
                     )
                 }
             }
@@ -62,7 +62,7 @@ class SalomConditionViewModel @Inject constructor(
                 is Resource.Success -> {
                     _uiState.update {
                         it.copy(
-                            isRemainingAmount = result.model
+                            limitsService = result.model
                         )
                     }
 
@@ -77,9 +77,9 @@ class SalomConditionViewModel @Inject constructor(
                         for (item in conditions) {
                             // A first duration of 3 enables every condition, whatever its type.
                             if (list.first().duration == 3) {
-                                item.enabled = true
+                                item.isEnabled = true
                             } else if (list.first().duration > 3 && item.durationType == "in_months") {
-                                if (item.duration >= list.first().duration) item.enabled = true
+                                if (item.duration >= list.first().duration) item.isEnabled = true
                             }
                         }
                         // Preselects the first condition and computes its fee before the list is
@@ -87,15 +87,15 @@ class SalomConditionViewModel @Inject constructor(
                         onEventDispatcher(SalomConditionIntent.ItemClicked(conditions[0]))
                         _uiState.update {
                             it.copy(
-                                conditions = conditions,
-                                isSalom = true
+                                salomConditions = conditions,
+                                buttonEnabled = true
                             )
                         }
                     } else {
                         // A null list marks that no duration's remaining limit covers the amount.
                         _uiState.update {
                             it.copy(
-                                conditions = null
+                                salomConditions = null
                             )
                         }
                     }
@@ -103,7 +103,7 @@ class SalomConditionViewModel @Inject constructor(
 
                 is Resource.Error -> _uiState.update {
                     it.copy(
-                        error = result.message.toString()
+                        errorMessage = result.message.toString()
                     )
                 }
 
@@ -119,7 +119,7 @@ class SalomConditionViewModel @Inject constructor(
                 val item = it[0]
                 _uiState.update { curr ->
                     curr.copy(
-                        item = item, amount = (item.amount)
+                        salomModel = item, amount = (item.amount)
                     )
                 }
                 // The amount is stored first, so the limit check in getSalom compares against this
@@ -134,21 +134,21 @@ class SalomConditionViewModel @Inject constructor(
         when (intent) {
             is SalomConditionIntent.ShowConfirmBottomSheet -> _uiState.update {
                 it.copy(
-                    showBottomSheet = intent.show
+                    showConfirmBottomSheet = intent.show
                 )
             }
 
             is SalomConditionIntent.ItemClicked ->
                 _uiState.update {
                     it.copy(
-                        clickedItem = intent.condition,
-                        fee = (_uiState.value.amount.toFloat() * intent.condition.clientCommission / 100)
+                        selectedCondition = intent.condition,
+                        commission = (_uiState.value.amount.toFloat() * intent.condition.clientCommission / 100)
                     )
                 }
 
             is SalomConditionIntent.SetParams -> _uiState.update {
                 it.copy(
-                    paramsToSend = intent.params,
+                    params = intent.params,
                 )
             }
         }
@@ -162,21 +162,21 @@ class SalomConditionViewModel @Inject constructor(
         // value.
         params.put("orderId", UUID.randomUUID().toString())
         _uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         tipsInConditionUseCase.payment(params = params).onEach {
             when (it) {
                 is Resource.Success -> _uiState.update { curr ->
                     curr.copy(
-                        isLoading = false,
-                        isSuccessPayment = true
+                        loading = false,
+                        success = true
                     )
                 }
 
                 else -> _uiState.update { curr ->
                     curr.copy(
-                        isLoading = false,
-                        error = it.message.toString()
+                        loading = false,
+                        errorMessage = it.message.toString()
                     )
                 }
             }
@@ -190,8 +190,8 @@ class SalomConditionViewModel @Inject constructor(
     fun setDefault() {
         _uiState.update {
             it.copy(
-                conditions = emptyList(),
-                error = ""
+                salomConditions = emptyList(),
+                errorMessage = ""
             )
         }
     }

@@ -29,13 +29,13 @@ class TipsInSalomViewModel @Inject constructor(private val tipsInConditionUseCas
         val steps =
             ((uiState.value.amountLimit!!.endInclusive - uiState.value.amountLimit!!.start) / 1f).toInt() - 1
         // A 0..10 limit gives 10 - 1 = 9 steps; a limit narrower than one unit gives -1.
-        _uiState.update { it.copy(steps = steps) }
+        _uiState.update { it.copy(step = steps) }
 
 
     }
 
     fun setDefault() {
-        _uiState.update { it.copy(error = "") }
+        _uiState.update { it.copy(errorMessage = "") }
 
 
     }
@@ -45,7 +45,7 @@ class TipsInSalomViewModel @Inject constructor(private val tipsInConditionUseCas
     }
 
     fun showConfirmBottomSheet(show: Boolean, withTips: Boolean = false) {
-        _uiState.update { it.copy(confirm = show, withTips = withTips) }
+        _uiState.update { it.copy(showConfirmBottomSheet = show, withTips = withTips) }
     }
 
     fun payment(params: JSONObject) {
@@ -58,19 +58,19 @@ class TipsInSalomViewModel @Inject constructor(private val tipsInConditionUseCas
             map.put("tip", "${_uiState.value.feePosition.toInt()}")
             params.put("params", map)
         }
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         // Any emission other than Success clears loading and is shown as an error.
         tipsInConditionUseCase.payment(params).onEach {
             if (it is Resource.Success) {
                 _uiState.update { s ->
                     s.copy(
-                        isLoading = false,
-                        isVisible = true
+                        loading = false,
+                        success = true
                     )
                 }
             } else {
 
-                _uiState.update { s -> s.copy(isLoading = false, error = it.message.toString()) }
+                _uiState.update { s -> s.copy(loading = false, errorMessage = it.message.toString()) }
             }
         }.launchIn(viewModelScope)
     }

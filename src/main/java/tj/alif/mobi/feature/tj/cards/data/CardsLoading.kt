@@ -7,6 +7,6 @@ import tj.alif.mobi.core.model.card.CardModel
 /**
  * Emits a single loading state and nothing else.
  */
-private suspend fun FlowCollector<Resource<CardModel>>.emitCardsLoading() {
+internal suspend fun FlowCollector<Resource<CardModel>>.emitCardsLoading() {
     emit(Resource.Loading())
 }

@@ -123,7 +123,7 @@ class CardsRepositoryImpl @Inject constructor(
                 emit(Resource.Success(response.body()!!))
             }
         }
-    }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
+    }.onStart { emitCardsLoading() }.flowOn(Dispatchers.IO)
 
     /**
      * A missing body or payload gives an empty list, so the cards are stored without status
@@ -143,7 +143,7 @@ class CardsRepositoryImpl @Inject constructor(
                 // The list is copied into a mutable list so that removeIf can remove the deleted
                 // card.
                 list = list?.toMutableList()
-                list?.removeIf { it.id == id }
+                list?.removeIf(CardsRepositoryImplDeleteCard11(id))
                 configModel.cards = list
                 // The in-memory app data is updated to match the row saved next.
                 appDataCache?.payload = configModel.asExternalModel()
@@ -155,7 +155,7 @@ class CardsRepositoryImpl @Inject constructor(
         } else {
             emit(Resource.Error(responseDel.body()!!.message))
         }
-    }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
+    }.onStart { emitDeleteCardLoading() }.flowOn(Dispatchers.IO)
 
     override fun changeName(cardName: String, id: String): Flow<Resource<SimpleModel>> =
         flow(CardsRepositoryImplChangeName1(cardName, id, this))
@@ -392,7 +392,7 @@ class CardsRepositoryImpl @Inject constructor(
     }
 
 
-    private suspend fun getCardBalanceById(id: String) {
+    internal suspend fun getCardBalanceById(id: String) {
         val response = cardApi.getCardBalanceAsync(id).await().body()
         val card = cardDao.getCardByID(id)
         // A response other than 200 leaves the card and the cache unchanged.
@@ -443,7 +443,7 @@ class CardsRepositoryImpl @Inject constructor(
                 .forEach { card ->
                     if (card.needUpdateBalance == true)
                         launch {
-                            getCardBalanceById(card.id)
+                            refreshCardBalance(card)
                         }
                 }
         }

@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.card.CardModel
 /**
  * Emits a single loading state; no request is made here.
  */
-private suspend fun FlowCollector<Resource<CardModel>>.emitDeleteCardLoading(
+internal suspend fun FlowCollector<Resource<CardModel>>.emitDeleteCardLoading(
 ) {
     emit(Resource.Loading())
 }

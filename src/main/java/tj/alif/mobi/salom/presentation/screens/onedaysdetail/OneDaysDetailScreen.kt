@@ -84,7 +84,7 @@ fun OneDaysDetailScreen(
             CustomTopAppBar(
                 title = "",
                 elevation = 0.dp,
-                navigationCallback = {
+                onBackClicked = {
                     navController.navigateUp()
                 }
             )

@@ -2,6 +2,7 @@ package tj.alif.mobi.salom.presentation.screens.salomcondition
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.ui.components.bottom_sheets.AlertInfoModalCard
 import tj.alif.mobi.salom.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LimitsDisabledBottomSheet(
     clickListener: () -> Unit
@@ -29,15 +31,15 @@ fun LimitsDisabledBottomSheet(
             topEnd = 16.dp
         ), containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         // The container is transparent, with no drag handle and zero insets, so this card supplies
         // the sheet's visible surface.
         AlertInfoModalCard(
             title = stringResource(R.string.salom_dates_all_disabled_title),
             description = stringResource(R.string.salom_dates_all_disabled_description),
-            inSecondRoundedColor = R.drawable.ic_alert_in_modal,
-            buttonPair = Pair(clickListener, stringResource(R.string.understооd))
+            icon = R.drawable.ic_alert_in_modal,
+            accessClicked = Pair(clickListener, stringResource(R.string.understооd))
         )
     }
 }

@@ -110,7 +110,7 @@ fun SalomConditionScreen(
             data.add(PaymentConfirmationData(stringResource(id = R.string.payment_amount), "${Utils.removeTailZeros(state.amount).replace(".", ",")}${Utils.getCurrencySign(context, SettingsHelper.getWalletCurrency())}"))
             data.add(PaymentConfirmationData(stringResource(id = R.string.commission), "$persent%($commission)"))
             // The success branch requires selectedCondition to be non-null because of this !!.
-            data.add(PaymentConfirmationData(stringResource(id = R.string.salom_duration), "${result?.duration} ${result!!.setConditionsText()}"))
+            data.add(PaymentConfirmationData(stringResource(id = R.string.salom_duration), "${result?.duration} ${setConditionsText(result!!)}"))
             // The shown date is the current device time in the default locale.
             data.add(PaymentConfirmationData(stringResource(id = R.string.data), SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())))
             paymentConfirmModel.status = TransactionStatus.Salom
@@ -143,11 +143,11 @@ fun SalomConditionScreen(
         )
         ConfirmSalomBottomSheet(
             amount = state.amount, data = data,
-            confirm = {
+            confirmClicked = {
                 model.onEventDispatcher(SalomConditionIntent.ShowConfirmBottomSheet(false))
              model.paySalom(state.params!!)
             },
-            pop = {
+            cancelClick = {
                 model.onEventDispatcher(SalomConditionIntent.ShowConfirmBottomSheet(false))
             }
         )
@@ -224,8 +224,8 @@ fun SalomConditionScreen(
                                     modifier = Modifier.fillMaxWidth()
                                 )
                                 Text(
-                                    text = if (item.durationType == "in_days") stringResource(id = R.string.salom_conditions_in_days).toUpperCase(Locale.ROOT)
-                                    else stringResource(id = R.string.salom_conditions_in_month_short).toUpperCase(Locale.ROOT),
+                                    text = if (item.durationType == "in_days") stringResource(id = R.string.salom_conditions_in_days).uppercase(Locale.ROOT)
+                                    else stringResource(id = R.string.salom_conditions_in_month_short).uppercase(Locale.ROOT),
                                     color = color,
                                     textAlign = TextAlign.Center,
                                     style = AlifTheme.typography.caps,
@@ -302,7 +302,7 @@ fun SalomConditionScreen(
         // column.
         Spacer(modifier = Modifier.weight(1f))
         Box(modifier = Modifier.padding(16.dp)) {
-        ButtonPrimaryL(title = stringResource(id = R.string.next), isEnable = state.buttonEnabled) {
+        ButtonPrimaryL(text = stringResource(id = R.string.next), enabled = state.buttonEnabled) {
             val paramsJson = JSONObject()
             val result1 = state.salomModel!!
             val provider = result1.provider!!

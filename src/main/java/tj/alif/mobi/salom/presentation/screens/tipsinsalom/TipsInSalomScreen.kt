@@ -62,11 +62,11 @@ fun TipsInSalomScreen(
     // reflect the current slider position and tip choice.
     if (uiState.showConfirmBottomSheet) {
         val confirmationData = mutableListOf<PaymentConfirmationData>().apply {
-            add(PaymentConfirmationData(title = stringResource(R.string.date_of_maturity), value = Utils.plusDate(condition.duration)))
-            add(PaymentConfirmationData(title = stringResource(R.string.commission), value = "${condition.clientCommission}%"))
+            add(PaymentConfirmationData(label = stringResource(R.string.date_of_maturity), value = Utils.plusDate(condition.duration)))
+            add(PaymentConfirmationData(label = stringResource(R.string.commission), value = "${condition.clientCommission}%"))
             var totalAmount = Utils.diramToSomoni2(params.get("amount").toString())
             if (uiState.withTips) {
-               add(PaymentConfirmationData(title = stringResource(R.string.tips_fee_amount_history), value = "${uiState.feePosition.roundToInt()} ${stringResource(R.string.currency_tjs)}"))
+               add(PaymentConfirmationData(label = stringResource(R.string.tips_fee_amount_history), value = "${uiState.feePosition.roundToInt()} ${stringResource(R.string.currency_tjs)}"))
                 // Adds the tip as the same rounded whole value shown in the row above, so the rows
                 // agree. For example, an amount of "100.5" and a slider at 12.6 give a tip of 13
                 // and a total of "113.5".
@@ -74,16 +74,16 @@ fun TipsInSalomScreen(
             }
             // Trailing zeros are stripped, then the dot becomes a comma to match the displayed
             // decimal style.
-            add(PaymentConfirmationData(title = stringResource(R.string.repayment_amount), value = "${Utils.removeTailZeros(totalAmount).replace(".", ",")} ${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)}"))
+            add(PaymentConfirmationData(label = stringResource(R.string.repayment_amount), value = "${Utils.removeTailZeros(totalAmount).replace(".", ",")} ${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)}"))
         }
         ConfirmSalomBottomSheet(
-            amountToPay = Utils.removeTailZeros(Utils.diramToSomoni2(params.get("amount").toString())),
-            model = confirmationData,
-            onConfirmClick = {
+            amount = Utils.removeTailZeros(Utils.diramToSomoni2(params.get("amount").toString())),
+            data = confirmationData,
+            confirmClicked = {
                 model.showConfirmBottomSheet(false, uiState.withTips)
                 model.payment(params)
             },
-            onCancelClick = {
+            cancelClick = {
                 model.showConfirmBottomSheet(false, uiState.withTips)
             }
         )
@@ -100,8 +100,8 @@ fun TipsInSalomScreen(
             InfoDialog(
                 title = "",
                 description = uiState.errorMessage,
-                buttonText = stringResource(id = R.string.got_it),
-                onDismissClick = {
+                confirmBtnText = stringResource(id = R.string.got_it),
+                onDismissRequest = {
                     model.setDefault()
                 }
                 )
@@ -119,20 +119,20 @@ fun TipsInSalomScreen(
             val commission  = condition.clientCommission
             val commissionInSomoni = Utils.removeTailZeros(commission.toString())
             val commissionString = "$commission%($commissionInSomoni${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)})"
-            model.add(PaymentConfirmationData(title = stringResource(R.string.repayment_amount), value = "${Utils.removeTailZeros(totalAmount).replace(".", ",")}${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)}"))
-            model.add(PaymentConfirmationData(title = stringResource(R.string.commission), value = commissionString))
+            model.add(PaymentConfirmationData(label = stringResource(R.string.repayment_amount), value = "${Utils.removeTailZeros(totalAmount).replace(".", ",")}${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)}"))
+            model.add(PaymentConfirmationData(label = stringResource(R.string.commission), value = commissionString))
             if (uiState.withTips) {
-                model.add(PaymentConfirmationData(title = stringResource(R.string.tips_fee_amount_history), value = "${uiState.feePosition.roundToInt()} ${stringResource(R.string.currency_tjs)}"))
+                model.add(PaymentConfirmationData(label = stringResource(R.string.tips_fee_amount_history), value = "${uiState.feePosition.roundToInt()} ${stringResource(R.string.currency_tjs)}"))
             }
-            model.add(PaymentConfirmationData(title = stringResource(R.string.salom_duration), value = "${condition.duration} ${setConditionsText(condition)}"))
+            model.add(PaymentConfirmationData(label = stringResource(R.string.salom_duration), value = "${condition.duration} ${setConditionsText(condition)}"))
             // Uses the device clock and default locale at the moment this branch composes, not a
             // time taken from the payment result.
-            model.add(PaymentConfirmationData(title = stringResource(R.string.data), value = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())))
+            model.add(PaymentConfirmationData(label = stringResource(R.string.data), value = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())))
             paymentConfirmModel.status = TransactionStatus.Salom
             // The headline amount is the base amount only. The tip appears only in the detail
             // rows.
             paymentConfirmModel.amount = Utils.diramToSomoni2(params["amount"].toString())
-            paymentConfirmModel.data = model
+            paymentConfirmModel.data = ArrayList(model)
             // The success page reads this bundle under the key "paymentConfirmModel".
             val bundle = bundleOf("paymentConfirmModel" to paymentConfirmModel)
             navDispatcher(SalomNavigationIntent.NavigateSuccessPageFragment(bundle))
@@ -142,7 +142,7 @@ fun TipsInSalomScreen(
         CustomTopAppBar(
             title = stringResource(R.string.credits_detail_interest_tips_title),
             elevation = 0.dp,
-            onBackButtonClick = {
+            onBackClicked = {
                 navHostController.navigateUp()
             }
         )
@@ -151,17 +151,17 @@ fun TipsInSalomScreen(
         uiState.amountLimit?.let {
             InputWithSlider(
                 modifier = Modifier,
-                title = stringResource(R.string.amount_title),
-                description = "",
-                textFieldValue = TextFieldValue(
+                labelLeft = stringResource(R.string.amount_title),
+                labelRight = "",
+                textValue = TextFieldValue(
                     stringResource(
                         R.string.history_payment_somoni_short,
                         model.uiState.value.feePosition.roundToInt().toString()
                     )
                 ),
-                onValueChange = {},
+                textChanged = {},
                 sliderValue = uiState.feePosition,
-                onSliderValueChange = {
+                sliderOnValueChange = {
                     model.setPosition(it)
                 },
                 sliderSteps = uiState.step,
