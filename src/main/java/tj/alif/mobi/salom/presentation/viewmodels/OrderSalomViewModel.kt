@@ -145,7 +145,7 @@ class OrderSalomViewModel @Inject constructor(
     val orderSalom: () -> Unit = {
         _uiState.value = _uiState.value.copy(isLoading = true)
         viewModelScope.launch {
-            val result = salomRepository.orderSalom(createOrderData(_uiState.value))
+            val result = salomRepository.orderSalom(_uiState.value.createOrderData())
             when {
 
                 // Only a success whose value is true counts as ordered. A false or null value has
@@ -252,7 +252,7 @@ class OrderSalomViewModel @Inject constructor(
                             cities is Resource.Success &&
                             identification is Resource.Success -> {
                         // A success with no model is shown as an error, and both lists stay unset.
-                        val citiesData = cities.model ?: run {
+                        val citiesData = cities.model?.filterNotNull() ?: run {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
                                 error = "Error, no data"

@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import java.io.File
@@ -238,7 +239,7 @@ private fun Content(
                 Spacer(modifier = Modifier.weight(1f))
                 ButtonSecondaryL(
                     text = stringResource(R.string.make_photo),
-                    icon = R.drawable.ic_photo_camera,
+                    iconId = R.drawable.ic_photo_camera,
                     onClick = {
                         coroutineScope.launch { sheetState.show() }
                     },
@@ -357,6 +358,7 @@ fun ImageItem(file: File, isLoading: Boolean = false) {
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SendDocumentsScreen(
     viewModel: SendDocumentsViewModel,
@@ -386,7 +388,7 @@ fun SendDocumentsScreen(
     ) {
         CustomTopAppBar(
             title = stringResource(id = R.string.iden_send_doc),
-            onBackClick = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )
@@ -430,7 +432,7 @@ fun SendDocumentsScreen(
                             Text(
                                 text = stringResource(R.string.permission_give_access),
                                 style = AlifTheme.typography.body2,
-                                color = AlifTheme.colors.basic100,
+                                color = AlifTheme.colors.former,
                                 modifier = Modifier.padding(vertical = 4.dp),
                             )
                         }

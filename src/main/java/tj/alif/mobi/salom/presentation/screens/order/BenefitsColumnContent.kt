@@ -11,7 +11,7 @@ internal class BenefitsColumnContent(
     private val firstDefaults: List<OpenSalomConditionsPayload>,
     private val secondDefaults: List<OpenSalomConditionsPayload>,
     private val uriHandler: UriHandler,
-    private val middle: OpenSalomConditionsPayload,
+    private val middle: OpenSalomConditionsPayload?,
     private val columnScope: ColumnScope,
     private val documents: List<OpenSalomDocsPayload>,
     private val context: Context

@@ -97,7 +97,7 @@ fun OrderSalomScreen(
         // Loading is checked before error, so a non-empty error stays hidden while isLoading is
         // true.
         uiState.isLoading -> ShowLoading()
-        uiState.error.isNotNullOrEmpty() -> ShowError(error = uiState.error ?: "")
+        uiState.error.isNotNullOrEmpty() -> ShowError(message = uiState.error ?: "")
         else -> {
             Content(
                 uiState = uiState,
@@ -123,7 +123,7 @@ fun Content(
     // The outer braces are the when branch and the inner braces are the composable lambda. The
     // result is a nullable icon slot, not an icon drawn here. The same value serves both name
     // fields, so the check icon on the first name also depends on secondName.
-    val secondNameIcon = when {
+    val secondNameIcon: (@Composable () -> Unit)? = when {
         uiState.profileInfo?.secondName.isNotNullOrEmpty() ->
             { {
                 Icon(
@@ -143,7 +143,7 @@ fun Content(
     ) {
         CustomTopAppBar(
             title = stringResource(R.string.order_salom_card),
-            onBackPressed = onBackPressed,
+            onBackClicked = onBackPressed,
         )
         Column(
             modifier = Modifier

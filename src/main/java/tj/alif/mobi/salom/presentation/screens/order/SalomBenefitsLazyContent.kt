@@ -20,7 +20,7 @@ internal fun SalomBenefitsLazyContent(
     first: List<OpenSalomConditionsPayload>,
     second: List<OpenSalomConditionsPayload>,
     uriHandler: UriHandler,
-    third: OpenSalomConditionsPayload,
+    third: OpenSalomConditionsPayload?,
     columnScope: ColumnScope,
     items: List<OpenSalomDocsPayload>,
     context: Context
@@ -30,9 +30,9 @@ internal fun SalomBenefitsLazyContent(
         modifier = Modifier.padding(bottom = 45.dp)
     ) {
         // first and second share a type, so swapping them still compiles; keep the argument order
-        // matching salomBenefitsItems.
-        salomBenefitsItems(
+        // matching BenefitsColumnContent.
+        BenefitsColumnContent(
             first, second, uriHandler, third, columnScope, items, context
-        )
+        )(this)
     }
 }

@@ -1,5 +1,6 @@
 package tj.alif.mobi.salom.presentation.screens.order
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +39,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.salom.R
 import tj.alif.mobi.salom.presentation.viewmodels.SalomBenefitsViewModel
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SalomBenefitsScreen(viewModel: SalomBenefitsViewModel, navController: NavController) {
     val uriHandler = LocalUriHandler.current
@@ -131,7 +133,7 @@ fun SalomBenefitsScreen(viewModel: SalomBenefitsViewModel, navController: NavCon
                 ) {
                     // Receives the nullable header condition, so the card content has to handle
                     // null.
-                    SalomBenefitsHeaderCardContent(headerTitleList)
+                    BenefitsHeader(headerTitleList)
                 }
             },
             body = {
@@ -160,12 +162,13 @@ fun SalomBenefitsScreen(viewModel: SalomBenefitsViewModel, navController: NavCon
                         // Turns off the overscroll effect for the conditions content inside the
                         // scaffold body.
                         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                            SalomBenefitsScreenConditions(
-                                firstFourConditionItems = firstFourConditionItems,
-                                infoDataList = infoDataList,
+                            SalomBenefitsLazyContent(
+                                first = firstFourConditionItems,
+                                second = infoDataList,
                                 uriHandler = uriHandler,
-                                infoData = infoData,
-                                salomDocs = salomDocs,
+                                third = infoData,
+                                columnScope = this,
+                                items = salomDocs,
                                 context = context
                             )
                         }
@@ -176,7 +179,7 @@ fun SalomBenefitsScreen(viewModel: SalomBenefitsViewModel, navController: NavCon
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(start = 16.dp, end = 16.dp, bottom = 10.dp),
-                    onClick = { navController.salomBenefitsFreeButtonClick() }
+                    onClick = SalomBenefitsOrderNavigation(navController)
 
                 )
 
