@@ -13,6 +13,12 @@ class OldPassport<out A, out B, out C, out D, out E>(
     val fourth: D,
     val fifth: E
 ) : Serializable {
+    operator fun component1(): A = first
+    operator fun component2(): B = second
+    operator fun component3(): C = third
+    operator fun component4(): D = fourth
+    operator fun component5(): E = fifth
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

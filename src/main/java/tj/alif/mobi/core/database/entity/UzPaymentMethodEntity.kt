@@ -23,5 +23,7 @@ data class UzPaymentMethodEntity(
     val needUpdateBalance: Boolean = false,
     val positionOrder: Int = 0,
     val providerMethod: String? = "",
-    val isBalanceQueryable: Boolean = false, val cardName: String? = ""
+    val isBalanceQueryable: Boolean = false, val cardName: String? = "",
+    val accountType: String? = "",
+    var cashbackBalance: String? = ""
 )

@@ -3,24 +3,24 @@ package tj.alif.mobi.core.model.payment
 import androidx.annotation.Keep
 
 /**
- * Amount is text while comission is a Double. Only webPayload has a default, which is null.
+ * Amount is text while comission is a Double. Every field after message defaults to null.
  */
 @Keep
 data class PaymentModel(
     var code: Int,
     var message: String,
-    var payerAccount: String?,
-    var payeeAccount: String?,
-    var checkoutId: String?,
-    var type: String?,
-    var method: String?,
-    var gate: String?,
-    var serviceId: Int?,
-    var desc: String?,
-    var amount: String?,
-    var comission: Double?,
-    var parent: Int?,
-    var payload: String?,
+    var payerAccount: String? = null,
+    var payeeAccount: String? = null,
+    var checkoutId: String? = null,
+    var type: String? = null,
+    var method: String? = null,
+    var gate: String? = null,
+    var serviceId: Int? = null,
+    var desc: String? = null,
+    var amount: String? = null,
+    var comission: Double? = null,
+    var parent: Int? = null,
+    var payload: String? = null,
     val webPayload: TransactionD3Model? = null
 
 )

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SuperAppUserJwtTokenModel(
-    val code: Int,
+    val code: Int?,
     val message: String,
     val payload: SuperAppUserJwtTokenPayload?
 )

@@ -2,6 +2,7 @@ package tj.alif.mobi.core.network.retrofit
 
 import kotlinx.coroutines.Deferred
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -39,4 +40,10 @@ interface MiniAppApi {
      */
     @GET("mobi/v1/prm/merchant/{merchantID}")
     fun prmConditionAsync(@Path("merchantID") merchantID: String): Deferred<Response<BaseResponse<NoBillingPayload>>>
+
+    /**
+     * The reply is a bare JSON object with "pan" and "exp"; the caller reads it as text.
+     */
+    @GET("mobi/v1/super-app/card/{id}/pan-and-exp")
+    fun cardPanAndExpAsync(@Path("id") id: String, @Query("gate") gate: String): Deferred<Response<ResponseBody>>
 }

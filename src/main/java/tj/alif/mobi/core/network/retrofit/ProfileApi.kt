@@ -17,7 +17,9 @@ import tj.alif.mobi.core.model.auth.ResetPinModel
 import tj.alif.mobi.core.model.config.InfoModel
 import tj.alif.mobi.core.model.identification.IdentificationResponse
 import tj.alif.mobi.core.model.identification.IdentificationStatusModel
+import tj.alif.mobi.core.model.profile.EmailBody
 import tj.alif.mobi.core.model.profile.ProfileModel
+import tj.alif.mobi.core.model.profile.request.EmailConfirmationRequest
 import tj.alif.mobi.core.model.profile.request.ProfileRequest
 import tj.alif.mobi.core.model.profile.response.AvatarResponse
 import tj.alif.mobi.core.network.CommonResponse
@@ -33,10 +35,10 @@ interface ProfileApi {
     fun changeProfilePinAsync(@Body body: RequestBody): Deferred<Response<ProfileModel>>
 
     @PATCH
-    suspend fun saveEmail(@Url url: String, @Body body: RequestBody): Response<InfoModel>
+    suspend fun saveEmail(@Url url: String, @Body body: EmailBody): Response<InfoModel>
 
     @PATCH
-    suspend fun confirmEmail(@Url url: String, @Body body: RequestBody): Response<InfoModel>
+    suspend fun confirmEmail(@Url url: String, @Body body: EmailConfirmationRequest): Response<InfoModel>
 
     @POST
     suspend fun saveProfile(@Url url: String, @Body profileRequest: ProfileRequest): Response<ProfileModel>

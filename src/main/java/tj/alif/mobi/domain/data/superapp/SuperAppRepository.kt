@@ -19,7 +19,7 @@ import tj.alif.mobi.core.model.superapp.SuperAppUserJwtTokenModel
  * suspend-versus-Flow split below are what callers can rely on.
  */
 interface SuperAppRepository {
-    suspend fun salomCondition(storeId: String): SalomConditions
+    suspend fun salomCondition(storeId: String): SalomConditions?
     fun updatePaymentMethods(): Flow<List<PaymentMethodProps>>
 
     fun getProfile(): Flow<ProfileResultData>
@@ -45,7 +45,7 @@ interface SuperAppRepository {
     fun getUserJwtToken(id: String): Flow<SuperAppUserJwtTokenModel>
     fun getNasiaToken(): Flow<AuthorizeResponse>
 
-    suspend fun prmMerchantCondition(merchantID: String): BaseResponse<NoBillingPayload>
+    suspend fun prmMerchantCondition(merchantID: String): BaseResponse<NoBillingPayload>?
     /**
      * Emits null while no cached entity exists, unlike getMiniAppById, whose type forbids null.
      */

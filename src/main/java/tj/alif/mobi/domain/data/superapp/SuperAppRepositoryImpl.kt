@@ -36,6 +36,7 @@ import tj.alif.mobi.core.model.profile.ProfilePayload
 import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.core.model.superapp.SuperAppUserJwtTokenModel
 import tj.alif.mobi.core.network.Networking
+import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.CardApi
 import tj.alif.mobi.core.network.retrofit.InstallmentMainApi
 import tj.alif.mobi.core.network.retrofit.MiniAppApi
@@ -81,7 +82,7 @@ class SuperAppRepositoryImpl @Inject constructor(
         miniAppDao.getMiniApps().collect { entities ->
             miniApp = entities.map { it.asExternalModel() }.filter {
                 // Sections match on the exact string form of section.
-                it.section.toString() == sections
+                it.sections.toString() == sections
             }
         }
         emit(miniApp)
@@ -128,12 +129,12 @@ class SuperAppRepositoryImpl @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
 
-    override suspend fun findMiniAppById(id: String): MiniAppPayload? = withContext(Dispatchers.IO) {
-        miniAppDao.findMiniAppById(id)?.asExternalModel()
+    override suspend fun findMiniAppById(id: String): MiniAppPayload = withContext(Dispatchers.IO) {
+        miniAppDao.findMiniAppById(id).asExternalModel()
     }
 
-    override suspend fun getMiniAppById(id: String): MiniAppPayload? = withContext(Dispatchers.IO){
-        miniAppDao.getMiniAppById(id)?.asExternalModel()
+    override suspend fun getMiniAppById(id: String): MiniAppPayload = withContext(Dispatchers.IO){
+        miniAppDao.getMiniAppById(id).asExternalModel()
     }
 
 
@@ -142,9 +143,9 @@ class SuperAppRepositoryImpl @Inject constructor(
 
         // A null body, which Retrofit returns for a non-2xx reply, is replaced by a model with a
         // null code and "fail to get data".
-        val getUserToken = miniAppApi.getUserJwtTokenAsync(id).await().body()
+        val getUserToken = miniAppApi.miniAppJwtTokenAsync(JSONObject().put("id", id).toJsonRequestBody()).await().body()
         emit(getUserToken
-            ?: SuperAppUserJwtTokenModel(code = null, "fail to get data", payload = ""))
+            ?: SuperAppUserJwtTokenModel(code = null, "fail to get data", payload = null))
     }.flowOn(Dispatchers.IO)
 
 
@@ -167,7 +168,7 @@ class SuperAppRepositoryImpl @Inject constructor(
     override suspend fun cardPanAndExp(id: String, gate: String) = flow {
         // The body may be null. On any exception a JSONObject with a "message" field is emitted
         // instead.
-        emit(miniAppApi.cardPanAndExpAsync(id, gate).await().body())
+        emit(JSONObject(miniAppApi.cardPanAndExpAsync(id, gate).await().body()!!.string()))
     }.catch {
         val messageObject = JSONObject()
         messageObject.put("message", "fail to get data")
@@ -197,7 +198,7 @@ class SuperAppRepositoryImpl @Inject constructor(
      * One thrown balance call sends the whole flow to the catch, so the result becomes an empty
      * list.
      */
-    override suspend fun paymentMethods(methodsFilter: String): Flow<List<PaymentMethodProps>> = flow {
+    override suspend fun paymentMethods(methodsFilter: String): Flow<List<PaymentMethodProps>> = flow<List<PaymentMethodProps>> {
         // An empty JSON object is sent as the request body.
         val json = "{}"
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -352,10 +353,10 @@ class SuperAppRepositoryImpl @Inject constructor(
                         // type keeps its values.
                         when(paymentMethod.accountType){
                             "balance" -> {
-                                paymentMethod.balance = result.data.balance?.toString() ?: paymentMethod.balance
+                                paymentMethod.balance = result.model?.balance?.toString() ?: paymentMethod.balance
                             }
                             "installment" ->{
-                                paymentMethod.cashbackBalance = result.data.balance?.toString() ?:
+                                paymentMethod.cashbackBalance = result.model?.balance?.toString() ?:
                                         paymentMethod.cashbackBalance
                             }
                         }
@@ -387,7 +388,7 @@ class SuperAppRepositoryImpl @Inject constructor(
         // message text, which is "null" when the body is missing. Network exceptions are not
         // caught here and reach the caller.
         if (cardBalanceObject?.code == 200 && cardBalanceObject.payload != null) {
-            val balance = cardBalanceObject.payload
+            val balance = cardBalanceObject.payload!!
             emit(Resource.Success(balance))
         } else {
             emit(

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -67,6 +68,7 @@ import tj.alif.mobi.core.network.retrofit.ProfileApi
 import tj.alif.mobi.core.network.retrofit.UIApi
 import tj.alif.mobi.profile.domain.repository.IProfileRepository
 import tj.alif.mobi.utils.Utils
+import java.io.File
 import java.net.HttpURLConnection
 import java.util.Calendar
 import java.util.Locale
@@ -135,7 +137,7 @@ class ProfileRepositoryImpl @Inject constructor(
     }.catch { }.flowOn(Dispatchers.IO)
 
     override fun getCachedProfile(): Flow<ProfileData> =
-        profileDao.getLiveProfile().map { it.asExternalModel() }
+        profileDao.getLiveProfile().mapNotNull { it?.asExternalModel() }
 
     /**
      * Nothing is emitted when no "personalInfo" action is cached. A null fields list becomes
@@ -164,11 +166,12 @@ class ProfileRepositoryImpl @Inject constructor(
     }.catch { }.flowOn(Dispatchers.IO)
 
     override fun saveAvatar(imagePath: String?): Flow<ProfileResultData> = flow {
-        val file = fileStorage.getFileFromUri(imagePath, "avatar.jpg")
+        fileStorage.savePicture("avatar.jpg", File(imagePath.toString()).readBytes())
+        val file = fileStorage.getFileByName("avatar.jpg")
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         val mBody = MultipartBody.Part.createFormData("image", file.name, requestFile)
 
-        val data = profileApi.uploadImage(mBody, Networking.getProfileUrlPath("picture"))
+        val data = profileApi.saveProfilePicture(Networking.getProfileUrlPath("picture"), mBody)
         val serverData = data.body()
         // A missing body becomes an AvatarData with code 200. Success then depends on the HTTP
         // status alone.
@@ -177,7 +180,7 @@ class ProfileRepositoryImpl @Inject constructor(
             val profile = profileDao.getProfile()
             // With no cached profile nothing is written, and the result carries a null profile
             // even on success.
-            val updatedProfile = profile?.copy(imageUrl = avatar.payload)
+            val updatedProfile = profile?.copy(imageUrl = serverData?.payload)
             if(updatedProfile != null){
                 profileDao.insertProfile(updatedProfile)
             }
@@ -255,9 +258,9 @@ class ProfileRepositoryImpl @Inject constructor(
      * Null snapshots from the DAO are skipped, so collectors only receive loaded configs.
      */
     override fun getUiConfig(): Flow<UiConfigs> = flow {
-        configDao.getUiData().collect {
+        configDao.getUiData()?.collect {
             if (it != null){
-                emit(it)
+                it.configs?.let { configs -> emit(configs) }
             }
         }
     }.flowOn(Dispatchers.IO)
@@ -320,16 +323,16 @@ class ProfileRepositoryImpl @Inject constructor(
 
        val args = arrayListOf(
            NotificationData(
-               title = R.string.settings_push_notifications,
+               textId = R.string.settings_push_notifications,
                icon = R.drawable.ic_notif_bell,
-               stateIsOn = pushState,
+               isChecked = pushState,
                action =  NotificationAction.PUSH
            ),
            NotificationData(
-               title = R.string.settings_joining_contact,
+               textId = R.string.settings_joining_contact,
                icon = R.drawable.ic_notif_contact,
-               description = R.string.settings_contacts_desc,
-               stateIsOn = contactPushState,
+               descriptionTextId = R.string.settings_contacts_desc,
+               isChecked = contactPushState,
                action =  NotificationAction.CONTACT_JOIN
            ),
        )
@@ -349,7 +352,7 @@ class ProfileRepositoryImpl @Inject constructor(
         }
     }.catch { }.flowOn(Dispatchers.IO)
 
-    override fun loadUiMore(): Flow<Unit> = flow {
+    override fun loadUiMore(): Flow<Unit> = flow<Unit> {
         val serverData = uiApi.getUI(Networking.UI_VERSION)
         if (serverData.isSuccessful){
             val serverResponse = serverData.body() ?: return@flow
@@ -430,46 +433,46 @@ class ProfileRepositoryImpl @Inject constructor(
         subPayload.payload.forEach {
             val currentAction = when(it.action){
                 "pin" -> PrivacyData(
-                    title = R.string.settings_change_pin,
+                    textId = R.string.settings_change_pin,
                     icon = R.drawable.ic_pin_key_icon,
-                    isVisible = defaultPreference.isShowCardsBalance,
+                    isChecked = defaultPreference.isShowCardsBalance,
                     action = PrivacyAction.PIN
                 )
                 "hideBalance" -> {
                     // In UZ the balance item is replaced by an UNKNOWN placeholder. This keeps one
                     // entry per server item.
                     if(SettingsHelper.countryCode == CountryCode.UZ.name){
-                        PrivacyData(title = 0, icon = 0, isVisible = false, action = PrivacyAction.UNKNOWN)
+                        PrivacyData(textId = 0, icon = 0, isChecked = false, action = PrivacyAction.UNKNOWN)
                     } else {
                         PrivacyData(
-                            title = R.string.settings_hide_balance,
+                            textId = R.string.settings_hide_balance,
                             icon = R.drawable.ic_eye,
-                            isVisible = defaultPreference.isShowCardsBalance,
+                            isChecked = defaultPreference.isShowCardsBalance,
                             action = PrivacyAction.BALANCE
                         )
                     }
                 }
                 "useBiometry" -> {
                     PrivacyData(
-                        title = R.string.pin_login_by_fingerprint,
+                        textId = R.string.pin_login_by_fingerprint,
                         icon = R.drawable.ic_fingerprint,
-                        isVisible = defaultPreference.isUseBiometric,
+                        isChecked = defaultPreference.isUseBiometric,
                         action = PrivacyAction.BIOMETRY,
-                        isEnabled = Utils.isFingerPrintReady
+                        hasAccess = Utils.isFingerPrintReady
                     )
                 }
                 "hideDepositBalance" -> {
                     PrivacyData(
-                        title = R.string.settings_hide_deposit_balance,
+                        textId = R.string.settings_hide_deposit_balance,
                         icon = R.drawable.ic_eye,
-                        isVisible = defaultPreference.isShowDepositsBalance,
+                        isChecked = defaultPreference.isShowDepositsBalance,
                         action = PrivacyAction.DEPOSIT_BALANCE
                     )
                 }
                 else -> {
                     // Unrecognised actions also become UNKNOWN placeholders with title and icon 0
                     // rather than being dropped.
-                    PrivacyData(title = 0, icon = 0, isVisible = false, action = PrivacyAction.UNKNOWN)
+                    PrivacyData(textId = 0, icon = 0, isChecked = false, action = PrivacyAction.UNKNOWN)
                 }
             }
             result.add(currentAction)
@@ -516,22 +519,22 @@ class ProfileRepositoryImpl @Inject constructor(
 
         val args = arrayListOf(
             NotificationData(
-                title = R.string.settings_push_notifications,
+                textId = R.string.settings_push_notifications,
                 icon = R.drawable.ic_notif_bell,
-                stateIsOn = pushState,
+                isChecked = pushState,
                 action =  NotificationAction.PUSH
             ),
             NotificationData(
-                title = R.string.settings_joining_contact,
+                textId = R.string.settings_joining_contact,
                 icon = R.drawable.ic_notif_contact,
-                description = R.string.settings_contacts_desc,
-                stateIsOn = contactState,
+                descriptionTextId = R.string.settings_contacts_desc,
+                isChecked = contactState,
                 action =  NotificationAction.CONTACT_JOIN
             ),
         )
         val data = NotificationResultData(
             message = serverResponse?.message.orEmpty(),
-            payload = args
+            notifications = args
         )
         emit(data)
     }.catch { }.flowOn(Dispatchers.IO)
@@ -545,9 +548,9 @@ class ProfileRepositoryImpl @Inject constructor(
 
        val args = arrayListOf(
             NotificationData(
-                title = R.string.settings_push_notifications,
+                textId = R.string.settings_push_notifications,
                 icon = R.drawable.ic_notif_bell,
-                stateIsOn = pushState,
+                isChecked = pushState,
                 action =  NotificationAction.PUSH
             ),
         )
@@ -559,16 +562,16 @@ class ProfileRepositoryImpl @Inject constructor(
         }
         args.add(
             NotificationData(
-                title = R.string.settings_joining_contact,
+                textId = R.string.settings_joining_contact,
                 icon = R.drawable.ic_notif_contact,
-                description = R.string.settings_contacts_desc,
-                stateIsOn = defaultPreference.isEnabledNewFriendPush,
+                descriptionTextId = R.string.settings_contacts_desc,
+                isChecked = defaultPreference.isEnabledNewFriendPush,
                 action =  NotificationAction.CONTACT_JOIN
             )
         )
         val data = NotificationResultData(
             message = serverResponse?.message.orEmpty(),
-            payload = args
+            notifications = args
         )
 
         emit(data)
@@ -591,15 +594,15 @@ class ProfileRepositoryImpl @Inject constructor(
         val currentLang = defaultPreference.selectedLanguage
         val countryCode = defaultPreference.countryCode ?: "uz"
         val tj = LanguageData(
-            icon = R.drawable.ic_tj,
-            title = R.string.tajik,
-            isActive = currentLang == "tg",
+            flagIcon = R.drawable.ic_tj,
+            languageTextId = R.string.tajik,
+            isSelected = currentLang == "tg",
             code = "tg"
         )
         val uz = LanguageData(
-            icon = R.drawable.ic_uz,
-            title = R.string.uzbek,
-            isActive = currentLang == "uz",
+            flagIcon = R.drawable.ic_uz,
+            languageTextId = R.string.uzbek,
+            isSelected = currentLang == "uz",
             code = "uz"
         )
         // The home-country language leads and the other one goes last. For country "tj" the order
@@ -612,9 +615,9 @@ class ProfileRepositoryImpl @Inject constructor(
 
         args.add(
             LanguageData(
-            icon = R.drawable.ic_ru,
-            title = R.string.russian,
-            isActive = currentLang == "ru",
+            flagIcon = R.drawable.ic_ru,
+            languageTextId = R.string.russian,
+            isSelected = currentLang == "ru",
             code = "ru"
         )
         )
@@ -622,9 +625,9 @@ class ProfileRepositoryImpl @Inject constructor(
         if(SettingsHelper.countryCode == CountryCode.UZ.name){
             args.add(
                 LanguageData(
-                    icon = R.drawable.ic_karakalpak,
-                    title = R.string.karakalpak,
-                    isActive = currentLang == "kaa",
+                    flagIcon = R.drawable.ic_karakalpak,
+                    languageTextId = R.string.karakalpak,
+                    isSelected = currentLang == "kaa",
                     code = "kaa"
                 )
             )
@@ -632,9 +635,9 @@ class ProfileRepositoryImpl @Inject constructor(
 
         args.add(
             LanguageData(
-            icon = R.drawable.ic_en,
-            title = R.string.english,
-            isActive = currentLang == "en",
+            flagIcon = R.drawable.ic_en,
+            languageTextId = R.string.english,
+            isSelected = currentLang == "en",
             code = "en"
         )
         )
@@ -708,7 +711,8 @@ class ProfileRepositoryImpl @Inject constructor(
         if(data.isSuccessful){
             val model = InfoModel(
                 code = HttpURLConnection.HTTP_OK,
-                message = data.body()?.message.orEmpty()
+                message = data.body()?.message.orEmpty(),
+                payload = null
             )
             emit(Resource.Success(model))
         } else {
@@ -729,7 +733,8 @@ class ProfileRepositoryImpl @Inject constructor(
         if(data.isSuccessful){
             val model = InfoModel(
                 code = HttpURLConnection.HTTP_OK,
-                message = data.body()?.message.orEmpty()
+                message = data.body()?.message.orEmpty(),
+                payload = null
             )
             emit(Resource.Success(model))
         } else {

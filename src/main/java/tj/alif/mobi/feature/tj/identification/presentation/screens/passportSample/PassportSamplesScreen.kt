@@ -68,8 +68,8 @@ fun PassportSamplesScreen(
             topBar = {
                 CustomTopAppBar(
                     title = stringResource(id = R.string.passport_photo_example_new),
-                    topPadding = topPadding.dp,
-                    onNavigateUp = { localNavController.navigateUp() }
+                    statusBarPadding = topPadding.dp,
+                    onBackClicked = { localNavController.navigateUp() }
                 )
             },
             backgroundColor = AlifTheme.colors.background,
@@ -96,9 +96,9 @@ fun PassportSamplesScreen(
                         // With outside clicks disabled, the error stays until the confirm button
                         // calls setDefault.
                         ConfirmAlertDialog(
-                            message = state.value.error,
-                            confirmText = stringResource(id = R.string.got_it),
-                            dismissOnClickOutside = false,
+                            description = state.value.error,
+                            positiveButtonText = stringResource(id = R.string.got_it),
+                            enableNegativeButton = false,
                             onConfirmClick = { viewModel.setDefault() }
                         )
                     }

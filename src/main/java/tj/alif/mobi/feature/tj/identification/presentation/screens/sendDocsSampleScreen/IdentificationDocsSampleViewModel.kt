@@ -89,16 +89,18 @@ class IdentificationDocsSampleViewModel(
                         val secondLocalizedTitle = data?.getOrNull(0)?.titleLocalised.orEmpty()
 
                         _uiState.value = DocsUiState(
-                            firstLocalizedTitle = firstLocalizedTitle,
-                            firstSampleImageUrl = baseUrl + firstSampleImage,
-                            secondLocalizedTitle = secondLocalizedTitle,
-                            secondSampleImageUrl = baseUrl + secondSampleImage
+                            passportSample2014 = firstLocalizedTitle,
+                            imageSample2014 = baseUrl + firstSampleImage,
+                            passportSample1996 = secondLocalizedTitle,
+                            imageSample1996 = baseUrl + secondSampleImage
                         )
                     }
 
                     is Resource.Error -> {
                         _uiState.value = DocsUiState(error = result.message ?: "Error")
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -126,7 +128,7 @@ class IdentificationDocsSampleViewModel(
                         } ?: emptyList()
 
                         _uiSamplesState.value =
-                            SamplesUiState(samplesList = samples)
+                            SamplesUiState(passportSample = samples)
                     }
 
                     is Resource.Loading -> {
@@ -140,6 +142,8 @@ class IdentificationDocsSampleViewModel(
                                 error = result.message ?: "Error"
                             )
                     }
+
+                    else -> Unit
                 }
             }
         }

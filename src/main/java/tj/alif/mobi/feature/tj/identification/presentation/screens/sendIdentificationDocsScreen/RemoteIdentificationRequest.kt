@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentificationDocsScreen
 
+import kotlinx.coroutines.flow.filterNotNull
+
 internal class RemoteIdentificationRequest(
     private val viewModel: SendIdentificationDocsViewModel
 ) {
@@ -12,6 +14,7 @@ internal class RemoteIdentificationRequest(
             .requestRemoteIdentification(
                 viewModel.requestUrl
             )
+            .filterNotNull()
             .collect(
                 RemoteIdentificationCollector(viewModel)
             )

@@ -1,6 +1,8 @@
 package tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentificationDocsScreen
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -10,14 +12,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import tj.alif.mobi.core.common.OldPassport
 import tj.alif.mobi.core.common.PassportCombine
 import tj.alif.mobi.core.common.Quadruple
 import tj.alif.mobi.core.network.Networking
 import tj.alif.mobi.feature.tj.identification.data.ISendIdentificationDocsRepository
 
-class SendIdentificationDocsViewModel(
-    private val repository: ISendIdentificationDocsRepository,
+@HiltViewModel
+class SendIdentificationDocsViewModel @Inject constructor(
+    internal val repository: ISendIdentificationDocsRepository,
 ) : ViewModel() {
 
     /**
@@ -28,9 +32,9 @@ class SendIdentificationDocsViewModel(
     /* old OldPassport version*/
     var isOldPassport: Boolean = false
 
-    private var purposeOfTheDocument: PurposeOfDocument? = null
+    internal var purposeOfTheDocument: PurposeOfDocument? = null
 
-    private val FILE_FORMAT = ".jpg"
+    internal val FILE_FORMAT = ".jpg"
 
     /**
      * Defaults, replaced by the mode collector for the modes it recognises.
@@ -38,13 +42,13 @@ class SendIdentificationDocsViewModel(
     var uploadUrl = Networking.getProfileUrlPath("remoteIdentification/pictures")
     var requestUrl = Networking.getProfileUrlPath("remoteIdentification/request")
 
-    private val _firstStepState =
+    internal val _firstStepState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Disabled)
-    private val _secondStepState =
+    internal val _secondStepState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Disabled)
-    private val _thirdStepState =
+    internal val _thirdStepState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Disabled)
-    private val _fourthStepState =
+    internal val _fourthStepState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Disabled)
 
     val firstStepState: StateFlow<SendIdentificationDocStepStatus> = _firstStepState
@@ -52,9 +56,9 @@ class SendIdentificationDocsViewModel(
     val thirdStepState: StateFlow<SendIdentificationDocStepStatus> = _thirdStepState
     val fourthStepState: StateFlow<SendIdentificationDocStepStatus> = _fourthStepState
 
-    private val _isBtnVisible = MutableStateFlow(false)
-    private val _error = MutableStateFlow("")
-    private val _completionState =
+    internal val _isBtnVisible = MutableStateFlow(false)
+    internal val _error = MutableStateFlow("")
+    internal val _completionState =
         MutableStateFlow<SendIdentificationDocCompletionStatus>(SendIdentificationDocCompletionStatus.Nothing)
 
     private val modeState = MutableStateFlow<Mode?>(null)
@@ -70,7 +74,7 @@ class SendIdentificationDocsViewModel(
     val onComplete: () -> Unit = {
         _completionState.value = SendIdentificationDocCompletionStatus.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            this@SendIdentificationDocsViewModel.completeSubmission()
+            RemoteIdentificationRequest(this@SendIdentificationDocsViewModel)()
         }
     }
 
@@ -112,77 +116,30 @@ class SendIdentificationDocsViewModel(
             }
         }
 
+        // A step's success enables the next step; the upload's result collector has already
+        // saved its file under the purpose name, the step tag and ".jpg" (see initialData).
         viewModelScope.launch {
-            // File names join the purpose name, a step tag and ".jpg". For a purpose named P this
-            // gives "PFIRST.jpg". A null purpose gives "nullFIRST.jpg". initialData and
-            // deleteTemporaryFiles must build the same names.
-            _firstStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>().collect { status ->
-                repository.saveTemporaryFile(
-                    purposeOfTheDocument?.name + "FIRST" + FILE_FORMAT,
-                    status.file,
-                )
-                initButton()
-            }
+            _firstStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect(SecondStepEnabler(this@SendIdentificationDocsViewModel))
         }
 
         viewModelScope.launch {
-            _secondStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>().collect {
-                repository.saveTemporaryFile(
-                    purposeOfTheDocument?.name + "SECOND" + FILE_FORMAT,
-                    it.file,
-                )
-                initButton()
-            }
+            _secondStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect(ThirdStepEnabler(this@SendIdentificationDocsViewModel))
         }
 
         viewModelScope.launch {
-            _thirdStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>().collect {
-                repository.saveTemporaryFile(
-                    purposeOfTheDocument?.name + "THIRD" + FILE_FORMAT,
-                    it.file,
-                )
-                initButton()
-            }
+            _thirdStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect(FourthStepEnabler(this@SendIdentificationDocsViewModel))
         }
 
         viewModelScope.launch {
-            // As a StateFlow, this also delivers the current value on subscription, including the
-            // initial null.
-            modeState.collect {
-                if (it is Mode.OldIncognito) {
-                    // Incognito and rejected modes use the incognito endpoints. Old standard and
-                    // progress modes use the identification endpoints. Any other mode keeps the
-                    // remoteIdentification defaults.
-                    uploadUrl = Networking.getProfileUrlPath("incognito/pictures")
-                    requestUrl = Networking.getProfileUrlPath("incognito/request")
-                }
-
-                if (it is Mode.OldStandard) {
-                    uploadUrl = Networking.getProfileUrlPath("identification/pictures")
-                    requestUrl = Networking.getProfileUrlPath("identification/request")
-                }
-                if (it is Mode.Progress) {
-                    uploadUrl = Networking.getProfileUrlPath("identification/pictures")
-                    requestUrl = Networking.getProfileUrlPath("identification/request")
-                }
-                if (it is Mode.Rejected) {
-                    uploadUrl = Networking.getProfileUrlPath("incognito/pictures")
-                    requestUrl = Networking.getProfileUrlPath("incognito/request")
-                }
-                // The repository's stored mode must be non-null here, or `!!` throws. If the mode
-                // matches the stored one, saved files are restored. Otherwise the temporary files
-                // are deleted.
-                val x = it == repository.getMode()!!
-                if (x == true) {
-                    repository.setMode(it)
-                    initialData()
-                } else {
-                    deleteTemporaryFiles()
-                }
-            }
+            // A new application starts over at step one; a continued one restores the saved
+            // files.
+            modeState.filterNotNull().collect(ModeChangeCollector(this@SendIdentificationDocsViewModel))
         }
     }
-    private fun deleteTemporaryFiles() {
+    internal fun deleteTemporaryFiles() {
         // Launched outside viewModelScope, so deletion is not cancelled when the ViewModel is
         // cleared.
         GlobalScope.launch(Dispatchers.IO) {
@@ -218,34 +175,15 @@ class SendIdentificationDocsViewModel(
             is UploadDocsUiAction.UploadFourthDoc -> "option"
         }
 
-        repository.uploadOnlineIdentificationFile(uploadUrl,type, action.file).collect {
-            when (it) {
-                UploadFileResult.Failed -> {
-                    statusState.value = previousStatus
-                    _error.value = "Error"
-                }
-                is UploadFileResult.Progress -> {
-                    statusState.value = SendIdentificationDocStepStatus.Loading(
-                        action.file, progress = it.progress
-                    )
-                }
-                UploadFileResult.Success -> {
-                    val file = when (action) {
-                        is UploadDocsUiAction.UploadFirstDoc -> action.file
-                        is UploadDocsUiAction.UploadSecondDoc -> action.file
-                        is UploadDocsUiAction.UploadThirdDoc -> action.file
-                        is UploadDocsUiAction.UploadFourthDoc -> action.file
-                    }
-                    statusState.value = SendIdentificationDocStepStatus.Success(file)
-                }
-            }
-        }
+        repository.uploadOnlineIdentificationFile(uploadUrl,type, action.file).filterNotNull().collect(
+            UploadFileResultCollector(statusState, previousStatus, this, action)
+        )
     }
     /**
      * Steps are restored in order. A later step is restored only if every earlier file exists. If
      * the first file is missing, all temporary files are deleted and only step one is enabled.
      */
-    private fun initialData() {
+    internal fun initialData() {
         viewModelScope.launch {
             val firstFile = repository.getTemporaryFile(purposeOfTheDocument?.name + "FIRST" + FILE_FORMAT).second
             if (firstFile != null && firstFile.exists()) {
@@ -328,6 +266,20 @@ class SendIdentificationDocsViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Forgets the application in progress: the saved temporary files are deleted, the steps start
+     * over at step one, and the completion status and error text are reset.
+     */
+    fun clearState() {
+        deleteTemporaryFiles()
+        _firstStepState.value = SendIdentificationDocStepStatus.Enabled
+        _secondStepState.value = SendIdentificationDocStepStatus.Disabled
+        _thirdStepState.value = SendIdentificationDocStepStatus.Disabled
+        _fourthStepState.value = SendIdentificationDocStepStatus.Disabled
+        _completionState.value = SendIdentificationDocCompletionStatus.Nothing
+        _error.value = ""
     }
 
     /**

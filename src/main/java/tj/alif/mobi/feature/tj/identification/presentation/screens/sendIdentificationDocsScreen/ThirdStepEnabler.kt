@@ -15,7 +15,7 @@ internal class ThirdStepEnabler(
             emit(value: SendIdentificationDocStepStatus.Success) {
         viewModel._thirdStepState.emit(
             SendIdentificationDocStepStatus.Enabled.takeMax(
-                currentStepState = viewModel.thirdStepState.value
+                other = viewModel.thirdStepState.value
             )
         )
     }

@@ -98,26 +98,10 @@ fun PassportUpload(
     ) { success ->
         // success returns true if the photo was saved
         if (success) {
-            // Compression runs on Dispatchers.Default, off the main thread. The upload start below
-            // switches back to Main.
+            // Compression runs on Dispatchers.Default, off the main thread; the compressed copy
+            // is then handed to the view model as this step's upload.
             scope.launch(Dispatchers.Default) {
-                // onError does nothing here, so a failed save leaves the step status unchanged and
-                // no upload is started.
-                ImageUtils.saveBitmapToFile(
-                    context = context,
-                    imageFile = tempImageFile,
-                    allowResize = true,
-                    onError = {
-                    },
-                    onSuccess = { compressedFile ->
-                        viewModel.firstStepFileSave.invoke(compressedFile)
-                        withContext(Dispatchers.Main) {
-                            // The compressed file is stored in the view model before the upload is
-                            // started for the passportFrontType document.
-                            viewModel.startFirstStepUpload.invoke(viewModel.passportFrontType)
-                        }
-                    },
-                )
+                takeFirstPicture(context, tempImageFile, viewModel)
             }
         }
     }
@@ -128,7 +112,7 @@ fun PassportUpload(
     val bgColor = AlifTheme.colors.surface300
     // Canvas draws in pixels, so 16 dp is converted here to match the RoundedCornerShape(16.dp) of
     // the background and clip.
-    val cornerRadius = Utils.dpToPx(16)
+    val cornerRadius = Utils.dpToPx(16).toFloat()
 
     val firstStepStatus by viewModel.firstStepState.collectAsState()
 
@@ -231,21 +215,7 @@ fun PassportUpload(
             // success returns true if the photo was saved
             if (success) {
                 scope.launch(Dispatchers.Default) {
-                    ImageUtils.saveBitmapToFile(
-                        context = context,
-                        imageFile = tempImageFile,
-                        allowResize = true,
-                        onError = {
-                        },
-                        onSuccess = { compressedFile ->
-                            viewModel.secondStepFileSave.invoke(compressedFile)
-                            withContext(Dispatchers.Main) {
-                                // Same order as the first slot: store the file first, then start
-                                // the upload on Main for passportFrontAdditionalType.
-                                viewModel.startSecondStepUpload.invoke(viewModel.passportFrontAdditionalType)
-                            }
-                        },
-                    )
+                    takeSecondPicture(context, tempImageFile, viewModel)
                 }
             }
         }
@@ -360,20 +330,7 @@ fun PassportUpload(
         // success returns true if the photo was saved
         if (success) {
             scope.launch(Dispatchers.Default) {
-                ImageUtils.saveBitmapToFile(
-                    context = context,
-                    imageFile = tempImageFile,
-                    allowResize = true,
-                    onError = {
-                    },
-                    onSuccess = { compressedFile ->
-                        viewModel.thirdStepFileSave.invoke(compressedFile)
-                        withContext(Dispatchers.Main) {
-                            // The third slot uploads its file as passportClientSelfieType.
-                            viewModel.startThirdStepUpload.invoke(viewModel.passportClientSelfieType)
-                        }
-                    },
-                )
+                takeThirdPicture(context, tempImageFile, viewModel)
             }
         }
     }
@@ -465,20 +422,7 @@ fun PassportUpload(
                 // success returns true if the photo was saved
                 if (success) {
                     scope.launch(Dispatchers.Default) {
-                        ImageUtils.saveBitmapToFile(
-                            context = context,
-                            imageFile = tempImageFile,
-                            allowResize = true,
-                            onError = {
-                            },
-                            onSuccess = { compressedFile ->
-                                viewModel.fourthStepFileSave.invoke(compressedFile)
-                                withContext(Dispatchers.Main) {
-                                    // The fourth slot uploads its file as passportTinDocType.
-                                    viewModel.startFourthStepUpload.invoke(viewModel.passportTinDocType)
-                                }
-                            },
-                        )
+                        takeFourthPicture(context, tempImageFile, viewModel)
                     }
                 }
             }
@@ -660,9 +604,11 @@ fun PassportUploadScreen(
         // The dialog stays up while the error text is non-empty. Dismissing it only reports back
         // through onErrorShown.
         ConfirmAlertDialog(
-            text = viewModel.error.value,
-            buttonConfirmText = stringResource(R.string.got_it),
-            onDismissRequest = { viewModel.onErrorShown.invoke() }
+            description = viewModel.error.value,
+            positiveButtonText = stringResource(R.string.got_it),
+            enableNegativeButton = false,
+            onConfirmClick = { viewModel.onErrorShown.invoke() },
+            onDismissClick = { viewModel.onErrorShown.invoke() }
         )
     }
 
@@ -671,8 +617,8 @@ fun PassportUploadScreen(
         topBar = {
             CustomTopAppBar(
                 title = stringResource(R.string.passport_upload),
-                topPadding = topPadding.dp,
-                onBackBtnClick = { localNavController.navigateUp() }
+                statusBarPadding = topPadding.dp,
+                onBackClicked = { localNavController.navigateUp() }
             )
         },
         backgroundColor = AlifTheme.colors.background,
@@ -821,7 +767,7 @@ fun PassportUploadScreen(
                                 // uploading. Its progress is reported through completionState,
                                 // which drives the progress dialog and the navigation effect
                                 // above.
-                                viewModel.sendIdentificationDocs(saveLocally = true)
+                                viewModel.onComplete()
                             }
                         },
                         modifier = Modifier

@@ -10,7 +10,7 @@ import tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentific
  * Uploads the compressed copy, not tmpFile itself, as the fourth document; the upload action fires
  * only after compression returns.
  */
-private suspend fun takeFourthPicture(context: Context, tmpFile: File, viewModel: SendIdentificationDocsViewModel) {
+internal suspend fun takeFourthPicture(context: Context, tmpFile: File, viewModel: SendIdentificationDocsViewModel) {
     val compressedFile = ImageUtils.compressImage(context, tmpFile, 1080, 720)
     viewModel.onUploadDocAction.invoke(UploadDocsUiAction.UploadFourthDoc(compressedFile))
 }
