@@ -1,9 +1,10 @@
 package tj.alif.mobi.identification
 
 import android.content.Context
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.io.File
 import tj.alif.mobi.core.network.CommonResponse
 import tj.alif.mobi.repositories.identification.IdentificationRepository
@@ -12,7 +13,8 @@ import tj.alif.mobi.repositories.identification.IdentificationRepository
  * Every operation except stepStatus and currantUploadImageName delegates to
  * IdentificationRepository.
  */
-class SendIdentificationDocsViewModel @ViewModelInject constructor(
+@HiltViewModel
+class SendIdentificationDocsViewModel @Inject constructor(
     private val identificationRepository: IdentificationRepository
 )  : ViewModel() {
 

@@ -1,9 +1,10 @@
 package tj.alif.mobi.salom.domain
 
 import tj.alif.mobi.core.model.credit.CreditsPayment
+import javax.inject.Inject
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class GetCreditsPaymentsHistoryUseCase(
+class GetCreditsPaymentsHistoryUseCase @Inject constructor(
   private val salomRepository: SalomRepository
 ) {
 

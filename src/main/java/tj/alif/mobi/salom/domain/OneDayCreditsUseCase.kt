@@ -1,13 +1,14 @@
 package tj.alif.mobi.salom.domain
 
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.credit.OneDayCredits
 import tj.alif.mobi.salom.data.remote.SalomRepository
 
-class OneDayCreditsUseCase(private val salomRepository: SalomRepository) {
+class OneDayCreditsUseCase @Inject constructor(private val salomRepository: SalomRepository) {
 
     /**
      * Emits Success only for a one-day payment whose next payment date equals the given date

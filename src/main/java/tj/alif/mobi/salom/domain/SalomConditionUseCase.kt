@@ -10,5 +10,5 @@ interface SalomConditionUseCase {
      * Emits a single Success or Error for the given id.
      */
     fun getSalomConditions(id: String): Flow<Resource<SalomConditionsPayload>>
-    fun getSalomdata(): Flow<List<SalomConditionScreenModel>>
+    fun getSalomdata(): Flow<List<SalomConditionScreenModel>?>
 }

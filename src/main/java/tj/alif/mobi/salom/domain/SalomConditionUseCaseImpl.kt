@@ -2,6 +2,7 @@ package tj.alif.mobi.salom.domain
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -11,7 +12,7 @@ import tj.alif.mobi.core.model.installment.SalomConditionsPayload
 import tj.alif.mobi.salom.data.remote.SalomRepository
 import tj.alif.mobi.salom.presentation.screens.salomcondition.SalomConditionScreenModel
 
-class SalomConditionUseCaseImpl(
+class SalomConditionUseCaseImpl @Inject constructor(
     private val salomRepository: SalomRepository,
     private val dataStore: DataStore<Preferences>
 ) : SalomConditionUseCase {
@@ -33,7 +34,7 @@ class SalomConditionUseCaseImpl(
      * Re-emits a parsed list whenever the stored preferences change; a missing key reaches the
      * converter as "null".
      */
-    override fun getSalomdata(): Flow<List<SalomConditionScreenModel>> = dataStore.data.map {
+    override fun getSalomdata(): Flow<List<SalomConditionScreenModel>?> = dataStore.data.map {
         salomConverter.jsonToList(it[PrefrencesKeys.SALOM_CONDITIONS].toString())
     }
 }

@@ -5,11 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
+import javax.inject.Inject
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.payment.PaymentModel
 import tj.alif.mobi.domain.data.providers.PaymentProviderRepository
 
-class TipsInConditionUseCaseImpl(
+class TipsInConditionUseCaseImpl @Inject constructor(
     private val paymentProviderRepository: PaymentProviderRepository
 ) : TipsInConditionUseCase {
     /**

@@ -266,10 +266,14 @@ fun SalomNavigation(
                     nullable = true
                 },
             )
-        ) {
+        ) { entry ->
+            val viewModel = hiltViewModel<SendIdentificationDocsViewModel>()
+            // The view model reads both flags when the upload starts.
+            viewModel.isOldPassport = entry.arguments?.getString("isOldPassport").toBoolean()
+            viewModel.isFromCredit = entry.arguments?.getString("isFromCredit").toBoolean()
             PassportUploadScreen(
                 localNavController = navController,
-                viewModel = hiltViewModel<SendIdentificationDocsViewModel>()
+                viewModel = viewModel
             )
         }
         composable(ORDER_SUCCESS.name) {

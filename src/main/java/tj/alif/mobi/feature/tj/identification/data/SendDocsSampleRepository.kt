@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.identification.data
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
@@ -12,7 +13,7 @@ import tj.alif.mobi.core.network.retrofit.IdentificationApi
 /**
  * Supplies demo document samples for identification; the base URL is read from stored preferences.
  */
-class SendDocsSampleRepository(
+class SendDocsSampleRepository @Inject constructor(
     private val identificationApi: IdentificationApi,
     private val defaultPref: SharedPreferences
 ) {

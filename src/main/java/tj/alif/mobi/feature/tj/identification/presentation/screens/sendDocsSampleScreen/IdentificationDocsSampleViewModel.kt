@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +17,8 @@ import tj.alif.mobi.feature.tj.identification.presentation.model.uiState.DocsUiS
 import tj.alif.mobi.feature.tj.identification.presentation.model.uiState.SamplesUiState
 import tj.alif.mobi.feature.tj.identification.presentation.screens.sendIdentificationDocsScreen.TypeOfDocuments
 
-class IdentificationDocsSampleViewModel(
+@HiltViewModel
+class IdentificationDocsSampleViewModel @Inject constructor(
     private val repository: SendDocsSampleRepository
 ) : ViewModel() {
 
