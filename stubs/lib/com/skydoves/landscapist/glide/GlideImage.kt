@@ -69,6 +69,7 @@ fun GlideImage(
 
 // Callers spell the loading painter either placeHolder or placeholder.
 @Composable
+@JvmName("GlideImageWithPlaceholder")
 fun GlideImage(
     imageModel: Any?,
     modifier: Modifier = Modifier,

@@ -1,3 +1,5 @@
+@file:JvmName("BasicAppBarFile")
+
 package tj.alif.mobi.components
 
 import androidx.compose.foundation.layout.padding

@@ -120,4 +120,13 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindCashBackRepository(impl: tj.alif.mobi.domain.data.cashback.CashBackRepositoryImpl): tj.alif.mobi.domain.data.cashback.CashBackRepository
+
+    @Binds
+    abstract fun bindSalomConditionUseCase(impl: tj.alif.mobi.salom.domain.SalomConditionUseCaseImpl): tj.alif.mobi.salom.domain.SalomConditionUseCase
+
+    @Binds
+    abstract fun bindTipsInConditionUseCase(impl: tj.alif.mobi.salom.domain.TipsInConditionUseCaseImpl): tj.alif.mobi.salom.domain.TipsInConditionUseCase
+
+    @Binds
+    abstract fun bindPaymentProviderRepository(impl: tj.alif.mobi.domain.data.providers.PaymentProviderRepositoryImpl): tj.alif.mobi.domain.data.providers.PaymentProviderRepository
 }

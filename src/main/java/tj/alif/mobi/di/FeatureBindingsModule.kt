@@ -47,9 +47,6 @@ internal abstract class FeatureBindingsModule {
 
 
     @Binds
-    abstract fun bindPaymentProviderRepository(impl: tj.alif.mobi.domain.data.providers.PaymentProviderRepositoryImpl): tj.alif.mobi.domain.data.providers.PaymentProviderRepository
-
-    @Binds
     abstract fun bindProviderCheckerRepository(impl: tj.alif.mobi.domain.data.providers.ProviderCheckerRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
 
 

@@ -11,4 +11,5 @@ fun EditText.setCursorPosition(text: String?) {
     setSelection((text?.length ?: 0).coerceIn(0, this.text?.length ?: 0))
 }
 
+@JvmName("setCursorPositionOf")
 fun setCursorPosition(editText: EditText, text: String?) = editText.setCursorPosition(text)

@@ -30,8 +30,11 @@ fun View.goneOrVisible(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }
 
+@JvmName("viewVisibleOf")
 fun viewVisible(view: View) = view.viewVisible()
 
+@JvmName("viewGoneOf")
 fun viewGone(view: View) = view.viewGone()
 
+@JvmName("visibleOrGoneOf")
 fun visibleOrGone(view: View, visible: Boolean) = view.visibleOrGone(visible)

@@ -7,5 +7,6 @@ import kotlin.math.roundToInt
 fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density).roundToInt()
 
 /** This number of density-independent pixels in pixels. */
+@get:JvmName("intDp")
 val Int.dp: Int
     get() = getDp(this)

@@ -16,4 +16,5 @@ fun View.showKeyboard() {
     }
 }
 
+@JvmName("showKeyboardOf")
 fun showKeyboard(view: View) = view.showKeyboard()

@@ -8,12 +8,15 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
+import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.CategoriesDao
 import tj.alif.mobi.core.database.dao.ProvidersDao
 import tj.alif.mobi.core.database.entity.provider.toCategoriesEntity
 import tj.alif.mobi.core.database.entity.provider.toProviderEntity
 import tj.alif.mobi.core.model.payment.PaymentModel
 import tj.alif.mobi.core.model.provider.BaseProvider
+import tj.alif.mobi.core.model.provider.ProvidersPayload
+import tj.alif.mobi.core.model.provider.CategoriesPayload
 import tj.alif.mobi.core.model.provider.CategorySearchRequest
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.core.network.retrofit.PaymentApi
@@ -53,7 +56,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
             // The list is re-read from the database rather than built from the payload, so it
             // comes merged and sorted like a cache hit.
             emit(getCachedProviders(categoryId))
-        } ?: { emit(emptyList()) }.invoke()
+        } ?: emit(emptyList())
     }.flowOn(Dispatchers.IO)
 
     private suspend fun getCachedProviders(
@@ -79,8 +82,8 @@ class PaymentProviderRepositoryImpl @Inject constructor(
                 // Every code from 1500 up is reported as 1500, e.g. 1503 becomes 1500, while lower
                 // codes carry no code.
                 if (response.body()!!.code>=1500)
-                    emit(Resource.Error(response.body()?.message, 1500))
-                else emit(Resource.Error(response.body()?.message))
+                    emit(Resource.Error(response.body()?.message.orEmpty(), 1500))
+                else emit(Resource.Error(response.body()?.message.orEmpty()))
 
             }
         }
@@ -91,7 +94,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
      */
     override fun searchProvider(searchRequest: String): Flow<ResultData<List<BaseProvider>>> = flow {
         val providers = mutableListOf<BaseProvider>()
-        val response = providerApi.searchCategories(CategorySearchRequest(string = searchRequest)).await()
+        val response = providerApi.searchCategories(CategorySearchRequest(search = searchRequest)).await()
         response.body()
             ?.takeIf { it.code == 200 }
             ?.also { informer ->
@@ -104,9 +107,45 @@ class PaymentProviderRepositoryImpl @Inject constructor(
                         providers.addAll(it)
                     }
                 }
-                emit(ResultData.success(providers))
+                emit(ResultData.success<List<BaseProvider>>(providers))
             } ?: emit(ResultData.error(Throwable(response.body()?.message))).also { return@flow }
 
     }.flowOn(Dispatchers.IO)
 
+}
+
+/**
+ * The image URL is built by plain concatenation, so baseUrl must already end with a separator. For
+ * example, "img/" + density "x" + "/" + "a.png" gives "img/x/a.png".
+ */
+fun List<CategoriesPayload>.toBaseCategory(baseUrl: String): List<BaseProvider> {
+    return map {
+        val imageUrl = baseUrl + Utils.getDensity() + "/" + it.img
+        // A category with no id is mapped to id 0.
+        BaseProvider(
+            id = it.id ?: 0,
+            title = it.title.orEmpty(),
+            img = imageUrl,
+            index = it.index,
+            type = it.type.orEmpty(),
+            cashBackRate = it.cashBackRate.orEmpty(),
+            serviceName = it.serviceName
+        )
+    }
+}
+
+
+fun List<ProvidersPayload>.toBaseProvider(baseUrl: String): List<BaseProvider> {
+    return map {
+        val imageUrl = baseUrl + Utils.getDensity() + "/" + it.img
+        BaseProvider(
+            id = it.id,
+            title = it.title.orEmpty(),
+            img = imageUrl,
+            index = it.index,
+            type = it.type.orEmpty(),
+            cashBackRate = it.cashBackRate.orEmpty(),
+            serviceName = it.serviceName
+        )
+    }
 }

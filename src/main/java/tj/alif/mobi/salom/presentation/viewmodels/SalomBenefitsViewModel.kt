@@ -1,6 +1,7 @@
 package tj.alif.mobi.salom.presentation.viewmodels
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.content.SharedPreferences
@@ -24,7 +25,7 @@ import tj.alif.mobi.salom.presentation.uistates.SalomBenefitState
 
 @HiltViewModel
 class SalomBenefitsViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val salomRepository: SalomRepository
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(value = SalomBenefitState())

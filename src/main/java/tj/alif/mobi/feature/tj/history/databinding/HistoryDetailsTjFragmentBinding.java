@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBindings;
 
-import tj.alif.mobi.feature.tj.history.R$id;
-import tj.alif.mobi.feature.tj.history.R$layout;
+import tj.alif.mobi.feature.tj.history.R;
 
 /**
  * Typed handle on the history_details_tj_fragment layout. Its root must be a RelativeLayout that
@@ -40,7 +39,7 @@ public final class HistoryDetailsTjFragmentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that parent only supplies layout params. When attachToParent
     // is true, parent must be non-null because it is added to directly below.
-    View root = inflater.inflate(R$layout.history_details_tj_fragment, parent, false);
+    View root = inflater.inflate(R.layout.history_details_tj_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class HistoryDetailsTjFragmentBinding {
     // A missing view breaks out of this block to the error path, so a binding never holds a null
     // composeView.
     missingId: {
-      id = R$id.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
