@@ -1,7 +1,9 @@
 package tj.alif.mobi
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,14 +23,26 @@ import stub.server.StandInServer
 object AppRun {
     val server: StandInServer by lazy { StandInServer().also { it.start(0); it.pointAppHere() } }
 
+    /** Installs the manifest's content providers, as the device does when the process starts. */
+    private fun installProviders(app: android.app.Application) {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     fun launch(): Activity {
         server
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        installProviders(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
-        while (intent != null) {
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        var started = 0
+        // Follows the app's own activities; an intent for another app (a browser, settings) ends the walk.
+        while (intent?.component?.packageName == app.packageName && started++ < 4) {
+            val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             idle()
             intent = shadowOf(activity).nextStartedActivity
