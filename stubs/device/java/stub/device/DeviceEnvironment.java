@@ -9,5 +9,11 @@ public final class DeviceEnvironment implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
+        // The device's last-resort handler reports a thread's uncaught exception (its process would
+        // then die; here the test that caused it sees the report instead of a silent exit).
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("FATAL EXCEPTION: " + thread.getName());
+            e.printStackTrace();
+        });
     }
 }

@@ -1,6 +1,8 @@
 package tj.alif.mobi
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,6 +14,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -32,11 +35,25 @@ object AppRun {
         }
     }
 
+    /** Lets bindService reach the manifest's services, as the device binds them (Robolectric hands out no binder). */
+    private fun bindableServices(app: android.app.Application) {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
+        info.services?.forEach {
+            val component = ComponentName(it.packageName, it.name)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
+            service.onBind(Intent().setComponent(component))?.let { binder ->
+                shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
+            }
+        }
+    }
+
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     fun launch(): Activity {
         server
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
+        bindableServices(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         var started = 0
@@ -60,7 +77,7 @@ object AppRun {
             ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
             ?.navController?.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
 
-    /** Every text the screen shows: TextViews and Compose text nodes, in tree order. */
+    /** Every text the screen shows (its open dialogs too): TextViews and Compose text nodes, in tree order. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun node(n: SemanticsNode) {
@@ -75,6 +92,8 @@ object AppRun {
             if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
         }
         view(activity.window.decorView)
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.forEach { d -> d.dialog?.window?.decorView?.let { view(it) } }
         return out.filter { it.isNotBlank() }
     }
 }

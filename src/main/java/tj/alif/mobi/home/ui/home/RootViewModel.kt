@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -17,7 +19,8 @@ import tj.alif.mobi.feature.uz.myid.usecases.MyIdUseCase
 import tj.alif.mobi.home.tjbottombar.RootIntent
 import tj.alif.mobi.home.tjbottombar.RootUiState
 
-class RootViewModel(
+@HiltViewModel
+class RootViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val myIdUseCase: MyIdUseCase,
 ) : ViewModel() {
