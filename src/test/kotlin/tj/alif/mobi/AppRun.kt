@@ -20,6 +20,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import stub.server.StandInServer
 
 /** Starts the app as a device would (the manifest's launcher activity) against the stand-in server. */
@@ -51,6 +53,9 @@ object AppRun {
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     fun launch(): Activity {
         server
+        // Home's loading placeholders animate without end: frames are drawn only as the clock moves
+        // (waitFor), so the looper can settle between steps.
+        ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
         bindableServices(app)
@@ -69,6 +74,17 @@ object AppRun {
 
     fun idle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Moves the main looper's clock (drawing frames, running delayed posts) until [done] holds; server replies come on other threads. */
+    fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** The label of the destination the activity's nav host shows, or null. */
