@@ -69,6 +69,7 @@ object AppRun {
             idle()
             intent = shadowOf(activity).nextStartedActivity
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the first frames
         return activity!!
     }
 

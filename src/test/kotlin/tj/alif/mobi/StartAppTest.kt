@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
@@ -37,9 +36,6 @@ class StartAppTest {
         prefs.authToken = state.issueToken(user)
         prefs.countryCode = "TJ"
         prefs.pinCode = user.pinHash
-        // Home's loading placeholders animate without end; frames are drawn only when asked for, so
-        // the looper can settle (the PIN entry is a dialog fragment, shown whatever is drawn).
-        ShadowChoreographer.setPaused(true)
         val activity = AppRun.launch()
         println("START screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
         assertTrue(activity is HomeActivity)
