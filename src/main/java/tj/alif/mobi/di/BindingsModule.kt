@@ -129,4 +129,28 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindPaymentProviderRepository(impl: tj.alif.mobi.domain.data.providers.PaymentProviderRepositoryImpl): tj.alif.mobi.domain.data.providers.PaymentProviderRepository
+
+    @Binds
+    abstract fun bindRepositoryProfileRepository(impl: tj.alif.mobi.data.TjProfileRepositoryImpl): tj.alif.mobi.domain.repository.ProfileRepository
+
+    @Binds
+    abstract fun bindChangeMobiNumberUseCase(impl: tj.alif.mobi.domain.usecase.impl.ChangeMobiNumberUseCaseImpl): tj.alif.mobi.domain.usecase.ChangeMobiNumberUseCase
+
+    @Binds
+    abstract fun bindDocumentsUseCase(impl: tj.alif.mobi.domain.usecase.impl.DocumentsUseCaseImpl): tj.alif.mobi.domain.usecase.DocumentsUseCase
+
+    @Binds
+    abstract fun bindNotificationSettingsUseCase(impl: tj.alif.mobi.domain.usecase.impl.NotificationSettingsUseCaseImpl): tj.alif.mobi.domain.usecase.NotificationSettingsUseCase
+
+    @Binds
+    abstract fun bindPrivacyUseCase(impl: tj.alif.mobi.domain.usecase.impl.PrivacyUseCaseImpl): tj.alif.mobi.domain.usecase.PrivacyUseCase
+
+    @Binds
+    abstract fun bindProfileMenuUseCase(impl: tj.alif.mobi.domain.usecase.impl.ProfileMenuUseCaseImpl): tj.alif.mobi.domain.usecase.ProfileMenuUseCase
+
+    @Binds
+    abstract fun bindThemeUseCase(impl: tj.alif.mobi.domain.usecase.impl.ThemeUseCaseImpl): tj.alif.mobi.domain.usecase.ThemeUseCase
+
+    @Binds
+    abstract fun bindTjProfileUseCase(impl: tj.alif.mobi.domain.usecase.impl.TjProfileUseCaseImpl): tj.alif.mobi.domain.usecase.TjProfileUseCase
 }
