@@ -111,6 +111,12 @@ public class HomeRoutes implements StandInServer.Routes {
             "isVisible", true, "isChangeable", changeable, "idApp", null);
     }
 
+    private static Map<String, Object> section(String name, String... actions) {
+        List<Object> payload = new ArrayList<>();
+        for (String a : actions) payload.add(Json.obj("action", a, "fields", new ArrayList<>(), "payload", new ArrayList<>()));
+        return Json.obj("section", name, "payload", payload);
+    }
+
     /** UiSectionsModel: the home sections (MainScreenRoute's types), backgrounds and configs. */
     private Map<String, Object> ui(Request r) {
         String b = base(r) + "ui/";
@@ -127,7 +133,13 @@ public class HomeRoutes implements StandInServer.Routes {
         ui.put("mainScreen", Json.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
         ui.put("configs", Json.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
-        ui.put("more", new ArrayList<>());
+        // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.
+        List<Object> more = new ArrayList<>();
+        more.add(section("profile", "profileDefault", "myQr_limits"));
+        more.add(section("general_1", "personalInfo", "language", "theme", "notification", "privacy", "documents"));
+        more.add(section("help_2", "faq", "address", "aboutApp"));
+        more.add(section("exit", "logOut"));
+        ui.put("more", more);
         return ui;
     }
 

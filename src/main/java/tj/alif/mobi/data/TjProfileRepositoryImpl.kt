@@ -2,7 +2,6 @@ package tj.alif.mobi.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.gson.GsonBuilder
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -32,6 +31,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.isUseBiometric
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.common.utils.ImageUtils
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.database.dao.AppDataDao
 import tj.alif.mobi.core.database.dao.ProfileDao
@@ -52,9 +52,12 @@ import tj.alif.mobi.core.model.common.ProfileResultData
 import tj.alif.mobi.core.model.config.InfoModel
 import tj.alif.mobi.core.model.profile.AvatarData
 import tj.alif.mobi.core.model.profile.ChangeMobiNumberBody
+import tj.alif.mobi.core.model.profile.EmailBody
 import tj.alif.mobi.core.model.profile.ProfilePayload
+import tj.alif.mobi.core.model.profile.UiActionsData
 import tj.alif.mobi.core.model.profile.UiMoreData
 import tj.alif.mobi.core.model.profile.UiSubPayloadData
+import tj.alif.mobi.core.model.profile.request.EmailConfirmationRequest
 import tj.alif.mobi.core.model.profile.request.NotificationRequest
 import tj.alif.mobi.core.model.profile.request.toRequest
 import tj.alif.mobi.core.model.profile.response.CountriesForChangeNumber
@@ -126,25 +129,25 @@ class TjProfileRepositoryImpl @Inject constructor(
         }
         val data = arrayListOf(
             NotificationData(
-                title = R.string.settings_push_notifications,
-                startDrawable = R.drawable.ic_bell,
-                isEnabled = isPushEnabled,
+                textId = R.string.settings_push_notifications,
+                icon = R.drawable.ic_bell,
+                isChecked = isPushEnabled,
                 action = NotificationAction.PUSH
             )
         ).apply {
             add(
                 NotificationData(
-                    title = R.string.settings_joining_contact,
-                    startDrawable = R.drawable.ic_joining_friend,
-                    description = R.string.settings_contacts_desc,
-                    isEnabled = defaultPreference.isEnabledNewFriendPush,
+                    textId = R.string.settings_joining_contact,
+                    icon = R.drawable.ic_joining_friend,
+                    descriptionTextId = R.string.settings_contacts_desc,
+                    isChecked = defaultPreference.isEnabledNewFriendPush,
                     action = NotificationAction.CONTACT_JOIN
                 )
             )
         }
         // With no body the message is empty.
-        emit(NotificationResultData(message = response.body()?.message ?: "", data = data))
-    }.catch(changeContactJoinStateCatch()).flowOn(Dispatchers.IO)
+        emit(NotificationResultData(message = response.body()?.message ?: "", notifications = data))
+    }.catch { }.flowOn(Dispatchers.IO)
 
     override suspend fun changeDepositBalanceState(state: Boolean) {
         defaultPreference.isShowDepositsBalance = state
@@ -155,11 +158,11 @@ class TjProfileRepositoryImpl @Inject constructor(
     override fun changeMobiNumber(body: ChangeMobiNumberBody): Flow<Resource<InfoModel>> = flow {
         val response = configApi.changeMobiNumber(body).await()
         if (response.isSuccessful)
-            // A successful response with an empty body throws here and reaches
-            // changeMobiNumberCatch(). On error, toString turns a missing message into "null".
+            // A successful response with an empty body throws here and reaches the catch
+            // below. On error, toString turns a missing message into "null".
             emit(Resource.Success(response.body()!!))
         else emit(Resource.Error(response.body()?.message.toString()))
-    }.onStart(changeMobiNumberOnStart()).catch(changeMobiNumberCatch()).flowOn(Dispatchers.IO)
+    }.onStart { emit(Resource.Loading()) }.catch { }.flowOn(Dispatchers.IO)
 
     override fun changePushState(state: Boolean) = flow {
         val isNewFriendPushEnabled = defaultPreference.isEnabledNewFriendPush
@@ -175,24 +178,24 @@ class TjProfileRepositoryImpl @Inject constructor(
         val isPushEnabled = defaultPreference.isEnabledPush
         val data = arrayListOf(
             NotificationData(
-                title = R.string.settings_push_notifications,
-                startDrawable = R.drawable.ic_bell,
-                isEnabled = isPushEnabled,
+                textId = R.string.settings_push_notifications,
+                icon = R.drawable.ic_bell,
+                isChecked = isPushEnabled,
                 action = NotificationAction.PUSH
             )
         ).apply {
             add(
                 NotificationData(
-                    title = R.string.settings_joining_contact,
-                    startDrawable = R.drawable.ic_joining_friend,
-                    description = R.string.settings_contacts_desc,
-                    isEnabled = isNewFriendPushEnabled,
+                    textId = R.string.settings_joining_contact,
+                    icon = R.drawable.ic_joining_friend,
+                    descriptionTextId = R.string.settings_contacts_desc,
+                    isChecked = isNewFriendPushEnabled,
                     action = NotificationAction.CONTACT_JOIN
                 )
             )
         }
-        emit(NotificationResultData(message = response.body()?.message ?: "", data = data))
-    }.catch(changePushStateCatch()).flowOn(Dispatchers.IO)
+        emit(NotificationResultData(message = response.body()?.message ?: "", notifications = data))
+    }.catch { }.flowOn(Dispatchers.IO)
 
     override fun changeTheme(mode: Int): Flow<Int> = flow {
         defaultPreference.darkMode = mode
@@ -209,7 +212,7 @@ class TjProfileRepositoryImpl @Inject constructor(
     override fun confirmEmail(otp: Int): Flow<Resource<InfoModel>> = flow {
         // This flow has no catch or flowOn, so exceptions and the dispatcher come from the
         // collector.
-        val result = profileApi.confirmEmail(Networking.getProfileUrlPath("email"), otp).await()
+        val result = profileApi.confirmEmail(Networking.getProfileUrlPath("email"), EmailConfirmationRequest(otp))
         if (result.isSuccessful) {
             emit(Resource.Success(result.body()!!))
         } else {
@@ -235,13 +238,13 @@ class TjProfileRepositoryImpl @Inject constructor(
             }
         }
         emit(data)
-    }.catch(deleteAvatarCatch()).flowOn(Dispatchers.IO)
+    }.catch { }.flowOn(Dispatchers.IO)
 
     /**
      * This emits on every change of the stored profile, mapping each emission through Gson.
      */
     override fun getCachedProfile(): Flow<ProfileData> =
-        profileDao.getLiveProfile().map { it.asExternalModel() }
+        profileDao.getLiveProfile().mapNotNull { it?.asExternalModel() }
 
     override fun getCountriesForChangeNumber(): Flow<Resource<List<CountriesForChangeNumber>>> =
         flow {
@@ -257,7 +260,7 @@ class TjProfileRepositoryImpl @Inject constructor(
                     } ?: emit(Resource.Empty())
                 }
             } else emit(Resource.Error(response.message() ?: "Server error"))
-        }.onStart(countriesForChangeNumberOnStart()).flowOn(Dispatchers.IO)
+        }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
 
     override fun getCurrentThemeMode(): Flow<Int> = flow {
         emit(defaultPreference.darkMode)
@@ -275,22 +278,22 @@ class TjProfileRepositoryImpl @Inject constructor(
         val isKaraKalpak = selectedLanguage == "kaa"
         val isEn = selectedLanguage == "en"
         val tajik = LanguageData(
-            flag = R.drawable.ic_flag_tj,
-            nameId = R.string.tajik,
+            flagIcon = R.drawable.ic_flag_tj,
+            languageTextId = R.string.tajik,
             isSelected = isTajik,
             code = "tg",
         )
         val uzbek = LanguageData(
-            flag = R.drawable.ic_flag_uz,
-            nameId = R.string.uzbek,
+            flagIcon = R.drawable.ic_flag_uz,
+            languageTextId = R.string.uzbek,
             isSelected = isUzbek,
             code = "uz",
         )
         val countryBasedItem1 = if (countryCode.lowercase() == "uz") uzbek else tajik
         data.add(countryBasedItem1)
         val russian = LanguageData(
-            flag = R.drawable.ic_flag_ru,
-            nameId = R.string.russian,
+            flagIcon = R.drawable.ic_flag_ru,
+            languageTextId = R.string.russian,
             isSelected = isRussian,
             code = "ru"
         )
@@ -299,16 +302,16 @@ class TjProfileRepositoryImpl @Inject constructor(
         // above, so the two can disagree.
         if (SettingsHelper.getCountryCode() == CountryCode.UZ.name) {
             val karkalpak = LanguageData(
-                flag = R.drawable.ic_flag_kaa,
-                nameId = R.string.karakalpak,
+                flagIcon = R.drawable.ic_flag_kaa,
+                languageTextId = R.string.karakalpak,
                 isSelected = isKaraKalpak,
                 code = "kaa",
             )
             data.add(karkalpak)
         }
         val eng = LanguageData(
-            flag = R.drawable.ic_flag_en,
-            nameId = R.string.english,
+            flagIcon = R.drawable.ic_flag_en,
+            languageTextId = R.string.english,
             isSelected = isEn,
             code = "en",
         )
@@ -330,9 +333,9 @@ class TjProfileRepositoryImpl @Inject constructor(
             emit(
                 UiMoreData(
                     code = 200,
-                    country = countryCode.lowercase(),
+                    countryCode = countryCode.lowercase(),
                     message = "",
-                    data = existedData
+                    payload = existedData
                 )
             )
             return@flow
@@ -340,13 +343,13 @@ class TjProfileRepositoryImpl @Inject constructor(
         val menuProfileResponse =
             uiApi.getUI(Networking.UI_VERSION)
         if (!menuProfileResponse.isSuccessful) {
-            val data: Map<UISectionEntity, List<UiSubPayloadData>> = emptyMap()
+            val data: Map<String, List<UiActionsData>> = emptyMap()
             emit(
                 UiMoreData(
                     code = menuProfileResponse.code(),
-                    country = countryCode.lowercase(),
+                    countryCode = countryCode.lowercase(),
                     message = "${menuProfileResponse.body()?.message}",
-                    data = data
+                    payload = data
                 )
             )
             return@flow
@@ -365,31 +368,32 @@ class TjProfileRepositoryImpl @Inject constructor(
                 // The row id returned for the section becomes parentId of its actions. It is
                 // narrowed with toInt.
                 val id = uiDao.insertSection(
-                    section = UISectionEntity(
+                    uiSectionEntity = UISectionEntity(
+                        id = 0,
                         section = it.section
                     )
                 )
                 // A section with a null payload throws here; the exception is handled by
-                // menuProfileCatch().
+                // the catch below.
                 val actions = it.payload!!.map { uiActions -> uiActions.asInternalEntityList(id.toInt()) }
                 uiDao.insertActions(actions)
             }
 
             // Data is reloaded from the DAO so the emitted map has the same shape as the cached
             // path above.
-            val data: Map<UISectionEntity, List<UiSubPayloadData>> = uiDao.loadSectionAndActions()
+            val data: Map<String, List<UiActionsData>> = uiDao.loadSectionAndActions()
 
             emit(
                 UiMoreData(
                     code = 200,
-                    country = countryCode.lowercase(),
+                    countryCode = countryCode.lowercase(),
                     message = "",
-                    data = data
+                    payload = data
                 )
             )
         }
 
-    }.catch(menuProfileCatch()).flowOn(Dispatchers.IO)
+    }.catch { }.flowOn(Dispatchers.IO)
 
     override fun getNextMonth() = flow {
         val calendar = Calendar.getInstance()
@@ -406,16 +410,16 @@ class TjProfileRepositoryImpl @Inject constructor(
         emit(
             arrayListOf(
                 NotificationData(
-                    title = R.string.settings_push_notifications,
-                    startDrawable = R.drawable.ic_bell,
-                    isEnabled = isPushEnabled,
+                    textId = R.string.settings_push_notifications,
+                    icon = R.drawable.ic_bell,
+                    isChecked = isPushEnabled,
                     action = NotificationAction.PUSH
                 ),
                 NotificationData(
-                    title = R.string.settings_joining_contact,
-                    startDrawable = R.drawable.ic_joining_friend,
-                    description = R.string.settings_contacts_desc,
-                    isEnabled = isNewFriendPushEnabled,
+                    textId = R.string.settings_joining_contact,
+                    icon = R.drawable.ic_joining_friend,
+                    descriptionTextId = R.string.settings_contacts_desc,
+                    isChecked = isNewFriendPushEnabled,
                     action = NotificationAction.CONTACT_JOIN
                 )
             )
@@ -433,7 +437,7 @@ class TjProfileRepositoryImpl @Inject constructor(
                 val newItem = when (it.action) {
                     "pin" -> {
                         PrivacyData(
-                            title = R.string.settings_change_pin,
+                            textId = R.string.settings_change_pin,
                             icon = R.drawable.ic_lock_with_dot,
                             isChecked = defaultPreference.isShowCardsBalance,
                             action = PrivacyAction.PIN,
@@ -442,11 +446,11 @@ class TjProfileRepositoryImpl @Inject constructor(
 
                     "useBiometry" -> {
                         PrivacyData(
-                            title = R.string.pin_login_by_fingerprint,
+                            textId = R.string.pin_login_by_fingerprint,
                             icon = R.drawable.ic_fingerprint,
                             isChecked = defaultPreference.isUseBiometric,
                             action = PrivacyAction.BIOMETRY,
-                            isVisible = Utils.isFingerPrintReady(appContext)
+                            hasAccess = Utils.isFingerPrintReady(appContext)
                         )
                     }
 
@@ -455,13 +459,13 @@ class TjProfileRepositoryImpl @Inject constructor(
                         // keeps one item per server action.
                         if (SettingsHelper.getCountryCode() != CountryCode.UZ.name)
                             PrivacyData(
-                                title = R.string.settings_hide_balance,
+                                textId = R.string.settings_hide_balance,
                                 icon = R.drawable.ic_hide,
                                 isChecked = defaultPreference.isShowCardsBalance,
                                 action = PrivacyAction.BALANCE,
                             )
                         else PrivacyData(
-                            title = 0,
+                            textId = 0,
                             icon = 0,
                             isChecked = false,
                             action = PrivacyAction.UNKNOWN,
@@ -470,7 +474,7 @@ class TjProfileRepositoryImpl @Inject constructor(
 
                     "hideDepositBalance" -> {
                         PrivacyData(
-                            title = R.string.settings_hide_deposit_balance,
+                            textId = R.string.settings_hide_deposit_balance,
                             icon = R.drawable.ic_hide,
                             isChecked = defaultPreference.isShowDepositsBalance,
                             action = PrivacyAction.DEPOSIT_BALANCE,
@@ -479,7 +483,7 @@ class TjProfileRepositoryImpl @Inject constructor(
 
                     else -> {
                         PrivacyData(
-                            title = 0,
+                            textId = 0,
                             icon = 0,
                             isChecked = false,
                             action = PrivacyAction.UNKNOWN,
@@ -495,14 +499,13 @@ class TjProfileRepositoryImpl @Inject constructor(
     override fun getProfile(): Flow<ProfileResultData> = flow {
         val existedProfile = profileDao.getProfile()
         // This is cache-first: a stored profile is returned with code 200 and the network is
-        // skipped. saveAvatar relies on this, since deleting the row forces the next call to
-        // fetch.
+        // skipped.
         if (existedProfile != null) {
             emit(
                 ProfileResultData(
                     code = 200,
                     message = "",
-                    payload = existedProfile.asExternalModel()
+                    profileData = existedProfile.asExternalModel()
                 )
             )
             return@flow
@@ -523,20 +526,20 @@ class TjProfileRepositoryImpl @Inject constructor(
             ProfileResultData(
                 code = response.body()?.code ?: 500,
                 message = "${response.body()?.message}",
-                payload = response.body()?.payload?.asExternalModel()
+                profileData = response.body()?.payload?.asExternalModel()
             )
         )
-    }.catch(profileCatch()).flowOn(Dispatchers.IO)
+    }.catch { }.flowOn(Dispatchers.IO)
 
     override fun getProfileDocuments(): Flow<List<ProfileDocumentsData>> = flow {
         // Nothing is emitted when the body is missing or its code is not 200. A null payload with
-        // code 200 throws and reaches profileDocumentsCatch().
+        // code 200 throws and reaches the catch below.
         configApi.getProfileDocuments().body()?.let {
             if (it.code == 200) {
                 emit(it.payload!!.map { data -> ProfileDocumentsData(data.title, data.url) })
             }
         }
-    }.catch(profileDocumentsCatch()).flowOn(Dispatchers.IO)
+    }.catch { }.flowOn(Dispatchers.IO)
 
     override fun getProfileFields(): Flow<List<String>> = flow {
         // Without a "personalInfo" action nothing is emitted; null fields become an empty list.
@@ -557,8 +560,8 @@ class TjProfileRepositoryImpl @Inject constructor(
     override fun getUiConfig() = flow {
         // This keeps collecting while the DAO flow is live, so the flow does not complete on its
         // own. Null rows and null data are skipped.
-        configDao.getUiData().collect {
-            val data = it?.data?.copy()
+        configDao.getUiData()?.collect {
+            val data = it?.configs?.copy()
             data?.let {
                 emit(data)
             }
@@ -566,13 +569,9 @@ class TjProfileRepositoryImpl @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     override fun saveAvatar(imagePath: String?): Flow<ProfileResultData> = flow {
-        // A null imagePath makes the File constructor throw NullPointerException, which
-        // saveAvatarCatch() handles.
-        val file = fileStorage.compressImage(
-            File(imagePath),
-            quality = 50,
-            format = Bitmap.CompressFormat.JPEG
-        )
+        // A null imagePath makes the File constructor throw NullPointerException, which the
+        // catch below handles.
+        val file = ImageUtils.compressImage(appContext, File(imagePath), 200, 200, 50)
         // The media type matches the JPEG format used for compression above.
         val mediaType = "image/jpeg".toMediaTypeOrNull()
         val fileToUpload =
@@ -581,32 +580,25 @@ class TjProfileRepositoryImpl @Inject constructor(
                 file.name,
                 file.asRequestBody(mediaType)
             )
-        val response = profileApi.saveImage(
-            Networking.getProfileUrlPath("picture"), 1, fileToUpload
-        ).await()
-        // An unsuccessful response emits nothing.
-        if (response.isSuccessful) {
-            val message = response.body()?.message.toString()
-            val responseProfile = response.body()?.payload
-            // The cached profile is deleted before the payload is checked. With a null payload the
-            // cache stays empty, nothing is emitted, and the next getProfile goes to the network.
-            profileDao.deleteProfile()
-            responseProfile?.let { profile ->
-                profileDao.insertProfile(profile.asInternalModel())
-                emit(
-                    ProfileResultData(
-                        code = 200, message = message,
-                        payload = profile.asExternalModel()
-                    )
-                )
-            }
+        val response = profileApi.saveProfilePicture(
+            Networking.getProfileUrlPath("picture"), fileToUpload
+        )
+        val model = response.body()
+        val profile = profileDao.getProfile()
+        // The payload is the new picture's URL. The cached profile takes it only on HTTP success
+        // with code 200 and a non-null payload.
+        if (response.isSuccessful && model != null && model.code == 200 && model.payload != null) {
+            profile?.imageUrl = model.payload
+            profile?.let { profileDao.insertProfile(it) }
         }
-    }.catch(saveAvatarCatch()).flowOn(Dispatchers.IO)
+        // Without a response body the result still carries code 200 and the message "null".
+        emit(ProfileResultData(model?.code ?: 200, model?.message.toString(), profile?.asExternalModel()))
+    }.catch { }.flowOn(Dispatchers.IO)
 
     override fun saveEmail(email: String): Flow<Resource<InfoModel>> = flow {
-        val result = profileApi.saveEmail(Networking.getProfileUrlPath("email"), email).await()
+        val result = profileApi.saveEmail(Networking.getProfileUrlPath("email"), EmailBody(email))
         if (result.isSuccessful) {
-            emit(Resource.Success(data = result.body()!!))
+            emit(Resource.Success(updatedModel = result.body()!!))
         } else {
             emit(Resource.Error(message = result.body()?.message.toString()))
         }
@@ -626,18 +618,18 @@ class TjProfileRepositoryImpl @Inject constructor(
             emit(
                 ProfileResultData(
                     code = 200, message = "",
-                    payload = result.payload!!.asExternalModel()
+                    profileData = result.payload!!.asExternalModel()
                 )
             )
         } else {
             emit(
                 ProfileResultData(
                     code = result?.code ?: 500, message = result?.message.toString(),
-                    payload = result?.payload?.asExternalModel()
+                    profileData = result?.payload?.asExternalModel()
                 )
             )
         }
-    }.catch(saveProfileChangesCatch()).flowOn(Dispatchers.IO)
+    }.catch { }.flowOn(Dispatchers.IO)
 
     /**
      * The JSON round-trip maps fields by serialized name. Fields missing in the target type are
@@ -660,10 +652,11 @@ class TjProfileRepositoryImpl @Inject constructor(
             this.payload?.map { it.asInternalEntity() }?.toCollection(ArrayList())
                 ?: ArrayList()
         return UIActionsEntity(
+            id = 0,
             action = action,
             fields = fields ?: ArrayList(),
             payload = payload,
-            parentId = parentId
+            sectionId = parentId
         )
     }
 

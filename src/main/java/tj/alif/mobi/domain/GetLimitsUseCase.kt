@@ -19,40 +19,36 @@ class GetLimitsUseCase @Inject constructor(
         return flow {
             val limits = configRepository.getLimitsCommission()
             if (limits != null && limits.code == 200) {
-                // Only the first balance limit is used. Its amount fills both name and minBalance,
-                // and limit is -1.0.
+                // Only the first balance limit is used. Its amount fills both monthlyAmount and
+                // maxAmount, and monthlySpent is -1.0.
                 val balanceLimits = if (limits.payload!!.balanceLimits != null) {
                     TransactionLimits(
-                        name = limits.payload!!.balanceLimits!![0].amount,
-                        limit = -1.0,
-                        count = 0.0,
-                        nameType = limits.payload!!.balanceLimits!![0].title,
-                        nameShort = limits.payload!!.balanceLimits!![0].description.trim(),
+                        monthlyAmount = limits.payload!!.balanceLimits!![0].amount,
+                        monthlySpent = -1.0,
+                        monthlyLeft = 0.0,
+                        title = limits.payload!!.balanceLimits!![0].title,
+                        description = limits.payload!!.balanceLimits!![0].description.trim(),
                         show = true,
                         currency = limits.payload!!.balanceLimits!![0].currency,
-                        minBalance = limits.payload!!.balanceLimits!![0].amount,
-                        maxBalance = 0.0,
-                        turnoverCurrency = "",
-                        turnoverName = "",
-                        unlimitedBalance = false,
-                        unlimitedTurnover = 0
+                        maxAmount = limits.payload!!.balanceLimits!![0].amount,
+                        minAmount = 0.0,
+                        sourceAccountGate = null,
+                        sourceAccountType = null
                     )
                 } else {
                     // This placeholder has show = false, so the filter below always drops it.
                     TransactionLimits(
-                        name = 0.0,
-                        limit = 0.0,
-                        count = 0.0,
-                        nameType = "",
-                        nameShort = "",
+                        monthlyAmount = 0.0,
+                        monthlySpent = 0.0,
+                        monthlyLeft = 0.0,
+                        title = "",
+                        description = "",
                         show = false,
                         currency = "",
-                        minBalance = 0.0,
-                        maxBalance = 0.0,
-                        turnoverCurrency = "",
-                        turnoverName = "",
-                        unlimitedBalance = false,
-                        unlimitedTurnover = 0
+                        maxAmount = 0.0,
+                        minAmount = 0.0,
+                        sourceAccountGate = null,
+                        sourceAccountType = null
                     )
                 }
 

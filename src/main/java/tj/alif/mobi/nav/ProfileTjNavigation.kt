@@ -56,11 +56,11 @@ fun ProfileTjNavigation(
             // pushed inside this graph. The map, FAQ, limits, QR and identification intents go to
             // the host unchanged, and any other intent is dropped.
             ProfileMenuScreen(
-                navigateBack = {
+                navigateToHomeFragment = {
                     navigateToFragment(ProfileMenuIntent.OpenHomeFragment)
                 },
                 profileMenuViewModel,
-                navigateToFragment = { intent ->
+                navigationDispatcher = { intent ->
                     when (intent) {
                         is ProfileMenuIntent.OpenProfile ->
                             navController.navigate(ProfileDestinationRoute.PERSONAL_PROFILE_SCREEN.route)
@@ -102,7 +102,7 @@ fun ProfileTjNavigation(
             TjProfileScreen(
                 profileViewModel,
                 homeActivity,
-                navigateToScreen = {
+                navigateToChangeMobiNumber = {
                     when (it) {
                         is ProfileIntent.NavigateToChangeMobiNumber -> {
                             navController.navigate(ProfileDestinationRoute.CHANGE_MOBI_NUMBER_SCREEN.route)
@@ -113,64 +113,64 @@ fun ProfileTjNavigation(
                         else -> {}
                     }
                 },
-                navigateBack = { navController.navigateUp() }
+                navigateUp = { navController.navigateUp() }
             )
         }
         composable(ProfileDestinationRoute.PRIVACY_SCREEN.route) {
             val profileViewModel: PrivacyViewModel = hiltViewModel()
             PrivacyScreen(
-                privacyViewModel = profileViewModel,
-                navigateToFragment = {
+                viewModel = profileViewModel,
+                navigationDispatcher = {
                     when (it) {
                         is ProfileMenuIntent.OpenPinFragment -> navigateToFragment(it)
                         else -> {}
                     }
                 },
-                navigateBack = { navController.navigateUp() }
+                navigateUp = { navController.navigateUp() }
             )
         }
         composable(ProfileDestinationRoute.CHANGE_MOBI_NUMBER_SCREEN.route) {
             val profileViewModel: ChangeMobiNumberViewModel = hiltViewModel()
             ChangeMobiNumberScreen(
-                changeMobiNumberViewModel = profileViewModel,
+                viewModel = profileViewModel,
                 navigateToSuccessPage = { navController.navigate(ProfileDestinationRoute.SUCCESS_PAGE_SCREEN.route) },
-                navigateBack = { navController.navigateUp() }
+                navigateUp = { navController.navigateUp() }
             )
         }
         composable(ProfileDestinationRoute.ADD_EMAIL_SCREEN.route) {
             val addEmailViewModel: AddEmailViewModel = hiltViewModel()
             AddEmailScreen(
                 viewModel = addEmailViewModel,
-                navigateToSuccessPage = { navigateToFragment(ProfileMenuIntent.OpenHomeFragment) },
-                navigateBack = { navController.navigateUp() }
+                navigateToHomeFragment = { navigateToFragment(ProfileMenuIntent.OpenHomeFragment) },
+                navigateUp = { navController.navigateUp() }
             )
         }
         composable(ProfileDestinationRoute.NOTIFICATION_SETTINGS_SCREEN.route) {
             val notificationSettingsViewModel: NotificationSettingsViewModel = hiltViewModel()
             NotificationSettingsScreen(
                 viewModel = notificationSettingsViewModel,
-                navigateBack = { navController.navigateUp() }
+                navigateUp = { navController.navigateUp() }
             )
         }
         composable(ProfileDestinationRoute.THEME_SCREEN.route) {
             val tjThemeViewModel: TjThemeViewModel = hiltViewModel()
             TjThemeScreen(
                 viewModel = tjThemeViewModel,
-                navigateBack = { navController.navigateUp() }
+                navigateUp = { navController.navigateUp() }
             )
         }
         composable(ProfileDestinationRoute.DOCUMENTS_SCREEN.route) {
             val documentsViewModel: DocumentsViewModel = hiltViewModel()
             ProfileDocumentsScreen(
                 viewModel = documentsViewModel,
-                navigateBack = { navController.navigateUp() }
+                navigateUp = { navController.navigateUp() }
             )
         }
         // Back from the success page goes to the host's home instead of navigateUp, so the
         // change-number form left on the stack beneath it is not shown again.
         composable(ProfileDestinationRoute.SUCCESS_PAGE_SCREEN.route) {
             SuccessPageScreen(
-                navigateBack = { navigateToFragment(ProfileMenuIntent.OpenHomeFragment) }, darkMode
+                navigateHomeFragment = { navigateToFragment(ProfileMenuIntent.OpenHomeFragment) }, darkMode
             )
         }
     }

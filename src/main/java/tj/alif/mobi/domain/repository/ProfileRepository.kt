@@ -24,7 +24,7 @@ import tj.alif.mobi.core.model.profile.response.CountriesForChangeNumber
 interface ProfileRepository {
     fun getProfile(): Flow<ProfileResultData>
     fun getCachedProfile(): Flow<ProfileData>
-    fun saveAvatar(imagePath: String): Flow<ProfileResultData>
+    fun saveAvatar(imagePath: String?): Flow<ProfileResultData>
     fun saveProfileChanges(profileData: ProfileData): Flow<ProfileResultData>
     fun saveEmail(email: String): Flow<Resource<InfoModel>>
     /**

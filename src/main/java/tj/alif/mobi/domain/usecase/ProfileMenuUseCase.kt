@@ -20,7 +20,7 @@ interface ProfileMenuUseCase {
      */
     fun logOut(): Flow<Boolean>
     fun getNextMonthId(): Flow<Int>
-    fun getLimitsMonth(): Flow<List<TransactionLimitData>>
+    fun getLimitsMonth(): Flow<List<TransactionLimitData?>>
     fun getLanguages(): Flow<List<LanguageData>>
     /**
      * The language is passed as a String, and the call emits the language list rather than Unit.

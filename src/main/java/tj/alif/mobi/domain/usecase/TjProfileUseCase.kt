@@ -16,7 +16,7 @@ interface TjProfileUseCase {
     fun getCountryCode():Flow<String?>
     fun getProfile(): Flow<ProfileResultData>
     fun getCachedProfile(): Flow<ProfileData>
-    fun saveAvatar(imagePath: String): Flow<ProfileResultData>
+    fun saveAvatar(imagePath: String?): Flow<ProfileResultData>
     fun saveProfileChanges(profileData: ProfileData): Flow<ProfileResultData>
     fun saveEmail(email: String): Flow<Resource<InfoModel>>
     /**

@@ -2,6 +2,7 @@ package tj.alif.mobi.presentation.bottomsheet
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import tj.alif.mobi.core.ui.components.bottom_sheets.InfoModalCardContent
 import tj.alif.mobi.presentation.screen.viewmodel.intents.ProfileIntent
 import tj.alif.mobi.profile.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddEmailBottomSheet(
     eventDispatcher: (ProfileIntent) -> Unit,
@@ -31,14 +33,13 @@ fun AddEmailBottomSheet(
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0)
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
         InfoModalCardContent(
             icon = R.drawable.ic_mail,
             title = stringResource(R.string.profile_add_mail_title),
-            description = stringResource(R.string.profile_add_mail_desc),
-            buttonTitle = stringResource(R.string.add),
-            showButton = true
+            subtitle = stringResource(R.string.profile_add_mail_desc),
+            buttonText = stringResource(R.string.add)
         ) {
             // The sheet is closed first. Navigation then goes through its own callback, not
             // eventDispatcher.

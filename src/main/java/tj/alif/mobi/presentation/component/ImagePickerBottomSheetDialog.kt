@@ -44,6 +44,7 @@ import tj.alif.mobi.core.ui.alert.AlifAlert
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.presentation.state.ProfileUiState
 import tj.alif.mobi.profile.R
+import tj.alif.mobi.profile.presentation.screens.profile.ComposeFileProvider
 
 /**
  * Wraps content in a modal sheet that offers taking a photo, picking from the gallery, and, when
@@ -181,8 +182,8 @@ private fun ImagePickerContent(
                         AlifAlert.requestPermission(
                             context = context,
                             title =  permissionTitleCamera,
-                            icon = R.drawable.permission_camera,
-                            onOkCallback = {
+                            drawableID = R.drawable.permission_camera,
+                            confirmFun = {
                                 permissionCameraLauncher.launch(permissionCamera)
                             },
                         )
@@ -219,8 +220,8 @@ private fun ImagePickerContent(
                         AlifAlert.requestPermission(
                             context = context,
                             title = permissionTitleGallery,
-                            icon = R.drawable.permission_gallery,
-                            onOkCallback = {
+                            drawableID = R.drawable.permission_gallery,
+                            confirmFun = {
                                 permissionGalleryLauncher.launch(permissionGallery)
                             },
                         )
@@ -305,10 +306,10 @@ fun setUpPermission(context: Context, permissionClicked: () -> Unit = {}) {
     AlifAlert.showConfirmAlert(
         context = context,
         title = title,
-        subtitle = subTitle,
-        positiveButton = ok,
-        negativeButton = cancel,
-        onOkCallback = {
+        message = subTitle,
+        positiveBtnText = ok,
+        negativeBtnText = cancel,
+        confirmFun = {
             permissionClicked()
             context.startActivity(
                 Intent(

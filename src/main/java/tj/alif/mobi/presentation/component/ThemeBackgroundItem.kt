@@ -42,12 +42,12 @@ fun ThemeBackgroundItem(
 
         // Clicks are turned off, so taps on the bar do nothing inside this item.
         MainAppBar(
-            shortUsername = name.uppercase(),
-            phone = phone,
-            token = token,
-            selectedTheme = "",
-            backgroundColor = tj.alif.mobi.core.ui.theme.AlifTheme.colors.special400,
-            isClickable = false
+            firstname = name.uppercase(),
+            avatarUrl = phone,
+            authToken = token,
+            badgeCount = "",
+            avatarBackgroundColor = tj.alif.mobi.core.ui.theme.AlifTheme.colors.special400,
+            isShowSearchIcon = false
         )
 
         Spacer(modifier = Modifier.height(40.dp))

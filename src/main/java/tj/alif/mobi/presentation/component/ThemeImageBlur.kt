@@ -27,7 +27,7 @@ fun ThemeImageBlur(state: TjThemeUiState, page: Int, context: Context) {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .addHeader("Authorization", state.profileData?.authToken?:"")
-                .data("https://static.vendor.example/ui/${Utils.density}/${checkUrl(state, page, context)}")
+                .data("https://static.vendor.example/ui/${Utils.getDensity()}/${checkUrl(state, page, context)}")
                 .crossfade(true).build(),
             contentDescription = null,
             modifier = Modifier

@@ -17,7 +17,7 @@ data class ProfileMenuUiState(
     val message: String = "",
     val appVersion: String = "",
     val loading: Boolean = false,
-    val transactionLimits: MutableList<TransactionLimitData> = ArrayList(),
+    val transactionLimits: MutableList<TransactionLimitData?> = ArrayList(),
     val currentThemeTextId: Int = 0,
     val languages: MutableList<LanguageData> = ArrayList(),
     val languageIsHidden: Boolean = true,

@@ -66,7 +66,7 @@ class ProfileMenuUseCaseImpl @Inject constructor(
         // Every upstream emission yields a new two-element list. If several entries match a
         // predicate, the first one in list order wins.
         configRepository.getLimitsAndCommissions().collect { limits ->
-            val nextMonthLimit = limits.firstOrNull { it.show && it.isNextMonthLimit() }
+            val nextMonthLimit = limits.firstOrNull { it.show && it.isNextMonthLimit }
             val singleLimit =
                 limits.firstOrNull { it.sourceAccountGate == "uzcard" && it.destAccountGate == "uzcard" }
             emit(

@@ -58,10 +58,10 @@ fun AddEmailScreen(
     // Confirm and cancel both send CloseErrorAlert, which is what hides it.
     if (!uiState.success && uiState.errorMessage.isNotEmpty()) {
         ConfirmAlertDialog(
-            text = uiState.errorMessage,
-            confirmBtnTxt = stringResource(R.string.understооd),
-            onConfirm = { viewModel.onEventDispatcher(AddEmailIntent.CloseErrorAlert) },
-            onCancel = { viewModel.onEventDispatcher(AddEmailIntent.CloseErrorAlert) }
+            description = uiState.errorMessage,
+            positiveButtonText = stringResource(R.string.understооd),
+            onConfirmClick = { viewModel.onEventDispatcher(AddEmailIntent.CloseErrorAlert) },
+            onDismissClick = { viewModel.onEventDispatcher(AddEmailIntent.CloseErrorAlert) }
         )
     }
 
@@ -113,7 +113,7 @@ fun AddEmailScreen(
     ) {
         CustomTopAppBar(stringResource(R.string.profile_adding_mail),
             0.dp,
-            onBackClick = {navigateUp()}
+            onBackClicked = {navigateUp()}
         )
 
         Text(
@@ -128,12 +128,12 @@ fun AddEmailScreen(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
             value = uiState.email,
-            supportingText = "",
-            placeholder = stringResource(R.string.profile_input_email),
+            hint = "",
+            label = stringResource(R.string.profile_input_email),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email
             ),
-            onValueChange = { text ->
+            onValueChanged = { text ->
                 viewModel.onEventDispatcher(AddEmailIntent.EmailChanged(text))
             })
 
@@ -176,23 +176,23 @@ fun ShowSmsDialog(uiState: AddEmailUiState, viewModel: AddEmailViewModel) {
             val title = stringResource(R.string.recovery_enter_code)
             val smsTxt = stringResource(R.string.profile_email_sms_code, uiState.email)
 
-            // codeSize 5 sets the code length. Asking for a new code sends SaveEmail again. The
+            // smsCodeLength 5 sets the code length. Asking for a new code sends SaveEmail again. The
             // entered code goes through toInt(), so "01234" arrives as 1234 and non-digit input
             // throws.
             SMSCodeScreen(
-                alertTitle = title,
-                alertDesc = smsTxt,
-                codeSize = 5,
-                onCancel = {
+                title = title,
+                subTitle = smsTxt,
+                smsCodeLength = 5,
+                navigationBack = {
                     viewModel.onEventDispatcher(AddEmailIntent.Reset)
                 },
-                onChangeCodeBtnClick = {
+                resendOtp = {
                     viewModel.onEventDispatcher(AddEmailIntent.SaveEmail)
                 },
-                { otp ->
+                confirm = { otp ->
                     viewModel.onEventDispatcher(AddEmailIntent.ConfirmEmail(otp.toInt()))
                 },
-                otpStatus = uiState.otpStatus
+                otpResponse = uiState.otpStatus
             )
         }
     }

@@ -29,15 +29,15 @@ internal class ChangeMobiNumberScaffold(
     @Composable
     override fun invoke(): Unit = Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = ScaffoldTopBar(
+        topBar = { ProfileAppBarContent(
             navigateUp = navigateUp,
             viewModel = viewModel,
-        ),
-        bottomBar = ScaffoldBottomBar(
+        )() },
+        bottomBar = { OtpSendContent(
             state = state,
             viewModel = viewModel,
             phone = phone,
-        ),
+        )() },
         backgroundColor = AlifTheme.colors.background,
         content = ChangeMobiNumberScaffoldBody(
             viewModel = viewModel,

@@ -34,14 +34,14 @@ internal class ChangeMobiNumberScaffoldBody(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Only the sheet action is remembered, keyed on openBottomSheet; ContentNumberAction is
+        // Only the sheet action is remembered, keyed on openBottomSheet; ViewModelEventReference is
         // rebuilt on every recomposition.
         ChangeMobiNumberContent(
-            clickAction = ContentNumberAction(
+            eventDispatcher = ViewModelEventReference(
                 viewModel = viewModel,
             ),
-            openSheetAction = remember(openBottomSheet) {
-                OpenSheetAction(
+            openBottomSheet = remember(openBottomSheet) {
+                OpenBottomSheetAction(
                     openBottomSheet = openBottomSheet,
                 )
             },

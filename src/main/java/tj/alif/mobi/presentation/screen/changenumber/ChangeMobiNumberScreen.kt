@@ -143,8 +143,8 @@ fun ChangeMobiNumberContent(
         Spacer(modifier = Modifier.padding(top = 24f.dp))
 
         InputPrimaryNumber(
-            value = phone.value,
-            onValueChange = { newText ->
+            textFieldValue = phone.value,
+            textChanged = { newText ->
                 val dialCode = (state.selectedCountry?.dialCode ?: "")
                 if (newText.text.replace(
                         dialCode,
@@ -156,7 +156,7 @@ fun ChangeMobiNumberContent(
                     // and the cursor moves to the end. For example, with dial code "992", typing
                     // "9" stores "9929" with the selection at 4. Later edits are stored as typed.
                     viewModel.onPhoneNumberChange(
-                        value = if (phone.value.text.isEmpty()) TextFieldValue(
+                        textFieldValue = if (phone.value.text.isEmpty()) TextFieldValue(
                             "${state.selectedCountry?.dialCode}${newText.text}".replaceSpace(),
                             selection = TextRange(
                                 "${state.selectedCountry?.dialCode}${newText.text}".replaceSpace().length
@@ -167,7 +167,7 @@ fun ChangeMobiNumberContent(
                     // so an earlier success or error does not stay on a changed number.
                     eventDispatcher(
                         ChangeMobiNumberIntent.OnButtonEnabled(
-                            isEnabled = false
+                            enabled = false
                         )
                     )
                     eventDispatcher(
@@ -204,10 +204,10 @@ fun ChangeMobiNumberContent(
                     }
                 }
             },
-            onDeleteTextClick = {
+            endIconClicked = {
                 val dialCode = (state.selectedCountry?.dialCode ?: "")
                 viewModel.onPhoneNumberChange(
-                    value = TextFieldValue(
+                    textFieldValue = TextFieldValue(
                         dialCode,
                         selection = TextRange(dialCode.length)
                     )
@@ -221,14 +221,14 @@ fun ChangeMobiNumberContent(
                 )
                 eventDispatcher(
                     ChangeMobiNumberIntent.OnButtonEnabled(
-                        isEnabled = false
+                        enabled = false
                     )
                 )
             },
             label = stringResource(R.string.change_number_input_new_number),
-            inputState = state.phoneMobiResponseData,
+            phoneResponse = state.phoneMobiResponseData,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            phoneMask = state.selectedCountry?.format ?: ""
+            maskNumber = state.selectedCountry?.format ?: ""
         )
 
         // Only the first matching branch renders. While the number check is loading, no warning or
@@ -315,14 +315,12 @@ fun ChangeMobiNumberScreen(
                 // The code entry expects five digits. The number shown is the one currently held
                 // in the phone field.
                 SMSCodeScreen(
-                    phoneNumber = phone.value.text,
-                    codeDigit = 5,
-                    onValueChange = {
-                        onSmsCodeChange(viewModel, phone)
-                    },
-                    onSubmitFinished = onSmsCodeComplete(viewModel, phone),
-                    onBack = onSmsCodeBack(viewModel),
-                    status = state.otpStatus
+                    subTitle = phone.value.text,
+                    smsCodeLength = 5,
+                    resendOtp = SendOtpAction(viewModel, phone),
+                    confirm = ConfirmOtpAction(viewModel, phone),
+                    navigationBack = DismissSmsCodeDialogAction(viewModel),
+                    otpResponse = state.otpStatus
                 )
             }
         }
@@ -394,7 +392,7 @@ fun ChangeMobiNumberScreen(
             if (state.openCountriesBottomSheet) {
                 CountriesBottomSheet(
                     uiState = state,
-                    onItemClick = countriesItemClick(
+                    onItemClick = CountrySelectedAction(
                         viewModel = viewModel,
                         closeBottomSheet
                     )
@@ -407,13 +405,13 @@ fun ChangeMobiNumberScreen(
         sheetBackgroundColor = Color.Transparent
     ) {
         Surface(color = AlifTheme.colors.background) {
-            screenBody(
+            ChangeMobiNumberScaffold(
                 navigateUp = navigateUp,
                 viewModel = viewModel,
                 state = state,
                 phone = phone,
                 openBottomSheet = openBottomSheet
-            )
+            )()
         }
     }
 }
@@ -450,11 +448,11 @@ fun CountriesBottomSheet(
                     style = AlifTheme.typography.title1
                 )
                 LazyColumn {
-                    countryItems(
+                    CountriesLazyListContent(
                         uiState = uiState,
-                        selectedCountryCode = selectedCode,
+                        selectedCode = selectedCode,
                         onItemClick = onItemClick
-                    )
+                    )(this)
                 }
             }
         }
@@ -476,12 +474,12 @@ fun SuccessPageScreen(
     )
     Column(modifier = Modifier.fillMaxSize()) {
         OrderSuccessScreen(
-            model = PaymentConfirmModel(
-                order_text = context.getString(R.string.change_number_account_text),
-                transactionStatus = TransactionStatus.CHANGE_MOBI_NUMBER_SUCCESS,
-                description = context.getString(R.string.change_number_desc)
+            paymentConfirmModel = PaymentConfirmModel(
+                account = context.getString(R.string.change_number_account_text),
+                status = TransactionStatus.CHANGE_MOBI_NUMBER_SUCCESS,
+                desc = context.getString(R.string.change_number_desc)
             ),
-            navigateHomeFragment = { navigateHomeFragment() }
+            navigateHome = { navigateHomeFragment() }
         )
     }
 }
@@ -497,8 +495,8 @@ private fun WarningItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 32f.dp),
-        backgroundColor = if (success) AlifTheme.colors.surface400 else AlifTheme.colors.note,
-        roundedCornerSize = 16
+        color = if (success) AlifTheme.colors.surface400 else AlifTheme.colors.note,
+        borderRadius = 16
     ) {
         Row(
             modifier = Modifier.padding(12f.dp),

@@ -6,7 +6,7 @@ import tj.alif.mobi.presentation.screen.viewmodel.ChangeMobiNumberViewModel
 import tj.alif.mobi.presentation.screen.viewmodel.intents.ChangeMobiNumberIntent
 
 /**
- * Pairs the entered code with the phone text as it stands when invoked, and always sends type =
+ * Pairs the entered code with the phone text as it stands when invoked, and always sends otpSend =
  * false.
  */
 class ConfirmOtpAction(
@@ -18,7 +18,7 @@ class ConfirmOtpAction(
         viewModel.onEventDispatcher(
             intent = ChangeMobiNumberIntent.ConfirmOtp(
                 number = phone.value.text,
-                type = false,
+                otpSend = false,
                 otp = otp
             )
         )

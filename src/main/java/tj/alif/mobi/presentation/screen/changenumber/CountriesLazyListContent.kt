@@ -34,7 +34,7 @@ import tj.alif.mobi.profile.R
  */
 internal class CountriesLazyListContent(
     private val uiState: ChangeMobiNumberUiState,
-    private val selectedCode: String,
+    private val selectedCode: String?,
     private val onItemClick: (CountriesForChangeNumber) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) = with(scope) {

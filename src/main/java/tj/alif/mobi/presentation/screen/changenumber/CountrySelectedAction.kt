@@ -29,12 +29,12 @@ class CountrySelectedAction(
         )
         viewModel.onEventDispatcher(
             ChangeMobiNumberIntent.InputStatus(
-                status = InputResponseData(
-                    badgeStatus = null,
-                    badgeText = null
+                inputStatus = InputResponseData(
+                    status = null,
+                    message = null
                 ),
-                textError = null,
-                hintDefault = null
+                checkNumber = null,
+                sendOtp = null
             )
         )
         viewModel.onEventDispatcher(ChangeMobiNumberIntent.OnButtonEnabled(false))

@@ -58,25 +58,25 @@ class OtpSendContent(
                 )
             }
             // The click first clears any earlier badge, error and hint, then sends SendOtp with
-            // type = true, as SendOtpAction does. The phone text is read at click time.
+            // otpSend = true, as SendOtpAction does. The phone text is read at click time.
             DefaultButton(
                 text = stringResource(id = R.string.send),
                 enabled = state.btnEnable,
                 onClick = {
                     viewModel.onEventDispatcher(
                         ChangeMobiNumberIntent.InputStatus(
-                            status = InputResponseData(
-                                badgeStatus = null,
-                                badgeText = null,
+                            inputStatus = InputResponseData(
+                                status = null,
+                                message = null,
                             ),
-                            textError = null,
-                            hintDefault = null
+                            checkNumber = null,
+                            sendOtp = null
                         )
                     )
                     viewModel.onEventDispatcher(
                         intent = ChangeMobiNumberIntent.SendOtp(
                             number = phone.value.text,
-                            type = true
+                            otpSend = true
                         )
                     )
                 }

@@ -15,11 +15,11 @@ class SendOtpAction(
     ): () -> Unit {
 
     override fun invoke() {
-        // Sends SendOtp with type = true; ConfirmOtpAction sends ConfirmOtp with type = false.
+        // Sends SendOtp with otpSend = true; ConfirmOtpAction sends ConfirmOtp with otpSend = false.
         viewModel.onEventDispatcher(
             intent = ChangeMobiNumberIntent.SendOtp(
                 number = phone.value.text,
-                type = true
+                otpSend = true
             )
         )
     }

@@ -61,7 +61,7 @@ fun ProfileDocumentsScreenView(
             topBar = {
                 ProfileAppBarView(
                     modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
-                    paddingTop = 81.dp,
+                    height = 81.dp,
                     title = stringResource(R.string.documents), onBackClick = { navigateUp() }
                 )
             },

@@ -46,7 +46,7 @@ internal fun NotificationSettingsScreen(
                         .padding(top = ConstantsUtils.statusBarPadding.dp),
                     title = stringResource(R.string.news_notification),
                     height = 81.dp,
-                    onBack = navigateUp
+                    onBackClick = navigateUp
                 )
             },
             modifier = Modifier
@@ -90,9 +90,9 @@ private fun NotificationSettingsScreenContent(
                         modifier = Modifier
                             .padding(start = 16.dp, end = 16.dp),
                         icon = data.icon,
-                        text = stringResource(data.textId),
+                        title = stringResource(data.textId),
                         isChecked = data.isChecked,
-                        onSwitch = { isChecked ->
+                        onCheckedChange = { isChecked ->
                             onEventDispatcher(NotificationIntent.ChangePushState(isChecked))
                         }
                     )
@@ -104,10 +104,10 @@ private fun NotificationSettingsScreenContent(
                         modifier = Modifier
                             .padding(start = 16.dp, end = 16.dp),
                         icon = data.icon,
-                        text = stringResource(data.textId),
+                        title = stringResource(data.textId),
                         isChecked = data.isChecked,
                         description = data.descriptionTextId?.let { stringResource(it) } ?: "",
-                        onSwitch = { isChecked ->
+                        onCheckedChange = { isChecked ->
                             onEventDispatcher(NotificationIntent.ChangeFriendPushState(isChecked))
                         }
                     )

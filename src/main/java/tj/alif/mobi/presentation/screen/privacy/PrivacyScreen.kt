@@ -50,7 +50,7 @@ fun PrivacyScreen(
             ProfileAppBarView(
                 Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 title = stringResource(id = R.string.safety),
-                appBarHeight = 81.dp,
+                height = 81.dp,
                 onBackClick = { navigateUp() })
         }) {
             // Scaffold's padding values keep the rows clear of the top bar.
@@ -96,8 +96,8 @@ fun PrivacyContent(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp, bottom = 0.dp),
                             icon = data.icon,
                             title = stringResource(id = data.textId),
-                            checked = data.isChecked,
-                            onCheckChanged = {
+                            isChecked = data.isChecked,
+                            onCheckedChange = {
                                 eventDispatcher(PrivacyIntent.ChangeBiometricState(it))
                             }
                         )
@@ -107,7 +107,7 @@ fun PrivacyContent(
                 PrivacyAction.PIN ->
                     ProfileListItem(icon = data.icon,
                         title = stringResource(id = data.textId),
-                        onItemClick = {
+                        onClick = {
                             val bundle = bundleOf(
                                 "isChangePin" to true,
                                 "isBackDisabled" to false
@@ -122,8 +122,8 @@ fun PrivacyContent(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp, bottom = 0.dp),
                         icon = data.icon,
                         title = stringResource(id = data.textId),
-                        checked = data.isChecked,
-                        onCheckChanged = {
+                        isChecked = data.isChecked,
+                        onCheckedChange = {
                             eventDispatcher(PrivacyIntent.ChangeCardBalanceState(it))
                         }
                     )
@@ -135,8 +135,8 @@ fun PrivacyContent(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp, bottom = 0.dp),
                         icon = data.icon,
                         title = stringResource(id = data.textId),
-                        checked = data.isChecked,
-                        onCheckChanged = {
+                        isChecked = data.isChecked,
+                        onCheckedChange = {
                             eventDispatcher(PrivacyIntent.ChangeDepositBalanceState(it))
                         }
                     )

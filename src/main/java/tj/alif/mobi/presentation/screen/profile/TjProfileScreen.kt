@@ -38,7 +38,6 @@ import tj.alif.mobi.core.ui.components.alerts.ConfirmAlertDialog
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.presentation.bottomsheet.AddEmailBottomSheet
-import tj.alif.mobi.presentation.component.AddEmailItem
 import tj.alif.mobi.presentation.component.ConfirmEmail
 import tj.alif.mobi.presentation.component.GenderRadioGroup
 import tj.alif.mobi.presentation.component.IdentifiedItem
@@ -52,6 +51,7 @@ import tj.alif.mobi.presentation.screen.viewmodel.intents.ProfileIntent
 import tj.alif.mobi.presentation.state.PhoneConfirmedState
 import tj.alif.mobi.presentation.state.ProfileUiState
 import tj.alif.mobi.profile.R
+import tj.alif.mobi.profile.presentation.components.AddEmailItem
 
 @Composable
 internal fun TjProfileScreen(
@@ -86,9 +86,9 @@ internal fun TjProfileScreen(
                     modifier = Modifier.fillMaxSize(),
                     topBar = {
                         ProfileAppBarView(
-                            titleText = stringResource(R.string.profile_personal_data),
-                            cancelable = state.cancelable,
-                            onActionClick = {
+                            title = stringResource(R.string.profile_personal_data),
+                            hasCancelText = state.cancelable,
+                            onCancelClick = {
                                 viewModel.onEventDispatcher(ProfileIntent.Cancel)
                             },
                             onBackClick = { navigateUp() }
@@ -138,13 +138,13 @@ internal fun TjProfileScreenContent(
     // the same way.
     if (state.errorState) {
         ConfirmAlertDialog(
-            text = state.message,
-            confirmButtonText = stringResource(R.string.understооd),
-            showCancelButton = false,
-            onConfirm = {
+            description = state.message,
+            positiveButtonText = stringResource(R.string.understооd),
+            enableNegativeButton = false,
+            onConfirmClick = {
                 eventDispatcher(ProfileIntent.CloseErrorAlert)
             },
-            onCancel = {
+            onDismissClick = {
                 eventDispatcher(ProfileIntent.CloseErrorAlert)
             }
         )
@@ -155,14 +155,14 @@ internal fun TjProfileScreenContent(
     if (state.deleteDialogState) {
         ConfirmAlertDialog(
             title = stringResource(R.string.profile_delete_photo),
-            text = stringResource(R.string.profile_delete_photo_desc),
-            confirmButtonText = stringResource(R.string.profile_delete_photo),
-            onConfirm = {
+            description = stringResource(R.string.profile_delete_photo_desc),
+            positiveButtonText = stringResource(R.string.profile_delete_photo),
+            onConfirmClick = {
                 eventDispatcher(ProfileIntent.DeletePhoto)
             },
-            cancelButtonText = stringResource(R.string.cancel),
-            cancelButtonColor = AlifTheme.colors.error,
-            onCancel = { eventDispatcher(ProfileIntent.CloseDeleteDialog) }
+            negativeButtonText = stringResource(R.string.cancel),
+            negativeButtonTextColor = AlifTheme.colors.error,
+            onDismissClick = { eventDispatcher(ProfileIntent.CloseDeleteDialog) }
         )
     }
 
@@ -224,10 +224,10 @@ internal fun TjProfileScreenContent(
                 // its verification state.
                 if (state.email.isEmpty()) {
                     AddEmailItem {
-                        eventDispatcher(ProfileIntent.OpenAddEmailDialog(open = true))
+                        eventDispatcher(ProfileIntent.OpenAddEmailDialog(isOpen = true))
                     }
                 } else ConfirmEmail(
-                    verified = state.emailVerified,
+                    isVerified = state.emailVerified,
                     email = state.email,
                     onClick = {
                         navigateToChangeMobiNumber(ProfileIntent.NavigateToAddEmail)
@@ -244,7 +244,7 @@ internal fun TjProfileScreenContent(
             ) {
                 DefaultButton(
                     text = stringResource(R.string.save),
-                    onNext = { eventDispatcher(ProfileIntent.SaveChanges) })
+                    onClick = { eventDispatcher(ProfileIntent.SaveChanges) })
             }
         }
     }
@@ -285,7 +285,7 @@ private fun IdentifiedContent(
                     phone = data.phone.toPhoneNumber(Locale.getDefault().country),
                     walletVerifiedStatus = state.walletVerifiedStatus,
                     phoneConfirmed = { phoneConfirmed() },
-                    onEditPhone = { onClick() }
+                    onClick = { onClick() }
                 )
             }
         }
@@ -306,9 +306,9 @@ private fun UnidentifiedContent(
     state.fields.forEach {
         when (it) {
             "name" -> UnidentifiedItem(
-                textType = stringResource(id = R.string.profile_name),
-                textField = firstname,
-                onUserNameChange = {
+                hint = stringResource(id = R.string.profile_name),
+                title = firstname,
+                onValueChanged = {
                     eventDispatcher(
                         ProfileIntent.ChangeProfileData(
                             it,
@@ -320,9 +320,9 @@ private fun UnidentifiedContent(
             )
 
             "family" -> UnidentifiedItem(
-                textType = stringResource(id = R.string.profile_surname),
-                textField = lastname,
-                onUserNameChange = {
+                hint = stringResource(id = R.string.profile_surname),
+                title = lastname,
+                onValueChanged = {
                     eventDispatcher(
                         ProfileIntent.ChangeProfileData(
                             firstname,
@@ -338,9 +338,9 @@ private fun UnidentifiedContent(
                 // The selected gender comes from the UI state, so the radio group only changes
                 // after the view model updates that state.
                 GenderRadioGroup(
-                    textHeader = stringResource(id = R.string.profile_gender),
-                    gender = gender,
-                    onGenderChanged = {
+                    hint = stringResource(id = R.string.profile_gender),
+                    selected = gender,
+                    onSelected = {
                         eventDispatcher(
                             ProfileIntent.ChangeProfileData(
                                 firstname,

@@ -38,8 +38,8 @@ fun ProfileBottomSheet(
                     InfoModalCardContent(
                         icon = R.drawable.ic_free_limits,
                         title = stringResource(id = R.string.transfer_free_payments),
-                        body = stringResource(id = R.string.transfer_free__services_payment),
-                        actionLabel = stringResource(id = R.string.go_to_payment),
+                        subtitle = stringResource(id = R.string.transfer_free__services_payment),
+                        buttonText = stringResource(id = R.string.go_to_payment),
                     ) {
                         // The card only reports the action. Hiding the sheet or navigating is left
                         // to the caller.
@@ -49,7 +49,7 @@ fun ProfileBottomSheet(
 
                 else -> LanguageBottomSheetContent(
                     uiState = uiState,
-                    onClickLanguage = {
+                    onClick = {
                         onClickLanguage(it)
                     }
                 )

@@ -73,8 +73,8 @@ fun ProfileDefault(
             ProfileAppBarView(
                 title = "",
                 elevation = 0.dp,
-                textColor = AlifTheme.colors.backgroundHome,
-                alpha = if (scrollState.value == 0) 1F else 0F,
+                backgroundColor = AlifTheme.colors.backgroundHome,
+                backButtonAlpha = if (scrollState.value == 0) 1F else 0F,
                 onBackClick = onBackClick
             )
 

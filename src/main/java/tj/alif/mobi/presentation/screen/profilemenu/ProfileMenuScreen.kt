@@ -18,6 +18,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -38,6 +39,7 @@ import tj.alif.mobi.core.common.utils.ConstantsUtils
 import tj.alif.mobi.core.ui.alert.AlifAlert
 import tj.alif.mobi.core.ui.components.alerts.ConfirmAlertDialog
 import tj.alif.mobi.core.ui.components.buttons.ConfirmButtonModalCard
+import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.presentation.component.ProfileAppBarView
 import tj.alif.mobi.presentation.component.ProfileListItem
@@ -70,8 +72,13 @@ fun ProfileMenuScreen(
   // each time uiState emits.
   viewModel.onEventDispatcher(ProfileMenuIntent.LoadCurrentTheme)
 
+  // A finished log-out leaves for registration, the screen the app shows with no token.
+  LaunchedEffect(uiState.logOutState) {
+    if (uiState.logOutState) navController.navigateSafe(R.id.action_global_registration)
+  }
+
   ProfileBottomSheet(
-    sheetState = modalBottomSheetState,
+    modalBottomSheetState = modalBottomSheetState,
     uiState = uiState,
     content = {
       ProfileMenuContent(
@@ -83,7 +90,7 @@ fun ProfileMenuScreen(
         navigationDispatcher = navigationDispatcher
       )
     },
-    onLanguageClick = { language ->
+    onClickLanguage = { language ->
       coroutineScope.launch {
         // The sheet is hidden asynchronously. The language change and navigation below run without
         // waiting for it to close.
@@ -92,11 +99,11 @@ fun ProfileMenuScreen(
       viewModel.onEventDispatcher(ProfileMenuIntent.ChangeLanguage(language, context))
       navigateToHomeFragment()
     },
-    onThemeClick = {
+    onClickLimit = {
       coroutineScope.launch { }
       navController.navigateUp()
     },
-    onGetUserId = {
+    onClickStatus = {
       uiState.profileData?.id?.toInt()
     }
   )
@@ -128,11 +135,11 @@ private fun ProfileMenuContent(
     if (uiState.logOutDialogState) {
       ConfirmAlertDialog(
         title = stringResource(id = R.string.menu_sign_out),
-        subTitle = stringResource(id = R.string.menu_sign_out_message),
+        description = stringResource(id = R.string.menu_sign_out_message),
         positiveButtonText = stringResource(id = R.string.reset_pin_exit),
         negativeButtonText = stringResource(id = R.string.cancel),
-        onPositiveButtonClicked = { eventDispatcher(ProfileMenuIntent.LogOut) },
-        onNegativeButtonClicked = { eventDispatcher(ProfileMenuIntent.CloseLogOutDialog) }
+        onConfirmClick = { eventDispatcher(ProfileMenuIntent.LogOut) },
+        onDismissClick = { eventDispatcher(ProfileMenuIntent.CloseLogOutDialog) }
       )
     }
 
@@ -154,12 +161,12 @@ private fun ProfileMenuContent(
                   contentAlignment = Alignment.TopStart
                 ) {
                   ConfirmButtonModalCard(
-                    title = stringResource(id = R.string.reset_pin_exit),
+                    text = stringResource(id = R.string.reset_pin_exit),
                     icon = R.drawable.ic_log_out,
                     backgroundColor = AlifTheme.colors.surface500,
-                    contentColor = AlifTheme.colors.basic500,
-                    titleTint = AlifTheme.colors.basic500,
-                    onClick = { eventDispatcher(ProfileMenuIntent.OpenLogOutDialog) }
+                    textColor = AlifTheme.colors.basic500,
+                    iconTintColor = AlifTheme.colors.basic500,
+                    clickHandler = { eventDispatcher(ProfileMenuIntent.OpenLogOutDialog) }
                   )
                 }
               }
@@ -171,7 +178,7 @@ private fun ProfileMenuContent(
               "profileDefault" -> {
                 ProfileDefault(
                   uiState = uiState,
-                  onEventDispatcher = eventDispatcher,
+                  eventDispatcher = eventDispatcher,
                   modifier = Modifier
                     .graphicsLayer {
                       // Header fades three times faster than the scroll ratio and drifts down at
@@ -187,14 +194,14 @@ private fun ProfileMenuContent(
                       onClick = { eventDispatcher(ProfileMenuIntent.OpenProfile) },
                     ),
                   scrollState = scrollState,
-                  onClickIdentification = {
+                  navigateOnlineIdentFragment = {
                     if (uiState.countryCode.lowercase() == "tj") {
                       // Identification opens only for the "tj" country code, compared
                       // case-insensitively. For other codes the click does nothing.
                       navigationDispatcher(ProfileMenuIntent.OpenIdentificationFragment)
                     }
                   },
-                  onCLickBack = {
+                  onBackClick = {
                     navController.navigateUp()
                   }
                 )
@@ -246,10 +253,10 @@ private fun ProfileMenuContent(
                       ProfileListItem(
                         icon = R.drawable.ic_language,
                         title = stringResource(id = R.string.settings_change_lan),
-                        tag = "language",
-                        currentValue = stringResource(it.languageTextId),
+                        actionKey = "language",
+                        identifierText = stringResource(it.languageTextId),
                         onClick = {
-                          eventDispatcher(ProfileMenuIntent.OpenLanguageSheet)
+                          eventDispatcher(ProfileMenuIntent.OpenBottomSheet(language = true))
                           coroutineScope.launch { modalBottomSheetState.show() }
                         }
                       )
@@ -260,8 +267,8 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_theme,
                       title = stringResource(id = R.string.settings_dark_mode),
-                      tag = "theme",
-                      currentValue = if (uiState.currentThemeTextId == 0) "" else
+                      actionKey = "theme",
+                      identifierText = if (uiState.currentThemeTextId == 0) "" else
                         stringResource(uiState.currentThemeTextId),
                       onClick = { navigationDispatcher(ProfileMenuIntent.OpenTheme) }
                     )
@@ -271,8 +278,8 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_bell,
                       title = stringResource(id = R.string.news_notification),
-                      tag = "notification",
-                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenNotification) }
+                      actionKey = "notification",
+                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenNotifications) }
                     )
                   }
 
@@ -280,7 +287,7 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_lock_with_dot,
                       title = stringResource(id = R.string.safety),
-                      tag = "privacy",
+                      actionKey = "privacy",
                       onClick = { navigationDispatcher(ProfileMenuIntent.OpenPrivacy) }
                     )
                   }
@@ -289,9 +296,9 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_about,
                       title = stringResource(id = R.string.menu_about_app),
-                      subTitle = "${stringResource(id = R.string.version)} ${uiState.appVersion}",
-                      tag = "aboutApp",
-                      showArrow = false,
+                      subtitle = "${stringResource(id = R.string.version)} ${uiState.appVersion}",
+                      actionKey = "aboutApp",
+                      hasArrow = false,
                       isClickable = false
                     )
                   }
@@ -300,8 +307,8 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_faq,
                       title = stringResource(id = R.string.menu_faq),
-                      tag = "faq",
-                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenFaq) }
+                      actionKey = "faq",
+                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenFaqFragment) }
                     )
                   }
 
@@ -309,9 +316,9 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_user,
                       title = stringResource(id = R.string.profile_personal_data),
-                      tag = "personalInfo",
-                      status = uiState.walletVerifiedStatus,
-                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenPersonalInfo) }
+                      actionKey = "personalInfo",
+                      warningIconEnable = uiState.walletVerifiedStatus,
+                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenProfile) }
                     )
                   }
 
@@ -319,9 +326,9 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_map,
                       title = stringResource(id = R.string.menu_map),
-                      tag = "address",
-                      subTitle = stringResource(id = R.string.menu_map_desc),
-                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenAddress) }
+                      actionKey = "address",
+                      subtitle = stringResource(id = R.string.menu_map_desc),
+                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenMapFragment) }
                     )
                   }
 
@@ -329,8 +336,8 @@ private fun ProfileMenuContent(
                     ProfileListItem(
                       icon = R.drawable.ic_doc_green,
                       title = stringResource(id = R.string.documents),
-                      tag = "documents",
-                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenDocuments) }
+                      actionKey = "documents",
+                      onClick = { navigationDispatcher(ProfileMenuIntent.OpenProfileDocuments) }
                     )
                   }
 
@@ -361,8 +368,8 @@ private fun ProfileMenuContent(
       ) {
         ProfileAppBarView(
           elevation = 0.dp,
-          navTitle = "${startData.firstName.trim()} ${startData.lastName.trim()}",
-          onCLickBack = {
+          title = "${startData.firstName.trim()} ${startData.lastName.trim()}",
+          onBackClick = {
             navController.navigateUp()
           }
         )

@@ -95,7 +95,7 @@ private fun TjThemeContent(
             ProfileAppBarView(
                 elevation = 0.dp,
                 title = stringResource(id = R.string.settings_dark_mode),
-                navigateUp = { navigateUp() }
+                onBackClick = { navigateUp() }
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
@@ -189,7 +189,7 @@ private fun TjThemeContent(
             if (value.backgrounds.isNotEmpty() && value.currentUI != value.backgrounds[pagerState.currentPage]) {
                 CompactFillWidthBtn(
                     text = stringResource(R.string.main_theme_apply),
-                    padding = 16.dp,
+                    radius = 16.dp,
                     textStyle = AlifTheme.typography.subtitle2,
                     onClick = {
                         eventDispatcher.invoke(

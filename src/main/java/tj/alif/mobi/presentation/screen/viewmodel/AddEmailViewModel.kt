@@ -49,7 +49,7 @@ class AddEmailViewModel @Inject constructor(
 
             AddEmailIntent.SaveEmail -> {
                 _uiState.update {
-                    it.copy(isLoading = true, otpError = "", isEmailSaving = true)
+                    it.copy(loading = true, confirmErrorMessage = "", showSmsDialog = true)
                 }
 
 
@@ -58,12 +58,12 @@ class AddEmailViewModel @Inject constructor(
                 profileUseCase.saveEmail(_uiState.value.email).onEach { resource ->
                     if (resource is Resource.Success) {
                         _uiState.update {
-                            it.copy(isOtpSent = true, isLoading = false, emailError = "")
+                            it.copy(success = true, loading = false, errorMessage = "")
                         }
                     } else {
                         _uiState.update {
                             it.copy(
-                                isOtpSent = false, isLoading = false, emailError = resource.message.toString()
+                                success = false, loading = false, errorMessage = resource.message.toString()
                             )
                         }
                     }
@@ -73,7 +73,7 @@ class AddEmailViewModel @Inject constructor(
             is AddEmailIntent.ConfirmEmail -> {
 
                 _uiState.update {
-                    it.copy(isOtpSent = false, isLoading = true, otpError = "")
+                    it.copy(success = false, loading = true, confirmErrorMessage = "")
                 }
                 profileUseCase.confirmEmail(intent.otp).onEach { resource ->
                     if (resource is Resource.Success) {
@@ -81,14 +81,14 @@ class AddEmailViewModel @Inject constructor(
                         if (resource.model?.code == 200) {
                             _uiState.update {
                                 it.copy(
-                                    isLoading = false, isEmailConfirmed = true, otpError = "", isEmailSaving = false
+                                    loading = false, confirmSuccess = true, confirmErrorMessage = "", showSmsDialog = false
                                 )
                             }
                         }
                     } else if (resource is Resource.Error) {
                         _uiState.update {
                             it.copy(
-                                isOtpSent = _uiState.value.otp != null, isLoading = false, otpError = resource.message.toString()
+                                success = _uiState.value.otp != null, loading = false, confirmErrorMessage = resource.message.toString()
                             )
                         }
                     }
@@ -97,7 +97,7 @@ class AddEmailViewModel @Inject constructor(
 
             AddEmailIntent.CloseErrorAlert -> {
                 _uiState.update {
-                    it.copy(emailError = "")
+                    it.copy(errorMessage = "")
                 }
             }
 
@@ -105,11 +105,11 @@ class AddEmailViewModel @Inject constructor(
             AddEmailIntent.Reset -> {
                 _uiState.update {
                     it.copy(
-                        isOtpSent = false,
-                        isEmailConfirmed = false,
-                        otpError = "",
-                        isEmailSaving = false,
-                        otpResponse = OtpResponse(null, null)
+                        success = false,
+                        confirmSuccess = false,
+                        confirmErrorMessage = "",
+                        showSmsDialog = false,
+                        otpStatus = OtpResponse(null, null)
                     )
                 }
             }
@@ -117,7 +117,7 @@ class AddEmailViewModel @Inject constructor(
             is AddEmailIntent.OtpStatus -> {
                 _uiState.update {
                     it.copy(
-                        otpResponse = OtpResponse(
+                        otpStatus = OtpResponse(
                             status = intent.otpStatus.status,
                             message = intent.otpStatus.message
                         )
@@ -128,10 +128,10 @@ class AddEmailViewModel @Inject constructor(
             is AddEmailIntent.SetOtp -> {
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        emailError = "",
+                        loading = false,
+                        errorMessage = "",
                         otp = intent.otp,
-                        isEmailSaving = false
+                        showSmsDialog = false
                     )
                 }
                 // The otp is stored first so that the ConfirmEmail error branch sees it as

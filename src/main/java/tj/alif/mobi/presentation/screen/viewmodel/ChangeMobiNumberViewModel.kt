@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.core.common.remote.Resource
+import tj.alif.mobi.core.model.profile.ChangeMobiNumberBody
 import tj.alif.mobi.core.ui.components.otp.model.OtpResponse
 import tj.alif.mobi.core.ui.components.text_fields.model.InputResponseData
 import tj.alif.mobi.core.ui.components.text_fields.model.InputStatus
@@ -58,7 +59,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
                         // values.
                         _uiState.update {
                             it.copy(
-                                isLoading = true
+                                loading = true
                             )
                         }
                     }
@@ -70,8 +71,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
                             result.message ?: "Что-то пошло не так :("
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                message = message
+                                loading = false,
+                                error = message
                             )
                         }
                     }
@@ -84,10 +85,10 @@ class ChangeMobiNumberViewModel @Inject constructor(
                         val countries = result.model ?: emptyList()
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                message = "",
-                                countries = countries,
-                                selectCountry = result.model?.get(0)
+                                loading = false,
+                                error = "",
+                                countriesForChangeNumber = countries,
+                                selectedCountry = result.model?.get(0)
                             )
                         }
 
@@ -101,6 +102,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
                             )
                         )
                     }
+                    else -> {}
                 }
 
             }.launchIn(viewModelScope)
@@ -112,7 +114,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
             is ChangeMobiNumberIntent.OpenSmsCodeDialog -> {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        openSmsCodeConfirmationBottomSheet = true)
+                        openSmsCodeDialogState = true)
                 }
             }
             is ChangeMobiNumberIntent.DismissSmsCodeDialog -> {
@@ -120,8 +122,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
                 // OtpResponse, so the sheet reopens with no status left over.
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isOtpSent = null,
-                        openSmsCodeConfirmationBottomSheet = false,
+                        sendOtpSuccess = null,
+                        openSmsCodeDialogState = false,
                         otpStatus = OtpResponse(null, null))
 
                 }
@@ -129,13 +131,13 @@ class ChangeMobiNumberViewModel @Inject constructor(
             is ChangeMobiNumberIntent.OpenBottomSheet -> {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        openBottomSheet = intent.countries)
+                        openCountriesBottomSheet = intent.countries)
                 }
             }
             is ChangeMobiNumberIntent.SelectedCountry -> {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        selectCountry = intent.country
+                        selectedCountry = intent.country
                     )
                 }
             }
@@ -143,7 +145,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
                 // Back clears only isOtpSent; every other flag keeps its value.
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isOtpSent = null
+                        sendOtpSuccess = null
                     )
                 }
             }
@@ -162,9 +164,9 @@ class ChangeMobiNumberViewModel @Inject constructor(
                 // to the edited number.
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isNumberValid = intent.checkNumber,
-                        isOtpSent = null,
-                        inputStatus = intent.inputStatus
+                        checkNumberSuccess = intent.checkNumber,
+                        sendOtpSuccess = null,
+                        phoneMobiResponseData = intent.inputStatus
                     )
                 }
             }
@@ -174,7 +176,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
                 // (adds sendOtp) and ConfirmOtp (adds sendOtp and otp), which all go through the
                 // same use-case call.
                 val data = ChangeMobiNumberBody(
-                    phone = intent.number
+                    newPhone = intent.number
                 )
                 // Each dispatch launches a new collector in viewModelScope. Earlier collectors
                 // keep running until their flow ends, so results from overlapping requests all
@@ -187,8 +189,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                 // earlier true does not persist during the request.
                                 _uiState.update {
                                     it.copy(
-                                        isNumberValid = false,
-                                        isCheckNumber = true,
+                                        checkNumberSuccess = false,
+                                        checkNumberLoading = true,
                                     )
                                 }
                             }
@@ -198,8 +200,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
                                 _uiState.update {
                                     it.copy(
-                                        message = message,
-                                        isCheckNumber = false,
+                                        error = message,
+                                        checkNumberLoading = false,
                                     )
                                 }
                             }
@@ -216,32 +218,32 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                     200 -> {
                                         _uiState.update {
                                             it.copy(
-                                                isButtonEnabled = true,
-                                                isNumberValid = true,
-                                                isCheckNumber = false,
+                                                btnEnable = true,
+                                                checkNumberSuccess = true,
+                                                checkNumberLoading = false,
                                             )
                                         }
                                     }
 
                                     1539 -> {
                                         val updateStatus = InputResponseData(
-                                            type = InputStatus.isError.name,
+                                            status = InputStatus.isError.name,
                                             message = result.model?.message
                                         )
 
                                         _uiState.update {
                                             it.copy(
-                                                isButtonEnabled = false,
-                                                isNumberValid = false,
-                                                isCheckNumber = false,
-                                                inputStatus = updateStatus
+                                                btnEnable = false,
+                                                checkNumberSuccess = false,
+                                                checkNumberLoading = false,
+                                                phoneMobiResponseData = updateStatus
                                             )
                                         }
                                     }
 
                                     else -> {
                                         val updateStatus = InputResponseData(
-                                            type = InputStatus.isError.name,
+                                            status = InputStatus.isError.name,
                                             message = result.model?.message
                                         )
 
@@ -249,15 +251,16 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                         // from 1539.
                                         _uiState.update {
                                             it.copy(
-                                                isButtonEnabled = false,
-                                                isNumberValid = null,
-                                                isCheckNumber = false,
-                                                inputStatus = updateStatus
+                                                btnEnable = false,
+                                                checkNumberSuccess = null,
+                                                checkNumberLoading = false,
+                                                phoneMobiResponseData = updateStatus
                                             )
                                         }
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -266,8 +269,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
             is ChangeMobiNumberIntent.SendOtp -> {
                 val data = ChangeMobiNumberBody(
-                    phone = intent.number,
-                    sendOtp = intent.otpSend
+                    newPhone = intent.number,
+                    otpSend = intent.otpSend
                 )
                 useCase.changeMobiNumber(data)
                     .onEach { result ->
@@ -277,8 +280,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                 // result does not carry over to the new code.
                                 _uiState.update {
                                     it.copy(
-                                        isSendingOtp = true,
-                                        isOtpConfirmed = null
+                                        sendOtpLoading = true,
+                                        confirmOtpSuccess = null
                                     )
                                 }
                             }
@@ -288,9 +291,9 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
                                 _uiState.update {
                                     it.copy(
-                                        message = message,
-                                        isOtpSent = false,
-                                        isSendingOtp = false,
+                                        error = message,
+                                        sendOtpSuccess = false,
+                                        sendOtpLoading = false,
                                     )
                                 }
                             }
@@ -303,46 +306,47 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                     200 -> {
                                         _uiState.update {
                                             it.copy(
-                                                isOtpSent = true,
-                                                isSendingOtp = false
+                                                sendOtpSuccess = true,
+                                                sendOtpLoading = false
                                             )
                                         }
                                     }
 
                                     1532 -> {
                                         val updateStatus = InputResponseData(
-                                            type = InputStatus.isError.name,
+                                            status = InputStatus.isError.name,
                                             message = result.model?.message
                                         )
 
                                         _uiState.update {
                                             it.copy(
-                                                isButtonEnabled = false,
-                                                isOtpSent = false,
-                                                isSendingOtp = false,
-                                                inputStatus = updateStatus
+                                                btnEnable = false,
+                                                sendOtpSuccess = false,
+                                                sendOtpLoading = false,
+                                                phoneMobiResponseData = updateStatus
                                             )
                                         }
                                     }
 
                                     else -> {
                                         val updateStatus = InputResponseData(
-                                            type = InputStatus.isError.name,
+                                            status = InputStatus.isError.name,
                                             message = result.model?.message
                                         )
 
                                         _uiState.update {
                                             it.copy(
-                                                isButtonEnabled = false,
-                                                isOtpSent = false,
-                                                isSendingOtp = false,
-                                                inputStatus = updateStatus
+                                                btnEnable = false,
+                                                sendOtpSuccess = false,
+                                                sendOtpLoading = false,
+                                                phoneMobiResponseData = updateStatus
                                             )
                                         }
                                     }
                                 }
                             }
 
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -352,8 +356,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
             is ChangeMobiNumberIntent.ConfirmOtp -> {
                 val data = ChangeMobiNumberBody(
-                    phone = intent.number,
-                    sendOtp = intent.otpSend,
+                    newPhone = intent.number,
+                    otpSend = intent.otpSend,
                     otp = intent.otp
                 )
                 useCase.changeMobiNumber(data)
@@ -366,8 +370,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                 // outcome of the send step no longer holds in state.
                                 _uiState.update {
                                     it.copy(
-                                        isOtpSent = null,
-                                        isConfirmOtp = true
+                                        sendOtpSuccess = null,
+                                        confirmOtpLoading = true
                                     )
                                 }
                             }
@@ -378,9 +382,9 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
                                 _uiState.update {
                                     it.copy(
-                                        message = message,
-                                        isOtpConfirmed = false,
-                                        isConfirmOtp = false
+                                        error = message,
+                                        confirmOtpSuccess = false,
+                                        confirmOtpLoading = false
                                     )
                                 }
                             }
@@ -395,8 +399,8 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                     200 -> {
                                         _uiState.update {
                                             it.copy(
-                                                isOtpConfirmed = true,
-                                                isConfirmOtp = false
+                                                confirmOtpSuccess = true,
+                                                confirmOtpLoading = false
                                             )
                                         }
                                     }
@@ -404,9 +408,9 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                     1564 -> {
                                         _uiState.update {
                                             it.copy(
-                                                isOtpConfirmed = false,
-                                                isConfirmOtp = false,
-                                                otp = result.model!!.message
+                                                confirmOtpSuccess = false,
+                                                confirmOtpLoading = false,
+                                                confirmOtpError = result.model!!.message
                                             )
                                         }
                                     }
@@ -414,9 +418,9 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                     else -> {
                                         _uiState.update {
                                             it.copy(
-                                                isOtpConfirmed = false,
-                                                isConfirmOtp = false,
-                                                otp = result.model!!.message
+                                                confirmOtpSuccess = false,
+                                                confirmOtpLoading = false,
+                                                confirmOtpError = result.model!!.message
                                             )
                                         }
 
@@ -425,6 +429,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
                             }
 
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -435,7 +440,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        isButtonEnabled = intent.enabled
+                        btnEnable = intent.enabled
                     )
                 }
             }

@@ -25,7 +25,7 @@ class NotificationSettingsViewModel @Inject constructor(private val useCase: Not
 
     init {
         // Runs until the view model is cleared, when viewModelScope cancels it.
-        useCase.notifications.onEach { data ->
+        useCase.getNotifications().onEach { data ->
             _uiState.update { it.copy(notifications = data) }
         }.launchIn(viewModelScope)
     }

@@ -28,7 +28,7 @@ class PrivacyViewModel @Inject constructor(
     init {
         // Loads the initial value; this collection lives until viewModelScope is cancelled.
         useCase.getPrivacyByAction("privacy").onEach { data ->
-            _uiState.update { it.copy(privacy = data) }
+            _uiState.update { it.copy(privacyData = data) }
         }.launchIn(viewModelScope)
     }
 
@@ -38,20 +38,20 @@ class PrivacyViewModel @Inject constructor(
                 // Repeated intents launch additional collections without cancelling earlier ones;
                 // each stays active until the view model is cleared.
                 useCase.changeBiometricState(intent.state).onEach { data ->
-                    _uiState.update { it.copy(privacy = data) }
+                    _uiState.update { it.copy(privacyData = data) }
                 }.launchIn(viewModelScope)
             }
 
             is PrivacyIntent.ChangeCardBalanceState -> {
                 useCase.changeShowCardBalanceState(intent.state).onEach { data ->
-                    _uiState.update { it.copy(privacy = data) }
+                    _uiState.update { it.copy(privacyData = data) }
                 }.launchIn(viewModelScope)
 
             }
 
             is PrivacyIntent.ChangeDepositBalanceState -> {
                 useCase.changeShowDepositBalanceState(intent.state).onEach { data ->
-                    _uiState.update { it.copy(privacy = data) }
+                    _uiState.update { it.copy(privacyData = data) }
                 }.launchIn(viewModelScope)
             }
 

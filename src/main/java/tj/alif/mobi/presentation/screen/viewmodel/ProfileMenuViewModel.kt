@@ -35,32 +35,32 @@ class ProfileMenuViewModel @Inject constructor(private val useCase: ProfileMenuU
      * All collectors run in viewModelScope and stop when the ViewModel is cleared.
      */
     init {
-        useCase.menuProfile
+        useCase.getMenuProfile()
             .onEach { result ->
-                _uiState.update { it.copy(countryCode = result.countryCode, message = result.payload, updateAvailable = result.message, process = false) }
+                _uiState.update { it.copy(countryCode = result.countryCode, payload = result.payload, message = result.message, loading = false) }
             }
             .launchIn(viewModelScope)
 
-        useCase.profile
+        useCase.getProfile()
             .onEach { result ->
-                _uiState.update { it.copy(walletVerified = defPref.walletVerifiedStatus, profile = result?.profileData, identification = result?.profileData?.limitsProfileId in 6..7) }
+                _uiState.update { it.copy(walletVerifiedStatus = defPref.walletVerifiedStatus, profileData = result.profileData, identificationState = result.profileData?.limitsProfileId in 6..7) }
             }
             .launchIn(viewModelScope)
 
         // profile and cachedProfile both write profile, so whichever emits last wins.
-        useCase.cachedProfile
+        useCase.getCachedProfile()
             .onEach { result ->
-                _uiState.update { it.copy(profile = result) }
+                _uiState.update { it.copy(profileData = result) }
             }
             .launchIn(viewModelScope)
 
-        useCase.uiConfig
+        useCase.getUiConfig()
             .onEach { config ->
-                _uiState.update { it.copy(uiConfigs = config) }
+                _uiState.update { it.copy(uiConfig = config) }
             }
             .launchIn(viewModelScope)
 
-        useCase.nextMonthId
+        useCase.getNextMonthId()
             .onEach { result -> _uiState.update { it.copy(nextMonthId = result) } }
             .launchIn(viewModelScope)
 
@@ -71,13 +71,13 @@ class ProfileMenuViewModel @Inject constructor(private val useCase: ProfileMenuU
     /**
      * catch ends the flow quietly on failure, so limitsMonth keeps its last value.
      */
-    private fun getLimitsMonth() = useCase.limitsMonth
-        .onEach { result -> _uiState.update { it.copy(limitsMonth = result) } }
+    private fun getLimitsMonth() = useCase.getLimitsMonth()
+        .onEach { result -> _uiState.update { it.copy(transactionLimits = result.toMutableList()) } }
         .catch { }
         .launchIn(viewModelScope)
 
-    private fun loadLanguage() = useCase.languages
-        .onEach { result -> _uiState.update { it.copy(languages = result) } }
+    private fun loadLanguage() = useCase.getLanguages()
+        .onEach { result -> _uiState.update { it.copy(languages = result.toMutableList()) } }
         .catch { }
         .launchIn(viewModelScope)
 
@@ -100,23 +100,23 @@ class ProfileMenuViewModel @Inject constructor(private val useCase: ProfileMenuU
     fun onEventDispatcher(intent: ProfileMenuIntent) {
         when (intent) {
             is ProfileMenuIntent.OpenMyIdIdentification ->
-                _uiState.update { it.copy(openMyIdIdentification = true) }
+                _uiState.update { it.copy(myIdState = true) }
             is ProfileMenuIntent.OpenLogOutDialog ->
-                _uiState.update { it.copy(openLogOut = true) }
+                _uiState.update { it.copy(logOutDialogState = true) }
             is ProfileMenuIntent.CloseLogOutDialog ->
-                _uiState.update { it.copy(openLogOut = false) }
+                _uiState.update { it.copy(logOutDialogState = false) }
             is ProfileMenuIntent.GetAppVersion ->
-                _uiState.update { it.copy(version = intent.appVersion) }
+                _uiState.update { it.copy(appVersion = intent.appVersion) }
             is ProfileMenuIntent.LoadCurrentTheme ->
-                useCase.themeTextId
-                    .onEach { id -> _uiState.update { it.copy(themeTextId = id) } }
+                useCase.getThemeTextId()
+                    .onEach { id -> _uiState.update { it.copy(currentThemeTextId = id) } }
                     .launchIn(viewModelScope)
             is ProfileMenuIntent.ChangeLanguage -> {
                 // Every emitted language list is stored and then resets notification state. Errors
                 // end the flow silently and keep the previous list.
                 useCase
                     .changeLanguage(intent.lang.code)
-                    .onEach { languages -> _uiState.update { it.copy(languages = languages) } }
+                    .onEach { languages -> _uiState.update { it.copy(languages = languages.toMutableList()) } }
                     .onEach { useCase.resetNotificationState() }
                     .catch { }
                     .launchIn(viewModelScope)
@@ -129,13 +129,13 @@ class ProfileMenuViewModel @Inject constructor(private val useCase: ProfileMenuU
                 // The spinner starts and the dialog closes before logout runs. Each result first
                 // clears the cache (only on success), then stops the spinner, and only then
                 // publishes logOut.
-                _uiState.update { it.copy(process = true, openLogOut = false) }
+                _uiState.update { it.copy(loading = true, logOutDialogState = false) }
 
                 useCase
                     .logOut()
                     .onEach { result -> if (result) useCase.clearCache() }
-                    .onEach { _uiState.update { it.copy(process = false) } }
-                    .onEach { result -> _uiState.update { it.copy(logOut = result) } }
+                    .onEach { _uiState.update { it.copy(loading = false) } }
+                    .onEach { result -> _uiState.update { it.copy(logOutState = result) } }
                     .launchIn(viewModelScope)
             }
             is ProfileMenuIntent.OpenProfile -> {
@@ -144,11 +144,12 @@ class ProfileMenuViewModel @Inject constructor(private val useCase: ProfileMenuU
             is ProfileMenuIntent.OpenBottomSheet ->
                 _uiState.update {
                     it.copy(
-                        openLimits = intent.limit,
-                        openStatements = intent.status,
-                        selectedLanguage = intent.language,
+                        openLimitsBottomSheet = intent.limit,
+                        openStatusBottomSheet = intent.status,
+                        openLanguageBottomSheet = intent.language,
                     )
                 }
+            else -> {}
         }
     }
 }

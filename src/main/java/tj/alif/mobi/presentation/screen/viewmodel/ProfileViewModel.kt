@@ -43,7 +43,7 @@ class ProfileViewModel @Inject constructor(
     init {
         useCase.getCountryCode().onEach { code ->
             _uiState.update { it.copy(
-                countryCode = code
+                countryCode = code ?: ""
             ) }
         }.launchIn(viewModelScope)
 
@@ -53,19 +53,19 @@ class ProfileViewModel @Inject constructor(
         useCase.getCachedProfile().onEach { profile ->
             _uiState.update { it.copy(
                 profileData = profile,
-                isVerified = profile?.verified ?: false,
+                verified = profile?.verified ?: false,
                 firstname = profile?.firstName.toString(),
                 lastname = profile?.lastName.toString(),
                 gender = profile?.gender.toString(),
                 email = profile?.email.toString(),
-                isEmailVerified = profile?.emailVerified ?: false,
-                isWalletVerified = defPref.walletVerifiedStatus
+                emailVerified = profile?.emailVerified ?: false,
+                walletVerifiedStatus = defPref.walletVerifiedStatus
             ) }
         }.launchIn(viewModelScope)
 
         useCase.getProfileFields().onEach { field ->
             _uiState.update { it.copy(
-                profileFields = field
+                fields = field.toMutableList()
             ) }
         }.launchIn(viewModelScope)
     }
@@ -92,15 +92,16 @@ class ProfileViewModel @Inject constructor(
                     // before app data is reloaded, so the new state is in place before the reload
                     // starts.
                     _phoneConfirmedState.update { it.copy(
-                        isSuccess = true,
+                        success = true,
                         isLoading = false
                     ) }
                     _uiState.update { it.copy(
-                        isWalletVerified = false
+                        walletVerifiedStatus = false
                     ) }
                     defPref.walletVerifiedStatus = false
                     onEventDispatcher(ProfileIntent.LoadAppData)
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -112,8 +113,8 @@ class ProfileViewModel @Inject constructor(
                 // and gender fields from profileData.
                 uiState.value.profileData?.let { profileData ->
                     _uiState.update { it.copy(
-                        isEditable = true,
-                        isChanged = false,
+                        editable = true,
+                        cancelable = false,
                         firstname = profileData.firstName,
                         lastname = profileData.lastName,
                         gender = profileData.gender
@@ -122,27 +123,27 @@ class ProfileViewModel @Inject constructor(
             }
 
             is ProfileIntent.ChangePhoto -> {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(loading = true) }
                 useCase.saveAvatar(intent.imagePath)
                     .onEach { data ->
                         val profile = data?.profileData
                         // The message keeps its previous value. Any code other than 200, including
-                        // a null response, sets isError.
+                        // a null response, sets errorState.
                         _uiState.update { it.copy(
                             profileData = profile,
-                            isVerified = profile?.verified ?: false,
+                            verified = profile?.verified ?: false,
                             firstname = profile?.firstName.toString(),
                             lastname = profile?.lastName.toString(),
                             gender = profile?.gender.toString(),
-                            isLoading = false,
-                            isError = data?.code != 200,
+                            loading = false,
+                            errorState = data?.code != 200,
                             message = it.message
                         ) }
                     }.launchIn(viewModelScope)
             }
 
             is ProfileIntent.ChangeProfileData -> {
-                // For any country code other than "uz", isChanged is always true, so saving is
+                // For any country code other than "uz", cancelable is always true, so saving is
                 // enabled even with unchanged names and gender. For "uz", it is true only if one
                 // of the three fields differs from the loaded profile.
                 uiState.value.profileData?.let { profileData ->
@@ -155,34 +156,34 @@ class ProfileViewModel @Inject constructor(
                         firstname = intent.firstname,
                         lastname = intent.lastname,
                         gender = intent.gender,
-                        isChanged = isDataChanged
+                        cancelable = isDataChanged
                     ) }
                 }
             }
 
             is ProfileIntent.ChangeEditableState -> {
                 _uiState.update { it.copy(
-                    isEditable = true
+                    editable = true
                 ) }
             }
 
             is ProfileIntent.CloseErrorAlert -> {
                 _uiState.update { it.copy(
-                    isError = false
+                    errorState = false
                 ) }
             }
 
             is ProfileIntent.DeletePhoto -> {
                 _uiState.update { it.copy(
-                    isLoading = true
+                    loading = true
                 ) }
                 useCase.deleteAvatar().onEach {
                     // The delete dialog closes whether the call succeeds or fails.
                     _uiState.update { profile -> profile.copy(
-                        isLoading = false,
+                        loading = false,
                         message = it.message,
-                        isError = it.code != 200,
-                        showDeleteDialog = false
+                        errorState = it.code != 200,
+                        deleteDialogState = false
                     ) }
                 }.launchIn(viewModelScope)
             }
@@ -196,7 +197,7 @@ class ProfileViewModel @Inject constructor(
                     gender = uiState.value.gender
                 )
                 _uiState.update { it.copy(
-                    isLoading = true
+                    loading = true
                 ) }
                 useCase.saveProfileChanges(
                     data
@@ -205,14 +206,14 @@ class ProfileViewModel @Inject constructor(
                     // A null response resets the fields to "null" and sets the message to "null".
                     _uiState.update { it.copy(
                         profileData = response,
-                        isVerified = response?.verified ?: false,
-                        isEditable = true,
-                        isChanged = false,
+                        verified = response?.verified ?: false,
+                        editable = true,
+                        cancelable = false,
                         firstname = response?.firstName.toString(),
                         lastname = response?.lastName.toString(),
                         gender = response?.gender.toString(),
-                        isLoading = false,
-                        isError = profile?.code != 200,
+                        loading = false,
+                        errorState = profile?.code != 200,
                         message = profile?.message.toString()
                     ) }
                 }.launchIn(viewModelScope)
@@ -227,15 +228,19 @@ class ProfileViewModel @Inject constructor(
             }
 
             is ProfileIntent.OpenDeleteDialog -> _uiState.update { it.copy(
-                showDeleteDialog = true
+                deleteDialogState = true
             ) }
             is ProfileIntent.CloseDeleteDialog -> _uiState.update { it.copy(
-                showDeleteDialog = false
+                deleteDialogState = false
             ) }
 
             is ProfileIntent.OpenAddEmailDialog -> _uiState.update { it.copy(
-                showAddEmailDialog = intent.isOpen
+                emailDialog = intent.isOpen
             ) }
+
+            ProfileIntent.NavigateToChangeMobiNumber, ProfileIntent.NavigateToAddEmail -> {
+                // Navigation is handled by the screen
+            }
         }
     }
 }

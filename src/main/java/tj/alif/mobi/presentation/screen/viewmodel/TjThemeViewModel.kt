@@ -33,7 +33,7 @@ class TjThemeViewModel @Inject constructor(
         getCurrentUiBackground()
         useCase.getCurrentThemeMode()
             .onEach { currentMode ->
-                _uiState.update { it.copy(theme = currentMode) }
+                _uiState.update { it.copy(modeType = currentMode) }
             }
             .launchIn(viewModelScope)
 
@@ -41,7 +41,7 @@ class TjThemeViewModel @Inject constructor(
         profileUseCase.getProfile().onEach { data ->
             _uiState.update {
                 it.copy(
-                    profile = data?.profileData
+                    profileData = data?.profileData
                 )
             }
         }.launchIn(viewModelScope)
@@ -53,7 +53,7 @@ class TjThemeViewModel @Inject constructor(
         configRepository.getCurrentUIBackground().onEach { background ->
             if (background != null) {
                 getUIBackgroundPosition()
-                _uiState.update { it.copy(currentBackground = background) }
+                _uiState.update { it.copy(currentUI = background) }
             } else {
                 getBackgrounds()
             }
@@ -64,7 +64,7 @@ class TjThemeViewModel @Inject constructor(
     private fun getUIBackgroundPosition() {
         configRepository.getUIBackgroundPosition().onEach {
             _uiState.update { data ->
-                data.copy(position = it)
+                data.copy(uiPosition = it ?: 0)
             }
         }.launchIn(viewModelScope)
     }
@@ -73,7 +73,7 @@ class TjThemeViewModel @Inject constructor(
         configRepository.getThemeBackground().onEach { data ->
             _uiState.update {
                 // A null result gives an empty list and a count of 0.
-                it.copy(uiBackground = data?.backgrounds ?: emptyList(), descriptionDays = data?.backgrounds?.size ?: 0)
+                it.copy(backgrounds = data?.backgrounds.orEmpty().toMutableList(), themeCount = data?.backgrounds?.size ?: 0)
             }
             // With no saved background yet, the first available one becomes the default
             configRepository.getCurrentUIBackground().collect { bg ->
@@ -83,7 +83,7 @@ class TjThemeViewModel @Inject constructor(
                         // Position 0 matches the index of the first background in the list.
                         configRepository.saveUIBackground(firstBg, 0)
                         _uiState.update {
-                            it.copy(currentBackground = firstBg)
+                            it.copy(currentUI = firstBg)
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class TjThemeViewModel @Inject constructor(
                 useCase
                     .changeThemeMode(intent.mode)
                     .onEach { newMode ->
-                        _uiState.update { it.copy(theme = newMode) }
+                        _uiState.update { it.copy(modeType = newMode) }
                     }
                     .launchIn(viewModelScope)
             }
@@ -118,7 +118,7 @@ class TjThemeViewModel @Inject constructor(
                     configRepository.saveConfig(updatedConfig)
                     configRepository.saveUIBackground(intent.uiBackground, intent.position)
                     _uiState.update {
-                        it.copy(currentBackground = intent.uiBackground)
+                        it.copy(currentUI = intent.uiBackground)
                     }
                 }
             }

@@ -150,9 +150,9 @@ fun InfoModalCardContent(
         Spacer(modifier = Modifier.height(32.dp))
 
         CompactFillWidthBtn(
-            buttonText = buttonText,
+            text = buttonText,
             radius = radiusButton,
-            adaptiveHeight = 52.dp
+            buttonHeight = 52.dp
         ) {
             onClick()
         }

@@ -69,12 +69,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 val route = startScreen ?: ProfileDestinationRoute.PROFILE_MENU_SCREEN.route
                 val darkMode = defaultPrefs.darkMode
                 ProfileTjNavigation(
-                    route = route,
-                    onIntentNavigation = { intent ->
+                    startDestination = route,
+                    navigateToFragment = { intent ->
                         navigationToFragment(intent)
                     },
-                    activity = activity,
-                    versionApp = "3.12.2 3859",
+                    homeActivity = activity,
+                    appVersion = "3.12.2 3859",
                     darkMode = darkMode
                 )
             }
@@ -86,6 +86,6 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Applies to the whole activity window, so the resize mode stays in effect after leaving
         // this screen.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        (activity as HomeActivity).statusBarVisibility(hide = false, isLightStatusTheme = true)
+        (activity as HomeActivity).statusBarVisibility(isInvisible = false, changeTextColor = true)
     }
 }

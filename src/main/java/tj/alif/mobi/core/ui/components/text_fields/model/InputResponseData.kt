@@ -2,9 +2,11 @@ package tj.alif.mobi.core.ui.components.text_fields.model
 
 /**
  * What an input field shows under itself: status is an InputStatus name ("isError" or
- * "isSuccess") or null for none, and message is the text shown with it.
+ * "isSuccess") or null for none, and message is the text shown with it. iconUrl, when set, is
+ * shown as the field's trailing icon.
  */
 data class InputResponseData(
     val status: String? = null,
     val message: String? = null,
+    val iconUrl: String? = null,
 )
