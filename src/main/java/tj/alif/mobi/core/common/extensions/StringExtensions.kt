@@ -269,8 +269,9 @@ fun String.extractNumber(decSep: Char = ','): Double = buildString {
 }
 
 fun String.toPhoneNumber(localeCode: String = "RU"): String {
+    // formatNumber gives null for a number it can't parse (no "+" and an unknown region): shown as is.
     val formattedNumber = PhoneNumberUtils.formatNumber(this, localeCode)
-    return formattedNumber
+    return formattedNumber ?: this
 }
 
 //String to Date
