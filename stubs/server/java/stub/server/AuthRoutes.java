@@ -2,7 +2,8 @@
 // password reset, device unblock, sign-out. Paths of core/network/retrofit/AuthApi.kt
 // (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...). Result codes are the
 // ones the registration screens switch on (201 code sent, 1506 wrong code, 404 new phone,
-// 1508 wrong PIN, 1525 too many wrong PINs: device blocked, 403 blocked device), sent in the
+// 1508 wrong PIN, 1525 too many wrong PINs: device blocked, 403 blocked device, 1574 ID check
+// needed), sent in the
 // body of an HTTP 200 in the app's form {"code","message","payload"}.
 package stub.server;
 
@@ -15,6 +16,8 @@ public class AuthRoutes implements StandInServer.Routes {
     private static final Pattern PIN = Pattern.compile("^[0-9]{4}$");
 
     private State state;
+    /** Devices whose unblock SMS code was confirmed, waiting for the ID check: device id -> phone. */
+    private final java.util.Map<String, String> identifying = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
@@ -136,16 +139,27 @@ public class AuthRoutes implements StandInServer.Routes {
         return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
     }
 
-    /** device/unblock: with the SMS code (otp) or an identification code from the ID check. */
+    /**
+     * device/unblock, in three steps: the phone alone sends an SMS code (201; 404 for a phone with no
+     * user); the phone with that code (otp) asks for the ID check (1574); the phone with the code
+     * the ID check gives (identificationCode) unblocks the device (200).
+     */
     private Reply unblock(Request r) {
         String phone = r.str("phone"), otp = r.str("otp"), idCode = r.str("identificationCode");
-        if (!empty(otp) ? !state.codeMatches(phone, otp) : empty(idCode))
-            return Reply.code(1506, "Wrong code", null);
-        String dev = device(r);
-        state.unblockDevice(dev);
         State.User u = state.user(phone);
-        if (u != null) u.wrongPins = 0;
-        if (!empty(otp)) state.useCode(phone);
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        String dev = device(r);
+        if (!empty(otp)) {
+            if (!state.codeMatches(phone, otp)) return Reply.code(1506, "Wrong code", null);
+            state.useCode(phone);
+            identifying.put(dev, State.norm(phone));
+            return Reply.code(1574, "Pass the identification to unblock this device", null);
+        }
+        if (empty(idCode)) return sendCode(r);
+        if (!State.norm(phone).equals(identifying.get(dev))) return Reply.code(1506, "Confirm the SMS code first", null);
+        identifying.remove(dev);
+        state.unblockDevice(dev);
+        u.wrongPins = 0;
         return Reply.code(200, "The device is unblocked", null);
     }
 
