@@ -2,9 +2,8 @@
 // password reset, device unblock, sign-out. Paths of core/network/retrofit/AuthApi.kt
 // (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...). Result codes are the
 // ones the registration screens switch on (201 code sent, 1506 wrong code, 404 new phone,
-// 1508 wrong PIN, 1525 too many wrong PINs: device blocked, 403 blocked device, 1574 ID check
-// needed), sent in the
-// body of an HTTP 200 in the app's form {"code","message","payload"}.
+// 1508 wrong PIN, 1525 too many wrong PINs: the PIN is locked until it is reset, 403 blocked
+// device, 1574 ID check needed), sent in the body of an HTTP 200 in the app's form {"code","message","payload"}.
 package stub.server;
 
 import java.util.regex.Pattern;
@@ -110,12 +109,10 @@ public class AuthRoutes implements StandInServer.Routes {
         boolean knownDevice = State.samePhone(state.device(dev).phone, phone);
         if (!empty(otp) ? !state.codeMatches(phone, otp) : !knownDevice)
             return Reply.code(1506, "Wrong code", null);
+        if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) return Reply.code(1525, "Too many wrong PINs: reset the PIN", null);
         if (!state.pinMatches(u, r.str("pin"))) {
             u.wrongPins++;
-            if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) {
-                state.blockDevice(dev);
-                return Reply.code(1525, "Too many wrong PINs: this device is blocked", null);
-            }
+            if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) return Reply.code(1525, "Too many wrong PINs: reset the PIN", null);
             return Reply.code(1508, "Wrong PIN. Attempts left: " + (State.MAX_PIN_ATTEMPTS - u.wrongPins), null);
         }
         u.wrongPins = 0;

@@ -19,6 +19,7 @@ import tj.alif.mobi.common.Popups
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginBlockedType
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
@@ -69,6 +70,62 @@ class SignInTest {
         AppRun.waitFor("the error") { AppRun.texts(activity).contains(activity.getString(R.string.pin_incorrect_left, 2)) }
         println("SIGNIN wrong pin: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
         assertTrue(pinDialog(activity)!!.dialog!!.isShowing)
+    }
+
+    @Test
+    fun threeMissesBlockTheKeypadWithACountdown() {
+        val activity = returningUser("992900000013", "2580")
+        repeat(3) { typePin(activity, "1111") }
+        val countdown = activity.getString(R.string.pin_incorrect_blocked_minutes, 9, 59)
+        AppRun.waitFor("the countdown") { AppRun.texts(activity).contains(countdown) }
+        assertEquals("blocked_10_minutes", prefs.loginBlockedType)
+        // Keys are refused while the block runs: the right PIN doesn't open home.
+        typePin(activity, "2580")
+        AppRun.waitFor("a moment") { true }
+        assertTrue(pinDialog(activity)!!.dialog!!.isShowing)
+    }
+
+    /** Types the digits on the current screen's keypad (the PIN screens share it). */
+    private fun tapKeys(root: View, digits: String) {
+        val keys = intArrayOf(R.id.zero_wrapper, R.id.one_wrapper, R.id.two_wrapper, R.id.three_wrapper, R.id.four_wrapper,
+            R.id.five_wrapper, R.id.six_wrapper, R.id.seven_wrapper, R.id.eight_wrapper, R.id.nine_wrapper)
+        digits.forEach { root.requireViewById<View>(keys[it - '0']).performClick(); AppRun.idle() }
+    }
+
+    /** Types the SMS code into the code cells and taps continue. */
+    private fun typeCode(root: View, code: String) {
+        val cells = intArrayOf(R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6)
+        code.forEachIndexed { k, c -> root.requireViewById<EditText>(cells[k]).setText("$c") }
+        AppRun.idle()
+        root.requireViewById<View>(R.id.continueBtn).performClick()
+    }
+
+    @Test
+    fun threeWrongPinsAtSignInLeadToThePinReset() {
+        val state = AppRun.server.state()
+        state.setPin(state.createUser("992901112233", 1), "2580")
+        prefs.countryCode = "TJ"
+        prefs.loginState = "LOGIN"
+        val activity = AppRun.launch() as FragmentActivity
+        sendPhone(activity, "901112233")
+        AppRun.waitFor("the SMS screen") { AppRun.destination(activity) == "smsCodeFragment" }
+        typeCode(screen(activity)!!.requireView(), AppRun.server.lastCode("992901112233")!!)
+        AppRun.waitFor("the PIN screen") { AppRun.destination(activity) == "pinAndTouchIDFragment" }
+        for (left in 2 downTo 1) {
+            tapKeys(screen(activity)!!.requireView(), "1111")
+            AppRun.waitFor("$left attempts left") { AppRun.texts(activity).contains(activity.getString(R.string.pin_incorrect_left, left)) }
+        }
+        tapKeys(screen(activity)!!.requireView(), "1111")
+        AppRun.waitFor("the PIN error screen") { AppRun.destination(activity) == "pinErrorFragment" }
+        val codes = state.outbox().size
+        screen(activity)!!.requireView().requireViewById<View>(R.id.reset).performClick()
+        AppRun.waitFor("the SMS code dialog") { screen(activity)!!.parentFragmentManager.findFragmentByTag("smsDialog") != null }
+        assertTrue(state.outbox().size > codes)
+        typeCode((screen(activity)!!.parentFragmentManager.findFragmentByTag("smsDialog") as DialogFragment).requireView(),
+            AppRun.server.lastCode("992901112233")!!)
+        AppRun.waitFor("the new PIN screen") { AppRun.destination(activity) == "pinAndTouchIDFragment" }
+        println("SIGNIN pin reset: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+        assertTrue(screen(activity)!!.requireArguments().getBoolean("isForgot"))
     }
 
     /** The screen the nav host shows. */

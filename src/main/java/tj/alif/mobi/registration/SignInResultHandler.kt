@@ -113,7 +113,7 @@ class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthM
         } else if (result.code == 1525) {
             // The entered PIN is cleared before leaving for the error screen.
             fragment.viewModel.pin.value = ""
-            fragment.goToScreenById(R.id.action_pinAndTouchIDFragment_to_pinErrorFragment)
+            fragment.goToScreenById(R.id.action_pinAndTouchIDFragment_to_pinErrorFragment, bundleOf("phone" to fragment.viewModel.phoneNumber.value))
         } else if (result.code == 403 && SettingsHelper.countryCode == CountryCode.UZ.name) {
             // A 403 opens the unblock screen only when the stored country is UZ.
             fragment.goToScreenById(
