@@ -56,6 +56,9 @@ object AppRun {
         // Home's loading placeholders animate without end: frames are drawn only as the clock moves
         // (waitFor), so the looper can settle between steps.
         ShadowChoreographer.setPaused(true)
+        // Each launch stands for a new process, where the app's process-wide flags hold their declared values.
+        tj.alif.mobi.utils.Utils.isLoginFragment = true
+        tj.alif.mobi.core.common.utils.Utils.isPassedPin = false
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
         bindableServices(app)
