@@ -1,6 +1,9 @@
 // Part of the stand-in backend (see StandInServer): sign-up, sign-in, SMS codes, PIN and
 // password reset, device unblock, sign-out. Paths of core/network/retrofit/AuthApi.kt
-// (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...). Result codes are the
+// (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...); the reset's
+// identification (which ways the phone can be confirmed, then the confirmation itself) on the
+// profile host (ProfileApi.checkIdentifications / checkIdentificationsAction, ResetPinModel and
+// AuthModel; 1628 code sent, confirm it). Result codes are the
 // ones the registration screens switch on (201 code sent, 1506 wrong code, 404 new phone,
 // 1508 wrong PIN, 1525 too many wrong PINs: device blocked, 403 blocked device), sent in the
 // body of an HTTP 200 in the app's form {"code","message","payload"}.
@@ -13,6 +16,8 @@ import stub.server.StandInServer.Request;
 public class AuthRoutes implements StandInServer.Routes {
     public static final String[] PREFIXES = {"/api/mobi/v1/", "/api/app/v1/"};
     private static final Pattern PIN = Pattern.compile("^[0-9]{4}$");
+    /** Digits of the identification code (the reset's SMS code screen takes 6). */
+    private static final int ID_CODE_LENGTH = 6;
 
     private State state;
 
@@ -25,6 +30,8 @@ public class AuthRoutes implements StandInServer.Routes {
         server.route("POST", PREFIXES, "auth/sim-push/in", this::sendCode);
         server.route("POST", PREFIXES, "auth/sim-push/pin/reset", this::sendCode);
         server.route("POST", PREFIXES, "device/unblock", this::unblock);
+        server.route("POST", HomeRoutes.PROFILE, "identifications/action/check", this::identifications);
+        server.route("POST", HomeRoutes.PROFILE, "identifications/action", this::identify);
     }
 
     /** auth/{path}: Retrofit sends "pin/reset" as one segment (pin%2Freset). */
@@ -126,14 +133,42 @@ public class AuthRoutes implements StandInServer.Routes {
         String phone = r.str("phone"), pin = r.str("pin");
         State.User u = state.user(phone);
         if (u == null) return Reply.code(404, "No user with this phone number", null);
-        if (!state.codeMatches(phone, r.str("otp"))) return Reply.code(1506, "Wrong code", null);
+        String dev = device(r);
+        if (!state.codeMatches(phone, r.str("otp")) && !state.isIdentified(phone, dev))
+            return Reply.code(1506, "Wrong code", null);
         if (pin == null || !PIN.matcher(pin).matches()) return Reply.code(422, "The PIN must be 4 digits", null);
         state.setPin(u, pin);
         state.useCode(phone);
-        String dev = device(r);
+        state.identified(phone, null);
         state.unblockDevice(dev);
         state.device(dev).phone = phone;
         return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
+    }
+
+    /** identifications/action/check: the ways the phone's owner can confirm a reset (SMS, email, passport). */
+    private Reply identifications(Request r) {
+        State.User u = state.user(r.str("phone"));
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        return Reply.ok(Json.obj("isDevice", true, "isEmail", !empty(u.email), "isPassportId", u.verified,
+            "phone", u.phone, "email", u.email));
+    }
+
+    /** identifications/action "deviceId": without code sends one by SMS (1628); with it confirms this device for pin/reset. */
+    private Reply identify(Request r) {
+        String phone = r.str("phone");
+        if (state.user(phone) == null) return Reply.code(404, "No user with this phone number", null);
+        if (!"deviceId".equals(r.str("action"))) return Reply.code(422, "Unsupported identification " + r.str("action"), null);
+        Object code = r.json().get("code");
+        if (code == null) {
+            state.sendCode(phone, ID_CODE_LENGTH);
+            return Reply.code(1628, "The code was sent by SMS", null);
+        }
+        // the app sends the code as a number: leading zeros are gone
+        String digits = code instanceof Number ? String.format("%0" + ID_CODE_LENGTH + "d", ((Number) code).longValue()) : code.toString();
+        if (!state.codeMatches(phone, digits)) return Reply.code(1506, "Wrong code", null);
+        state.useCode(phone);
+        state.identified(phone, device(r));
+        return Reply.code(200, "OK", null);
     }
 
     /** device/unblock: with the SMS code (otp) or an identification code from the ID check. */

@@ -55,6 +55,8 @@ public final class State {
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
     private final Map<String, String> pendingCodes = new ConcurrentHashMap<>();
+    /** Phone -> the device whose reset was confirmed with an identification code. */
+    private final Map<String, String> identified = new ConcurrentHashMap<>();
     private final List<Sms> outbox = new CopyOnWriteArrayList<>();
     /** Digits of the codes the server sends (the app's SMS screen takes 5 by default). */
     public volatile int codeLength = 5;
@@ -76,7 +78,9 @@ public final class State {
 
     // ---- codes and outbox
     /** Makes a new random code for phone, puts it in the outbox and returns it. */
-    public String sendCode(String phone) {
+    public String sendCode(String phone) { return sendCode(phone, codeLength); }
+
+    public String sendCode(String phone, int codeLength) {
         StringBuilder b = new StringBuilder();
         for (int k = 0; k < codeLength; k++) b.append(RANDOM.nextInt(10));
         String code = b.toString();
@@ -94,6 +98,13 @@ public final class State {
     public void useCode(String phone) { pendingCodes.remove(norm(phone)); }
 
     public List<Sms> outbox() { return new ArrayList<>(outbox); }
+
+    /** Marks (device) or clears (null) the phone's reset as confirmed on a device. */
+    public void identified(String phone, String device) {
+        if (device == null) identified.remove(norm(phone)); else identified.put(norm(phone), device);
+    }
+
+    public boolean isIdentified(String phone, String device) { return device != null && device.equals(identified.get(norm(phone))); }
 
     public String lastCode(String phone) {
         for (int k = outbox.size() - 1; k >= 0; k--) if (samePhone(outbox.get(k).phone, phone)) return outbox.get(k).code;
