@@ -107,9 +107,10 @@ class ResetPinTest {
     fun forgottenPinIsResetWithTheSmsCode() {
         val phone = "992900000031"
         val activity = returningUser(phone, "2580")
+        val checks = AppRun.server.log().count { "identifications/action/check" in it }
         pinDialog(activity)!!.requireView().findViewById<View>(R.id.btnForgot)!!.performClick()
         waitFor(activity, "the reset screen") { AppRun.destination(activity) == "resetPinTjFragment" }
-        waitFor(activity, "the ways to confirm") { AppRun.server.log().any { "identifications/action/check" in it } }
+        waitFor(activity, "the ways to confirm") { AppRun.server.log().count { "identifications/action/check" in it } > checks }
         tap(activity, activity.getString(R.string.reset))
         tap(activity, activity.getString(R.string.recovery_phoneNumber) + " " + phone)
         tap(activity, activity.getString(R.string.next))
