@@ -1,9 +1,12 @@
 // Part of the stand-in backend (see StandInServer): sign-up, sign-in, SMS codes, PIN and
 // password reset, device unblock, sign-out. Paths of core/network/retrofit/AuthApi.kt
-// (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...). Result codes are the
+// (/api/mobi/v1/...) and of repositories/auth/AuthApi.kt (/api/app/v1/...); the reset's
+// identification (which ways the phone can be confirmed, then the confirmation itself) on the
+// profile host (ProfileApi.checkIdentifications / checkIdentificationsAction, ResetPinModel and
+// AuthModel; 1628 code sent, confirm it). Result codes are the
 // ones the registration screens switch on (201 code sent, 1506 wrong code, 404 new phone,
-// 1508 wrong PIN, 1525 too many wrong PINs: device blocked, 403 blocked device), sent in the
-// body of an HTTP 200 in the app's form {"code","message","payload"}.
+// 1508 wrong PIN, 1525 too many wrong PINs: the PIN is locked until it is reset, 403 blocked
+// device, 1574 ID check needed), sent in the body of an HTTP 200 in the app's form {"code","message","payload"}.
 package stub.server;
 
 import java.util.regex.Pattern;
@@ -13,8 +16,12 @@ import stub.server.StandInServer.Request;
 public class AuthRoutes implements StandInServer.Routes {
     public static final String[] PREFIXES = {"/api/mobi/v1/", "/api/app/v1/"};
     private static final Pattern PIN = Pattern.compile("^[0-9]{4}$");
+    /** Digits of the identification code (the reset's SMS code screen takes 6). */
+    private static final int ID_CODE_LENGTH = 6;
 
     private State state;
+    /** Devices whose unblock SMS code was confirmed, waiting for the ID check: device id -> phone. */
+    private final java.util.Map<String, String> identifying = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
@@ -25,6 +32,8 @@ public class AuthRoutes implements StandInServer.Routes {
         server.route("POST", PREFIXES, "auth/sim-push/in", this::sendCode);
         server.route("POST", PREFIXES, "auth/sim-push/pin/reset", this::sendCode);
         server.route("POST", PREFIXES, "device/unblock", this::unblock);
+        server.route("POST", HomeRoutes.PROFILE, "identifications/action/check", this::identifications);
+        server.route("POST", HomeRoutes.PROFILE, "identifications/action", this::identify);
     }
 
     /** auth/{path}: Retrofit sends "pin/reset" as one segment (pin%2Freset). */
@@ -107,12 +116,10 @@ public class AuthRoutes implements StandInServer.Routes {
         boolean knownDevice = State.samePhone(state.device(dev).phone, phone);
         if (!empty(otp) ? !state.codeMatches(phone, otp) : !knownDevice)
             return Reply.code(1506, "Wrong code", null);
+        if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) return Reply.code(1525, "Too many wrong PINs: reset the PIN", null);
         if (!state.pinMatches(u, r.str("pin"))) {
             u.wrongPins++;
-            if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) {
-                state.blockDevice(dev);
-                return Reply.code(1525, "Too many wrong PINs: this device is blocked", null);
-            }
+            if (u.wrongPins >= State.MAX_PIN_ATTEMPTS) return Reply.code(1525, "Too many wrong PINs: reset the PIN", null);
             return Reply.code(1508, "Wrong PIN. Attempts left: " + (State.MAX_PIN_ATTEMPTS - u.wrongPins), null);
         }
         u.wrongPins = 0;
@@ -126,26 +133,65 @@ public class AuthRoutes implements StandInServer.Routes {
         String phone = r.str("phone"), pin = r.str("pin");
         State.User u = state.user(phone);
         if (u == null) return Reply.code(404, "No user with this phone number", null);
-        if (!state.codeMatches(phone, r.str("otp"))) return Reply.code(1506, "Wrong code", null);
+        String dev = device(r);
+        if (!state.codeMatches(phone, r.str("otp")) && !state.isIdentified(phone, dev))
+            return Reply.code(1506, "Wrong code", null);
         if (pin == null || !PIN.matcher(pin).matches()) return Reply.code(422, "The PIN must be 4 digits", null);
         state.setPin(u, pin);
         state.useCode(phone);
-        String dev = device(r);
+        state.identified(phone, null);
         state.unblockDevice(dev);
         state.device(dev).phone = phone;
         return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
     }
 
-    /** device/unblock: with the SMS code (otp) or an identification code from the ID check. */
+    /** identifications/action/check: the ways the phone's owner can confirm a reset (SMS, email, passport). */
+    private Reply identifications(Request r) {
+        State.User u = state.user(r.str("phone"));
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        return Reply.ok(Json.obj("isDevice", true, "isEmail", !empty(u.email), "isPassportId", u.verified,
+            "phone", u.phone, "email", u.email));
+    }
+
+    /** identifications/action "deviceId": without code sends one by SMS (1628); with it confirms this device for pin/reset. */
+    private Reply identify(Request r) {
+        String phone = r.str("phone");
+        if (state.user(phone) == null) return Reply.code(404, "No user with this phone number", null);
+        if (!"deviceId".equals(r.str("action"))) return Reply.code(422, "Unsupported identification " + r.str("action"), null);
+        Object code = r.json().get("code");
+        if (code == null) {
+            state.sendCode(phone, ID_CODE_LENGTH);
+            return Reply.code(1628, "The code was sent by SMS", null);
+        }
+        // the app sends the code as a number: leading zeros are gone
+        String digits = code instanceof Number ? String.format("%0" + ID_CODE_LENGTH + "d", ((Number) code).longValue()) : code.toString();
+        if (!state.codeMatches(phone, digits)) return Reply.code(1506, "Wrong code", null);
+        state.useCode(phone);
+        state.identified(phone, device(r));
+        return Reply.code(200, "OK", null);
+    }
+
+    /**
+     * device/unblock, in three steps: the phone alone sends an SMS code (201; 404 for a phone with no
+     * user); the phone with that code (otp) asks for the ID check (1574); the phone with the code
+     * the ID check gives (identificationCode) unblocks the device (200).
+     */
     private Reply unblock(Request r) {
         String phone = r.str("phone"), otp = r.str("otp"), idCode = r.str("identificationCode");
-        if (!empty(otp) ? !state.codeMatches(phone, otp) : empty(idCode))
-            return Reply.code(1506, "Wrong code", null);
-        String dev = device(r);
-        state.unblockDevice(dev);
         State.User u = state.user(phone);
-        if (u != null) u.wrongPins = 0;
-        if (!empty(otp)) state.useCode(phone);
+        if (u == null) return Reply.code(404, "No user with this phone number", null);
+        String dev = device(r);
+        if (!empty(otp)) {
+            if (!state.codeMatches(phone, otp)) return Reply.code(1506, "Wrong code", null);
+            state.useCode(phone);
+            identifying.put(dev, State.norm(phone));
+            return Reply.code(1574, "Pass the identification to unblock this device", null);
+        }
+        if (empty(idCode)) return sendCode(r);
+        if (!State.norm(phone).equals(identifying.get(dev))) return Reply.code(1506, "Confirm the SMS code first", null);
+        identifying.remove(dev);
+        state.unblockDevice(dev);
+        u.wrongPins = 0;
         return Reply.code(200, "The device is unblocked", null);
     }
 
