@@ -11,9 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +19,11 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
-import tj.alif.mobi.utils.Utils
 
 /** Issue 3, job 4: a signed-in user signs out from the profile menu. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
-
-    /** The PIN flag is a JVM static that a finished PIN entry clears: set as a fresh process has it, before and after. */
-    @Before @After
-    fun freshProcess() { Utils.isLoginFragment = true }
 
     /** Every window's root view (the activity, Compose dialogs, popups), oldest first. */
     private fun windows(): List<View> {
