@@ -16,7 +16,7 @@ import stub.server.StandInServer.Request;
 public class AuthRoutes implements StandInServer.Routes {
     public static final String[] PREFIXES = {"/api/mobi/v1/", "/api/app/v1/"};
     private static final Pattern PIN = Pattern.compile("^[0-9]{4}$");
-    /** Digits of the identification code (the reset's SMS code screen takes 6). */
+    /** Digits of the identification and reset codes (the reset's SMS code screens take 6). */
     private static final int ID_CODE_LENGTH = 6;
 
     private State state;
@@ -128,13 +128,19 @@ public class AuthRoutes implements StandInServer.Routes {
         return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
     }
 
-    /** pin/reset and password/reset: the code sent to the phone plus the new PIN. */
+    /**
+     * pin/reset and password/reset. Without a PIN, the reset screen's steps (registration/ResetPinFragment):
+     * resetCode checks the code sent (200, 1506); resetCodeTo "sms" sends one (201); neither tells
+     * whether the code could go to a verified email (hasVerifiedEmail, masked). With the new PIN: the
+     * code sent to the phone (resetCode, else otp) or a confirmed identification sets it.
+     */
     private Reply reset(Request r) {
-        String phone = r.str("phone"), pin = r.str("pin");
+        String phone = r.str("phone"), pin = r.str("pin"), resetCode = r.str("resetCode");
         State.User u = state.user(phone);
         if (u == null) return Reply.code(404, "No user with this phone number", null);
+        if (pin == null) return resetStep(r, u, resetCode);
         String dev = device(r);
-        if (!state.codeMatches(phone, r.str("otp")) && !state.isIdentified(phone, dev))
+        if (!state.codeMatches(phone, empty(resetCode) ? r.str("otp") : resetCode) && !state.isIdentified(phone, dev))
             return Reply.code(1506, "Wrong code", null);
         if (pin == null || !PIN.matcher(pin).matches()) return Reply.code(422, "The PIN must be 4 digits", null);
         state.setPin(u, pin);
@@ -143,6 +149,18 @@ public class AuthRoutes implements StandInServer.Routes {
         state.unblockDevice(dev);
         state.device(dev).phone = phone;
         return Reply.code(200, "OK", state.authPayload(u, state.issueToken(u)));
+    }
+
+    private Reply resetStep(Request r, State.User u, String resetCode) {
+        String phone = r.str("phone"), to = r.str("resetCodeTo");
+        if (!empty(resetCode))
+            return state.codeMatches(phone, resetCode) ? Reply.code(200, "OK", null) : Reply.code(1506, "Wrong code", null);
+        if (empty(to))
+            return Reply.ok(Json.obj("hasVerifiedEmail", !empty(u.email), "masked",
+                empty(u.email) ? "" : u.email.replaceAll("(?<=^.)[^@]*(?=@)", "***")));
+        if (!"sms".equals(to)) return Reply.code(422, "Unsupported way to send the code: " + to, null);
+        state.sendCode(phone, ID_CODE_LENGTH);
+        return Reply.code(201, "The code was sent by SMS", null);
     }
 
     /** identifications/action/check: the ways the phone's owner can confirm a reset (SMS, email, passport). */
