@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import stub.server.StandInServer
@@ -115,5 +120,62 @@ object AppRun {
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments
             ?.filterIsInstance<DialogFragment>()?.forEach { d -> d.dialog?.window?.decorView?.let { view(it) } }
         return out.filter { it.isNotBlank() }
+    }
+
+    /** A user the server knows, signed in on this device (stored token and PIN), past the PIN dialog on home. */
+    fun signedIn(phone: String, firstName: String): FragmentActivity {
+        val state = server.state()
+        val user = state.createUser(phone, 1)
+        user.firstName = firstName
+        state.setPin(user, "2580")
+        val prefs = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
+        prefs.authToken = state.issueToken(user)
+        prefs.countryCode = "TJ"
+        prefs.pinCode = user.pinHash
+        val activity = launch() as FragmentActivity
+        waitFor("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag("PinDialogFragment") != null }
+        val pin = activity.supportFragmentManager.findFragmentByTag("PinDialogFragment") as DialogFragment
+        for (key in intArrayOf(R.id.two_wrapper, R.id.five_wrapper, R.id.eight_wrapper, R.id.zero_wrapper)) {
+            pin.requireView().findViewById<View>(key)!!.performClick(); idle()
+        }
+        waitFor("the PIN dialog to close") { activity.supportFragmentManager.findFragmentByTag("PinDialogFragment") == null }
+        return activity
+    }
+
+    /** Every window's root view (the activity, Compose dialogs, popups), oldest first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global)
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList(views as List<View>)
+    }
+
+    /** The Compose nodes of one window, in tree order. */
+    fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) { out += n; n.children.forEach { node(it) } }
+        fun view(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+        }
+        view(root)
+        return out
+    }
+
+    /** The texts of a Compose node and its children. */
+    fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+
+    /** The innermost clickable node showing [text], in the newest window that has one. */
+    fun clickable(text: String): SemanticsNode? = windows().reversed().firstNotNullOfOrNull { root ->
+        nodes(root).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+    }
+
+    /** Taps the clickable showing [text] once it is on screen, as a finger on the words does. */
+    fun tap(text: String) {
+        waitFor("'$text' on screen") { clickable(text) != null }
+        clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 }
