@@ -113,8 +113,18 @@ public class HomeRoutes implements StandInServer.Routes {
 
     private static Map<String, Object> section(String name, String... actions) {
         List<Object> payload = new ArrayList<>();
-        for (String a : actions) payload.add(Json.obj("action", a, "fields", new ArrayList<>(), "payload", new ArrayList<>()));
+        for (String a : actions) payload.add(Json.obj("action", a, "fields", new ArrayList<>(), "payload", rows(a)));
         return Json.obj("section", name, "payload", payload);
+    }
+
+    /** UISubPayloadResponse: the rows a menu action's screen shows (the privacy screen's settings). */
+    private static List<Object> rows(String action) {
+        List<Object> rows = new ArrayList<>();
+        if (!action.equals("privacy")) return rows;
+        List<Object> p = new ArrayList<>();
+        for (String a : new String[]{"pin", "useBiometry", "hideBalance", "hideDepositBalance"}) p.add(Json.obj("action", a));
+        rows.add(Json.obj("payload", p));
+        return rows;
     }
 
     /** UiSectionsModel: the home sections (MainScreenRoute's types), backgrounds and configs. */
@@ -129,6 +139,7 @@ public class HomeRoutes implements StandInServer.Routes {
         body.add(item("Cashbacks", "cashbacks", "default", 5, true));
         List<Object> backgrounds = new ArrayList<>();
         backgrounds.add(Json.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));
+        backgrounds.add(Json.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("mainScreen", Json.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
         ui.put("configs", Json.obj("hasBiometricIdentification", false, "hasSharedBalance", false,

@@ -118,7 +118,7 @@ class TjProfileRepositoryImpl @Inject constructor(
         val isPushEnabled = defaultPreference.isEnabledPush
         // Both flags travel in one request, so the flag not being changed is read from preferences
         // first.
-        val request = NotificationRequest(state, isPushEnabled)
+        val request = NotificationRequest(pushEnabled = isPushEnabled, pushFromFriend = state)
         val response = configApi.saveConfigNotification(request)
         // The preference changes only when HTTP succeeds and the body code is 200. Otherwise the
         // list below shows the previously stored value.

@@ -1,0 +1,127 @@
+package tj.alif.mobi
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.test.core.app.ApplicationProvider
+import kotlin.math.abs
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+
+// Issue 3: the profile menu's settings screens against the stand-in server. One class per job: each class runs in
+// a JVM of its own (a fresh process).
+
+/** Taps and waits on the profile screens. */
+private object Settings {
+    val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
+
+    /** Lays out each Compose root as a drawn frame does (Robolectric draws none; Compose lays out changed content at draw). */
+    fun layOut() {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        AppRun.windows().flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) = AppRun.waitFor(what) { layOut(); done() }
+
+    fun tap(text: String) {
+        waitFor("'$text' on screen") { AppRun.clickable(text) != null }
+        AppRun.clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+
+    fun nodes() = AppRun.windows().flatMap { AppRun.nodes(it) }
+
+    /** The switch beside the title [title] (a row's switch and title are siblings). */
+    fun switchOf(title: String): SemanticsNode? {
+        val label = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true } ?: return null
+        return nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .minByOrNull { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
+    }
+
+    fun isOn(title: String) = switchOf(title)!!.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    fun toggle(title: String) {
+        switchOf(title)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+
+    /** Signs in, opens the profile menu from the home avatar and taps the menu item [item]. */
+    fun openMenuItem(phone: String, item: Int) = AppRun.signedIn(phone, "Nodira").also { activity ->
+        tap("Nodira")
+        waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        tap(activity.getString(item))
+    }
+}
+
+/** Job 1: the theme screen stores and applies the mode, and sends the chosen background to the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsThemeTest {
+    @Test
+    fun themeModeAndBackgroundAreStoredAndSent() = with(Settings) {
+        val activity = openMenuItem("992900000530", R.string.settings_dark_mode)
+        tap(activity.getString(R.string.theme_light))
+        waitFor("light mode") { prefs.darkMode == 2 }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+
+        // the second background: the pager turned to it, then "apply"
+        waitFor("the backgrounds") { nodes().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        tap(activity.getString(R.string.main_theme_apply))
+        val user = AppRun.server.state().createUser("992900000530", 1)
+        waitFor("the theme on the server") { user.config["themes"] != null }
+        assertEquals(true, (user.config["themes"] as Map<*, *>)["darkUrl"].toString().endsWith("bg_dark_2.png"))
+    }
+}
+
+/** Job 2: the notification switches show the server's settings; each toggle changes its own one there. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsNotificationsTest {
+    @Test
+    fun notificationSwitchesShowAndChangeTheServersSettings() = with(Settings) {
+        val user = AppRun.server.state().createUser("992900000531", 1)
+        user.config["pushEnabled"] = false
+        user.config["pushFromFriend"] = true
+        val activity = openMenuItem("992900000531", R.string.news_notification)
+        val push = activity.getString(R.string.settings_push_notifications)
+        val contacts = activity.getString(R.string.settings_joining_contact)
+        waitFor("the switches") { switchOf(push) != null }
+        assertEquals(false, isOn(push))
+        assertEquals(true, isOn(contacts))
+
+        toggle(push)
+        waitFor("push on") { isOn(push) }
+        assertEquals(true, user.config["pushEnabled"])
+        toggle(contacts)
+        waitFor("contacts off") { !isOn(contacts) }
+        assertEquals(false, user.config["pushFromFriend"])
+        assertEquals(true, user.config["pushEnabled"])
+    }
+}
+
+/** Job 3: the privacy screen's hide-balance switch is stored on the device (the code sends it nowhere). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsPrivacyTest {
+    @Test
+    fun privacyHideBalanceIsStored() = with(Settings) {
+        val activity = openMenuItem("992900000532", R.string.safety)
+        val hide = activity.getString(R.string.settings_hide_balance)
+        waitFor("the switches") { switchOf(hide) != null }
+        println("PRIVACY: ${AppRun.texts(activity)}")
+        assertEquals(false, isOn(hide))
+        toggle(hide)
+        waitFor("hidden") { isOn(hide) }
+        assertEquals(true, prefs.isShowCardsBalance)
+    }
+}
