@@ -113,7 +113,8 @@ public class HomeRoutes implements StandInServer.Routes {
 
     private static Map<String, Object> section(String name, String... actions) {
         List<Object> payload = new ArrayList<>();
-        for (String a : actions) payload.add(Json.obj("action", a, "fields", new ArrayList<>(), "payload", new ArrayList<>()));
+        for (String a : actions) payload.add(Json.obj("action", a, "fields", "personalInfo".equals(a)
+            ? new ArrayList<>(List.of("name", "family", "gender", "phone", "changeNumber")) : new ArrayList<>(), "payload", new ArrayList<>()));
         return Json.obj("section", name, "payload", payload);
     }
 
@@ -163,7 +164,7 @@ public class HomeRoutes implements StandInServer.Routes {
         m.put("cancelRemoteIdentificationReason", null);
         m.put("identificationStatus", u.verified ? "identified" : "not_identified");
         m.put("countryId", u.countryId);
-        m.put("emailVerified", false);
+        m.put("emailVerified", u.emailVerified);
         m.put("extraInfo", Json.obj("IsPassportProcessed", false));
         return m;
     }

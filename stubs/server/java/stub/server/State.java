@@ -30,10 +30,10 @@ public final class State {
 
     public static final class User {
         public final int id;
-        public final String phone;
+        public volatile String phone;
         public int countryId;
         public String firstName = "", lastName = "", status = "ACTIVE", language = "ru", email = "";
-        public boolean verified;
+        public boolean verified, emailVerified;
         public volatile String pinHash;
         public int wrongPins;
         public final Map<String, Object> config = new ConcurrentHashMap<>();
@@ -75,6 +75,14 @@ public final class State {
     }
 
     public List<User> users() { return new ArrayList<>(users.values()); }
+
+    /** Moves the user to a new phone number (the old one is free again); its devices stay the user's. */
+    public synchronized void changePhone(User u, String phone) {
+        for (Device d : devices.values()) if (samePhone(d.phone, u.phone)) d.phone = phone;
+        users.remove(norm(u.phone));
+        u.phone = phone;
+        users.put(norm(phone), u);
+    }
 
     // ---- codes and outbox
     /** Makes a new random code for phone, puts it in the outbox and returns it. */

@@ -39,9 +39,9 @@ internal class ChangeMobiNumberScaffold(
             phone = phone,
         )() },
         backgroundColor = AlifTheme.colors.background,
-        content = ChangeMobiNumberScaffoldBody(
+        content = { ChangeMobiNumberScaffoldBody(
             viewModel = viewModel,
             openBottomSheet = openBottomSheet,
-        ),
+        )(it) },
     )
 }

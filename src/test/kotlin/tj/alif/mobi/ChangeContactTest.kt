@@ -1,0 +1,109 @@
+package tj.alif.mobi
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
+
+/** Steps on the profile's Compose screens, as a finger and the keyboard do them. */
+private object Screen {
+    /** Runs the Compose views' pending measure and layout, as the device's draw pass does (Robolectric draws none). */
+    private fun layout() {
+        fun walk(v: View) {
+            if (v is ViewRootForTest && v.hasPendingMeasureOrLayout) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        AppRun.windows().forEach { walk(it) }
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) = AppRun.waitFor(what) { layout(); done() }
+
+    fun shown(text: String) = AppRun.windows().any { w -> AppRun.nodes(w).any { text in AppRun.texts(it) } }
+
+    fun tap(text: String) {
+        waitFor("'$text' on screen") { AppRun.clickable(text) != null }
+        AppRun.tap(text)
+    }
+
+    /** Types into the newest window's text field, once [screen] (a text of its window) is shown. */
+    fun type(screen: String, text: String) {
+        fun field() = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        waitFor("'$screen' on screen") { shown(screen) && field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+}
+
+/** Profile job: an identified user changes the phone number from the personal data screen with the SMS code. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeContactTest {
+    @Test
+    fun changeThePhoneNumberWithTheSmsCode() {
+        val prefs = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
+        val state = AppRun.server.state()
+        state.createUser("992900000520", 1).verified = true // identified users have the change-number row
+        prefs.walletNumber = "992900000520" // as sign-in stores it
+        val activity = AppRun.signedIn("992900000520", "Rustam")
+        val user = state.user("992900000520")
+        val token = prefs.authToken
+        Screen.tap("Rustam") // the home avatar
+        Screen.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        Screen.tap(activity.getString(R.string.profile_personal_data))
+        Screen.tap(activity.getString(R.string.profile_change_number))
+        Screen.tap(activity.getString(R.string.set_up_country_choose_country)) // the country picker
+        Screen.tap("Tajikistan")
+        Screen.type(activity.getString(R.string.change_number_input_new_number), "+992900000521")
+        Screen.waitFor("the number checked") { Screen.shown(activity.getString(R.string.change_number_warning_success)) }
+        Screen.tap(activity.getString(R.string.send))
+        Screen.waitFor("the SMS code") { AppRun.server.lastCode("992900000521") != null }
+        Screen.type(activity.getString(R.string.continue_button), AppRun.server.lastCode("992900000521")!!)
+        Screen.tap(activity.getString(R.string.continue_button))
+        Screen.waitFor("the success page") { Screen.shown(activity.getString(R.string.change_number_desc)) }
+
+        assertEquals("992900000521", user.phone.filter { it.isDigit() })
+        assertEquals(user, state.user("992900000521"))
+        assertNull(state.user("992900000520"))
+        assertNull(state.byToken(token)) // the screen signs out once the number is changed
+    }
+}
+
+/** Profile job: a user adds an email from the personal data screen with the code mailed to it. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeContactEmailTest {
+    /** The last code the server "mailed" to the address (its stand-in mailbox). */
+    private fun mailedCode(email: String): String? =
+        Regex("\"code\":\"([0-9]+)\"").findAll(java.net.URL(AppRun.server.url() + "/mailbox?email=" + email).readText())
+            .lastOrNull()?.groupValues?.get(1)
+
+    @Test
+    fun addAnEmailWithTheMailedCode() {
+        val activity = AppRun.signedIn("992900000522", "Dilnoza")
+        val user = AppRun.server.state().user("992900000522")
+        Screen.tap("Dilnoza")
+        Screen.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        Screen.tap(activity.getString(R.string.profile_personal_data))
+        Screen.tap(activity.getString(R.string.profile_add_mail))
+        Screen.tap(activity.getString(R.string.add)) // the sheet's button
+        Screen.type(activity.getString(R.string.profile_adding_mail), "dilnoza522@mail.tj")
+        Screen.tap(activity.getString(R.string.forward))
+        Screen.waitFor("the mailed code") { mailedCode("dilnoza522@mail.tj") != null }
+        Screen.type(activity.getString(R.string.continue_button), mailedCode("dilnoza522@mail.tj")!!)
+        Screen.tap(activity.getString(R.string.continue_button))
+        Screen.waitFor("the email confirmed") { user.emailVerified }
+
+        assertEquals("dilnoza522@mail.tj", user.email)
+        assertTrue(user.emailVerified)
+    }
+}
