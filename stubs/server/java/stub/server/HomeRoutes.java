@@ -117,6 +117,15 @@ public class HomeRoutes implements StandInServer.Routes {
         return Json.obj("section", name, "payload", payload);
     }
 
+    /** The fields list of the named action in the menu's sections. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> fields(List<Object> sections, String action) {
+        for (Object sec : sections)
+            for (Object a : (List<Object>) ((Map<String, Object>) sec).get("payload"))
+                if (action.equals(((Map<String, Object>) a).get("action"))) return (List<Object>) ((Map<String, Object>) a).get("fields");
+        throw new IllegalArgumentException(action);
+    }
+
     /** UiSectionsModel: the home sections (MainScreenRoute's types), backgrounds and configs. */
     private Map<String, Object> ui(Request r) {
         String b = base(r) + "ui/";
@@ -137,6 +146,9 @@ public class HomeRoutes implements StandInServer.Routes {
         List<Object> more = new ArrayList<>();
         more.add(section("profile", "profileDefault", "myQr_limits"));
         more.add(section("general_1", "personalInfo", "language", "theme", "notification", "privacy", "documents"));
+        // The personal data screen's rows (TjProfileScreen): a verified user changes the number there, others see it.
+        State.User u = AuthRoutes.user(state, r);
+        fields(more, "personalInfo").addAll(List.of("name", "family", "gender", u != null && u.verified ? "changeNumber" : "phone"));
         more.add(section("help_2", "faq", "address", "aboutApp"));
         more.add(section("exit", "logOut"));
         ui.put("more", more);
@@ -144,20 +156,20 @@ public class HomeRoutes implements StandInServer.Routes {
     }
 
     // ---- profile: ProfilePayload
-    private Map<String, Object> profile(State.User u) {
+    static Map<String, Object> profile(State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("phone", u.phone);
         m.put("pin", u.pinHash == null ? "" : u.pinHash);
         m.put("firstName", u.firstName);
         m.put("lastName", u.lastName);
-        m.put("gender", "");
+        m.put("gender", u.gender);
         m.put("verified", u.verified);
         m.put("authToken", "");
         m.put("birthdate", "");
         m.put("email", u.email);
         m.put("status", u.status);
-        m.put("imageUrl", null);
+        m.put("imageUrl", u.imageUrl);
         m.put("limitsProfileId", u.verified ? 3 : 1);
         m.put("verificationType", u.verified ? "full" : "none");
         m.put("cancelRemoteIdentificationReason", null);

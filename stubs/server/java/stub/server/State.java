@@ -33,6 +33,8 @@ public final class State {
         public final String phone;
         public int countryId;
         public String firstName = "", lastName = "", status = "ACTIVE", language = "ru", email = "";
+        /** The profile's gender ("male"/"female", "" unset) and picture URL (null: none). */
+        public String gender = "", imageUrl;
         public boolean verified;
         public volatile String pinHash;
         public int wrongPins;
