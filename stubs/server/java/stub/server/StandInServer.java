@@ -86,6 +86,7 @@ public class StandInServer {
         install(new ConfigRoutes());
         install(new HomeRoutes());
         install(new ProfileRoutesContact());
+        install(new ProfileRoutesPdata());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
