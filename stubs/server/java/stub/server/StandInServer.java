@@ -85,6 +85,7 @@ public class StandInServer {
         install(new AuthRoutes());
         install(new ConfigRoutes());
         install(new HomeRoutes());
+        install(new ProfileRoutesLimitsDocs());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

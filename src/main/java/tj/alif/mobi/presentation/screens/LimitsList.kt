@@ -67,10 +67,10 @@ internal fun LimitsList(
         // the caller clears the error, and taps outside do not close it.
         if (limitsState.error.isNotEmpty()) {
             ConfirmAlertDialogWithoutTitle(
-                errorMessage = limitsState.error,
-                confirmButton = stringResource(R.string.got_it),
-                dismissOnClickOutside = false,
-                onDismissRequest = { onDismissClicked() }
+                description = limitsState.error,
+                positiveButtonText = stringResource(R.string.got_it),
+                enableNegativeButton = false,
+                onConfirmClick = { onDismissClicked() }
             )
         }
     }

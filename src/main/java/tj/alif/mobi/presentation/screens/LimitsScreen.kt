@@ -38,9 +38,9 @@ fun LimitsScreen(
     ) {
         LimitsAppBarView(
             title = stringResource(R.string.limits),
-            isLimitMax = limits.limitProfileId == 3,
-            onBackClicked = onBackClicked,
-            onIncrease = onIncrease,
+            isVisibleText = limits.limitProfileId != 3,
+            onBackClick = onBackClicked,
+            onTextClick = onIncrease,
         )
 
         Spacer(modifier = Modifier.heightIn(16.dp))

@@ -1,0 +1,31 @@
+package tj.alif.mobi
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.ProfileRoutesLimitsDocs
+
+/** Issue 3, profile menu: the documents the server lists, each opening its link (helpers in ProfileLimitsTest.kt). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDocumentsTest {
+
+    @Test
+    fun documentsListedByTheServerOpenTheirLinks() {
+        val activity = AppRun.signedIn("992900000542", "Nigora")
+        tapLaidOut("Nigora") // the home avatar
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        tapLaidOut(activity.getString(R.string.documents))
+        val titles = ProfileRoutesLimitsDocs.DOCUMENTS.map { it[0] }
+        AppRun.waitFor("the documents") { laidOut() && AppRun.texts(activity).containsAll(titles) }
+        println("DOCUMENTS: texts=${AppRun.texts(activity)}")
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        tapLaidOut("Tariffs")
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("${AppRun.server.url()}/static/documents/tariffs.pdf", opened.dataString)
+    }
+}
