@@ -87,6 +87,7 @@ public class StandInServer {
         install(new HomeRoutes());
         install(new ProfileRoutesContact());
         install(new ProfileRoutesPdata());
+        install(new ProfileRoutesLimitsDocs());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
