@@ -13,6 +13,8 @@ public class BR {
 
   public static final int filter = 14;
 
+  public static final int sectionModel = 16;
+
   public static final int historyModel = 17;
 
   public static final int cardData = 23;

@@ -898,7 +898,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * to grow while the class initialises. Keys are R.layout ids and values are the dense internal
    * ids 1 to 277.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(277);
+  private static final int LAYOUT_RAMADANTIMELAYOUT = 278;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(278);
 
   static {
     // SparseIntArray keeps its keys sorted itself, so the order of these put calls does not
@@ -1181,6 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.welcome_language_bottom_sheet, LAYOUT_WELCOMELANGUAGEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.welcome_language_item, LAYOUT_WELCOMELANGUAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.withdrawals_bottom_dialog_tarrif, LAYOUT_WITHDRAWALSBOTTOMDIALOGTARRIF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.ramadan_time_layout, LAYOUT_RAMADANTIMELAYOUT);
   }
 
   /**
@@ -2921,8 +2924,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for withdrawals_bottom_dialog_tarrif is invalid. Received: " + tag);
       }
+      case  LAYOUT_RAMADANTIMELAYOUT: {
+        if ("layout/ramadan_time_layout_0".equals(tag)) {
+          return new tj.alif.mobi.databinding.RamadanTimeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ramadan_time_layout is invalid. Received: " + tag);
+      }
     }
-    // This is reached only for an id outside 251 to 277.
+    // This is reached only for an id outside 251 to 278.
     return null;
   }
 

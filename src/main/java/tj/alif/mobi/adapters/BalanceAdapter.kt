@@ -13,7 +13,7 @@ import java.util.Collections
 import kotlin.text.equals
 
 import tj.alif.mobi.R
-import tj.alif.mobi.card.getBackground
+import tj.alif.mobi.card.background
 import tj.alif.mobi.common.extensions.getContext
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
@@ -159,7 +159,7 @@ class BalanceAdapter(
                     // One callback falls back to the local drawable from getBackground, and the
                     // other applies the loaded image.
                     Utils.setBackgroundGlide(layout, defaultPrefs.cardsBaseUrl + cardPayload.mainScreenCardBackgroundImg, {
-                        binding.layout.background = ContextCompat.getDrawable(getContext(), getBackground(cardPayload))
+                        binding.layout.background = ContextCompat.getDrawable(getContext(), cardPayload.background)
                     }, { drawable ->
                         binding.layout.background = drawable
                     })
@@ -167,7 +167,7 @@ class BalanceAdapter(
                     logo.viewGone()
                     layout.background = ContextCompat.getDrawable(
                         getContext(),
-                        getBackground(cardPayload)
+                        cardPayload.background
                     )
                 }
                 clAccountChanger.isVisible = edit && cardPayload.cardType != "installments"

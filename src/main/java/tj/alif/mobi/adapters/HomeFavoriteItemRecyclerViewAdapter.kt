@@ -177,7 +177,7 @@ class HomeFavoriteItemRecyclerViewAdapter :
                 favoriteItemClicked?.invoke(item)
             }
 
-            val context = getRecyclerContext(holder)
+            val context = holder.recyclerContext
 
             // An operation type not listed here sets no icon in this bind.
             when (item.operationType) {

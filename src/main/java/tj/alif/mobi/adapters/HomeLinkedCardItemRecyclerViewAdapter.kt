@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import tj.alif.mobi.R
-import tj.alif.mobi.card.getBackground
+import tj.alif.mobi.card.background
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
@@ -128,7 +128,7 @@ class HomeLinkedCardItemRecyclerViewAdapter(
             else {
                 binding.layout.viewVisible()
                 binding.addCard.viewGone()
-                binding.layout.background = ContextCompat.getDrawable(context, card.getBackground())
+                binding.layout.background = ContextCompat.getDrawable(context, card.background)
             }
             // The block overlay shows for any non-empty status other than "active". A null or
             // empty status counts as not blocked.

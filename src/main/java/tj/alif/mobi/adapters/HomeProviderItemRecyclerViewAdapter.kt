@@ -157,7 +157,7 @@ class HomeProviderItemRecyclerViewAdapter(
     inner class ItemViewHolder(
         var binding: HomeBlockListItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val itemLabel: TextView = itemView.findViewById(R.id.item_label)
+        val itemLabel: TextView = itemView.findViewById<TextView>(R.id.item_label)!!
     }
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tj.alif.mobi.R
+import tj.alif.currency_presentation.navigation.CurrencyNavigation
 import tj.alif.mobi.cashback.presentation.screen.HomeCashBackScreen
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.replaceDot
@@ -162,20 +163,20 @@ class HomeSectionRecyclerViewAdapter(
         cardRecyclerView.post {
             // Posted for the same layout reason as the favorites update. A balance whose cardToken
             // matches no CardPayload in the card list is dropped without any notify.
-            val card = cardAdapter.getArrayList()
+            val card = cardAdapter.arrayList
                 .filterIsInstance<CardPayload>()
                 .find { it.id == balanceModel.cardToken }
                 ?.apply {
                     balance = balanceModel.balance?.toBalance()
                     cacheDateAndTime = balanceModel.updatedDate
-                    accounts = balanceModel.accounts
+                    accounts = balanceModel.accounts?.toMutableList()
                     needUpdate = false
                 }
                 ?: return@post
 
             // The card list can also hold items that are not CardPayload, so the index is taken
             // from the full list, which is the adapter position.
-            val cardIndex = cardAdapter.getArrayList().indexOfFirst { it is CardPayload && it.id == card.id }
+            val cardIndex = cardAdapter.arrayList.indexOfFirst { it is CardPayload && it.id == card.id }
 
             // Sends "update_balance" as a change payload, so the card adapter receives it in its
             // payload list instead of an empty one.
@@ -307,10 +308,10 @@ class HomeSectionRecyclerViewAdapter(
                     // default.
                     if (prefs.countryCode == CountryCode.UZ.name) {
                         holder.homeSectionItemBinding.homeEmptyCardText.text =
-                            getRecyclerContext(holder).getString(R.string.home_cards_empty_uz)
+                            holder.recyclerContext.getString(R.string.home_cards_empty_uz)
                     } else {
                         holder.homeSectionItemBinding.homeEmptyCardText.text =
-                            getRecyclerContext(holder).getString(R.string.home_cards_empty)
+                            holder.recyclerContext.getString(R.string.home_cards_empty)
                     }
                     holder.homeSectionItemBinding.itemRecyclerView.viewGone()
                     holder.homeSectionItemBinding.linkCardButton.setOnClickListener {
@@ -335,22 +336,18 @@ class HomeSectionRecyclerViewAdapter(
                                 false,
                                 false,
                                 "",
-                                listOf(),
+                                mutableListOf(),
                                 "",
-                                cvv = null,
-                                hasInsurance = null,
-                                isVirtual = null,
-                                exp = null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                0,
-                                null,
-                                null,
-                                ""
+                                needUpdate = null,
+                                includeToTotalBalance = null,
+                                positionOrder = null,
+                                cardDesignImg = null,
+                                smallCardDesignImg = null,
+                                brandLogoImg = null,
+                                action = 0,
+                                colors = null,
+                                needUpdateBalance = null,
+                                shortcut = ""
                             )
                         )
                     }
@@ -444,7 +441,7 @@ class HomeSectionRecyclerViewAdapter(
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         AlifTheme {
-                            HomeCurrencyCarousel()
+                            CurrencyNavigation(navigateTo = {})
                         }
                     }
                 }
@@ -459,14 +456,14 @@ class HomeSectionRecyclerViewAdapter(
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         AlifTheme {
-                            // When the deposits screen calls Complete, the whole section
+                            // When the deposits screen calls isEmpty, the whole section
                             // collapses, header included.
                             HomePageDepositAccountScreen(
-                                Complete = {
+                                isEmpty = {
                                     holder.homeSectionItemBinding.composeView.viewGone()
                                     holder.homeSectionItemBinding.headerContainer.viewGone()
                                 },
-                                showTapTargetPrompt = {
+                                isNotEmpty = {
                                     holder.homeSectionItemBinding.composeView.run {
                                         if (SettingsHelper.countryCode == CountryCode.TJ.name) {
                                             val data = TapTargetPromptUiData(

@@ -129,16 +129,16 @@ fun CardPayload.toCashAccount(isBalanceVisible: Boolean): CashAccount {
     val icons = if (system == "master_card") masterCashIcons[cardType] else cashIcons[cardType]
 
     return CashAccount(
-        gate = "cash_out",
-        cashId = id,
-        cardType = "card",
-        icon = gate.toString(),
-        withdrawalBalance = cardBalance,
-        withdrawalCardName = cardName.toString(),
-        withdrawalCardNumber = maskedNumber?.takeLast(6).toString(),
-        currencyCode = currency ?: Currency.TJS.code,
-        iconRes = icons?.first ?: R.drawable.ic_wallet_selected,
-        heightIconRes = icons?.second ?: R.drawable.ic_wallet_unselected
+        withdrawalsType = "cash_out",
+        sourceAccount = id,
+        sourceAccountType = "card",
+        sourceAccountGate = gate.toString(),
+        balance = cardBalance,
+        name = cardName.toString(),
+        maskedNumber = maskedNumber?.takeLast(6).toString(),
+        currency = currency ?: Currency.TJS.code,
+        selected = icons?.first ?: R.drawable.ic_wallet_selected,
+        unselected = icons?.second ?: R.drawable.ic_wallet_unselected
     )
 }
 
@@ -170,16 +170,16 @@ fun Card.toWithdrawalsAccount(isBalanceVisible: Boolean): CashAccount {
     val getCardNumber = "**" + panNumber?.takeLast(4)
 
     return CashAccount(
-        gate = "cash_register",
-        cashId = accountNumber.orEmpty(),
-        canLink = isBalanceVisible,
-        cardType = cardType.orEmpty(),
-        icon = "",
-        withdrawalBalance = cardBalance,
-        withdrawalCardName = changeName(cardType.orEmpty()),
-        withdrawalCardNumber = getCardNumber,
-        currencyCode = currencyCode ?: Currency.TJS.code,
-        iconRes = icons?.first ?: R.drawable.ic_wallet_selected,
-        heightIconRes = icons?.second ?: R.drawable.ic_wallet_unselected
+        withdrawalsType = "cash_register",
+        sourceAccount = accountNumber.orEmpty(),
+        isBalanceVisible = isBalanceVisible,
+        sourceAccountType = cardType.orEmpty(),
+        sourceAccountGate = "",
+        balance = cardBalance,
+        name = changeName(cardType.orEmpty()),
+        maskedNumber = getCardNumber,
+        currency = currencyCode ?: Currency.TJS.code,
+        selected = icons?.first ?: R.drawable.ic_wallet_selected,
+        unselected = icons?.second ?: R.drawable.ic_wallet_unselected
     )
 }

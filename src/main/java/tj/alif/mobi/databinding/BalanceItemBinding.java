@@ -3,10 +3,11 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,9 @@ import tj.alif.mobi.R;
 public abstract class BalanceItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView balance;
+
+  @NonNull
+  public final ShimmerFrameLayout balanceShimmer;
 
   @NonNull
   public final LinearLayout blockedBackground;
@@ -55,9 +59,13 @@ public abstract class BalanceItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  public BalanceItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balance, LinearLayout blockedBackground, LinearLayout clAccountChanger, ImageView icon, SwitchCompat isTotal, LinearLayout layout, ImageView logo, TextView name, TextView reasonOfBlock, LinearLayout selectedBackground, ImageView selectedMethodIcon, TextView title) {
+  @NonNull
+  public final TextView txtNasiaBor;
+
+  public BalanceItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balance, ShimmerFrameLayout balanceShimmer, LinearLayout blockedBackground, LinearLayout clAccountChanger, ImageView icon, SwitchCompat isTotal, LinearLayout layout, ImageView logo, TextView name, TextView reasonOfBlock, LinearLayout selectedBackground, ImageView selectedMethodIcon, TextView title, TextView txtNasiaBor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balance = balance;
+    this.balanceShimmer = balanceShimmer;
     this.blockedBackground = blockedBackground;
     this.clAccountChanger = clAccountChanger;
     this.icon = icon;
@@ -69,6 +77,7 @@ public abstract class BalanceItemBinding extends ViewDataBinding {
     this.selectedBackground = selectedBackground;
     this.selectedMethodIcon = selectedMethodIcon;
     this.title = title;
+    this.txtNasiaBor = txtNasiaBor;
   }
 
   @NonNull

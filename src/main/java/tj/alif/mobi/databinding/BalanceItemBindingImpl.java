@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,17 +25,19 @@ public class BalanceItemBindingImpl extends BalanceItemBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.balance, 1);
-    sViewsWithIds.put(R.id.blockedBackground, 2);
-    sViewsWithIds.put(R.id.clAccountChanger, 3);
-    sViewsWithIds.put(R.id.icon, 4);
-    sViewsWithIds.put(R.id.isTotal, 5);
-    sViewsWithIds.put(R.id.layout, 6);
-    sViewsWithIds.put(R.id.logo, 7);
-    sViewsWithIds.put(R.id.name, 8);
-    sViewsWithIds.put(R.id.reasonOfBlock, 9);
-    sViewsWithIds.put(R.id.selectedBackground, 10);
-    sViewsWithIds.put(R.id.selectedMethodIcon, 11);
-    sViewsWithIds.put(R.id.title, 12);
+    sViewsWithIds.put(R.id.balanceShimmer, 2);
+    sViewsWithIds.put(R.id.blockedBackground, 3);
+    sViewsWithIds.put(R.id.clAccountChanger, 4);
+    sViewsWithIds.put(R.id.icon, 5);
+    sViewsWithIds.put(R.id.isTotal, 6);
+    sViewsWithIds.put(R.id.layout, 7);
+    sViewsWithIds.put(R.id.logo, 8);
+    sViewsWithIds.put(R.id.name, 9);
+    sViewsWithIds.put(R.id.reasonOfBlock, 10);
+    sViewsWithIds.put(R.id.selectedBackground, 11);
+    sViewsWithIds.put(R.id.selectedMethodIcon, 12);
+    sViewsWithIds.put(R.id.title, 13);
+    sViewsWithIds.put(R.id.txtNasiaBor, 14);
   }
 
   // views
@@ -42,23 +45,25 @@ public class BalanceItemBindingImpl extends BalanceItemBinding {
   private final LinearLayout mboundView0;
 
   public BalanceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private BalanceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
-        , (LinearLayout) bindings[2]
+        , (ShimmerFrameLayout) bindings[2]
         , (LinearLayout) bindings[3]
-        , (ImageView) bindings[4]
-        , (SwitchCompat) bindings[5]
-        , (LinearLayout) bindings[6]
-        , (ImageView) bindings[7]
-        , (TextView) bindings[8]
+        , (LinearLayout) bindings[4]
+        , (ImageView) bindings[5]
+        , (SwitchCompat) bindings[6]
+        , (LinearLayout) bindings[7]
+        , (ImageView) bindings[8]
         , (TextView) bindings[9]
-        , (LinearLayout) bindings[10]
-        , (ImageView) bindings[11]
-        , (TextView) bindings[12]
+        , (TextView) bindings[10]
+        , (LinearLayout) bindings[11]
+        , (ImageView) bindings[12]
+        , (TextView) bindings[13]
+        , (TextView) bindings[14]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -3,6 +3,8 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,12 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.balanse_shimmer_layout. Each field is set once in the constructor.
  */
 public abstract class BalanseShimmerLayoutBinding extends ViewDataBinding {
-  public BalanseShimmerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ShimmerFrameLayout shimmerBalanceLayout;
+
+  public BalanseShimmerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ShimmerFrameLayout shimmerBalanceLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerBalanceLayout = shimmerBalanceLayout;
   }
 
   @NonNull

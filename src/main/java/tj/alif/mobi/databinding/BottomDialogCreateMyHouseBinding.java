@@ -3,6 +3,9 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +18,21 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.bottom_dialog_create_my_house. Each field is set once in the constructor.
  */
 public abstract class BottomDialogCreateMyHouseBinding extends ViewDataBinding {
-  public BottomDialogCreateMyHouseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button createBtn;
+
+  @NonNull
+  public final EditText houseName;
+
+  @NonNull
+  public final TextView title;
+
+  public BottomDialogCreateMyHouseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button createBtn, EditText houseName, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.createBtn = createBtn;
+    this.houseName = houseName;
+    this.title = title;
   }
 
   @NonNull

@@ -20,6 +20,9 @@ public class BottomDialogCreateMyHouseBindingImpl extends BottomDialogCreateMyHo
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.houseName, 2);
+    sViewsWithIds.put(R.id.createBtn, 3);
   }
 
   // views
@@ -27,11 +30,14 @@ public class BottomDialogCreateMyHouseBindingImpl extends BottomDialogCreateMyHo
   private final LinearLayout mboundView0;
 
   public BottomDialogCreateMyHouseBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private BottomDialogCreateMyHouseBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[3]
+        , (android.widget.EditText) bindings[2]
+        , (android.widget.TextView) bindings[1]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -3,6 +3,9 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +18,24 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.home_block_list_item. Each field is set once in the constructor.
  */
 public abstract class HomeBlockListItemBinding extends ViewDataBinding {
-  public HomeBlockListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView itemLabel;
+
+  @NonNull
+  public final LinearLayout parentLayout;
+
+  @NonNull
+  public final View viewBadge;
+
+  public HomeBlockListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView itemLabel, LinearLayout parentLayout, View viewBadge) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.itemLabel = itemLabel;
+    this.parentLayout = parentLayout;
+    this.viewBadge = viewBadge;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package tj.alif.mobi.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +22,10 @@ public class HomeBlockListItemBindingImpl extends HomeBlockListItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.item_label, 2);
+    sViewsWithIds.put(R.id.parentLayout, 3);
+    sViewsWithIds.put(R.id.viewBadge, 4);
   }
 
   // views
@@ -27,11 +33,15 @@ public class HomeBlockListItemBindingImpl extends HomeBlockListItemBinding {
   private final LinearLayout mboundView0;
 
   public HomeBlockListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private HomeBlockListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (TextView) bindings[2]
+        , (LinearLayout) bindings[3]
+        , (View) bindings[4]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -3,6 +3,7 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,12 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.pray_time_layout. Each field is set once in the constructor.
  */
 public abstract class PrayTimeLayoutBinding extends ViewDataBinding {
-  public PrayTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout layout;
+
+  public PrayTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layout = layout;
   }
 
   @NonNull

@@ -20,6 +20,7 @@ public class PrayTimeLayoutBindingImpl extends PrayTimeLayoutBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.layout, 1);
   }
 
   // views
@@ -27,11 +28,12 @@ public class PrayTimeLayoutBindingImpl extends PrayTimeLayoutBinding {
   private final LinearLayout mboundView0;
 
   public PrayTimeLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private PrayTimeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (LinearLayout) bindings[1]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

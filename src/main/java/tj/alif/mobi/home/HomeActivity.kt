@@ -841,6 +841,19 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
         showSnackBar(isConnected)
     }
 
+    /**
+     * Reads the active network again, as a connectivity broadcast would: the shared connected
+     * flag and the VPN state are refreshed. The connection toast is shown only when showToast is
+     * true.
+     */
+    fun updateConnectionType(showToast: Boolean) {
+        val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
+        if (showToast) showSnackBar(isConnected)
+        else tj.alif.mobi.core.common.utils.Utils.isInternetConnected = isConnected
+        onHasVpn(AlifBroadcastReceivers.hasVpn(connectivityManager))
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 

@@ -64,11 +64,11 @@ internal class StoriesAdapter constructor(
             // Plain concatenation with no separator added, e.g. "a/" + "b.png" gives "a/b.png".
             val iconUrl = storiesBaseUrl + story.iconName
 
-            storiesCategoryView.storiesItem.isNew = story.isSeen.not()
+            storiesCategoryView.storiesItem.setNew(story.isSeen.not())
 
             // Stays on until a callback for the current story clears it; stale results leave it as
             // is.
-            storiesCategoryView.storiesItem.isLoading = true
+            storiesCategoryView.storiesItem.setLoading(true)
 
             // Timeout is in milliseconds, so 100000 allows 100 seconds.
             Glide.with(storiesCategoryView.root.context)
@@ -79,18 +79,18 @@ internal class StoriesAdapter constructor(
                         override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                         ): Boolean {
                             // Ignore results for a holder that has since been bound to another story
                             if (this@StoriesVH.id != story.id) return true
-                            storiesCategoryView.storiesItem.isLoading = false
+                            storiesCategoryView.storiesItem.setLoading(false)
                             return true
                         }
 
                         override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
@@ -98,7 +98,7 @@ internal class StoriesAdapter constructor(
                             // Results are applied by hand because preload() sets no image on a
                             // view, and returning true stops Glide from handling them further.
                             if (this@StoriesVH.id != story.id) return true
-                            storiesCategoryView.storiesItem.isLoading = false
+                            storiesCategoryView.storiesItem.setLoading(false)
                             storiesCategoryView.storiesItem.storiesIcon = resource
                             return true
                         }

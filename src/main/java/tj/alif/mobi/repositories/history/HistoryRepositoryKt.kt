@@ -8,7 +8,4 @@ import tj.alif.mobi.core.model.history.HistoryModel
 /**
  * A file-level value shared process-wide. Passing null clears it.
  */
-private var historyCache: LiveData<HistoryModel>? = null
-fun setHistoryCache(cache: LiveData<HistoryModel>?) {
-    historyCache = cache
-}
+var historyCache: LiveData<HistoryModel>? = null

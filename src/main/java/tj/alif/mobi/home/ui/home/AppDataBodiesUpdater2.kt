@@ -2,14 +2,14 @@ package tj.alif.mobi.home.ui.home
 
 import tj.alif.mobi.core.model.appdata.MainScreenItem
 
-private class AppDataBodiesUpdater2(
+internal class AppDataBodiesUpdater2(
     private val fragment: AppDataFragment
-) : Function1<List<MainScreenItem>, Unit> {
+) : Function1<List<MainScreenItem>?, Unit> {
 
     /**
      * Passes the list unchanged to the fragment.
      */
-    override fun invoke(it: List<MainScreenItem>) {
+    override fun invoke(it: List<MainScreenItem>?) {
         fragment.updateAppDataBodies(it)
     }
 }

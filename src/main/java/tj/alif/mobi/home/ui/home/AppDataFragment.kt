@@ -161,7 +161,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
             }
             Log.d("identificationMyID", "Content worked checkFragmentResults")
             viewModel.identification(body)
-                .observe(viewLifecycleOwner, identificationObserver(this))
+                .observe(viewLifecycleOwner, AppDataFragmentCheckResultsListener(this))
         }
         getMyIdError()
     }
@@ -216,7 +216,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                 }
             }
             val shortcutManager: ShortcutManager =
-                requireActivity().getSystemService<ShortcutManager>(ShortcutManager::class.java)
+                requireActivity().getSystemService<ShortcutManager>(ShortcutManager::class.java)!!
             // Dynamic shortcuts are set directly only when the launcher holds none yet; otherwise
             // the existing ones are removed first and the list is passed to updateShortcuts.
             if (shortcutManager.dynamicShortcuts.isEmpty()) {
@@ -232,7 +232,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
 
     private fun getBannerAndMiniApp(sectionModelArrayList: ArrayList<HomeModel>) {
         lifecycleScope.launch {
-            viewModel.miniAppBySection.collect(miniAppCollector(sectionModelArrayList,
+            viewModel.getMiniAppBySection().collect(AppDataFragmentBannersCollector(sectionModelArrayList,
                 this@AppDataFragment))
         }
     }
@@ -242,7 +242,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
         // favorites, and UPDATED reuses Utils.favoritesSet without a request.
         if (CoreUtils.isFavBalanceUpdated.isEmpty()) {
             lifecycleScope.launch {
-                viewModel.favBalance.collect(favBalanceCollector(this@AppDataFragment))
+                viewModel.getFavBalance().collect(FavoritesBalanceCollector(this@AppDataFragment))
             }
         } else if (CoreUtils.isFavBalanceUpdated == UpdateFavBalance.NEED_UPDATE.name) {
             // Only favorites flagged for update are requested again
@@ -254,7 +254,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                 }
             }
             lifecycleScope.launch {
-                viewModel.getFavBalanceById(ids).collect(favBalanceByIdCollector(this@AppDataFragment))
+                viewModel.getFavBalanceById(ids).collect(FavBalanceByIdCollector(this@AppDataFragment))
             }
         } else if (CoreUtils.isFavBalanceUpdated == UpdateFavBalance.UPDATED.name) {
             if (Utils.favoritesSet.isNotEmpty()) {
@@ -271,18 +271,18 @@ class AppDataFragment : Hilt_AppDataFragment() {
         // before that is a no-op.
         if (::sectionAdapter.isInitialized) {
             val balanceLiveData = viewModel.getCardBalance(id)
-            balanceLiveData.observe(viewLifecycleOwner, cardBalanceObserver(sectionAdapter))
+            balanceLiveData.observe(viewLifecycleOwner, AppDataFragmentCardBalanceObserver(sectionAdapter))
         }
     }
 
-    private val liveBusObserver = Observer<Unit> {
+    private val liveBusObserver = Observer<Unit?> {
         // launchWhenResumed holds the work until the fragment is resumed, so bus events that
         // arrive while paused are handled on resume.
-        lifecycleScope.launchWhenResumed { liveBusChanged(this@AppDataFragment) }
+        lifecycleScope.launchWhenResumed { updateCardsIfAdapterSet(this@AppDataFragment) }
     }
 
     private val hideDepositBalanceObserver = Observer<Unit> {
-        lifecycleScope.launchWhenResumed { hideDepositBalanceChanged(this@AppDataFragment) }
+        lifecycleScope.launchWhenResumed { updateDepositsIfAdapterSet(this@AppDataFragment) }
     }
 
     internal fun updateAppDataBodies(mainScreenItems: List<MainScreenItem>?) {
@@ -331,8 +331,8 @@ class AppDataFragment : Hilt_AppDataFragment() {
                             )
                         }
                         // Server categories follow the built-in tiles, sorted by
-                        // categoriesSortedBy.
-                        category?.categories?.let { sectionList.addAll(it.sortedWith(categoriesSortedBy())) }
+                        // CategoriesIndexComparator.
+                        category?.categories?.let { sectionList.addAll(it.sortedWith(CategoriesIndexComparator<CategoriesPayload>())) }
                         val isQrFirst = appDataList.ui?.configs?.qrScannerIsFirst
                         // In UZ the QR tile is added only when the config sends qrScannerIsFirst.
                         // It is always appended last; only its order field changes, for example 0
@@ -355,7 +355,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                             title = item.title!!
                         }
                         sectionModelArrayList.addItem(
-                            index = 0,
+                            position = 0,
                             item = HomeModel(title,
                                 getString(R.string.home_all_service),
                                 HomeRecyclerViewType.PROVIDERS,
@@ -400,11 +400,11 @@ class AppDataFragment : Hilt_AppDataFragment() {
                             val filteredCardList =
                                 appDataList.cards!!.filter { it.status == "active" }
                             // Kotlin's sortedWith is stable, so the second sort
-                            // (cardsSortedByDescending) sets the final order and the first sort
+                            // (CardAlifDescendingComparator) sets the final order and the first sort
                             // only breaks ties between cards the second comparator treats as
                             // equal.
-                            cards.addAll(filteredCardList.sortedWith(cardsSortedBy()).sortedWith(
-                                    cardsSortedByDescending()))
+                            cards.addAll(filteredCardList.sortedWith(CardPositionOrderComparator<CardPayload>()).sortedWith(
+                                    CardAlifDescendingComparator<CardPayload>()))
 
                             val visaPayload = appDataList.visaOrders ?: emptyList()
 
@@ -412,7 +412,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                             cards.add(
                                 CardPayload(
                                     "", 0, "", false, "", "addNew", "", "", false, "",
-                                    false, false, false, false, false, "", emptyList(), ""
+                                    false, false, false, false, false, "", mutableListOf(), "", colors = null, shortcut = ""
                                 )
                             )
                             // Visa orders come before the cards, and the "add card" placeholder
@@ -426,7 +426,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                             cards.add(
                                 CardPayload(
                                     "", 0, "", false, "", "addNew", "", "", false, "",
-                                    false, false, false, false, false, "", emptyList(), ""
+                                    false, false, false, false, false, "", mutableListOf(), "", colors = null, shortcut = ""
                                 )
                             )
                             model.itemArrayList = appDataList.visaOrders.orEmpty() + cards
@@ -521,7 +521,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                     }
                     else -> {}
                 }
-            }, appDataCallbackThree(this), { cardId ->
+            }, BindToCardBalance(this), { cardId ->
                 updateClass(cardId)
             },
             {
@@ -573,16 +573,16 @@ class AppDataFragment : Hilt_AppDataFragment() {
 
                     }
                 }
-            }, appDataCallbackFour(this))
+            }, OnCashOutClickedReference(this))
         binding.homeRecyclerView.adapter = sectionAdapter
         binding.homeRecyclerView.scrollToPosition(0)
         when {
             // With cashbacks present, reporting that the UI has rendered is left to
-            // topCashBackObserver. Otherwise the parent is told after a fixed 2000 ms delay on the
+            // TopCashBackLambda. Otherwise the parent is told after a fixed 2000 ms delay on the
             // main looper.
             isCashBack -> {
                 viewModel.getTopCashBack()
-                    .observe(viewLifecycleOwner, topCashBackObserver(sectionModelArrayList, this))
+                    .observe(viewLifecycleOwner, TopCashBackLambda(sectionModelArrayList, this))
             }
             else -> {
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -620,7 +620,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
         // This flow is collected on Dispatchers.IO, while the other balance flows run on
         // lifecycleScope's main dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getFavBalanceById(id).collect(updateClassCollector(this@AppDataFragment))
+            viewModel.getFavBalanceById(id).collect(UpdateClassCollector(this@AppDataFragment))
         }
     }
 
@@ -704,7 +704,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                                        // the favorite's title.
                                        if (Utils.isCardValid(favorite.payeeAccount)) {
                                            viewModel.getTransferMethod()
-                                               .observe(viewLifecycleOwner, transferMethodObserver(bundle, this))
+                                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteItemClicked3(bundle, this))
                                        } else {
                                            bundle.putString("name", favorite.title)
                                            goToScreenById(
@@ -722,7 +722,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                    // stops here before observing.
                    if (view == null) return
                    viewModel.getProviderById(favorite.serviceId.toInt())
-                       .observe(viewLifecycleOwner, providerByIdObserver(favorite, this))
+                       .observe(viewLifecycleOwner, AppDataFragmentFavoriteObserver(favorite, this))
                }
                "cashout", "transferToCard", "c2c"->{
                    val bundle = bundleOf()
@@ -739,7 +739,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                            // For these operation types, card and other accounts all go through the
                            // transfer method lookup.
                            viewModel.getTransferMethod()
-                               .observe(viewLifecycleOwner, transferMethodFallbackObserver(bundle, this))
+                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteItemClicked5(bundle, this))
                        }
                    }
                }
@@ -802,7 +802,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
         if (ids.isEmpty()) return
         lifecycleScope.launch {
             viewModel.getFavBalanceById(ids)
-                .collect(favBalanceByIdsCollector(this@AppDataFragment))
+                .collect(FavBalanceCollector(this@AppDataFragment))
         }
     }
 
@@ -824,7 +824,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
         Observer<Unit> {
             if (it != null) {
                 this.getAppData(true)
-                lifecycleScope.launch { updateFavoriteChanged(this@AppDataFragment) }
+                lifecycleScope.launch { observeAppData() }
             }
         }
 
@@ -835,7 +835,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
      */
     fun getAppData(update: Boolean = false) {
         binding.shimmerLayout.shimmer.startShimmer()
-        viewModel.getAppData().observe(viewLifecycleOwner) {
+        viewModel.appData.observe(viewLifecycleOwner) {
             binding.shimmerLayout.shimmer.stopShimmer()
             binding.shimmerLayout.shimmer.viewGone()
             if (it != null) {
@@ -849,7 +849,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                                 if (it) {
                                     if (!defaultPrefs.hasBiometricIdentification) {
                                         requireActivity().doOnPinDialogFragmentDismissed(
-                                            pinDialogDismissedCallback(this@AppDataFragment))
+                                            AppDataFragmentShowMyIdDialog(this@AppDataFragment))
                                         defaultPrefs.hasBiometricIdentification = true
                                     }
 
@@ -860,10 +860,10 @@ class AppDataFragment : Hilt_AppDataFragment() {
                         if (update) {
                             // Setting the value to null re-delivers to every observer attached so
                             // far, including the one registered by the first load.
-                            viewModel.getAppDataBodyItems().value = null
+                            viewModel.appDataBodyItems.value = null
                         } else {
-                            viewModel.getAppDataBodyItems()
-                                .observe(viewLifecycleOwner, appDataBodyItemsObserver(this))
+                            viewModel.appDataBodyItems
+                                .observe(viewLifecycleOwner, AppDataBodiesUpdater1(this))
                         }
                     }
                 }
@@ -873,8 +873,8 @@ class AppDataFragment : Hilt_AppDataFragment() {
             // Only the first categories emission is kept; later emissions still re-attach the
             // body-items observer.
             if (category == null) category = it
-            viewModel.getAppDataBodyItems()
-                .observe(viewLifecycleOwner, appDataBodyItemsFromCategoriesObserver(this))
+            viewModel.appDataBodyItems
+                .observe(viewLifecycleOwner, AppDataBodiesUpdater2(this))
         }
     }
 }

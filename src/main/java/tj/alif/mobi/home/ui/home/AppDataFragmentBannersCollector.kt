@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.appdata.HomeRecyclerViewType
 import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.utils.addItem
 
-private class AppDataFragmentBannersCollector(
+internal class AppDataFragmentBannersCollector(
     private val sectionModelArrayList: ArrayList<HomeModel>,
     private val fragment: AppDataFragment
 ) : FlowCollector<Resource<List<MiniAppPayload>>> {

@@ -8,7 +8,7 @@ import tj.alif.mobi.core.model.card.Balance
  * Forwards every balance the observed source emits to the home section adapter, with no filtering
  * or de-duplication.
  */
-private class AppDataFragmentCardBalanceObserver(
+internal class AppDataFragmentCardBalanceObserver(
     private val adapter: HomeSectionRecyclerViewAdapter
 ) : Observer<Balance> {
 

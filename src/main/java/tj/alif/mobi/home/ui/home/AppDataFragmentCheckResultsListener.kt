@@ -4,7 +4,7 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.core.model.config.InfoModel
 import tj.alif.mobi.utils.ProcessDialogType
 
-private class AppDataFragmentCheckResultsListener(
+internal class AppDataFragmentCheckResultsListener(
     private val fragment: AppDataFragment
 ) : Function1<InfoModel, Unit> {
 

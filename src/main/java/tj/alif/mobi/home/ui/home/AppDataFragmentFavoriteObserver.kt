@@ -7,7 +7,7 @@ import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 import tj.alif.mobi.core.model.provider.ProviderPayloadModel
 
-private class AppDataFragmentFavoriteObserver(
+internal class AppDataFragmentFavoriteObserver(
     private val favorite: FavoritePayLoad,
     private val fragment: AppDataFragment
 ) : Observer<ProviderPayloadModel> {

@@ -8,7 +8,7 @@ import tj.alif.mobi.common.Popups
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.feature.uz.myid.data.common.MyIDType
 
-private class AppDataFragmentShowMyIdDialog(
+internal class AppDataFragmentShowMyIdDialog(
     private val fragment: AppDataFragment
 ) : Function0<Unit> {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.favorite.FavoritesBalanceModel
 
-private class FavBalanceCollector(
+internal class FavBalanceCollector(
     private val fragment: AppDataFragment
 ) : FlowCollector<Resource.Success<FavoritesBalanceModel>> {
 

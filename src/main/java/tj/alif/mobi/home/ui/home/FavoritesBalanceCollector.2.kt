@@ -6,7 +6,7 @@ import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.UpdateFavBalance
 import tj.alif.mobi.core.model.favorite.FavoritesBalanceModel
 
-class FavoritesBalanceCollector (private val fragment : AppDataFragment) : FlowCollector<Resource.Success<FavoritesBalanceModel>> {
+class FavBalanceByIdCollector (private val fragment : AppDataFragment) : FlowCollector<Resource.Success<FavoritesBalanceModel>> {
 
     override suspend fun emit(value: Resource.Success<FavoritesBalanceModel>) {
         // Marked updated before the payload is checked, so this happens even when it is null or
@@ -17,7 +17,7 @@ class FavoritesBalanceCollector (private val fragment : AppDataFragment) : FlowC
         value.model?.payload?.forEach {
             balances[it.uuid] = it.balance
         }
-        fragment.sectionAdapter.getFavBalance(balances,FavBalanceCallback((fragment)))
+        fragment.sectionAdapter.getFavBalance(balances,FavoritesBalanceUpdaterAlt(fragment))
     }
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.favorite.FavoritesBalanceModel
 
-internal class FavoritesBalanceCollector(private val fragment: AppDataFragment) :
+internal class UpdateClassCollector(private val fragment: AppDataFragment) :
     FlowCollector<Resource.Success<FavoritesBalanceModel>> {
     override suspend fun emit(value: Resource.Success<FavoritesBalanceModel>) {
         val balMap = hashMapOf<String, String>()

@@ -6,7 +6,7 @@ import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.UpdateFavBalance
 import tj.alif.mobi.core.model.favorite.FavoritesBalanceModel
 
-private class FavoritesBalanceCollector(
+internal class FavoritesBalanceCollector(
     private val fragment: AppDataFragment
 ) : FlowCollector<Resource.Success<FavoritesBalanceModel>> {
 

@@ -2,7 +2,7 @@ package tj.alif.mobi.home.ui.home
 
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 
-private class FavoritesBalanceUpdaterAlt(
+internal class FavoritesBalanceUpdaterAlt(
     private val fragment: AppDataFragment
 ) : Function1<List<FavoritePayLoad>, Unit> {
 

@@ -153,7 +153,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     // onInstallmentClickListener has been assigned.
                     data.cardType == "installments" -> {
                         MixPanelHelper.sendSingleEvent(
-                            MixPanelEvents.NASIYA_BOR_CLICK_CARD.getValue(),
+                            MixPanelEvents.NASIYA_BOR_CLICK_CARD.value,
                             "true"
                         )
                         onInstallmentClickListener?.invoke()
@@ -212,7 +212,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 }
             }
             is Int -> {
-                MixPanelHelper.sendSingleEvent(MixPanelEvents.ALL_CARDS_PRESSED.getValue(), "true")
+                MixPanelHelper.sendSingleEvent(MixPanelEvents.ALL_CARDS_PRESSED.value, "true")
                 goToScreenById(data)
             }
         }
@@ -244,6 +244,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                         is Resource.Success -> {
                             storiesAdapter.addData(it.model!!, storiesViewModel.getStoriesBaseUrl())
                         }
+                        else -> {}
                     }
                 }
                 binding.topMenu.viewGone()
@@ -275,7 +276,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             binding.showBalanceLayout.viewVisible()
             binding.showHideTxt.text = getString(R.string.cash_out_terminals_show)
         } else {
-            binding.tvBalance.text = viewModel.getBalance()
+            binding.tvBalance.text = viewModel.balance
             if (isExpanded) {
                 binding.showBalanceLayout.viewVisible()
                 binding.showHideTxt.text = getString(R.string.cash_out_terminals_hide)
@@ -313,19 +314,19 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     val mobiWallet =
                         it.payload?.wallet?.firstOrNull { it.method == "wallet" }
                     // A missing "wallet" entry shows "0,0".
-                    viewModel.setBalance(mobiWallet?.balance ?: "0,0")
-                    binding.tvBalance.text = "${viewModel.getBalance()} ${
+                    viewModel.balance = mobiWallet?.balance ?: "0,0"
+                    binding.tvBalance.text = "${viewModel.balance} ${
                         CoreUtils.getCurrencySign(
                             requireContext(),
                             bonusWallet?.currencyCode
                         )
                     }"
-                    defaultPrefs.walletBalance = viewModel.getBalance()
-                    viewModel.setBonus(bonusWallet?.balance ?: "0,0")
+                    defaultPrefs.walletBalance = viewModel.balance
+                    viewModel.bonus = bonusWallet?.balance ?: "0,0"
                     // The wallet currency sign inside the bonus string is replaced with the
                     // bonuses label, and the bonus wallet's own sign is appended after it.
                     binding.tvBonus.text = "${
-                        viewModel.getBonus()
+                        viewModel.bonus
                             .replace(
                                 CoreUtils.getCurrencySign(
                                     requireContext(),
@@ -455,7 +456,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         }
         binding.addCardLayout.setOnClickListener {
             MixPanelHelper.sendSingleEvent(
-                MixPanelEvents.BUTTON_CARD_PLUS.getValue(),
+                MixPanelEvents.BUTTON_CARD_PLUS.value,
                 "pressed"
             )
             goToScreenById(R.id.action_global_addCardFragment)
@@ -471,7 +472,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 // prompt tags are set in that case.
                 if (activity.defaultPrefs.isMobiDemoPrompt) {
                     if (navController.currentDestination?.id == R.id.action_global_homeFragment) {
-                        activity.findViewById<FrameLayout>(R.id.blockUiView).visibility = View.GONE
+                        activity.findViewById<FrameLayout>(R.id.blockUiView)!!.visibility = View.GONE
                         requireActivity().lifecycle.removeObserver(this)
                         return
                     }
@@ -529,7 +530,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     activity.defaultPrefs.countryCode
                         .toString() != CountryCode.UZ.name
                 ) {
-                    activity.findViewById<FrameLayout>(R.id.blockUiView).visibility = View.VISIBLE
+                    activity.findViewById<FrameLayout>(R.id.blockUiView)!!.visibility = View.VISIBLE
                     val progressBar =
                         requireActivity().findViewById<FrameLayout>(R.id.blockUiView)
                             ?.findViewById<View>(R.id.blockUiProgressBar)
@@ -541,13 +542,13 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         appDataFragment =
             childFragmentManager.findFragmentById(R.id.app_data_fragment) as AppDataFragment
         appDataFragment.setOnInstallmentClickListener(onInstallmentClickListener)
-        appDataFragment.setSignUp(signUp)
+        appDataFragment.signUp = signUp
         binding.swipeHome.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.Primary500))
         listeners()
     }
 
     private fun initializeDynamicAppbar() {
-        viewModel.getAppDataTopItem()
+        viewModel.appDataTopItem
             .observe(viewLifecycleOwner) { item ->
                 item?.let {
                     binding.tvTopTitle.isInvisible = item.type != "cards"
@@ -732,7 +733,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
                 )
             tapTargetViews.sortBy {
-                (it.getTag(R.id.TAP_TARGET_PROMPT_TAG_KEY) as TapTargetPromptUiData).id
+                (it.getTag(R.id.TAP_TARGET_PROMPT_TAG_KEY) as TapTargetPromptUiData).order
             }
             val size = Point()
             requireActivity().windowManager.defaultDisplay.getSize(size)
@@ -809,7 +810,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             }
 
             tapTargetSequence?.setSequenceCompleteListener {
-                requireActivity().findViewById<FrameLayout>(R.id.blockUiView).visibility = View.GONE
+                requireActivity().findViewById<FrameLayout>(R.id.blockUiView)!!.visibility = View.GONE
                 binding.collapseToolbar.setExpanded(true, true)
                 appDataFragment.binding.homeRecyclerView.scrollToPosition(0)
                 // The done flag is saved before showAddCardFeature(true), so that call takes its
@@ -838,7 +839,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             if (!defaultPrefs.isMobiDemoPrompt) {
                 tapTargetSequence?.show()
             } else {
-                requireActivity().findViewById<FrameLayout>(R.id.blockUiView).visibility = View.GONE
+                requireActivity().findViewById<FrameLayout>(R.id.blockUiView)!!.visibility = View.GONE
             }
         }
     }
@@ -1045,7 +1046,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
             CoreUtils.launch = false
             viewModel.sync()
         } else {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
         finishAppOnDoubleBackPressed()
         navController = findNavController()
@@ -1054,7 +1055,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         viewModel.getAppData(defaultPrefs.countryCode!!)
         viewModel.getMainScreen()
         balanceListener()
-        viewModel.isShowTopUpPrompt().observe(viewLifecycleOwner) {
+        viewModel.isShowTopUpPrompt.observe(viewLifecycleOwner) {
             showTopUpPrompt()
         }
     }
@@ -1072,7 +1073,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 val id = requireActivity().intent.action!!.substringAfter("_")
                 // The favorite is opened only after app data arrives; each emission opens it
                 // again.
-                viewModel.getAppData().observe(viewLifecycleOwner) {
+                viewModel.appData.observe(viewLifecycleOwner) {
                     appDataFragment.openFavorite(id)
                 }
                 requireActivity().intent.action = null

@@ -13,7 +13,7 @@ internal fun AppDataFragment.observeAppData() {
         appData?.payload?.let { payload ->
             if (appData.code == 200) {
 
-                setAppDataList(payload)
+                appDataList = payload
 
                 payload.favorites?.let { favList ->
                     if (favList.isNotEmpty()) sectionAdapter.updateFavorites(favList)

@@ -20,9 +20,8 @@ class TopCashBackLambda(
         // fires.
         if(model.code == 200 && model.payload != null) {
             // Goes in at index 6, with categories sorted ascending by mainCategoryOrder.
-            addItem(
-                index = 6,
-                list = sectionModelArrayList,
+            sectionModelArrayList.addItem(
+                position = 6,
                 item = HomeModel(
                     fragment.getString(R.string.menu_cashbacks),
                     fragment.getString(R.string.all_cashbacks),

@@ -53,7 +53,7 @@ fun getColorByAccountType(accountType: String?): Color {
 fun Double.prepareCurrencyRateForUi(currency: String, context: Context): String {
     return buildString {
         append("1 ")
-        append(Utils.getCurrencySign(context = context, currency = currency))
+        append(Utils.getCurrencySign(context = context, currencyCode = currency))
         append(" = ")
         // The label is needed because plain this here is the StringBuilder, not the rate.
         append(this@prepareCurrencyRateForUi)
