@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 
 // Issue 3: the profile menu's settings screens against the stand-in server. One class per job: each class runs in
 // a JVM of its own (a fresh process).
@@ -123,5 +124,18 @@ class ProfileSettingsPrivacyTest {
         toggle(hide)
         waitFor("hidden") { isOn(hide) }
         assertEquals(true, prefs.isShowCardsBalance)
+    }
+}
+
+/** Job 4: the language picked in the menu's sheet is stored and applied to the activity's resources. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsLanguageTest {
+    @Test
+    fun languageChosenInTheMenuIsStoredAndApplied() = with(Settings) {
+        val activity = openMenuItem("992900000533", R.string.settings_change_lan)
+        tap(activity.getString(R.string.russian))
+        waitFor("home") { AppRun.destination(activity) == "homeFragment" }
+        assertEquals("ru", prefs.selectedLanguage)
+        assertEquals("ru", activity.resources.configuration.locales[0].language)
     }
 }

@@ -98,6 +98,11 @@ class AppDataFragment : Hilt_AppDataFragment() {
     lateinit var appDataList: AppDataPayload
     var category: CategoryPayload? = null
     internal lateinit var sectionAdapter: HomeSectionRecyclerViewAdapter
+
+    /** Refreshes the sections once their adapter exists (the banner block can come before it is made). */
+    internal fun notifySectionsChanged() {
+        if (::sectionAdapter.isInitialized) sectionAdapter.notifyDataSetChanged()
+    }
     private var onInstallmentClickListener: (() -> Unit)? = null
     lateinit var defaultPrefs: SharedPreferences
     var signUp = false

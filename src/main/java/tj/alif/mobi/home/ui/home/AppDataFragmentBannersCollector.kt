@@ -20,6 +20,6 @@ internal class AppDataFragmentBannersCollector(
         val index = sectionModelArrayList.size
         sectionModelArrayList.addItem(index, bannerBlock)
         // A full refresh, because the section list itself changed.
-        fragment.sectionAdapter.notifyDataSetChanged()
+        fragment.notifySectionsChanged()
     }
 }
