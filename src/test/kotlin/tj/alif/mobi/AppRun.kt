@@ -85,15 +85,28 @@ object AppRun {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** Moves the main looper's clock (drawing frames, running delayed posts) until [done] holds; server replies come on other threads. */
+    /**
+     * Moves the main looper's clock (drawing frames, running delayed posts) until [done] holds; server replies come on
+     * other threads. Robolectric's windows are never drawn, and Compose lays out a change that keeps a root's size
+     * only when it draws: each step lays out every Compose root, as a drawn frame would.
+     */
     fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done()) {
+        while (!layOut() || !done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun layOut(): Boolean {
+        fun walk(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        windows().forEach { walk(it) }
+        return true
     }
 
     /** The label of the destination the activity's nav host shows, or null. */

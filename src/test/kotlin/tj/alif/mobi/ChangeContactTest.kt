@@ -1,8 +1,5 @@
 package tj.alif.mobi
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -19,28 +16,12 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 
 /** Steps on the profile's Compose screens, as a finger and the keyboard do them. */
 private object Screen {
-    /** Runs the Compose views' pending measure and layout, as the device's draw pass does (Robolectric draws none). */
-    private fun layout() {
-        fun walk(v: View) {
-            if (v is ViewRootForTest && v.hasPendingMeasureOrLayout) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        AppRun.windows().forEach { walk(it) }
-    }
-
-    fun waitFor(what: String, done: () -> Boolean) = AppRun.waitFor(what) { layout(); done() }
-
     fun shown(text: String) = AppRun.windows().any { w -> AppRun.nodes(w).any { text in AppRun.texts(it) } }
-
-    fun tap(text: String) {
-        waitFor("'$text' on screen") { AppRun.clickable(text) != null }
-        AppRun.tap(text)
-    }
 
     /** Types into the newest window's text field, once [screen] (a text of its window) is shown. */
     fun type(screen: String, text: String) {
         fun field() = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        waitFor("'$screen' on screen") { shown(screen) && field() != null }
+        AppRun.waitFor("'$screen' on screen") { shown(screen) && field() != null }
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppRun.idle()
     }
@@ -58,19 +39,19 @@ class ChangeContactTest {
         val activity = AppRun.signedIn("992900000520", "Rustam")
         val user = state.user("992900000520")
         val token = prefs.authToken
-        Screen.tap("Rustam") // the home avatar
-        Screen.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
-        Screen.tap(activity.getString(R.string.profile_personal_data))
-        Screen.tap(activity.getString(R.string.profile_change_number))
-        Screen.tap(activity.getString(R.string.set_up_country_choose_country)) // the country picker
-        Screen.tap("Tajikistan")
+        AppRun.tap("Rustam") // the home avatar
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        AppRun.tap(activity.getString(R.string.profile_personal_data))
+        AppRun.tap(activity.getString(R.string.profile_change_number))
+        AppRun.tap(activity.getString(R.string.set_up_country_choose_country)) // the country picker
+        AppRun.tap("Tajikistan")
         Screen.type(activity.getString(R.string.change_number_input_new_number), "+992900000521")
-        Screen.waitFor("the number checked") { Screen.shown(activity.getString(R.string.change_number_warning_success)) }
-        Screen.tap(activity.getString(R.string.send))
-        Screen.waitFor("the SMS code") { AppRun.server.lastCode("992900000521") != null }
+        AppRun.waitFor("the number checked") { Screen.shown(activity.getString(R.string.change_number_warning_success)) }
+        AppRun.tap(activity.getString(R.string.send))
+        AppRun.waitFor("the SMS code") { AppRun.server.lastCode("992900000521") != null }
         Screen.type(activity.getString(R.string.continue_button), AppRun.server.lastCode("992900000521")!!)
-        Screen.tap(activity.getString(R.string.continue_button))
-        Screen.waitFor("the success page") { Screen.shown(activity.getString(R.string.change_number_desc)) }
+        AppRun.tap(activity.getString(R.string.continue_button))
+        AppRun.waitFor("the success page") { Screen.shown(activity.getString(R.string.change_number_desc)) }
 
         assertEquals("992900000521", user.phone.filter { it.isDigit() })
         assertEquals(user, state.user("992900000521"))
@@ -91,17 +72,17 @@ class ChangeContactEmailTest {
     fun addAnEmailWithTheMailedCode() {
         val activity = AppRun.signedIn("992900000522", "Dilnoza")
         val user = AppRun.server.state().user("992900000522")
-        Screen.tap("Dilnoza")
-        Screen.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
-        Screen.tap(activity.getString(R.string.profile_personal_data))
-        Screen.tap(activity.getString(R.string.profile_add_mail))
-        Screen.tap(activity.getString(R.string.add)) // the sheet's button
+        AppRun.tap("Dilnoza")
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        AppRun.tap(activity.getString(R.string.profile_personal_data))
+        AppRun.tap(activity.getString(R.string.profile_add_mail))
+        AppRun.tap(activity.getString(R.string.add)) // the sheet's button
         Screen.type(activity.getString(R.string.profile_adding_mail), "dilnoza522@mail.tj")
-        Screen.tap(activity.getString(R.string.forward))
-        Screen.waitFor("the mailed code") { mailedCode("dilnoza522@mail.tj") != null }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the mailed code") { mailedCode("dilnoza522@mail.tj") != null }
         Screen.type(activity.getString(R.string.continue_button), mailedCode("dilnoza522@mail.tj")!!)
-        Screen.tap(activity.getString(R.string.continue_button))
-        Screen.waitFor("the email confirmed") { user.emailVerified }
+        AppRun.tap(activity.getString(R.string.continue_button))
+        AppRun.waitFor("the email confirmed") { user.emailVerified }
 
         assertEquals("dilnoza522@mail.tj", user.email)
         assertTrue(user.emailVerified)

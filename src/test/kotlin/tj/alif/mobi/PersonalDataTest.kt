@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,13 +29,13 @@ class PersonalDataTest {
     fun editedSurnameAndGenderAreSavedOnTheServer() {
         val user = AppRun.server.state().createUser("992900000511", 1).apply { lastName = "Rahimova"; gender = "female" }
         val activity = openPersonalData("992900000511", "Madina")
-        drawnUntil("the server's profile") { "Rahimova" in AppRun.texts(activity) }
+        AppRun.waitFor("the server's profile") { "Rahimova" in AppRun.texts(activity) }
 
         type(activity.getString(R.string.profile_surname), "Karimova")
         AppRun.tap(activity.getString(R.string.profile_man))
-        drawnUntil("the save button") { AppRun.clickable(activity.getString(R.string.save)) != null }
+        AppRun.waitFor("the save button") { AppRun.clickable(activity.getString(R.string.save)) != null }
         AppRun.tap(activity.getString(R.string.save))
-        drawnUntil("the saved profile") { AppRun.clickable(activity.getString(R.string.save)) == null }
+        AppRun.waitFor("the saved profile") { AppRun.clickable(activity.getString(R.string.save)) == null }
 
         assertEquals("Karimova", user.lastName)
         assertEquals("male", user.gender)
@@ -56,10 +55,10 @@ class PersonalDataPhotoTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = openPersonalData("992900000512", "Nilufar")
         AppRun.tap(activity.getString(R.string.choose_photo))
-        drawnUntil("the picker sheet") { true }
+        AppRun.waitFor("the picker sheet") { true }
         AppRun.tap(activity.getString(R.string.select_from_gallery))
         var gallery: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        drawnUntil("the gallery") {
+        AppRun.waitFor("the gallery") {
             gallery = generateSequence { shadowOf(activity).nextStartedActivityForResult }
                 .firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
             gallery != null
@@ -70,10 +69,10 @@ class PersonalDataPhotoTest {
         val photo = File(activity.cacheDir, "gallery.jpg")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        drawnUntil("the crop dialog with the picture") { view<CropImageView>(R.id.cropImageView)?.drawable != null }
+        AppRun.waitFor("the crop dialog with the picture") { view<CropImageView>(R.id.cropImageView)?.drawable != null }
         view<View>(R.id.cut)!!.performClick()
 
-        drawnUntil("the new picture loaded from the server's URL") {
+        AppRun.waitFor("the new picture loaded from the server's URL") {
             user.imageUrl != null && AppRun.server.log().any { "GET" in it && Uri.parse(user.imageUrl).path!! in it }
         }
         assertTrue(user.imageUrl!!.endsWith(".jpg"))
@@ -82,20 +81,12 @@ class PersonalDataPhotoTest {
 
 private fun openPersonalData(phone: String, name: String): FragmentActivity {
     val activity = AppRun.signedIn(phone, name)
-    drawnUntil("the home avatar") { AppRun.clickable(name) != null }
+    AppRun.waitFor("the home avatar") { AppRun.clickable(name) != null }
     AppRun.tap(name) // the home avatar
     AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
     AppRun.tap(activity.getString(R.string.profile_personal_data))
-    drawnUntil("the personal data screen") { AppRun.clickable(activity.getString(R.string.choose_photo)) != null }
+    AppRun.waitFor("the personal data screen") { AppRun.clickable(activity.getString(R.string.choose_photo)) != null }
     return activity
-}
-
-/** Like AppRun.waitFor, drawing every window each step as the device's frames do (Compose measures its
- *  screens, and so composes a Scaffold's body, when it is drawn). */
-private fun drawnUntil(what: String, done: () -> Boolean) = AppRun.waitFor(what) {
-    AppRun.windows().filter { it.width > 0 && it.height > 0 }
-        .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    done()
 }
 
 /** Types [text] into the text field under the label [hint], as the keyboard does. */

@@ -15,14 +15,14 @@ class ProfileDocumentsTest {
     @Test
     fun documentsListedByTheServerOpenTheirLinks() {
         val activity = AppRun.signedIn("992900000542", "Nigora")
-        tapLaidOut("Nigora") // the home avatar
+        AppRun.tap("Nigora") // the home avatar
         AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
-        tapLaidOut(activity.getString(R.string.documents))
+        AppRun.tap(activity.getString(R.string.documents))
         val titles = ProfileRoutesLimitsDocs.DOCUMENTS.map { it[0] }
-        AppRun.waitFor("the documents") { laidOut() && AppRun.texts(activity).containsAll(titles) }
+        AppRun.waitFor("the documents") { AppRun.texts(activity).containsAll(titles) }
         println("DOCUMENTS: texts=${AppRun.texts(activity)}")
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        tapLaidOut("Tariffs")
+        AppRun.tap("Tariffs")
 
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -1,9 +1,6 @@
 package tj.alif.mobi
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,21 +24,6 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 private object Settings {
     val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
 
-    /** Lays out each Compose root as a drawn frame does (Robolectric draws none; Compose lays out changed content at draw). */
-    fun layOut() {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        AppRun.windows().flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
-    }
-
-    fun waitFor(what: String, done: () -> Boolean) = AppRun.waitFor(what) { layOut(); done() }
-
-    fun tap(text: String) {
-        waitFor("'$text' on screen") { AppRun.clickable(text) != null }
-        AppRun.clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.idle()
-    }
-
     fun nodes() = AppRun.windows().flatMap { AppRun.nodes(it) }
 
     /** The switch beside the title [title] (a row's switch and title are siblings). */
@@ -60,9 +42,9 @@ private object Settings {
 
     /** Signs in, opens the profile menu from the home avatar and taps the menu item [item]. */
     fun openMenuItem(phone: String, item: Int) = AppRun.signedIn(phone, "Nodira").also { activity ->
-        tap("Nodira")
-        waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
-        tap(activity.getString(item))
+        AppRun.tap("Nodira")
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        AppRun.tap(activity.getString(item))
     }
 }
 
@@ -72,16 +54,16 @@ class ProfileSettingsThemeTest {
     @Test
     fun themeModeAndBackgroundAreStoredAndSent() = with(Settings) {
         val activity = openMenuItem("992900000530", R.string.settings_dark_mode)
-        tap(activity.getString(R.string.theme_light))
-        waitFor("light mode") { prefs.darkMode == 2 }
+        AppRun.tap(activity.getString(R.string.theme_light))
+        AppRun.waitFor("light mode") { prefs.darkMode == 2 }
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
 
         // the second background: the pager turned to it, then "apply"
-        waitFor("the backgrounds") { nodes().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        AppRun.waitFor("the backgrounds") { nodes().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
         nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
-        tap(activity.getString(R.string.main_theme_apply))
+        AppRun.tap(activity.getString(R.string.main_theme_apply))
         val user = AppRun.server.state().createUser("992900000530", 1)
-        waitFor("the theme on the server") { user.config["themes"] != null }
+        AppRun.waitFor("the theme on the server") { user.config["themes"] != null }
         assertEquals(true, (user.config["themes"] as Map<*, *>)["darkUrl"].toString().endsWith("bg_dark_2.png"))
     }
 }
@@ -97,15 +79,15 @@ class ProfileSettingsNotificationsTest {
         val activity = openMenuItem("992900000531", R.string.news_notification)
         val push = activity.getString(R.string.settings_push_notifications)
         val contacts = activity.getString(R.string.settings_joining_contact)
-        waitFor("the switches") { switchOf(push) != null }
+        AppRun.waitFor("the switches") { switchOf(push) != null }
         assertEquals(false, isOn(push))
         assertEquals(true, isOn(contacts))
 
         toggle(push)
-        waitFor("push on") { isOn(push) }
+        AppRun.waitFor("push on") { isOn(push) }
         assertEquals(true, user.config["pushEnabled"])
         toggle(contacts)
-        waitFor("contacts off") { !isOn(contacts) }
+        AppRun.waitFor("contacts off") { !isOn(contacts) }
         assertEquals(false, user.config["pushFromFriend"])
         assertEquals(true, user.config["pushEnabled"])
     }
@@ -118,11 +100,11 @@ class ProfileSettingsPrivacyTest {
     fun privacyHideBalanceIsStored() = with(Settings) {
         val activity = openMenuItem("992900000532", R.string.safety)
         val hide = activity.getString(R.string.settings_hide_balance)
-        waitFor("the switches") { switchOf(hide) != null }
+        AppRun.waitFor("the switches") { switchOf(hide) != null }
         println("PRIVACY: ${AppRun.texts(activity)}")
         assertEquals(false, isOn(hide))
         toggle(hide)
-        waitFor("hidden") { isOn(hide) }
+        AppRun.waitFor("hidden") { isOn(hide) }
         assertEquals(true, prefs.isShowCardsBalance)
     }
 }
@@ -133,8 +115,8 @@ class ProfileSettingsLanguageTest {
     @Test
     fun languageChosenInTheMenuIsStoredAndApplied() = with(Settings) {
         val activity = openMenuItem("992900000533", R.string.settings_change_lan)
-        tap(activity.getString(R.string.russian))
-        waitFor("home") { AppRun.destination(activity) == "homeFragment" }
+        AppRun.tap(activity.getString(R.string.russian))
+        AppRun.waitFor("home") { AppRun.destination(activity) == "homeFragment" }
         assertEquals("ru", prefs.selectedLanguage)
         assertEquals("ru", activity.resources.configuration.locales[0].language)
     }
