@@ -156,7 +156,7 @@ public class AuthRoutes implements StandInServer.Routes {
         if (!empty(resetCode))
             return state.codeMatches(phone, resetCode) ? Reply.code(200, "OK", null) : Reply.code(1506, "Wrong code", null);
         if (empty(to))
-            return Reply.ok(Json.obj("hasVerifiedEmail", !empty(u.email), "masked",
+            return Reply.ok(StandInServer.obj("hasVerifiedEmail", !empty(u.email), "masked",
                 empty(u.email) ? "" : u.email.replaceAll("(?<=^.)[^@]*(?=@)", "***")));
         if (!"sms".equals(to)) return Reply.code(422, "Unsupported way to send the code: " + to, null);
         state.sendCode(phone, ID_CODE_LENGTH);
@@ -167,7 +167,7 @@ public class AuthRoutes implements StandInServer.Routes {
     private Reply identifications(Request r) {
         State.User u = state.user(r.str("phone"));
         if (u == null) return Reply.code(404, "No user with this phone number", null);
-        return Reply.ok(Json.obj("isDevice", true, "isEmail", !empty(u.email), "isPassportId", u.verified,
+        return Reply.ok(StandInServer.obj("isDevice", true, "isEmail", !empty(u.email), "isPassportId", u.verified,
             "phone", u.phone, "email", u.email));
     }
 

@@ -39,7 +39,7 @@ public class ConfigRoutes implements StandInServer.Routes {
 
     private static Map<String, Object> country(String ru, String en, String uz, String tg, String dial, String code,
                                                String mcc, int locationId, String format, String regex) {
-        return Json.obj("name", Json.obj("ru", ru, "en", en, "uz", uz, "tg", tg), "dial_code", dial, "code", code,
+        return StandInServer.obj("name", StandInServer.obj("ru", ru, "en", en, "uz", uz, "tg", tg), "dial_code", dial, "code", code,
             "mcc", mcc, "locationId", locationId, "format", format, "regex", regex);
     }
 
@@ -51,6 +51,6 @@ public class ConfigRoutes implements StandInServer.Routes {
             "+998 ## ### ## ##", "^[0-9]{9}$"));
         list.add(country("Россия", "Russia", "Rossiya", "Русия", "+7", "RU", "250", 3,
             "+7 ### ### ## ##", "^[0-9]{10}$"));
-        return Reply.raw(200, Json.write(Json.obj("code", 200, "message", "OK", "desc", "", "payload", list)));
+        return Reply.raw(200, StandInServer.json(StandInServer.obj("code", 200, "message", "OK", "desc", "", "payload", list)));
     }
 }

@@ -65,14 +65,14 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("POST", p, "cashback/top", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "categories", r -> Reply.ok(categories(r)));
         server.route("GET", p, "providers/{path}", this::provider);
-        server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(Json.obj("status", "inactive", "planId", 0,
+        server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(StandInServer.obj("status", "inactive", "planId", 0,
             "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
         server.route("GET", p, "super-app/apps", r -> Reply.ok(new ArrayList<>()));
         server.route("GET", p, "banners", r -> Reply.ok(new ArrayList<>()));
         server.route("GET", p, "favorites", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "favorites/balance", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "favorites/categories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
-        server.route("GET", p, "currencyRates", r -> Reply.ok(Json.obj("tjs", rates(), "uzs", new ArrayList<>())));
+        server.route("GET", p, "currencyRates", r -> Reply.ok(StandInServer.obj("tjs", rates(), "uzs", new ArrayList<>())));
         server.route("GET", p, "currencyRates/converter", r -> Reply.ok(converter(r)));
         // history
         server.route("POST", V3, "history", signedIn(this::history));
@@ -94,27 +94,27 @@ public class HomeRoutes implements StandInServer.Routes {
         payload.put("visaOrders", new ArrayList<>());
         if (!excluded.contains("ui")) payload.put("ui", ui(r));
         if (!excluded.contains("favorites")) payload.put("favorites", new ArrayList<>());
-        if (!excluded.contains("appConfig")) payload.put("appConfig", Json.obj(
+        if (!excluded.contains("appConfig")) payload.put("appConfig", StandInServer.obj(
             "newsBaseUrl", b + "news/", "providersBaseUrl", b + "providers/", "storiesBaseUrl", b + "stories/",
             "cashBacksBaseUrl", b + "cashbacks/", "uiBaseUrl", b + "ui/", "remoteIdentBaseUrl", b + "ident/",
             "cardsBaseUrl", b + "cards/", "hasFirebaseToken", u.config.containsKey("pushToken"),
             "nasiaIconsBaseUrl", b + "nasia/", "depositBaseUrl", b + "deposits/", "salomBaseUrl", b + "salom/",
             "sslWhiteList", "", "pushOtpCallbackUrl", "", "bannersBaseUrl", b + "banners/", "uiImagesBaseUrl", b + "ui/"));
-        payload.put("appDataCacheVersions", Json.obj("provider", PROVIDER_VERSION, "ui", UI_VERSION, "story", STORY_VERSION,
+        payload.put("appDataCacheVersions", StandInServer.obj("provider", PROVIDER_VERSION, "ui", UI_VERSION, "story", STORY_VERSION,
             "mini_app", MINI_APP_VERSION));
         payload.put("phoneConfirmationDate", null);
         return Reply.ok(payload);
     }
 
     private static Map<String, Object> item(String title, String type, String style, int order, boolean changeable) {
-        return Json.obj("title", title, "subtitle", "", "type", type, "style", style, "order", order,
+        return StandInServer.obj("title", title, "subtitle", "", "type", type, "style", style, "order", order,
             "isVisible", true, "isChangeable", changeable, "idApp", null);
     }
 
     private static Map<String, Object> section(String name, String... actions) {
         List<Object> payload = new ArrayList<>();
-        for (String a : actions) payload.add(Json.obj("action", a, "fields", new ArrayList<>(), "payload", rows(a)));
-        return Json.obj("section", name, "payload", payload);
+        for (String a : actions) payload.add(StandInServer.obj("action", a, "fields", new ArrayList<>(), "payload", rows(a)));
+        return StandInServer.obj("section", name, "payload", payload);
     }
 
     /** UISubPayloadResponse: the rows a menu action's screen shows (the privacy screen's settings). */
@@ -122,8 +122,8 @@ public class HomeRoutes implements StandInServer.Routes {
         List<Object> rows = new ArrayList<>();
         if (!action.equals("privacy")) return rows;
         List<Object> p = new ArrayList<>();
-        for (String a : new String[]{"pin", "useBiometry", "hideBalance", "hideDepositBalance"}) p.add(Json.obj("action", a));
-        rows.add(Json.obj("payload", p));
+        for (String a : new String[]{"pin", "useBiometry", "hideBalance", "hideDepositBalance"}) p.add(StandInServer.obj("action", a));
+        rows.add(StandInServer.obj("payload", p));
         return rows;
     }
 
@@ -147,11 +147,11 @@ public class HomeRoutes implements StandInServer.Routes {
         body.add(item("Currency rates", "currencyRates", "default", 4, true));
         body.add(item("Cashbacks", "cashbacks", "default", 5, true));
         List<Object> backgrounds = new ArrayList<>();
-        backgrounds.add(Json.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));
-        backgrounds.add(Json.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
+        backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));
+        backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
         Map<String, Object> ui = new LinkedHashMap<>();
-        ui.put("mainScreen", Json.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
-        ui.put("configs", Json.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
+        ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
+        ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.
         List<Object> more = new ArrayList<>();
@@ -187,7 +187,7 @@ public class HomeRoutes implements StandInServer.Routes {
         m.put("identificationStatus", u.verified ? "identified" : "not_identified");
         m.put("countryId", u.countryId);
         m.put("emailVerified", u.emailVerified);
-        m.put("extraInfo", Json.obj("IsPassportProcessed", false));
+        m.put("extraInfo", StandInServer.obj("IsPassportProcessed", false));
         return m;
     }
 
@@ -195,7 +195,7 @@ public class HomeRoutes implements StandInServer.Routes {
     /** PUT cardsAndAccounts: a list of Account {id, includeToTotalBalance, positionOrder, type}. */
     @SuppressWarnings("unchecked")
     private Reply editCardsAndAccounts(Request r, State.User u) {
-        Object body = Json.parse(r.body);
+        Object body = StandInServer.parse(r.body);
         if (!(body instanceof List)) return Reply.code(422, "A list of accounts is required", null);
         for (Object o : (List<Object>) body) {
             if (!(o instanceof Map)) continue;
@@ -214,7 +214,7 @@ public class HomeRoutes implements StandInServer.Routes {
         List<Object> out = new ArrayList<>();
         if (tokens != null) for (String t : tokens.split(",")) {
             Map<String, Object> c = state.card(u, t.trim());
-            if (c != null) out.add(Json.obj("tokenId", c.get("id"), "status", c.get("status"), "type", c.get("cardType")));
+            if (c != null) out.add(StandInServer.obj("tokenId", c.get("id"), "status", c.get("status"), "type", c.get("cardType")));
         }
         return Reply.ok(out);
     }
@@ -223,7 +223,7 @@ public class HomeRoutes implements StandInServer.Routes {
     private Reply balance(Request r, State.User u) {
         Map<String, Object> c = state.card(u, r.var("id"));
         if (c == null) return Reply.code(404, "Card not found", null);
-        return Reply.ok(Json.obj("cardToken", c.get("id"), "balance", c.get("balance"), "currency", c.get("currency"),
+        return Reply.ok(StandInServer.obj("cardToken", c.get("id"), "balance", c.get("balance"), "currency", c.get("currency"),
             "accounts", c.get("accounts"), "updatedDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
             "fullName", c.get("cardHolderName")));
     }
@@ -256,7 +256,7 @@ public class HomeRoutes implements StandInServer.Routes {
             m.put("isHidden", c.get("hidePayment"));
             (w ? wallet : cards).add(m);
         }
-        return Json.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", new ArrayList<>(),
+        return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", new ArrayList<>(),
             "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
     }
 
@@ -265,11 +265,11 @@ public class HomeRoutes implements StandInServer.Routes {
         List<Object> cards = new ArrayList<>();
         for (Map<String, Object> c : state.cards(u)) {
             if ("wallet".equals(c.get("cardType"))) continue;
-            cards.add(Json.obj("id", c.get("id"), "card_id", String.valueOf(c.get("cardID")), "card_type", c.get("cardType"),
+            cards.add(StandInServer.obj("id", c.get("id"), "card_id", String.valueOf(c.get("cardID")), "card_type", c.get("cardType"),
                 "account_number", String.valueOf(c.get("cardID")), "pan_number", c.get("maskedNumber"),
                 "currency_code", c.get("currency"), "status", c.get("status"), "balance", c.get("balance")));
         }
-        return Json.obj("deposits", new ArrayList<>(), "saving_accounts", new ArrayList<>(), "visa_cards", new ArrayList<>(),
+        return StandInServer.obj("deposits", new ArrayList<>(), "saving_accounts", new ArrayList<>(), "visa_cards", new ArrayList<>(),
             "cards", cards);
     }
 
@@ -289,7 +289,7 @@ public class HomeRoutes implements StandInServer.Routes {
         String catName = "";
         for (Object[] c : CATEGORIES) if ((Integer) c[0] == cat) catName = (String) c[1];
         List<Object> fields = new ArrayList<>();
-        fields.add(Json.obj("id", "account", "title", "Account", "prefix", "", "functionalPrefix", new ArrayList<>(),
+        fields.add(StandInServer.obj("id", "account", "title", "Account", "prefix", "", "functionalPrefix", new ArrayList<>(),
             "keyboard", "number", "regex", p[3], "mask", "", "value", "", "selectedPrefix", ""));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", p[0]);
@@ -321,17 +321,17 @@ public class HomeRoutes implements StandInServer.Routes {
         if (parent == 0) {
             int k = 0;
             for (Object[] c : CATEGORIES)
-                cats.add(Json.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category"));
+                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category"));
         } else {
             for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
         }
-        return Json.obj("baseurl", base(r) + "providers/", "categories", cats, "providers", provs);
+        return StandInServer.obj("baseurl", base(r) + "providers/", "categories", cats, "providers", provs);
     }
 
     private Reply provider(Request r) {
         for (Object[] p : PROVIDERS)
             if (String.valueOf(p[0]).equals(r.var("path")))
-                return Reply.ok(Json.obj("provider", providerJson(p), "imgBaseUrl", base(r) + "providers/"));
+                return Reply.ok(StandInServer.obj("provider", providerJson(p), "imgBaseUrl", base(r) + "providers/"));
         return Reply.code(404, "Provider not found", null);
     }
 
@@ -341,7 +341,7 @@ public class HomeRoutes implements StandInServer.Routes {
     private static List<Object> rates() {
         List<Object> out = new ArrayList<>();
         for (String[] x : RATES)
-            out.add(Json.obj("unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "baseCurrencyName", "TJS",
+            out.add(StandInServer.obj("unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "baseCurrencyName", "TJS",
                 "nbtValue", x[1], "currencyCode", x[0], "nonCashBuyValue", x[1], "nonCashSellValue", x[2],
                 "moneyTransferBuyValue", x[1], "moneyTransferSellValue", x[2]));
         return out;
@@ -352,14 +352,14 @@ public class HomeRoutes implements StandInServer.Routes {
         int order = 0;
         for (String[] x : RATES) {
             List<Object> items = new ArrayList<>();
-            items.add(Json.obj("countryCode", "TJ", "currencyFrom", x[0], "currencyTo", "TJS", "moneyTransferBuyValue", x[1],
+            items.add(StandInServer.obj("countryCode", "TJ", "currencyFrom", x[0], "currencyTo", "TJS", "moneyTransferBuyValue", x[1],
                 "moneyTransferSellValue", x[2], "unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "itemOrder", 0, "isAvailable", true));
-            currencies.add(Json.obj("currencyCode", x[0], "countryFlag", x[0].toLowerCase() + ".png", "moneyTransfer", items,
+            currencies.add(StandInServer.obj("currencyCode", x[0], "countryFlag", x[0].toLowerCase() + ".png", "moneyTransfer", items,
                 "visa", items, "standard", items, "fromDefault", order == 0, "toDefault", false, "title", x[0], "order", order++));
         }
-        currencies.add(Json.obj("currencyCode", "TJS", "countryFlag", "tjs.png", "moneyTransfer", new ArrayList<>(), "visa",
+        currencies.add(StandInServer.obj("currencyCode", "TJS", "countryFlag", "tjs.png", "moneyTransfer", new ArrayList<>(), "visa",
             new ArrayList<>(), "standard", new ArrayList<>(), "fromDefault", false, "toDefault", true, "title", "TJS", "order", order));
-        return Json.obj("baseURL", base(r) + "flags/", "currencies", currencies);
+        return StandInServer.obj("baseURL", base(r) + "flags/", "currencies", currencies);
     }
 
     // ---- history: POST v3/history with HistoriesRequest; HistoryPayload list, newest first, `limit` a page,

@@ -33,7 +33,7 @@ public class ProfileRoutesContact implements StandInServer.Routes {
     public void register(StandInServer server) {
         state = server.state();
         String[] p = AuthRoutes.PREFIXES;
-        server.route("GET", "/mailbox", r -> Reply.raw(200, Json.write(mails(r.query("email")))));
+        server.route("GET", "/mailbox", r -> Reply.raw(200, StandInServer.json(mails(r.query("email")))));
         server.route("GET", p, "profile/phone/change/countries", r -> signedIn(r) == null
             ? Reply.error(401, 401, "Unauthorized") : Reply.ok(countries(r.header("Language"))));
         server.route("POST", p, "profile/phone/change", this::changePhone);
@@ -47,7 +47,7 @@ public class ProfileRoutesContact implements StandInServer.Routes {
     private static Map<String, Object> country(String lang, String ru, String en, String uz, String tg, String dial,
                                                String code, String mcc, int locationId, String format, String regex) {
         String name = "en".equals(lang) ? en : "uz".equals(lang) ? uz : "tg".equals(lang) ? tg : ru;
-        return Json.obj("name", Json.obj("ru", ru, "en", en, "uz", uz, "tg", tg), "countryName", name,
+        return StandInServer.obj("name", StandInServer.obj("ru", ru, "en", en, "uz", uz, "tg", tg), "countryName", name,
             "locationId", locationId, "code", code, "dial_code", dial, "mcc", mcc, "format", format, "regex", regex,
             "supportsPhoneChange", true);
     }
@@ -94,7 +94,7 @@ public class ProfileRoutesContact implements StandInServer.Routes {
             StringBuilder sent = new StringBuilder();
             for (int k = 0; k < EMAIL_CODE_LENGTH; k++) sent.append(RANDOM.nextInt(10));
             pendingEmails.put(u.id, new String[]{email.trim(), sent.toString()});
-            mailbox.add(Json.obj("email", email.trim(), "code", sent.toString(), "text", "Your code: " + sent));
+            mailbox.add(StandInServer.obj("email", email.trim(), "code", sent.toString(), "text", "Your code: " + sent));
             return Reply.code(200, "The code was sent to " + email.trim(), null);
         }
         String[] pending = pendingEmails.get(u.id);

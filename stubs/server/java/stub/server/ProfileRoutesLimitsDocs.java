@@ -47,15 +47,15 @@ public class ProfileRoutesLimitsDocs implements StandInServer.Routes {
                 spent = spent.add(new BigDecimal(String.valueOf(t.get("amount"))));
         BigDecimal monthly = BigDecimal.valueOf(profile[1]);
         List<Object> transactionLimits = new ArrayList<>();
-        transactionLimits.add(Json.obj("monthlyAmount", monthly, "monthlySpent", spent,
+        transactionLimits.add(StandInServer.obj("monthlyAmount", monthly, "monthlySpent", spent,
             "monthlyLeft", monthly.subtract(spent).max(BigDecimal.ZERO), "title", MONTHLY_TITLE,
             "description", "Payments and transfers from the wallet in a calendar month", "show", true, "currency", currency,
             "maxAmount", monthly, "minAmount", 1, "sourceAccountGate", "mobi", "sourceAccountType", "wallet",
             "destAccountGate", "", "destAccountType", "", "operationType", "", "isNextMonthLimit", false, "bonusPercentage", null));
         List<Object> balanceLimits = new ArrayList<>();
-        balanceLimits.add(Json.obj("id", profileId, "limitProfileId", profileId, "amount", profile[2], "title", BALANCE_TITLE,
+        balanceLimits.add(StandInServer.obj("id", profileId, "limitProfileId", profileId, "amount", profile[2], "title", BALANCE_TITLE,
             "description", "The most the wallet can hold", "currency", currency));
-        return Json.obj("transactionLimits", transactionLimits, "balanceLimits", balanceLimits,
+        return StandInServer.obj("transactionLimits", transactionLimits, "balanceLimits", balanceLimits,
             "turnoverLimits", new ArrayList<>(), "limitProfileId", profileId);
     }
 
@@ -63,7 +63,7 @@ public class ProfileRoutesLimitsDocs implements StandInServer.Routes {
         String h = r.header("Host");
         String base = (h != null && !h.isBlank() ? "http://" + h : server.url()) + "/static/documents/";
         List<Object> out = new ArrayList<>();
-        for (String[] d : DOCUMENTS) out.add(Json.obj("title", d[0], "url", base + d[1]));
+        for (String[] d : DOCUMENTS) out.add(StandInServer.obj("title", d[0], "url", base + d[1]));
         return out;
     }
 }

@@ -25,9 +25,16 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import stub.nativelib.StandInKeys;
 
 public class StandInServer {
+
+    /** JSON through Gson: nulls kept, objects read as maps, whole numbers as Long, others as Double. */
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** The name of the setting the app reads (Networking.TEST_HOST). */
     public static final String SETTING = "app.server";
@@ -80,7 +87,7 @@ public class StandInServer {
     private String signatureKey = StandInKeys.SIGNATURE_KEY;
 
     public StandInServer() {
-        route("GET", "/outbox", r -> Reply.raw(200, Json.write(outboxJson(r.query("phone")))));
+        route("GET", "/outbox", r -> Reply.raw(200, StandInServer.json(outboxJson(r.query("phone")))));
         route("GET", "/health", r -> Reply.ok("up"));
         install(new AuthRoutes());
         install(new ConfigRoutes());
@@ -160,7 +167,7 @@ public class StandInServer {
         List<Object> out = new ArrayList<>();
         for (State.Sms s : state.outbox())
             if (phone == null || State.samePhone(phone, s.phone))
-                out.add(Json.obj("phone", s.phone, "code", s.code, "text", s.text, "time", s.time));
+                out.add(StandInServer.obj("phone", s.phone, "code", s.code, "text", s.text, "time", s.time));
         return out;
     }
 
@@ -203,6 +210,18 @@ public class StandInServer {
         unhandled.add(req.method + " " + req.path);
         return Reply.error(404, 404, "No stand-in for " + req.method + " " + req.path);
     }
+
+    /** Builds a LinkedHashMap from key, value pairs: obj("code", 200, "message", "OK"). */
+    public static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+
+    public static String json(Object value) { return GSON.toJson(value); }
+
+    /** Any JSON text as maps, lists, strings, numbers and booleans (null for a blank text). */
+    public static Object parse(String text) { return GSON.fromJson(text, Object.class); }
 
     static String firstHalf(String s) {
         int n = s.codePointCount(0, s.length()) / 2;
@@ -260,9 +279,12 @@ public class StandInServer {
         }
 
         /** The JSON body as a map (empty when the body is not a JSON object). */
+        @SuppressWarnings("unchecked")
         public Map<String, Object> json() {
             if (json == null) {
-                try { json = Json.parseObject(body); } catch (RuntimeException e) { json = new LinkedHashMap<>(); }
+                Object v;
+                try { v = parse(body); } catch (RuntimeException e) { v = null; }
+                json = v instanceof Map ? (Map<String, Object>) v : new LinkedHashMap<>();
             }
             return json;
         }
@@ -293,12 +315,12 @@ public class StandInServer {
 
         /** HTTP 200 with the app's own result code in the body: {"code":code,"message":..,"payload":..} */
         public static Reply code(int code, String message, Object payload) {
-            return new Reply(200, Json.write(Json.obj("code", code, "message", message, "payload", payload)));
+            return new Reply(200, StandInServer.json(StandInServer.obj("code", code, "message", message, "payload", payload)));
         }
 
         /** The app's error form with an HTTP error status: {"code":code,"message":message,"payload":null} */
         public static Reply error(int httpStatus, int code, String message) {
-            return new Reply(httpStatus, Json.write(Json.obj("code", code, "message", message, "payload", null)));
+            return new Reply(httpStatus, StandInServer.json(StandInServer.obj("code", code, "message", message, "payload", null)));
         }
 
         /** Any JSON value as the whole body. */

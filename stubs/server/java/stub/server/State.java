@@ -3,6 +3,8 @@
 // and per-user cards, accounts and transactions that other route classes fill and read.
 package stub.server;
 
+import org.mindrot.jbcrypt.BCrypt;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -123,11 +125,11 @@ public final class State {
 
     // ---- PINs
     public void setPin(User u, String pin) {
-        u.pinHash = BCryptStandIn.hashpw(pin, BCryptStandIn.gensalt(PIN_ROUNDS));
+        u.pinHash = BCrypt.hashpw(pin, BCrypt.gensalt(PIN_ROUNDS));
         u.wrongPins = 0;
     }
 
-    public boolean pinMatches(User u, String pin) { return pin != null && BCryptStandIn.checkpw(pin, u.pinHash); }
+    public boolean pinMatches(User u, String pin) { return pin != null && BCrypt.checkpw(pin, u.pinHash); }
 
     // ---- devices
     public Device device(String id) { return devices.computeIfAbsent(id == null ? "" : id, Device::new); }
