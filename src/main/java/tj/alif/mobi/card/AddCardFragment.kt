@@ -127,15 +127,15 @@ class AddCardFragment : Hilt_AddCardFragment() {
         binding.loadingProgressBar.viewVisible()
         viewModel.checkCardResult.observe(viewLifecycleOwner) {
             binding.loadingProgressBar.viewGone()
-            if (it.code == 200) {
+            if (it?.code == 200) {
                 // The holder field is set to empty when the response has no issuing bank.
-                binding.cardHolder.text = it.payload?.issuingBank ?: ""
+                binding.cardHolder.setText(it.payload?.issuingBank ?: "")
             }
         }
     }
 
     private fun initDataBinding() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val pan = arguments?.getString("cardNumber")
         // This is 0 when no cardNumber argument was passed, so only the typed length can enable
         // the button then.
@@ -231,7 +231,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
             viewModel.identification(params).observe(viewLifecycleOwner) { model ->
                 if (model.code == 200) {
                     AlifAlert.showProgressDialog(
-                        true, parentFragmentManager, message = getString(R.string.loading_txt)
+                        true, parentFragmentManager, description = getString(R.string.loading_txt)
                     )
                     addCard()
                 } else {
@@ -259,7 +259,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
 
             if (cardNumber.length == 16 && cardExpiration.length == 4) {
                 AlifAlert.showProgressDialog(
-                    true, parentFragmentManager, message = getString(R.string.loading_txt)
+                    true, parentFragmentManager, description = getString(R.string.loading_txt)
                 )
                 // A 4-digit expiry "1226" gives month "12" and year "26".
                 val cardExpMonth = cardExpiration.substring(0, 2)
@@ -348,7 +348,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
         // myIdTryCount is 0. Otherwise the fragment goes back.
         if (payload != null && Utils.myIdTryCount == 0) {
             findNavController().navigateSafe(
-                action = R.id.action_homeFragment_to_miniAppDialogFragment,
+                actionId = R.id.action_homeFragment_to_miniAppDialogFragment,
                 bundle = bundleOf("miniAppPayload" to payload)
             )
         } else {

@@ -69,7 +69,7 @@ import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.core.ui.utils.UiUtils
 import tj.alif.mobi.databinding.CardDetailsFragmentBinding
-import tj.alif.mobi.domain.data.config.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewInvisible
@@ -104,7 +104,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         when (state) {
             is Resource.Loading -> {}
             is Resource.Success -> {
-                setPaymentMethodsCache(null)
+                paymentMethodsCache = null
                 toast(requireView(), state.model?.message!!)
                 viewModel.getVisaAccounts(card.id)
                     .observe(viewLifecycleOwner) { state ->

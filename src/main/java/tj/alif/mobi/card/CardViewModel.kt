@@ -31,7 +31,7 @@ import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.core.model.history.HistoryModel
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
-import tj.alif.mobi.domain.data.config.getAppDataCache
+import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.repositories.card.CardRepository
 import tj.alif.mobi.repositories.contacts.ContactRepository
 import tj.alif.mobi.repositories.history.HistoryRepository
@@ -187,7 +187,7 @@ class CardViewModel @Inject constructor(
                     } else {
                         // A null card response stays null even when orders are pending, because
                         // the copy runs only on a non-null value.
-                        card?.copy(code = 200, result = emptyList())
+                        card?.copy(code = 200, payload = emptyList())
                     }, visaOrderCards
                 )
             )
@@ -239,7 +239,7 @@ class CardViewModel @Inject constructor(
             configDao.insertAppData(it)
             // The cached payload is changed in place, so readers of the cache see the new order
             // without reloading.
-            getAppDataCache()?.payload?.let { payload ->
+            appDataCache?.payload?.let { payload ->
                 payload.cards = list
             }
 

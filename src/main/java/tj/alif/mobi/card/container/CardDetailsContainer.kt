@@ -77,12 +77,12 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
             setContent {
                 AlifTheme {
                     CardDetailsNavGraph(
-                        visaDetailsViewModel = viewModel,
-                        cardPayload = card,
-                        openMainScreen = fromMainScreen,
+                        detailsViewModel = viewModel,
+                        card = card,
+                        fromMainScreen = fromMainScreen,
                         preference = preference,
-                        navigate = { navigate(it) },
-                        checkGooglePayTokenStatus = { refToken, tokenStatus, cardType ->
+                        navigateToFragment = { navigate(it) },
+                        checkGooglePayStatus = { refToken, tokenStatus, cardType ->
                             checkGooglePayTokenStatus(refToken, tokenStatus, cardType)
                         }
                     )

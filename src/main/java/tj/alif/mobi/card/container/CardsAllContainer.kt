@@ -69,9 +69,9 @@ class CardsAllContainer : Hilt_CardsAllContainer() {
                 AlifTheme {
                     CardAllRoute.Content(
                         viewModel = viewModel,
-                        isBalanceHide = defaultPrefs.isShowCardsBalance,
-                        imageUrl = defaultPrefs.cardsBaseUrl,
-                        navigate = ::navigate
+                        isShowCardsBalance = defaultPrefs.isShowCardsBalance,
+                        cardBaseUrlImg = defaultPrefs.cardsBaseUrl,
+                        navigationDispatcher = ::navigate
                     )
                 }
             }

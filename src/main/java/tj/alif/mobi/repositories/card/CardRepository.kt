@@ -65,7 +65,7 @@ import tj.alif.mobi.repositories.tranche.ScreenState
 import tj.alif.mobi.repositories.card.updateVisaCache as visaCacheUpdate
 
 class CardRepository @Inject constructor(
-    private val cardApi: CardApi,
+    internal val cardApi: CardApi,
     private val configDao: AppDataDao,
     private val configApi: ConfigApi,
     private val salomApi: SalomApi,

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog as AndroidDialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.findNavController
 
 import tj.alif.mobi.R
@@ -101,7 +101,7 @@ fun Content(
     Scaffold(
         Modifier.fillMaxSize(),
         topBar = {
-            CustomTopAppBar(title = stringResource(R.string.cards_add), onBackClick = {
+            CustomTopAppBar(title = stringResource(R.string.cards_add), onBackClicked = {
                 navController.navigateUp()
             })
         },
@@ -146,7 +146,7 @@ fun BinCheckerAttachCardComponent(cardNum: String, isLoading: Boolean, onTextCha
     val navController = LocalView.current.findNavController()
 
     // A card number handed back through the saved state handle is applied once, then cleared
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(LocalView.current)
+    val lifecycleOwner = LocalView.current.findViewTreeLifecycleOwner()
     val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
     // A key that was never set yields LiveData with no value, so the observer stays silent until
     // the scanner screen writes a card number under "cardNumber". Removing the key after handling
@@ -247,7 +247,7 @@ fun BinCheckerAttachCardComponent(cardNum: String, isLoading: Boolean, onTextCha
                 placeholder = {
                     Text(
                         "0000 0000 0000 0000",
-                        style = AlifTheme.typography.body3.copy(color = AlifTheme.colors.textStateIntaractionDisabled)
+                        style = AlifTheme.typography.body3.copy(color = AlifTheme.colors.basic300)
                     )
                 },
                 trailingIcon = { if(isLoading) CircularProgressIndicator(

@@ -14,5 +14,8 @@ enum class CardType {
     MASTERCARD,
     UNIONPAY,
     VISA,
-    NASIA
+    NASIA,
+    ALIF_VISA,
+    ALIF_VIRTUALCARD,
+    MASTER_CARD
 }

@@ -49,6 +49,7 @@ data class CardPayload(
     val cardHolderName: String? = ""
 ): Parcelable {
     var disabled: Boolean = false
+    var design_type: String? = null
     /**
      * qrSecret maps to the JSON key "qr_secret"; the other properties use their own names.
      */

@@ -11,6 +11,6 @@ class CachedCardDataCollector(
     /**
      * Maps every entity through repository.toData; an empty list is forwarded as an empty list.
      */
-    override suspend fun emit(value: List<CardEntity>) = downstream.emit(value.map(repository::toData))
+    override suspend fun emit(value: List<CardEntity>) = downstream.emit(value.map { with(repository) { it.toData() } })
 
 }

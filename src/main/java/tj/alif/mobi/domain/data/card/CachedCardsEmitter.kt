@@ -19,6 +19,6 @@ class CachedCardsEmitter(
      * toData call per entity.
      */
     suspend operator fun invoke(list: List<CardEntity>) {
-        collector.emit(list.map { repository.toData(it) })
+        collector.emit(list.map { with(repository) { it.toData() } })
     }
 }

@@ -19,6 +19,6 @@ class CachedCardsEmitterAlt(
      * one toData call each.
      */
     suspend operator fun invoke(list: List<CardEntity>) {
-        collector.emit(list.map { repository.toData(it) })
+        collector.emit(list.map { with(repository) { it.toData() } })
     }
 }

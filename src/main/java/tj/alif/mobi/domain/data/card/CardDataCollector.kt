@@ -12,5 +12,5 @@ class CardDataCollector(
      * Converts each entity with repository.toData, keeping list order and size; empty lists pass
      * through.
      */
-    override suspend fun emit(value: List<CardEntity>) = downstream.emit(value.map(repository::toData))
+    override suspend fun emit(value: List<CardEntity>) = downstream.emit(value.map { with(repository) { it.toData() } })
 }

@@ -16,7 +16,7 @@ internal class CardInstallmentFlow(
 ) : Flow<CardData> {
     override suspend fun collect(collector: FlowCollector<CardData>) {
         flow.collect { entity ->
-            collector.emit(repository.toData(entity))
+            collector.emit(with(repository) { entity.toData() })
         }
     }
 }

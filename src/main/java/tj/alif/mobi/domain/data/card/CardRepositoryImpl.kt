@@ -190,7 +190,7 @@ class CardRepositoryImpl @Inject constructor(
      * The profile is read before the request so its limitsID can be replaced; with no stored
      * profile, only the card balance is updated.
      */
-    private suspend fun updateNasiaLimits() = withContext(Dispatchers.IO) {
+    internal suspend fun updateNasiaLimits() = withContext(Dispatchers.IO) {
         val profile = profileDao.getProfile()
         val response = cardApi.getNasiaLimit().await()
         if (response.body()?.code == 200 && response.body()?.payload != null) {

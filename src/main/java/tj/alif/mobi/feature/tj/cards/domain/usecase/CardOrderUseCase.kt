@@ -20,26 +20,26 @@ import tj.alif.mobi.domain.data.card.CardRepository
 class CardOrderUseCase @Inject constructor(
     private val cardRepository: CardRepository
 ) {
-    fun getDeliveryPoints(): Flow<Resource<List<Cities>>> {
+    fun getDeliveryPoints(): Flow<Resource<List<Cities?>?>> {
         return cardRepository.getDeliveryPoints()
     }
 
     /**
      * A null orderInfo is passed on as is, without any check.
      */
-    fun getPaymentInfo(orderInfo: OrderInfo?): Flow<Resource<PaymentInfo>> {
+    fun getPaymentInfo(orderInfo: OrderInfo?): Flow<Resource<PaymentInfo?>> {
         return cardRepository.getPaymentInfo(orderInfo)
     }
 
-    fun getOrderStatus(appID: String): Flow<Resource<OrderStatusPayload>> {
+    fun getOrderStatus(appID: String): Flow<Resource<OrderStatusPayload?>> {
         return cardRepository.getOrderStatus(appID)
     }
 
-    fun getVisaAbility(cardName: String): Flow<Resource<AbilityPayload>> {
+    fun getVisaAbility(cardName: String): Flow<Resource<AbilityPayload?>> {
         return cardRepository.getVisaAbility(cardName)
     }
 
-    fun getVisaPrices(): Flow<Resource<List<VisaInfo>>> {
+    fun getVisaPrices(): Flow<Resource<List<VisaInfo?>>> {
         return cardRepository.getVisaPrices()
     }
 
@@ -53,7 +53,7 @@ class CardOrderUseCase @Inject constructor(
     /**
      * Declared with "out", so each emitted Resource may carry any subtype of OTPState.
      */
-    fun requestOtp(pinCode: String): Flow<Resource<out OTPState>> {
+    fun requestOtp(pinCode: String): Flow<Resource<out OTPState?>> {
         return cardRepository.requestOtp(pinCode)
     }
 }

@@ -101,13 +101,11 @@ fun CardAllTypeComponent(
                 if (!isShowCardsBalance &&
                     cardPayload.isBalanceQueryable == true &&
                     cardPayload.status == "active" &&
-                    isNotNullOrEmpty(cardPayload.status)
+                    cardPayload.status.isNotNullOrEmpty()
                 ) {
                     // && binds tighter than ||, so this reads as (local and linked == false) or a
                     // non-blank balance. linked must be false, not null.
-                    if (cardPayload.local == true && cardPayload.linked == false || isNotNullOrEmpty(
-                            cardPayload.balance?.trim()
-                        )
+                    if (cardPayload.local == true && cardPayload.linked == false || cardPayload.balance?.trim().isNotNullOrEmpty()
                     ) {
                         // While the balance is loading, the shimmer takes the place of the balance
                         // text.
@@ -140,7 +138,7 @@ private fun BalanceShimmer(modifier: Modifier) {
     ShimmerAnimation(
         type = ShimmerEffectType.RECTANGLE,
         modifier = modifier,
-        padding = 20,
+        height = 20,
         shape = RoundedCornerShape(4.dp)
     )
 }

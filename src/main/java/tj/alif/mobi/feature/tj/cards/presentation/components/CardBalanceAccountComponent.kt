@@ -81,8 +81,8 @@ private fun BalanceShimmer() {
     ShimmerAnimation(
         type = ShimmerEffectType.RECTANGLE,
         modifier = Modifier.fillMaxWidth(),
-        heightDP = 24,
-        radius = RoundedCornerShape(4.dp)
+        height = 24,
+        shape = RoundedCornerShape(4.dp)
     )
 }
 
@@ -174,12 +174,12 @@ fun CardBalanceAccountComponent(
                         val accountBalance =
                             if (!isShowCardsBalance) it.balance?.toCurrencyWithFlag(
                                 mContext,
-                                countryCode = "USA",
-                                currency = Currency.USD.code
+                                countyCode = "USA",
+                                currencyCode = Currency.USD.code
                             ) else "".toCurrencyWithFlag(
                                 mContext,
-                                countryCode = "USA",
-                                currency = Currency.USD.code
+                                countyCode = "USA",
+                                currencyCode = Currency.USD.code
                             )
 
                         // The default label is shown only for non-Classic cards whose account is
@@ -196,12 +196,12 @@ fun CardBalanceAccountComponent(
                     account2?.let {
                         val accountBalance = if (!isShowCardsBalance) it.balance?.toCurrencyWithFlag(
                             mContext,
-                            countryCode = "TJ",
-                            currency = Currency.TJS.code
+                            countyCode = "TJ",
+                            currencyCode = Currency.TJS.code
                         ) else "".toCurrencyWithFlag(
                             mContext,
-                            countryCode = "TJ",
-                            currency = Currency.TJS.code
+                            countyCode = "TJ",
+                            currencyCode = Currency.TJS.code
                         )
 
                         BalanceHolderComponent(
@@ -216,12 +216,12 @@ fun CardBalanceAccountComponent(
                     account3?.let {
                         val accountBalance = if (!isShowCardsBalance) it.balance?.toCurrencyWithFlag(
                             mContext,
-                            countryCode = "RU",
-                            currency = Currency.RUB.code
+                            countyCode = "RU",
+                            currencyCode = Currency.RUB.code
                         ) else "".toCurrencyWithFlag(
                             mContext,
-                            countryCode = "RU",
-                            currency = Currency.RUB.code
+                            countyCode = "RU",
+                            currencyCode = Currency.RUB.code
                         )
 
                         BalanceHolderComponent(
@@ -236,9 +236,9 @@ fun CardBalanceAccountComponent(
 
                     account4?.let {
                         val accountBalance = if (!isShowCardsBalance) it.balance?.toCurrencyWithFlag(
-                            mContext, countryCode = "EUR", currency = Currency.EURO.code
+                            mContext, countyCode = "EUR", currencyCode = Currency.EURO.code
                         ) else "".toCurrencyWithFlag(
-                            mContext, countryCode = "EUR", currency = Currency.EURO.code
+                            mContext, countyCode = "EUR", currencyCode = Currency.EURO.code
                         )
 
                         BalanceHolderComponent(
@@ -274,12 +274,12 @@ fun CardBalanceAccountComponent(
                         BalanceHolderComponent(
                             (if (!isShowCardsBalance) uiState.balance?.payload?.balance?.toCurrencyWithFlag(
                                 mContext,
-                                countryCode = "TJ",
-                                currency = Currency.TJS.code
+                                countyCode = "TJ",
+                                currencyCode = Currency.TJS.code
                             ) else "".toCurrencyWithFlag(
                                 mContext,
-                                countryCode = "TJ",
-                                currency = Currency.TJS.code
+                                countyCode = "TJ",
+                                currencyCode = Currency.TJS.code
                             )) ?: "",
                             isLoading = uiState.loading,
                             accountIsDefault = true,

@@ -34,7 +34,7 @@ fun CardBlockComponent(cardName: String?, navigationDispatcher: (CardsDetailInte
         CardContentItem(
             icon = painterResource(id = R.drawable.ic_un_lock),
             title = stringResource(id = R.string.cards_unblock),
-            color = AlifTheme.colors.icon,
+            tint = AlifTheme.colors.icon,
             {
                 // Navigation is left to the caller: the tap only sends OpenUnBlockCard to
                 // navigationDispatcher.

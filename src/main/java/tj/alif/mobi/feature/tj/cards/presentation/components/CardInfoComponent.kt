@@ -170,7 +170,7 @@ fun CardInfoComponent(
   } else {
             if(!visible) {
                 Text(
-                    text = getMaskedNumber(card),
+                    text = card.getMaskedNumber(),
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                     color = AlifTheme.colors.basic300,
                     style = AlifTheme.typography.body2,
@@ -178,7 +178,7 @@ fun CardInfoComponent(
             } else {
 
             // Falls back to the masked number while shown but the full number is not yet in state.
-            val cardNumber = cardPan?.getCardNumber() ?: getMaskedNumber(card)
+            val cardNumber = cardPan?.getCardNumber() ?: card.getMaskedNumber()
             Text(
                 text = cardNumber,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
@@ -347,7 +347,7 @@ private fun FieldShimmer(modifier: Modifier) {
         type = ShimmerEffectType.RECTANGLE,
         modifier = modifier,
         height = 44,
-        borderRadius = RoundedCornerShape(4.dp)
+        shape = RoundedCornerShape(4.dp)
     )
 }
 

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import coil.size.SizeResolvers
-import coil.size._Sizes
+import coil.size.SizeResolver
+import coil.size.Size
 import tj.alif.mobi.feature.tj.cards.R
 
 /**
@@ -161,12 +161,12 @@ fun LoadImageInCompose(
     // matches that template's dimensions. Both drawables are resolved on every call, whichever
     // orientation is used.
     val imageSize = if (verticalSize) {
-        SizeResolvers.create(
-            _Sizes.Size(pSize.intrinsicSize.width.toInt(), pSize.intrinsicSize.height.toInt())
+        SizeResolver(
+            Size(pSize.intrinsicSize.width.toInt(), pSize.intrinsicSize.height.toInt())
         )
     } else {
-        SizeResolvers.create(
-            _Sizes.Size(pSizeHor.intrinsicSize.width.toInt(), pSizeHor.intrinsicSize.height.toInt())
+        SizeResolver(
+            Size(pSizeHor.intrinsicSize.width.toInt(), pSizeHor.intrinsicSize.height.toInt())
         )
     }
     val param =

@@ -43,8 +43,8 @@ fun CardDetailsNavGraph(
             }
 
             CardDetailsRoute.Content(
-                card = card, viewModel = detailsViewModel, preference = preference,
-                fromMainScreen = fromMainScreen, navigateToFragment = { it ->
+                cardPayload = card, viewModel = detailsViewModel, defaultPrefs = preference,
+                fromMainScreen = fromMainScreen, navigationDispatcher = { it ->
                     when (it) {
                         is CardsDetailIntent.OpenVSPS -> {
                             // The path segments must match the "{gate}/{token}" pattern registered
@@ -93,8 +93,8 @@ fun CardDetailsNavGraph(
 
             CardRenameScreen(
                 cardRenameViewModel,
-                cardData = Pair(card.cardName ?: "", card.id),
-                navigator = navController
+                defaultCardName = Pair(card.cardName ?: "", card.id),
+                navController = navController
             )
         }
     }

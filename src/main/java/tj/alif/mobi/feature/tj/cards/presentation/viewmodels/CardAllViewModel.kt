@@ -53,7 +53,7 @@ class CardAllViewModel @Inject constructor(
                 is Resource.Loading -> {
                     // Loading only raises the flag; lists from the previous result stay on screen.
                     _getCardAllUiState.update { uiState ->
-                        uiState.copy(isLoading = true)
+                        uiState.copy(loading = true)
                     }
                 }
 
@@ -69,8 +69,8 @@ class CardAllViewModel @Inject constructor(
 
                     _getCardAllUiState.update { uiState ->
                         uiState.copy(
-                            isLoading = false,
-                            isRefreshing = false,
+                            loading = false,
+                            swipeRefresh = false,
                             listAlifCardPayload = updatedListAlif,
                             listOtherCardPayload = updatedListOther,
                         )
@@ -82,10 +82,11 @@ class CardAllViewModel @Inject constructor(
                     // lists are kept on error.
                     _getCardAllUiState.update { uiState ->
                         uiState.copy(
-                            isLoading = false, isRefreshing = false, errorMessage = resource.message!!
+                            loading = false, swipeRefresh = false, error = resource.message!!
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -106,13 +107,13 @@ class CardAllViewModel @Inject constructor(
             when (resource) {
                 is Resource.Loading -> {
                     _cardOrderedUiState.update { uiState ->
-                        uiState.copy(isLoading = true)
+                        uiState.copy(loading = true)
                     }
                 }
 
                 is Resource.Success -> {
                     _cardOrderedUiState.update { uiState ->
-                        uiState.copy(isLoading = false, orderedCards = resource.model)
+                        uiState.copy(loading = false, listVisaOrder = resource.model)
                     }
                 }
 
@@ -120,10 +121,11 @@ class CardAllViewModel @Inject constructor(
                     // On error the ordered list is replaced with an empty one, not left stale.
                     _cardOrderedUiState.update { uiState ->
                         uiState.copy(
-                            isLoading = false, errorMessage = resource.message!!, orderedCards = emptyList()
+                            loading = false, error = resource.message!!, listVisaOrder = emptyList()
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -155,13 +157,13 @@ class CardAllViewModel @Inject constructor(
             when (resource) {
                 is Resource.Loading -> {
                     _cardsUpdateUiState.update { uiState ->
-                        uiState.copy(isLoading = true)
+                        uiState.copy(loading = true)
                     }
                 }
 
                 is Resource.Success -> {
                     _cardsUpdateUiState.update { uiState ->
-                        uiState.copy(isLoading = false, isUpdated = true)
+                        uiState.copy(loading = false, success = true)
                     }
                     // Raised only after the server accepted the new order; postValue delivers on
                     // the main thread and keeps only the latest value if several arrive first.
@@ -171,11 +173,12 @@ class CardAllViewModel @Inject constructor(
                 is Resource.Error -> {
                     _cardsUpdateUiState.update { uiState ->
                         uiState.copy(
-                            isLoading = false,
-                            errorMessage = resource.message!!,
+                            loading = false,
+                            error = resource.message!!,
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -201,6 +204,7 @@ class CardAllViewModel @Inject constructor(
                 )
             }
 
+            else -> {}
         }
     }
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.presentation.viewmodels
 
+import android.content.SharedPreferences
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -82,13 +83,15 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                 getCardsAccount(intent.cardToken, intent.isRefresh)
             }
 
+            is CardsDetailIntent.LoadSwipeCardBalance -> getCardsAccount(intent.cardToken, true)
+
             is CardsDetailIntent.SetVisaDefaultAccount -> {
                 setVisaDefaultAccount(intent.token, intent.accountID)
             }
 
             is CardsDetailIntent.LoadCardInfoDetail -> {
                 getCardDetails(
-                    intent.token,
+                    intent.token ?: "",
                     intent.field,
                     intent.gate
                 )
@@ -124,7 +127,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     TokenState.Tokenized -> {
                         viewModelScope.launch {
                             _cardGooglePayState.update {
-                                it.copy(loaderState = LoaderState.LOADING)
+                                it.copy(loading = LoaderState.LOADING)
                             }
                             // The 100 ms pause lets collectors observe LOADING before RENDER.
                             // Without it, the two updates run back to back, and because StateFlow
@@ -132,8 +135,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                             delay(100)
                             _cardGooglePayState.update {
                                 it.copy(
-                                    loaderState = LoaderState.RENDER,
-                                    hasCardAddedToGooglePay = TokenState.Tokenized,
+                                    loading = LoaderState.RENDER,
+                                    hasAddedToGoogle = TokenState.Tokenized,
                                     showGooglePay = true
                                 )
                             }
@@ -145,12 +148,12 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     TokenState.CHECK -> {
                         viewModelScope.launch {
                             _cardGooglePayState.update {
-                                it.copy(loaderState = LoaderState.LOADING)
+                                it.copy(loading = LoaderState.LOADING)
                             }
                             delay(100)
                             _cardGooglePayState.update {
                                 it.copy(
-                                    loaderState = LoaderState.RENDER
+                                    loading = LoaderState.RENDER
                                 )
                             }
                         }
@@ -201,7 +204,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
             is CardsDetailIntent.HasAddedToGooglePay -> {
                 _cardGooglePayState.update {
                     it.copy(
-                        hasCardAddedToGooglePay = intent.tokenState,
+                        hasAddedToGoogle = intent.tokenState,
                         showGooglePay = false
                     )
                 }
@@ -213,8 +216,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                 // list.
                 _uiState.update {
                     it.copy(
-                        cardAccount = intent.account,
-                        bottomSheetCardState = true
+                        accounts = intent.account,
+                        openAmountSelect = true
                     )
                 }
             }
@@ -241,7 +244,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     _blockCardUiState.update { blockCardUiState ->
                         blockCardUiState.copy(
                             loading = false,
-                            response = it.model
+                            cardModel = it.model
                         )
                     }
                 }
@@ -273,7 +276,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     _deleteCardUiState.update { blockCardUiState ->
                         blockCardUiState.copy(
                             loading = false,
-                            response = it.model
+                            cardModel = it.model
                         )
                     }
                 }
@@ -305,28 +308,28 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                 // or empty, so a repeated intent sends the request again.
                 if (_cardDetailInfoUiState.value.cardPan.isNotNullOrEmpty()) return
                 cardsDetailUseCase.getVisaDetails(
-                    id = token,
-                    operation = field,
+                    token = token,
+                    field = field,
                     gate ?: ""
                 ).onEach {
                     when (it) {
                         is Resource.Loading -> {
-                            _cardDetailInfoUiState.update { it.copy(panLoading = true) }
+                            _cardDetailInfoUiState.update { it.copy(loading = true) }
                             // Only the pan result is mirrored into the pop-up flow. Expiry and CVV
                             // results reach the main detail state only.
-                            _cardDetailInfoUiStateForToPopUp.update { it.copy(panLoading = true) }
+                            _cardDetailInfoUiStateForToPopUp.update { it.copy(loading = true) }
                         }
 
                         is Resource.Success -> {
                             _cardDetailInfoUiState.update { dd ->
                                 dd.copy(
-                                    panLoading = false,
+                                    loading = false,
                                     cardPan = it.model?.payload
                                 )
                             }
                             _cardDetailInfoUiStateForToPopUp.update { dd ->
                                 dd.copy(
-                                    panLoading = false,
+                                    loading = false,
                                     cardPan = it.model?.payload
                                 )
                             }
@@ -335,14 +338,14 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                         is Resource.Error -> {
                             _cardDetailInfoUiState.update { dd ->
                                 dd.copy(
-                                    panLoading = false,
-                                    errPan = it.message!!
+                                    loading = false,
+                                    error = it.message!!
                                 )
                             }
                             _cardDetailInfoUiStateForToPopUp.update { dd ->
                                 dd.copy(
-                                    panLoading = false,
-                                    errPan = it.message!!
+                                    loading = false,
+                                    error = it.message!!
                                 )
                             }
                         }
@@ -355,19 +358,19 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
             "exp" -> {
                 if (_cardDetailInfoUiState.value.date.isNotNullOrEmpty()) return
                 cardsDetailUseCase.getVisaDetails(
-                    id = token,
-                    operation = field,
+                    token = token,
+                    field = field,
                     gate ?: ""
                 ).onEach {
                     when (it) {
                         is Resource.Loading -> {
-                            _cardDetailInfoUiState.update { it.copy(dateLoading = true) }
+                            _cardDetailInfoUiState.update { it.copy(loadingDate = true) }
                         }
 
                         is Resource.Success -> {
                             _cardDetailInfoUiState.update { dd ->
                                 dd.copy(
-                                    dateLoading = false,
+                                    loadingDate = false,
                                     date = it.model?.payload
                                 )
                             }
@@ -376,8 +379,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                         is Resource.Error -> {
                             _cardDetailInfoUiState.update { dd ->
                                 dd.copy(
-                                    dateLoading = false,
-                                    errDate = it.message!!
+                                    loadingDate = false,
+                                    errorDate = it.message!!
                                 )
                             }
                         }
@@ -390,19 +393,19 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
             "cvv" -> {
                 if (_cardDetailInfoUiState.value.cvv.isNotNullOrEmpty()) return
                 cardsDetailUseCase.getVisaDetails(
-                    id = token,
-                    operation = field,
+                    token = token,
+                    field = field,
                     gate ?: ""
                 ).onEach {
                     when (it) {
                         is Resource.Loading -> {
-                            _cardDetailInfoUiState.update { it.copy(cvvLoading = true) }
+                            _cardDetailInfoUiState.update { it.copy(loadingCvv = true) }
                         }
 
                         is Resource.Success -> {
                             _cardDetailInfoUiState.update { dd ->
                                 dd.copy(
-                                    cvvLoading = false,
+                                    loadingCvv = false,
                                     cvv = it.model?.payload
                                 )
                             }
@@ -411,8 +414,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                         is Resource.Error -> {
                             _cardDetailInfoUiState.update { dd ->
                                 dd.copy(
-                                    cvvLoading = false,
-                                    errCVV = it.message!!
+                                    loadingCvv = false,
+                                    errorCvv = it.message!!
                                 )
                             }
                         }
@@ -433,7 +436,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
         isRefresh: Boolean
     ) {
         cardsDetailUseCase.getVisaAccounts(
-            id = cardToken,
+            token = cardToken,
             isRefresh = isRefresh
         ).onEach {
             when (it) {
@@ -441,7 +444,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     _uiState.update {
                         it.copy(
                             loading = true,
-                            accountAlert = isRefresh
+                            swipeRefresh = isRefresh
                         )
                     }
                 }
@@ -450,9 +453,9 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     _uiState.update { dd ->
                         dd.copy(
                             loading = false,
-                            response = it.model,
-                            cardAccount = it.model?.payload?.accounts,
-                            accountAlert = false
+                            balance = it.model,
+                            accounts = it.model?.payload?.accounts,
+                            swipeRefresh = false
                         )
                     }
                 }
@@ -462,7 +465,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                         dd.copy(
                             loading = false,
                             error = it.message!!,
-                            accountAlert = isRefresh
+                            swipeRefresh = isRefresh
                         )
                     }
                 }
@@ -487,10 +490,10 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     _lastHistoryUiState.update { dd ->
                         dd.copy(
                             loading = false,
-                            response = it.model?.payload?.map {
+                            historyList = it.model?.payload?.map {
                                 it.copy(
-                                    canonizedAmount = Utils.diramToSomoni2(it.amount),
-                                    canonizedAmountWithSymbol = if (it.commission.isNotEmpty() && it.commission != "0")
+                                    convertedAmount = Utils.diramToSomoni2(it.amount),
+                                    convertedCommission = if (it.commission.isNotEmpty() && it.commission != "0")
                                         Utils.diramToSomoni(
                                             context,
                                             it.commission,
@@ -530,13 +533,13 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
     ) {
         // tspName is always "opc" here. The cardToken is the only caller-supplied part of the
         // request.
-        cardsDetailUseCase.addToGooglePay(cardToken, tspName = "opc")
+        cardsDetailUseCase.addToGooglePay(cardToken, path = "opc")
             .onEach {
                 when (it) {
                     is Resource.Loading -> {
                         _cardGooglePayState.update { cardGooglePayState ->
                             cardGooglePayState.copy(
-                                loaderState = LoaderState.LOADING,
+                                loading = LoaderState.LOADING,
                                 isTokenStatusChecked = isTokenStatusChecked,
                                 showGooglePay = false
                             )
@@ -548,17 +551,17 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                         // and cardType come from the intent, not from the response.
                         _cardGooglePayState.update { cardGooglePayState ->
                             cardGooglePayState.copy(
-                                residentialAddress = it.model?.payload?.residentialAddress
+                                address = it.model?.payload?.residentialAddress
                                     ?: "",
-                                state = it.model?.payload?.state ?: "",
+                                country = it.model?.payload?.state ?: "",
                                 postalCode = it.model?.payload?.postalCode ?: "",
                                 opcBytes = it.model?.payload?.opcBytes ?: "",
                                 cardIdForGooglePay = it.model?.payload?.number ?: "",
-                                loaderState = LoaderState.RENDER,
-                                cardHolderName = it.model?.payload?.fullName ?: "",
-                                cardNameForGooglePay = cardName,
+                                loading = LoaderState.RENDER,
+                                fullName = it.model?.payload?.fullName ?: "",
+                                displayName = cardName,
                                 isTokenStatusChecked = isTokenStatusChecked,
-                                paymentCards = cardType,
+                                cardType = cardType,
                                 showGooglePay = true
                             )
                         }
@@ -567,7 +570,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     else -> {
                         _cardGooglePayState.update { cardGooglePayState ->
                             cardGooglePayState.copy(
-                                loaderState = LoaderState.ERROR,
+                                loading = LoaderState.ERROR,
                                 isTokenStatusChecked = isTokenStatusChecked,
                                 showGooglePay = false
                             )
@@ -588,7 +591,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     is Resource.Loading -> {
                         _cardGooglePayState.update { card ->
                             card.copy(
-                                loaderState = LoaderState.LOADING,
+                                loading = LoaderState.LOADING,
                                 showGooglePay = false
                             )
                         }
@@ -597,13 +600,13 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     is Resource.Success -> {
                         _cardGooglePayState.update { card ->
                             card.copy(
-                                loaderState = LoaderState.RENDER,
-                                hasCardAddedToGooglePay = it.model?.payload?.token.isTokenEmpty(),
-                                googlePayTokenReference = it.model?.payload?.status ?: "",
-                                tokenWalletPay = it.model?.payload?.token ?: "",
+                                loading = LoaderState.RENDER,
+                                hasAddedToGoogle = it.model?.payload?.token.isTokenEmpty(),
+                                tokenStatus = it.model?.payload?.status ?: "",
+                                refToken = it.model?.payload?.token ?: "",
                                 googleEnabled = it.model?.payload?.googleEnabled ?: false,
                                 showGooglePay = false,
-                                paymentCards = cardType
+                                cardType = cardType
                             )
                         }
                     }
@@ -611,7 +614,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     else -> {
                         _cardGooglePayState.update { card ->
                             card.copy(
-                                loaderState = LoaderState.ERROR,
+                                loading = LoaderState.ERROR,
                                 showGooglePay = false
                             )
                         }
@@ -638,7 +641,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                 is Resource.Loading -> {
                     _setVisaDefaultAccountUiState.update { account ->
                         account.copy(
-                            isLoading = true,
+                            loading = true,
                         )
                     }
                 }
@@ -646,8 +649,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                 is Resource.Success -> {
                     _setVisaDefaultAccountUiState.update { account ->
                         account.copy(
-                            isSuccess = true,
-                            isLoading = false,
+                            success = true,
+                            loading = false,
                             successMessage = it.model?.message ?: "",
                         )
                     }
@@ -658,8 +661,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                     // and errorMessage is replaced.
                     _setVisaDefaultAccountUiState.update { account ->
                         account.copy(
-                            isLoading = false,
-                            errorMessage = it.message,
+                            loading = false,
+                            error = it.message,
                         )
                     }
                 }
@@ -700,7 +703,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                 is Resource.Error -> _transferCategoryModelUiState.update {
                     it.copy(
                         loading = false,
-                        validationError = resource.message
+                        error = resource.message
                     )
                 }
 
@@ -713,9 +716,9 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
      * This swaps only the account list. The loading flag, the response and accountAlert keep their
      * current values.
      */
-    fun updateCardAccountFromCache(newCardAccount: List<CardAccount>) {
+    fun updateCardAccountFromCache(newCardAccount: List<CardAccount>?) {
         _uiState.update {
-            it.copy(cardAccount = newCardAccount)
+            it.copy(accounts = newCardAccount)
         }
     }
 
@@ -723,10 +726,19 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
      * This closes the account bottom sheet and resets only the success flag and message.
      * errorMessage and isLoading are left unchanged.
      */
+    /** Asks whether the card is tokenized in Google Pay (the token status check). */
+    fun getCardGooglePayIsDefault(cardToken: String) = checkGoogleToken(cardToken, _cardGooglePayState.value.cardType)
+
+    /** Clears a handed-over provisioning result, so it is handed over once. */
+    fun loadDefaultGooglePayData() = _cardGooglePayState.update { it.copy(success = false, pushProvisionData = null) }
+
+    /** Re-reads a local solar card's balances and accounts from the server. */
+    fun synchronizeSolarCard(cardToken: String, ctx: Context, preferences: SharedPreferences) = getCardsAccount(cardToken, true)
+
     fun clearStateVisaDefaultAccount() {
-        _uiState.update { it.copy(bottomSheetCardState = false) }
+        _uiState.update { it.copy(openAmountSelect = false) }
         _setVisaDefaultAccountUiState.update { it.copy(
-            isSuccess = false,
+            success = false,
             successMessage = null,
         ) }
     }

@@ -31,14 +31,14 @@ class CardRenameViewModel @Inject constructor(
         input: TextFieldValue
     ) {
         _uiState.update {
-            it.copy(input = input)
+            it.copy(name = input)
         }
     }
 
     fun clearState() {
         _uiState.update {
             // Resets every field, since a request never clears isSuccess or error itself.
-            it.copy(input = TextFieldValue(""), isLoading = false, isSuccess = false, error = "")
+            it.copy(name = TextFieldValue(""), isLoading = false, success = false, error = "")
         }
     }
 
@@ -51,8 +51,9 @@ class CardRenameViewModel @Inject constructor(
         cardsUseCase.changeName(cardName, id).onEach { resource: Resource<SimpleModel> ->
             when (resource) {
                 is Resource.Loading -> _uiState.update { it.copy(isLoading = true) }
-                is Resource.Success -> _uiState.update { it.copy(isLoading = false, isSuccess = true) }
+                is Resource.Success -> _uiState.update { it.copy(isLoading = false, success = true) }
                 is Resource.Error -> _uiState.update { it.copy(isLoading = false, error = resource.message ?: "") }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -38,7 +38,7 @@ class VSPSViewModel @Inject constructor(private val vspsUseCase: VSPSUseCase) : 
             vspsUseCase.getCardPayments(gate, token).collect { it ->
                 when(it) {
                     is Resource.Loading -> {
-                        _uiState.update { it.copy(isLoading = true) }
+                        _uiState.update { it.copy(loading = true) }
                     }
                     is Resource.Success -> {
                         // Stopped payments first, then by merchant name
@@ -48,12 +48,12 @@ class VSPSViewModel @Inject constructor(private val vspsUseCase: VSPSUseCase) : 
                         ))
                         // A null model or payload gives an empty list. The sort above calls
                         // merchants.first(), so every payload item needs at least one merchant.
-                        _uiState.update { it.copy(isLoading = false, payments = sortedList ?: emptyList()) }
+                        _uiState.update { it.copy(loading = false, data = sortedList ?: emptyList()) }
                     }
                     else -> {
                         // The list is cleared on error so an older list is not shown beside the
                         // message.
-                        _uiState.update { state -> state.copy(isLoading = false, message = it.message ?: "Unknown Error", payments = emptyList()) }
+                        _uiState.update { state -> state.copy(loading = false, error = it.message ?: "Unknown Error", data = emptyList()) }
                     }
                 }
             }
@@ -67,17 +67,17 @@ class VSPSViewModel @Inject constructor(private val vspsUseCase: VSPSUseCase) : 
                     is Resource.Loading -> {
                         // Clears the previous result and message so an earlier outcome is not
                         // shown while this request runs.
-                        _switchState.update { it.copy(isLoading = true, isSuccess = false, message = "") }
+                        _switchState.update { it.copy(loading = true, success = false, error = "") }
                     }
                     is Resource.Success -> {
-                        _switchState.update { it.copy(isLoading = false, isSuccess = true) }
+                        _switchState.update { it.copy(loading = false, success = true) }
                         // Reloads the list so the stopped flags reflect the change just made.
                         getPayments(cardGate, cardToken)
                     }
                     else -> {
                         // isSuccess is left as it was, which is false if Loading was emitted
                         // first.
-                        _switchState.update { state -> state.copy(isLoading = false, message = it.message ?: "Unknown Error") }
+                        _switchState.update { state -> state.copy(loading = false, error = it.message ?: "Unknown Error") }
                     }
                 }
             }
@@ -89,14 +89,14 @@ class VSPSViewModel @Inject constructor(private val vspsUseCase: VSPSUseCase) : 
             vspsUseCase.subscribePayment(cardGate, cardToken, merchantName, instructionId).collect { it ->
                 when(it) {
                     is Resource.Loading -> {
-                        _switchState.update { it.copy(isLoading = true, isSuccess = false, message = "") }
+                        _switchState.update { it.copy(loading = true, success = false, error = "") }
                     }
                     is Resource.Success -> {
-                        _switchState.update { it.copy(isLoading = false, isSuccess = true) }
+                        _switchState.update { it.copy(loading = false, success = true) }
                         getPayments(cardGate, cardToken)
                     }
                     else -> {
-                        _switchState.update { state -> state.copy(isLoading = false, message = it.message ?: "Unknown Error") }
+                        _switchState.update { state -> state.copy(loading = false, error = it.message ?: "Unknown Error") }
                     }
                 }
             }
@@ -125,7 +125,7 @@ class VSPSViewModel @Inject constructor(private val vspsUseCase: VSPSUseCase) : 
             }
             is VSPSIntents.NavigateBack -> {
                 // Clears the message so a pending error is not shown while navigating back.
-                _uiState.update { it.copy(message = "", navigateBack = true) }
+                _uiState.update { it.copy(error = "", isNavigateBack = true) }
             }
         }
     }

@@ -17,7 +17,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.components.OrderVisaPlatinumFr
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardAllIntent
 
 @Composable
-private fun CardAllContentBody(
+internal fun CardAllContentBody(
     orderCardSubscriptionStatus: State<SubscriptionCardStatus>,
     navigationDispatcher: (CardAllIntent) -> Unit,
 ) {
@@ -39,7 +39,7 @@ private fun CardAllContentBody(
                 when (orderCardSubscriptionStatus.value.cardType) {
                     "Platinum" -> {
                         OrderVisaPlatinumFreeComponent(
-                            onClickIssue = {
+                            navigateToOrder = {
                                 navigationDispatcher(CardAllIntent.NavigateToOrderVisa)
                             }
                         )
@@ -47,7 +47,7 @@ private fun CardAllContentBody(
 
                     "Gold" -> {
                         OrderVisaGoldFreeComponent(
-                            onClickIssue = {
+                            navigateToOrder = {
                                 navigationDispatcher(CardAllIntent.NavigateToOrderVisa)
                             }
                         )
@@ -57,7 +57,7 @@ private fun CardAllContentBody(
                         // Every branch sends the same NavigateToOrderVisa intent; only the promo
                         // component shown differs.
                         OrderVisaDefaultComponent(
-                            onClickIssue = {
+                            navigateToOrder = {
                                 navigationDispatcher(CardAllIntent.NavigateToOrderVisa)
                             }
                         )
@@ -66,7 +66,7 @@ private fun CardAllContentBody(
             } else {
                 // Non-Visa systems get the same default component as an unknown Visa card type.
                 OrderVisaDefaultComponent(
-                    onClickIssue = {
+                    navigateToOrder = {
                         navigationDispatcher(CardAllIntent.NavigateToOrderVisa)
                     }
                 )

@@ -36,6 +36,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardsUpdat
  * Scaffold content of the all-cards screen: tabs with a pager of card lists,
  * wrapped in a pull-to-refresh container.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 internal class CardAllContentScaffoldLambda(
     private val pullRefreshState: PullRefreshState,
     private val uiState: CardAllUiState,
@@ -80,18 +81,17 @@ internal class CardAllContentScaffoldLambda(
                 // the given scope because animateScrollToPage suspends and cannot run directly in
                 // the click callback.
                 Tabs(
-                    tabArray = tabItems,
-                    selectedTab = pagerState.currentPage,
-                    underlineThickness = 3.dp,
+                    tabsText = tabItems,
+                    activeTab = pagerState.currentPage,
                     modifier = Modifier
                         .background(AlifTheme.colors.background),
-                    onTabSelect = { scope.launch { pagerState.animateScrollToPage(it) } }
+                    onItemClicked = { scope.launch { pagerState.animateScrollToPage(it) } }
                 )
                 // All pages share one content object built from the current states and dispatcher.
                 // It is rebuilt each time this scaffold recomposes.
                 HorizontalPager(
                     state = pagerState,
-                    pageContent = CardAllPagerPageContent(
+                    pageContent = { page -> with(CardAllPagerContent(
                         viewModel,
                         uiState,
                         uiStateCardOrdered,
@@ -101,7 +101,7 @@ internal class CardAllContentScaffoldLambda(
                         cardBaseUrlImg,
                         dirty,
                         navigationDispatcher
-                    )
+                    )) { Content(page) } }
                 )
                 // Loader while cards are being updated, otherwise report an update error
                 if (cardsUpdateUiState.loading) {

@@ -11,16 +11,16 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardAllInten
  * through one callback.
  */
 @Composable
-private fun CardAllContentTopBar(
+internal fun CardAllContentTopBar(
     navigationDispatcher: (CardAllIntent) -> Unit,
 ) {
     TopAppBar(
-        title = { CardAllContentTitle() },
+        title = { CardAllScreenTitle() },
         navigationIcon = {
-            CardAllContentNavigationIcon(navigationDispatcher)
+            NavigationIconContent(navigationDispatcher)
         },
         actions = {
-            CardAllContentActions(navigationDispatcher)
+            TopBarActionsContent(navigationDispatcher)
         },
         backgroundColor = AlifTheme.colors.background,
         elevation = 0.dp,

@@ -4,7 +4,7 @@ import tj.alif.mobi.core.model.card.CardPayload
 
 internal class CardAllIndexedContentType(
     private val items: List<CardPayload>,
-) : (index: Int) -> Any?{
+) : (Int) -> Any?{
     /**
      * Every index maps to a null content type; an index outside items throws.
      */

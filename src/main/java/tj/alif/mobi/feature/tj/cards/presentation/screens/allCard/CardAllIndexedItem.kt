@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.cards.presentation.screens.allCard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import tj.alif.mobi.core.model.card.CardPayload
-import tj.alif.mobi.core.ui.common.ItemListDragAndDropState
+import tj.alif.mobi.core.ui.common.DragDropListState
 import tj.alif.mobi.feature.tj.cards.presentation.components.CardAllTypeComponent
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardAllIntent
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.BalanceCardUiState
@@ -13,7 +13,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.BalanceCar
  */
 internal class CardAllIndexedItem(
     private val items: List<CardPayload>,
-    private val dragDropListState: ItemListDragAndDropState,
+    private val dragDropListState: DragDropListState,
     private val balanceCardUiState: BalanceCardUiState,
     private val isShowCardsBalance: Boolean,
     private val cardBaseUrlImg: String,
@@ -27,7 +27,7 @@ internal class CardAllIndexedItem(
         // Only the dragged item gets a displacement, and only when it has moved
         val displacementOffset =
             if (index == dragDropListState.currentIndexOfDraggedListItem) {
-                dragDropListState.elementDisplacement.takeIf { it != 0f }
+                dragDropListState.elementDisplacement?.takeIf { it != 0f }
             } else null
         CardAllTypeComponent(
             item,

@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.cards.presentation.screens.allCard
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
-import tj.alif.mobi.core.ui.common.ItemListDragAndDropState
+import tj.alif.mobi.core.ui.common.DragDropListState
 import tj.alif.mobi.feature.tj.cards.presentation.components.CardAllTypeComponent
 import tj.alif.mobi.feature.tj.cards.presentation.components.CardOrderedComponents
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardAllIntent
@@ -18,7 +18,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardOrdere
 internal class CardAllListContent(
     private val uiState: CardAllUiState,
     private val uiStateCardOrdered: CardOrderedUiState,
-    private val dragDropListState: ItemListDragAndDropState,
+    private val dragDropListState: DragDropListState,
     private val balanceCardUiState: BalanceCardUiState,
     private val isShowCardsBalance: Boolean,
     private val cardBaseUrlImg: String,
@@ -34,7 +34,7 @@ internal class CardAllListContent(
 					if (index == dragDropListState.currentIndexOfDraggedListItem) {
 						// A zero displacement is passed on as null, the same as for items that are
 						// not dragged.
-						dragDropListState.elementDisplacement.takeIf { it != 0f }
+						dragDropListState.elementDisplacement?.takeIf { it != 0f }
 					} else null
 
 				CardAllTypeComponent(

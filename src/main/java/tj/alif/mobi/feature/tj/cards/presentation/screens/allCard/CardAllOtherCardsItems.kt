@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-import tj.alif.mobi.core.ui.common.ItemListDragAndDropState
+import tj.alif.mobi.core.ui.common.DragDropListState
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardAllIntent
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.BalanceCardUiState
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardAllUiState
@@ -14,9 +14,9 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates.CardAllUiS
  * Adds one lazy-list row per entry of the other-card payload, built only from the values captured
  * at construction.
  */
-private class CardAllOtherCardsItems(
+internal class CardAllOtherCardsItems(
     private val uiState: CardAllUiState,
-    private val dragDropListState: ItemListDragAndDropState,
+    private val dragDropListState: DragDropListState,
     private val balanceCardUiState: BalanceCardUiState,
     private val isShowCardsBalance: Boolean,
     private val cardBaseUrlImg: String,
@@ -35,23 +35,13 @@ private class CardAllOtherCardsItems(
         // With key = null each row is keyed by its position, so after a drag move a row's state
         // follows the index, not the card. An empty payload adds no rows.
         lazyListScope.items(
-            count = listOtherCardPayload.size,
+            count = listOtherCardPayload.orEmpty().size,
             key = null,
-            contentType = otherCardsItemsIndexedKeys(listOtherCardPayload),
-            // Item content is wrapped in a tracked composable lambda with a fixed group key
-            itemContent = composableLambdaInstance(
-                -1091073711,
-                true,
-                otherCardsItemsIndexedContent(
-                    listOtherCardPayload = listOtherCardPayload,
-                    dragDropListState = dragDropListState,
-                    balanceCardUiState = balanceCardUiState,
-                    isShowCardsBalance = isShowCardsBalance,
-                    cardBaseUrlImg = cardBaseUrlImg,
-                    dirty = dirty,
-                    navigationDispatcher = navigationDispatcher
-                )
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            contentType = CardAllIndexedContentType(listOtherCardPayload.orEmpty()),
+            itemContent = { index ->
+                with(CardAllIndexedItem(listOtherCardPayload.orEmpty(), dragDropListState, balanceCardUiState,
+                    isShowCardsBalance, cardBaseUrlImg, navigationDispatcher)) { invoke(index) }
+            }
         )
     }
 }

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.presentation.screens.allCard
 
+import kotlinx.coroutines.Job
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
@@ -52,22 +53,11 @@ internal class CardAllPagerContent(
             0 -> {
                 // Each page keeps its own dragged-item state, so a drag in progress on one page is
                 // never seen by the other page's gesture handler.
-                val draggedItemPage0: MutableState<DraggedItem?> = remember { mutableStateOf(null) }
+                val draggedItemPage0: MutableState<Job?> = remember { mutableStateOf(null) }
 
                 // The list does not reorder itself. Each move reports its from and to positions to
                 // the view model as a page 0 intent, and the new order comes back through uiState.
-                val dragDropState = rememberDragDropListState(
-                    moveCallback = { from, to ->
-                        viewModel.processIntent(
-                            CardAllIntent.OnDragCardPage0(
-                                payload = tj.alif.mobi.feature.tj.cards.presentation.viewmodels.payloads.CardDragDropPayload(
-                                    from = from,
-                                    to = to
-                                )
-                            )
-                        )
-                    }
-                )
+                val dragDropState = rememberDragDropListState(onItemMove = { from, to -> viewModel.onMove(from, to) })
 
                 // Loading is checked first, so the spinner replaces whatever list data the state
                 // still holds while a load is in progress.
@@ -91,7 +81,7 @@ internal class CardAllPagerContent(
                             contentAlignment = Alignment.Center
                         ) {
                             CardListEmptyComponent(
-                                title = stringResource(id = R.string.cards_no_data_title),
+                                emptyTitleText = stringResource(id = R.string.cards_no_data_title),
                             )
                         }
                     }
@@ -104,28 +94,15 @@ internal class CardAllPagerContent(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .animateContentSize()
-                                .dragGestureHandler(
-                                    isLowPriorityEnabled = true,
-                                    coroutineScope = scope,
-                                    listState = dragDropState,
-                                    draggedItemPage0,
-                                    onDrag = { viewModel.processIntent(CardAllIntent.OnDragEnd) }
-                                ),
+                                .dragGestureHandler(vertical = true, scope = scope, dragDropListState = dragDropState, overscrollJob = draggedItemPage0,
+                                    onDragEnd = { viewModel.onEventDispatcher(CardAllIntent.OnDragEnd) }),
                             state = dragDropState.lazyListState,
                             reverseLayout = false,
                         ) {
                             // Page 0 is the only page that receives uiStateCardOrdered, so order
                             // entries can appear among its items.
-                            this.itemsPage0(
-                                uiState= uiState,
-                                uiStateCardOrdered= uiStateCardOrdered,
-                                dragDropState= dragDropState,
-                                balanceCardUiState= balanceCardUiState,
-                                isShowCardsBalance= isShowCardsBalance,
-                                cardBaseUrlImg= cardBaseUrlImg,
-                                dirty= dirty,
-                                onNavigationDispatchers= navigationDispatcher
-                            )
+                            CardAllListContent(uiState, uiStateCardOrdered, dragDropState, balanceCardUiState, isShowCardsBalance,
+                                cardBaseUrlImg, navigationDispatcher).invoke(this)
                         }
                     }
                 }
@@ -134,22 +111,11 @@ internal class CardAllPagerContent(
             1 -> {
 
                 // This state is kept apart from page 0's, for the same reason as there.
-                val draggedItemPage1: MutableState<DraggedItem?> = remember { mutableStateOf(null) }
+                val draggedItemPage1: MutableState<Job?> = remember { mutableStateOf(null) }
 
                 // Moves on this page are sent as page 1 intents, so the view model can reorder the
                 // other-cards list independently of the Alif cards.
-                val dragDropState = rememberDragDropListState(
-                    moveCallback = { from, to ->
-                        viewModel.processIntent(
-                            CardAllIntent.OnDragCardPage1(
-                                payload = tj.alif.mobi.feature.tj.cards.presentation.viewmodels.payloads.CardDragDropPayload(
-                                    from = from,
-                                    to = to
-                                )
-                            )
-                        )
-                    }
-                )
+                val dragDropState = rememberDragDropListState(onItemMove = { from, to -> viewModel.onMove(from, to) })
 
                 when {
 
@@ -171,8 +137,8 @@ internal class CardAllPagerContent(
                             contentAlignment = Alignment.Center
                         ) {
                             CardListEmptyComponent(
-                                title = stringResource(id = R.string.cards_attach_no_card),
-                                description = stringResource(id = R.string.cards_no_data_description)
+                                emptyTitleText = stringResource(id = R.string.cards_attach_no_card),
+                                emptyDescriptionText = stringResource(id = R.string.cards_no_data_description)
                             )
                         }
                     }
@@ -182,24 +148,12 @@ internal class CardAllPagerContent(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .animateContentSize()
-                                .dragGestureHandler(
-                                    isLowPriorityEnabled = true,
-                                    coroutineScope = scope,
-                                    listState = dragDropState,
-                                    draggedItemPage1,
-                                    onDrag = { viewModel.processIntent(CardAllIntent.OnDragEnd) }
-                                ),
+                                .dragGestureHandler(vertical = true, scope = scope, dragDropListState = dragDropState, overscrollJob = draggedItemPage1,
+                                    onDragEnd = { viewModel.onEventDispatcher(CardAllIntent.OnDragEnd) }),
                             state = dragDropState.lazyListState,
                         ) {
-                            this.itemsPage1(
-                                uiState = uiState,
-                                dragDropState = dragDropState,
-                                balanceCardUiState = balanceCardUiState,
-                                isShowCardsBalance = isShowCardsBalance,
-                                cardBaseUrlImg= cardBaseUrlImg,
-                                dirty= dirty,
-                                onNavigationDispatchers= navigationDispatcher
-                            )
+                            CardAllOtherCardsItems(uiState, dragDropState, balanceCardUiState, isShowCardsBalance, cardBaseUrlImg,
+                                dirty, navigationDispatcher).invoke(this)
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardAllInten
  * Entry point for the all-cards screen; Content is the only public way in.
  */
 object CardAllRoute {
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     private fun CardAllContent(
         model: CardAllViewModel,
@@ -33,7 +34,7 @@ object CardAllRoute {
         val orderedCardBindingModel = model.cardOrderedUiState.collectAsState().value
         val updateCardBindingModel = model.cardsUpdateUiState.collectAsState().value
         val balanceCardBindingModel = model.balanceCardUiState.collectAsState().value
-        val subscriptionStatus by model.cardSubscriptionStatus.collectAsState()
+        val subscriptionStatus = model.cardSubscriptionStatus.collectAsState()
         val context = LocalContext.current
 
         // List order sets page indices: page 0 is the first tab, page 1 the second.
@@ -46,7 +47,7 @@ object CardAllRoute {
         val coroutineScope = rememberCoroutineScope()
         // The swipeRefresh flag from the all-cards state drives the refresh indicator.
         val pullRefreshState =
-            rememberPullRefreshState(allCardBindingModel.swipeRefresh, pullRefreshAction(model))
+            rememberPullRefreshState(allCardBindingModel.swipeRefresh, CardAllPullRefreshAction(model))
 
         // Load the cards once when the screen enters composition
         LaunchedEffect(Unit) {
@@ -57,11 +58,10 @@ object CardAllRoute {
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { cardAllContent3(navigationDispatcher) },
+            topBar = { CardAllContentTopBar(navigationDispatcher) },
             containerColor = AlifTheme.colors.background,
-            bottomBar = { cardAllContent4(subscriptionStatus, navigationDispatcher) }) { paddingValues ->
-            cardAllContent5(
-                paddingValues,
+            bottomBar = { CardAllContentBody(subscriptionStatus, navigationDispatcher) }) { paddingValues ->
+            CardAllContentScaffoldLambda(
                 pullRefreshState,
                 allCardBindingModel,
                 pagerState,
@@ -73,9 +73,10 @@ object CardAllRoute {
                 orderedCardBindingModel,
                 balanceCardBindingModel,
                 isShowCardsBalance,
-                cardBaseUrlImg,
+                cardBaseUrlImg ?: "",
+                0,
                 navigationDispatcher
-            )
+            )(paddingValues)
         }
 
     }

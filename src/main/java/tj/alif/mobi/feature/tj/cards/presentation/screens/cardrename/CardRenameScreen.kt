@@ -94,7 +94,7 @@ fun CardRenameScreen(
             CustomTopAppBar(
                 title = stringResource(id = R.string.rename),
                 0.dp,
-                onIconClick = { navController.navigateUp() }
+                onBackClicked = { navController.navigateUp() }
             )
         },
         bottomBar = {
@@ -105,8 +105,8 @@ fun CardRenameScreen(
                     text = stringResource(id = R.string.save),
                     onClick = {
                         viewModel.changeName(
-                            newName = state.name.text,
-                            oldName = defaultCardName.second
+                            cardName = state.name.text,
+                            id = defaultCardName.second
                         )
                     }
                 )
@@ -124,10 +124,10 @@ fun CardRenameScreen(
         ) {
             // Input is capped at 30 characters.
             InputMessage(
-                maxLength = 30,
-                placeholderText = stringResource(id = R.string.card_debet),
-                textFieldValue = state.name,
-                onTextChange = { viewModel.changeName(it) }
+                maxCharSize = 30,
+                placeHolder = stringResource(id = R.string.card_debet),
+                textValue = state.name,
+                textChanged = { viewModel.changeName(it) }
             )
         }
     }

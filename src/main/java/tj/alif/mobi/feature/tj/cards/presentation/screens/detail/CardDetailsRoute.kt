@@ -42,7 +42,7 @@ import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.ui.alert.AlifAlert
 import tj.alif.mobi.core.ui.components.ShowScreenLoader
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.domain.data.config.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardDetailsViewModel
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardsDetailIntent
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.TokenState
@@ -116,7 +116,7 @@ object CardDetailsRoute {
             // not read the old default account.
             setVisaDefaultAccountUiState.success -> {
                 AlifAlert.hideProgressDialog()
-                setPaymentMethodsCache(null)
+                paymentMethodsCache = null
                 viewModel.onEventDispatcher(
                     CardsDetailIntent.LoadCardBalance(
                         cardPayload.id,
@@ -214,7 +214,7 @@ object CardDetailsRoute {
                                 "crm" -> {
                                     // The system from history wins unless it is null or empty;
                                     // only then is the payload's own system used.
-                                    val system = currentState.history.system
+                                    val system = currentState.history?.system
                                         .takeIf { !it.isNullOrEmpty() }
                                         ?: cardPayload.system
 

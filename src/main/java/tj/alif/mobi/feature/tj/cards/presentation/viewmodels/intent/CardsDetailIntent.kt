@@ -73,4 +73,6 @@ sealed interface CardsDetailIntent {
     object OpenCardChangePin : CardsDetailIntent
     object OpenDeleteCard : CardsDetailIntent
     object NavigateBack : CardsDetailIntent
+    data class CheckCodeVisibility(val visible: Boolean) : CardsDetailIntent
+    data class LoadSwipeCardBalance(val cardToken: String, val cardType: String) : CardsDetailIntent
 }

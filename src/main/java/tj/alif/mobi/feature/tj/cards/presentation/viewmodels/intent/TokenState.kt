@@ -10,5 +10,6 @@ enum class TokenState(private val state: String) {
     Empty("empty"),
     Active("active"),
     Tokenized("tokenized"),
-    IN_ACTIVE("inactive")
+    IN_ACTIVE("inactive"),
+    LOCAL_TOKEN("local_token")
 }

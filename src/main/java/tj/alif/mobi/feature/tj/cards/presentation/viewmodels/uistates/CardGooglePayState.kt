@@ -23,5 +23,12 @@ data class CardGooglePayState(
     val tokenStatus: String = "",
     val googleEnabled: Boolean = false,
     val btnClicked: Boolean = false,
-    val cardType: String = CardType.VISA.name
+    val cardType: String = CardType.VISA.name,
+    val isTokenStatusChecked: Boolean = false,
+    val showGooglePay: Boolean = false,
+    val cardIdForGooglePay: String = "",
+    val success: Boolean = false,
+    val error: String = "",
+    val pushProvisionData: String? = null,
+    val tspUrl: String? = null
 )

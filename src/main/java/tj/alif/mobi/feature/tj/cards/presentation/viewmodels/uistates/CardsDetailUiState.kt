@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.presentation.viewmodels.uistates
 
+import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.model.card.CardAccount
 import tj.alif.mobi.core.model.card.CardBalanceModel
 
@@ -14,5 +15,7 @@ data class CardsDetailUiState(
     val startShimmer: Boolean = false,
     val balance: CardBalanceModel? = null,
     val accounts: List<CardAccount>? = null,
-    val openAmountSelect: Boolean = false
+    val openAmountSelect: Boolean = false,
+    val linkedCard: List<CardPayload>? = null,
+    val history: CardPayload? = null
 )

@@ -98,9 +98,9 @@ internal fun ConfirmModalDialog(
 
         CompactFillWidthBtn(
             text = buttonText,
-            roundedCorner = 15.dp,
+            radius = 15.dp,
             onClick = { onClick() },
-            containerHeight = 52.dp
+            buttonHeight = 52.dp
         )
     }
 }

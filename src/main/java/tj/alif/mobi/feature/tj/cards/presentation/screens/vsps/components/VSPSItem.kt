@@ -148,8 +148,8 @@ fun VSPSItem(
         val text = "$stopTo ${ 
             Utils.parseDate(
                 date = (if (merchant.stopped) merchant.stopInstructionEndDate else merchant.tranTypeDetails?.first()?.lastTranDateTime) ?: "", 
-                outFormat = "dd.MM.yyyy",
-                inFormat = if (merchant.stopped) "yyyy-MM-dd'T'HH:mm:ss" else "yyy-MM-dd HH:mm:ss"
+                newFormatPattern = "dd.MM.yyyy",
+                oldFormatPattern = if (merchant.stopped) "yyyy-MM-dd'T'HH:mm:ss" else "yyy-MM-dd HH:mm:ss"
             )
         }"
         Text(

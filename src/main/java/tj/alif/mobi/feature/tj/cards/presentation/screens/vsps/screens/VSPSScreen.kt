@@ -39,8 +39,9 @@ import tj.alif.mobi.feature.tj.cards.presentation.screens.vsps.components.Confir
 import tj.alif.mobi.feature.tj.cards.presentation.screens.vsps.components.VSPSItem
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.VSPSViewModel
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.VSPSIntents
-import tj.alif.mobi.feature.tj.deposits.presentation.components.hasaccountitems.EmptyScreen
+import tj.alif.mobi.core.ui.components.empty_screens.EmptyScreen
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun VSPSScreen(
     viewModel: VSPSViewModel,
@@ -98,12 +99,12 @@ fun VSPSScreen(
                     Log.e("VSPS_TAG", "switch: $isOn")
                     viewModel.onEventDispatcher(
                         VSPSIntents.OpenDialog(
-                        type = if (isOn) {
+                        typeOfDialog = if (isOn) {
                             // The dialog type follows the switch's state before the tap: on opens
                             // the cancel-stop dialog, off opens the create-stop dialog.
                             TypeOfDialog.CANCEL_STOP_PAYMENT_DIALOG
                         } else TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG,
-                        merchant = merchant
+                        data = merchant
                        )
                     )
 
@@ -149,12 +150,13 @@ fun VSPSScreen(
 
         if (uiState.error.isNotEmpty()) {
             ConfirmAlertDialogWithoutTitle(
-                title = stringResource(R.string.check_internet),
-                confirmBtnTitle = stringResource(R.string.got_it)
-            ) {
+                description = stringResource(R.string.check_internet),
+                positiveButtonText = stringResource(R.string.got_it),
+                enableNegativeButton = false,
+            onConfirmClick = {
                 // The error dialog has no retry: confirming it leaves the screen.
                 viewModel.onEventDispatcher(VSPSIntents.NavigateBack)
-            }
+            })
         }
 
 
@@ -195,13 +197,13 @@ fun VSPSScreen(
                     title = stringResource(
                         if (dialogState.typeOfDialog == TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG) R.string.vsps_switch_off else R.string.vsps_switch_on
                     ),
-                    description = stringResource(
+                    subtitle = stringResource(
                         if (dialogState.typeOfDialog == TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG) R.string.vsps_desc_off else R.string.vsps_desc_on
                     ) + " " + dialogState.data?.rawMerchantName,
-                    confirmBtn = stringResource(R.string.vsps_confirm),
-                    btnColor = if (dialogState.typeOfDialog == TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG) AlifTheme.colors.primary500 else AlifTheme.colors.notification,
-                    textColor = if (dialogState.typeOfDialog == TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG) AlifTheme.colors.primary400 else AlifTheme.colors.note,
-                    onConfirm = {
+                    buttonText = stringResource(R.string.vsps_confirm),
+                    iconBackgroundColor = if (dialogState.typeOfDialog == TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG) AlifTheme.colors.primary500 else AlifTheme.colors.notification,
+                    iconColor = if (dialogState.typeOfDialog == TypeOfDialog.CREATE_STOP_PAYMENT_DIALOG) AlifTheme.colors.primary400 else AlifTheme.colors.note,
+                    onClick = {
                         scope.launch {
                             // Hide the sheet before touching state: closing the dialog first would
                             // remove the sheet from composition mid-animation. The check skips the
@@ -219,15 +221,15 @@ fun VSPSScreen(
                                 // without a stopInstructionId.
                                 if (dialogState.typeOfDialog == TypeOfDialog.CANCEL_STOP_PAYMENT_DIALOG) {
                                     viewModel.onEventDispatcher(VSPSIntents.ConnectPayment(
-                                        gate = gate,
-                                        token = token,
+                                        cardGate = gate,
+                                        cardToken = token,
                                         merchantName = vspsItem.rawMerchantName,
-                                        stopInstructionId = vspsItem.stopInstructionId
+                                        instructionId = vspsItem.stopInstructionId
                                     ))
                                 } else {
                                     viewModel.onEventDispatcher(VSPSIntents.CancelPayment(
-                                        gate = gate,
-                                        token = token,
+                                        cardGate = gate,
+                                        cardToken = token,
                                         merchantName = vspsItem.rawMerchantName,
                                     ))
                                 }
