@@ -177,6 +177,14 @@ public final class State {
         return m;
     }
 
+    // ---- deposits part (DepositRoutes, SalomRoutes): per user id, the bank accounts and deposits
+    // (maps in the app's DepositsAndSavingAccounts form), the credits (id, number, partner, loan,
+    // currency, product type, schedule of {date, amount, paid_amount}) and the Salom credit line
+    // ({number, limit}; absent: no Salom).
+    public final Map<Integer, List<Map<String, Object>>> bankAccounts = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> credits = new ConcurrentHashMap<>();
+    public final Map<Integer, Map<String, Object>> salomLines = new ConcurrentHashMap<>();
+
     // ---- cards, wallet and balances (CardPayload of core/model/card, as GET cardsAndAccounts sends it)
     private static String money(String amount) {
         return new java.math.BigDecimal(amount == null || amount.isBlank() ? "0" : amount.trim())

@@ -139,9 +139,7 @@ fun PaymentInfoBlock(
                         // leave, pushing the value to the row's right edge.
                         DashedLines(
                             modifier = Modifier
-                                .weight(1f),
-                            height = 2.dp,
-                            lineLength = 3.dp
+                                .weight(1f)
                         )
 
                         Text(
@@ -171,9 +169,7 @@ fun PaymentInfoBlock(
 
                         DashedLines(
                             modifier = Modifier
-                                .weight(1f),
-                            height = 2.dp,
-                            lineLength = 3.dp
+                                .weight(1f)
                         )
 
                         Text(
@@ -200,9 +196,7 @@ fun PaymentInfoBlock(
                         )
 
                         DashedLines(
-                            modifier = Modifier.weight(1f),
-                            height = 2.dp,
-                            lineLength = 3.dp
+                            modifier = Modifier.weight(1f)
                         )
 
                         Text(
@@ -228,9 +222,7 @@ fun PaymentInfoBlock(
                     )
 
                     DashedLines(
-                        modifier = Modifier.weight(1f),
-                        height = 2.dp,
-                        lineLength = 3.dp
+                        modifier = Modifier.weight(1f)
                     )
 
                     Text(

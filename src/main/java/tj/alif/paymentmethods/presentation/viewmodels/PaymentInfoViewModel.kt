@@ -48,12 +48,12 @@ class PaymentInfoViewModel @Inject constructor(
             // codes independent of the device locale.
             val currencyResult = paymentInfoBlockUseCase.getCurrencyRate(
                 CurrencyRateRequest(
-                    transferTo = destinationAccount.currencyCode.lowercase(Locale.ROOT),
-                    toGate = destinationAccount.gate,
-                    transferType = operationType,
-                    sum = 1,
-                    transferFrom = sourceAccount.currencyCode.lowercase(Locale.ROOT),
-                    fromGate = sourceAccount.gate
+                    destCurrency = destinationAccount.currencyCode.lowercase(Locale.ROOT),
+                    destGate = destinationAccount.gate,
+                    operationType = operationType,
+                    sourceCountry = 1,
+                    sourceCurrency = sourceAccount.currencyCode.lowercase(Locale.ROOT),
+                    sourceGate = sourceAccount.gate
                 )
             )
 
@@ -113,16 +113,16 @@ class PaymentInfoViewModel @Inject constructor(
         // The commission is computed in the source account's currency.
         val commission = CommissionsHelper.getCommission(
             context = context,
-            from = sourceAccount,
-            commission = commissions?.payload,
-            to = destinationAccount,
-            amountToTransfer = totalAmount,
-            toCurrency = sourceAccount.currencyCode
+            sourceMethod = sourceAccount,
+            transactionType = commissions?.payload,
+            destMethod = destinationAccount,
+            amount = totalAmount,
+            currencyCode = sourceAccount.currencyCode
         )
 
         val currencyRateInDouble = paymentInfoHelper.calculateConvertedAmount(
-            amountToTransfer = totalAmount,
-            finalValue = currencyRate?.payload
+            amount = totalAmount,
+            currencyRate = currencyRate?.payload
         )
         val feeCurrencySign = Utils.getCurrencySign(context, destinationAccount.currencyCode)
         // The total charged is the commission plus the amount, e.g. 5.0 on 100.0 gives "105.0",
@@ -140,10 +140,10 @@ class PaymentInfoViewModel @Inject constructor(
         // PaymentInfoBlockData defaults.
         if (fromGate == toGate) {
             _paymentInfoBlockData.value = PaymentInfoBlockData(
-                feeLabel = commissionAmount,
-                fee = totalAmountInDouble,
-                totalAmount = totalAmount.toString(),
-                totalFee = totalCommission
+                commission = commissionAmount,
+                totalAmount = totalAmountInDouble,
+                totalAmountForRequest = totalAmount.toString(),
+                commissionForRequest = totalCommission
             )
             return
         }
@@ -151,11 +151,11 @@ class PaymentInfoViewModel @Inject constructor(
         // amountInCurrency pairs the converted amount with the destination currency's sign.
         _paymentInfoBlockData.value = PaymentInfoBlockData(
             currencyRate = currencyRateStr,
-            feeLabel = commissionAmount,
-            amountInCurrency = currencyRateInDouble + " $feeCurrencySign",
-            fee = totalAmountInDouble,
-            totalAmount = totalAmount.toString(),
-            totalFee = totalCommission
+            commission = commissionAmount,
+            amount = currencyRateInDouble + " $feeCurrencySign",
+            totalAmount = totalAmountInDouble,
+            totalAmountForRequest = totalAmount.toString(),
+            commissionForRequest = totalCommission
         )
     }
 }

@@ -33,7 +33,7 @@ class PaymentMethodViewModel @Inject constructor(
                     // isLoading stays true here. Only a balance Success or a load Error clears it,
                     // so loading shows until balances arrive.
                     _paymentMethodsState.update { state ->
-                        state.copy(message = "", paymentMethods = it.model)
+                        state.copy(error = "", paymentMethods = it.model)
                     }
                     // A null model still triggers the balance update, with an empty list.
                     updateCardsBalances(context, it.model ?: emptyList())
@@ -49,11 +49,12 @@ class PaymentMethodViewModel @Inject constructor(
                     _paymentMethodsState.update { state ->
                         state.copy(
                             isLoading = false,
-                            message = it.message ?: "",
+                            error = it.message ?: "",
                             paymentMethods = null
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
 
@@ -63,7 +64,7 @@ class PaymentMethodViewModel @Inject constructor(
             when (it) {
                 is Resource.Success -> {
                     _paymentMethodsState.update { state ->
-                        state.copy(message = "", transactionLimit = it.model)
+                        state.copy(error = "", limits = it.model)
                     }
                 }
 
@@ -71,8 +72,8 @@ class PaymentMethodViewModel @Inject constructor(
                     // A limits error changes neither isLoading nor paymentMethods.
                     _paymentMethodsState.update { state ->
                         state.copy(
-                            message = it.message ?: "",
-                            transactionLimit = null
+                            error = it.message ?: "",
+                            limits = null
                         )
                     }
                 }
@@ -89,7 +90,7 @@ class PaymentMethodViewModel @Inject constructor(
                 is Resource.Success -> {
                     // This list, with balances, replaces the one set by the method load.
                     _paymentMethodsState.update { state ->
-                        state.copy(isLoading = false, message = "", paymentMethods = it.model)
+                        state.copy(isLoading = false, error = "", paymentMethods = it.model)
                     }
                 }
 

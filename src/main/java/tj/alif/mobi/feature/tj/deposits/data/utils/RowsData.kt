@@ -5,5 +5,5 @@ package tj.alif.mobi.feature.tj.deposits.data.utils
  */
 data class RowsData(
     val title: String,
-    val description: String,
+    val value: String,
 )

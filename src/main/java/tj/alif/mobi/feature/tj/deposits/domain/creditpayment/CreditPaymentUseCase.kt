@@ -19,7 +19,7 @@ class CreditPaymentUseCase @Inject constructor(private val depositsRepository: D
         return depositsRepository.getUserTranchesAbs(jsonObject)
     }
 
-    fun payTrancheFromDeposit(payTrancheData: ConfirmCreditPayment): Flow<Resource<RemoteDataSourceResponse<Any>>> = flow {
+    fun payTrancheFromDeposit(payTrancheData: ConfirmCreditPayment): Flow<Resource<RemoteDataSourceResponse<Any?>>> = flow {
         val jsonObject = JSONObject().apply {
             put("depositFrom", payTrancheData.depositFrom)
             put("creditId", payTrancheData.creditId)

@@ -9,7 +9,7 @@ import tj.alif.mobi.core.model.deposits.HistoryOperationDetail
 import tj.alif.mobi.feature.tj.deposits.data.remote.DepositsRepository
 
 class HistoryDetailUseCase @Inject constructor(private val depositsRepository: DepositsRepository) {
-    fun invoke(operationId: String): Flow<Resource<DepositsModel<HistoryOperationDetail>>> = flow {
+    operator fun invoke(operationId: String): Flow<Resource<DepositsModel<HistoryOperationDetail>>> = flow {
         // Loading is emitted before the repository call, so collectors always receive it first.
         emit(Resource.Loading())
         val result = depositsRepository.accountHistoryDetail(operationId)

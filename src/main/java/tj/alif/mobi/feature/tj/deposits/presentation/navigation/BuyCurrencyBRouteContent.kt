@@ -38,15 +38,15 @@ internal class BuyCurrencyBRouteContent(
 
         BuyCurrencyScreenB(
             uiState = viewModel.uiState.collectAsState().value,
-            buyCurrencyInfoState = viewModel.confirmBuyCurrencyState.collectAsState().value,
-            exactCurrency = viewModel.exactCurrencyState.collectAsState().value,
+            confirmBuyCurrencyState = viewModel.confirmBuyCurrencyState.collectAsState().value,
+            exactCurrencyState = viewModel.exactCurrencyState.collectAsState().value,
             paymentInfoViewModel = hiltViewModel<PaymentInfoViewModel>(),
-            onConfirmTransfer = BuyCurrencyConfirmHandler(
+            navigateSuccessPage = BuyCurrencyConfirmHandler(
                 buyCurrencyViewModel = viewModel,
                 navController = navController,
             ),
-            onBack = BuyCurrencyBackHandler(navController = navController),
-            onEventDispatcher = BuyCurrencyDispatcherReference(viewModel),
+            navigationDispatcher = BuyCurrencyBackHandler(navController = navController),
+            eventDispatcher = BuyCurrencyDispatcherReference(viewModel),
         )
     }
 }

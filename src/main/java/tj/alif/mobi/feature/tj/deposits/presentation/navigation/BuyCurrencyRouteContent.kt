@@ -39,11 +39,9 @@ internal class BuyCurrencyRouteContent(
 
         BuyCurrencyScreenA(
             uiState = viewModel.uiState.collectAsState().value,
-            onNavigateBack = BuyCurrencyNavigateBack(navController),
-            onSubmit = BuyCurrencyEventHandler(viewModel),
-            onBuyCurrency = remember(navigationDispatcher) {
-                BuyCurrencyNavigationDispatcher(navigationDispatcher = navigationDispatcher)
-            },
+            navigationDispatcher = BuyCurrencyIntentHandler(navController),
+            eventDispatcher = BuyCurrencyDispatcher(viewModel),
+            openMap = remember(navigationDispatcher) { OpenMapAction(navigationDispatcher) },
         )
     }
 }

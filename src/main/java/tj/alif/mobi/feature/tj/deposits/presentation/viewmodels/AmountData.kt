@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 /**
  * Both bounds default to null, so either side may be absent.
  */
-internal data class AmountData(
+data class AmountData(
     val amountFrom: Float? = null,
     val amountTo: Float? = null
 )

@@ -55,16 +55,16 @@ internal class BuyCurrencyViewModel @Inject constructor(
         // Each call starts a new collection in viewModelScope that is cancelled only when the
         // ViewModel is cleared. Repeated confirmations therefore run side by side and all write to
         // the same state.
-        transferBetweenAccountsUseCase.invoke(transferData = transferData)
+        transferBetweenAccountsUseCase.invoke(request = transferData)
             .onEach { dataTransferState ->
                 when (dataTransferState) {
                     is Resource.Success -> {
                         // A success also clears any error left from an earlier attempt.
                         _confirmBuyCurrencyState.update { state ->
                             state.copy(
-                                transferSuccess = true,
-                                error = "",
-                                inProgress = false
+                                confirmTransferSuccess = true,
+                                confirmTransferError = "",
+                                confirmTransferLoading = false
                             )
                         }
                     }
@@ -73,7 +73,7 @@ internal class BuyCurrencyViewModel @Inject constructor(
                         // Loading only raises inProgress. An earlier error message stays until
                         // this request succeeds or fails.
                         _confirmBuyCurrencyState.update { state ->
-                            state.copy(inProgress = true)
+                            state.copy(confirmTransferLoading = true)
                         }
                     }
 
@@ -82,11 +82,12 @@ internal class BuyCurrencyViewModel @Inject constructor(
                         // it back to false.
                         _confirmBuyCurrencyState.update { state ->
                             state.copy(
-                                error = dataTransferState.message,
-                                inProgress = false
+                                confirmTransferError = dataTransferState.message,
+                                confirmTransferLoading = false
                             )
                         }
                     }
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }
@@ -103,7 +104,7 @@ internal class BuyCurrencyViewModel @Inject constructor(
             when (exactCurrencyState) {
                 is Resource.Success -> _exactCurrencyState.update { state ->
                     state.copy(
-                        inProgress = false,
+                        isLoading = false,
                         error = "",
                         currencyPayload = exactCurrencyState.model?.payload
                     )
@@ -111,17 +112,18 @@ internal class BuyCurrencyViewModel @Inject constructor(
 
                 is Resource.Loading -> _exactCurrencyState.update { state ->
                     state.copy(
-                        inProgress = true
+                        isLoading = true
                     )
                 }
 
                 is Resource.Error -> _exactCurrencyState.update { state ->
                     state.copy(
-                        inProgress = false,
+                        isLoading = false,
                         error = exactCurrencyState.message,
                         currencyPayload = null
                     )
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -136,9 +138,9 @@ internal class BuyCurrencyViewModel @Inject constructor(
                         // SelectAccountFromBottomSheet.
                         _uiState.update { state ->
                             state.copy(
-                                inProgress = false,
+                                isLoading = false,
                                 error = "",
-                                depositsAndAccountsPayload = depositsState.model?.payload,
+                                depositAccountList = depositsState.model?.payload,
                                 accountWithdrawal = depositsListUseCase.getFirstExistingAccount(
                                     depositsState.model?.payload!!
                                 ),
@@ -152,7 +154,7 @@ internal class BuyCurrencyViewModel @Inject constructor(
                     }
 
                     is Resource.Loading -> {
-                        _uiState.update { state -> state.copy(inProgress = true) }
+                        _uiState.update { state -> state.copy(isLoading = true) }
                     }
 
                     is Resource.Error -> {
@@ -160,12 +162,13 @@ internal class BuyCurrencyViewModel @Inject constructor(
                         // keep their previous values.
                         _uiState.update { state ->
                             state.copy(
-                                inProgress = false,
+                                isLoading = false,
                                 error = depositsState.message,
-                                depositsAndAccountsPayload = null
+                                depositAccountList = null
                             )
                         }
                     }
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }
@@ -179,11 +182,11 @@ internal class BuyCurrencyViewModel @Inject constructor(
         when (intent) {
             is BuyCurrencyIntent.OpenBottomSheet -> _uiState.update { state ->
                 state.copy(
-                    walletAccount = intent.availableLimits,
-                    needSecondAccount = intent.needSecondAccount,
+                    openAvailableLimits = intent.availableLimits,
+                    openNeedSecondAccountSheet = intent.needSecondAccount,
                     accountType = intent.accountType,
-                    accountList = intent.accountList,
-                    confirmPayment = intent.confirmPayment
+                    openAccountListSheet = intent.accountList,
+                    openConfirmPaymentModal = intent.confirmPayment
                 )
             }
 
@@ -225,14 +228,14 @@ internal class BuyCurrencyViewModel @Inject constructor(
             BuyCurrencyIntent.ResetTransferResponseStates -> {
                 _uiState.update { state ->
                     state.copy(
-                        confirmPayment = false
+                        openConfirmPaymentModal = false
                     )
                 }
                 _confirmBuyCurrencyState.update { state ->
                     state.copy(
-                        transferSuccess = false,
-                        error = "",
-                        inProgress = false
+                        confirmTransferSuccess = false,
+                        confirmTransferError = "",
+                        confirmTransferLoading = false
                     )
                 }
             }
@@ -244,12 +247,12 @@ internal class BuyCurrencyViewModel @Inject constructor(
                 // again after a failed one.
                 _uiState.update { state ->
                     state.copy(
-                        amountLimits = limitsUseCase.calculateBuyCurrencyLimits(
+                        amountFieldLimitsStatus = limitsUseCase.calculateBuyCurrencyLimits(
                             context = intent.context,
-                            amountFrom = _uiState.value.amount,
+                            amountField = _uiState.value.amount,
                             accountWithdrawal = _uiState.value.accountWithdrawal,
                             accountTopUp = _uiState.value.accountTopUp,
-                            currencyData = _exactCurrencyState.value.currencyPayload
+                            currencyPayload = _exactCurrencyState.value.currencyPayload
                         )
                     )
                 }

@@ -66,8 +66,8 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 is Resource.Success -> _tranchesListState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = "",
-                        tranchesList = result.model
+                        error = "",
+                        tranchesPayload = result.model
                     )
                 }
                 is Resource.Empty -> {}
@@ -77,10 +77,11 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                     // shown next to the error.
                     it.copy(
                         isLoading = false,
-                        errorMessage = result.message ?: "",
-                        tranchesList = null
+                        error = result.message ?: "",
+                        tranchesPayload = null
                     )
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -96,9 +97,9 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                     depositsState is Resource.Success && limitsState is Resource.Success -> _depositsLimitsState.update {
                         it.copy(
                             isLoading = false,
-                            depositsList = depositsState.model?.payload,
-                            limitsModel = limitsState.model,
-                            errorMessage = ""
+                            depositAccountList = depositsState.model?.payload,
+                            limits = limitsState.model,
+                            error = ""
                         )
                     }
                     depositsState is Resource.Loading || limitsState is Resource.Loading -> {
@@ -107,17 +108,17 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                     depositsState is Resource.Error || limitsState is Resource.Error -> _depositsLimitsState.update {
                         it.copy(
                             isLoading = false,
-                            limitsModel = null,
-                            depositsList = null,
-                            errorMessage = depositsState.message ?: limitsState.message
+                            limits = null,
+                            depositAccountList = null,
+                            error = depositsState.message ?: limitsState.message
                         )
                     }
                     // Reached only when neither source is loading or failed. Payment is blocked,
                     // and isLoading and the lists keep their earlier values.
                     depositsState is Resource.Empty-> _depositsLimitsState.update {
                         it.copy(
-                            paymentBlocked = true,
-                            errorMessage = ""
+                            isEmpty = true,
+                            error = ""
                         )
                     }
                 }
@@ -131,27 +132,28 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 is Resource.Default -> _confirmPaymentState.update {
                     it.copy(
                         isLoading = false,
-                        paymentDone = true,
-                        errorMessage = ""
+                        default = true,
+                        error = ""
                     )
                 }
                 is Resource.Empty -> {}
                 is Resource.Success -> _confirmPaymentState.update {
                     it.copy(
                         isLoading = false,
-                        paymentDone = false,
-                        errorMessage = "",
-                        paymentError = true
+                        default = false,
+                        error = "",
+                        success = true
                     )
                 }
                 is Resource.Loading -> _confirmPaymentState.update { it.copy(isLoading = true) }
                 is Resource.Error -> _confirmPaymentState.update {
                     it.copy(
                         isLoading = false,
-                        paymentDone = false,
-                        errorMessage = response.message.toString()
+                        default = false,
+                        error = response.message.toString()
                     )
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -166,7 +168,7 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 // Recomputed on every change event, so the error always reflects the latest
                 // amount, payment method and tranche currency.
                 it.copy(
-                    amountLimitsError = limitsUseCase.getAmountFieldLimits(
+                    amountFieldLimitsStatus = limitsUseCase.getAmountFieldLimits(
                         intent.context,
                         intent.amount,
                         intent.selectedPaymentMethod?.currencyCode?.lowercase(),
@@ -188,12 +190,12 @@ class CreditsPayByAccountsViewModel @Inject constructor(
             is CreditsPayByAccountsIntent.AmountFieldChanged -> {
                 _uiState.update {
                     it.copy(
-                        amount = intent.amount,
+                        amountField = intent.amount,
                     )
                 }
                 // Editing the amount clears the last payment error so it does not stay on screen
                 // for the new input.
-                _confirmPaymentState.update { it.copy(errorMessage = "") }
+                _confirmPaymentState.update { it.copy(error = "") }
             }
             is CreditsPayByAccountsIntent.CheckTrancheStatusResponse -> _uiState.update { it.copy(checkTrancheStatusResponse = intent.checkTrancheStatusResponse) }
             is CreditsPayByAccountsIntent.SelectedPaymentMethod -> {
@@ -205,7 +207,7 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 }
                 // A new payment method clears the previous payment error, as editing the amount
                 // does.
-                _confirmPaymentState.update { it.copy(errorMessage = "") }
+                _confirmPaymentState.update { it.copy(error = "") }
             }
             is CreditsPayByAccountsIntent.NavigatePaymentResult -> {
                 // Clears every payment outcome flag before leaving for the result screen, then
@@ -213,18 +215,18 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 _confirmPaymentState.update {
                     it.copy(
                         isLoading = false,
-                        paymentDone = false,
-                        errorMessage = "",
-                        paymentError = false
+                        default = false,
+                        error = "",
+                        success = false
                     )
                 }
-                _uiState.update { it.copy(openTrancheList = false, confirmPayment = false) }
+                _uiState.update { it.copy(openTranchesListSheet = false, openConfirmPaymentSheet = false) }
             }
             is CreditsPayByAccountsIntent.OpenBottomSheet -> {
                 _uiState.update {
                     it.copy(
-                        openTrancheList = intent.tranchesList,
-                        confirmPayment = intent.confirmPayment
+                        openTranchesListSheet = intent.tranchesList,
+                        openConfirmPaymentSheet = intent.confirmPayment
                     )
                 }
             }
@@ -234,15 +236,16 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         userTranche = null,
-                        trancheId = intent.trancheNumber,
+                        trancheNumberField = intent.trancheNumber,
                         checkTrancheStatusResponse = InputResponseData()
                     )
                 }
                 // The list is dropped along with its error so the sheet cannot show tranches for
                 // the previous number.
-                _tranchesListState.update { it.copy(errorMessage = "", tranchesList = null) }
-                _confirmPaymentState.update { it.copy(errorMessage = "") }
+                _tranchesListState.update { it.copy(error = "", tranchesPayload = null) }
+                _confirmPaymentState.update { it.copy(error = "") }
             }
+            else -> {}
         }
     }
 

@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.deposits.presentation.viewmodels
 /**
  * Both dates default to empty strings rather than null.
  */
-internal data class DateData(
+data class DateData(
     val dateFrom: String = "",
     val dateTo: String = ""
 )

@@ -120,7 +120,7 @@ class DepositAccountDetailViewModel @Inject constructor(private val depositDetai
     private fun getDepositAccountDetail(accountId: String) { depositDetailUseCase.invoke(accountId).onEach {
             when(it) {
                 is Resource.Success -> {
-                    _depositDetailState.value = DepositAccountDetailState(depositDetail = it.model?.payload)
+                    _depositDetailState.value = DepositAccountDetailState(depositDetailPayload = it.model?.payload)
                 }
 
                 is Resource.Empty -> {
@@ -134,6 +134,7 @@ class DepositAccountDetailViewModel @Inject constructor(private val depositDetai
                 is Resource.Error -> {
                     _depositDetailState.value = DepositAccountDetailState(error = it.message)
                 }
+                else -> {}
             }
         }.launchIn(scope = viewModelScope)
     }
@@ -142,7 +143,7 @@ class DepositAccountDetailViewModel @Inject constructor(private val depositDetai
     private fun getDepositConditions(contractNumber: Int) { depositsConditionsUseCase.invoke(contractNumber).onEach {
             when(it) {
                 is Resource.Success -> {
-                    _depositConditionsState.value = DepositAccountDetailState(conditionsList = it.model?.payload)
+                    _depositConditionsState.value = DepositAccountDetailState(depositsConditions = it.model?.payload)
                 }
 
                 is Resource.Loading -> {
@@ -168,7 +169,7 @@ class DepositAccountDetailViewModel @Inject constructor(private val depositDetai
             when(it) {
                 is Resource.Success -> {
                     // Unlike the other requests, this stores the whole model, not its payload.
-                    _editAccountState.value = DepositAccountDetailState(editAccountNameModel = it.model)
+                    _editAccountState.value = DepositAccountDetailState(editAccountPayload = it.model)
                 }
 
                 is Resource.Loading -> {
@@ -187,7 +188,7 @@ class DepositAccountDetailViewModel @Inject constructor(private val depositDetai
     fun getAccountRequisites(accountId: String) { accountRequisitesUseCase.invoke(accountId).onEach {
             when(it) {
                 is Resource.Success -> {
-                    _accountRequisitesState.value = DepositAccountDetailState(accountRequisitesModel = it.model?.payload)
+                    _accountRequisitesState.value = DepositAccountDetailState(accountRequisitesPayload = it.model?.payload)
                 }
 
                 is Resource.Empty -> {
@@ -201,6 +202,7 @@ class DepositAccountDetailViewModel @Inject constructor(private val depositDetai
                 is Resource.Error -> {
                     _accountRequisitesState.value = DepositAccountDetailState(error = it.message)
                 }
+                else -> {}
             }
         }.launchIn(scope = viewModelScope)
     }

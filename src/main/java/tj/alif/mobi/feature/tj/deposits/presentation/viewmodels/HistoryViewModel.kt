@@ -70,25 +70,25 @@ class HistoryViewModel @Inject constructor(
                 "RequestHistoryDeposit",
                 HistoryListRequest(
                     depositId = accountId,
-                    operationCode = operationType,
-                    amountBegin = amountData.amountFrom,
-                    amountEnd = amountData.amountTo,
-                    periodBegin = dateData.dateFrom,
-                    periodEnd = dateData.dateTo,
+                    operationType = operationType,
+                    amountFrom = amountData.amountFrom,
+                    amountTo = amountData.amountTo,
+                    dateFrom = dateData.dateFrom,
+                    dateTo = dateData.dateTo,
                     page = nextPage,
-                    size = 20
+                    perPage = 20
                 ).toString()
             )
             historyListUseCase(
                 HistoryListRequest(
                     depositId = accountId,
-                    operationCode = operationType,
-                    amountBegin = amountData.amountFrom,
-                    amountEnd = amountData.amountTo,
-                    periodBegin = dateData.dateFrom,
-                    periodEnd = dateData.dateTo,
+                    operationType = operationType,
+                    amountFrom = amountData.amountFrom,
+                    amountTo = amountData.amountTo,
+                    dateFrom = dateData.dateFrom,
+                    dateTo = dateData.dateTo,
                     page = nextPage,
-                    size = 20
+                    perPage = 20
                 )
             )
         },
@@ -101,7 +101,7 @@ class HistoryViewModel @Inject constructor(
                 error = "",
                 historyList = historyListState.historyList + items,
                 page = newKey,
-                isLastPage = items.isEmpty(),
+                endReached = items.isEmpty(),
                 isEmpty = (historyListState.historyList + items).isEmpty()
             )
         }
@@ -137,7 +137,8 @@ class HistoryViewModel @Inject constructor(
                     AccountHistoryState(isLoading = true)
 
                 is Resource.Success -> _historyDetailState.value =
-                    AccountHistoryState(detail = it.model?.payload)
+                    AccountHistoryState(historyDetail = it.model?.payload)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -156,6 +157,7 @@ class HistoryViewModel @Inject constructor(
 
                 is Resource.Success -> _receiptPropsState.value =
                     AccountHistoryState(receiptProps = it.model?.payload)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

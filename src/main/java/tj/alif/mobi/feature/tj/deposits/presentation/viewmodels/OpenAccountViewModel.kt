@@ -43,8 +43,8 @@ class OpenAccountViewModel @Inject constructor(
                     _accountsDocsState.update { old ->
                         old.copy(
                             isLoading = false,
-                            errorMessage = "",
-                            accountsDocumentsPayload = it.model?.payload
+                            error = "",
+                            accountsDocs = it.model?.payload
                         )
                     }
                 }
@@ -55,7 +55,7 @@ class OpenAccountViewModel @Inject constructor(
                     _accountsDocsState.update { old ->
                         old.copy(
                             isLoading = false,
-                            errorMessage = it.message.toString(),
+                            error = it.message.toString(),
                         )
                     }
                 }
@@ -65,6 +65,7 @@ class OpenAccountViewModel @Inject constructor(
                     // reloading.
                     _accountsDocsState.update { old -> old.copy(isLoading = true) }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -77,21 +78,22 @@ class OpenAccountViewModel @Inject constructor(
                     _conditionsState.update { old ->
                         old.copy(
                             isLoading = false,
-                            errorMessage = "",
-                            conditionsList = it.model?.payload
+                            error = "",
+                            depositsConditions = it.model?.payload
                         )
                     }
                 }
 
                 is Resource.Error -> {
                     _conditionsState.update { old ->
-                        old.copy(isLoading = false, errorMessage = it.message.toString())
+                        old.copy(isLoading = false, error = it.message.toString())
                     }
                 }
 
                 is Resource.Loading -> {
                     _conditionsState.update { old -> old.copy(isLoading = true) }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -25,7 +25,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.TopUpOn
 import tj.alif.paymentmethods.data.utils.ConfirmPaymentData
 
 @HiltViewModel
-internal class TopUpOneAccountViewModel @Inject constructor(
+class TopUpOneAccountViewModel @Inject constructor(
     private val depositDetailUseCase: DepositDetailUseCase,
     private val topUpAccountUseCase: TopUpAccountUseCase,
     private val getProvidersByIdUseCase: GetProvidersByIdUseCase,
@@ -71,9 +71,9 @@ internal class TopUpOneAccountViewModel @Inject constructor(
                         // text "null" through toString().
                         _confirmPaymentState.update { currentState ->
                             currentState.copy(
-                                confirmPaymentBottomSheetIsLoading = false,
-                                confirmPaymentError = it.message.toString(),
-                                data = ""
+                                isLoading = false,
+                                error = it.message.toString(),
+                                url = ""
                             )
                         }
                     }
@@ -83,7 +83,7 @@ internal class TopUpOneAccountViewModel @Inject constructor(
                         // state until a success or a new error arrives.
                         _confirmPaymentState.update { currentState ->
                             currentState.copy(
-                                confirmPaymentBottomSheetIsLoading = true
+                                isLoading = true
                             )
                         }
                     }
@@ -93,10 +93,10 @@ internal class TopUpOneAccountViewModel @Inject constructor(
                         // sheet is told to close only once per confirmation.
                         _confirmPaymentState.update { currentState ->
                             currentState.copy(
-                                confirmPaymentBottomSheetIsLoading = false,
-                                confirmPaymentError = "",
-                                data = "",
-                                confirmPaymentCloseBottomSheet = true
+                                isLoading = false,
+                                error = "",
+                                url = "",
+                                success = true
                             )
                         }
                     }
@@ -112,7 +112,7 @@ internal class TopUpOneAccountViewModel @Inject constructor(
             if (data is ResultData.Success) {
                 _providerState.update { currentState ->
                     currentState.copy(
-                        providerData = data.data.provider
+                        provider = data.data?.provider
                     )
                 }
             }
@@ -125,13 +125,13 @@ internal class TopUpOneAccountViewModel @Inject constructor(
                 when (result) {
                     is Resource.Empty -> {
                         _accountDetailState.value = TopUpOneAccountState(
-                            errorIsLoading = true
+                            isEmpty = true
                         )
                     }
 
                     is Resource.Error -> {
                         _accountDetailState.value = TopUpOneAccountState(
-                            errorMessage = result.message
+                            error = result.message
                         )
                     }
 
@@ -144,9 +144,10 @@ internal class TopUpOneAccountViewModel @Inject constructor(
                     is Resource.Success -> {
                         // A success with no model or payload leaves accountDetail null.
                         _accountDetailState.value = TopUpOneAccountState(
-                            accountDetail = result.model?.payload
+                            depositDetailPayload = result.model?.payload
                         )
                     }
+                    else -> {}
                 }
             }
             .launchIn(viewModelScope)
@@ -159,16 +160,16 @@ internal class TopUpOneAccountViewModel @Inject constructor(
         when (intent) {
             is TopUpOneAccountIntent.Navigated -> _confirmPaymentState.update { currentState ->
                 currentState.copy(
-                    confirmPaymentBottomSheetIsLoading = false,
-                    confirmPaymentCloseBottomSheet = false,
-                    confirmPaymentError = "",
-                    data = ""
+                    isLoading = false,
+                    success = false,
+                    error = "",
+                    url = ""
                 )
             }.also {
                 // Clearing confirmPayment together with the confirm state stops the bottom sheet
                 // from reopening after navigation.
                 _uiState.update { currentState ->
-                    currentState.copy(confirmPayment = false)
+                    currentState.copy(openConfirmPaymentSheet = false)
                 }
             }
 
@@ -176,7 +177,7 @@ internal class TopUpOneAccountViewModel @Inject constructor(
 
             is TopUpOneAccountIntent.CurrenciesMatched -> _uiState.update { currentState ->
                 currentState.copy(
-                    curenciesMatched = intent.currenciesMatched
+                    currenciesMatched = intent.currenciesMatched
                 )
             }
 
@@ -189,7 +190,7 @@ internal class TopUpOneAccountViewModel @Inject constructor(
 
             is TopUpOneAccountIntent.PaymentInfoBlockData -> _uiState.update { currentState ->
                 currentState.copy(
-                    paymentInfoBlockData = intent.paymentInfoData
+                    paymentInfoData = intent.paymentInfoData
                 )
             }
 
@@ -202,26 +203,26 @@ internal class TopUpOneAccountViewModel @Inject constructor(
                 //clear the confirm payment error from the previous state
                 _confirmPaymentState.update { currentState ->
                     currentState.copy(
-                        confirmPaymentError = ""
+                        error = ""
                     )
                 }
             }
 
             is TopUpOneAccountIntent.AmountFieldLimitsChanged -> _uiState.update { currentState ->
                 currentState.copy(
-                    amountFieldVisualTransformation = limitsUseCase.getAmountFieldLimits(
+                    amountFieldLimitsStatus = limitsUseCase.getAmountFieldLimits(
                         context = intent.context,
                         amountField = _uiState.value.amountField,
                         selectedPaymentMethod = _uiState.value.selectedPaymentMethod,
-                        selectedPaymentMethodLimits = _uiState.value.selectedMethodLimits
+                        selectedMethodLimits = _uiState.value.selectedMethodLimits
                     )
                 )
             }
 
             is TopUpOneAccountIntent.OpenBottomSheet -> _uiState.update { currentState ->
                 currentState.copy(
-                    confirmPayment = intent.confirmPayment,
-                    currenciesDoNotMatch = intent.currenciesDoNotMatch
+                    openConfirmPaymentSheet = intent.confirmPayment,
+                    openCurrenciesDoNotMatchSheet = intent.currenciesDoNotMatch
                 )
             }
 

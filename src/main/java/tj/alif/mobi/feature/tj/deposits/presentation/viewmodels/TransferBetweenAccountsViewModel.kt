@@ -51,11 +51,11 @@ class TransferBetweenAccountsViewModel @Inject constructor(
             is TransferBetweenAccountsIntent.OpenBottomSheet -> {
                 _uiState.update {
                     it.copy(
-                        currenciesDoNotMatch = intent.currenciesDoNotMatch,
-                        needSecondAccount = intent.needSecondAccount,
+                        openCurrenciesDoNotMatchSheet = intent.isAmount,
+                        openNeedSecondAccountSheet = intent.isExpired,
                         accountType = intent.accountType,
-                        accountList = intent.accountList,
-                        confirmPayment = intent.confirmPayment
+                        openAccountListSheet = intent.isAccountWithdrawal,
+                        openConfirmPaymentModal = intent.isConfirm
                     )
                 }
             }
@@ -91,8 +91,8 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                     withdrawalMethod,
                     PaymentMethodProps.NONE.copy(
                         currencyCode = Currency.NOCODE.code,
-                        defaultFlag = AccountType.DEPOSIT.value,
-                        accountBicCode = Gate.CBS.type
+                        method = AccountType.DEPOSIT.value,
+                        gate = Gate.CBS.type
                     ),
                     _uiState.value.limits?.payload?.transactionLimits,
                     withdrawalMethod.currencyCode
@@ -121,10 +121,10 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                 // from a neutral state.
                 _uiState.update {
                     it.copy(
-                        transferBetweenAccountsModel = false,
-                        transferBetweenAccountsError = "",
-                        isTransferLoading = false,
-                        confirmPayment = false
+                        confirmTransferSuccess = false,
+                        confirmTransferError = "",
+                        confirmTransferLoading = false,
+                        openConfirmPaymentModal = false
                     )
                 }
             }
@@ -140,11 +140,11 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                 // amount is read from the current state, so AmountChanged must come first.
                 _uiState.update {
                     it.copy(
-                        amountFieldLimits = limitsUseCase.getAmountFieldLimits(
-                            _context = intent.context,
-                            amount = _uiState.value.amount,
-                            currentMethod = _uiState.value.accountWithdrawal!!.toPaymentMethod(),
-                            thresholds = _uiState.value.selectedMethodLimits
+                        amountFieldLimitsStatus = limitsUseCase.getAmountFieldLimits(
+                            context = intent.context,
+                            amountField = _uiState.value.amount,
+                            selectedPaymentMethod = _uiState.value.accountWithdrawal!!.toPaymentMethod(),
+                            selectedMethodLimits = _uiState.value.selectedMethodLimits
                         )
                     )
                 }
@@ -170,8 +170,8 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            depositsAndAccountsListResponseModel = result.model?.payload,
-                            errorMessage = "",
+                            depositAccountList = result.model?.payload,
+                            error = "",
                             accountWithdrawal = depositsListUseCase.getFirstAccountTransfers(
                                 result.model?.payload!!
                             ),
@@ -191,8 +191,8 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
-                            depositsAndAccountsListResponseModel = null
+                            error = result.message,
+                            depositAccountList = null
                         )
                     }
                 }
@@ -201,11 +201,12 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = "",
-                            isNotEmpty = true
+                            error = "",
+                            isEmpty = true
                         )
                     }
                 }
+                else -> {}
             }
 
         }.launchIn(viewModelScope)
@@ -223,7 +224,7 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 limits = result.model,
-                                errorMessage = ""
+                                error = ""
                             )
                         }
                         val withdrawalMethod = _uiState.value.accountWithdrawal?.toPaymentMethod()!!
@@ -237,8 +238,8 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                                     withdrawalMethod,
                                     PaymentMethodProps.NONE.copy(
                                         currencyCode = Currency.NOCODE.code,
-                                        defaultFlag = AccountType.DEPOSIT.value,
-                                        accountBicCode = Gate.CBS.type
+                                        method = AccountType.DEPOSIT.value,
+                                        gate = Gate.CBS.type
                                     ),
                                     transactionLimits = _uiState.value.limits?.payload?.transactionLimits,
                                     selectedMethodCurrency = withdrawalMethod.currencyCode
@@ -259,6 +260,7 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                     is Resource.Empty -> {
 
                     }
+                    else -> {}
                 }
             }
             .launchIn(viewModelScope)
@@ -282,9 +284,9 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                 is Resource.Success -> {
                     _uiState.update {
                         it.copy(
-                            isTransferLoading = false,
-                            transferBetweenAccountsModel = true,
-                            transferBetweenAccountsError = ""
+                            confirmTransferLoading = false,
+                            confirmTransferSuccess = true,
+                            confirmTransferError = ""
                         )
                     }
                 }
@@ -294,14 +296,15 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                     // back to false.
                     _uiState.update {
                         it.copy(
-                            isTransferLoading = false,
-                            transferBetweenAccountsError = result.message
+                            confirmTransferLoading = false,
+                            confirmTransferError = result.message
                         )
                     }
                 }
 
                 is Resource.Empty -> {
                 }
+                else -> {}
             }
 
         }.launchIn(viewModelScope)

@@ -60,8 +60,8 @@ private fun CardBalanceView(
             Text(
                 text = Utils.currencyFormatter(
                     context = context,
-                    sum = payload?.balance.toString(),
-                    currency = payload?.currency.toString()
+                    amount = payload?.balance.toString(),
+                    currencyCode = payload?.currency.toString()
                 ),
                 color = if (accountType == "saving_account") Color.Black else AlifTheme.colors.former,
                 style = AlifTheme.typography.display3
@@ -195,8 +195,8 @@ private fun PrincipalBalanceView(
                     Text(
                         text = Utils.currencyFormatter(
                             context = context,
-                            sum = payload?.principal_balance.toString(),
-                            currency = payload?.currency.toString()
+                            amount = payload?.principal_balance.toString(),
+                            currencyCode = payload?.currency.toString()
                         ),
                         color = AlifTheme.colors.former,
                         style = AlifTheme.typography.subtitle2

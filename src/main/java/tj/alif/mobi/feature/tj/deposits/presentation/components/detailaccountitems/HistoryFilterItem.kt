@@ -78,7 +78,7 @@ fun HistoryFilterImpl(
     }
 
     // Remember whether any filter is currently active
-    viewModel.filtersSelected = filterWithContent.any { it.isSelected }
+    viewModel.isFiltersSelected = filterWithContent.any { it.isSelected }
 }
 
 

@@ -100,7 +100,7 @@ fun BetweenAccountsModalCardItem(
         Spacer(modifier = Modifier.weight(1f))
         // Calls the same callback as the row, so tapping either one selects the item the same way.
         AlifRadioButton(
-            selected = selected,
+            checked = selected,
             onClick = { onItemClick(item) },
             modifier = Modifier
                 .width(24.dp)

@@ -75,7 +75,7 @@ internal fun AccountsListBottomSheet(uiState: AccountsListBottomSheetState, onCl
                                 itemAccount == uiState.accountTopUp
                             else
                                 itemAccount == uiState.accountWithdrawal,
-                            onClick = { onClick(itemAccount) })
+                            onItemClick = { onClick(itemAccount) })
                         // With 6.dp before and after each item, neighbouring cards sit 12.dp apart
                         // while the first and last keep 6.dp at the list edges.
                         Spacer(modifier = Modifier.padding(top = 6.dp))

@@ -1,6 +1,19 @@
 package tj.alif.mobi.feature.tj.deposits.presentation.screens.opendepositsaccounts
 
 import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Job
+import me.onebone.toolbar.CollapsingToolbarScaffoldScope
+import tj.alif.mobi.core.model.deposits.AccountsDocumentsPayload
+import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ModalBottomSheetLayout
@@ -71,7 +84,7 @@ fun OpenAccountDetailScreen(
         WindowCompat.setDecorFitsSystemWindows(window, false)
         systemUiController.setStatusBarColor(backgroundColor)
         WindowCompat.setDecorFitsSystemWindows(window, true)
-        onDispose { restoreStatusBar(window, systemUiController) }
+        onDispose { OpenAccountDetailDisposable(window, systemUiController).dispose() }
     }
 
     // With skipHalfExpanded the sheet moves only between hidden and fully expanded.
@@ -80,8 +93,8 @@ fun OpenAccountDetailScreen(
     )
     // These jobs run in the composition's scope and are cancelled if the screen leaves composition
     // mid-animation.
-    val closeSheet = { scope.launch { modalSheetState.hideModalSheet() } }
-    val openSheet = { scope.launch { modalSheetState.showModalSheet() } }
+    val closeSheet = { scope.launch { CloseSheetEffect(modalSheetState)() } }
+    val openSheet = { scope.launch { OpenSheetEffect(modalSheetState)() } }
 
     ModalBottomSheetLayout(
         sheetContent = {
@@ -99,21 +112,10 @@ fun OpenAccountDetailScreen(
             state = scaffoldState,
             scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
             toolbar = {
-                OpenAccountToolbar(
-                    item = item,
-                    navigateBack = navigateBack,
-                    state = scaffoldState,
-                    textColorId = toolbarTextColor
-                )
+                with(OpenAccountDetailToolbarContent(item, navigateBack, 0, scaffoldState, toolbarTextColor)) { Content() }
             },
             body = {
-                OpenAccountBody(
-                    openSheet = openSheet,
-                    item = item,
-                    baseUrl = base,
-                    docs = docs,
-                    context = context
-                )
+                OpenAccountBody(openSheet = openSheet, item = item, baseUrl = base, docs = docs, context = context)
             }
         )
     }
@@ -139,4 +141,30 @@ fun OpenDepositModalCard(
             closeSheet,
             stringResource(id = R.string.got_it)
         ))
+}
+
+/** The screen's body: the conditions and documents list, and the open-account button over it. */
+@Composable
+private fun CollapsingToolbarScaffoldScope.OpenAccountBody(
+    openSheet: () -> Job,
+    item: ConditionsItem?,
+    baseUrl: String,
+    docs: AccountsDocumentsPayload?,
+    context: Context,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = AlifTheme.colors.background, shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            LazyColumn(content = OpenAccountDetailColumnContent(item, baseUrl, this, docs, context))
+        }
+    }
+    DefaultButton(
+        modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+        text = stringResource(id = R.string.deposits_open_account_button),
+        onClick = OpenAccountDetailSheetOpener(openSheet),
+    )
 }

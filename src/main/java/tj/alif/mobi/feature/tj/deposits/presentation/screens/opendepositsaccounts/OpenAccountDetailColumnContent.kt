@@ -21,7 +21,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.components.openaccountitems
  * Lazy-list content that emits description rows first, then the header, then the documents row, in
  * that order.
  */
-private class OpenAccountDetailColumnContent(
+internal class OpenAccountDetailColumnContent(
     private val conditionsItem: ConditionsItem?,
     private val iconUrl: String,
     private val columnScope: ColumnScope,
@@ -36,7 +36,7 @@ private class OpenAccountDetailColumnContent(
                 items = item.description,
             ) { descriptionModel ->
                 OpenAccountsDescriptionItem(
-                    uiModel = OpenAccountDescriptionData(
+                    item = OpenAccountDescriptionData(
                         icon = iconUrl + descriptionModel.icon,
                         title = descriptionModel.title,
                         description = descriptionModel.description,
@@ -45,7 +45,7 @@ private class OpenAccountDetailColumnContent(
             }
         }
         lazyListScope.item {
-            OpenAccountDetailHeader(columnScope)
+            with(DocumentsHeaderItem(columnScope)) { Content() }
         }
         lazyListScope.item {
             documents?.let {

@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.deposits.presentation.screens.opendepositsaccoun
 
 import kotlinx.coroutines.Job
 
-private class OpenAccountDetailSheetOpener(
+internal class OpenAccountDetailSheetOpener(
     private val openSheet: () -> Job,
 ) : () -> Unit {
     /**

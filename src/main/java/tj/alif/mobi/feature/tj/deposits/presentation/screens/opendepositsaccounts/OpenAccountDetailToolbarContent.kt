@@ -98,7 +98,7 @@ internal class OpenAccountDetailToolbarContent(
         // item gets DepositBanner. The banner title may be null; the third field is always empty.
         if (conditionsItem?.application_subtype?.name == "account") {
             BankAccountBanner(
-                accountBannerData = AccountBannerData(
+                item = AccountBannerData(
                     R.drawable.img_open_deposit_banner_deposits,
                     conditionsItem?.marketing_name,
                     ""
@@ -109,7 +109,7 @@ internal class OpenAccountDetailToolbarContent(
             )
         } else {
             DepositBanner(
-                accountBannerData = AccountBannerData(
+                item = AccountBannerData(
                     R.drawable.img_open_deposit_banner_deposits,
                     conditionsItem?.marketing_name,
                     ""

@@ -68,7 +68,7 @@ fun OpenAccountsListScreen(
         topBar = {
             CustomTopAppBar(
                 title = stringResource(tj.alif.mobi.feature.tj.deposits.R.string.deposits_open_account_button),
-                onClickIcon = navigateBack
+                onBackClicked = navigateBack
             )
         },
         modifier = Modifier.fillMaxSize(),

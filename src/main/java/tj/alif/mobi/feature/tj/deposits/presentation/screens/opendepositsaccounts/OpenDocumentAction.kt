@@ -15,7 +15,7 @@ internal class OpenDocumentAction(
      * when no app can.
      */
     override fun invoke() {
-        val uri = Uri.parse(doc.url)
+        val uri = Uri.parse(doc.document)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         ContextCompat.startActivity(context, intent, null)
     }

@@ -16,10 +16,10 @@ sealed interface TransferBetweenAccountsIntent {
      * All flags default to false, and nothing stops several being true at once.
      */
     class OpenBottomSheet(
-        val currenciesDoNotMatch: Boolean = false,
-        val needSecondAccount: Boolean = false,
-        val accountList: Boolean = false,
-        val confirmPayment: Boolean = false,
+        val isAmount: Boolean = false,
+        val isExpired: Boolean = false,
+        val isAccountWithdrawal: Boolean = false,
+        val isConfirm: Boolean = false,
         val accountType: TransferBetweenAccountType? = null
     ) : TransferBetweenAccountsIntent
 

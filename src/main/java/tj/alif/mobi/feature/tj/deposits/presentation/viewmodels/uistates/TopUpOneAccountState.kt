@@ -18,8 +18,7 @@ data class TopUpOneAccountState(
     val depositDetailPayload: DepositsAndAccountsDetailPayload? = null,
     val selectedPaymentMethod: PaymentMethodProps? = null,
     val selectedMethodLimits: TransactionLimit? = null,
-    var amountFieldLimitsStatus: InputResponseData = InputResponseData()
-        private set,
+    var amountFieldLimitsStatus: InputResponseData = InputResponseData(),
     val amountField: String = "",
     val paymentInfoData: ConfirmPaymentUiModel? = null,
     val currenciesMatched: Boolean? = null,

@@ -60,8 +60,8 @@ fun ChangeAccountNameScreen(
         .background(AlifTheme.colors.background), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
         CustomTopAppBar(
-            text = stringResource(id = R.string.deposits_change_account_name),
-            navigation = {
+            title = stringResource(id = R.string.deposits_change_account_name),
+            onBackClicked = {
                 navigateBack()
             }
         )

@@ -79,12 +79,12 @@ class DepositAccountDetailContent(private val depositDetailState: DepositAccount
                         depositAccountDetailViewModel.getTabs(context).forEachIndexed { index, item ->
                             Tab(
                                 selected = tabIndexState.value == index,
-                                onClick = { depositAccountDetailViewModel.onTabClick(index) },
+                                onClick = { depositAccountDetailViewModel.updateTabIndex(index) },
                                 text = {
                                     Text(
                                         text = item,
                                         fontSize = 16.sp,
-                                        color = if(tabIndexState.value == index) AlifTheme.colors.secondary500 else AlifTheme.colors.secondary500)                                })
+                                        color = if(tabIndexState.value == index) AlifTheme.colors.primary500 else AlifTheme.colors.basic300)                                })
                         }
                     })
 
@@ -95,15 +95,15 @@ class DepositAccountDetailContent(private val depositDetailState: DepositAccount
                     // The sheet type, and for details the transaction id, are set before
                     // openSheet() so the sheet opens already showing the right content and never
                     // the previous one.
-                    1 -> HistoryTab(viewModel = depositAccountDetailViewModel,
+                    1 -> HistoryTab(depositAccountDetailViewModel = depositAccountDetailViewModel,
                         viewModelHistory = viewModelHistory,
                         accountId = accountId,
                         historyIconUrl = historyIconUrl,
-                        onHistoryMorePeriods = {
+                        openAmountBottomSheet = {
                             currentBottomSheet.value = HistoryBottomSheetType.AmountBottomSheet
                             openSheet()
                         },
-                        onHistoryDetailShow = {historyDetail ->
+                        openHistoryDetail = { historyDetail ->
                             historyTransactionId.value = historyDetail.id
                             currentBottomSheet.value = HistoryBottomSheetType.HistoryDetailBottomSheet
                             openSheet()

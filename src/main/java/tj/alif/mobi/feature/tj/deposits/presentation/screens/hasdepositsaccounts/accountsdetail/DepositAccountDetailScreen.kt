@@ -125,7 +125,7 @@ fun DepositAccountDetailScreen(
     // confirmStateChange always returns true, so no transition is ever vetoed. Its only job is to
     // hide the keyboard whenever the sheet moves to Hidden.
     val modalBottomSheetState = rememberModalBottomSheetState(initialValue = Hidden,
-        confirmStateChange = {
+        confirmValueChange = {
             if (it == Hidden) {
                 controller?.hide()
             }
@@ -188,7 +188,7 @@ fun DepositAccountDetailScreen(
         CollapsingToolbarScaffold(modifier = Modifier
             .fillMaxSize()
             .background(color = backgroundColor), state = collapsingToolbarState, scrollStrategy = ScrollStrategy.ExitUntilCollapsed, toolbar = {
-            DepositAccountDetailToolbar(
+            DepositAccountDetailToolbarContent(
                 collapsingToolbarState,
                 statusBarColor,
                 accountType,
@@ -197,9 +197,9 @@ fun DepositAccountDetailScreen(
                 state,
                 navigateBack,
                 context
-            )
+            )(this)
         }, body = {
-            DepositAccountDetailBody(
+            DepositAccountDetailContent(
                 state,
                 depositsModel,
                 depositAccountDetailViewModel,
@@ -212,7 +212,7 @@ fun DepositAccountDetailScreen(
                 historyTransactionId,
                 tabIndex,
                 context
-            )
+            )(this)
         })
 
     }
@@ -223,7 +223,7 @@ fun DepositAccountDetailScreen(
 
 @Composable
 @Suppress("KotlinConstantConditions")
-private fun AccountDetailAppBar(title: String, isLoading: Boolean, onBackClicked: () -> Unit) {
+internal fun AccountDetailAppBar(title: String, isLoading: Boolean, onBackClicked: () -> Unit) {
     // The bar is 80dp tall (55 + 25). The 25dp spacers in the title and navigation icon push the
     // content down by the same amount.
     TopAppBar(title = {
@@ -239,7 +239,7 @@ private fun AccountDetailAppBar(title: String, isLoading: Boolean, onBackClicked
                     ), contentAlignment = Alignment.TopStart
                 ) {
                     ShimmerAnimation(
-                        shape = ShimmerEffectType.RECTANGLE,
+                        type = ShimmerEffectType.RECTANGLE,
                         modifier = Modifier.padding(0.dp)
                     )
                 }
@@ -280,7 +280,7 @@ private fun AccountDetailAppBar(title: String, isLoading: Boolean, onBackClicked
 }
 
 @Composable
-private fun BottomSheetContent(
+internal fun BottomSheetContent(
     type: HistoryBottomSheetType?,
     closeSheet: () -> Unit,
     model: HistoryViewModel,
@@ -298,7 +298,7 @@ private fun BottomSheetContent(
                 // match.
                 for (filter in model.filterWithContent) {
                     if (it.orderId == filter.orderId) {
-                        filter.selected = true
+                        filter.isSelected = true
                         filter.content = it.content
                     }
                 }
@@ -312,11 +312,11 @@ private fun BottomSheetContent(
 
         HistoryBottomSheetType.HistoryDetailBottomSheet -> {
             HistoryDetailBottomSheet(
-                model = model,
+                historyViewModel = model,
                 historyTransactionId = historyTransactionId,
                 modalBottomSheetState = modalBottomSheetState,
                 navController = navController,
-                iconUrl = historyIconUrl
+                historyIconUrl = historyIconUrl
             )
         }
 
@@ -350,7 +350,7 @@ fun StatusBarColorChanger(statusBarColor: MutableState<Color>) {
 
         // Runs both when the color key changes and when the screen leaves composition.
         onDispose {
-            disposeStatusBarColor(window, systemUiController)
+            StatusBarDisposableEffect(window, systemUiController).dispose()
         }
     }
 }
@@ -360,7 +360,7 @@ fun StatusBarColorChanger(statusBarColor: MutableState<Color>) {
  * with contract "123" gives "<saving account name> № 123".
  */
 @Composable
-private fun accountDetailAppBarText(
+internal fun accountDetailAppBarText(
     payload: DepositsAndAccountsDetailPayload?
 ): String = if (payload?.display_name.isNullOrEmpty()) {
     // Matching a string literal proves payload is not null inside this branch, so no safe call is

@@ -78,7 +78,7 @@ internal class DepositAccountDetailToolbarContent(
                 IconButton(
                     onClick = { navigateBack() },
                 ) {
-                    AccountBackIcon(accountType)
+                    AccountTypeIconContent(accountType).Content()
                 }
                 Spacer(modifier = Modifier.padding(start = 10.dp))
                 Column(
@@ -126,3 +126,5 @@ internal class DepositAccountDetailToolbarContent(
         }
     }
 }
+
+private fun CollapsingToolbarScope.pin(modifier: Modifier): Modifier = modifier.pin()

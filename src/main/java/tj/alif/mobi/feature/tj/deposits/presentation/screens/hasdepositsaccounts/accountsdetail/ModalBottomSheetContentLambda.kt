@@ -29,12 +29,12 @@ internal class ModalBottomSheetContentLambda(
         // sheet with new content.
         BottomSheetContent(
             type = currentBottomSheet.value,
-            dismiss = { closeSheet() },
-            viewModel = viewModelHistory,
+            closeSheet = { closeSheet() },
+            model = viewModelHistory,
             historyTransactionId = historyTransactionId.value,
             navController = navController,
             historyIconUrl = historyIconUrl,
-            sheetState = modalBottomSheetState
+            modalBottomSheetState = modalBottomSheetState
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -104,7 +105,7 @@ fun CollapsableLazyColumn(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = currentData.description,
+                            text = currentData.value,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body1
                         )
@@ -168,7 +169,7 @@ fun RequisitesScreen(
             horizontalAlignment = Alignment.Start
         ) {
             CustomTopAppBar(title = stringResource(id = R.string.deposits_requisites_title),
-                onBackClick = {
+                onBackClicked = {
                     navigateBack()
                 })
             requisitesState.accountRequisitesPayload?.apply {
@@ -182,7 +183,7 @@ fun RequisitesScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(16.dp),
-            isEnabled = requisitesState.accountRequisitesPayload != null
+            enabled = requisitesState.accountRequisitesPayload != null
         ) {
             // From Android 11 (API 30) on, no storage permission is checked and the save starts
             // straight away.
@@ -204,7 +205,7 @@ fun RequisitesScreen(
                 AlifBasicProgressBar(Modifier)
             }
         } else if (!requisitesState.error.isNullOrEmpty()) {
-            EmptyScreen(R.drawable.ic_requisites_empty_deposits, description = requisitesState.error)
+            EmptyScreen(R.drawable.ic_requisites_empty_deposits, title = requisitesState.error.orEmpty())
         }
     }
 }

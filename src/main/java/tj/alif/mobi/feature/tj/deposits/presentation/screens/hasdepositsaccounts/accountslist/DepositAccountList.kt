@@ -14,12 +14,12 @@ class DepositAccountList(context: Context) {
         OperationItemData(
             icon = R.drawable.ic_operations_transactions_deposits,
             name = context.getString(R.string.deposits_operations_transactions),
-            type = OperationsItemTypes.transactions
+            operationType = OperationsItemTypes.transactions
         ),
         OperationItemData(
             icon = R.drawable.ic_operations_alif_installment_deposits,
             name = context.getString(R.string.deposits_operations_installment),
-            type = OperationsItemTypes.installment
+            operationType = OperationsItemTypes.installment
         ),
     )
 }

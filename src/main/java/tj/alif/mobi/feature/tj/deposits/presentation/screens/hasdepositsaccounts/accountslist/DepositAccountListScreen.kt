@@ -49,16 +49,14 @@ internal fun DepositAccountListScreen(
     val deposits = state.depositAccountList?.deposits?.filter { it.status == "active" }
     val bankAccounts = state.depositAccountList?.saving_accounts?.filter { it.status == "active" }
     Column(modifier = Modifier.fillMaxSize()) {
-        CustomTopAppBar(title = stringResource(R.string.deposits_home_screen_title), navigationClick = navigateBack)
+        CustomTopAppBar(title = stringResource(R.string.deposits_home_screen_title), onBackClicked = navigateBack)
 
         LazyColumn(modifier = Modifier
             .fillMaxSize()
             .background(AlifTheme.colors.background)
         )
         {
-            item {
-                DepositAccountsInfoText()
-            }
+            item(content = ComposableSingletonsDepositAccountListScreenKt.lambda_1)
             // A non-empty list wins even while loading, so reloads keep the old rows. The loading
             // row appears only when the list is null or empty and loading is on. Otherwise the
             // empty row offers to open an account.
@@ -68,7 +66,7 @@ internal fun DepositAccountListScreen(
                 }
             } else
                 if (state.isLoading) {
-                    item { AccountListItemLoading() }
+                    item(content = ComposableSingletonsDepositAccountListScreenKt.lambda_2)
                 } else {
                     item {
                         EmptyAccountItem(stringResource(R.string.deposits_has_no_savings_account)) {
@@ -78,9 +76,7 @@ internal fun DepositAccountListScreen(
                     }
                 }
 
-            item {
-                BankAccountItemInfo()
-            }
+            item(content = ComposableSingletonsDepositAccountListScreenKt.lambda_3)
 
             // This uses the same three-way choice as the savings accounts above.
             if (!deposits.isNullOrEmpty()) {
@@ -89,9 +85,7 @@ internal fun DepositAccountListScreen(
                 }
             } else
                 if (state.isLoading) {
-                    item {
-                        AccountListItemLoading()
-                    }
+                    item(content = ComposableSingletonsDepositAccountListScreenKt.lambda_4)
                 } else {
                     item {
                         EmptyAccountItem(stringResource(R.string.deposits_has_no_deposits)) {
@@ -112,11 +106,11 @@ internal fun DepositAccountListScreen(
 
             }
 
-            item { Banner() }
+            item(content = ComposableSingletonsDepositAccountListScreenKt.lambda_5)
 
             // A new DepositAccountList is built on every recomposition of this list content.
             items(DepositAccountList(context).operationList) { operation ->
-                OperationItem(operationForStart = operation, navigationClicked = { operation ->
+                OperationItem(item = operation, onClickItem = { operation ->
                     when (operation.operationType) {
                         // Operation types not named below are ignored when clicked.
                         OperationsItemTypes.transactions -> {

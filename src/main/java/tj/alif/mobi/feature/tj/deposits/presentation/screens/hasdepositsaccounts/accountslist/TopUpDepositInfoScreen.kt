@@ -29,8 +29,8 @@ internal fun TopUpDepositInfoScreen(navigateBack: () -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         CustomTopAppBar(
-            centerTitle = stringResource(id = R.string.deposits_top_up_deposit_title),
-            navigateBack = { navigateBack() },
+            title = stringResource(id = R.string.deposits_top_up_deposit_title),
+            onBackClicked = { navigateBack() },
         )
 
         // Fills only the space below the app bar, so the theme background starts under the bar.

@@ -81,22 +81,22 @@ internal class BuyCurrencyContent(
                 // An empty amount always shows a default InputResponseData, so a limits error from
                 // earlier input is not shown on a cleared field.
                 InputPrimarySum(
-                    value = uiState.amount,
-                    onValueChange = remember(eventDispatcher) {
+                    textValue = uiState.amount,
+                    textChanged = remember(eventDispatcher) {
                         // Keyed on eventDispatcher, the handler instance survives recompositions
                         // and is rebuilt only when the dispatcher changes.
-                        AmountChangeHandler(eventDispatcher)
+                        AmountChangedAction(eventDispatcher)
                     },
-                    inputStatus = if (uiState.amount.isNotEmpty())
+                    sumResponseData = if (uiState.amount.isNotEmpty())
                         uiState.amountFieldLimitsStatus
                     else
                         InputResponseData(),
-                    onClick = remember(eventDispatcher) {
-                        AmountClickHandler(eventDispatcher = eventDispatcher)
+                    clearTextClicked = remember(eventDispatcher) {
+                        ClearAmountAction(eventDispatcher = eventDispatcher)
                     },
                     label = stringResource(id = R.string.amount_title),
-                    suffix = uiState.accountWithdrawal?.currency.toString(),
-                    onSuffixClick = AmountSuffixHandler
+                    currency = uiState.accountWithdrawal?.currency.toString(),
+                    inputFocused = EmptyBooleanHandler
                 )
                 Spacer(modifier = Modifier.padding(top = 14.dp))
                 Card(
@@ -106,23 +106,23 @@ internal class BuyCurrencyContent(
                     onClick = remember(eventDispatcher, openBottomSheet, keyboardController) {
                         // Rebuilt when any of the three keys changes, so the handler never holds a
                         // stale sheet opener or keyboard controller.
-                        CardClickHandler(
+                        OpenBottomSheetAction(
                             eventDispatcher = eventDispatcher,
                             openBottomSheet = openBottomSheet,
                             keyboardController = keyboardController,
                         )
                     },
                     content = {
-                        BuyCurrencyCardContent()
+                        ComposableSingletonsBuyCurrencyScreenBKt.lambda1()
                     },
                 )
                 Spacer(modifier = Modifier.padding(top = 24.dp))
                 // The !! makes accountWithdrawal a precondition: rendering throws
                 // NullPointerException if it is null.
                 PaymentInfoBlock(
-                    amount = uiState.amount.amountToDouble(),
-                    paymentMethod = uiState.accountWithdrawal?.toPaymentMethod()!!,
-                    paymentMethodFor = PaymentMethodProps(
+                    totalAmount = uiState.amount.amountToDouble(),
+                    sourceAccount = uiState.accountWithdrawal?.toPaymentMethod()!!,
+                    destinationAccount = PaymentMethodProps(
                         "",
                         "",
                         "",
@@ -135,7 +135,7 @@ internal class BuyCurrencyContent(
                         Gate.CBS.type,
                         null
                     ),
-                    operation = OperationType.TRANSFER.value,
+                    operationType = OperationType.TRANSFER.value,
                 )
                 // Extra bottom space so the last block is not flush against the column end, where
                 // the bottom-aligned button overlaps it.
@@ -156,7 +156,7 @@ internal class BuyCurrencyContent(
                     enabled = uiState.amount.isNotEmpty()
                             && uiState.amount.amountToDouble() >= 1.0
                             && uiState.amountFieldLimitsStatus.status != InputStatus.isError.name,
-                    onClick = ForwardClickHandler(
+                    onClick = PaymentInfoConfirmAction(
                         eventDispatcher,
                         paymentInfoBlockData,
                         uiState,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import tj.alif.mobi.core.ui.components.app_bar.BuyCurrencyAppBar
+import tj.alif.mobi.core.ui.components.ProgressAppBarView
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.components.progress_bars.AlifBasicProgressBar
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -70,7 +70,7 @@ fun BuyCurrencyScreenA(
             // The intent goes out before the sheet is shown so the sheet content already picks the
             // need-second-account branch; shown first, it would fall into the else branch and hide
             // itself again.
-            eventDispatcher(BuyCurrencyIntent.OpenBottomSheet(openNeedSecondAccountSheet = true))
+            eventDispatcher(BuyCurrencyIntent.OpenBottomSheet(needSecondAccount = true))
             openBottomSheet()
         }
     }
@@ -91,13 +91,15 @@ fun BuyCurrencyScreenA(
     ) {
         Scaffold(
             topBar = {
-                BuyCurrencyAppBar(
+                ProgressAppBarView(
                     title = stringResource(id = R.string.deposits_operations_buy_currency),
-                    stepDescription = stringResource(
+                    subTitle = stringResource(
                         id = R.string.nasia_step_from_to,
                         formatArgs = arrayOf(1, 2)
                     ),
                     currentStep = 1,
+                    totalStep = 2,
+                    hasSubtitle = true,
                 ) {
                     navigationDispatcher(BuyCurrencyIntent.NavigateBack)
                 }
@@ -143,11 +145,11 @@ fun BuyCurrencyScreenA(
                             Spacer(modifier = Modifier.padding(top = 12.dp))
                             // Assumes the withdrawal account is set whenever the list is loaded
                             // and there is no error; a null here throws.
-                            AccountChooserItem(accountItem = uiState.accountWithdrawal!!) {
+                            AccountChooserItem(item = uiState.accountWithdrawal!!) {
                                 // The intent records which side (withdrawal) is being chosen
                                 // before the sheet opens, so the list sheet shows the right
                                 // selection.
-                                eventDispatcher(BuyCurrencyIntent.OpenBottomSheet(openAccountListSheet = true, accountType = TransferBetweenAccountType.withdrawal))
+                                eventDispatcher(BuyCurrencyIntent.OpenBottomSheet(accountList = true, accountType = TransferBetweenAccountType.withdrawal))
                                 openBottomSheet()
                             }
                             Spacer(modifier = Modifier.padding(top = 24.dp))
@@ -158,8 +160,8 @@ fun BuyCurrencyScreenA(
                             )
                             Spacer(modifier = Modifier.padding(top = 12.dp))
                             // Same precondition for the top-up account.
-                            AccountChooserItem(accountItem = uiState.accountTopUp!!) {
-                                eventDispatcher(BuyCurrencyIntent.OpenBottomSheet(openAccountListSheet = true, accountType = TransferBetweenAccountType.top_up))
+                            AccountChooserItem(item = uiState.accountTopUp!!) {
+                                eventDispatcher(BuyCurrencyIntent.OpenBottomSheet(accountList = true, accountType = TransferBetweenAccountType.top_up))
                                 openBottomSheet()
                             }
                         }
@@ -203,8 +205,8 @@ private fun BuyCurrencySheetContentA(
             // Only reached with the account-list flag set, which assumes the list is already
             // loaded.
             val accountsList = state.depositAccountList!!.getAccountsList()
-            AccountsListBottomSheet(state = AccountsListBottomSheetState(
-                accountsList = accountsList,
+            AccountsListBottomSheet(uiState = AccountsListBottomSheetState(
+                depositAccountList = accountsList,
                 accountType = state.accountType,
                 accountWithdrawal = state.accountWithdrawal,
                 accountTopUp = state.accountTopUp
@@ -225,8 +227,8 @@ private fun BuyCurrencySheetContentA(
                 icon = R.drawable.ic_alif_modal_card_deposits,
                 title = stringResource(id = R.string.deposits_need_second_account_title),
                 description = stringResource(id = R.string.deposits_need_second_account_description),
-                primaryButtonEvent = openMap to stringResource(id = R.string.deposits_open_modal_show_map),
-                secondaryButtonEvent = closeBottomSheet to stringResource(id = R.string.got_it)
+                firstButton = openMap to stringResource(id = R.string.deposits_open_modal_show_map),
+                secondButton = closeBottomSheet to stringResource(id = R.string.got_it)
             )
         }
 

@@ -124,19 +124,10 @@ fun BuyCurrencyScreenB(
     ) {
         // The Scaffold sits inside the sheet layout, so the sheet covers the top bar as well.
         Scaffold(
-            topBar = { buyCurrencyTopBar(navigationDispatcher) },
+            topBar = { BuyCurrencyAppBarContent(navigationDispatcher) },
             backgroundColor = AlifTheme.colors.background,
             content = { paddingValues ->
-                buyCurrencyContent(
-                    paddingValues = paddingValues,
-                    uiState = uiState,
-                    exactCurrencyState = exactCurrencyState,
-                    eventDispatcher = eventDispatcher,
-                    openBottomSheet = openBottomSheet,
-                    keyboard = keyboard,
-                    paymentInfoData = paymentInfoData,
-                    mContext = mContext
-                )
+                BuyCurrencyContent(uiState, exactCurrencyState, eventDispatcher, openBottomSheet, keyboard, paymentInfoData, mContext)(paddingValues)
 
             }
         )
@@ -193,22 +184,22 @@ private fun BuyCurrencySheetContentB(
             val mContext = LocalContext.current
             // Both limits are formatted in the top-up account's currency.
             val data = AvailableLimitsData(
-                id = R.drawable.ic_alif_modal_card_deposits,
+                icon = R.drawable.ic_alif_modal_card_deposits,
                 title = stringResource(id = R.string.deposits_buy_currency_banner_title),
-                value1 = Utils.currencyFormatter(
+                dayLimit = Utils.currencyFormatter(
                     mContext,
                     state.accountTopUp?.day_limit.toString(),
                     state.accountTopUp?.currency.toString()
                 ),
-                value2 = Utils.currencyFormatter(
+                monthLimit = Utils.currencyFormatter(
                     mContext,
                     state.accountTopUp?.monthly_limit.toString(),
                     state.accountTopUp?.currency.toString()
                 )
             )
             AvailableLimitsModalCard(
-                data = data,
-                firstButton = Pair({ onCloseBottomSheet.invoke() }, stringResource(id = R.string.got_it))
+                item = data,
+                okClicked = Pair({ onCloseBottomSheet.invoke() }, stringResource(id = R.string.got_it))
 
             )
         }
@@ -221,7 +212,7 @@ private fun BuyCurrencySheetContentB(
             // is set, or this throws.
             ConfirmPaymentModal(
                 data = state.paymentInfoData!!,
-                onConfirmPayment = {
+                confirmClicked = {
                     // выставляем значения для успешного платежа
                     val finalSum = state.amount.amountToDouble()
 
@@ -235,9 +226,9 @@ private fun BuyCurrencySheetContentB(
 
                     val request = TransferBetweenAccountRequest(
                         amount = amount,
-                        fromAccount =fromAccount,
-                        toAccount = toAccount,
-                        requestId = requestId
+                        depositFrom = fromAccount,
+                        depositTo = toAccount,
+                        orderId = requestId
                     )
                     onDispatchIntent(
                         BuyCurrencyIntent.ConfirmBuyCurrency(request)
@@ -284,10 +275,7 @@ internal fun ExactCurrencyBanner(uiState: BuyCurrencyState, exactCurrencyState: 
                     }
                 } else {
                     LazyColumn {
-                        exactCurrencyItems(
-                            uiState,
-                            exactCurrencyState
-                        )
+                        ExactCurrencyBannerItems(exactCurrencyState, uiState)(this)
                     }
                 }
             }
@@ -345,32 +333,32 @@ private fun SuccessPageBuyCurrency(
     // The list order is the order in which the rows appear on the result screen.
     val confirmPaymentData = arrayListOf(
         PaymentConfirmationData(
-            title = toPayment,
+            label = toPayment,
             value = accountToPayment
         ),
         PaymentConfirmationData(
-            title = dataStr,
+            label = dataStr,
             value = formattedDate
         ),
         PaymentConfirmationData(
-            title = total,
+            label = total,
             value = amountTotal
         ),
         PaymentConfirmationData(
-            title = stringResource(id = R.string.commission),
+            label = stringResource(id = R.string.commission),
             value = commission
         ),
         PaymentConfirmationData(
-            title = fromPayment,
+            label = fromPayment,
             value = accountFromPayment
         ),
     )
     navigateSuccessPage(
         PaymentConfirmModel(
-            totalAmountForRequest = amountTotalForRequest,
+            amount = amountTotalForRequest,
             currency = currency,
             status = status,
-            dataForTheConfirmPaymentScreen = confirmPaymentData
+            data = ArrayList(confirmPaymentData)
         )
     )
 }

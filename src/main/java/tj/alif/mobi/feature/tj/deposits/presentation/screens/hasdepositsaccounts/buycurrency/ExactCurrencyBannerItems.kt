@@ -23,7 +23,7 @@ class ExactCurrencyBannerItems(
         lazyColumn.items(items = currencyPayload?.currencies ?: emptyList()) {
             // Flag image URL is built from the payload base URL and the screen density
             val modifyImageURL =
-                it.copy(countryFlag = currencyPayload?.baseURL + Utils.density + "/" + it.countryFlag)
+                it.copy(countryFlag = currencyPayload?.baseURL + Utils.getDensity() + "/" + it.countryFlag)
             // Gets an empty string when there is no top-up account. Otherwise it gets that
             // account's currency, lowercased.
             CurrencyItemView(

@@ -26,19 +26,19 @@ internal class PaymentInfoConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         eventDispatcher(
-            BuyCurrencyIntent.OpenBottomSheet(isConfirmPaymentVisible = true)
+            BuyCurrencyIntent.OpenBottomSheet(confirmPayment = true)
         )
         // A missing account or field becomes an empty string, so no null reaches
         // getAccountNameByType.
         val model = ConfirmPaymentUiModel(
-            amount = paymentInfoBlockData.amount,
-            transferPayer = uiState.accountTopUp?.account_type.orEmpty().getAccountNameByType(
-                uiState.accountTopUp?.contract_number.orEmpty(), context
+            amountTopUp = paymentInfoBlockData.amount,
+            accountTopUp = getAccountNameByType(
+                uiState.accountTopUp?.account_type.orEmpty(), uiState.accountTopUp?.contract_number.orEmpty(), context
             ),
-            transferRecipient = uiState.accountWithdrawal?.account_type.orEmpty().getAccountNameByType(
-                uiState.accountWithdrawal?.contract_number.orEmpty(), context
+            accountWithdrawal = getAccountNameByType(
+                uiState.accountWithdrawal?.account_type.orEmpty(), uiState.accountWithdrawal?.contract_number.orEmpty(), context
             ),
-            totalAmount = paymentInfoBlockData.totalAmount,
+            amountWithdrawal = paymentInfoBlockData.totalAmount,
             currencyRate = paymentInfoBlockData.currencyRate,
             commission = paymentInfoBlockData.commission
         )

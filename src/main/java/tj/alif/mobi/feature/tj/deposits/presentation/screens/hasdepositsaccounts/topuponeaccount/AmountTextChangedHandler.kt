@@ -15,7 +15,7 @@ internal class AmountTextChangedHandler(
     override fun invoke(textChanged: String) {
         topUpOneAccountViewModel.onEventDispatcher(
             TopUpOneAccountIntent.AmountFieldChanged(
-                valueAmount = textChanged
+                amount = textChanged
             )
         )
     }

@@ -15,7 +15,7 @@ internal class ClearAmountHandler(
         // user input.
         topUpOneAccountViewModel.onEventDispatcher(
             TopUpOneAccountIntent.AmountFieldChanged(
-                valueAmount = ""
+                amount = ""
             )
         )
     }

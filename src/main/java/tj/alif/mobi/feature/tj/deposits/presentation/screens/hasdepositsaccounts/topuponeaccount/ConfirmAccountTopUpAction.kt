@@ -33,13 +33,13 @@ internal class ConfirmAccountTopUpAction(
             topUpOneAccountViewModel.onEventDispatcher(
                 TopUpOneAccountIntent.ConfirmAccountTopUp(
                     ConfirmPaymentData(
-                        method = uiState.selectedPaymentMethod?.accountId ?: "",
-                        method_code = uiState.selectedPaymentMethod?.method ?: "",
-                        service = uiState.selectedPaymentMethod?.gate ?: "",
-                        service_id = account?.contract_number.toString(),
-                        payment_type = "deposit",
-                        type = "",
-                        txn_id = unicId,
+                        sourceAccount = uiState.selectedPaymentMethod?.accountId ?: "",
+                        sourceAccountType = uiState.selectedPaymentMethod?.method ?: "",
+                        sourceAccountGate = uiState.selectedPaymentMethod?.gate ?: "",
+                        destAccount = account?.contract_number.toString(),
+                        destAccountType = "deposit",
+                        destAccountName = "",
+                        orderId = unicId,
                         amount = Utils.somoniToDiram(
                             paymentInfoBlockData.totalAmountForRequest
                         ),
@@ -47,11 +47,11 @@ internal class ConfirmAccountTopUpAction(
                         commission = if (uiState.selectedPaymentMethod?.method == "wallet") Utils.somoniToDiram(
                             paymentInfoBlockData.commissionForRequest
                         ) else 0,
-                        commission_currency = uiState.selectedPaymentMethod?.currencyCode?.lowercase()
+                        currencyCode = uiState.selectedPaymentMethod?.currencyCode?.lowercase()
                             .toString(),
-                        currency = account?.currency?.lowercase().toString(),
-                        opr_type = "",
-                        category = providerCategory?.id ?: 0
+                        destCurrency = account?.currency?.lowercase().toString(),
+                        comment = "",
+                        providerId = providerCategory?.id ?: 0
                     )
                 )
             )

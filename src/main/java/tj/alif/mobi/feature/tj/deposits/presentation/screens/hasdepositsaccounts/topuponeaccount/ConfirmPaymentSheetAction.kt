@@ -39,7 +39,7 @@ internal class ConfirmPaymentSheetAction(
         // is shown.
         topUpOneAccountViewModel.onEventDispatcher(
             TopUpOneAccountIntent.OpenBottomSheet(
-                isOpenBottomSheet = true
+                confirmPayment = true
             )
         )
 
@@ -59,16 +59,16 @@ internal class ConfirmPaymentSheetAction(
         // The formatted account name goes into accountNumber, while the method's account name goes
         // into selectedPaymentMethod.
         val confirmPaymentUiModel = ConfirmPaymentUiModel(
-            amount = amount,
-            accountNumber = accountName2,
-            selectedPaymentMethod = accountName,
-            totalAmount = totalAmount,
+            amountTopUp = amount,
+            accountTopUp = accountName2,
+            accountWithdrawal = accountName,
+            amountWithdrawal = totalAmount,
             currencyRate = currencyRate,
             commission = commission,
         )
         topUpOneAccountViewModel.onEventDispatcher(
             TopUpOneAccountIntent.PaymentInfoBlockData(
-                confirmPaymentUiModel = confirmPaymentUiModel
+                paymentInfoData = confirmPaymentUiModel
             )
         )
         // The returned Job is not kept, so the opening cannot be awaited or cancelled here.

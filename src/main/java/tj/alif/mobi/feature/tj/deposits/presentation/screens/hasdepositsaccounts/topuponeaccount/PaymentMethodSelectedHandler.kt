@@ -35,16 +35,16 @@ internal class PaymentMethodSelectedHandler(
             // A null model or payload passes null limits to getLimit. The currency always comes
             // from the selected method.
             val limit = LimitHelper.getLimit(
-                paymentMethodProps = selectedMethod,
-                contactPaymentMethodProps = emptyPaymentMethodProps,
-                transferLimits = model?.payload?.transactionLimits,
-                selectedPaymentMethodCurrencyCode = selectedMethod.currencyCode
+                source = selectedMethod,
+                dest = emptyPaymentMethodProps,
+                limits = model?.payload?.transactionLimits,
+                currency = selectedMethod.currencyCode
             )
 
             topUpOneAccountViewModel.onEventDispatcher(
                 TopUpOneAccountIntent.SelectedPaymentMethod(
-                    paymentMethod = selectedMethod,
-                    limitInfo = limit
+                    selectedPaymentMethod = selectedMethod,
+                    selectedMethodLimits = limit
                 )
             )
         }

@@ -14,7 +14,7 @@ internal class TopAppBarContent(
         // The title is empty when there is no provider category.
         CustomTopAppBar(
             title = providerCategory?.title ?: "",
-            onBackClick = { navigateBack() },
+            onBackClicked = { navigateBack() },
         )
     }
 }

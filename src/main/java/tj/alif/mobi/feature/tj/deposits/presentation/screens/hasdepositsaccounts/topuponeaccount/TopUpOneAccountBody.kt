@@ -95,31 +95,31 @@ class TopUpOneAccountBody(
                         backgroundColor = AlifTheme.colors.surface400,
                         elevation = 0.dp
                     ) {
-                        TopUpOneAccountCard(accountDetailState, account)
+                        AccountDetailContent(accountDetailState, account)()
                     }
                       Spacer(modifier = Modifier.padding(top = 24.dp))
 
                     // With no payment method selected, the currency label falls back to "tjs". The
                     // field shows loading while the payment confirmation is in progress.
                     InputPrimarySum(
-                        value = uiState.amountField,
-                        onValueChange = TopUpAmountChanged(topUpOneAccountViewModel),
-                        model = uiState.amountFieldLimitsStatus,
-                        onFocusChanged = TopUpAmountFocusChanged(topUpOneAccountViewModel),
+                        textValue = uiState.amountField,
+                        textChanged = AmountTextChangedHandler(topUpOneAccountViewModel),
+                        sumResponseData = uiState.amountFieldLimitsStatus,
+                        clearTextClicked = ClearAmountHandler(topUpOneAccountViewModel),
                         label = stringResource(id = R.string.amount_title),
-                        currencyCode = uiState.selectedPaymentMethod?.currencyCode
+                        currency = uiState.selectedPaymentMethod?.currencyCode
                             ?: "tjs",
-                        placeholder = TopUpAmountFieldDefault,
-                        isLoading = confirmPaymentState.isLoading()
+                        inputFocused = EmptyBooleanHandler,
+                        readOnly = confirmPaymentState.isLoading
                     )
 
                     Spacer(modifier = Modifier.padding(top = 10.dp))
 
                     // Only wallets and cards are offered as the funding source for this top-up.
                     PaymentMethods(
-                        paymentMethodsFilter = listOf(PaymentMethodTypes.wallet.name,
+                        includedPaymentMethods = listOf(PaymentMethodTypes.wallet.name,
                             PaymentMethodTypes.card.name),
-                        onPaymentMethodSelected = PaymentMethodSelected(
+                        selectedMethod = PaymentMethodSelectedHandler(
                             confirmPaymentState,
                             topUpOneAccountViewModel
                         ),
@@ -133,9 +133,9 @@ class TopUpOneAccountBody(
                             // The amount is re-parsed from the field text on every recomposition,
                             // so the block follows each keystroke.
                             PaymentInfoBlock(
-                                amount = uiState.amountField.amountToDouble(),
-                                selectedMethod = uiState.selectedPaymentMethod,
-                                paymentMethodProps = PaymentMethodProps(
+                                totalAmount = uiState.amountField.amountToDouble(),
+                                sourceAccount = uiState.selectedPaymentMethod,
+                                destinationAccount = PaymentMethodProps(
                                     "",
                                     "",
                                     "",
@@ -148,7 +148,7 @@ class TopUpOneAccountBody(
                                     Gate.CBS.type,
                                     null
                                 ),
-                                operationName = OperationType.PAYMENT.value
+                                operationType = OperationType.PAYMENT.value
                             )
                         }
                     }
@@ -172,7 +172,7 @@ class TopUpOneAccountBody(
 
                         text = stringResource(R.string.forward),
                         enabled = uiState.currenciesMatched == true && uiState.amountField.length > 0 && uiState.amountField.amountToDouble() >= 1.0 && uiState.amountFieldLimitsStatus.status != InputStatus.isError.name,
-                        onClick = TopUpOneAccountConfirm(
+                        onClick = ConfirmPaymentSheetAction(
                             topUpOneAccountViewModel,
                             paymentInfoBlockData,
                             uiState,

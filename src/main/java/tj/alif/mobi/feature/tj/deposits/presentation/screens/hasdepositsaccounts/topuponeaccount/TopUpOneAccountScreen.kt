@@ -161,16 +161,9 @@ fun TopUpOneAccountScreen(
                     BottomSheetContent(
                         state = uiState,
                         closeBottomSheet = { closeBottomSheet() },
-                        confirmPaymentClicked = {
-                            confirmPayment(
-                                confirmPaymentState = confirmPaymentState,
-                                topUpOneAccountViewModel = topUpOneAccountViewModel,
-                                uiState = uiState,
-                                depositDetailPayload = depositDetailPayload,
-                                provider = provider,
-                                paymentInfoBlockData = paymentInfoBlockData
-                            )
-                        }
+                        confirmPaymentClicked = ConfirmAccountTopUpAction(
+                            confirmPaymentState, topUpOneAccountViewModel, uiState, depositDetailPayload, paymentInfoBlockData, provider
+                        )
                     )
                 },
                 sheetState = sheetState,
@@ -178,23 +171,13 @@ fun TopUpOneAccountScreen(
                 sheetBackgroundColor = Color.Transparent,
             ) {
                 Scaffold(
-                    topBar = { TopBar(provider, navigateBack) },
+                    topBar = TopAppBarContent(provider, navigateBack),
                     backgroundColor = AlifTheme.colors.background,
                 ) { innerPadding ->
-                    ScreenContent(
-                        innerPadding = innerPadding,
-                        accountDetailState = accountDetailState,
-                        uiState = uiState,
-                        confirmPaymentState = confirmPaymentState,
-                        addCardClicked = addCardClicked,
-                        depositDetailPayload = depositDetailPayload,
-                        topUpOneAccountViewModel = topUpOneAccountViewModel,
-                        paymentInfoBlockData = paymentInfoBlockData,
-                        context = context,
-                        openBottomSheet = openBottomSheet,
-                        keyboardController = keyboardController,
-                        focusManager = focusManager
-                    )
+                    TopUpOneAccountBody(
+                        accountDetailState, uiState, confirmPaymentState, addCardClicked, depositDetailPayload,
+                        topUpOneAccountViewModel, paymentInfoBlockData, context, openBottomSheet, keyboardController!!, focusManager
+                    )(innerPadding)
                 }
             }
         }
@@ -208,8 +191,8 @@ fun TopUpOneAccountScreen(
             val serviceName = provider?.fields?.get(0)?.title?.substringBefore("(") ?: ""
             paymentConfirmationData.add(
                 element = PaymentConfirmationData(
-                    text = serviceName,
-                    text2 = depositDetailPayload?.contract_number
+                    label = serviceName,
+                    value = depositDetailPayload?.contract_number
                 )
             )
 
@@ -218,22 +201,22 @@ fun TopUpOneAccountScreen(
             val date = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())
             paymentConfirmationData.add(
                 element = PaymentConfirmationData(
-                    text = context.getString(R.string.data),
-                    text2 = date
+                    label = context.getString(R.string.data),
+                    value = date
                 ),
             )
 
             paymentConfirmationData.add(
                 element = PaymentConfirmationData(
-                    text = context.getString(R.string.payment_method),
-                    text2 = uiState.selectedPaymentMethod?.accountName
+                    label = context.getString(R.string.payment_method),
+                    value = uiState.selectedPaymentMethod?.accountName
                 ),
             )
 
             paymentConfirmationData.add(
                 element = PaymentConfirmationData(
-                    text = context.getString(R.string.commission),
-                    text2 = paymentInfoBlockData.commission
+                    label = context.getString(R.string.commission),
+                    value = paymentInfoBlockData.commission
                 ),
             )
 
@@ -242,29 +225,29 @@ fun TopUpOneAccountScreen(
             paymentInfoBlockData.currencyRate?.let {
                 paymentConfirmationData.add(
                     element = PaymentConfirmationData(
-                        text = context.getString(
+                        label = context.getString(
                             R.string.payment_method_currency_rate
                         ),
-                        text2 = it
+                        value = it
                     )
                 )
             }
 
             // Missing values are sent as "" or 0 rather than null.
             val paymentRequestModel = PaymentConfirmModel(
-                accountNumber = depositDetailPayload?.contract_number ?: "",
-                accountNumberFormat = uiState.selectedPaymentMethod?.accountId ?: "",
+                account = depositDetailPayload?.contract_number ?: "",
+                sourceAccountId = uiState.selectedPaymentMethod?.accountId ?: "",
                 amount = paymentInfoBlockData.totalAmountForRequest ?: "",
                 commission = paymentInfoBlockData.commission ?: "",
                 currency = uiState.selectedPaymentMethod?.currencyCode ?: "",
-                method = uiState.selectedPaymentMethod?.method ?: "",
-                operationName = provider?.title ?: "",
-                operationProviderId = provider?.id ?: 0,
+                paymentMethod = uiState.selectedPaymentMethod?.method ?: "",
+                title = provider?.title ?: "",
+                serviceId = provider?.id ?: 0,
                 operationType = OperationType.PAYMENT,
-                paymentConfirmationData = paymentConfirmationData,
-                providerImagePath = provider?.img ?: "",
-                serviceName = provider?.title ?: "",
-                transactionStatus = if (success == true) TransactionStatus.SUCCESS
+                data = ArrayList(paymentConfirmationData),
+                img = provider?.img ?: "",
+                desc = provider?.title ?: "",
+                status = if (success == true) TransactionStatus.SUCCESS
                 else TransactionStatus.FAILED
             )
             navigatePaymentResult(paymentRequestModel)
@@ -286,7 +269,7 @@ private fun BottomSheetContent(
     // sheet closes itself.
     if (state.openConfirmPaymentSheet)
         ConfirmPaymentModal(
-            paymentInfoData = state.paymentInfoData!!,
+            data = state.paymentInfoData!!,
             confirmClicked = { confirmPaymentClicked() }
         )
     else if (state.openCurrenciesDoNotMatchSheet)
@@ -294,7 +277,7 @@ private fun BottomSheetContent(
             icon = R.drawable.ic_alert_modal_card_deposits,
             title = stringResource(R.string.deposits_currencies_do_not_match_title),
             description = stringResource(R.string.deposits_currencies_do_not_match_description),
-            confirmButtonItem = Pair(
+            okClicked = Pair(
                 closeBottomSheet,
                 stringResource(R.string.got_it)
             )

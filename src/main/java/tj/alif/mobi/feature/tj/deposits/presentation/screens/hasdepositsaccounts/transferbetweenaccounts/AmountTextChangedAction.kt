@@ -22,8 +22,8 @@ internal class AmountTextChangedAction(
         // Uses the accounts in the uiState given at construction. If currencies do not match, the
         // keyboard hides and the amount sheet opens with no account type.
         if (!currenciesMatchChecker(
-                accountFrom = uiState.accountWithdrawal,
-                accountTo = uiState.accountTopUp
+                accountWithdrawal = uiState.accountWithdrawal,
+                accountTopUp = uiState.accountTopUp
             )
         ) {
             keyboardController?.hide()

@@ -39,16 +39,16 @@ internal class ConfirmPaymentSheetAction(
         // A missing withdrawal account passes empty type and number strings, so no null reaches
         // getAccountNameByType.
         val accFromName = getAccountNameByType(
-            type = uiState.accountWithdrawal?.account_type ?: "",
-            number = uiState.accountWithdrawal?.contract_number ?: "",
+            accountType = uiState.accountWithdrawal?.account_type ?: "",
+            contractNumber = uiState.accountWithdrawal?.contract_number ?: "",
             context = context
         )
         val amount = paymentInfoBlockData.amount
         val sign = paymentInfoBlockData.currencyRate
         // The top-up side uses the same empty-string fallback as the withdrawal side.
         val accToName = getAccountNameByType(
-            type = uiState.accountTopUp?.account_type ?: "",
-            number = uiState.accountTopUp?.contract_number ?: "",
+            accountType = uiState.accountTopUp?.account_type ?: "",
+            contractNumber = uiState.accountTopUp?.contract_number ?: "",
             context = context
         )
         val commission = paymentInfoBlockData.commission
@@ -58,11 +58,11 @@ internal class ConfirmPaymentSheetAction(
         eventDispatcher(
             TransferBetweenAccountsIntent.PaymentInfoBlockData(
                 ConfirmPaymentUiModel(
-                    amountTransfer = amount,
-                    accountTo = accToName,
-                    accountFrom = accFromName,
-                    totalAmount = totalAmount,
-                    sign = sign,
+                    amountTopUp = amount,
+                    accountTopUp = accToName,
+                    accountWithdrawal = accFromName,
+                    amountWithdrawal = totalAmount,
+                    currencyRate = sign,
                     commission = commission
                 )
             )

@@ -17,7 +17,7 @@ internal class SelectAccountFromSheetAction(
     private val eventDispatcher: ((TransferBetweenAccountsIntent) -> Unit),
     private val account: DepositsAndSavingAccounts,
     private val uiState: TransferBetweenAccountsState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         closeBottomSheet()
         // Waits 200 ms after asking the sheet to close before dispatching the selection.

@@ -12,5 +12,5 @@ import tj.alif.mobi.feature.tj.deposits.R
 @Composable
 fun TransferBetweenAccountsAppBar(navigateBack: () -> Unit) {
     CustomTopAppBar(title = stringResource(R.string.deposits_between_accounts_appbar_title),
-        onBackNavigationClick = navigateBack)
+        onBackClicked = navigateBack)
 }

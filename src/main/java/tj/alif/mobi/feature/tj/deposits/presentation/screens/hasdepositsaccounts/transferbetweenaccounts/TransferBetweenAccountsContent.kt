@@ -91,8 +91,8 @@ internal fun TransferBetweenAccountsContent(
                     // null here throws instead of drawing an empty chooser.
                     val accountWithdrawal = uiState.accountWithdrawal!!
                     AccountChooserItem(
-                        model = accountWithdrawal,
-                        onClickAction = { WithdrawalAccountSelected(eventDispatcher, openBottomSheet, keyboardController) }
+                        item = accountWithdrawal,
+                        onItemClick = OpenWithdrawalSheetAction(eventDispatcher, openBottomSheet, keyboardController)
                     )
                     Spacer(modifier = Modifier.padding(top = 24.dp))
                     Text(
@@ -103,31 +103,31 @@ internal fun TransferBetweenAccountsContent(
                     Spacer(modifier = Modifier.padding(top = 12.dp))
                     val accountTopUp = uiState.accountTopUp!!
                     AccountChooserItem(
-                        model = accountTopUp,
-                        onClickAction = { TopUpAccountSelected(eventDispatcher, openBottomSheet, keyboardController) }
+                        item = accountTopUp,
+                        onItemClick = OpenTopUpSheetAction(eventDispatcher, openBottomSheet, keyboardController)
                     )
                     Spacer(modifier = Modifier.padding(top = 24.dp))
                     // An empty field shows a default InputResponseData, so limit errors appear
                     // only after something is typed. The currency postfix always follows the
                     // withdrawal account.
                     InputPrimarySum(
-                        text = uiState.amount,
-                        onTextChanged = { AmountChanged(eventDispatcher, uiState, keyboardController, openBottomSheet) },
-                        inputResponseData = if (uiState.amount.isNotEmpty()) uiState.amountFieldLimitsStatus else InputResponseData(),
-                        clearAction = { AmountCleared(eventDispatcher) },
-                        hint = stringResource(R.string.amount_title),
-                        postfix = accountWithdrawal.currency,
-                        inputFormatter = AmountInputFormatter
+                        textValue = uiState.amount,
+                        textChanged = AmountTextChangedAction(eventDispatcher, uiState, keyboardController, openBottomSheet),
+                        sumResponseData = if (uiState.amount.isNotEmpty()) uiState.amountFieldLimitsStatus else InputResponseData(),
+                        clearTextClicked = ClearAmountAction(eventDispatcher),
+                        label = stringResource(R.string.amount_title),
+                        currency = accountWithdrawal.currency,
+                        inputFocused = NoOpBooleanAction
                     )
                     Spacer(modifier = Modifier.padding(top = 24.dp))
                     // The fee and info block is built only for accounts with matching currencies.
                     // The same check also gates the forward button.
                     if (currenciesMatchChecker(uiState.accountWithdrawal, uiState.accountTopUp)) {
                         PaymentInfoBlock(
-                            amount = uiState.amount.amountToDouble(),
-                            payerPaymentMethod = uiState.accountWithdrawal.toPaymentMethod(),
-                            receiverPaymentMethod = uiState.accountTopUp.toPaymentMethod(),
-                            operationTypeEnum = OperationType.TRANSFER.value,
+                            totalAmount = uiState.amount.amountToDouble(),
+                            sourceAccount = uiState.accountWithdrawal.toPaymentMethod(),
+                            destinationAccount = uiState.accountTopUp.toPaymentMethod(),
+                            operationType = OperationType.TRANSFER.value,
                         )
                         Spacer(modifier = Modifier.padding(bottom = 15.dp))
                     }
@@ -143,7 +143,7 @@ internal fun TransferBetweenAccountsContent(
                 // at least 1. For example, "0.5" keeps it disabled while "1" enables it. An empty
                 // amount is rejected before it is converted to a number.
                 DefaultButton(
-                    title = stringResource(R.string.forward),
+                    text = stringResource(R.string.forward),
                     enabled = !uiState.openNeedSecondAccountSheet &&
                             currenciesMatchChecker(
                                 uiState.accountWithdrawal,
@@ -153,7 +153,7 @@ internal fun TransferBetweenAccountsContent(
                             uiState.amount.amountToDouble() >= 1 &&
                             uiState.accountWithdrawal != uiState.accountTopUp &&
                             uiState.amountFieldLimitsStatus.status != InputStatus.isError.name,
-                    onClick = { ForwardClicked(eventDispatcher, paymentInfoBlockData, uiState, context, openBottomSheet, keyboardController) },
+                    onClick = ConfirmPaymentSheetAction(eventDispatcher, paymentInfoBlockData, uiState, context, openBottomSheet, keyboardController),
                 )
             }
         }

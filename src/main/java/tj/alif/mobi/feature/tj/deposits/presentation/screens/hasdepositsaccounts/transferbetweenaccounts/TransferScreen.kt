@@ -91,7 +91,7 @@ fun TransferBetweenAccountsScreen(
         ) {
             eventDispatcher(
                 TransferBetweenAccountsIntent.OpenBottomSheet(
-                    openNeedSecondAccountSheet = true,
+                    isExpired = true,
                 )
             )
             showModalSheet.invoke()
@@ -115,10 +115,10 @@ fun TransferBetweenAccountsScreen(
         // The keyboard controller and context are passed into the body, and showModalSheet lets it
         // open the sheet after setting a sheet flag.
         Scaffold(
-            topBar = { ScreenTopBar(navigateBack) },
+            topBar = { TransferBetweenAccountsAppBar(navigateBack) },
             backgroundColor = AlifTheme.colors.background,
             content = {
-                ScreenBody(
+                TransferBetweenAccountsContent(
                     it,
                     uiState,
                     eventDispatcher,
@@ -174,9 +174,9 @@ private fun SheetContent(
         // !! throws otherwise.
         AccountsListBottomSheet(
             AccountsListBottomSheetState(
-                accountList = uiState.depositAccountList!!
+                depositAccountList = uiState.depositAccountList!!
                     .getAccountsForTransfer(),
-                openAccountListBySheetType = uiState.accountType,
+                accountType = uiState.accountType,
                 accountTopUp = uiState.accountTopUp,
                 accountWithdrawal = uiState.accountWithdrawal,
             )
@@ -184,7 +184,7 @@ private fun SheetContent(
             scope.launch(Dispatchers.Main) {
                 // Selection handling runs on the main dispatcher in this sheet's own composition
                 // scope.
-                sheetAccountSelected(hideModalSheet, eventDispatcher, account, uiState)
+                SelectAccountFromSheetAction(hideModalSheet, eventDispatcher, account, uiState)(this)
             }
         }
     } else if (uiState.openNeedSecondAccountSheet) {
@@ -192,8 +192,8 @@ private fun SheetContent(
             icon = R.drawable.ic_alert_modal_card_deposits,
             title = stringResource(id = R.string.deposits_need_second_account_title),
             description = stringResource(id = R.string.deposits_need_second_account_description),
-            bottom = Pair({ openMap() }, stringResource(R.string.deposits_open_modal_show_map)),
-            end = Pair({ hideModalSheet() }, stringResource(id = R.string.got_it)),
+            firstButton = Pair({ openMap() }, stringResource(R.string.deposits_open_modal_show_map)),
+            secondButton = Pair({ hideModalSheet() }, stringResource(id = R.string.got_it)),
         )
     } else if (uiState.openConfirmPaymentModal) {
         // This expects paymentInfoData to be non-null whenever openConfirmPaymentModal is set.
@@ -208,10 +208,10 @@ private fun SheetContent(
             val requestId = UUID.randomUUID().toString()
 
             val transferRequest = TransferBetweenAccountRequest(
-                withdrawalAccountId = withdrawalAccountId,
-                topupAccountId = topupAccountId,
+                depositFrom = withdrawalAccountId,
+                depositTo = topupAccountId,
                 amount = amount,
-                remember_token = requestId
+                orderId = requestId
             )
 
             eventDispatcher(
@@ -222,10 +222,10 @@ private fun SheetContent(
         }
     } else if (uiState.openCurrenciesDoNotMatchSheet) {
         CurrenciesDoNotMatchModalCard(
-            iconRes = R.drawable.ic_alert_modal_card_deposits,
+            icon = R.drawable.ic_alert_modal_card_deposits,
             title = stringResource(id = R.string.deposits_currencies_do_not_match_title),
             description = stringResource(id = R.string.deposits_currencies_do_not_match_description),
-            end = Pair({ hideModalSheet() }, stringResource(id = R.string.got_it))
+            okClicked = Pair({ hideModalSheet() }, stringResource(id = R.string.got_it))
         )
     } else {
         // When no sheet flag is set, the sheet is hidden from inside composition. This launches a
@@ -246,34 +246,34 @@ private fun SuccessPage(
     navigateSuccessPage.invoke(
         PaymentConfirmModel(
             commission = paymentInfoData.totalAmountForRequest.orEmpty(),
-            currencyCharge = state.accountWithdrawal?.currency.orEmpty(),
-            transactionStatus = if (isError) TransactionStatus.FAILED else TransactionStatus.SUCCESS,
-            supportData = arrayListOf(
+            currency = state.accountWithdrawal?.currency.orEmpty(),
+            status = if (isError) TransactionStatus.FAILED else TransactionStatus.SUCCESS,
+            data = arrayListOf(
                 PaymentConfirmationData(
-                    title = stringResource(id = R.string.deposits_confirm_payment_topup_account_title),
-                    data = getAccountNameByType(
+                    label = stringResource(id = R.string.deposits_confirm_payment_topup_account_title),
+                    value = getAccountNameByType(
                         accountType = state.accountTopUp?.account_type.orEmpty(),
-                        number = state.accountTopUp?.contract_number.orEmpty(),
+                        contractNumber = state.accountTopUp?.contract_number.orEmpty(),
                         context = context,
                     )
                 ),
                 PaymentConfirmationData(
-                    title = stringResource(id = R.string.data),
-                    data = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date()),
+                    label = stringResource(id = R.string.data),
+                    value = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date()),
                 ),
                 PaymentConfirmationData(
-                    title = stringResource(id = R.string.deposits_confirm_payment_total_for_withdrawal),
-                    data = paymentInfoData.totalAmount,
+                    label = stringResource(id = R.string.deposits_confirm_payment_total_for_withdrawal),
+                    value = paymentInfoData.totalAmount,
                 ),
                 PaymentConfirmationData(
-                    title = stringResource(id = R.string.commission),
-                    data = paymentInfoData.commission,
+                    label = stringResource(id = R.string.commission),
+                    value = paymentInfoData.commission,
                 ),
                 PaymentConfirmationData(
-                    title = stringResource(id = R.string.deposits_confirm_payment_withdrawal_account_title),
-                    data = getAccountNameByType(
+                    label = stringResource(id = R.string.deposits_confirm_payment_withdrawal_account_title),
+                    value = getAccountNameByType(
                         accountType = state.accountWithdrawal?.account_type.orEmpty(),
-                        number = state.accountWithdrawal?.contract_number.orEmpty(),
+                        contractNumber = state.accountWithdrawal?.contract_number.orEmpty(),
                         context = context,
                     )
                 ),

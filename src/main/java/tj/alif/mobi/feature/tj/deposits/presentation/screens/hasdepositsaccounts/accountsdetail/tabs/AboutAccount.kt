@@ -285,7 +285,7 @@ private fun AccountsConditions(list: ConditionsList?) {
                 style = AlifTheme.typography.body1,
             )
             Spacer(modifier = Modifier.padding(start = 10.dp))
-            Text(text = item.title, color = AlifTheme.colors.basic500, style = AlifTheme.typography.body2)
+            Text(text = item.title.orEmpty(), color = AlifTheme.colors.basic500, style = AlifTheme.typography.body2)
         }
     }
 }
@@ -311,7 +311,7 @@ private fun AccountsDocs(accountsDocs: AccountsDocumentsPayload, depositDetail: 
         // A tap hands the document url to docClicked; the caller opens it with an ACTION_VIEW
         // intent.
         items(data){ doc ->
-            CardDocument(doc.title) { docClicked(doc.url) }
+            CardDocument(doc.title) { docClicked(doc.document.orEmpty()) }
         }
     }
     Spacer(modifier = Modifier.padding(top = 12.dp))
@@ -328,12 +328,12 @@ private fun convertToDisplayDate(date: String, context: Context): String {
         // Only index 1 of the split is used: the month digits as written, leading zero included.
         val dateList = date.split("-")
         val day = Utils.parseDate(
-            currentDate = date, dateFormat = "dd",
-            inputDateFormat = "yyyy-MM-dd"
+            date = date, newFormatPattern = "dd",
+            oldFormatPattern = "yyyy-MM-dd"
         )
         val year = Utils.parseDate(
-            currentDate = date, dateFormat = "yyyy",
-            inputDateFormat = "yyyy-MM-dd"
+            date = date, newFormatPattern = "yyyy",
+            oldFormatPattern = "yyyy-MM-dd"
         )
 
         (day + " " + Utils.setMonth(dateList[1], context) + " " + year)

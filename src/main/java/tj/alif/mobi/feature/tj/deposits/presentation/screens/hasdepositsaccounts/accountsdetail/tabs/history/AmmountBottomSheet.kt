@@ -140,8 +140,8 @@ fun AmountBottomSheet(
                 val mTo = if (amountTo.value.isEmpty()) 0f else amountTo.value.replace(',', '.').toFloatOrNull() ?: 0f
                 filterWithContent(
                     FilterModel(
-                        filterType = 4,
-                        operationAmount = "${mFrom.toInt()}-${mTo.toInt()}"
+                        orderId = 4,
+                        content = "${mFrom.toInt()}-${mTo.toInt()}"
                     )
                 )
                 amountSelected.invoke(

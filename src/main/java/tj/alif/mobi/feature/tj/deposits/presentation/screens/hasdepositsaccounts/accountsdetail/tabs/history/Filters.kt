@@ -14,17 +14,17 @@ class Filters {
 
         val filterList = mutableListOf<FilterModel>()
 
-        filterList.add(FilterModel(orderId = 1, title = context.getString(R.string.deposits_history_filter_top_up),
-            "top_up", isSelected = false))
+        filterList.add(FilterModel(orderId = 1, name = context.getString(R.string.deposits_history_filter_top_up),
+            type = "top_up", isSelected = false))
 
-        filterList.add(FilterModel(orderId = 2, title = context.getString(R.string.deposits_history_filter_withdrawal),
-            "withdrawal", isSelected = false))
+        filterList.add(FilterModel(orderId = 2, name = context.getString(R.string.deposits_history_filter_withdrawal),
+            type = "withdrawal", isSelected = false))
 
-        filterList.add(FilterModel(orderId = 3, title = context.getString(R.string.history_period),
-            "period", isSelected = false))
+        filterList.add(FilterModel(orderId = 3, name = context.getString(R.string.history_period),
+            type = "period", isSelected = false))
 
-        filterList.add(FilterModel(orderId = 4, title = context.getString(R.string.amount_title),
-            "amount", isSelected = false))
+        filterList.add(FilterModel(orderId = 4, name = context.getString(R.string.amount_title),
+            type = "amount", isSelected = false))
 
         return filterList
     }

@@ -210,8 +210,7 @@ private fun HistoryDetailBody(
                 if (detail.currency != Currency.TJS.name && detail.rate != 0.0) {
                     DetailsView(
                         title = stringResource(R.string.payment_method_currency_rate),
-                        description = prepareCurrencyRateForUi(
-                            detail.rate,
+                        description = detail.rate.prepareCurrencyRateForUi(
                             detail.currency,
                             context
                         )
@@ -292,7 +291,7 @@ fun HistoryDetailBottomSheet(
     // Keyed on the transaction id, so the fetch runs again only when the id changes, not on every
     // recomposition.
     LaunchedEffect(historyTransactionId) {
-        historyViewModel.getHistoryTransactionDetail(historyTransactionId = historyTransactionId)
+        historyViewModel.getHistoryTransactionDetail(operationId = historyTransactionId)
     }
 
     when {
@@ -335,15 +334,15 @@ fun HistoryDetailBottomSheet(
                 HistoryDetailBody(
                     detail = historyDetail,
                     refreshClicked = {
-                        historyViewModel.getHistoryTransactionDetail(historyTransactionId = historyTransactionId)
+                        historyViewModel.getHistoryTransactionDetail(operationId = historyTransactionId)
                     },
                     showReceiptClicked = {
                         coroutineScope.launch {
                             // This runs in the remembered scope, which is cancelled when this
                             // sheet leaves composition.
-                            showReceipt(
+                            hideAndOpenHistoryReceipt(
                                 modalBottomSheetState = modalBottomSheetState,
-                                operationDetail = historyDetail,
+                                historyDetail = historyDetail,
                                 navController = navController
                             )
                         }
@@ -492,14 +491,14 @@ fun convertHistoryDateToPretty(date: String, context: Context): String {
         val dateList = date.split("-")
 
         val day =
-            Utils.parseDate(date = date, pattern = "dd", serverPattern = "yyyy-MM-dd")
+            Utils.parseDate(date = date, newFormatPattern = "dd", oldFormatPattern = "yyyy-MM-dd")
         val year =
-            Utils.parseDate(date = date, pattern = "yyyy", serverPattern = "yyyy-MM-dd")
+            Utils.parseDate(date = date, newFormatPattern = "yyyy", oldFormatPattern = "yyyy-MM-dd")
         // The month is the second dash-separated piece passed to Utils.setMonth. A non-empty date
         // without a dash makes dateList[1] throw.
         val month = Utils.setMonth(dateList[1], context = context)
         val time = Utils.parseDate(
-            date = date, pattern = "HH:mm", serverPattern = "yyyy-MM-dd HH:mm"
+            date = date, newFormatPattern = "HH:mm", oldFormatPattern = "yyyy-MM-dd HH:mm"
         )
 
         return "$day $month $year, $time"

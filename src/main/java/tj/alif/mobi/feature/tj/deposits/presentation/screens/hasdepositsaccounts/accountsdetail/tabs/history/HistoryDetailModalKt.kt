@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import tj.alif.mobi.core.model.deposits.HistoryOperationDetail
 import tj.alif.mobi.feature.tj.deposits.presentation.navigation.DepositDestinations
 
-private suspend fun hideAndOpenHistoryReceipt(
+internal suspend fun hideAndOpenHistoryReceipt(
     modalBottomSheetState: ModalBottomSheetState,
     historyDetail: HistoryOperationDetail,
     navController: NavController

@@ -49,7 +49,7 @@ fun HistoryTab(
     openHistoryDetail: (item: HistoryOperationList) -> Unit
 ) {
 
-    val historyListState = viewModelHistory.getHistoryListState()
+    val historyListState = viewModelHistory.historyListState
 
     val context = LocalContext.current
 
@@ -57,7 +57,7 @@ fun HistoryTab(
     // nothing is ever requested and the list stays empty.
     LaunchedEffect(key1 = Unit) {
         accountId?.let {
-            viewModelHistory.setAccountId(it)
+            viewModelHistory.accountId = it
             viewModelHistory.getHistoryList()
         }
     }
@@ -75,36 +75,36 @@ fun HistoryTab(
             modifier = Modifier.padding(top = 15.dp)
         )
         HistoryFilterImpl(
-            clickAllListener = {
-                viewModelHistory.setOperationType(it.checkForTopUpWithdrawal())
+            selectedIncomeExpenseFilters = {
+                viewModelHistory.operationType = it.checkForTopUpWithdrawal()
                 viewModelHistory.getHistoryAndResetList()
             },
-            itemClickListener = {
+            selectOtherFilters = {
                 when(it.type) {
                     "amount" -> openAmountBottomSheet()
                     "period" -> openCalendar(viewModelHistory, context)
                 }
             },
-            clickRemoveListener = {
+            unSelectFilter = {
                 when(it.type) {
                     "amount" -> {
                         // Default AmountData() clears the amount filter before reloading from the
                         // first page.
-                        viewModelHistory.setAmountData(AmountData())
+                        viewModelHistory.amountData = AmountData()
                         viewModelHistory.getHistoryAndResetList()
                     }
                     "period" -> {
                         // Default DateData() clears the period filter before reloading from the
                         // first page.
-                        viewModelHistory.setDateData(DateData())
+                        viewModelHistory.dateData = DateData()
                         viewModelHistory.getHistoryAndResetList()
                     }
                     "withdrawal", "top_up" -> {
                         // Removing one of both operation types leaves only the other one selected
-                        if (viewModelHistory.getOperationType() == "") {
+                        if (viewModelHistory.operationType == "") {
                             // An empty type means both or neither is selected, so removing one
                             // leaves the other as the only filter.
-                            viewModelHistory.setOperationType(
+                            viewModelHistory.operationType = (
                                 if (it.type != "top_up") {
                                     "top_up"
                                 } else {
@@ -114,7 +114,7 @@ fun HistoryTab(
                         } else {
                             // The removed chip was the only selected type, so clearing it drops
                             // the type filter altogether.
-                            viewModelHistory.setOperationType("")
+                            viewModelHistory.operationType = ""
                         }
                         viewModelHistory.getHistoryAndResetList()
                     }
@@ -171,7 +171,7 @@ fun HistoryTab(
                     Spacer(
                         modifier = Modifier.padding(top = 50.dp)
                     )
-                    AlifBasicProgressBar()
+                    AlifBasicProgressBar(Modifier)
                 }
             }
         } else if (historyListState.error?.isNotEmpty() == true) {
@@ -179,23 +179,23 @@ fun HistoryTab(
                 modifier = Modifier.padding(top = 50.dp)
             )
             EmptyScreen(
-                imageDrawable = R.drawable.ic_history_empty_deposits,
-                title = historyListState.error
+                icon = R.drawable.ic_history_empty_deposits,
+                title = historyListState.error.orEmpty()
             )
-        } else if (historyListState.isEmpty()) {
+        } else if (historyListState.isEmpty) {
             Spacer(
                 modifier = Modifier.padding(top = 50.dp)
             )
             // An empty result with active filters gets its own message, separate from an account
             // with no history.
-            if (viewModelHistory.isFiltersSelected()) {
+            if (viewModelHistory.isFiltersSelected) {
                 EmptyScreen(
-                    imageDrawable = R.drawable.ic_history_empty_deposits,
+                    icon = R.drawable.ic_history_empty_deposits,
                     title = stringResource(id = R.string.history_filter_empty_txt)
                 )
             } else {
                 EmptyScreen(
-                    imageDrawable = R.drawable.ic_history_empty_deposits,
+                    icon = R.drawable.ic_history_empty_deposits,
                     title = stringResource(id = R.string.deposits_history_empty_title),
                     description = stringResource(id = R.string.deposits_history_empty_description)
                 )
@@ -227,20 +227,20 @@ fun Context.getActivity(): androidx.appcompat.app.AppCompatActivity? = when (thi
 
 private fun openCalendar(viewModelHistory: HistoryViewModel, context: Context) {
     val calendarFragment = CalendarFragment(
-        callBackApply = {
-            viewModelHistory.getFilterWithContent().forEach { f ->
+        filterWithContent = {
+            viewModelHistory.filterWithContent.forEach { f ->
                 if (it.orderId == f.orderId) {
                     // This changes the shared filter models in place, marking the chip with the
                     // matching orderId as selected.
                     f.apply {
-                        selected = true
+                        isSelected = true
                         content = it.content
                     }
                 }
             }
         },
-        callBackDateData = {
-            viewModelHistory.setDateData(it)
+        dateSelected = {
+            viewModelHistory.dateData = it
             viewModelHistory.getHistoryAndResetList()
         }
     )

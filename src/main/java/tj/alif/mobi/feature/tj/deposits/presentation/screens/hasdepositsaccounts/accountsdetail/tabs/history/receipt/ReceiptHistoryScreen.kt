@@ -140,8 +140,7 @@ fun ReceiptBody(
             if (historyDetailData.currency != Currency.TJS.name && historyDetailData.rate != 0.0) {
                 ReceiptHistoryItem(
                     title       = stringResource(R.string.payment_method_currency_rate),
-                    description = prepareCurrencyRateForUi(
-                        historyDetailData.rate,
+                    description = historyDetailData.rate.prepareCurrencyRateForUi(
                         historyDetailData.currency,
                         LocalContext.current
                     )
@@ -209,7 +208,7 @@ private fun ReceiptHistoryItem(
         }
         Spacer(Modifier.padding(top = 8.dp))
         // A dashed separator follows every row, including the last one before the stamp.
-        DashedLines(startX = 0.dp, endX = 0.dp)
+        DashedLines(pdHorizontal = 0.dp, pdVertical = 0.dp)
     }
 }
 
@@ -262,14 +261,14 @@ fun ReceiptHistoryScreen(
                     /* ---------- Top-bar ---------- */
                     CustomTopAppBar(
                         title   = stringResource(R.string.history_receipt_title),
-                        onClick = { navigateBack() }
+                        onBackClicked = { navigateBack() }
                     )
 
                     /* ---------- сам снимок экрана ---------- */
                     Capturable(
                         controller = controller,
                         onCaptured = { bmp, _ ->
-                            bmp?.let { shareImageToOthers(context, "receipt", it.asAndroidBitmap()) }
+                            bmp?.let { Utils.shareImage(it.asAndroidBitmap(), context) }
                         }
                     ) {
                         // Only what is inside Capturable goes into the shared image, so the top
@@ -287,7 +286,7 @@ fun ReceiptHistoryScreen(
                     // capture() hands the bitmap to onCaptured above. When the bitmap is null,
                     // nothing is shared and the tap has no visible effect.
                     ButtonPrimaryL(
-                        buttonText = stringResource(R.string.share),
+                        text = stringResource(R.string.share),
                         iconId     = R.drawable.ic_share_receipt_deposits,
                         onClick    = { controller.capture() })
                 }

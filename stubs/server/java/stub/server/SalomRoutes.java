@@ -1,0 +1,225 @@
+// Part of the stand-in backend (see StandInServer): the Salom credit line and the user's credits
+// (core/network/retrofit/SalomApi.kt): salom/card (has the user a Salom line), orders, credits
+// (UserCreditsInfo: the line's limit and credits), tips and salom/limit, a credit's detail with its
+// repayment schedule, its payments and penalties, and the closed credits. Everything is computed
+// from State.credits and State.salomLines; a credit is paid through pay(), which fills the schedule
+// in date order.
+package stub.server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class SalomRoutes implements StandInServer.Routes {
+    private State state;
+
+    @Override
+    public void register(StandInServer server) {
+        this.state = server.state();
+        String[] p = AuthRoutes.PREFIXES;
+        server.route("GET", p, "salom/card", signedIn((r, u) -> {
+            Map<String, Object> line = state.salomLines.get(u.id);
+            if (line == null) return Reply.code(404, "No Salom", null);
+            return Reply.ok(StandInServer.obj("balance", money(available(u)), "contractNumber", line.get("number"),
+                "currency", currency(u), "trancheBalance", money(used(u)), "active", true, "overdue", false));
+        }));
+        server.route("GET", p, "orders", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "credits", signedIn((r, u) -> Reply.ok(creditsInfo(u))));
+        server.route("GET", p, "tips", signedIn((r, u) -> Reply.ok(StandInServer.obj("initial_tips_amount", 0, "actual_tips_amount", 0))));
+        server.route("GET", p, "salom/limit", signedIn((r, u) -> Reply.ok(StandInServer.obj("limitId", "1",
+            "initialAmount", limit(u).intValue(), "remainingAmount", available(u).intValue(), "freezeType", "",
+            "hasLimit", state.salomLines.containsKey(u.id), "durationSlide", null, "durationList", null, "durationBalances", null))));
+        server.route("GET", p, "credits/{id}", signedIn((r, u) -> {
+            Map<String, Object> c = credit(u, r.var("id"));
+            return c == null ? Reply.code(404, "No such credit", null) : Reply.ok(detail(c));
+        }));
+        server.route("GET", p, "credits/{id}/payments", signedIn((r, u) -> {
+            Map<String, Object> c = credit(u, r.var("id"));
+            return c == null ? Reply.code(404, "No such credit", null) : Reply.ok(c.get("payments"));
+        }));
+        server.route("GET", p, "credits/{id}/penalties", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("POST", p, "credits/history", signedIn((r, u) -> Reply.ok(closed(u))));
+        server.route("POST", p, "credits/history/payments", signedIn((r, u) -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) out.addAll((List<?>) c.get("payments"));
+            return Reply.ok(out);
+        }));
+    }
+
+    private interface UserHandler { Reply handle(Request r, State.User u) throws Exception; }
+
+    private StandInServer.Handler signedIn(UserHandler h) {
+        return r -> {
+            State.User u = AuthRoutes.user(state, r);
+            return u == null ? Reply.error(401, 401, "Unauthorized") : h.handle(r, u);
+        };
+    }
+
+    // ---- set-up (tests and the other routes)
+    /** Opens the user's Salom credit line with a limit. */
+    public static Map<String, Object> openSalom(State state, State.User u, String number, String limit) {
+        Map<String, Object> line = StandInServer.obj("number", number, "limit", new BigDecimal(limit));
+        state.salomLines.put(u.id, line);
+        return line;
+    }
+
+    /** Adds a credit of loan, repaid in months equal monthly parts (the first a month from today). */
+    public static Map<String, Object> addCredit(State state, State.User u, String partner, String loan, int months) {
+        List<Map<String, Object>> list = state.credits.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>());
+        BigDecimal total = new BigDecimal(loan);
+        BigDecimal part = total.divide(BigDecimal.valueOf(months), 2, RoundingMode.DOWN);
+        List<Map<String, Object>> schedule = new ArrayList<>();
+        for (int k = 1; k <= months; k++) {
+            BigDecimal amount = k < months ? part : total.subtract(part.multiply(BigDecimal.valueOf(months - 1)));
+            schedule.add(StandInServer.obj("date", LocalDate.now().plusMonths(k).toString(), "amount", amount, "paid_amount", BigDecimal.ZERO));
+        }
+        String id = String.valueOf(7000 + list.size() + 100 * u.id);
+        Map<String, Object> c = StandInServer.obj("id", id, "number", "CR-" + id, "partner", partner, "loan", total,
+            "currency", currency(state, u), "product_type", "salom_mobi", "issued", LocalDate.now().toString(),
+            "schedule", schedule, "payments", new CopyOnWriteArrayList<>());
+        list.add(c);
+        return c;
+    }
+
+    /** Pays amount into a credit's schedule, oldest instalment first; false if it is more than the credit's balance. */
+    @SuppressWarnings("unchecked")
+    public static synchronized boolean pay(Map<String, Object> c, BigDecimal amount, String method) {
+        if (amount.signum() <= 0 || amount.compareTo(balance(c)) > 0) return false;
+        BigDecimal left = amount;
+        for (Map<String, Object> row : (List<Map<String, Object>>) c.get("schedule")) {
+            BigDecimal due = ((BigDecimal) row.get("amount")).subtract((BigDecimal) row.get("paid_amount"));
+            BigDecimal now = due.min(left);
+            row.put("paid_amount", ((BigDecimal) row.get("paid_amount")).add(now));
+            left = left.subtract(now);
+            if (left.signum() == 0) break;
+        }
+        List<Object> payments = (List<Object>) c.get("payments");
+        payments.add(StandInServer.obj("id", String.valueOf(payments.size() + 1),
+            "date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "credit_number", c.get("number"),
+            "amount", amount, "commission", 0, "payment_method", method, "status", "success"));
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    static BigDecimal paid(Map<String, Object> c) {
+        BigDecimal s = BigDecimal.ZERO;
+        for (Map<String, Object> row : (List<Map<String, Object>>) c.get("schedule")) s = s.add((BigDecimal) row.get("paid_amount"));
+        return s;
+    }
+
+    static BigDecimal balance(Map<String, Object> c) { return ((BigDecimal) c.get("loan")).subtract(paid(c)); }
+
+    static Map<String, Object> credit(State state, State.User u, String id) {
+        for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) if (c.get("id").equals(id)) return c;
+        return null;
+    }
+
+    // ---- answers
+    private Map<String, Object> credit(State.User u, String id) { return credit(state, u, id); }
+
+    private static String currency(State state, State.User u) { return String.valueOf(state.wallet(u).get("currency")); }
+    private String currency(State.User u) { return currency(state, u); }
+    private static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
+    private BigDecimal limit(State.User u) {
+        Map<String, Object> line = state.salomLines.get(u.id);
+        return line == null ? BigDecimal.ZERO : (BigDecimal) line.get("limit");
+    }
+
+    private BigDecimal used(State.User u) {
+        BigDecimal s = BigDecimal.ZERO;
+        for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) s = s.add(balance(c));
+        return s;
+    }
+
+    private BigDecimal available(State.User u) { return limit(u).subtract(used(u)).max(BigDecimal.ZERO); }
+
+    /** The first instalment not paid in full, or null when the credit is repaid. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> next(Map<String, Object> c) {
+        for (Map<String, Object> row : (List<Map<String, Object>>) c.get("schedule"))
+            if (((BigDecimal) row.get("paid_amount")).compareTo((BigDecimal) row.get("amount")) < 0) return row;
+        return null;
+    }
+
+    private static Map<String, Object> active(Map<String, Object> c) {
+        Map<String, Object> n = next(c);
+        return StandInServer.obj("id", c.get("id"), "number", c.get("number"), "goods", List.of(), "loan_amount", c.get("loan"),
+            "paid_amount", paid(c), "next_payment_date", n.get("date"),
+            "next_payment_amount", ((BigDecimal) n.get("amount")).subtract((BigDecimal) n.get("paid_amount")),
+            "status", "active", "active_overdue_days", 0, "partner_name", c.get("partner"), "currency_code", c.get("currency"),
+            "is_payed", false, "product_type", c.get("product_type"), "period", String.valueOf(((List<?>) c.get("schedule")).size()),
+            "period_type", "month", "penalty", 0, "balance", balance(c), "schedule_calculation_type", "annuity");
+    }
+
+    private Map<String, Object> creditsInfo(State.User u) {
+        List<Object> open = new ArrayList<>();
+        BigDecimal monthly = BigDecimal.ZERO;
+        for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) {
+            if (next(c) == null) continue;
+            Map<String, Object> a = active(c);
+            open.add(a);
+            monthly = monthly.add((BigDecimal) a.get("next_payment_amount"));
+        }
+        Map<String, Object> line = state.salomLines.get(u.id);
+        List<Object> lines = new ArrayList<>();
+        if (line != null) lines.add(StandInServer.obj("number", line.get("number"), "express_limit", limit(u),
+            "actual_express_limit", available(u), "credits", open, "one_days", new ArrayList<>()));
+        String cur = currency(u);
+        return StandInServer.obj("total_loan_balance", List.of(StandInServer.obj("amount", money(used(u)), "currency", cur)),
+            "total_monthly_payment", List.of(StandInServer.obj("amount", money(monthly), "currency", cur)),
+            "credit_lines", lines, "credits_without_credit_line", line == null ? open : new ArrayList<>());
+    }
+
+    private static Map<String, Object> detail(Map<String, Object> c) {
+        Map<String, Object> n = next(c);
+        List<Object> schedule = new ArrayList<>();
+        for (Object o : (List<?>) c.get("schedule")) {
+            Map<?, ?> row = (Map<?, ?>) o;
+            schedule.add(StandInServer.obj("date", row.get("date"), "amount", row.get("amount"), "paid_amount", row.get("paid_amount"),
+                "is_overdue", false));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("loan_amount", c.get("loan"));
+        d.put("credit_number", c.get("number"));
+        d.put("partner_name", c.get("partner"));
+        d.put("next_payment_amount", n == null ? BigDecimal.ZERO : ((BigDecimal) n.get("amount")).subtract((BigDecimal) n.get("paid_amount")));
+        d.put("next_payment_date", n == null ? c.get("issued") : n.get("date"));
+        d.put("issued_date", c.get("issued"));
+        d.put("paid_amount", paid(c));
+        d.put("remain_amount", balance(c));
+        d.put("principal_amount", balance(c));
+        d.put("period", schedule.size());
+        d.put("product_type", c.get("product_type"));
+        d.put("currency_code", c.get("currency"));
+        d.put("period_type", "month");
+        d.put("commission_amount", 0);
+        d.put("yearly_interest", 0);
+        d.put("penalty_amount", 0);
+        d.put("active_overdue_days", 0);
+        d.put("goods", List.of());
+        d.put("status", n == null ? "closed" : "active");
+        d.put("schedule_calculation_type", "annuity");
+        d.put("schedule", schedule);
+        return d;
+    }
+
+    private List<Object> closed(State.User u) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) {
+            if (next(c) != null) continue;
+            out.add(StandInServer.obj("id", c.get("id"), "status", "closed", "product_type", c.get("product_type"),
+                "loan_amount", c.get("loan"), "period", ((List<?>) c.get("schedule")).size(), "period_type", "month",
+                "repay_date", LocalDate.now().toString(), "number", c.get("number"), "currency_code", c.get("currency"),
+                "schedule_calculation_type", "annuity", "goods", List.of(), "partner_name", c.get("partner")));
+        }
+        return out;
+    }
+}
