@@ -336,7 +336,7 @@ public class HomeRoutes implements StandInServer.Routes {
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload
-    private static final String[][] RATES = {{"USD", "10.90", "11.00"}, {"EUR", "11.80", "12.00"}, {"RUB", "0.118", "0.125"}};
+    static final String[][] RATES = {{"USD", "10.90", "11.00"}, {"EUR", "11.80", "12.00"}, {"RUB", "0.118", "0.125"}};
 
     private static List<Object> rates() {
         List<Object> out = new ArrayList<>();

@@ -96,6 +96,7 @@ public class StandInServer {
         install(new ProfileRoutesPdata());
         install(new ProfileRoutesLimitsDocs());
         install(new SalomRoutes());
+        install(new DepositRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

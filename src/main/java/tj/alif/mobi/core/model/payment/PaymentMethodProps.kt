@@ -31,7 +31,8 @@ data class PaymentMethodProps(
     val unselected: Int = 0,
     val image: String? = "",
     var maskedNumber: String? = null,
-    var isHidden: Boolean? = false
+    var isHidden: Boolean? = false,
+    var currencyBalance: String = ""
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -144,5 +145,8 @@ data class PaymentMethodProps(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PaymentMethodProps> = Creator()
+
+        /** No method chosen. */
+        val NONE = PaymentMethodProps(accountId = "", accountName = "", balance = "")
     }
 }

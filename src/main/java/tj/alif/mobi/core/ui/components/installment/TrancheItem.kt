@@ -199,7 +199,7 @@ fun TrancheItemShimmer() {
             .padding(top = 8.dp, bottom = 8.dp)
             .fillMaxWidth()
             .height(100.dp),
-        cornerRadius = 100,
-        roundedCornerShape = RoundedCornerShape(12.dp)
+        height = 100,
+        shape = RoundedCornerShape(12.dp)
     )
 }

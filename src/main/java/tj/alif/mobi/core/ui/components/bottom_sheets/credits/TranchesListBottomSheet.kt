@@ -1,26 +1,48 @@
 package tj.alif.mobi.core.ui.components.bottom_sheets.credits
 
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import android.widget.Toast
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.layout.Arrangement
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.layout.Column
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.layout.Spacer
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.layout.fillMaxWidth
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.layout.padding
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.lazy.LazyColumn
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.foundation.shape.RoundedCornerShape
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.material.Card
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.material.Text
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.runtime.Composable
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.ui.Alignment
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.ui.Modifier
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.ui.platform.LocalContext
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.ui.res.stringResource
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.ui.unit.dp
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import tj.alif.mobi.core.model.salom.integrationabs.CreditsAbsModel
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import tj.alif.mobi.core.model.salom.integrationabs.TranchesListState
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import tj.alif.mobi.core.resources.R
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import tj.alif.mobi.core.ui.components.installment.TrancheItemPayload
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import tj.alif.mobi.core.ui.utils.UiUtils
 
 /**
@@ -77,7 +99,7 @@ fun TranchesListBottomSheet(
                         // While loading, exactly two shimmer rows are drawn, whatever number of
                         // tranches later arrives.
                         items(2) { index ->
-                            ShimmerTrancheItem(modifier = Modifier)
+                            TrancheItemShimmer()
                         }
                     }
                 } else {
@@ -112,8 +134,8 @@ fun TranchesListBottomSheet(
                             items(credits.size) { index ->
                                 val creditsModel = credits[index]
                                 TrancheItemPayload(
-                                    creditsModel = creditsModel,
-                                    itemClicked = { itemClicked(creditsModel) }
+                                    item = creditsModel,
+                                    click = { itemClicked(creditsModel) }
                                 )
                             }
                         }

@@ -1,6 +1,8 @@
 package tj.alif.mobi.feature.tj.deposits.data.utils
 
 import android.content.Context
+import androidx.annotation.DrawableRes
+import tj.alif.mobi.core.model.deposits.DepositsAndSavingAccounts
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -60,4 +62,12 @@ fun Double.prepareCurrencyRateForUi(currency: String, context: Context): String 
         append(" ")
         append(context.getString(R.string.currency_tjs))
     }
+}
+
+/** The picture that stands for a card mapped into the account shape (DepositsCardsItem.mapToDepositsSavingAccounts). */
+@DrawableRes
+fun DepositsAndSavingAccounts.getBackground(): Int = when (account_type) {
+    "mastercard_mc_platinum" -> R.drawable.master_card_small_platinium
+    "visa_digital", "visa_infinite", "visa_platinum", "visa_gold", "visa_classic" -> R.drawable.ic_unknown_visa
+    else -> R.drawable.small_card_background_black
 }

@@ -39,6 +39,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.TransferBetweenA
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsPayByAccountsIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.DepositAccountListIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.NavigationGraphIntent
+import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.TransferBetweenAccountsIntent
 import tj.alif.paymentmethods.presentation.viewmodels.PaymentInfoViewModel
 
 // The destinations of DepositsNavigationGraph: each takes its route's arguments and view models and
@@ -109,7 +110,11 @@ internal fun TransferBetweenAccounts(onNavigationIntent: (NavigationGraphIntent)
         uiState = viewModel.uiState.collectAsState().value,
         eventDispatcher = { viewModel.onEventDispatcher(it) },
         paymentInfoViewModel = hiltViewModel<PaymentInfoViewModel>(),
-        navigateSuccessPage = { navController.navigateWithJson(DepositDestinations.OperationsSuccessPage.screen_route, it) },
+        navigateSuccessPage = {
+            // The outcome is cleared before leaving, as for buying currency, so it is reported once.
+            viewModel.onEventDispatcher(TransferBetweenAccountsIntent.ResetTransferResponseStates)
+            navController.navigateWithJson(DepositDestinations.OperationsSuccessPage.screen_route, it)
+        },
         navigateBack = { if (!navController.popBackStack()) onNavigationIntent(NavigationGraphIntent.NavigateBackFragment) },
         openMap = OpenMapAction(onNavigationIntent),
     )

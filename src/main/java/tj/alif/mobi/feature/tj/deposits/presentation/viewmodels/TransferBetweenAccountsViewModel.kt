@@ -108,7 +108,7 @@ class TransferBetweenAccountsViewModel @Inject constructor(
 
             is TransferBetweenAccountsIntent.PaymentInfoBlockData -> {
                 _uiState.update {
-                    it.copy(paymentInfoBlockData = intent.paymentInfoData)
+                    it.copy(paymentInfoData = intent.paymentInfoData)
                 }
             }
 
@@ -241,8 +241,8 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                                         method = AccountType.DEPOSIT.value,
                                         gate = Gate.CBS.type
                                     ),
-                                    transactionLimits = _uiState.value.limits?.payload?.transactionLimits,
-                                    selectedMethodCurrency = withdrawalMethod.currencyCode
+                                    limits = _uiState.value.limits?.payload?.transactionLimits,
+                                    currency = withdrawalMethod.currencyCode
                                 )
                             )
                         )
@@ -253,7 +253,7 @@ class TransferBetweenAccountsViewModel @Inject constructor(
                         // replaces any earlier message. Clearing limits makes later lookups get
                         // null transactionLimits.
                         _uiState.update {
-                            it.copy(errorMessage = result.message, limits = null)
+                            it.copy(error = result.message, limits = null)
                         }
                     }
 
@@ -277,7 +277,7 @@ class TransferBetweenAccountsViewModel @Inject constructor(
             when (result) {
                 is Resource.Loading -> {
                     _uiState.update {
-                        it.copy(isTransferLoading = true)
+                        it.copy(confirmTransferLoading = true)
                     }
                 }
 

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.presentation.components.hasaccountitems
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -73,6 +74,7 @@ fun RowScope.AccountChooserIcon(item: DepositsAndSavingAccounts) {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AccountChooserItem(
     item: DepositsAndSavingAccounts,

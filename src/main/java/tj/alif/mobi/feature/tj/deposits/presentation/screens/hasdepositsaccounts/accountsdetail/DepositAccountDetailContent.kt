@@ -37,7 +37,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.Deposit
  * read-only here; a selection change only goes through onTabClick on the view model.
  */
 class DepositAccountDetailContent(private val depositDetailState: DepositAccountDetailState,
-                                  private val depositsModel: DepositsAndSavingAccounts,
+                                  private val depositsModel: DepositsAndSavingAccounts?,
                                   private val depositAccountDetailViewModel: DepositAccountDetailViewModel,
                                   private val navController: NavController,
                                   private val viewModelHistory: HistoryViewModel,

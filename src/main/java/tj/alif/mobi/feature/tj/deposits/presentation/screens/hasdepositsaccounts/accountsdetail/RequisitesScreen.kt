@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.accountsdetail
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.Manifest
 import android.os.Build
 import android.widget.Toast
@@ -119,6 +120,7 @@ fun CollapsableLazyColumn(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun RequisitesScreen(
     accountId: String,

@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccount
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsPayByAccountsIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.ConfirmPayTrancheState
 
-private class AmountClearHandler(
+internal class AmountClearHandler(
     private val confirmPaymentState: ConfirmPayTrancheState,
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,
 ) : () -> Unit {

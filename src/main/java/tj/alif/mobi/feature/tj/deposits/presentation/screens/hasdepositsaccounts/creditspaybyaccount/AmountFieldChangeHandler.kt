@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsP
 /**
  * Passes the raw amount string on unchanged, with no parsing or validation here.
  */
-private class AmountFieldChangeHandler(
+internal class AmountFieldChangeHandler(
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,
 ) :
     (String) -> Unit {

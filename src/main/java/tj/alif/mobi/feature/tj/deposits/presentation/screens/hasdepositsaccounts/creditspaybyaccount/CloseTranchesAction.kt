@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 /**
  * Drops the returned Job so the closer fits a () -> Unit slot.
  */
-private class CloseTranchesAction(
+internal class CloseTranchesAction(
     private val closeListTranches: () -> Job
 ) : () -> Unit {
     override fun invoke() {

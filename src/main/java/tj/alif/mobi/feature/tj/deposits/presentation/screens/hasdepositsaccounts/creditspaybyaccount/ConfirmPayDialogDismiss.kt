@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the confirm dialog by writing false into the shared state.
  */
-private class ConfirmPayDialogDismiss(private val dialogOpen: MutableState<Boolean>) : () -> Unit {
+internal class ConfirmPayDialogDismiss(private val dialogOpen: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         dialogOpen.value = false
     }

@@ -23,10 +23,10 @@ internal class ConfirmPaymentClickAction(
             // falls back to lowercase "tjs".
             eventDispatcher(
                 CreditsPayByAccountsIntent.ConfirmPayTranche(
-                    payment = ConfirmCreditPayment(
-                        accountId = uiState.selectedPaymentMethod?.accountId ?: "",
-                        trancheNumber = uiState.userTranche?.creditNumber ?: "",
-                        paySum = Utils.somoniToDiram(uiState.amountField),
+                    payTrancheData = ConfirmCreditPayment(
+                        depositFrom = uiState.selectedPaymentMethod?.accountId ?: "",
+                        creditId = uiState.userTranche?.creditNumber ?: "",
+                        amount = Utils.somoniToDiram(uiState.amountField),
                         currency = uiState.selectedPaymentMethod?.currencyCode?.lowercase()
                             ?: "tjs",
                     ),

@@ -19,9 +19,9 @@ internal fun ColumnScope.ConfirmPaymentSheetContent(
     // is composed.
     if (uiState.openConfirmPaymentSheet) {
         ConfirmCreditPaymentModal(
-            inputField = trancheFieldTitle,
-            paymentInfo = uiState.paymentInfoData!!,
-            onPayClick = ConfirmPaymentClickAction(
+            creditLineTitle = trancheFieldTitle,
+            data = uiState.paymentInfoData!!,
+            confirmClicked = ConfirmPaymentClickAction(
                 confirmPaymentState = confirmPaymentState,
                 eventDispatcher = eventDispatcher,
                 uiState = uiState,

@@ -124,243 +124,148 @@ fun CreditsPayByAccounts(
     LaunchedEffect(Unit) {
         with(tranchesPageState) {
             if (trancheNumberField.text.isEmpty() && amountField.isEmpty()) {
-                eventDispatcher(
-                    CreditsPayByAccountsIntent.GetUserTranches(
-                        title = ""
-                    )
-                )
-                eventDispatcher(
-                    CreditsPayByAccountsIntent.OpenBottomSheet(
-                        tranches = true
-                    )
-                )
+                eventDispatcher(CreditsPayByAccountsIntent.GetUserTranches(trancheId = ""))
+                eventDispatcher(CreditsPayByAccountsIntent.OpenBottomSheet(tranchesList = true))
                 openListTranches()
             }
         }
     }
     // This runs during composition, not inside an effect, so every recomposition while
     // activeCreditsBalance is non-null sends the limits intent again with the current amount,
-    // tranche, method and payload. When paymentInfoBlockData.amount is null, minAmount is passed
-    // as "".
+    // tranche, method and payload. When paymentInfoBlockData.amount is null, amountConverted is
+    // passed as "".
     tranchesListState.tranchesPayload?.activeCreditsBalance?.let {
         eventDispatcher(
             CreditsPayByAccountsIntent.AmountFieldLimitsChanged(
                 context = context,
                 amount = tranchesPageState.amountField,
-                minAmount = paymentInfoBlockData.amount ?: "",
+                amountConverted = paymentInfoBlockData.amount ?: "",
                 userTranche = tranchesPageState.userTranche,
-                selectedCard = tranchesPageState.selectedPaymentMethod,
-                tranchesPayload = tranchesListState.tranchesPayload?.activeCreditsBalance
+                selectedPaymentMethod = tranchesPageState.selectedPaymentMethod,
+                activeCreditsBalance = it
             )
         )
     }
 
-    Scaffold(modifier = Modifier.fillMaxSize(),
-        topBar = {
-            CustomTopAppBar(
-                title = depositsPaymentReceiptService,
-                onBackClick = {
-                    navigationDispatcher(CreditsPayByAccountsIntent.NavigateBack)
-                }
-            )
+    ModalBottomSheetLayout(
+        sheetContent = {
+            TranchesListSheetContent(tranchesPageState, tranchesListState, eventDispatcher, closeListTranches)
         },
-        backgroundColor = AlifTheme.colors.background,
-        content = { contentPadding ->
-            Box(
-                modifier = Modifier
-                    .padding(start = 16.dp, end = 16.dp)
-                    .fillMaxSize()
-            ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .verticalScroll(
-                            state = rememberScrollState()
-                        ),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    Spacer(modifier = Modifier.padding(top = 16.dp))
-                    InputPrimary(
-                        label = tranchesPaymentTitleField,
-                        value = tranchesPageState.trancheNumberField,
-                        onValueChange = { trancheNumber ->
-                            eventDispatcher(
-                                CreditsPayByAccountsIntent.TrancheNumberChanged(
-                                    trancheNumber
-                                )
-                            )
-                        },
-                        icon = R.drawable.ic_show_list_burger,
-                        isLoading = confirmPaymentState.isLoading,
-                        responseData = tranchesPageState.checkTrancheStatusResponse,
-                        onClick = {
-                            if (!confirmPaymentState.isLoading) {
-                                keyboardController?.hide()
-                                eventDispatcher(
-                                    CreditsPayByAccountsIntent.OpenBottomSheet(
-                                        tranches = true
-                                    )
-                                )
-                                openListTranches()
-                            }
-                        },
-                        keyboardOptions = KeyboardOptions.Default.copy(
-                            keyboardType = KeyboardType.Number
-                        )
+        sheetState = bottomSheetTranchesState,
+        sheetElevation = 0.dp,
+        sheetBackgroundColor = Color.Transparent,
+    ) {
+        ModalBottomSheetLayout(
+            sheetContent = {
+                ConfirmPaymentSheetContent(tranchesPageState, tranchesPaymentTitleField, confirmPaymentState, eventDispatcher)
+            },
+            sheetState = bottomSheetConfirmPayState,
+            sheetElevation = 0.dp,
+            sheetBackgroundColor = Color.Transparent,
+        ) {
+            Scaffold(modifier = Modifier.fillMaxSize(),
+                topBar = {
+                    CustomTopAppBar(
+                        title = depositsPaymentReceiptService,
+                        onBackClicked = NavigateBackAction(navigationDispatcher)
                     )
-                    Spacer(modifier = Modifier.padding(top = 10.dp))
-                    InputPrimarySum(
-                        value = tranchesPageState.amountField,
-                        onValueChange = { amountValue ->
-                            eventDispatcher(
-                                CreditsPayByAccountsIntent.AmountChanged(
-                                    amountValue
-                                )
+                },
+                backgroundColor = AlifTheme.colors.background,
+                content = { contentPadding ->
+                    Box(
+                        modifier = Modifier
+                            .padding(contentPadding)
+                            .padding(start = 16.dp, end = 16.dp)
+                            .fillMaxSize()
+                    ) {
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .verticalScroll(state = rememberScrollState()),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            Spacer(modifier = Modifier.padding(top = 16.dp))
+                            InputPrimary(
+                                label = tranchesPaymentTitleField,
+                                textValue = tranchesPageState.trancheNumberField,
+                                textChanged = TrancheFieldChangeHandler(eventDispatcher),
+                                hasFocused = TrancheSearchTrigger(tranchesPageState, eventDispatcher),
+                                endIconClicked = TrancheFieldTapHandler(
+                                    confirmPaymentState, tranchesPageState, eventDispatcher, keyboardController, openListTranches
+                                ),
+                                trailingIcon = R.drawable.ic_show_list_burger,
+                                responseData = tranchesPageState.checkTrancheStatusResponse,
+                                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
+                                readOnly = confirmPaymentState.isLoading
                             )
-                        },
-                        status = tranchesPageState.amountFieldLimitsStatus,
-                        onClick = {
-                            if (!confirmPaymentState.isLoading) {
-                                eventDispatcher(CreditsPayByAccountsIntent.AmountChanged(""))
+                            Spacer(modifier = Modifier.padding(top = 10.dp))
+                            InputPrimarySum(
+                                textValue = tranchesPageState.amountField,
+                                textChanged = AmountFieldChangeHandler(eventDispatcher),
+                                sumResponseData = tranchesPageState.amountFieldLimitsStatus,
+                                clearTextClicked = AmountClearHandler(confirmPaymentState, eventDispatcher),
+                                label = stringResource(R.string.amount_title),
+                                currency = tranchesPageState.selectedPaymentMethod?.currencyCode ?: "tjs",
+                                inputFocused = {},
+                                readOnly = confirmPaymentState.isLoading
+                            )
+                            Spacer(modifier = Modifier.padding(top = 10.dp))
+                            // The selected tranche card is hidden whenever the tranche list has an
+                            // error, even if a tranche is set.
+                            if (tranchesListState.error.isEmpty()) {
+                                tranchesPageState.userTranche?.let { selectedTranche ->
+                                    TrancheItemPayload(item = selectedTranche, click = NoOpHandler, enabled = false)
+                                }
                             }
-                        },
-                        title = stringResource(R.string.amount_title),
-                        currency = tranchesPageState.selectedPaymentMethod?.currencyCode
-                            ?: "tjs",
-                        isLoading = confirmPaymentState.isLoading
-                    )
-                    Spacer(modifier = Modifier.padding(top = 10.dp))
-                    // The selected tranche card is hidden whenever the tranche list has an error,
-                    // even if a tranche is set.
-                    if (tranchesListState.error.isEmpty()) {
-                        tranchesPageState.userTranche?.let { selectedTranche ->
-                            TrancheItemPayload(
-                                tranche = selectedTranche, selected = {}, isLoading = false
+                            Spacer(modifier = Modifier.padding(top = 20.dp))
+
+                            DepositsPaymentMethods(
+                                state = depositsLimitsState,
+                                selectedMethod = LimitedPaymentMethodSelector(confirmPaymentState, eventDispatcher),
+                                defaultMethodId = defaultMethodId
+                            )
+                            Spacer(modifier = Modifier.padding(top = 15.dp))
+                            // The fee and total block appears only after both a method and a
+                            // tranche are chosen. A null tranche currency code is sent as "".
+                            if (tranchesPageState.selectedPaymentMethod != null && tranchesPageState.userTranche != null) {
+                                PaymentInfoBlock(
+                                    totalAmount = tranchesPageState.amountField.amountToDouble(),
+                                    sourceAccount = tranchesPageState.selectedPaymentMethod!!,
+                                    destinationAccount = PaymentMethodProps(
+                                        accountId = "",
+                                        accountName = "",
+                                        balance = "",
+                                        currencyCode = tranchesPageState.userTranche?.currencyCode ?: "",
+                                        method = AccountType.INSTALLMENTS.value,
+                                        gate = Gate.CBS.type
+                                    ),
+                                    operationType = OperationType.PAYMENT.value
+                                )
+                            }
+
+                            Spacer(modifier = Modifier.padding(bottom = 80.dp))
+                        }
+                        // Next is enabled only when a tranche number is typed, a tranche is
+                        // selected, an amount is entered, and the limits status is not the isError
+                        // name. The status is compared as a string.
+                        Box(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp)) {
+                            DefaultButton(
+                                text = stringResource(R.string.next),
+                                enabled = tranchesPageState.trancheNumberField.text.isNotEmpty()
+                                        && tranchesPageState.userTranche != null
+                                        && tranchesPageState.amountField.isNotEmpty()
+                                        && tranchesPageState.amountFieldLimitsStatus.status != InputStatus.isError.name,
+                                onClick = PaymentInfoConfirmHandler(
+                                    eventDispatcher, paymentInfoBlockData, tranchesPageState, openConfirmPayment, keyboardController, focusManager
+                                )
                             )
                         }
                     }
-                    Spacer(modifier = Modifier.padding(top = 20.dp))
-
-                    DepositsPaymentMethods(
-                        depositsLimitsState = depositsLimitsState,
-                        onSelectPaymentMethod = { method, _ ->
-                            if (!confirmPaymentState.isLoading) {
-                                eventDispatcher(
-                                    CreditsPayByAccountsIntent.SelectPaymentMethod(
-                                        method
-                                    )
-                                )
-                            }
-                        },
-                        issuersId = defaultMethodId
-                    )
-                    Spacer(modifier = Modifier.padding(top = 15.dp))
-                    // The fee and total block appears only after both a method and a tranche are
-                    // chosen. A null tranche currency code is sent as "".
-                    if (tranchesPageState.selectedPaymentMethod != null && tranchesPageState.userTranche != null
-                    ) {
-                        PaymentInfoBlock(
-                            amount = tranchesPageState.amountField.amountToDouble(),
-                            methodPayload = tranchesPageState.selectedPaymentMethod,
-                            depositPayload = PaymentMethodProps(
-                                currencyCode = tranchesPageState.userTranche?.currencyCode
-                                    ?: "",
-                                accountType = AccountType.INSTALLMENTS.value,
-                                gate = Gate.CBS.type
-                            ),
-                            operationType = OperationType.PAYMENT.value
-                        )
-                    }
-
-                    Spacer(modifier = Modifier.padding(bottom = 80.dp))
                 }
-                // Next is enabled only when a tranche number is typed, a tranche is selected, an
-                // amount is entered, and the limits status is not the isError name. The status is
-                // compared as a string.
-                DefaultButton(
-                    text = stringResource(R.string.next),
-                    enabled = tranchesPageState.trancheNumberField.text.isNotEmpty()
-                            && tranchesPageState.userTranche != null
-                            && tranchesPageState.amountField.isNotEmpty()
-                            && tranchesPageState.amountFieldLimitsStatus.status != InputStatus.isError.name,
-                    onClick = {
-                        keyboardController?.hide()
-                        focusManager.clearFocus()
-                        openConfirmPayment()
-                    },
-                    modifier = Modifier
-                        .align(Alignment.BottomCenter)
-                        .padding(bottom = 16.dp)
-                )
-            }
-            ModalBottomSheetLayout(
-                sheetContent = {
-                    val sheetContext = LocalContext.current
-
-                    SimpleTranchesList(
-                        data = tranchesListState.tranchesPayload,
-                        selectedTranche = tranchesPageState.userTranche,
-                        isLoading = false,
-                        selected = { trancheCredits ->
-                            eventDispatcher(
-                                CreditsPayByAccountsIntent.SetUserTranche(
-                                    trancheCredits
-                                )
-                            )
-                            closeListTranches()
-                        }, closeSheet = { closeSheet ->
-                            eventDispatcher(
-                                CreditsPayByAccountsIntent.OpenBottomSheet(
-                                    tranches = closeSheet,
-                                    limitsLoaded = false
-                                )
-                            )
-                            closeListTranches()
-                        }, context = sheetContext
-                    )
-                },
-                modifier = Modifier.padding(contentPadding),
-                sheetState = bottomSheetTranchesState,
-                sheetElevation = 0.dp,
-                sheetBackgroundColor = Color.Transparent,
-                content = {}
-            )
-            ModalBottomSheetLayout(
-                sheetContent = {
-                    // Summary of the selected tranche before the payment is confirmed
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text(
-                            text = tranchesPaymentTitleField,
-                            style = AlifTheme.typography.body2,
-                            color = AlifTheme.colors.basic500
-                        )
-                        // creditNumber?.toString() is not used here, so a null tranche shows the
-                        // text "null".
-                        Text(
-                            text = tranchesPageState.userTranche?.creditNumber.toString(),
-                            style = AlifTheme.typography.subtitle3
-                        )
-                        Spacer(modifier = Modifier.padding(top = 16.dp))
-                        // The button is disabled while a payment is loading, which stops a second
-                        // ConfirmPayment from this button during the request.
-                        DefaultButton(
-                            text = stringResource(R.string.next),
-                            enabled = !confirmPaymentState.isLoading,
-                            onClick = {
-                                eventDispatcher(CreditsPayByAccountsIntent.ConfirmPayment)
-                            }
-                        )
-                    }
-                },
-                modifier = Modifier.padding(contentPadding),
-                sheetState = bottomSheetConfirmPayState,
-                sheetElevation = 0.dp,
-                sheetBackgroundColor = Color.Transparent,
-                content = {}
             )
         }
-    )
+    }
 
     // Rows are added in a fixed order: tranche number, date, payment method, commission, then the
     // currency rate. The date is the device time at the moment of navigation, formatted
@@ -413,19 +318,19 @@ fun CreditsPayByAccounts(
                 accountId,
                 totalAmount,
                 commission,
-                null,
-                null,
+                "",
+                "",
                 currencyCode,
                 method,
-                null,
+                "",
                 depositsPaymentReceiptService,
                 9,
                 OperationType.PAYMENT,
                 status,
                 confirmationData,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
                 ""
             )
             navigationDispatcher(CreditsPayByAccountsIntent.NavigatePaymentResult(model))
@@ -486,7 +391,7 @@ private fun TrancheListResponse(
                     keyboardController?.hide()
                     eventDispatcher(
                         CreditsPayByAccountsIntent.OpenBottomSheet(
-                            tranches = true
+                            tranchesList = true
                         )
                     )
                     openListTranches()

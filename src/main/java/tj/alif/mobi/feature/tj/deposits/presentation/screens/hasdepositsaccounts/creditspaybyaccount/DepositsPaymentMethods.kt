@@ -144,9 +144,9 @@ fun DepositsPaymentMethods(
                         items = paymentMethodMobileListNotEmpty
                     ) { item ->
                         PaymentMethodItem(
-                            paymentMethodProps = item,
+                            paymentMethod = item,
                             selectedItem = selectedItem.value,
-                            onClick = { paymentMethodProps ->
+                            onItemClick = { paymentMethodProps ->
                                 selectedItem.value = paymentMethodProps
                                 selectedMethod(
                                     paymentMethodProps,

@@ -12,7 +12,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.Confirm
 /**
  * Works out the transfer limit for a chosen payment method and sends it with the selection.
  */
-private class LimitedPaymentMethodSelector(
+internal class LimitedPaymentMethodSelector(
     private val confirmPaymentState: ConfirmPayTrancheState,
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,
 ) : (PaymentMethodProps, TransactionLimitModel) -> Unit {
@@ -26,8 +26,8 @@ private class LimitedPaymentMethodSelector(
             // currency. Its other fields are empty. The limit is taken in the selected method's
             // currency, and a null payload passes a null limit list.
             val availableLimit = LimitHelper.getLimit(
-                method = selectedMethod,
-                fromMethod = PaymentMethodProps(
+                source = selectedMethod,
+                dest = PaymentMethodProps(
                     "",
                     "",
                     "",
@@ -35,13 +35,12 @@ private class LimitedPaymentMethodSelector(
                     Currency.NOCODE.code,
                     false,
                     false,
-                    accountType = AccountType.INSTALLMENTS.value,
+                    AccountType.INSTALLMENTS.value,
                     "",
-                    gate = Gate.CBS.type,
-                    accountId = "",
+                    Gate.CBS.type,
                 ),
-                limitList = limits.payload?.transactionLimits,
-                baseCurrency = selectedMethod.currencyCode
+                limits = limits.payload?.transactionLimits,
+                currency = selectedMethod.currencyCode
             )
             // Send the limit via intent
             eventDispatcher(

@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsP
 /**
  * Wraps the back intent as a plain callback, so callers need no dispatcher.
  */
-private class NavigateBackAction(
+internal class NavigateBackAction(
     private val navigationDispatcher: (CreditsPayByAccountsIntent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

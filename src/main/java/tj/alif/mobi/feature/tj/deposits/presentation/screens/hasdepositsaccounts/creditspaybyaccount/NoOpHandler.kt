@@ -3,6 +3,6 @@ package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccount
 /**
  * Shared callback that does nothing, for slots that require one.
  */
-private object NoOpHandler : () -> Unit {
+internal object NoOpHandler : () -> Unit {
     override fun invoke() = Unit
 }

@@ -10,7 +10,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsP
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.CreditsPayByAccountsState
 import tj.alif.paymentmethods.data.utils.PaymentInfoBlockData
 
-private class PaymentInfoConfirmHandler(
+internal class PaymentInfoConfirmHandler(
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,
     private val paymentInfoBlockData: PaymentInfoBlockData,
     private val uiState: CreditsPayByAccountsState,
@@ -21,16 +21,16 @@ private class PaymentInfoConfirmHandler(
     override fun invoke() {
         // Both intents go out before openConfirmPayment runs, so the summary data is dispatched
         // before the sheet is shown.
-        eventDispatcher(CreditsPayByAccountsIntent.OpenBottomSheet(isConfirmPayment = true))
+        eventDispatcher(CreditsPayByAccountsIntent.OpenBottomSheet(confirmPayment = true))
         // creditNumber and accountName are null until a tranche and a payment method have been
         // chosen. paymentUnitCode is given the total amount.
         eventDispatcher(
             CreditsPayByAccountsIntent.PaymentInfoBlockData(
                 ConfirmPaymentUiModel(
-                    amount = paymentInfoBlockData.amount,
-                    creditNumber = uiState.userTranche?.creditNumber,
-                    accountName = uiState.selectedPaymentMethod?.accountName,
-                    paymentUnitCode = paymentInfoBlockData.totalAmount,
+                    amountTopUp = paymentInfoBlockData.amount,
+                    accountTopUp = uiState.userTranche?.creditNumber,
+                    accountWithdrawal = uiState.selectedPaymentMethod?.accountName,
+                    amountWithdrawal = paymentInfoBlockData.totalAmount,
                     currencyRate = paymentInfoBlockData.currencyRate,
                     commission = paymentInfoBlockData.commission
                 )

@@ -8,11 +8,11 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsP
  * Forwards the whole TextFieldValue, so the cursor and selection reach the intent along with the
  * text.
  */
-private class TrancheFieldChangeHandler(
+internal class TrancheFieldChangeHandler(
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,
 ) :
     (TextFieldValue) -> Unit {
     override fun invoke(textChanged: TextFieldValue) {
-        eventDispatcher(CreditsPayByAccountsIntent.TrancheFieldChanged(textChanged = textChanged))
+        eventDispatcher(CreditsPayByAccountsIntent.TrancheFieldChanged(trancheNumber = textChanged))
     }
 }

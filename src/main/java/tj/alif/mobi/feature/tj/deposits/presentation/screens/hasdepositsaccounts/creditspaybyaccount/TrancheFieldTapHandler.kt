@@ -9,7 +9,7 @@ import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsP
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.ConfirmPayTrancheState
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.CreditsPayByAccountsState
 
-private class TrancheFieldTapHandler(
+internal class TrancheFieldTapHandler(
     private val confirmPaymentState: ConfirmPayTrancheState,
     private val uiState: CreditsPayByAccountsState,
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,

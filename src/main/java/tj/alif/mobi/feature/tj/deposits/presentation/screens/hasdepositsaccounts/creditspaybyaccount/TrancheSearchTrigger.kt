@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccount
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsPayByAccountsIntent
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.uistates.CreditsPayByAccountsState
 
-private class TrancheSearchTrigger(
+internal class TrancheSearchTrigger(
     private val uiState: CreditsPayByAccountsState,
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit
 ) : (Boolean) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import tj.alif.mobi.core.model.salom.integrationabs.CreditsAbsModel
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.intents.CreditsPayByAccountsIntent
 
-private class TrancheSelectionHandler(
+internal class TrancheSelectionHandler(
     private val eventDispatcher: (CreditsPayByAccountsIntent) -> Unit,
     private val closeListTranches: () -> Job
 ) :

@@ -22,12 +22,12 @@ internal fun ColumnScope.TranchesListSheetContent(
     // from composition.
     if (uiState.openTranchesListSheet) {
         TranchesListBottomSheet(
-            state = tranchesListState,
-            onDispatch = remember(eventDispatcher, closeListTranches) {
-                TranchesDispatchHandler(eventDispatcher, closeListTranches)
+            tranchesList = tranchesListState,
+            itemClicked = remember(eventDispatcher, closeListTranches) {
+                TrancheSelectionHandler(eventDispatcher, closeListTranches)
             },
-            onClose = remember(closeListTranches) {
-                CloseTranchesHandler(closeListTranches)
+            closeBottomSheet = remember(closeListTranches) {
+                CloseTranchesAction(closeListTranches)
             },
         )
     }

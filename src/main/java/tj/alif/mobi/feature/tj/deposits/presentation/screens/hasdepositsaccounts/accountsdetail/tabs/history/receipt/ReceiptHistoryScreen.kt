@@ -38,6 +38,7 @@ import dev.shreyaspatil.capturable.Capturable
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
 
 import tj.alif.mobi.core.common.enums.Currency
+import tj.alif.mobi.core.common.utils.ReceiptUtils
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.deposits.HistoryOperationDetail
 import tj.alif.mobi.core.model.deposits.ReceiptPayload
@@ -268,7 +269,7 @@ fun ReceiptHistoryScreen(
                     Capturable(
                         controller = controller,
                         onCaptured = { bmp, _ ->
-                            bmp?.let { Utils.shareImage(it.asAndroidBitmap(), context) }
+                            bmp?.let { ReceiptUtils.shareImageToOthers(context, "receipt", it.asAndroidBitmap()) }
                         }
                     ) {
                         // Only what is inside Capturable goes into the shared image, so the top
