@@ -375,12 +375,18 @@ public class HomeRoutes implements StandInServer.Routes {
             String date = String.valueOf(t.get("date"));
             if (!empty(last) && date.compareTo(last) >= 0) continue;
             if (!empty(account) && !account.equals(t.get("accountId"))) continue;
-            if (!empty(type) && !type.equals(t.get("transactionType"))) continue;
+            if (!empty(type) && !type.equals("all") && !type.equals(t.get("transactionType"))) continue;
             if (!empty(op) && !op.equals(t.get("operationType"))) continue;
+            if (!empty(r.str("destAccountType")) && !r.str("destAccountType").equals(t.get("destAccountType"))) continue;
+            java.math.BigDecimal amount = new java.math.BigDecimal(String.valueOf(t.get("amount")));
+            if (!empty(r.str("amountFrom")) && amount.compareTo(new java.math.BigDecimal(r.str("amountFrom"))) < 0) continue;
+            // the amount sheet sends an empty bound as 0: no upper bound
+            java.math.BigDecimal upTo = empty(r.str("amountTo")) ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(r.str("amountTo"));
+            if (upTo.signum() > 0 && amount.compareTo(upTo) > 0) continue;
             if (!empty(text) && !String.valueOf(t.get("description")).toLowerCase().contains(text.toLowerCase())) continue;
             if (!empty(from) && date.compareTo(from) < 0) continue;
             if (!empty(to) && date.substring(0, Math.min(date.length(), to.length())).compareTo(to) > 0) continue;
-            out.add(t);
+            out.add(HistoryRoutes.payload(t));
         }
         return Reply.ok(out);
     }

@@ -43,7 +43,7 @@ public class ProfileRoutesLimitsDocs implements StandInServer.Routes {
         String month = java.time.LocalDate.now().toString().substring(0, 7);
         BigDecimal spent = BigDecimal.ZERO;
         for (Map<String, Object> t : u.transactions)
-            if ("debit".equals(t.get("transactionType")) && String.valueOf(t.get("date")).startsWith(month))
+            if ("expense".equals(t.get("transactionType")) && String.valueOf(t.get("date")).startsWith(month))
                 spent = spent.add(new BigDecimal(String.valueOf(t.get("amount"))));
         BigDecimal monthly = BigDecimal.valueOf(profile[1]);
         List<Object> transactionLimits = new ArrayList<>();

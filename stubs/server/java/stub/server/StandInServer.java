@@ -95,6 +95,8 @@ public class StandInServer {
         install(new ProfileRoutesContact());
         install(new ProfileRoutesPdata());
         install(new ProfileRoutesLimitsDocs());
+        install(new HistoryRoutes());
+        install(new ProfileRoutesMore());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

@@ -44,6 +44,8 @@ public final class State {
         public final List<Map<String, Object>> cards = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> accounts = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> transactions = new CopyOnWriteArrayList<>();
+        // ---- history part: the replies the user sent from a transaction's details ({transactionId, message, phone})
+        public final List<Map<String, Object>> transactionMessages = new CopyOnWriteArrayList<>();
         User(int id, String phone, int countryId) { this.id = id; this.phone = phone; this.countryId = countryId; }
     }
 
@@ -308,7 +310,7 @@ public final class State {
         boolean debit = a.signum() < 0;
         t.put("transactionId", id);
         t.put("sourceAccountType", String.valueOf(c.get("cardType")));
-        t.put("transactionType", debit ? "debit" : "credit");
+        t.put("transactionType", debit ? "expense" : "income");
         t.put("operationType", debit ? "payment" : "topup");
         t.put("destAccount", debit ? "" : String.valueOf(c.get("maskedNumber")));
         t.put("destAccountName", description);
@@ -330,7 +332,7 @@ public final class State {
         t.put("date", when.toString().length() == 16 ? when + ":00" : when.toString());
         t.put("comment", "");
         t.put("description", description);
-        t.put("status", "success");
+        t.put("status", "approved");
         t.put("providerId", 0);
         t.put("convertedAmount", money(a.abs().toPlainString()));
         t.put("convertedAmountCurrency", cur);

@@ -158,7 +158,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
                 requireContext(),
                 subtitle,
                 R.drawable.permission_contact,
-                positiveBtnClick = {
+                confirmFun = {
                     requestPermissions(
                         arrayOf(Manifest.permission.READ_CONTACTS),
                         permissionsRequestReadContacts
@@ -167,7 +167,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
         } else {
             // The dialog stays up until contacts arrive, or until layout finishes.
             AlifAlert.showProgressDialog(true, parentFragmentManager)
-            viewModel.contacts.observe(viewLifecycleOwner) {
+            viewModel.getContacts().observe(viewLifecycleOwner) {
                 // The emitted list must be an ArrayList. Any other List type throws
                 // ClassCastException here.
                 contactList = it as ArrayList<ContactModel>

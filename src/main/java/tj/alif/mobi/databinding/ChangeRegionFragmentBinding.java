@@ -81,6 +81,11 @@ public abstract class ChangeRegionFragmentBinding extends ViewDataBinding {
   @Bindable
   protected ChangeRegionViewModel mViewModel;
 
+  @Nullable
+  public ChangeRegionViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public ChangeRegionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout autodetectLayout, TextView cityLabel, ImageView citySelecter,
       TextView cityTitle, ConstraintLayout cityWrapper, View citygrayLine,

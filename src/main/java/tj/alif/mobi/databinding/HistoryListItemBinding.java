@@ -3,6 +3,8 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,25 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.history_list_item. Each field is set once in the constructor.
  */
 public abstract class HistoryListItemBinding extends ViewDataBinding {
-  public HistoryListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView amount;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final TextView status;
+
+  public HistoryListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView amount, TextView description, ImageView imgIcon, TextView status) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.amount = amount;
+    this.description = description;
+    this.imgIcon = imgIcon;
+    this.status = status;
   }
 
   @NonNull

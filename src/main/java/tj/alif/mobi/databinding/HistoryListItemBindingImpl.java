@@ -2,7 +2,9 @@ package tj.alif.mobi.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +22,10 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.amount, 1);
+    sViewsWithIds.put(R.id.description, 2);
+    sViewsWithIds.put(R.id.imgIcon, 3);
+    sViewsWithIds.put(R.id.status, 4);
   }
 
   // views
@@ -27,11 +33,15 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
   private final LinearLayout mboundView0;
 
   public HistoryListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private HistoryListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        , (ImageView) bindings[3]
+        , (TextView) bindings[4]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

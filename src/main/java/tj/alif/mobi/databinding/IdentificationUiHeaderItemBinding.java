@@ -3,6 +3,7 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,12 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.identification_ui_header_item. Each field is set once in the constructor.
  */
 public abstract class IdentificationUiHeaderItemBinding extends ViewDataBinding {
-  public IdentificationUiHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView text;
+
+  public IdentificationUiHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.text = text;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package tj.alif.mobi.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,7 @@ public class IdentificationUiHeaderItemBindingImpl extends IdentificationUiHeade
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.text, 1);
   }
 
   // views
@@ -27,11 +29,12 @@ public class IdentificationUiHeaderItemBindingImpl extends IdentificationUiHeade
   private final LinearLayout mboundView0;
 
   public IdentificationUiHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private IdentificationUiHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[1]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -138,10 +138,10 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
             // These items are changed in place, so the caller's list shows the selection without a
             // copy.
             amountItem.name = localeName
-            amountItem.selected = true
+            amountItem.isSelected = true
             val allItem = list.get(0)
-            allItem.selected = false
-            itemClick(ItemsModel(res, true, type = HistoryFilterType.amount.name))
+            allItem.isSelected = false
+            itemClick(ItemsModel(res, true, filterValue = HistoryFilterType.amount.name))
             dismiss()
         }
     }

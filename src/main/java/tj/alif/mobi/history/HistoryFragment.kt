@@ -397,7 +397,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                                     u.accountName, true, u.accountId
                                 )
                             )
-                            items[0].selected = false
+                            items[0].isSelected = false
                         } else {
                             items.add(
                                 ItemsModel(
@@ -556,7 +556,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         if (filterModel.type == HistoryFilterType.period.name) {
             val modalSheetDialog = CalendarFragmentDialog.newInstance(
                 filterModel.items,
-                filterSelectCallBack = {
+                itemClick = {
                     period = it.filterValue
                     getHistory(isClear = true)
                     isFilter =
@@ -581,7 +581,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 val modalSheetDialog = FilterBottomSheet.newInstance(
                     filterModel.items,
                     filterModel.type,
-                    filterSelectCallBack = {
+                    itemClick = {
                         if (filterModel.type == HistoryFilterType.amount.name) {
                             amount = it.name
                             getHistory(isClear = true)

@@ -185,7 +185,7 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     viewBinding.errorLayout.viewVisible()
@@ -199,10 +199,10 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
 
                 // On success, the retry view and spinner are hidden and the actions are enabled.
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     viewBinding.errorLayout.viewGone()

@@ -49,7 +49,7 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
     }
 
     private fun getPromsStamp() {
-        viewModel.receipt.observe(viewLifecycleOwner, { receiptModel ->
+        viewModel.getReceipt().observe(viewLifecycleOwner, { receiptModel ->
             AlifAlert.showProgressDialog(false)
             // A 200 response must carry non-null props and stamp, or the !! calls throw. Any other
             // code shows the server message instead.
@@ -66,7 +66,7 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
         binding.commonToolbar.title.text = getString(R.string.history_receipt_title)
         // The dialog stays up until the receipt observer fires, and it is hidden for both success
         // and error.
-        AlifAlert.showProgressDialog(show = true, fm = parentFragmentManager)
+        AlifAlert.showProgressDialog(show = true, fragmentManager = parentFragmentManager)
         getPromsStamp()
         binding.commonToolbar.toolbar.setNavigationOnClickListener { v ->
             Navigation.findNavController(

@@ -68,10 +68,7 @@ class ComposeIdentificationFragment : Fragment() {
      * The cast throws if this fragment is hosted by any activity other than HomeActivity.
      */
     override fun onStart() {
-        (requireActivity() as HomeActivity).statusBarVisibility(
-            isVisible = true,
-            isShowAuth = false,
-        )
+        (requireActivity() as HomeActivity).statusBarVisibility(isInvisible = false)
         super.onStart()
     }
 }

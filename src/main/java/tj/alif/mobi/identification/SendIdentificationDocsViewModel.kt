@@ -48,10 +48,10 @@ class SendIdentificationDocsViewModel @Inject constructor(
 
 
     fun setPurposeOfTheDocument(purposeOfTheDocument: String){
-        identificationRepository.setPurposeOfTheDocument(purposeOfTheDocument)
+        identificationRepository.purposeOfTheDocument = purposeOfTheDocument
     }
     fun getPurposeOfTheDocument(): String {
-        return identificationRepository.getPurposeOfTheDocument()
+        return identificationRepository.purposeOfTheDocument
     }
 
     fun requestRemoteIdentification(): MutableLiveData<CommonResponse> {

@@ -12,3 +12,6 @@ import tj.alif.mobi.core.ui.helpers.navigateSafe
 fun Fragment.goToScreenById(action: Int, bundle: Bundle? = null, options: NavOptions? = null) {
     findNavController().navigateSafe(action, bundle, options)
 }
+
+/** The Int argument [key] of this fragment (0 when it has none). */
+fun Fragment.intArg(key: String): Int = arguments?.getInt(key) ?: 0

@@ -52,6 +52,6 @@ fun ReceiptHistoryItem(title: String, description: String) {
         Spacer(modifier = Modifier.padding(top = 8.dp))
         // The dashed separator has no side inset, so it spans the full item width under the 8.dp
         // gap.
-        DashedLines(startPadding = 0.dp, endPadding = 0.dp)
+        DashedLines(pdHorizontal = 0.dp)
     }
 }

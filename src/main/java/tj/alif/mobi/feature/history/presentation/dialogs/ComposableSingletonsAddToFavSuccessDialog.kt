@@ -28,5 +28,5 @@ internal val lambda1: @Composable () -> Unit = {
 }
 
 internal val lambda2: @Composable () -> Unit = {
-    AddToFavSuccessDialog(onDismiss = {})
+    AddToFavSuccessDialog(closeClicked = {})
 }

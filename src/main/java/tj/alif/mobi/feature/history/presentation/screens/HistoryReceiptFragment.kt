@@ -32,7 +32,7 @@ class HistoryReceiptFragment : Hilt_HistoryReceiptFragment() {
             AlifTheme {
                 ReceiptHistoryScreen(
                     historyPayload = args,
-                    onBackTouch = { view.findNavController().navigateUp() })
+                    navigateBack = { view.findNavController().navigateUp() })
             }
         }
         return view

@@ -315,8 +315,8 @@ fun ReceiptHistoryScreen(
         ) {
 
             CustomTopAppBar(
-                labelTitle = stringResource(id = R.string.history_receipt_title),
-                navigateBack = navigateBack,
+                title = stringResource(id = R.string.history_receipt_title),
+                onBackClicked = navigateBack,
             )
 
             Column(
@@ -362,7 +362,7 @@ fun ReceiptHistoryScreen(
             ) {
                 ButtonPrimaryL(
                     text = stringResource(id = R.string.share),
-                    icon = R.drawable.ic_share_light_grey_20
+                    iconId = R.drawable.ic_share_light_grey_20
                 ) {
                     // capture() renders the Capturable content and delivers the result to
                     // onCaptured above.

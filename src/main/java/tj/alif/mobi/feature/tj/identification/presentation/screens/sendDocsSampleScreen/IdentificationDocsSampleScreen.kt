@@ -40,7 +40,7 @@ internal fun IdentificationDocsSampleScreen(
 ) {
     // This runs during composition, so it runs again on every recomposition of this screen; start
     // must tolerate repeated calls with the same type.
-    viewModel.start(typeOfDocuments = typeOfDocuments)
+    viewModel.start(docType = typeOfDocuments)
 
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -67,7 +67,7 @@ internal fun IdentificationDocsSampleScreen(
                     ShowLoading()
                 }
                 viewModel.uiState.value.error.isNotEmpty() -> {
-                    ShowError(error = viewModel.uiState.value.error)
+                    ShowError(message = viewModel.uiState.value.error)
                 }
                 else -> {
                     Content(state = viewModel.uiState.value)

@@ -159,7 +159,7 @@ class SendIdentificationDocsViewModel @Inject constructor(
      * Runs one upload and maps its result flow onto the step's state. The step shows Loading at
      * once, with the file, before any progress arrives.
      */
-    private suspend fun handleActionUploadFile(
+    internal suspend fun handleActionUploadFile(
         statusState: MutableStateFlow<SendIdentificationDocStepStatus>,
         action: UploadDocsUiAction
     ) {

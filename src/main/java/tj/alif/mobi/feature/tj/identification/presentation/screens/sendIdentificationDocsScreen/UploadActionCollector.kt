@@ -18,23 +18,23 @@ internal class UploadActionCollector(
         if (action is UploadDocsUiAction.UploadFirstDoc)
             // The step state is passed in, so one handler serves all four uploads.
             viewModel.handleActionUploadFile(
-                stateFlow = viewModel._firstStepState,
+                statusState = viewModel._firstStepState,
                 action = action
 
             )
         if (action is UploadDocsUiAction.UploadSecondDoc)
             viewModel.handleActionUploadFile(
-                stateFlow = viewModel._secondStepState,
+                statusState = viewModel._secondStepState,
                 action = action
             )
         if (action is UploadDocsUiAction.UploadThirdDoc)
             viewModel.handleActionUploadFile(
-                stateFlow = viewModel._thirdStepState,
+                statusState = viewModel._thirdStepState,
                 action = action
             )
         if (action is UploadDocsUiAction.UploadFourthDoc)
             viewModel.handleActionUploadFile(
-                stateFlow = viewModel._fourthStepState,
+                statusState = viewModel._fourthStepState,
                 action = action
             )
     }

@@ -20,7 +20,7 @@ fun RowScope.PassportUploadButtonLabel(
 ) {
     // Reading isButtonEnabled.value here makes the label recompose and switch color whenever the
     // enabled state changes.
-    val textRes = if (viewModel.isFromCredit()) R.string.forward else R.string.send
+    val textRes = if (viewModel.isFromCredit) R.string.forward else R.string.send
     Text(
         text = stringResource(id = textRes),
         color = if (isButtonEnabled.value) AlifTheme.colors.former
