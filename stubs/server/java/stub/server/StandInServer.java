@@ -98,6 +98,8 @@ public class StandInServer {
         install(new CardRoutes());
         install(new SalomRoutes());
         install(new DepositRoutes());
+        install(new HistoryRoutes());
+        install(new ProfileRoutesMore());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

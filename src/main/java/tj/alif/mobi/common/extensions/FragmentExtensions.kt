@@ -20,3 +20,5 @@ fun Fragment.findNavControllerSafe(): NavController? = try {
 } catch (e: IllegalStateException) {
     null
 }
+/** The Int argument [key] of this fragment (0 when it has none). */
+fun Fragment.intArg(key: String): Int = arguments?.getInt(key) ?: 0
