@@ -69,6 +69,16 @@ public final class State {
     public static String norm(String phone) { return phone == null ? "" : phone.replaceAll("[^0-9]", ""); }
     public static boolean samePhone(String a, String b) { return norm(a).equals(norm(b)); }
 
+    // ---- home content (issue 7, part home): what the TJ home shows beside the cards, the same for every user.
+    /** Stories (core/model/stories/Story: id, name, iconName, expiresAt, createdAt, items). */
+    public final List<Map<String, Object>> stories = new CopyOnWriteArrayList<>();
+    /** Mini apps (core/model/superapp/MiniAppPayload); "sections" names the screens that show them. */
+    public final List<Map<String, Object>> miniApps = new CopyOnWriteArrayList<>();
+    /** Top cashbacks (core/model/cashback/TopCashBackPayload). */
+    public final List<Map<String, Object>> cashbacks = new CopyOnWriteArrayList<>();
+    /** Banners (core/model/ui/response/BannerPayload), picked by uiSection. */
+    public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }
 

@@ -75,6 +75,11 @@ public abstract class FragmentStoryItemBinding extends ViewDataBinding {
    */
   public abstract void setStoryItem(@Nullable StoryItem storyItem);
 
+  @Nullable
+  public StoryItem getStoryItem() {
+    return mStoryItem;
+  }
+
   @NonNull
   public static FragmentStoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

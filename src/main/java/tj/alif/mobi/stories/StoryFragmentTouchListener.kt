@@ -6,5 +6,5 @@ import android.view.MotionEvent
  * Lets a host receive touch events from a story fragment.
  */
 interface StoryFragmentTouchListener {
-    fun onStoryFragmentTouch(event: MotionEvent)
+    fun onStoryFragmentTouch(event: MotionEvent?)
 }

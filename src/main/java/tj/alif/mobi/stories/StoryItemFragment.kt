@@ -78,7 +78,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
         binding.storiesView.setStoryDuration(5000L)
         // imgUrl is reassigned in onNext and onPrev, and every observer compares against its
         // current value, not the value when the observer was added.
-        var imgUrl = viewModel.storiesBaseUrl + currantStory.items.getOrNull(counter)?.imageName
+        var imgUrl = viewModel.getStoriesBaseUrl() + currantStory.items.getOrNull(counter)?.imageName
 
         binding.storiesView.setStoriesListener(object : StoriesProgressView.StoriesListener {
             override fun onComplete() {
@@ -98,7 +98,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                 // On the last item nothing changes here, so the counter never runs past lastIndex.
                 if (counter < currantStory.items.lastIndex) {
                     counter++
-                    imgUrl = viewModel.storiesBaseUrl + currantStory.items[counter].imageName
+                    imgUrl = viewModel.getStoriesBaseUrl() + currantStory.items[counter].imageName
                     binding.btn.isVisible = currantStory.items[counter].link.isNotNullOrEmpty()
                     viewModel.loadImage(imgUrl, id = imgUrl).observe(viewLifecycleOwner) {
                         // Results for an earlier URL are dropped, so a slow load for an item the
@@ -115,6 +115,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                                 // The next item's progress starts only once its image has loaded.
                                 startProgressCallback()
                             }
+                            is LoadImgState.Idle -> Unit
                             is LoadImgState.Error -> {
                                 binding.progressBar.visibility = View.GONE
                                 AlifAlert.showAlert(
@@ -139,7 +140,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                     }
                 } else {
                     counter--
-                    imgUrl = viewModel.storiesBaseUrl + currantStory.items[counter].imageName
+                    imgUrl = viewModel.getStoriesBaseUrl() + currantStory.items[counter].imageName
                     binding.btn.isVisible = currantStory.items[counter].link.isNotNullOrEmpty()
                     viewModel.loadImage(imgUrl, id = imgUrl).observe(viewLifecycleOwner) {
                         if (binding.storiesView.destroyed || it.id != imgUrl) {
@@ -152,6 +153,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                             is LoadImgState.Success -> {
                                 startProgressCallback()
                             }
+                            is LoadImgState.Idle -> Unit
                             is LoadImgState.Error -> {
                                 binding.progressBar.visibility = View.GONE
                                 AlifAlert.showAlert(
@@ -185,6 +187,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                     // Progress starts only after the first image has loaded.
                     binding.storiesView.startStories(counter)
                 }
+                is LoadImgState.Idle -> Unit
                 is LoadImgState.Error -> {
                     binding.progressBar.visibility = View.GONE
                     AlifAlert.showAlert(
@@ -204,7 +207,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
     fun cacheNextImages(nextCount: Int) {
         (1..nextCount).forEach { i ->
             if (currantStory.items.getOrNull(counter + i) != null) {
-                viewModel.cacheImage(viewModel.storiesBaseUrl + currantStory.items[counter + i].imageName)
+                viewModel.cacheImage(viewModel.getStoriesBaseUrl() + currantStory.items[counter + i].imageName)
             }
         }
     }
@@ -216,7 +219,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
             binding.image.setImageDrawable(null)
         }
         if (counter == currantStory.items.lastIndex) {
-            currantStory.seen = true
+            currantStory.isSeen = true
         }
         binding.image.setImageDrawable(img)
         binding.storyItem = currantStory.items[counter]
@@ -299,7 +302,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
         }
         binding.btn.setOnClickListener {
             MixPanelHelper.sendSingleEvent(
-                event = MixPanelEvents.CLICK_LINK_IN_STORIES.value,
+                eventName = MixPanelEvents.CLICK_LINK_IN_STORIES.value,
                 value = "pressed",
             )
             currantStory.items.getOrNull(counter)?.also {

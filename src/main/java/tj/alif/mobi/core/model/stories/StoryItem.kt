@@ -13,7 +13,9 @@ data class StoryItem(
     var id: Int,
     var text: String,
     var title: String,
-    var imageName: String
+    var imageName: String,
+    /** The page's button link (none when absent). */
+    var link: String? = null
 ) : Parcelable {
     // Reads in the order writeToParcel writes.
     constructor(parcel: Parcel) : this(

@@ -437,7 +437,7 @@ class MainViewModel @Inject constructor(
             _cardsState.update { c ->
                 c.copy(
                     cards = data.filter { it.isVirtual == false },
-                    isBalanceHidden = !defaultPrefs.isShowCardsBalance,
+                    isBalanceHidden = defaultPrefs.isShowCardsBalance,
                     cardsLoading = false
                 )
             }
