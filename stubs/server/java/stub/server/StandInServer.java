@@ -100,6 +100,7 @@ public class StandInServer {
         install(new DepositRoutes());
         install(new HistoryRoutes());
         install(new ProfileRoutesMore());
+        install(new HomeContentRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
