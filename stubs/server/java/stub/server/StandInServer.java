@@ -95,6 +95,7 @@ public class StandInServer {
         install(new ProfileRoutesContact());
         install(new ProfileRoutesPdata());
         install(new ProfileRoutesLimitsDocs());
+        install(new QrRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
@@ -181,7 +182,7 @@ public class StandInServer {
             t.printStackTrace();
             reply = Reply.error(500, 500, "Stand-in server error: " + t);
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         // ChecksumInterceptor hashes the first half (in code points) of the body with the key
         if (reply.contentType.startsWith("application/json"))
@@ -305,6 +306,8 @@ public class StandInServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        /** A binary body (an image), sent instead of body when set. */
+        public byte[] bytes;
         public String contentType = "application/json; charset=utf-8";
         public final Map<String, String> headers = new LinkedHashMap<>();
 
@@ -327,6 +330,14 @@ public class StandInServer {
         public static Reply raw(int status, String json) { return new Reply(status, json); }
 
         public Reply header(String name, String value) { headers.put(name, value); return this; }
+
+        /** A binary body of the given content type. */
+        public static Reply bytes(String contentType, byte[] data) {
+            Reply r = new Reply(200, "");
+            r.bytes = data;
+            r.contentType = contentType;
+            return r;
+        }
     }
 
     /** Runs the server alone: java stub.server.StandInServer [port] */

@@ -352,4 +352,18 @@ public final class State {
         u.transactions.add(t);
         return t;
     }
+
+    // ---- qr (issue 12): the merchants' QR terminals the server knows
+    /** A merchant's QR terminal by terminal id: {terminalId, merchantId, brand, amount ("0.00": the payer types it)}. */
+    public final Map<String, Map<String, Object>> qrTerminals = new ConcurrentHashMap<>();
+
+    public Map<String, Object> addQrTerminal(String terminalId, String merchantId, String brand, String amount) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("terminalId", terminalId);
+        t.put("merchantId", merchantId);
+        t.put("brand", brand);
+        t.put("amount", money(amount));
+        qrTerminals.put(terminalId, t);
+        return t;
+    }
 }

@@ -17,6 +17,15 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.my_qr_fragment. Each field is set once in the constructor.
  */
 public abstract class MyQrFragmentBinding extends ViewDataBinding {
+  @Nullable
+  protected tj.alif.mobi.myqr.MyQrViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable tj.alif.mobi.myqr.MyQrViewModel viewModel);
+
+  @Nullable
+  public tj.alif.mobi.myqr.MyQrViewModel getViewModel() {
+    return mViewModel;
+  }
   @NonNull
   public final ImageView myQR;
 

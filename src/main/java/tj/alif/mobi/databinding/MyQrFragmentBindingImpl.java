@@ -72,7 +72,17 @@ public class MyQrFragmentBindingImpl extends MyQrFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (variable == null || variable instanceof tj.alif.mobi.myqr.MyQrViewModel) {
+      setViewModel((tj.alif.mobi.myqr.MyQrViewModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable tj.alif.mobi.myqr.MyQrViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -11,3 +11,11 @@ var cashBackMaxLimit: ((Double?) -> Unit)? = null
  * Null means not yet loaded.
  */
 var salomMinLimit: Double? = null
+
+/**
+ * Registers the one listener for the monthly cashback limit (see [cashBackMaxLimit]).
+ */
+@JvmName("listenCashBackMaxLimit")
+fun setCashBackMaxLimit(listener: (Double?) -> Unit) {
+    cashBackMaxLimit = listener
+}

@@ -34,6 +34,7 @@ import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.replaceDot
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.enums.OperationType
+import tj.alif.mobi.core.model.identification.OrderCourierModel
 import tj.alif.mobi.core.model.enums.TransactionStatus
 import tj.alif.mobi.core.model.payment.PaymentConfirmModel
 import tj.alif.mobi.core.model.payment.PaymentConfirmationData
@@ -52,6 +53,12 @@ import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 import tj.alif.mobi.core.ui.utils.Utils as UiUtils
+
+/**
+ * Top-level mutable state, shared by every class in this package.
+ */
+var cashBackMonthLimit: Double? = null
+var orderCouriers: OrderCourierModel? = null
 
 @AndroidEntryPoint(Fragment::class)
 class QRPaymentFragment : Hilt_QRPaymentFragment(),

@@ -33,7 +33,7 @@ class QRScannerCashOutHandler(
 
             val info = QrInfo(
                 merchantName = merchantName,
-                amount = amount,
+                transactionAmount = amount,
                 billNumber = billNumber,
                 pointOfInitiationMethod = method,
                 terminalLabel = terminalLabel

@@ -53,15 +53,18 @@ import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.enums.SectionName
+import tj.alif.mobi.core.model.atto.AttoInfoQRPayload
 import tj.alif.mobi.core.model.installment.invoice.InvoiceListRequest
+import tj.alif.mobi.core.model.payment.NewQRModel
+import tj.alif.mobi.core.model.profile.ProfileModel
 import tj.alif.mobi.core.model.payment.nobilling.NoBillingPayload
 import tj.alif.mobi.core.ui.helpers.ImageFilePath
 import tj.alif.mobi.core.ui.helpers.permission.Permission
 import tj.alif.mobi.core.ui.helpers.permission.PermissionManager
 import tj.alif.mobi.databinding.QrscannerFragmentBinding
 import tj.alif.mobi.home.HomeActivity
-import tj.alif.mobi.qr.MLKitQrcodeAnalyzer
-import tj.alif.mobi.qr.QrScannerResultListener
+import tj.alif.mobi.core.common.qrutils.MLKitQrcodeAnalyzer
+import tj.alif.mobi.core.common.qrutils.QrScannerResultListener
 import tj.alif.mobi.qr.ZXingBarcodeAnalyzer
 import tj.alif.mobi.utils.FirebaseEventsUtils
 import tj.alif.mobi.utils.ImageUtils
@@ -101,7 +104,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
      * lifecycle.
      */
     private val nasiyaResultObserver = Observer<InvoiceListRequest> { invoce ->
-        viewModel.profileStatuses.observe(
+        viewModel.getProfileStatuses().observe(
             viewLifecycleOwner, nasiyaInvoiceObserver(invoce)
         )
     }
@@ -130,7 +133,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
 
     private val qrCodeScannerCallback: QrScannerResultListener =
         object : QrScannerResultListener {
-            override fun qrScannedResult(result: String) {
+            override fun onScanSuccess(result: String) {
                 // The analyzer reports results on the camera executor thread, so the handling is
                 // posted to the main looper, where views, alerts and navigation can be touched.
                 handler.post {
@@ -713,6 +716,20 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
             )
         }
     }
+
+    private fun onMerchantObserver(merchantName: String, crc: String, billNUmber: String?, terminalId: String) =
+        Observer<NewQRModel> { QRScannerMerchantHandler(merchantName, crc, terminalId, billNUmber, this)(it) }
+
+    private fun onCashOutResultObserver(qrResult: String) =
+        Observer<Boolean> { QRScannerCashOutHandler(qrResult, this)(it) }
+
+    private fun onWithdrawalsCashObserver(qrResult: String) =
+        Observer<Boolean> { QRScannerWithdrawalsCashHandler(qrResult, this)(it) }
+
+    private fun nasiyaInvoiceObserver(invoice: InvoiceListRequest) =
+        Observer<ProfileModel> { QRScannerNasiyaProfileHandler(this, invoice)(it) }
+
+    private fun infoQRObserverFactory(): Observer<AttoInfoQRPayload> = QRScannerInfoQRObserver
 
     companion object
 }

@@ -10,14 +10,14 @@ class QRScannerMerchantHandler(
     private val merchantName: String,
     private val crc: String,
     private val terminalId: String,
-    private val billNUmber: String,
+    private val billNUmber: String?,
     private val fragment: QRScannerFragment
 ) : (NewQRModel) -> Unit {
     override fun invoke(model: NewQRModel) {
         if (model.code == 200) {
             // qrData is null when the payload is null. The scanned merchantName replaces the one
             // from the server.
-            val qrData = model.payload?.toQrPayload()?.copy(merchantName = merchantName)
+            val qrData = model.payload?.toQrPayload()?.copy(merchantBrand = merchantName)
             val bundle = bundleOf("qrData" to qrData,"crc" to crc,
                 "terminalId" to terminalId, "billNumber" to billNUmber)
             fragment.viewModel.salom()

@@ -14,6 +14,6 @@ interface NoBillingPaymentUseCase {
      * In the shown implementation this reads limits cached by findLimit, so findLimit should have
      * emitted before calling it.
      */
-    fun getLimit(paymentMethodProps: PaymentMethodProps): TransactionLimit
+    fun getLimit(paymentMethodProps: PaymentMethodProps): TransactionLimit?
     fun payNoBilling(noBillingPayRequest: NoBillingPayRequest): Flow<ResultData<Unit>>
 }

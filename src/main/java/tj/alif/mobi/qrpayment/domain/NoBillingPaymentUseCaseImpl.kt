@@ -45,7 +45,7 @@ class NoBillingPaymentUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun getLimit(paymentMethodProps: PaymentMethodProps): TransactionLimit {
+    override fun getLimit(paymentMethodProps: PaymentMethodProps): TransactionLimit? {
         // Same props with only method and operation replaced, passed to LimitHelper alongside the
         // original.
         val alifTransactionLimitReq = paymentMethodProps.copy(

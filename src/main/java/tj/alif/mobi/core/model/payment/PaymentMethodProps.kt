@@ -31,7 +31,8 @@ data class PaymentMethodProps(
     val unselected: Int = 0,
     val image: String? = "",
     var maskedNumber: String? = null,
-    var isHidden: Boolean? = false
+    var isHidden: Boolean? = false,
+    var operation: String = ""
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -23,27 +23,27 @@ interface AttoRepository {
 
     suspend fun checkSubwayLines(): List<SubwayLinesResponse>
 
-    suspend fun getAttoSubwayAmount(): BaseResponse<AttoSubwayAmountResponse>
+    suspend fun getAttoSubwayAmount(): BaseResponse<AttoSubwayAmountResponse>?
 
-    suspend fun paymentSubwayQR(attoSubwayQrRequest: AttoSubwayQrRequest): BaseResponse<AttoSubwayPaymentResponse>
+    suspend fun paymentSubwayQR(attoSubwayQrRequest: AttoSubwayQrRequest): BaseResponse<AttoSubwayPaymentResponse>?
 
     /**
      * Writes the lines and stations that the cached Flows expose.
      */
     suspend fun insertLinesAndStations(items: List<SubwayLinesResponse>)
 
-    suspend fun loadSubway(): BaseResponse<List<SubwayLinesResponse>>
+    suspend fun loadSubway(): BaseResponse<List<SubwayLinesResponse>>?
 
-    val subwayLinesFromCache: Flow<List<SubwayLinesResponse>>
+    fun getSubwayLinesFromCache(): Flow<List<SubwayLinesResponse>>
 
-    suspend fun getAttoInfoQR(terminalID: String): BaseResponse<AttoInfoQRPayload>
+    suspend fun getAttoInfoQR(terminalID: String): BaseResponse<AttoInfoQRPayload>?
 
     /**
      * The request body is a raw JSONObject built by the caller.
      */
-    suspend fun paymentAttoQR(param: JSONObject): BaseResponse<AttoPayQRPayload>
+    suspend fun paymentAttoQR(param: JSONObject): BaseResponse<AttoPayQRPayload>?
 
     val validatorURL: String
 
-    val imageBaseUrl : String
+    fun getImageBaseUrl(): String
 }

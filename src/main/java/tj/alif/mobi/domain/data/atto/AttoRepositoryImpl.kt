@@ -67,7 +67,7 @@ internal class AttoRepositoryImpl @Inject constructor(
         emit(stationDao.getStation(line).map { toStation(it) })
     }.flowOn(Dispatchers.IO)
 
-    override fun getAllStations()  =
+    override val allStations get() =
         stationDao.getAllStation().map { items -> items?.map{ toStation(it)}}.flowOn(Dispatchers.IO)
 
     override fun searchStationWith(query: String) =

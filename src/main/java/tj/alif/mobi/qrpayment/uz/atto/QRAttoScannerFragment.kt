@@ -30,8 +30,8 @@ import tj.alif.mobi.core.ui.helpers.permission.Permission
 import tj.alif.mobi.core.ui.helpers.permission.PermissionManager
 import tj.alif.mobi.databinding.QrAttoScannerFragmentBinding
 import tj.alif.mobi.home.HomeActivity
-import tj.alif.mobi.qr.MLKitQrcodeAnalyzer
-import tj.alif.mobi.qr.QrScannerResultListener
+import tj.alif.mobi.core.common.qrutils.MLKitQrcodeAnalyzer
+import tj.alif.mobi.core.common.qrutils.QrScannerResultListener
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
@@ -159,7 +159,7 @@ class QRAttoScannerFragment : Hilt_QRAttoScannerFragment() {
     }
 
     private val qrCodeScannerCallback = object : QrScannerResultListener {
-        override fun qrScannedResult(result: String) {
+        override fun onScanSuccess(result: String) {
             // Empty results are ignored. On the first non-empty code, analysis is unbound and the
             // executor stopped, so no further frames produce another lookup.
             if (result.isNotEmpty()) {

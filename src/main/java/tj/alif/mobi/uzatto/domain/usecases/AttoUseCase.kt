@@ -28,15 +28,15 @@ interface AttoUseCase {
 
     fun getCachedStations(line:String): Flow<List<SubwayStation>>
 
-    val allStations: Flow<List<SubwayStation>>
+    fun getAllStations(): Flow<List<SubwayStation>>
 
     fun getStationUUID(stationId:String): Flow<String>
 
     fun loadPinnedStations(type: String, search: String): Flow<Unit>
 
-    val cachedFavorites: Flow<List<FavoritePayLoad>>
+    fun getCachedFavorites(): Flow<List<FavoritePayLoad>>
 
-    val cachedLinesFromCache: Flow<List<SubwayLinesResponse>>
+    fun getCachedLinesFromCache(): Flow<List<SubwayLinesResponse>>
 
     fun deleteFavorites(uuid:String, stationId: String) : Flow<ResultData<Unit>>
 
@@ -44,9 +44,9 @@ interface AttoUseCase {
 
     fun getAttoInfoQR(terminalID: String): Flow<ResultData<AttoInfoQRPayload>>
 
-    fun paymentAttoQR(param: JSONObject): Flow<ResultData<AttoPayQRPayload>>
+    fun paymentAttoQR(param: JSONObject): Flow<ResultData<AttoPayQRPayload?>>
 
-    fun paymentSubwayQR(attoSubwayQrRequest: AttoSubwayQrRequest): Flow<ResultData<AttoSubwayPaymentResponse>>
+    fun paymentSubwayQR(attoSubwayQrRequest: AttoSubwayQrRequest): Flow<ResultData<AttoSubwayPaymentResponse?>>
 
     /**
      * These two return plain Strings synchronously, so they can be read outside a coroutine.
@@ -55,5 +55,5 @@ interface AttoUseCase {
 
     fun getImageBaseUrl(): String
 
-    val attoSubwayAmount: Flow<ResultData<AttoSubwayAmountResponse>>
+    fun getAttoSubwayAmount(): Flow<ResultData<AttoSubwayAmountResponse?>>
 }

@@ -42,7 +42,7 @@ internal class AttoUseCaseImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun paymentAttoQR(param: JSONObject): Flow<ResultData<AttoPayQRPayload>> {
+    override fun paymentAttoQR(param: JSONObject): Flow<ResultData<AttoPayQRPayload?>> {
         return flow {
             val response = attoRepository.paymentAttoQR(param)
             // Here a 200 alone counts as success, and the payload is passed on unchecked.
@@ -58,7 +58,7 @@ internal class AttoUseCaseImpl @Inject constructor(
      * An exception from the repository is caught and ends the flow without emitting, so a
      * collector may receive nothing.
      */
-    override fun getAttoSubwayAmount(): Flow<ResultData<AttoSubwayAmountResponse>> {
+    override fun getAttoSubwayAmount(): Flow<ResultData<AttoSubwayAmountResponse?>> {
         return flow {
             val response = attoRepository.getAttoSubwayAmount()
             if (response?.code == 200) {
@@ -70,7 +70,7 @@ internal class AttoUseCaseImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun paymentSubwayQR(attoSubwayQrRequest: AttoSubwayQrRequest): Flow<ResultData<AttoSubwayPaymentResponse>> {
+    override fun paymentSubwayQR(attoSubwayQrRequest: AttoSubwayQrRequest): Flow<ResultData<AttoSubwayPaymentResponse?>> {
         return flow {
             val response = attoRepository.paymentSubwayQR(attoSubwayQrRequest)
             if (response?.code == 200) {
@@ -82,7 +82,7 @@ internal class AttoUseCaseImpl @Inject constructor(
     }
 
     override fun getValidatorUrl(): String {
-        return attoRepository.getValidatorURL()
+        return attoRepository.validatorURL
     }
 
     /**

@@ -18,9 +18,9 @@ interface FavoritesUzRepository {
     fun getStationUUID(stationId: String): Flow<String>
     suspend fun insertAllSubwayFavorites(favorites: List<FavoritePayLoad>)
 
-    suspend fun createFavorite(favorite: FavoriteData): FavoriteModel
-    suspend fun updateFavorites(favorite: FavoriteData): FavoriteModel
-    suspend fun deleteFavoriteAsync(uuid: String): FavoriteModel
+    suspend fun createFavorite(favorite: FavoriteData): FavoriteModel?
+    suspend fun updateFavorites(favorite: FavoriteData): FavoriteModel?
+    suspend fun deleteFavoriteAsync(uuid: String): FavoriteModel?
 
     suspend fun updateBalanceCachedFavorites(uuid: String, balance: String)
     /**
@@ -33,7 +33,7 @@ interface FavoritesUzRepository {
         cashBackRate: String
     )
 
-    suspend fun updateBalanceFavorites(): FavoritesBalanceModel
+    suspend fun updateBalanceFavorites(): FavoritesBalanceModel?
 
     fun getSubwayCachedFavorites(): Flow<List<FavoritePayLoad>>
     /**
@@ -47,6 +47,6 @@ interface FavoritesUzRepository {
      */
     fun searchPinnedTransfer(type: String, search: String): Flow<List<FavoriteData>>
     fun getCachedPinnedTransfer(type: String, search: String): Flow<List<FavoriteData>>
-    suspend fun getPinnedTransferAsync(type: String, search: String): FavoriteModel
+    suspend fun getPinnedTransferAsync(type: String, search: String): FavoriteModel?
 
 }

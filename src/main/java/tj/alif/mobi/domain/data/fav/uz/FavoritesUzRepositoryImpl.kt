@@ -195,7 +195,7 @@ class FavoritesUzRepositoryImpl @Inject constructor(
      * "HD/a.png".
      */
     private fun FavoritePayLoad.toData(): FavoriteData = Gson().fromJson(Gson().toJson(this), FavoriteData::class.java).copy(
-        img = "${imgHost}${Utils.density}/${img}"
+        img = "${imgHost}${Utils.getDensity()}/${img}"
         )
 
     private fun SubwayFavoriteEntity.toData(): FavoritePayLoad = Gson().fromJson(Gson().toJson(this), FavoritePayLoad::class.java).copy(
@@ -203,7 +203,7 @@ class FavoritesUzRepositoryImpl @Inject constructor(
     )
 
     private fun FavoritePayLoad.toEntity(): FavoriteEntity = Gson().fromJson(Gson().toJson(this), FavoriteEntity::class.java).copy(
-        img = "${imgHost}${Utils.density}/${img}"
+        img = "${imgHost}${Utils.getDensity()}/${img}"
     )
 
     private fun FavoritePayLoad.toSubwayFavoriteEntity(): SubwayFavoriteEntity = Gson().fromJson(Gson().toJson(this), SubwayFavoriteEntity::class.java)

@@ -1,0 +1,97 @@
+// Part of the stand-in backend (see StandInServer): QR payments (core/network/retrofit/PaymentApi.kt).
+// qr/info looks the scanned merchant terminal up among those the server knows (State.qrTerminals)
+// and answers NewQRModel; payment/qr and payment/oldQr pay the merchant from the user's account
+// (the amount in dirams), debiting it and recording the operation, answering QRPaymentModel.
+// myqr draws the user's own QR code (their wallet number) as a PNG.
+package stub.server;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import javax.imageio.ImageIO;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class QrRoutes implements StandInServer.Routes {
+    private State state;
+
+    @Override
+    public void register(StandInServer server) {
+        this.state = server.state();
+        String[] p = AuthRoutes.PREFIXES;
+        server.route("POST", p, "qr/info", r -> signedIn(r) == null ? unauthorized() : qrInfo(r));
+        server.route("POST", p, "payment/qr", this::pay);
+        server.route("POST", p, "payment/oldQr", this::pay);
+        server.route("GET", p, "myqr", r -> signedIn(r) == null ? unauthorized() : Reply.bytes("image/png", myQr(signedIn(r))));
+    }
+
+    /** The user's own QR code as a PNG: their wallet number (+phone), which scanners take as a wallet top-up. */
+    private static byte[] myQr(State.User u) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("+" + State.norm(u.phone), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private State.User signedIn(Request r) { return AuthRoutes.user(state, r); }
+
+    private static Reply unauthorized() { return Reply.error(401, 401, "Unauthorized"); }
+
+    private Map<String, Object> terminal(Request r) {
+        String id = r.str("terminalId");
+        if (id != null && id.endsWith(".0")) id = id.substring(0, id.length() - 2);
+        return id == null ? null : state.qrTerminals.get(id);
+    }
+
+    // NewQRPayload of core/model/payment
+    private Reply qrInfo(Request r) {
+        Map<String, Object> t = terminal(r);
+        if (t == null) return Reply.code(404, "The QR code is not registered", null);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("merchant_id", t.get("merchantId"));
+        m.put("checkoutId", r.str("billNumber"));
+        m.put("amount", t.get("amount"));
+        m.put("order_desc", "");
+        m.put("merchant_brand", t.get("brand"));
+        m.put("merchant_logo", "");
+        m.put("pay_method", "");
+        m.put("qr_type", "static");
+        m.put("terminal_label", t.get("terminalId"));
+        m.put("terminal_name", t.get("brand"));
+        m.put("created_at", null);
+        m.put("uid", r.str("crc"));
+        m.put("salom", false);
+        m.put("salom_balance", "");
+        m.put("acquiring", true);
+        m.put("cashback", 0);
+        m.put("cashbackLimit", null);
+        m.put("acquired_by_alif", false);
+        return Reply.ok(m);
+    }
+
+    private Reply pay(Request r) {
+        State.User u = signedIn(r);
+        if (u == null) return unauthorized();
+        Map<String, Object> account = state.card(u, String.valueOf(r.str("sourceAccount")));
+        if (account == null) return Reply.code(1501, "Unknown payment account", null);
+        Map<String, Object> merchant = null;
+        for (Map<String, Object> t : state.qrTerminals.values())
+            if (String.valueOf(t.get("merchantId")).equals(r.str("destAccount"))) merchant = t;
+        if (merchant == null) return Reply.code(1502, "Unknown merchant", null);
+        BigDecimal amount = BigDecimal.valueOf(r.num("amount", 0)).movePointLeft(2);
+        if (amount.signum() <= 0) return Reply.code(1503, "Wrong amount", null);
+        if (new BigDecimal(String.valueOf(account.get("balance"))).compareTo(amount) < 0)
+            return Reply.code(1504, "Not enough money on the account", null);
+        Map<String, Object> tx = state.addTransaction(u, String.valueOf(account.get("id")),
+            amount.negate().toPlainString(), String.valueOf(merchant.get("brand")));
+        return Reply.ok(String.valueOf(tx.get("transactionId")));
+    }
+}
