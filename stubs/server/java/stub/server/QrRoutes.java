@@ -27,6 +27,8 @@ public class QrRoutes implements StandInServer.Routes {
         server.route("POST", p, "qr/info", r -> signedIn(r) == null ? unauthorized() : qrInfo(r));
         server.route("POST", p, "payment/qr", this::pay);
         server.route("POST", p, "payment/oldQr", this::pay);
+        // the commission table (TransactionTypePayload list): merchant payments by QR carry none
+        server.route("GET", "/api/mobi/v1.1/commissions", r -> Reply.ok(new java.util.ArrayList<>()));
         server.route("GET", p, "myqr", r -> signedIn(r) == null ? unauthorized() : Reply.bytes("image/png", myQr(signedIn(r))));
     }
 

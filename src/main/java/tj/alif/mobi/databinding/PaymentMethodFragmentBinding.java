@@ -15,8 +15,17 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.payment_method_fragment. Each field is set once in the constructor.
  */
 public abstract class PaymentMethodFragmentBinding extends ViewDataBinding {
-  public PaymentMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView paymentMethodRecycler;
+
+  @NonNull
+  public final android.widget.FrameLayout shimmer;
+
+  public PaymentMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView paymentMethodRecycler, android.widget.FrameLayout shimmer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.paymentMethodRecycler = paymentMethodRecycler;
+    this.shimmer = shimmer;
   }
 
   @NonNull

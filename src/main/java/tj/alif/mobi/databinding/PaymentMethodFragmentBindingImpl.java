@@ -20,6 +20,8 @@ public class PaymentMethodFragmentBindingImpl extends PaymentMethodFragmentBindi
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.paymentMethodRecycler, 1);
+    sViewsWithIds.put(R.id.shimmer, 2);
   }
 
   // views
@@ -27,11 +29,13 @@ public class PaymentMethodFragmentBindingImpl extends PaymentMethodFragmentBindi
   private final LinearLayout mboundView0;
 
   public PaymentMethodFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private PaymentMethodFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (android.widget.FrameLayout) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -15,8 +15,37 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.qr_success_fragment. Each field is set once in the constructor.
  */
 public abstract class QrSuccessFragmentBinding extends ViewDataBinding {
-  public QrSuccessFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+  @NonNull
+  public final android.widget.FrameLayout clRoot;
+
+  @NonNull
+  public final android.widget.ImageView ivIcon;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentTitle;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentAmount;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentDate;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentReceipt;
+
+  @NonNull
+  public final android.widget.Button btnGoToMain;
+
+  public QrSuccessFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout clRoot, android.widget.ImageView ivIcon, android.widget.TextView tvPaymentTitle, android.widget.TextView tvPaymentAmount, android.widget.TextView tvPaymentDate, android.widget.TextView tvPaymentReceipt, android.widget.Button btnGoToMain) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clRoot = clRoot;
+    this.ivIcon = ivIcon;
+    this.tvPaymentTitle = tvPaymentTitle;
+    this.tvPaymentAmount = tvPaymentAmount;
+    this.tvPaymentDate = tvPaymentDate;
+    this.tvPaymentReceipt = tvPaymentReceipt;
+    this.btnGoToMain = btnGoToMain;
   }
 
   @NonNull

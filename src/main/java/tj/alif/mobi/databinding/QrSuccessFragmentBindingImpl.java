@@ -20,6 +20,13 @@ public class QrSuccessFragmentBindingImpl extends QrSuccessFragmentBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clRoot, 1);
+    sViewsWithIds.put(R.id.ivIcon, 2);
+    sViewsWithIds.put(R.id.tvPaymentTitle, 3);
+    sViewsWithIds.put(R.id.tvPaymentAmount, 4);
+    sViewsWithIds.put(R.id.tvPaymentDate, 5);
+    sViewsWithIds.put(R.id.tvPaymentReceipt, 6);
+    sViewsWithIds.put(R.id.btnGoToMain, 7);
   }
 
   // views
@@ -27,11 +34,18 @@ public class QrSuccessFragmentBindingImpl extends QrSuccessFragmentBinding {
   private final LinearLayout mboundView0;
 
   public QrSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private QrSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.Button) bindings[7]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -19,6 +19,15 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.qrpayment_fragment. Each field is set once in the constructor.
  */
 public abstract class QrpaymentFragmentBinding extends ViewDataBinding {
+  @Nullable
+  protected tj.alif.mobi.qrpayment.QRPaymentViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable tj.alif.mobi.qrpayment.QRPaymentViewModel viewModel);
+
+  @Nullable
+  public tj.alif.mobi.qrpayment.QRPaymentViewModel getViewModel() {
+    return mViewModel;
+  }
   @NonNull
   public final EditText amount;
 

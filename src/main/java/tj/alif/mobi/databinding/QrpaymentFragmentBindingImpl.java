@@ -44,7 +44,7 @@ public class QrpaymentFragmentBindingImpl extends QrpaymentFragmentBinding {
   }
 
   private QrpaymentFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (EditText) bindings[1]
         , (EditText) bindings[2]
         , (TextView) bindings[3]
@@ -63,10 +63,20 @@ public class QrpaymentFragmentBindingImpl extends QrpaymentFragmentBinding {
     invalidateAll();
   }
 
+  // amount: two-way with viewModel.amount (android:text="@={viewModel.amount}")
+  private final androidx.databinding.InverseBindingListener amountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amount);
+      tj.alif.mobi.qrpayment.QRPaymentViewModel viewModel = mViewModel;
+      if (viewModel != null) viewModel.getAmount().setValue(text);
+    }
+  };
+
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 1;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -84,18 +94,51 @@ public class QrpaymentFragmentBindingImpl extends QrpaymentFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (variable == null || variable instanceof tj.alif.mobi.qrpayment.QRPaymentViewModel) {
+      setViewModel((tj.alif.mobi.qrpayment.QRPaymentViewModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
   @Override
+  public void setViewModel(@Nullable tj.alif.mobi.qrpayment.QRPaymentViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   public void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    tj.alif.mobi.qrpayment.QRPaymentViewModel viewModel = mViewModel;
+    String amountValue = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      androidx.lifecycle.MutableLiveData<String> liveAmount = viewModel != null ? viewModel.getAmount() : null;
+      updateLiveDataRegistration(0, liveAmount);
+      if (liveAmount != null) amountValue = liveAmount.getValue();
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, amountValue);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amount, null, null, null, amountandroidTextAttrChanged);
     }
   }
   // dirty flag

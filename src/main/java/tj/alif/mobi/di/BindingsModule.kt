@@ -153,4 +153,16 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindTjProfileUseCase(impl: tj.alif.mobi.domain.usecase.impl.TjProfileUseCaseImpl): tj.alif.mobi.domain.usecase.TjProfileUseCase
+
+    @Binds
+    abstract fun bindNoBillingPaymentUseCase(impl: tj.alif.mobi.qrpayment.domain.NoBillingPaymentUseCaseImpl): tj.alif.mobi.qrpayment.domain.NoBillingPaymentUseCase
+
+    @Binds
+    abstract fun bindAttoUseCase(impl: tj.alif.mobi.uzatto.domain.usecases.AttoUseCaseImpl): tj.alif.mobi.uzatto.domain.usecases.AttoUseCase
+
+    @Binds
+    abstract fun bindAttoRepository(impl: tj.alif.mobi.domain.data.atto.AttoRepositoryImpl): tj.alif.mobi.domain.data.atto.AttoRepository
+
+    @Binds
+    abstract fun bindFavoritesUzRepository(impl: tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepositoryImpl): tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
 }

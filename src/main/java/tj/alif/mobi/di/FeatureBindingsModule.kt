@@ -34,13 +34,7 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindWithdrawalsCashRepository(impl: tj.alif.mobi.cashout.data.WithdrawalsCashRepositoryImpl): tj.alif.mobi.cashout.domain.WithdrawalsCashRepository
 
-    @Binds
-    abstract fun bindAttoRepository(impl: tj.alif.mobi.domain.data.atto.AttoRepositoryImpl): tj.alif.mobi.domain.data.atto.AttoRepository
 
-
-
-    @Binds
-    abstract fun bindFavoritesUzRepository(impl: tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepositoryImpl): tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
 
 
 
@@ -215,9 +209,6 @@ internal abstract class FeatureBindingsModule {
 
 
     @Binds
-    abstract fun bindNoBillingPaymentUseCase(impl: tj.alif.mobi.qrpayment.domain.NoBillingPaymentUseCaseImpl): tj.alif.mobi.qrpayment.domain.NoBillingPaymentUseCase
-
-    @Binds
     abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
 
     @Binds
@@ -270,7 +261,4 @@ internal abstract class FeatureBindingsModule {
 
     @Binds
     abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
-
-    @Binds
-    abstract fun bindAttoUseCase(impl: tj.alif.mobi.uzatto.domain.usecases.AttoUseCaseImpl): tj.alif.mobi.uzatto.domain.usecases.AttoUseCase
 }

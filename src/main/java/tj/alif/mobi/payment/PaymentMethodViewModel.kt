@@ -57,11 +57,11 @@ class PaymentMethodViewModel @Inject constructor(
         }
     }
 
-    suspend fun getBalanceCard(id: String?): LiveData<Resource<Balance>> {
+    suspend fun getBalanceCard(id: String): LiveData<Resource<Balance?>> {
         return cardRepository.getCardBalance(id).asLiveData()
     }
 
-    suspend fun getStatusCard(id: String?): LiveData<Resource<List<CardsStatus>>> {
+    suspend fun getStatusCard(id: String): LiveData<Resource<MutableList<CardsStatus>?>> {
         return cardRepository.getCardStatus(id).asLiveData()
     }
 

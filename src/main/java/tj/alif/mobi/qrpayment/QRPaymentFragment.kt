@@ -91,12 +91,12 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
         paymentMethodFragment =
             childFragmentManager.findFragmentById(R.id.paymentMethodFragment) as PaymentMethodFragment
         // International cards are hidden and the destination gate is fixed for every QR payment.
-        paymentMethodFragment.setHideInternationalCard(true)
-        paymentMethodFragment.setDestinationGate("alifpay")
+        paymentMethodFragment.hideInternationalCard = true
+        paymentMethodFragment.destinationGate = "alifpay"
         AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.QR_PAYMENT_MERCHANTS)
         // The payment-method list gets a provider with every field empty except the currency
         // "tjs".
-        paymentMethodFragment.setProvider(
+        paymentMethodFragment.provider = (
             ProvidersPayload(
                 0, 0, "", "", 0, "", "tjs", emptyList(), emptyList(),
                 ProviderInfo(false, false, false, false, false, 0, false, null, null, null, "", false, false, 0, 0),
@@ -108,12 +108,12 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
             val title = getString(R.string.qr_title)
             setToolBarTitle(title)
             binding.merchantName.setText(qrPaymentData!!.merchantBrand)
-            paymentMethodFragment.setAcquiring(qrPaymentData!!.acquiring)
+            paymentMethodFragment.acquiring = qrPaymentData!!.acquiring
 
             if (qrPaymentData!!.salom) {
-                paymentMethodFragment.setAcceptSalom(true)
+                paymentMethodFragment.acceptSalom = true
                 val salomBalance = qrPaymentData?.salom_balance ?: ""
-                paymentMethodFragment.setSalomBalance(salomBalance)
+                paymentMethodFragment.salomBalance = salomBalance
             }
 
             // An empty or "0.00" QR amount means the payer types it. An amount already held by the
@@ -436,7 +436,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
         val amount = orderCouriers!!.cost.toString()
 
 
-        val files = mutableListOf<MultipartBody.Part>()
+        val files = arrayListOf<MultipartBody.Part>()
 
         for (i in pass){
             val fileBody = i.asRequestBody("image/*".toMediaTypeOrNull())
@@ -660,7 +660,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
                     cashback.toString(),
                     Currency.TJS.code
                 )
-                confirmModel.tjCashback = true
+                confirmModel.isTjCashback = true
             }
         }
 

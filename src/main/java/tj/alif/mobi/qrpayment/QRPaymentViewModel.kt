@@ -78,7 +78,7 @@ class QRPaymentViewModel @Inject constructor(
         return dataA
     }
 
-    fun orderPayment(listofFile: ArrayList<MultipartBody.Part?>, city: RequestBody, landmark: RequestBody, address: RequestBody, time: RequestBody, paymethod: RequestBody, payAccount: RequestBody): LiveData<OrderCourier> {
+    fun orderPayment(listofFile: ArrayList<MultipartBody.Part>, city: RequestBody, landmark: RequestBody, address: RequestBody, time: RequestBody, paymethod: RequestBody, payAccount: RequestBody): LiveData<OrderCourier> {
         val dataA: MutableLiveData<OrderCourier> = MutableLiveData()
         viewModelScope.launch {
             val data = paymentRepository.postCourierInfo(listofFile, city, landmark, address, time, paymethod, payAccount)

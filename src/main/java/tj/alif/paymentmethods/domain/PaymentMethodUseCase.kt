@@ -25,7 +25,7 @@ class PaymentMethodUseCase @Inject constructor(
      * Emits Loading first. Only a non-null response with code 200 counts as success. A null
      * response becomes an Error with an empty message.
      */
-    fun getLimits(): Flow<Resource<TransactionLimitModel?>> = flow {
+    fun getLimits(): Flow<Resource<TransactionLimitModel>> = flow {
         emit(Resource.Loading())
         val limitModel = repository.getLimits()
         if (limitModel != null && limitModel.code == 200) {
@@ -44,7 +44,7 @@ class PaymentMethodUseCase @Inject constructor(
         val paymentMethodModel = repository.getPaymentMethod()
         if (paymentMethodModel != null && paymentMethodModel.code == 200) {
             val cards = getNeededMethods(paymentMethodModel, includedMethods, context)
-            emit(Resource.Success(data = cards))
+            emit(Resource.Success(cards))
         } else {
             emit(Resource.Error(paymentMethodModel?.message.orEmpty()))
         }
@@ -65,7 +65,7 @@ class PaymentMethodUseCase @Inject constructor(
         // would break context preservation.
         cardRepository.getCachedCards().collectLatest { remoteCards ->
             val cardsList = cards.filter { it.method == "card" }.map { item ->
-                val matchingCard = remoteCards.firstOrNull { card -> card.id == item.accountId }
+                val matchingCard = remoteCards.firstOrNull { card -> card?.id == item.accountId }
                 // A card missing from the cache gets an empty balance and currency and is treated
                 // as non-Alif.
                 val balance = matchingCard?.balance ?: ""
@@ -80,7 +80,7 @@ class PaymentMethodUseCase @Inject constructor(
                 )
             }
             // Service entries always come before cards.
-            send(Resource.Success(data = serviceList + cardsList))
+            send(Resource.Success(serviceList + cardsList))
         }
     }.flowOn(Dispatchers.IO)
 }

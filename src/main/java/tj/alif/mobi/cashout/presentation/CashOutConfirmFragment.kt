@@ -124,14 +124,14 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
 
         viewModel.cashOut(
             CashOutBody(
-                deviceUniqueID = operatorAccount,
-                deviceOperator = sourceAccountType,
-                acquiringBin = operatorAccountGate,
-                invoice = invoice,
+                sourceAccount = operatorAccount,
+                sourceAccountType = sourceAccountType,
+                sourceAccountGate = operatorAccountGate,
+                destGateTransactionId = invoice,
                 amount = amount,
                 commission = commission,
                 orderId = orderId,
-                deviceId = deviceId
+                destAccount = deviceId
             )
         )
     }
@@ -233,11 +233,11 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
 
         if (!state.accounts.isNullOrEmpty()) {
             accountsAdapter.apply {
-                setItems(state.accounts)
+                items = state.accounts
                 // The selected position lives in the graph-scoped view model, so the chosen
                 // account survives returning to this screen.
                 setSelected(viewModel.selectedItemPosition)
-                setCurrencyListener {
+                currencyListener = {
                     calculateCurrency(it)
                 }
             }
@@ -278,7 +278,7 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
             accountsAdapter.apply {
                 // The callback flag tells whether a wallet is selected. Only then is a non-zero
                 // commission shown.
-                setWalletSelected {
+                isWalletSelected = {
                     binding.tvCommission.text =
                         if (commission > 0.0 && it) commission.toString()
                             .replace(".", ",")

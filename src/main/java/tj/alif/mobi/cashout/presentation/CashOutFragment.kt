@@ -103,7 +103,7 @@ class CashOutFragment: Hilt_CashOutFragment() {
             goToScreenById(R.id.action_cashOutFragment_to_cashOutScannerFragment)
             // Saved in the graph-scoped view model, so the value outlives this screen while inside
             // cashOutGraph.
-            viewModel.setSelectedItemPosition(accountsAdapter.getSelectedItem())
+            viewModel.selectedItemPosition = accountsAdapter.selectedItem
         }
 
         binding.tvLimitsAction.setOnClickListener {
@@ -130,7 +130,7 @@ class CashOutFragment: Hilt_CashOutFragment() {
         // Accounts take priority over an error. The limit is requested only after accounts arrive,
         // and again on every emission that has accounts.
         if (state.accounts.isNotEmpty()) {
-            accountsAdapter.setItems(state.accounts)
+            accountsAdapter.items = state.accounts
             Log.v("tag", state.accounts.toString())
 
             viewModel.getLimit()
@@ -144,7 +144,7 @@ class CashOutFragment: Hilt_CashOutFragment() {
         if (state.limit != null) {
             // The callback gets whether the wallet is selected. The limit is formatted with 0
             // decimals.
-            accountsAdapter.setWalletSelected {
+            accountsAdapter.isWalletSelected = {
                 if (it) {
                     binding.tvLimitsDesc.text = getString(
                         R.string.cashout_wallet_commission_info,

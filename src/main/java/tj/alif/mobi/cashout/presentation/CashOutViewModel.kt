@@ -91,7 +91,7 @@ class CashOutViewModel @Inject constructor(
         cashOutUseCase(body).onEach {
             when (it) {
                 is Resource.Loading -> _cashOutState.value = CashOutState(isLoading = true)
-                is Resource.Success -> _cashOutState.value = CashOutState(isSuccess = true)
+                is Resource.Success -> _cashOutState.value = CashOutState(success = true)
 
                 is Resource.Error -> {
                     // This error is recognised only by its exact message text; any other message,
@@ -103,10 +103,11 @@ class CashOutViewModel @Inject constructor(
                         _cashOutState.value.terminalLimit = false
                     } else {
                         _cashOutState.value = CashOutState(
-                            errorMessage = it.message!!
+                            error = it.message!!
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -127,7 +128,8 @@ class CashOutViewModel @Inject constructor(
             when (it) {
                 is Resource.Loading -> _limitState.value = WalletLimitState(isLoading = true)
                 is Resource.Success -> _limitState.value = WalletLimitState(limit = it.model)
-                is Resource.Error -> _limitState.value = WalletLimitState(errorMessage = it.message!!)
+                is Resource.Error -> _limitState.value = WalletLimitState(error = it.message!!)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -141,7 +143,8 @@ class CashOutViewModel @Inject constructor(
             when (it) {
                 is Resource.Loading -> _state.value = CashAccountsState(isLoading = true)
                 is Resource.Success -> _state.value = CashAccountsState(accounts = it.model!!)
-                is Resource.Error -> _state.value = CashAccountsState(errorMessage = it.message!!)
+                is Resource.Error -> _state.value = CashAccountsState(error = it.message!!)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -153,7 +156,8 @@ class CashOutViewModel @Inject constructor(
             when (it) {
                 is Resource.Loading -> _terminalsState.value = TerminalsState(isLoading = true)
                 is Resource.Success -> _terminalsState.value = TerminalsState(accounts = it.model.orEmpty())
-                is Resource.Error -> _terminalsState.value = TerminalsState(errorMessage = it.message!!)
+                is Resource.Error -> _terminalsState.value = TerminalsState(error = it.message!!)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -179,14 +183,15 @@ class CashOutViewModel @Inject constructor(
                     // Only codes 200 and 1623 update the state. Any other code, or a null model,
                     // leaves it at Loading.
                     if(it.model?.code == 200){
-                        _withdrawalsCashState.value = WithdrawalsCashState(isSuccess = true)
+                        _withdrawalsCashState.value = WithdrawalsCashState(success = true)
                     }else if(it.model?.code == 1623){
-                        _withdrawalsCashState.value = WithdrawalsCashState(terminalLimit = true)
+                        _withdrawalsCashState.value = WithdrawalsCashState(cashRegisterClose = true)
                     }
                 }
                 is Resource.Error -> _withdrawalsCashState.value = WithdrawalsCashState(
-                    errorMessage = it.message!!
+                    error = it.message!!
                 )
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -195,8 +200,9 @@ class CashOutViewModel @Inject constructor(
         withdrawalsCheckUseCase(withdrawalsCheckBody).onEach {
             when(it){
                 is Resource.Loading -> _withdrawalsCheckState.value = WithdrawalsCheckState(isLoading = true)
-                is Resource.Success -> _withdrawalsCheckState.value = WithdrawalsCheckState(withdrawalsCheckModel = it.model?.payload!!)
-                is Resource.Error -> _withdrawalsCheckState.value = WithdrawalsCheckState(errorMessage = it.message!!)
+                is Resource.Success -> _withdrawalsCheckState.value = WithdrawalsCheckState(success = it.model?.payload!!)
+                is Resource.Error -> _withdrawalsCheckState.value = WithdrawalsCheckState(error = it.message!!)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -208,7 +214,8 @@ class CashOutViewModel @Inject constructor(
             when(it){
                 is Resource.Loading -> _withdrawalsAccountState.value =  WithdrawalsAccountsState(isLoading = true)
                 is Resource.Success -> _withdrawalsAccountState.value = WithdrawalsAccountsState(accounts = it.model!!)
-                is Resource.Error -> _withdrawalsAccountState.value = WithdrawalsAccountsState(errorMessage = it.message!!)
+                is Resource.Error -> _withdrawalsAccountState.value = WithdrawalsAccountsState(error = it.message!!)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -220,7 +227,8 @@ class CashOutViewModel @Inject constructor(
             when(it){
                 is Resource.Loading -> _withdrawalsTariffState.value = WithdrawalsTariffState(isLoading = true)
                 is Resource.Success -> _withdrawalsTariffState.value = WithdrawalsTariffState(tariff = it.model!!)
-                is Resource.Error -> _withdrawalsTariffState.value = WithdrawalsTariffState(errorMessage = it.message!!)
+                is Resource.Error -> _withdrawalsTariffState.value = WithdrawalsTariffState(error = it.message!!)
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

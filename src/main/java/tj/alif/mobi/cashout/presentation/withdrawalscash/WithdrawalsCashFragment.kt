@@ -85,7 +85,7 @@ class WithdrawalsCashFragment : Hilt_WithdrawalsCashFragment() {
                     goToScreenById(R.id.action_cashOutFragment_to_cashOutScannerFragment)
                     // The scanner reads the selected account from the graph-scoped view model, so
                     // the position is stored in the same click handler as the navigation.
-                    viewModel.setSelectedItemPosition(accountsAdapter.selectedItem)
+                    viewModel.selectedItemPosition = accountsAdapter.selectedItem
                 } else if (it == 2) {
                     goToScreenById(
                         R.id.action_withdrawalCashFragment_to_tarrifDialog,
@@ -108,7 +108,7 @@ class WithdrawalsCashFragment : Hilt_WithdrawalsCashFragment() {
             // accounts came back. Every non-empty emission requests the tariff again, which is
             // what fills withdrawalsTariffState.
             state.accounts.isNotEmpty() -> {
-                accountsAdapter.setItems(state.accounts)
+                accountsAdapter.items = state.accounts
                 viewModel.withdrawalsTariff()
             }
             state.error.isNotEmpty() -> AlifAlert.toast(requireView(), state.error)
@@ -135,7 +135,7 @@ class WithdrawalsCashFragment : Hilt_WithdrawalsCashFragment() {
 
                 // Set on every tariff emission. In the non-wallet case the text only updates after
                 // the adapter reports a currency.
-                accountsAdapter.setWalletSelected { selected ->
+                accountsAdapter.isWalletSelected = { selected ->
                     when(selected) {
                         true -> {
                             // Commissions are shown with Double.toString, so 1.5 gives "1.5%" and
@@ -152,7 +152,7 @@ class WithdrawalsCashFragment : Hilt_WithdrawalsCashFragment() {
                             }
                         }
                         false -> {
-                            accountsAdapter.setCurrencyListener {
+                            accountsAdapter.currencyListener = {
                                 // Several absent currencies all equal "", so for an empty value
                                 // only the first such branch runs. Any value matching no branch
                                 // leaves the previous text and click handler in place.

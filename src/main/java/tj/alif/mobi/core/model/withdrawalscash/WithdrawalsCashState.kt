@@ -3,7 +3,7 @@ package tj.alif.mobi.core.model.withdrawalscash
 /**
  * Defaults give the starting state: not loading, no success, no close flag, blank error.
  */
-internal data class WithdrawalsCashState(
+data class WithdrawalsCashState(
     val isLoading: Boolean = false,
     val success: Boolean = false,
     val cashRegisterClose: Boolean = false,

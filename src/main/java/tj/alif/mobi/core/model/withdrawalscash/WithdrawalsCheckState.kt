@@ -3,7 +3,7 @@ package tj.alif.mobi.core.model.withdrawalscash
 /**
  * success stays null until set, so an unset result is distinct from zero.
  */
-internal data class WithdrawalsCheckState(
+data class WithdrawalsCheckState(
     val isLoading: Boolean = false,
     val success: Int? = null,
     val error: String = ""

@@ -39,7 +39,7 @@ class Utils {
             val preferences = PreferenceHelper.defaultPreference(context)
             val isNightMode = preferences.darkMode == 1 || preferences.darkMode == 0
 
-            stringUiText = asUiText(
+            stringUiText = (
                         " <!DOCTYPE html> <html lang=\"en\"> <head> <meta charset=\"UTF-8\"> <meta " +
                         "name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"> <meta " +
                         "http-equiv=\"X-UA-Compatible\" content=\"ie=edge\"> <title></title> <style> " +
@@ -58,7 +58,7 @@ class Utils {
                         "transform:translateX(-50%);    width:89.5%;  height: 52px; font-weight: 550; " +
                         "color: #fff; border-radius: 16px; background-color: #00AF66;  border: none!important; " +
                         "font-size: 16px; }  </style> </head> <body> <div class=\"wrapper\"> "
-            ).plus("<form id=\"a-form\" action=\"${TextUtils.htmlEncode(url)}\" method=\"post\">").plus("<form-body>")
+            ).asUiText().plus("<form id=\"a-form\" action=\"${TextUtils.htmlEncode(url)}\" method=\"post\">").plus("<form-body>")
 
             for (item in data) {
                 stringUiText += "<input type=\"hidden\" name=\"${TextUtils.htmlEncode(item.key.toString())}\" value=\"${TextUtils.htmlEncode(item.value.toString())}\">"

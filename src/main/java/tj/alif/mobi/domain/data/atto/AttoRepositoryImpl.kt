@@ -68,13 +68,13 @@ internal class AttoRepositoryImpl @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     override val allStations get() =
-        stationDao.getAllStation().map { items -> items?.map{ toStation(it)}}.flowOn(Dispatchers.IO)
+        stationDao.getAllStation().map { items -> items.map{ toStation(it)}}.flowOn(Dispatchers.IO)
 
     override fun searchStationWith(query: String) =
         stationDao.searchStationWith(query).map { items -> items.map{ toStation(it)}}.flowOn(Dispatchers.IO)
 
     override fun getSubwayLinesFromCache() =
-        subwayDao.getSubway().map { items -> items?.map { toLine(it) } }.flowOn(Dispatchers.IO)
+        subwayDao.getSubway().map { items -> items.map { toLine(it) } }.flowOn(Dispatchers.IO)
 
     override suspend fun checkSubwayLines() = withContext(Dispatchers.IO) {
         subwayDao.getCachedSubwayList().map { toLine(it) }
