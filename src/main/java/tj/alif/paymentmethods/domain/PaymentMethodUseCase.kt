@@ -25,7 +25,7 @@ class PaymentMethodUseCase @Inject constructor(
      * Emits Loading first. Only a non-null response with code 200 counts as success. A null
      * response becomes an Error with an empty message.
      */
-    fun getLimits(): Flow<Resource<TransactionLimitModel?>> = flow {
+    fun getLimits(): Flow<Resource<TransactionLimitModel>> = flow {
         emit(Resource.Loading())
         val limitModel = repository.getLimits()
         if (limitModel != null && limitModel.code == 200) {

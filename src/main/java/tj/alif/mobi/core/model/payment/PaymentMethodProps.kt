@@ -32,6 +32,7 @@ data class PaymentMethodProps(
     val image: String? = "",
     var maskedNumber: String? = null,
     var isHidden: Boolean? = false,
+    var operation: String = "",
     var currencyBalance: String = ""
 ) : Parcelable {
 
