@@ -39,8 +39,8 @@ class TransferCategoryAdapter(
         // The country code is read from the default preferences on every bind. Only for UZ is the
         // icon set to a 56 dp square; other countries keep the layout's size.
         if (PreferenceHelper.defaultPreference(context).countryCode == CountryCode.UZ.name) {
-            holder.transferCategoryListItem.transferCategoryImg.layoutParams.width = 56.getDp()
-            holder.transferCategoryListItem.transferCategoryImg.layoutParams.height = 56.getDp()
+            holder.transferCategoryListItem.transferCategoryImg.layoutParams.width = getDp(56)
+            holder.transferCategoryListItem.transferCategoryImg.layoutParams.height = getDp(56)
         }
 
         holder.transferCategoryListItem.transferCategoryImg.loadImage(items.img)

@@ -93,6 +93,11 @@ public abstract class TransferCategoryFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable TransferCategoryViewModel viewModel);
 
+  @Nullable
+  public TransferCategoryViewModel getViewModel() {
+    return mViewModel;
+  }
+
     @NonNull
     public static TransferCategoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with the default binding component.

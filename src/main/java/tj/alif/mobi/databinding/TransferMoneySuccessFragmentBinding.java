@@ -122,6 +122,11 @@ public abstract class TransferMoneySuccessFragmentBinding extends ViewDataBindin
    */
   public abstract void setViewModel(@Nullable TransferMoneySuccessViewModel viewModel);
 
+  @Nullable
+  public TransferMoneySuccessViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static TransferMoneySuccessFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -36,6 +36,11 @@ public abstract class TransferSubcategoryFragmentBinding extends ViewDataBinding
 
   public abstract void setViewModel(@Nullable TransferCategoryViewModel viewModel);
 
+  @Nullable
+  public TransferCategoryViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static TransferSubcategoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Falls back to the app-wide default binding component.

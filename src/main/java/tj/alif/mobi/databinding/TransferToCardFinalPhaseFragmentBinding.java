@@ -119,6 +119,11 @@ public abstract class TransferToCardFinalPhaseFragmentBinding extends ViewDataBi
    */
   public abstract void setViewModel(@Nullable TransferToCardFinalPhaseViewModel viewModel);
 
+  @Nullable
+  public TransferToCardFinalPhaseViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static TransferToCardFinalPhaseFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {

@@ -153,4 +153,7 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindTjProfileUseCase(impl: tj.alif.mobi.domain.usecase.impl.TjProfileUseCaseImpl): tj.alif.mobi.domain.usecase.TjProfileUseCase
+
+    @Binds
+    abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
 }

@@ -14,9 +14,6 @@ import dagger.hilt.components.SingletonComponent
 internal abstract class FeatureBindingsModule {
 
     @Binds
-    abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
-
-    @Binds
     abstract fun bindUserCreditsUseCase(impl: tj.alif.mobi.alifservices.domain.creditsUseCase.UserCreditsUseCaseImpl): tj.alif.mobi.alifservices.domain.creditsUseCase.UserCreditsUseCase
 
     @Binds

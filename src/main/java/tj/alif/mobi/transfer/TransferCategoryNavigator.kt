@@ -181,7 +181,7 @@ object TransferCategoryNavigator {
                     )
                     // The progress dialog shown above is hidden on every emission, whatever the
                     // response code. Navigation happens only on a 200 response.
-                    viewModel.paymentMethods.observe(viewLifecycleOwner, Observer { response ->
+                    viewModel.getPaymentMethods().observe(viewLifecycleOwner, Observer { response ->
                         AlifAlert.showProgressDialog(false)
                         if (response.code == 200) {
                             // This is true when at least one card has gate "tcb". A null payload

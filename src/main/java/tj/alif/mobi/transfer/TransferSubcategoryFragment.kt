@@ -61,13 +61,13 @@ class TransferSubcategoryFragment : Hilt_TransferSubcategoryFragment() {
     private fun itemClickHandler(
         it: UiTransferCategoryModel) {
         TransferCategoryNavigator.categoryNavigateTo(
-            activity = requireActivity(),
+            context = requireActivity(),
             countries = countries,
-            transferModel = it,
-            containerView = view,
-            args = arguments ?: bundleOf(),
+            it = it,
+            view = view,
+            arguments = arguments ?: bundleOf(),
             viewModel = viewModel,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             isFromHome = isFromHome
         )
     }

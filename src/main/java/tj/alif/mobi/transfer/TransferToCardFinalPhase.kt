@@ -181,10 +181,8 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
                     message,
                     getString(R.string.got_it),
                     getString(R.string.cancel),
-                    callback = object : CustomAlertDialogListener {
-                        override fun onButtonClick() {
+                    confirmFun = {
                             modalDialog.show(parentFragmentManager, "PaymentBottomSheet")
-                        }
                     })
             } else
                 modalDialog.show(parentFragmentManager, "PaymentBottomSheet")
@@ -655,7 +653,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
         }
         // Tells the child fragment whether the destination is a UzCard or Humo card, which decides
         // whether the total appears on the button.
-        paymentMethodFragment.setUzCardOrHumo(destMethod.gate == Gate.UZCARD.type || destMethod.gate == Gate.UZHUMO.type)
+        paymentMethodFragment.isUzCardOrHumo = (destMethod.gate == Gate.UZCARD.type || destMethod.gate == Gate.UZHUMO.type)
         initDataBinding()
 
         // Every limit change triggers a full rate refresh.
@@ -743,16 +741,17 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
             } else if (cardOwner.isEmpty() && uiTransferCategory != null && isWithFullName) {
                 navigateToReceiverInfo()
             } else {
-                viewModel.setFullname(cardOwner)
+                viewModel.fullname = cardOwner
                 // The card profile sheet collects the receiver's name and passes it to the
                 // confirmation. A TCB destination always requires a patronymic, and other
                 // destinations require one only when the sub-category's flag is set.
                 if (childUi?.showFullName?.show == true || isVisaDirect) {
                     cardProfile =
                         TransferToCardProfileFragment(viewModel.cardProfile, if (isTcb) true else childUi?.showFullName?.isPatronymicRequired == true, {
-                            showConfirmBottomSheet(it)
+                            viewModel.cardProfile = it
+                            showConfirmBottomSheet()
                         }, {
-                            viewModel.phoneNumber = it
+                            viewModel.cardProfile = it
                         }).apply {
                             show(parentFragmentManager, "cardProfile")
                         }
@@ -899,12 +898,10 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
                             context = requireContext(),
                             title = "",
                             message = message.orEmpty(),
-                            acceptText = getString(R.string.home_page),
-                            declineText = "",
-                            callback = object : CustomAlertDialogListener {
-                                override fun onButtonClick() {
+                            positiveBtnText = getString(R.string.home_page),
+                            negativeBtnText = "",
+                            confirmFun = {
                                     getMyIdError()
-                                }
                             }
                         )
                     }
@@ -934,19 +931,10 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
                     )
                 }
                 .collect { data ->
-                    if (data != null) {
-                        commissionModel = data.commissionModel
-                        limits = data.limits
-                        sourceMethod = data.sourceMethod
-                        transferViewModel.sourceMethod = sourceMethod
-                        paymentMethodFragment.setAddresses(requireArguments().getString("destAddressMethod"))
-                        if (isVisaDirect) {
-                            paymentMethodFragment.setProviderType(null)
-                        }
-                        paymentMethodFragment.setSourceMethods(data.paymentMethods, data.rates)
-                    } else {
-                        AlifAlert.showAlertByExceptionType(requireContext())
-                    }
+                    // the limits at index 0 and the commissions at index 1 (TransferPaymentMethodViewModel.prepareData)
+                    limits = data.firstOrNull() as? TransactionLimitModel
+                    commissionModel = data.getOrNull(1) as? CommissionModel
+                    changeLimits(limits?.payload)
                     AlifAlert.showProgressDialog(false, childFragmentManager)
                 }
         }

@@ -205,13 +205,13 @@ fun FrequentTransferItemCard(
         if (showAlert.value)
             ConfirmAlertDialog(
                 title = stringResource(id = tj.alif.mobi.core.resources.R.string.delete_template),
-                content = stringResource(id = tj.alif.mobi.core.resources.R.string.action_completely_delete_saved_template),
+                description = stringResource(id = tj.alif.mobi.core.resources.R.string.action_completely_delete_saved_template),
                 positiveButtonText = stringResource(id = tj.alif.mobi.core.resources.R.string.yes), //Да
                 negativeButtonText = stringResource(id = tj.alif.mobi.core.resources.R.string.no), //Нет
-                onPositiveClick = {
+                onConfirmClick = {
                     showAlert.value = false
                 },
-                onNegativeClick = { showAlert.value = false }
+                onDismissClick = { showAlert.value = false }
             )
 
     }

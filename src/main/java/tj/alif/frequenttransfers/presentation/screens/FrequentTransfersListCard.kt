@@ -87,7 +87,7 @@ public fun FrequentTransfersListCard(
                     contentAlignment = Alignment.TopStart
                 ) {
                     FrequentEmptyScreen(
-                        text = state.error
+                        emptyFrequentText = state.error
                     )
                 }
             } else if (state.isLoading) {
@@ -103,7 +103,7 @@ public fun FrequentTransfersListCard(
                     contentAlignment = Alignment.TopStart
                 ) {
                     FrequentEmptyScreen(
-                        text = stringResource(tj.alif.frequenttransfers.R.string.top_transfer_not_found),
+                        emptyFrequentText = stringResource(tj.alif.frequenttransfers.R.string.top_transfer_not_found),
                     )
                 }
             }

@@ -49,7 +49,7 @@ class FrequentsCardViewModel @Inject constructor(
                             it.copy(
                                 frequentTransfers = emptyList(),
                                 isLoading = false,
-                                errorMessage = result.message
+                                error = result.message
                             )
                         }
                     }
@@ -88,7 +88,7 @@ class FrequentsCardViewModel @Inject constructor(
                                     items.providerID,
                                     items.providerFuncPrefix,
                                     items.type,
-                                    secondColor = color
+                                    color = color
                                 )
                                 // The list keeps the payload's order.
                                 list.add(data)
@@ -117,7 +117,7 @@ class FrequentsCardViewModel @Inject constructor(
                         _frequentState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = result.message
+                                error = result.message
                             )
                         }
                     }
@@ -143,7 +143,7 @@ class FrequentsCardViewModel @Inject constructor(
                             it.copy(
                                 frequentTransfers = removeItem,
                                 isLoading = false,
-                                isDeleted = true
+                                showSnackBar = true
                             )
                         }
                     }
@@ -160,7 +160,7 @@ class FrequentsCardViewModel @Inject constructor(
         _frequentState.update {
             it.copy(
                 isLoading = false,
-                isDeleted = false
+                showSnackBar = false
             )
         }
     }

@@ -72,6 +72,7 @@ import tj.alif.mobi.core.model.contact.ContactsTransferToMobiState
 import tj.alif.mobi.core.model.enums.FrequentTabEnum
 import tj.alif.mobi.core.model.enums.TransferToMobiSheetType
 import tj.alif.mobi.core.model.utils.MultipleEventsCutter
+import tj.alif.mobi.core.ui.utils.clickableSingle
 import tj.alif.mobi.core.model.utils.get
 import tj.alif.mobi.core.ui.components.bottom_sheets.AlertModalCardContent
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
@@ -110,36 +111,6 @@ private fun BottomSheetContent(
         else -> {}
     }
 }
-
-/**
- * Same arguments as clickable, but every click is routed through a MultipleEventsCutter. The
- * inspector name stays "clickable".
- */
-fun Modifier.clickableSingle(
-    enabled: Boolean = true,
-    onClickLabel: String? = null,
-    role: Role? = null,
-    onClick: () -> Unit,
-) = composed(
-    inspectorInfo = debugInspectorInfo {
-        name = "clickable"
-        properties["enabled"] = enabled
-        properties["onClickLabel"] = onClickLabel
-        properties["role"] = role
-        properties["onClick"] = onClick
-    },
-    factory = {
-        val multipleEventsCutter: MultipleEventsCutter = remember { MultipleEventsCutter.get() }
-        Modifier.clickable(
-            enabled = enabled,
-            onClickLabel = onClickLabel,
-            onClick = { multipleEventsCutter.process { onClick() } },
-            role = role,
-            indication = LocalIndication.current,
-            interactionSource = remember { MutableInteractionSource() },
-        )
-    },
-)
 
 @Composable
 fun GetAccessToContactsModalCard(

@@ -69,7 +69,7 @@ import tj.alif.mobi.core.ui.components.contacts.GetContactsAccess
 import tj.alif.mobi.core.ui.components.empty_screens.FrequentEmptyScreen
 import tj.alif.mobi.core.ui.components.text_fields.InputPrimaryNumber
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.clickableSingle
+import tj.alif.mobi.core.ui.utils.clickableSingle
 import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.getFrequentMobiTabData
 import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.phoneNumberTransformation
 import tj.alif.mobi.R

@@ -10,7 +10,7 @@ internal fun CardNumberChangedHandler(
     localContext: Context
 ) : (String) -> Unit = {
     checkCardFromTextField(
-        cardNumberString = it,
+        cardNumber = it,
         viewModel = viewModel,
         localContext = localContext
     )

@@ -9,8 +9,8 @@ internal fun CardSelectedHandler(
     viewModel: TransferToCardViewModel
 ) : (CardPayload) -> Unit = {
     viewModel.getCardPan(
-        id = it.id,
-        card = "pan",
-        gateHar = it.gate
+        token = it.id,
+        field = "pan",
+        gate = it.gate
     )
 }

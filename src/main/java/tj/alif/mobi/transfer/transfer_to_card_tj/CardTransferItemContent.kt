@@ -13,8 +13,8 @@ internal fun CardTransferItemContent(
     viewModel: TransferToCardViewModel
 ) = @Composable { index: Int ->
     CardTransferItem(
-        card = items[index],
-        onItemClick = CardSelectedHandler(viewModel),
-        base = cardsBaseUrl
+        cardItem = items[index],
+        cardItemClicked = CardSelectedHandler(viewModel),
+        cardsBaseUrl = cardsBaseUrl
     )
 }

@@ -21,8 +21,8 @@ internal fun FrequentTabsContent(
         // Indices are unique, so at most one tab is selected; out-of-range values select none.
         FrequentTabItem(
             item = item,
-            onItemClick = onItemClick,
-            isSelected = isSelected,
+            clicked = onItemClick,
+            selected = isSelected,
             index = index
         )
     }

@@ -129,14 +129,14 @@ class TransferToCardContainer : Hilt_TransferToCardContainer() {
         TransferToCardMain(
             uiData = uiData,
             cardsBaseUrl = cardsBaseUrl,
-            additionalInfo = Pair(isTopUp, account),
-            onBackClicked = {
+            isTopUpData = Pair(isTopUp, account),
+            backPressed = {
                 findNavController().navigateUp()
             },
-            onNavigateToNfcScannerBottomSheet = {
+            photoIconClicked = {
                 scannerBottomSheet.show(childFragmentManager, "NFC_SCANNER")
             },
-            onNavigateToTransferToCardFinal = {
+            onResultCallBack = {
                 Log.d(
                     "TransferToCardContainer",
                     "${viewModel.paymentMethodProperties.value}\n ${viewModel.additionalPaymentMethodProp.value}."

@@ -50,7 +50,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.transfer.transfer_to_card_tj.components.CardsEmptyScreen
 import tj.alif.mobi.transfer.transfer_to_card_tj.components.CardsTransferEvent
-import tj.alif.mobi.transfer.transfer_to_card_tj.components.UserCardItem
+import tj.alif.mobi.transfer.transfer_to_card_tj.components.CardTransferItem
 import tj.alif.mobi.transfer.transfer_to_card_tj.states.AdditionalPaymentMethodProps
 import tj.alif.mobi.utils.Utils
 
@@ -90,12 +90,12 @@ fun CheckCardPanResponse(
 
             val additionalPaymentMethodProps = AdditionalPaymentMethodProps(
                 isSupportComment = payload.isSupportComment,
-                gateType = payload.gate,
+                gate = payload.gate,
                 hasCommission = payload.hasCommission,
-                commissionMessage = payload.commissionMessage,
+                commissionMsg = payload.commissionMessage,
                 gatesHasCommission = payload.gatesHasCommission,
-                comment = payload.cardHolderName,
-                isProKarta = payload.gate == Gate.PROCARDPAY.type,
+                cardHolderName = payload.cardHolderName,
+                isVisaDirect = payload.gate == Gate.PROCARDPAY.type,
                 destHasCommission = payload.destHasCommission
             )
             // These are written on every recomposition while a payload exists, so the view model
@@ -113,7 +113,7 @@ fun CheckCardPanResponse(
                     message =
                         if (responseMessage.isEmpty()) stringResource(R.string.card_number_is_correct)
                         else responseMessage,
-                    url = (cardsBaseUrl + cardCheckState.checkCardBinModel!!.payload!!.brandImg)
+                    iconUrl = (cardsBaseUrl + cardCheckState.checkCardBinModel!!.payload!!.brandImg)
                 )
                 viewModel.onUIEvent(
                     CardsTransferEvent.OnCardResponseDataChanged(
@@ -227,7 +227,7 @@ fun TransferToCardMain(
         CustomTopAppBar(
             uiData!!.title,
             0.dp,
-            backPressed = { backPressed() }
+            onBackClicked = { backPressed() }
         )
     }, backgroundColor = AlifTheme.colors.background, content = {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -241,13 +241,13 @@ fun TransferToCardMain(
                         )
                 ) {
                     AlifCardTextField(
-                        text = cardsUiState.cardNumber,
-                        onTextChanged = { checkCardFromTextField(it, viewModel, context) },
-                        iconResource = R.drawable.ic_photo_camera,
-                        onIconClicked = { photoIconClicked() },
+                        cardNumber = cardsUiState.cardNumber,
+                        cardNumberChanged = { checkCardFromTextField(it, viewModel, context) },
+                        icon = R.drawable.ic_photo_camera,
+                        iconClicked = { photoIconClicked() },
                         label = stringResource(id = R.string.t2c_number_of_card),
                         modifier = Modifier.fillMaxWidth(),
-                        responseData = cardsUiState.cardResponseData
+                        cardResponse = cardsUiState.cardResponseData
                     )
                 }
                 LazyRow(
@@ -257,9 +257,10 @@ fun TransferToCardMain(
                         val tabs = getFrequentCardTabData(context)
                         items(tabs.size) { index ->
                             FrequentTabItem(
-                                data = tabs[index],
-                                isSelected = index == selectedTabIndex,
-                                onClick = { onItemClick(index) }
+                                item = tabs[index],
+                                selected = index == selectedTabIndex,
+                                clicked = { onItemClick(index) },
+                                index = index
                             )
                         }
                     }
@@ -278,7 +279,7 @@ fun TransferToCardMain(
             ) {
                 DefaultButton(
                     stringResource(R.string.forward),
-                    isEnable = cardsUiState.cardNumber.length >= 16 && cardsUiState.enableButton,
+                    enabled = cardsUiState.cardNumber.length >= 16 && cardsUiState.enableButton,
                     { onResultCallBack() }
                 )
             }
@@ -319,10 +320,10 @@ fun UserCardList(viewModel: TransferToCardViewModel = hiltViewModel(), cardsBase
                 .padding(top = 10.dp),
             content = {
                 items(filteredCardsList) { card ->
-                    UserCardItem(
-                        card = card,
+                    CardTransferItem(
+                        cardItem = card,
                         cardsBaseUrl = cardsBaseUrl,
-                        onClick = { viewModel.getCardPan(card.id) }
+                        cardItemClicked = { viewModel.getCardPan(card.id, "pan", card.gate) }
                     )
                 }
             }
@@ -340,15 +341,15 @@ fun UserCardList(viewModel: TransferToCardViewModel = hiltViewModel(), cardsBase
                         .align(Alignment.Center)
                 )
 
-                cardsState.error != null -> CardsEmptyScreen(error = cardsState.error)
+                cardsState.error != null -> CardsEmptyScreen(description = cardsState.error)
                 cardsState.isEmpty -> CardsEmptyScreen(
                     title = stringResource(R.string.cards_no_data_title),
-                    error = stringResource(R.string.cards_no_data_description)
+                    description = stringResource(R.string.cards_no_data_description)
                 )
 
                 cardsState.cardsList.isNotEmpty() && filteredCardsList.isEmpty() -> CardsEmptyScreen(
                     title = stringResource(R.string.cards_only_alif_visa_title),
-                    error = stringResource(R.string.cards_only_alif_visa_description)
+                    description = stringResource(R.string.cards_only_alif_visa_description)
                 )
             }
         }

@@ -53,18 +53,18 @@ class TransferToCardViewModel @Inject constructor(
         private set
 
     private val emptyPaymentMethodProperties = PaymentMethodProps(
-        sum = "",
-        commission = "",
-        symbolCurrency = "",
-        goodsName = "",
-        cryptogram = Currency.NOCODE.code,
-        isCardBank = false,
-        isPreference = false,
-        selectedMethod = SelectedMethod.CARD.type,
-        cardMask = "",
-        ownTransfer = "",
+        "",
+        "",
+        "",
+        "",
+        Currency.NOCODE.code,
+        false,
+        false,
+        SelectedMethod.CARD.type,
+        "",
+        "",
         null,
-        paymentTypeCyberSource = "",
+        "",
     )
 
     /**
@@ -107,6 +107,7 @@ class TransferToCardViewModel @Inject constructor(
                 is Resource.Empty -> {
                     _cardsState.value = CardsState(isEmpty = true)
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -120,23 +121,24 @@ class TransferToCardViewModel @Inject constructor(
                     // Only Success carries isForward and the entered number. Error, Loading and
                     // Empty reset them to their defaults.
                     _cardCheckState.value = CardCheckState(
-                        checkCardPanBin = result.model,
-                        isForward = isForward,
-                        enteredCardNumber = cardPan
+                        checkCardBinModel = result.model,
+                        isForwardEnabled = isForward,
+                        cardPan = cardPan
                     )
                 }
 
                 is Resource.Error -> {
-                    _cardCheckState.value = CardCheckState(error = result.message)
+                    _cardCheckState.value = CardCheckState(errorCheckCard = result.message)
                 }
 
                 is Resource.Loading -> {
-                    _cardCheckState.value = CardCheckState(isLoading = true)
+                    _cardCheckState.value = CardCheckState(isLoadingCheckCard = true)
                 }
 
                 is Resource.Empty -> {
                     _cardCheckState.value = CardCheckState(isEmpty = true)
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -156,16 +158,17 @@ class TransferToCardViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    _cardPanState.value = CardsPanState(error = result.message)
+                    _cardPanState.value = CardsPanState(errorCard = result.message)
                 }
 
                 is Resource.Loading -> {
-                    _cardPanState.value = CardsPanState(isLoading = true)
+                    _cardPanState.value = CardsPanState(isLoadingCard = true)
                 }
 
                 is Resource.Empty -> {
                     _cardPanState.value = CardsPanState(isEmpty = true)
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -173,24 +176,24 @@ class TransferToCardViewModel @Inject constructor(
     fun onUIEvent(event: CardsTransferEvent) {
         when (event) {
             is CardsTransferEvent.OnCardNumberChanged -> {
-                _cardsUiState.value = cardsUiState.value.copy(cardNumber = event.cardNumber)
+                _cardsUiState.value = cardsUiState.value.copy(cardNumber = event.value)
             }
 
             is CardsTransferEvent.OnResetTextFieldInfoBlock -> {
-                _cardsUiState.value = cardsUiState.value.copy(fieldInfoBlock = InputResponseData())
+                _cardsUiState.value = cardsUiState.value.copy(cardResponseData = InputResponseData())
                 // copy clears only the check result and error. isLoading, isForward and the
                 // entered number stay as they were.
                 _cardCheckState.value =
-                    cardCheckState.value.copy(checkCardPanBin = null, error = null)
-                _cardPanState.value = cardPanState.value.copy(payload = null, error = null)
+                    cardCheckState.value.copy(checkCardBinModel = null, errorCheckCard = null)
+                _cardPanState.value = cardPanState.value.copy(cardNumberPayload = null, errorCard = null)
             }
 
             is CardsTransferEvent.OnCardResponseDataChanged -> {
-                _cardsUiState.value = cardsUiState.value.copy(fieldInfoBlock = event.cardResponseData)
+                _cardsUiState.value = cardsUiState.value.copy(cardResponseData = event.cardResponseData)
             }
 
             is CardsTransferEvent.OnButtonEnabled -> {
-                _cardsUiState.value = cardsUiState.value.copy(isNextButtonEnabled = event.enabled)
+                _cardsUiState.value = cardsUiState.value.copy(enableButton = event.isEnable)
             }
         }
     }

@@ -39,7 +39,7 @@ class Utils {
             val preferences = PreferenceHelper.defaultPreference(context)
             val isNightMode = preferences.darkMode == 1 || preferences.darkMode == 0
 
-            stringUiText = asUiText(
+            stringUiText = UiText.DynamicString(
                         " <!DOCTYPE html> <html lang=\"en\"> <head> <meta charset=\"UTF-8\"> <meta " +
                         "name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"> <meta " +
                         "http-equiv=\"X-UA-Compatible\" content=\"ie=edge\"> <title></title> <style> " +

@@ -19,7 +19,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import tj.alif.mobi.R
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.clickableSingle
+import tj.alif.mobi.core.ui.utils.clickableSingle
 
 @SuppressLint("SuspiciousIndentation")
 @Composable

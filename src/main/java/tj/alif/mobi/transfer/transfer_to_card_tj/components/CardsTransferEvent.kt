@@ -5,11 +5,11 @@ import tj.alif.mobi.core.ui.components.text_fields.model.InputResponseData
 /**
  * Screen events; OnResetTextFieldInfoBlock carries no data, so one shared instance is reused.
  */
-internal sealed class CardsTransferEvent {
+sealed class CardsTransferEvent {
 
-    data class OnButtonEnabled(val enabled: Boolean): CardsTransferEvent()
+    data class OnButtonEnabled(val isEnable: Boolean): CardsTransferEvent()
 
-    data class OnCardNumberChanged(val cardNumber: String): CardsTransferEvent()
+    data class OnCardNumberChanged(val value: String): CardsTransferEvent()
 
     data class OnCardResponseDataChanged(val cardResponseData: InputResponseData): CardsTransferEvent()
 

@@ -3,7 +3,7 @@ package tj.alif.mobi.transfer.transfer_to_card_tj.states
 /**
  * Defaults give an idle state: no payload, not loading, no error.
  */
-internal data class CardsPanState(
+data class CardsPanState(
     val cardNumberPayload: String? = null,
     val isLoadingCard: Boolean = false,
     val errorCard: String? = null,

@@ -5,7 +5,7 @@ import tj.alif.mobi.core.model.card.CardPayload
 /**
  * Defaults give an empty list with no loading and no error.
  */
-internal data class CardsState(
+data class CardsState(
     val cardsList: List<CardPayload> = emptyList(),
     val isLoading: Boolean = false,
     val error: String? = null,

@@ -5,7 +5,7 @@ import tj.alif.mobi.core.ui.components.text_fields.model.InputResponseData
 /**
  * Every field is var; changing one in place changes equals and hashCode.
  */
-internal data class CardsUiState(
+data class CardsUiState(
     var cardResponseData: InputResponseData = InputResponseData(),
     var cardNumber: String = "",
     var enableButton: Boolean = false

@@ -19,6 +19,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 /**
  * Hands back its list index, not the item, so the caller tracks the selection by position.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun FrequentTabItem(
     item: FrequentTabData,
@@ -50,12 +51,12 @@ fun FrequentTabItem(
             // On selection, the background and content colours swap (basic500 and surface500), so
             // the icon and text stay readable.
             Icon(
-                painter = painterResource(item.icon),
+                painter = painterResource(item.imgRes),
                 contentDescription = "",
                 tint = if (selected) AlifTheme.colors.surface500 else AlifTheme.colors.basic500
             )
             Text(
-                text = item.name,
+                text = item.title,
                 color = if (selected) AlifTheme.colors.surface500
                 else AlifTheme.colors.basic500,
                 style = AlifTheme.typography.body2
