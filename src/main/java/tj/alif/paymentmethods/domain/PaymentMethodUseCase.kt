@@ -29,7 +29,7 @@ class PaymentMethodUseCase @Inject constructor(
         emit(Resource.Loading())
         val limitModel = repository.getLimits()
         if (limitModel != null && limitModel.code == 200) {
-            emit(Resource.Success<TransactionLimitModel?>(limitModel))
+            emit(Resource.Success(limitModel))
         } else {
             emit(Resource.Error(limitModel?.message.orEmpty()))
         }
