@@ -151,6 +151,7 @@ public class HomeRoutes implements StandInServer.Routes {
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
+        ui.put("topUps", PaymentRoutes.topUps(r));
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.

@@ -69,6 +69,19 @@ public final class State {
     public static String norm(String phone) { return phone == null ? "" : phone.replaceAll("[^0-9]", ""); }
     public static boolean samePhone(String a, String b) { return norm(a).equals(norm(b)); }
 
+    // ---- payments (issue 11): provider accounts the checks know, invoices, suggested providers, favorites
+    /** "providerId:account" -> the account holder's name, for providers that check accounts. */
+    public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
+    public static final class Invoice {
+        public final String merchant;
+        public final java.math.BigDecimal amount;
+        public volatile boolean paid;
+        public Invoice(String merchant, String amount) { this.merchant = merchant; this.amount = new java.math.BigDecimal(amount); }
+    }
+    /** Invoice number -> invoice. */
+    public final Map<String, Invoice> invoices = new ConcurrentHashMap<>();
+    public final List<String> suggestedProviders = new CopyOnWriteArrayList<>();
+
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }
 

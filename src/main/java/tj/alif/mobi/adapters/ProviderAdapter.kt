@@ -41,7 +41,7 @@ class ProviderAdapter(
 
   init {
     defaultPrefs = PreferenceHelper.defaultPreference(context)
-    baseUrl = defaultPrefs.providersImgUrl
+    baseUrl = defaultPrefs.providersImgUrl ?: ""
   }
 
   /**

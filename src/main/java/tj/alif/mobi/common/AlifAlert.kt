@@ -457,6 +457,10 @@ object AlifAlert {
         }
     }
 
+    /** The same toast, called on the view. */
+    @JvmName("toastOn")
+    fun View.toast(message: String) = toast(this, message)
+
     fun toast(view: View, message: String) {
         val inflater = LayoutInflater.from(view.context)
         // The view must be a ViewGroup or this cast throws. It serves only as the layout parent

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import tj.alif.mobi.R;
 
@@ -15,8 +19,24 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.home_my_house_list_item. Each field is set once in the constructor.
  */
 public abstract class HomeMyHouseListItemBinding extends ViewDataBinding {
-  public HomeMyHouseListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout addNewHouse;
+
+  @NonNull
+  public final LinearLayout parentLayout;
+
+  @NonNull
+  public final LinearLayout mainLayout;
+
+  @NonNull
+  public final TextView title;
+
+  public HomeMyHouseListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout addNewHouse, LinearLayout parentLayout, LinearLayout mainLayout, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addNewHouse = addNewHouse;
+    this.parentLayout = parentLayout;
+    this.mainLayout = mainLayout;
+    this.title = title;
   }
 
   @NonNull

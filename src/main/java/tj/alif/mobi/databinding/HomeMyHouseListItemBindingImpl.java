@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 
 import tj.alif.mobi.R;
 
@@ -20,6 +21,10 @@ public class HomeMyHouseListItemBindingImpl extends HomeMyHouseListItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.addNewHouse, 1);
+    sViewsWithIds.put(R.id.parentLayout, 2);
+    sViewsWithIds.put(R.id.mainLayout, 3);
+    sViewsWithIds.put(R.id.title, 4);
   }
 
   // views
@@ -27,11 +32,15 @@ public class HomeMyHouseListItemBindingImpl extends HomeMyHouseListItemBinding {
   private final LinearLayout mboundView0;
 
   public HomeMyHouseListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private HomeMyHouseListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (LinearLayout) bindings[1]
+        , (LinearLayout) bindings[2]
+        , (LinearLayout) bindings[3]
+        , (TextView) bindings[4]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

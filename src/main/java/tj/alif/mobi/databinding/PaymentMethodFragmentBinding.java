@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import tj.alif.mobi.R;
 
@@ -15,8 +17,16 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.payment_method_fragment. Each field is set once in the constructor.
  */
 public abstract class PaymentMethodFragmentBinding extends ViewDataBinding {
-  public PaymentMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView paymentMethodRecycler;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
+  public PaymentMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView paymentMethodRecycler, ShimmerFrameLayout shimmer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.paymentMethodRecycler = paymentMethodRecycler;
+    this.shimmer = shimmer;
   }
 
   @NonNull

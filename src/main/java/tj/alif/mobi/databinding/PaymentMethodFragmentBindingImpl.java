@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import tj.alif.mobi.R;
 
@@ -20,6 +22,8 @@ public class PaymentMethodFragmentBindingImpl extends PaymentMethodFragmentBindi
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.paymentMethodRecycler, 1);
+    sViewsWithIds.put(R.id.shimmer, 2);
   }
 
   // views
@@ -27,11 +31,13 @@ public class PaymentMethodFragmentBindingImpl extends PaymentMethodFragmentBindi
   private final LinearLayout mboundView0;
 
   public PaymentMethodFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private PaymentMethodFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (RecyclerView) bindings[1]
+        , (ShimmerFrameLayout) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

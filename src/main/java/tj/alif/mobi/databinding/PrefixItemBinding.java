@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 
 import tj.alif.mobi.R;
 
@@ -15,8 +16,16 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.prefix_item. Each field is set once in the constructor.
  */
 public abstract class PrefixItemBinding extends ViewDataBinding {
-  public PrefixItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final View line;
+
+  public PrefixItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, View line) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+    this.line = line;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 
 import tj.alif.mobi.R;
 
@@ -20,6 +21,8 @@ public class PrefixItemBindingImpl extends PrefixItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textView, 1);
+    sViewsWithIds.put(R.id.line, 2);
   }
 
   // views
@@ -27,11 +30,13 @@ public class PrefixItemBindingImpl extends PrefixItemBinding {
   private final LinearLayout mboundView0;
 
   public PrefixItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private PrefixItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (View) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -53,6 +53,15 @@ internal abstract class BindingsModule {
     abstract fun bindGetProvidersByIdUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetProvidersByIdUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
     @Binds
+    abstract fun bindSearchCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.SearchCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
+
+    @Binds
+    abstract fun bindGetCategoryByIdUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetCategoryByIdUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetCategoryByIdUseCase
+
+    @Binds
+    abstract fun bindGetTopPaymentsUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetTopPaymentsUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetTopPaymentsUseCase
+
+    @Binds
     abstract fun bindHistoryHistoryUseCase(impl: tj.alif.mobi.feature.history.domain.usecase.HistoryUseCaseImpl): tj.alif.mobi.feature.history.domain.usecase.HistoryUseCase
 
     @Binds

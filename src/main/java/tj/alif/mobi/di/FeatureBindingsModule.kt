@@ -101,10 +101,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindProviderCheckerUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.ProviderCheckerUseCaseImpl): tj.alif.mobi.domain.usecase.providers.ProviderCheckerUseCase
 
     @Binds
-    abstract fun bindSearchCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.SearchCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
-
-
-    @Binds
     abstract fun bindLimitAndCommissionUseCase(impl: tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCase
 
     @Binds

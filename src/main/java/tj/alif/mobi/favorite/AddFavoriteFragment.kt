@@ -69,7 +69,7 @@ class AddFavoriteFragment : Hilt_AddFavoriteFragment() {
 
             val favViewModel by viewModels<FavoriteViewModel>()
             favViewModel.favorites().observe(viewLifecycleOwner) { model ->
-                if (model.code == 200) {
+                if (model?.code == 200) {
                     if (model.payload?.favorites.isNullOrEmpty().not()) {
                         // Place the new favorite after the last existing one
                         favorite.apply {
@@ -84,7 +84,7 @@ class AddFavoriteFragment : Hilt_AddFavoriteFragment() {
                 // Creation waits for the list to arrive, so the order is set first. It runs
                 // whatever code the list call returned.
                 favViewModel.createFavorite(favorite).observe(viewLifecycleOwner) {
-                    if (it.code == 200) {
+                    if (it?.code == 200) {
                         LiveBus.addFavoriteEventLiveData.value = Unit
                         // Reset to null right after the event, so an observer that attaches later
                         // sees null rather than a repeat of the add event.
@@ -101,7 +101,7 @@ class AddFavoriteFragment : Hilt_AddFavoriteFragment() {
                             requireContext().getString(R.string.fav_success_response)
                         ).show(parentFragmentManager, "tag")
                     } else {
-                        AlifAlert.showAlert(requireContext(), message = it.message)
+                        AlifAlert.showAlert(requireContext(), message = it?.message.orEmpty())
                     }
                     // The dialog closes after either outcome.
                     dialog?.dismiss()

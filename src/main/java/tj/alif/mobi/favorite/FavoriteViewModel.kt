@@ -152,7 +152,7 @@ class FavoriteViewModel @Inject constructor(
         val liveData = MutableLiveData<FavoriteModel?>()
         // The uuid must be set before the JSON is built, so that the request body and the
         // `favorite` passed to the repository carry the same id.
-        favorite.uuid = Utils.checkoutId
+        favorite.uuid = Utils.getCheckoutId()
         // Unlike `updateFavorite`, this sends `providerFuncPrefix` and omits `toView`. A null
         // value given to `put` drops the key, so that field is absent from the body rather than
         // sent as JSON null.

@@ -3,6 +3,7 @@ package tj.alif.mobi.payment
 import tj.alif.mobi.core.model.provider.ProvidersPayload
 
 /**
- * Process-wide and mutable, and null until assigned, so readers must check.
+ * Process-wide and mutable; the payment screen sets it from its "service" argument before any
+ * reader runs.
  */
-internal var providerData: ProvidersPayload? = null
+internal lateinit var providerData: ProvidersPayload

@@ -26,15 +26,15 @@ class PaymentMethodBottomSheet : BottomSheetDialogFragment() {
 
         // Each button passes a fixed method code. The sheet never dismisses itself, so the caller
         // gets the dialog to close.
-        requireView().findViewById<LinearLayout>(R.id.orderCardBtn).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.orderCardBtn)!!.setOnClickListener {
             paymentMethodClicked("ORDERCARD", this)
         }
 
-        requireView().findViewById<LinearLayout>(R.id.kortiMilliBtn).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.kortiMilliBtn)!!.setOnClickListener {
             paymentMethodClicked("KORTIMILLI", this)
         }
 
-        requireView().findViewById<LinearLayout>(R.id.visaMasterCardBtn).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.visaMasterCardBtn)!!.setOnClickListener {
             paymentMethodClicked("MASTER_VS_VISA", this)
         }
     }

@@ -186,10 +186,10 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
                 viewModel
                     .getCurrencyRateByGate(
                         sourceCurrency = fromCurrencyCode,
-                        destinationGate = destinationGate,
-                        targetCurrency = method.currencyCode,
+                        destGate = destinationGate,
+                        destCurrency = method.currencyCode,
                         sourceGate = method.gate,
-                        paymentType = paymentType
+                        type = paymentType
                     ).observe(viewLifecycleOwner) { data ->
                         AlifAlert.showProgressDialog(false)
                         // The rate response is kept only on code 200 with a non-empty rate list;
@@ -205,7 +205,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
     private fun getCommissions() {
         viewModel.getCommissions().observe(viewLifecycleOwner) {
             // commissionModel stays null unless the response code is 200.
-            if (it.code == 200) {
+            if (it?.code == 200) {
                 commissionModel = it
             }
         }
@@ -255,14 +255,14 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
                 message = getString(
                     R.string.salom_order_card_info
                 ),
-                proceedText = getString(R.string.salom_order_now),
-                cancelText = getString(R.string.remind_later), onCancel = {
+                positiveBtnText = getString(R.string.salom_order_now),
+                negativeBtnText = getString(R.string.remind_later), denyFun = {
                     view?.let { Navigation.findNavController(it).navigateUp() }
                 }) {
                 view?.let {
                     Navigation.findNavController(it)
                         .navigateSafe(
-                            actionResId = R.id.action_global_orderSalom
+                            actionId = R.id.action_global_orderSalom
                         )
                 }
             }
@@ -274,21 +274,21 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
                         message = getString(
                             R.string.salom_activation_confirm
                         ),
-                        proceedText = getString(R.string.activate),
-                        cancelText = getString(R.string.not_now),
-                        onCancel = {
+                        positiveBtnText = getString(R.string.activate),
+                        negativeBtnText = getString(R.string.not_now),
+                        denyFun = {
                             view?.let {
                                 Navigation.findNavController(it)
                                     .navigateSafe(
-                                        actionResId = R.id.action_global_homeFragment
+                                        actionId = R.id.action_global_homeFragment
                                     )
                             }
                         },
-                        onProceed = {
+                        confirmFun = {
                             view?.let {
                                 Navigation.findNavController(it)
                                     .navigateSafe(
-                                        actionResId = R.id.action_global_activeSalom
+                                        actionId = R.id.action_global_activeSalom
                                     )
                             }
                         }
@@ -390,7 +390,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
         val isExtendedStyle =
             defaultPrefs.paymentMethodStyle == "extended"
         binding.shimmer.viewGone()
-        paymentMethodAdapter = PaymentMethodAdapter(requireContext(), isExtendedStyle, data)
+        paymentMethodAdapter = PaymentMethodAdapter(requireContext(), isExtendedStyle, data.toMutableList())
         {
             itemClickHandler(it)
         }
@@ -419,7 +419,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
                 requireContext(),
                 selectedMethod!!,
                 commissionModel!!.payload,
-                selectedMethod!!.copy(accountType = AccountType.INVOICE.value, cardStatus = "", gate = Gate.ALIF_PAY.type),
+                selectedMethod!!.copy(accountMethodType = AccountType.INVOICE.value, cardStatus = "", gate = Gate.ALIF_PAY.type),
                 amount,
                 toCurrency
             )
@@ -543,12 +543,12 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
         var withdrawalSum = 0.0
 
         CurrencyConverterHelper.convert(
-            response = currencyResp?.payload,
-            fromCurrency = provider!!.currency!!,
-            toCurrency = method.currencyCode,
+            currencyRate = currencyResp?.payload,
+            from = provider!!.currency!!,
+            to = method.currencyCode,
             amount = sum,
-            fromGate = method.gate,
-            toGate = destinationGate
+            sourceAccountGate = method.gate,
+            destAccountGate = destinationGate
         ).also {
             withdrawalSum += it.convertedAmount
             if (it.rate != null) {
@@ -567,12 +567,12 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
             // The withdrawal is the converted amount plus the converted commWithoutSign from the
             // first calculation, which was made in the provider currency.
             withdrawalSum += CurrencyConverterHelper.convert(
-                response = currencyResp?.payload,
-                fromCurrency = provider!!.currency!!,
-                toCurrency = method.currencyCode,
+                currencyRate = currencyResp?.payload,
+                from = provider!!.currency!!,
+                to = method.currencyCode,
                 amount = comm.commWithoutSign.toDouble(),
-                fromGate = method.gate,
-                toGate = destinationGate
+                sourceAccountGate = method.gate,
+                destAccountGate = destinationGate
             ).convertedAmount
 
             // The commission is recomputed with the rate's target currency, or the wallet currency
@@ -594,7 +594,7 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
             // CommissionsHelper's result for a merchant-type copy of the method.
             if (paymentType == "merchant") {
                 val merchantMethod =
-                    method.copy(accountType = AccountType.MERCHANT.value, cardStatus = "", gate = Gate.ALIF_PAY.type)
+                    method.copy(accountMethodType = AccountType.MERCHANT.value, cardStatus = "", gate = Gate.ALIF_PAY.type)
                 comm = CommissionsHelper.getCommission(
                     requireContext(),
                     selectedMethod!!,

@@ -57,12 +57,12 @@ class PaymentMethodViewModel @Inject constructor(
         }
     }
 
-    suspend fun getBalanceCard(id: String?): LiveData<Resource<Balance>> {
-        return cardRepository.getCardBalance(id).asLiveData()
+    suspend fun getBalanceCard(id: String?): LiveData<Resource<Balance?>> {
+        return cardRepository.getCardBalance(id.orEmpty()).asLiveData()
     }
 
-    suspend fun getStatusCard(id: String?): LiveData<Resource<List<CardsStatus>>> {
-        return cardRepository.getCardStatus(id).asLiveData()
+    suspend fun getStatusCard(id: String?): LiveData<Resource<MutableList<CardsStatus>?>> {
+        return cardRepository.getCardStatus(id.orEmpty()).asLiveData()
     }
 
     fun getWallet(paramObject: JSONObject): LiveData<Resource.Success<PaymentMethodModel>> {

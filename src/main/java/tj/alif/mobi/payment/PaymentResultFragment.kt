@@ -52,12 +52,12 @@ import tj.alif.mobi.core.model.enums.UpdateFavBalance
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 import tj.alif.mobi.core.model.payment.PaymentConfirmModel
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
-import tj.alif.mobi.core.model.payment.ProviderField
+import tj.alif.mobi.core.model.provider.ProviderFieldsModel as ProviderField
 import tj.alif.mobi.core.model.utils.LiveBus
 import tj.alif.mobi.core.model.utils.SingleEventLD
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.databinding.FragmentPaymentSuccessBinding
-import tj.alif.mobi.domain.data.config.getAppDataCache
+import tj.alif.mobi.domain.data.config.appDataCache
 import tj.alif.mobi.favorite.AddFavoriteFragment
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.utils.Utils as AppUtils
@@ -119,9 +119,9 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.rvItems.viewVisible()
                 binding.ivAlifLogo.viewVisible()
                 // Entries with a null or empty value are left out of the details list.
-                confirmationAdapter.setItems(data.filter {
+                confirmationAdapter.setItems(ArrayList(data.filter {
                     !it.value.isNullOrEmpty()
-                })
+                }))
             }
         }
         initDataBinding()
@@ -562,7 +562,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
         // Only payments that show a balance touch favorites. Matching favorites (same service id
         // and payee account) are flagged for a balance refresh.
         if (operationType == OperationType.PAYMENT && showBalance) {
-            viewModel.appData.observe(viewLifecycleOwner) {
+            viewModel.getAppData().observe(viewLifecycleOwner) {
                 if (it.code == 200) {
                     it.payload?.favorites?.let { list ->
                         for (model in list) {
@@ -573,7 +573,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                         }
                         // The cache payload is replaced whenever favorites are present, even if no
                         // favorite matched.
-                        getAppDataCache()?.payload = it.payload
+                        appDataCache?.payload = it.payload
                     }
                 }
             }

@@ -1,5 +1,10 @@
 package tj.alif.mobi.payment
 
+import android.Manifest
+import android.content.ContentResolver
+import android.content.pm.PackageManager
+import android.provider.ContactsContract
+import androidx.core.content.ContextCompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -16,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
+import tj.alif.mobi.AlifMobiApplication
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.enums.CountryCode
 import tj.alif.mobi.core.common.extensions.replaceSpace
@@ -373,6 +379,24 @@ class PaymentViewModel @Inject constructor(
                 // appending to it.
                 it[PrefrencesKeys.SALOM_CONDITIONS] = converter.listToJson(list)
             }
+        }
+    }
+
+    /** The phone numbers of the device's contacts, once getAllNumbers has read them. */
+    val contactNumbers = MutableLiveData<List<String>>()
+
+    fun checkContactPermission(): Boolean = ContextCompat.checkSelfPermission(
+        AlifMobiApplication.applicationContext(), Manifest.permission.READ_CONTACTS
+    ) == PackageManager.PERMISSION_GRANTED
+
+    fun getAllNumbers(resolver: ContentResolver) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val numbers = mutableListOf<String>()
+            resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use {
+                while (it.moveToNext()) numbers += it.getString(0).orEmpty()
+            }
+            contactNumbers.postValue(numbers)
         }
     }
 

@@ -13,7 +13,7 @@ class TaxesHolder(
      * "<balance label>: <amount>".
      */
     fun setBinding(providerObjectInfo: ProviderObjectInfo) {
-        binding.taxAddress.setText("${itemView.context.getString(R.string.order_cour_address)}: ${providerObjectInfo.addressKPP}")
+        binding.taxAddress.setText("${itemView.context.getString(R.string.order_cour_address)}: ${providerObjectInfo.AddressKPP}")
         binding.taxBalance.setText("${itemView.context.getString(R.string.balance)}: ${providerObjectInfo.amount}")
 
     }

@@ -16,7 +16,7 @@ private class FavoriteNavigationObserver(
      * Navigates on every emission, including null; a null value puts a null "service" beside the
      * favorite.
      */
-    override fun onChanged(data: ProviderPayloadModel?) {
+    override fun onChanged(data: ProviderPayloadModel) {
         val bundle = bundleOf().apply {
             putParcelable("favorite", favorite)
             putParcelable("service", data?.provider)

@@ -60,9 +60,9 @@ import tj.alif.mobi.utils.visibleOrGone
 
 @AndroidEntryPoint(Fragment::class)
 class ProvidersFragment : Hilt_ProvidersFragment() {
-    private lateinit var binding: ProvidersFragmentBinding
-    private lateinit var providerAdapter: ProviderAdapter
-    private val viewModel: ProvidersViewModel by viewModels()
+    internal lateinit var binding: ProvidersFragmentBinding
+    internal lateinit var providerAdapter: ProviderAdapter
+    internal val viewModel: ProvidersViewModel by viewModels()
     private val favAdapter = HomeFavoriteItemRecyclerViewAdapter()
     private val defaultPrefs by lazy {
         PreferenceHelper.defaultPreference(requireContext())
@@ -127,7 +127,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
      */
     private var onBackRootListener: (() -> Unit)? = null
 
-    private fun categoryClicked(category: CategoriesPayload) {
+    internal fun categoryClicked(category: CategoriesPayload) {
         // Set before loading because checkAndFillTopUpMyPhone reads this field when the result
         // arrives.
         mobile = category.info?.mobile ?: false
@@ -176,6 +176,9 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
      * regex matches the stored wallet number, the result is [P2 copy titled "top up my number",
      * auto-detect entry, P1, P2].
      */
+    @JvmName("checkAndFillTopUpMyPhoneOf")
+    internal fun checkAndFillTopUpMyPhone(list: List<ProvidersPayload>?, category: String) = list.checkAndFillTopUpMyPhone(category)
+
     private fun List<ProvidersPayload>?.checkAndFillTopUpMyPhone(category: String): List<ProvidersPayload> {
         var listToResult = emptyList<ProvidersPayload>()
         if (mobile && this != null) {
@@ -220,7 +223,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
                 "",
                 getString(R.string.provider_automatic_opetator_detection),
                 0,
-                "https://static.assets.example/ui/${Utils.density}/automaticOperatorDetection.png",
+                "https://static.assets.example/ui/${Utils.getDensity()}/automaticOperatorDetection.png",
                 "",
                 null,
                 null,
@@ -573,7 +576,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
 
                     viewModel.createFavorite(favorite).observe(viewLifecycleOwner) {
                         AlifAlert.showProgressDialog(false)
-                        if (it == true) {
+                        if (it?.code == 200) {
                             // On success this flags the previous back-stack entry. That entry
                             // observes "backStack" and re-runs initDataBinding.
                             findNavControllerSafe()?.previousBackStackEntry?.savedStateHandle?.set(
@@ -593,7 +596,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
                                 navigateSafe(
                                     view.findNavController(),
                                     R.id.action_global_paymentFragment,
-                                    bundleOf("service" to provider, "account" to favorite.account)
+                                    bundleOf("service" to provider, "account" to favorite.payeeAccount)
                                 )
                             })
                     }
@@ -705,7 +708,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
         OfferProviderBottomDialog().show(childFragmentManager, "OfferProvider")
     }
 
-    private fun providerClicked(provider: ProvidersPayload) {
+    internal fun providerClicked(provider: ProvidersPayload) {
         // Pushes a copy of the list being browsed before leaving. When the view is rebuilt on
         // return, the back-stack branch of initDataBinding restores this list and pops it.
         viewModel.backStackList.add(
@@ -785,7 +788,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
      * Search results replace only the adapter data and never currentList, so clearing the search
      * brings back the list being browsed.
      */
-    private fun searchProviders(providers: CategoryPayload) {
+    internal fun searchProviders(providers: CategoryPayload) {
         val providers = getCategoriesAndProviders(providers.providers, providers.categories)
         viewGone(binding.favLayout)
         viewGone(binding.myHomeLayout)
@@ -837,10 +840,10 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
             if (topPayments.isNotEmpty()) {
                 viewVisible(binding.favRecycler)
 
-                // The position indexes the top-payments list from this emission, so the handler is
+                // The tile opens the first of this emission's top payments, so the handler is
                 // replaced on each emission.
-                favAdapter.setOnTopProvidersItemClicked { position ->
-                    providerClicked(topPayments[position])
+                favAdapter.setOnTopProvidersItemClicked {
+                    providerClicked(topPayments[0])
                 }
                 favAdapter.setTopPaymentsIcons(topPayments)
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
@@ -39,7 +41,8 @@ import tj.alif.mobi.domain.usecase.providers.GetTopPaymentsUseCase
 import tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
 import tj.alif.mobi.repositories.favorite.FavoriteRepository
 
-class ProvidersViewModel(
+@HiltViewModel
+class ProvidersViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val favoriteRepository: FavoriteRepository,
     private val categoryUseCase: GetCategoriesUseCase,
@@ -50,12 +53,12 @@ class ProvidersViewModel(
 ) : ViewModel() {
 
     private var error = MutableLiveData<ErrorMessage>()
-    private var backStackList: List<ProviderBackStackList> = ArrayList()
+    val backStackList: MutableList<ProviderBackStackList> = ArrayList()
     /**
      * One shared instance, filled in place by addCurrentList, so the object from getCurrentList
      * reflects later calls.
      */
-    private val currentList = ProviderBackStackList("", ArrayList())
+    val currentList = ProviderBackStackList("", ArrayList())
 
     private val _errorLiveData = MutableLiveData<String>()
     val errorLiveData: LiveData<String> = _errorLiveData
@@ -83,7 +86,7 @@ class ProvidersViewModel(
         val liveData = MutableLiveData<FavoriteModel>()
         // The uuid is set before the JSON is built, so the request body and the payload passed
         // alongside it carry the same uuid.
-        favorite.apply { uuid = Utils.checkoutId }
+        favorite.apply { uuid = Utils.getCheckoutId() }
 
         val fieldsJson = JSONObject().apply {
             put("title", favorite.title)
@@ -139,10 +142,6 @@ class ProvidersViewModel(
         return data
     }
 
-    fun getBackStackList(): List<ProviderBackStackList> {
-        return backStackList
-    }
-
     /**
      * Shimmer is shared by all calls. It is switched on here and off by the first result of any
      * kind.
@@ -155,8 +154,8 @@ class ProvidersViewModel(
             _shimmerLiveData.postValue(false)
             if (result is ResultData.Success) {
                 // Providers with id 0 are left out of the list
-                val providers = result.data.providers?.filter { it.id != 0 }
-                data.postValue(result.data.copy(providers = providers))
+                val providers = result.data?.providers?.filter { it.id != 0 }
+                data.postValue(result.data?.copy(providers = providers))
             }
             // Error messages go to the shared errorLiveData, not to the returned LiveData.
             if (result is ResultData.Error) {
@@ -164,10 +163,6 @@ class ProvidersViewModel(
             }
         }.launchIn(viewModelScope)
         return data
-    }
-
-    fun getCurrentList(): ProviderBackStackList {
-        return currentList
     }
 
     fun getFavCategories(): LiveData<Resource<List<FavoriteCategoryPayload>>> {

@@ -40,7 +40,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
     private val viewModel: TopUpCategoryViewModel by viewModels()
 
     private val errorObserver = Observer<String> {
-        AlifAlert.showAlert(requireContext(), error = it)
+        AlifAlert.showAlert(requireContext(), message = it)
     }
     private val progressObserver = Observer<Boolean> {
         // True shows a spinning dialog with the loading text, and false dismisses it.

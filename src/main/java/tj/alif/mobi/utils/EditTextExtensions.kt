@@ -13,3 +13,34 @@ fun EditText.setCursorPosition(text: String?) {
 
 @JvmName("setCursorPositionOf")
 fun setCursorPosition(editText: EditText, text: String?) = editText.setCursorPosition(text)
+
+/** Formats the typed digits into [mask], each '#' taking one digit; an empty mask leaves the text as typed. */
+fun EditText.addMask(mask: String?) {
+    if (mask.isNullOrEmpty()) return
+    addTextChangedListener(object : android.text.TextWatcher {
+        private var formatting = false
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable) {
+            if (formatting) return
+            val digits = s.filter { it.isDigit() }
+            val out = StringBuilder()
+            var k = 0
+            for (c in mask) {
+                if (k >= digits.length) break
+                if (c == '#') out.append(digits[k++]) else out.append(c)
+            }
+            if (out.toString() != s.toString()) {
+                formatting = true
+                s.replace(0, s.length, out)
+                formatting = false
+            }
+        }
+    })
+}
+
+/** A field's text size: 18sp in UZ or once something is typed, 13sp while empty elsewhere. */
+fun EditText.changeTextSize() {
+    val small = text.isNullOrEmpty() && tj.alif.mobi.core.common.helpers.constants.SettingsHelper.getCountryCode() != "UZ"
+    setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, if (small) 13f else 18f)
+}

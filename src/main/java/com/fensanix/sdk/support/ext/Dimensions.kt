@@ -10,3 +10,7 @@ fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.densi
 @get:JvmName("intDp")
 val Int.dp: Int
     get() = getDp(this)
+
+/** The same, called on the number. */
+@JvmName("getDpOf")
+fun Int.getDp(): Int = getDp(this)

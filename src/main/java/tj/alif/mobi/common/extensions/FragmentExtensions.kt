@@ -2,6 +2,7 @@ package tj.alif.mobi.common.extensions
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import tj.alif.mobi.core.ui.helpers.navigateSafe
@@ -11,4 +12,11 @@ import tj.alif.mobi.core.ui.helpers.navigateSafe
  */
 fun Fragment.goToScreenById(action: Int, bundle: Bundle? = null, options: NavOptions? = null) {
     findNavController().navigateSafe(action, bundle, options)
+}
+
+/** This fragment's NavController, or null while the fragment is outside a nav host. */
+fun Fragment.findNavControllerSafe(): NavController? = try {
+    findNavController()
+} catch (e: IllegalStateException) {
+    null
 }

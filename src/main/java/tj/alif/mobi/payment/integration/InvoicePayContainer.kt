@@ -38,12 +38,12 @@ class InvoicePayContainer : Hilt_InvoicePayContainer() {
                             // other url opens the web view. Both routes carry the same bundle.
                             if (intent.url.isEmpty()) {
                                 goToScreenById(
-                                    actionId = R.id.action_invoicePayFragment_to_paymentResultFragment,
+                                    action = R.id.action_invoicePayFragment_to_paymentResultFragment,
                                     bundle = intent.bundle
                                 )
                             } else {
                                 goToScreenById(
-                                    actionId = R.id.action_invoicePayFragment_to_webKitFragment,
+                                    action = R.id.action_invoicePayFragment_to_webKitFragment,
                                     bundle = intent.bundle
                                 )
                             }

@@ -448,3 +448,17 @@ fun String.toFormat(template: String, mask: Char ='*'): String {
 
     return s.toString()
 }
+
+// The plain forms taking the string, as the payment screen calls them
+@JvmName("cleanCreditLineOf")
+fun cleanCreditLine(text: String, character: String) = text.cleanCreditLine(character)
+@JvmName("isNotNullOrEmptyOf")
+fun isNotNullOrEmpty(text: String?) = text.isNotNullOrEmpty()
+@JvmName("convertToDoubleOf")
+fun convertToDouble(text: String) = text.convertToDouble()
+@JvmName("replaceSpaceOf")
+fun replaceSpace(text: String) = text.replaceSpace()
+@JvmName("replaceDotOf")
+fun replaceDot(text: String) = text.replaceDot()
+@JvmName("replaceCommaAndSpaceOf")
+fun replaceCommaAndSpace(text: String) = text.replaceCommaAndSpace()

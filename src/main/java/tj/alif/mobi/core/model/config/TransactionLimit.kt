@@ -19,7 +19,8 @@ data class TransactionLimit(
     val title: String,
     val description: String,
     val currency: String,
-    val show: Boolean = false
+    val show: Boolean = false,
+    val isNextMonthLimit: Boolean = false
 ) : Parcelable {
     class Creator : Parcelable.Creator<TransactionLimit> {
         /**

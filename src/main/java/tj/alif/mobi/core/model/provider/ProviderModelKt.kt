@@ -17,3 +17,8 @@ fun getCategoriesAndProviders(
     return if (isSorting) list.sortedBy { it.index }
     else list
 }
+
+/** The same, called on the providers. */
+@JvmName("getCategoriesAndProvidersOf")
+fun List<ProvidersPayload>?.getCategoriesAndProviders(category: List<CategoriesPayload>?, isSorting: Boolean = true) =
+    getCategoriesAndProviders(this, category, isSorting)

@@ -22,7 +22,8 @@ data class ProvidersPayload(
     val cashBackLimit: String?,
     val txnType: String?,
     val rule: Double?,
-    val serviceName: String?, val providerId: String? = null
+    val serviceName: String?, val providerId: String? = null,
+    val acceptLoanPayment: Boolean? = null
 ) : Parcelable, IProviders {
     /**
      * Field order here is the parcel format. createFromParcel reads the same sequence, so any

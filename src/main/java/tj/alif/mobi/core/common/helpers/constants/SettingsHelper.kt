@@ -16,6 +16,8 @@ class SettingsHelper{
         @JvmField var requestPassKey = ""
         @JvmField var myIdHash = ""
         var userId = ""
+        /** The server's settings (its clock, sysDate in ms), once loaded; null until then. */
+        var setting: ServerSetting? = null
 
         // Accessors in the Java form that callers also use; @JvmField above keeps these JVM names free.
         fun getWalletCurrency() = walletCurrency
@@ -48,3 +50,6 @@ class SettingsHelper{
         }
     }
 }
+
+/** What the server says of itself: its current time in ms. */
+data class ServerSetting(val sysDate: Long)

@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -11,17 +12,17 @@ import tj.alif.mobi.core.database.entity.provider.toCategoriesPayload
 import tj.alif.mobi.core.model.provider.CategoriesPayload
 import tj.alif.mobi.domain.usecase.providers.GetCategoryByIdUseCase
 
-class GetCategoryByIdUseCaseImpl(private val categoriesDao: CategoriesDao) :
+class GetCategoryByIdUseCaseImpl @Inject constructor(private val categoriesDao: CategoriesDao) :
     GetCategoryByIdUseCase {
 
     /**
      * Emits a single value: success from the stored category, or an "empty" error when the DAO
      * finds nothing.
      */
-    override fun invoke(id: Int): Flow<ResultData<CategoriesPayload>> {
+    override fun invoke(id: Int): Flow<ResultData<CategoriesPayload?>> {
         // An exception thrown here is swallowed by catch, so collectors see completion with no
         // value; the DAO call runs on IO.
-        return flow {
+        return flow<ResultData<CategoriesPayload?>> {
             val categoriesById = categoriesDao.getCategoryById(id)
             if (categoriesById != null)emit(ResultData.success(categoriesById.toCategoriesPayload()))
             else emit(ResultData.error(Throwable("empty")))

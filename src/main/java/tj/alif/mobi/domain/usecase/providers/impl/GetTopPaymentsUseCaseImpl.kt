@@ -1,5 +1,6 @@
 package tj.alif.mobi.domain.usecase.providers.impl
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,7 +16,7 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.domain.usecase.providers.GetTopPaymentsUseCase
 
-class GetTopPaymentsUseCaseImpl(
+class GetTopPaymentsUseCaseImpl @Inject constructor(
     private val providerRepository: ProviderRepository,
     private val configRepository: ConfigRepository
 ) : GetTopPaymentsUseCase {
@@ -41,7 +42,7 @@ class GetTopPaymentsUseCaseImpl(
                         // was empty.
                         providerRepository.insertAllCachedTopPayments(data.map { dto ->
                             dto.toTopPaymentsEntity(
-                                baseUrl = configRepository.getProviderBaseUrl()
+                                providerBaseUrl = configRepository.getProviderBaseUrl()
                             )
                         })
                         val resultProviders =
@@ -95,7 +96,7 @@ class GetTopPaymentsUseCaseImpl(
                     providerRepository.deleteCachedTopPayments()
                     providerRepository.insertAllCachedTopPayments(data.map { dto ->
                         dto.toTopPaymentsEntity(
-                            baseUrl = configRepository.getProviderBaseUrl()
+                            providerBaseUrl = configRepository.getProviderBaseUrl()
                         )
                     })
                     // Re-read from the database so the emitted list is what was stored, mapped the

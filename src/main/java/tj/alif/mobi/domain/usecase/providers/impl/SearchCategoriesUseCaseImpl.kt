@@ -15,7 +15,7 @@ import tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
 
 class SearchCategoriesUseCaseImpl @Inject constructor(private val providerRepository: ProviderRepository) : SearchCategoriesUseCase {
 
-    override fun invoke(request: CategorySearchRequest): Flow<ResultData<CategoryPayload>> = flow {
+    override fun invoke(request: CategorySearchRequest): Flow<ResultData<CategoryPayload?>> = flow<ResultData<CategoryPayload?>> {
 
         val model = providerRepository.searchCategories(request).body()
 

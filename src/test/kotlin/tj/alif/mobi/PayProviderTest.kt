@@ -1,0 +1,101 @@
+package tj.alif.mobi
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Steps on the payment screens' views (the activity's window and its dialogs), as a finger and the keyboard do them. */
+object PayScreen {
+    fun views(): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        AppRun.windows().forEach { walk(it) }
+        return out
+    }
+
+    fun text(text: String): TextView? = views().filterIsInstance<TextView>().lastOrNull { it !is EditText && it.text.toString() == text }
+
+    fun view(id: Int): View? = views().lastOrNull { it.id == id }
+
+    /** Taps the nearest clickable view that holds the text [text]. */
+    fun tap(text: String) {
+        AppRun.waitFor("'$text' on screen") { text(text) != null }
+        var v: View? = text(text)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        AppRun.idle()
+    }
+
+    fun type(id: Int, text: String) {
+        AppRun.waitFor("field $id") { view(id) != null }
+        (view(id) as EditText).apply { requestFocus(); setText(text) }
+        AppRun.idle()
+    }
+
+    /** From home, opens the providers and the provider found by searching [search]. */
+    fun openProvider(activity: FragmentActivity, search: String, title: String) {
+        AppRun.tap(activity.getString(R.string.payment)) // home's payment button
+        AppRun.waitFor("the providers") { AppRun.destination(activity) == "providerFragment" }
+        type(R.id.search, search)
+        tap(title)
+        AppRun.waitFor("the payment screen") { AppRun.destination(activity) == "paymentFragment" }
+    }
+}
+
+/** Issue 11, job 1: paying a utility provider found by search, and an account the provider does not know. */
+@RunWith(RobolectricTestRunner::class)
+class PayProviderTest {
+    @Test
+    fun payAProviderFoundBySearch() {
+        val activity = AppRun.signedIn("992900001101", "Farrukh")
+        val state = AppRun.server.state()
+        val user = state.user("992900001101")
+        state.setWalletBalance(user, "1000")
+        state.providerAccounts["301:123456"] = "F. Rahimov"
+        PayScreen.openProvider(activity, "Electr", "Electricity")
+        PayScreen.type(R.id.phonePayment, "123456")
+        AppRun.waitFor("the account holder") { PayScreen.text("F. Rahimov") != null }
+        PayScreen.type(R.id.amountPayment, "150")
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
+        PayScreen.view(R.id.paymentButton)!!.performClick()
+        AppRun.idle()
+        AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet")!!
+        sheet.requireView().findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
+        println("PAY: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
+
+        assertEquals("850.00", state.wallet(user)["balance"])
+        val t = user.transactions.last()
+        assertEquals("Electricity", t["description"])
+        assertEquals("123456", t["destAccount"])
+    }
+
+    @Test
+    fun anAccountTheProviderDoesNotKnowIsRefused() {
+        val activity = AppRun.signedIn("992900001102", "Sitora")
+        val state = AppRun.server.state()
+        val user = state.user("992900001102")
+        state.setWalletBalance(user, "1000")
+        PayScreen.openProvider(activity, "Water", "Water")
+        PayScreen.type(R.id.phonePayment, "654321")
+        val message = "Account 654321 is not found at Water" // the server's check
+        AppRun.waitFor("the refusal") { AppRun.texts(activity).contains(message) }
+
+        assertFalse(PayScreen.view(R.id.paymentButton)!!.isEnabled)
+        assertEquals("1000.00", state.wallet(user)["balance"])
+        assertTrue(user.transactions.isEmpty())
+    }
+}

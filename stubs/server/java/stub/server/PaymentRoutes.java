@@ -1,0 +1,303 @@
+// Part of the stand-in backend (see StandInServer): the TJ payments (issue 11). The provider
+// catalogue (ProviderApi: categories, categories/search, providers/{path}, providers/suggest,
+// providers/mobile-operator/{phone}) and the payments against it (PaymentApi: v1.1/payment/check,
+// v1.1/payment/pay, frequentTransfers, frequentPayments, tranches, invoice/check/{id},
+// invoice/createOrder). A check looks the account up in State.providerAccounts; a payment checks
+// the account, debits the chosen card or wallet (State.addTransaction) and records the operation.
+// Installed after HomeRoutes, so its categories and providers/{path} answer instead of the home's.
+package stub.server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import stub.server.StandInServer.Handler;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class PaymentRoutes implements StandInServer.Routes {
+    public static final String[] V11 = {"/api/mobi/v1.1/", "/api/app/v1.1/"};
+    /** Categories: {id, title, img, mobile}. */
+    public static final Object[][] CATEGORIES = {
+        {1, "Mobile", "mobile.png", true}, {2, "Internet and TV", "internet.png", false}, {3, "Utilities", "utilities.png", false},
+        {4, "Banks and loans", "banks.png", false}, {5, "Education", "education.png", false},
+    };
+    /** Providers: {id, category, title, field title, prefix, regex, checked account, phone prefixes (mobile)}. */
+    public static final Object[][] PROVIDERS = {
+        {101, 1, "Mobile operator 1", "Phone number", "+992", "^[0-9]{9}$", false, "90,91,55"},
+        {102, 1, "Mobile operator 2", "Phone number", "+992", "^[0-9]{9}$", false, "92,93,98"},
+        {201, 2, "Home internet", "Contract number", "", "^[0-9]{4,12}$", false, ""},
+        {301, 3, "Electricity", "Personal account", "", "^[0-9]{6,12}$", true, ""},
+        {302, 3, "Water", "Personal account", "", "^[0-9]{6,12}$", true, ""},
+        {9, 4, "Loan repayment", "Credit number", "", "^[0-9]{6,20}$", false, ""},
+        {10, 4, "Account top-up", "Account number", "", "^[0-9]{6,20}$", false, ""},
+        {17, 4, "Invoice payment", "Invoice number", "", "^[0-9]{4,20}$", false, ""},
+        {501, 5, "University fees", "Student number", "", "^[0-9]{4,12}$", false, ""},
+    };
+    /** The amounts one payment may carry, in somoni. */
+    public static final int MIN_AMOUNT = 1, MAX_AMOUNT = 5000;
+    public static final int NO_ACCOUNT = 1530, NO_FUNDS = 1520;
+
+    private StandInServer server;
+    private State state;
+
+    private interface UserHandler {
+        Reply handle(Request r, State.User u) throws Exception;
+    }
+
+    private Handler signedIn(UserHandler h) {
+        return r -> {
+            State.User u = AuthRoutes.user(state, r);
+            if (u == null) return Reply.error(401, 401, "Unauthorized");
+            return h.handle(r, u);
+        };
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        this.state = server.state();
+        String[] p = AuthRoutes.PREFIXES;
+        server.route("GET", p, "categories", r -> Reply.ok(categories(r)));
+        server.route("POST", p, "categories/search", r -> Reply.ok(search(r)));
+        server.route("GET", p, "providers/{path}", r -> {
+            Object[] x = provider(r.var("path"));
+            return x == null ? Reply.code(404, "Provider not found", null)
+                : Reply.ok(StandInServer.obj("provider", providerJson(x), "imgBaseUrl", base(r)));
+        });
+        server.route("GET", p, "providers/mobile-operator/{phone}", r -> {
+            Object[] x = operator(r.var("phone"));
+            return x == null ? Reply.code(404, "The operator of this number is unknown", null)
+                : Reply.ok(StandInServer.obj("provider", providerJson(x), "imgBaseUrl", base(r)));
+        });
+        server.route("POST", p, "providers/suggest", signedIn((r, u) -> {
+            String name = r.str("providerName");
+            if (name == null || name.isBlank()) return Reply.code(400, "Name the provider", null);
+            state.suggestedProviders.add(name.trim());
+            return Reply.ok(null);
+        }));
+        // The payment screen asks for the user's installment (Salom) card; the server keeps none
+        server.route("GET", p, "salom/card", signedIn((r, u) -> Reply.raw(200, StandInServer.json(StandInServer.obj(
+            "code", 404, "message", "The user has no installment card", "payload", null, "info", false)))));
+        server.route("POST", V11, "payment/check", signedIn((r, u) -> check(r)));
+        server.route("POST", V11, "payment/pay", signedIn(this::pay));
+        server.route("POST", p, "invoice/createOrder", signedIn(this::pay));
+        server.route("GET", p, "invoice/check/{id}", signedIn((r, u) -> {
+            State.Invoice i = state.invoices.get(r.var("id"));
+            if (i == null || i.paid) return Reply.code(NO_ACCOUNT, "Invoice not found or already paid", null);
+            return Reply.ok(i.merchant + ", " + i.amount + " TJS");
+        }));
+        server.route("POST", p, "frequentTransfers", signedIn(this::frequent));
+        server.route("POST", p, "frequentPayments", signedIn(this::topPayments));
+        server.route("POST", p, "tranches", signedIn((r, u) -> Reply.ok(StandInServer.obj(
+            "creditLines", new ArrayList<>(), "creditsWithoutCreditLine", new ArrayList<>()))));
+    }
+
+    /** The bank's cash desks where the wallet is topped up: {city, office, address, phone, hours}. */
+    public static final String[][] CASH_DESKS = {
+        {"Dushanbe", "Central office", "Rudaki avenue 1", "+992 44 600 00 01", "08:00-17:00"},
+        {"Dushanbe", "Sino branch", "Sino street 12", "+992 44 600 00 02", "08:00-17:00"},
+        {"Khujand", "Khujand branch", "Lenin street 5", "+992 34 600 00 03", "08:00-16:00"},
+    };
+
+    /** UI config topUps (UiSectionsModel.topUps): the wallet's top-up ways, the cash desks grouped by city. */
+    public static List<Object> topUps(Request r) {
+        Map<String, List<Object>> byCity = new LinkedHashMap<>();
+        for (String[] d : CASH_DESKS)
+            byCity.computeIfAbsent(d[0], c -> new ArrayList<>()).add(StandInServer.obj("address", d[2], "contactPhone", d[3],
+                "latitude", "38.5598", "longitude", "68.7870", "name", d[1], "workingHours", d[4]));
+        List<Object> sections = new ArrayList<>();
+        byCity.forEach((city, items) -> sections.add(StandInServer.obj("title", city, "action", null, "actionLbl", null,
+            "type", "city", "items", items)));
+        String img = "http://" + r.header("Host") + "/static/ui/";
+        List<Object> bodies = new ArrayList<>();
+        bodies.add(StandInServer.obj("id", 1, "description", "Cash at the bank's cash desks", "text", "Cash desks", "type", "alifBank",
+            "action", "", "img", img + "cash.png", "payload", StandInServer.obj("description", "Top up the wallet with cash at a cash desk",
+                "sections", sections)));
+        bodies.add(StandInServer.obj("id", 2, "description", "Cash in a payment terminal", "text", "Terminals", "type", "terminals",
+            "action", "", "img", img + "terminal.png", "payload", null));
+        bodies.add(StandInServer.obj("id", 3, "description", "From a card of another bank", "text", "Linked card", "type", "linkedCard",
+            "action", "", "img", img + "card.png", "payload", null));
+        List<Object> out = new ArrayList<>();
+        out.add(StandInServer.obj("bodies", bodies));
+        return out;
+    }
+
+    static String base(Request r) {
+        String h = r.header("Host");
+        return "http://" + (h == null ? "127.0.0.1" : h) + "/static/providers/";
+    }
+
+    static Object[] provider(String id) {
+        for (Object[] x : PROVIDERS) if (String.valueOf(x[0]).equals(id)) return x;
+        return null;
+    }
+
+    /** The mobile provider whose phone prefixes hold the number's first two digits after the country code. */
+    static Object[] operator(String phone) {
+        String d = State.norm(phone);
+        if (d.length() > 9) d = d.substring(d.length() - 9);
+        if (d.length() != 9) return null;
+        for (Object[] x : PROVIDERS)
+            for (String pre : String.valueOf(x[7]).split(","))
+                if (!pre.isEmpty() && d.startsWith(pre)) return x;
+        return null;
+    }
+
+    static Map<String, Object> categoryJson(Object[] c, int index) {
+        return StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", index,
+            "info", StandInServer.obj("mobile", c[3]), "type", "category", "cashBackRate", null, "cashBackLimit", null, "serviceName", null);
+    }
+
+    static Map<String, Object> providerJson(Object[] p) {
+        int cat = (Integer) p[1];
+        String catName = "";
+        for (Object[] c : CATEGORIES) if ((Integer) c[0] == cat) catName = (String) c[1];
+        List<Object> fields = new ArrayList<>();
+        fields.add(StandInServer.obj("id", "account", "title", p[3], "prefix", p[4], "functionalPrefix", new ArrayList<>(),
+            "keyboard", "number", "regex", p[5], "mask", "", "value", "", "selectedPrefix", ""));
+        List<Object> limiting = new ArrayList<>();
+        limiting.add(StandInServer.obj("currency", "TJS", "min", MIN_AMOUNT, "max", MAX_AMOUNT));
+        boolean checked = (Boolean) p[6];
+        Map<String, Object> info = StandInServer.obj("checkRequest", checked, "accountInfo", checked, "objectInfo", false,
+            "canCancel", false, "canCorrect", false, "correctionPeriod", 0, "disableDecimal", false, "operationType", 0,
+            "salom", null, "qr", null, "installment", null, "balance", false, "isBml", false, "storeId", null, "merchantId", null);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p[0]);
+        m.put("categoryId", cat);
+        m.put("categoryName", catName);
+        m.put("title", p[2]);
+        m.put("index", 0);
+        m.put("img", p[0] + ".png");
+        m.put("currency", "TJS");
+        m.put("fields", fields);
+        m.put("limiting", limiting);
+        m.put("info", info);
+        m.put("commissions", new ArrayList<>());
+        m.put("type", "provider");
+        m.put("cashBackRate", "");
+        m.put("cashBackLimit", "");
+        m.put("txnType", "payment");
+        m.put("rule", null);
+        m.put("serviceName", null);
+        m.put("providerId", String.valueOf(p[0]));
+        return m;
+    }
+
+    /** categories?parent=N: the top categories (0), or a category's providers. */
+    private Map<String, Object> categories(Request r) {
+        int parent;
+        try { parent = Integer.parseInt(String.valueOf(r.query("parent"))); } catch (NumberFormatException e) { parent = 0; }
+        List<Object> cats = new ArrayList<>(), provs = new ArrayList<>();
+        if (parent == 0) for (int k = 0; k < CATEGORIES.length; k++) cats.add(categoryJson(CATEGORIES[k], k));
+        else for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
+        return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
+    }
+
+    /** categories/search {rowsOffset, rowsLimit, search}: categories and providers whose title holds the text, one page. */
+    private Map<String, Object> search(Request r) {
+        String text = String.valueOf(r.str("search")).trim().toLowerCase();
+        int offset = (int) r.num("rowsOffset", 0), limit = (int) r.num("rowsLimit", 10);
+        List<Object> cats = new ArrayList<>(), provs = new ArrayList<>();
+        for (int k = 0; k < CATEGORIES.length; k++)
+            if (offset == 0 && String.valueOf(CATEGORIES[k][1]).toLowerCase().contains(text)) cats.add(categoryJson(CATEGORIES[k], k));
+        int seen = 0;
+        for (Object[] p : PROVIDERS)
+            if (String.valueOf(p[2]).toLowerCase().contains(text) && seen++ >= offset && provs.size() < limit) provs.add(providerJson(p));
+        return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
+    }
+
+    /** The account a request names, without the provider field's prefix and spaces. */
+    private static String account(Object[] p, String dest) {
+        String a = dest == null ? "" : dest.replace(" ", "");
+        String prefix = String.valueOf(p[4]);
+        if (!prefix.isEmpty() && a.startsWith(prefix)) a = a.substring(prefix.length());
+        return a;
+    }
+
+    /** null when the provider takes the account, else why not. */
+    private String refusal(Object[] p, String account) {
+        if (!account.matches(String.valueOf(p[5]))) return "The account number is not valid for " + p[2];
+        if ((Boolean) p[6] && !state.providerAccounts.containsKey(p[0] + ":" + account))
+            return "Account " + account + " is not found at " + p[2];
+        return null;
+    }
+
+    /** payment/check {destAccount, providerId}: the account holder (CheckAccountPayload as the info text). */
+    private Reply check(Request r) {
+        Object[] p = provider(String.valueOf(r.num("providerId", -1)));
+        if (p == null) return Reply.code(404, "Provider not found", null);
+        String account = account(p, r.str("destAccount"));
+        String why = refusal(p, account);
+        if (why != null) return Reply.code(NO_ACCOUNT, why, null);
+        String holder = state.providerAccounts.getOrDefault(p[0] + ":" + account, "");
+        String info = StandInServer.json(StandInServer.obj("message", holder.isEmpty() ? account : holder,
+            "invoice_amount", null, "loanBalance", null));
+        return Reply.ok(StandInServer.obj("info", info, "objectInfo", null, "extraInfo", null));
+    }
+
+    /** payment/pay and invoice/createOrder: checks, then debits the source (amount in dirams) and records the payment. */
+    private Reply pay(Request r, State.User u) {
+        Object[] p = provider(String.valueOf(r.num("providerId", -1)));
+        if (p == null) return Reply.code(404, "Provider not found", null);
+        String account = account(p, r.str("destAccount"));
+        State.Invoice invoice = null;
+        if ((Integer) p[0] == 17) {
+            invoice = state.invoices.get(account);
+            if (invoice == null || invoice.paid) return Reply.code(NO_ACCOUNT, "Invoice not found or already paid", null);
+        } else {
+            String why = refusal(p, account);
+            if (why != null) return Reply.code(NO_ACCOUNT, why, null);
+        }
+        Map<String, Object> card = state.card(u, String.valueOf(r.str("sourceAccount")));
+        if (card == null) return Reply.code(404, "The payment method is not found", null);
+        BigDecimal amount = new BigDecimal(String.valueOf(r.num("amount", 0))).movePointLeft(2);
+        if (amount.compareTo(BigDecimal.valueOf(MIN_AMOUNT)) < 0 || amount.compareTo(BigDecimal.valueOf(MAX_AMOUNT)) > 0)
+            return Reply.code(1510, "The amount is outside the provider's limits", null);
+        if (invoice != null && amount.compareTo(invoice.amount) != 0) return Reply.code(1510, "Pay the invoice's amount", null);
+        if (new BigDecimal(String.valueOf(card.get("balance"))).compareTo(amount) < 0)
+            return Reply.code(NO_FUNDS, "Not enough money on the account", null);
+        Map<String, Object> t = state.addTransaction(u, String.valueOf(card.get("id")), amount.negate().toPlainString(), String.valueOf(p[2]));
+        t.put("providerId", p[0]);
+        t.put("destAccount", account);
+        t.put("providerFuncPrefix", r.str("providerFuncPrefix") == null ? "" : r.str("providerFuncPrefix"));
+        if (invoice != null) invoice.paid = true;
+        Map<String, Object> m = StandInServer.obj("code", 200, "message", "Payment accepted", "payerAccount", card.get("id"),
+            "payeeAccount", account, "checkoutId", t.get("transactionId"), "type", "payment", "method", r.str("sourceAccountType"),
+            "gate", r.str("sourceAccountGate"), "serviceId", p[0], "desc", p[2], "amount", amount.toPlainString(), "comission", 0.0,
+            "parent", p[1], "payload", null);
+        return Reply.raw(200, StandInServer.json(m));
+    }
+
+    /** frequentTransfers {providerID, limit}: the user's last payments to the provider, one per account and amount. */
+    private Reply frequent(Request r, State.User u) {
+        long providerId = r.num("providerID", -1), limit = r.num("limit", 5);
+        List<Object> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (int k = u.transactions.size() - 1; k >= 0 && out.size() < limit; k--) {
+            Map<String, Object> t = u.transactions.get(k);
+            if (!String.valueOf(t.get("providerId")).equals(String.valueOf(providerId))) continue;
+            String key = t.get("destAccount") + "/" + t.get("amount");
+            if (seen.contains(key)) continue;
+            seen.add(key);
+            out.add(StandInServer.obj("id", Integer.parseInt(String.valueOf(t.get("transactionId"))), "destAccount", t.get("destAccount"),
+                "destAccountName", t.get("destAccountName"), "destAccountDisplayName", t.get("destAccountDisplayName"),
+                "destAccountType", "service", "destAccountGate", "", "destAccountAddressMethod", "", "amount", t.get("amount"),
+                "providerID", providerId, "providerFuncPrefix", t.get("providerFuncPrefix"), "type", "ACCOUNT"));
+        }
+        return Reply.ok(out);
+    }
+
+    /** frequentPayments: the providers the user paid most often. */
+    private Reply topPayments(Request r, State.User u) {
+        Map<String, Integer> count = new LinkedHashMap<>();
+        for (Map<String, Object> t : u.transactions) count.merge(String.valueOf(t.get("providerId")), 1, Integer::sum);
+        List<Object> out = new ArrayList<>();
+        count.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            Object[] p = provider(e.getKey());
+            if (p != null && out.size() < 5) out.add(providerJson(p));
+        });
+        return Reply.ok(out);
+    }
+}
