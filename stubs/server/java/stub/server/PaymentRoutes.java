@@ -32,7 +32,7 @@ public class PaymentRoutes implements StandInServer.Routes {
         {302, 3, "Water", "Personal account", "", "^[0-9]{6,12}$", true, ""},
         {9, 4, "Loan repayment", "Credit number", "", "^[0-9]{6,20}$", false, ""},
         {10, 4, "Account top-up", "Account number", "", "^[0-9]{6,20}$", false, ""},
-        {17, 4, "Invoice payment", "Invoice number", "", "^[0-9]{4,20}$", false, ""},
+        {17, 4, "Invoice payment", "Invoice number", "", "^[0-9]{4,20}$", true, ""},
         {501, 5, "University fees", "Student number", "", "^[0-9]{4,12}$", false, ""},
     };
     /** The amounts one payment may carry, in somoni. */

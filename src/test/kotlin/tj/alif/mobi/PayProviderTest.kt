@@ -98,4 +98,18 @@ class PayProviderTest {
         assertEquals("1000.00", state.wallet(user)["balance"])
         assertTrue(user.transactions.isEmpty())
     }
+
+    @Test
+    fun suggestAProviderTheSearchDoesNotFind() {
+        val activity = AppRun.signedIn("992900001105", "Nilufar")
+        AppRun.tap(activity.getString(R.string.payment))
+        AppRun.waitFor("the providers") { AppRun.destination(activity) == "providerFragment" }
+        PayScreen.type(R.id.search, "Gym")
+        PayScreen.tap("Offer") // the empty result's offer button
+        val hint = activity.getString(R.string.provider_name_of_payment)
+        AppRun.waitFor("the suggestion sheet") { PayScreen.views().any { it is EditText && it.hint == hint } }
+        (PayScreen.views().last { it is EditText && it.hint == hint } as EditText).setText("City gym")
+        PayScreen.tap(activity.getString(R.string.send))
+        AppRun.waitFor("the suggestion sent") { "City gym" in AppRun.server.state().suggestedProviders }
+    }
 }
