@@ -80,6 +80,18 @@ public final class State {
     public final List<Map<String, Object>> cashbacks = new CopyOnWriteArrayList<>();
     /** Banners (core/model/ui/response/BannerPayload), picked by uiSection. */
     public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+    // ---- payments (issue 11): provider accounts the checks know, invoices, suggested providers, favorites
+    /** "providerId:account" -> the account holder's name, for providers that check accounts. */
+    public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
+    public static final class Invoice {
+        public final String merchant;
+        public final java.math.BigDecimal amount;
+        public volatile boolean paid;
+        public Invoice(String merchant, String amount) { this.merchant = merchant; this.amount = new java.math.BigDecimal(amount); }
+    }
+    /** Invoice number -> invoice. */
+    public final Map<String, Invoice> invoices = new ConcurrentHashMap<>();
+    public final List<String> suggestedProviders = new CopyOnWriteArrayList<>();
 
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import tj.alif.mobi.R;
 
@@ -15,14 +17,13 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.payment_method_fragment. Each field is set once in the constructor.
  */
 public abstract class PaymentMethodFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView paymentMethodRecycler;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView paymentMethodRecycler;
+  public final ShimmerFrameLayout shimmer;
 
-  @NonNull
-  public final android.widget.FrameLayout shimmer;
-
-  public PaymentMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView paymentMethodRecycler, android.widget.FrameLayout shimmer) {
+  public PaymentMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView paymentMethodRecycler, ShimmerFrameLayout shimmer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.paymentMethodRecycler = paymentMethodRecycler;
     this.shimmer = shimmer;

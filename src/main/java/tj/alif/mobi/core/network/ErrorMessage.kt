@@ -1,10 +1,4 @@
 package tj.alif.mobi.core.network
 
-import androidx.annotation.Keep
-
-/** The server's answer when a request fails: its code and message. */
-@Keep
-data class ErrorMessage(
-    val code: Int,
-    val message: String,
-)
+/** An error the server answered with: its code and message. */
+data class ErrorMessage(val code: Int = 0, val message: String? = null)
