@@ -39,8 +39,8 @@ fun MainBottomBar(
                 BottomNavItem(
                     icon = if (isSelected) bottomNavItem.selectedIcon else bottomNavItem.icon,
                     iconColor = if (isSelected) AlifTheme.colors.primary500 else AlifTheme.colors.basic300,
-                    label = stringResource(id = bottomNavItem.label),
-                    labelColor = if (isSelected) AlifTheme.colors.primary500 else AlifTheme.colors.basic300,
+                    text = stringResource(id = bottomNavItem.label),
+                    textColor = if (isSelected) AlifTheme.colors.primary500 else AlifTheme.colors.basic300,
                 ) { onNavigationSelected(bottomNavItem.direction) }
             }
         }

@@ -25,7 +25,7 @@ class MainFragmentViewModelImpl @Inject constructor(
      * WhileSubscribed(5000) keeps collecting for 5 seconds after the last subscriber leaves, so a
      * quick re-subscribe doesn't restart the source; Unknown shows until the first status arrives.
      */
-    val networkState: StateFlow<NetworkStatus> = networkConnectivityService.getNetworkStatus()
+    val networkState: StateFlow<NetworkStatus> = networkConnectivityService.networkStatus
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),

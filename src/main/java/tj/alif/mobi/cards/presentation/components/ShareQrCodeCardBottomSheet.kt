@@ -101,7 +101,7 @@ fun ShareQrCodeCardBottomSheet(
         // Tapping the button closes the sheet and passes true back to the previous destination.
         ButtonPrimaryL(
             text = stringResource(R.string.card_share_qr_link),
-            iconRes = R.drawable.ic_share_light_grey_20
+            iconId = R.drawable.ic_share_light_grey_20
         ) { resultBackNavigator.navigateBack(true) }
         Spacer(modifier = Modifier.height(12.dp))
     }

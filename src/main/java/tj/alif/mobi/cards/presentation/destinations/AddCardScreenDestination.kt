@@ -23,6 +23,6 @@ object AddCardScreenDestination : CardsDirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        AddCardScreen(navigator = destinationsNavigator)
+        AddCardScreen(navigation = destinationsNavigator)
     }
 }

@@ -28,6 +28,6 @@ object CardsListScreenDestination : CardsDirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        CardsListScreen(navigator = destinationsNavigator)
+        CardsListScreen(navigation = destinationsNavigator)
     }
 }

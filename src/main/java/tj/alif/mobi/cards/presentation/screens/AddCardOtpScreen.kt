@@ -95,8 +95,8 @@ fun AddCardOtpScreen(
                 elevation = 0.dp,
                 backgroundColor = AlifTheme.colors.background,
                 title = stringResource(id = R.string.cards_add),
-                showBackButton = true,
-                navigationClick = {
+                backButtonAlpha = true,
+                hasNavigation = {
                     navigation.navigateUp()
                 },
             )
@@ -114,7 +114,7 @@ fun AddCardOtpScreen(
                 loadingState.value = state.value.loading
                 ProgressDialog(loadingState)
                 OtpSection(
-                    uiState = state,
+                    otpUiState = state,
                     eventDispatcher = viewModel::onEventDispatcher,
                     navigation = {
                         navigation.popBackStack(AddCardScreenDestination, true, true)

@@ -65,11 +65,11 @@ fun AddCardScreen(
             viewModel.onEventDispatcher(AddCardIntent.CloseOtpScreen)
             navigation.navigate(AddCardOtpScreenDestination(
                 AddCardRequestNavArgs(
-                    expMonth = uiState.value.cardExpMonth,
-                    expYear = uiState.value.cardExpYear,
-                    pan = uiState.value.cardNumber,
-                    name = uiState.value.cardName,
-                    phoneNumber = uiState.value.phoneNumber
+                    cardExpMonth = uiState.value.cardExpMonth,
+                    cardExpYear = uiState.value.cardExpYear,
+                    cardNumber = uiState.value.cardNumber,
+                    holderName = uiState.value.cardName,
+                    holderPhone = uiState.value.phoneNumber
                 )
             ))
         }
@@ -86,11 +86,11 @@ fun AddCardScreen(
             is AppMyIdResult.Success -> {
                 navigation.navigate(AddCardOtpScreenDestination(
                     AddCardRequestNavArgs(
-                        expMonth = uiState.value.cardExpMonth,
-                        expYear = uiState.value.cardExpYear,
-                        pan = uiState.value.cardNumber,
-                        name = uiState.value.cardName,
-                        phoneNumber = uiState.value.phoneNumber
+                        cardExpMonth = uiState.value.cardExpMonth,
+                        cardExpYear = uiState.value.cardExpYear,
+                        cardNumber = uiState.value.cardNumber,
+                        holderName = uiState.value.cardName,
+                        holderPhone = uiState.value.phoneNumber
                     )
                 ))
                 // Resetting to Empty after navigating makes each Success navigate once. The next

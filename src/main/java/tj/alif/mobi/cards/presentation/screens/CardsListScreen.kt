@@ -66,7 +66,7 @@ fun CardListContent(
                 backgroundColor = AlifTheme.colors.background,
                 isPlusVisible = true,
                 isBackVisible = true,
-                onBackClicked = {
+                onBackClick = {
                     navigation.navigateUp()
                 },
                 plusClicked = {

@@ -101,10 +101,10 @@ fun ContentCardDetail(
             .padding(top = ConstantsUtils.statusBarPadding.dp),
         topBar = {
             ProfileAppBarView(
-                backElevation = elevation,
-                backgroundColorTitle = containerColor,
-                profileTitle = "",
-                showBackButton = true,
+                elevation = elevation,
+                backgroundColor = containerColor,
+                title = "",
+                backButtonAlpha = true,
                 onBackClick = remember(navigation) {
                     { navigation.navigateUp() }
                 },

@@ -130,7 +130,7 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                     .fillMaxWidth(),
                 contentAlignment = Alignment.TopStart
             ) {
-                // The current card name is passed as oldPan together with cardToken to the rename
+                // The current card name is passed as cardName together with cardToken to the rename
                 // screen.
                 SettingsItem(
                     image = R.drawable.ic_edit_green,
@@ -142,7 +142,7 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                     tint = AlifTheme.colors.basic500,
                     onClickItem = {
                         navigation.navigate(
-                            RenameCardScreenDestination(CardSettingsNavArgs(oldPan = uiState.value.cardName, cardToken = uiState.value.cardToken))
+                            RenameCardScreenDestination(CardSettingsNavArgs(cardName = uiState.value.cardName, cardToken = uiState.value.cardToken))
                         )
                     })
             }

@@ -66,7 +66,7 @@ fun RenameContent(
     if (uiState.value.showSuccess){
         navigation.navigateUp()
     }
-    ProgressDialog(isShowProgressDialog = loadingState)
+    ProgressDialog(showDialog = loadingState)
 
     Scaffold(
         modifier = Modifier
@@ -77,7 +77,7 @@ fun RenameContent(
                 height = 0.dp,
                 backgroundColor = AlifTheme.colors.background,
                 title = stringResource(R.string.rename),
-                showBackButton = true,
+                backButtonAlpha = true,
                 onBackClick = { navigation.navigateUp() }
             )
         },
@@ -102,7 +102,7 @@ fun RenameContent(
                 EditFieldWithCount(
                     uiState.value.cardName,
                     isEnabled = true, autofocus = true,
-                    onValueChange = { eventDispatcher(CardSettingsIntent.ChangedValue(it)) })
+                    onValueChanged = { eventDispatcher(CardSettingsIntent.ChangedValue(it)) })
             }
 
             // weight(1f) fills the height left below the field and BottomCenter pins the button

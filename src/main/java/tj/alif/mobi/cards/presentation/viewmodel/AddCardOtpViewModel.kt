@@ -48,18 +48,18 @@ class AddCardOtpViewModel @Inject constructor(
             cardExpMonth = arguments.cardExpMonth,
             cardExpYear = arguments.cardExpYear,
             cardNumber = arguments.cardNumber,
-            cardHolder = arguments.holderName,
+            holderName = arguments.holderName,
             holderPhone = arguments.holderPhone,
         )
     }
 
     private fun addCard(addCardRequest: AddCardRequest) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
 
         cardUseCase
             .addCardAsync(addCardRequest)
             .onEach { data ->
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
                 // A null response has no code and lands in else with an empty error message.
                 when (data?.code) {
                     200 -> {
@@ -68,7 +68,7 @@ class AddCardOtpViewModel @Inject constructor(
                         )
                         cardUseCase.hasCardAdded()
                         _uiState.update {
-                            it.copy(isNavBack = true, showSnackBar = true)
+                            it.copy(back = true, snackBarState = true)
                         }
                     }
                     // Code 1574 only posts to EventBus.launchMyId; no state flag changes here.
@@ -93,8 +93,8 @@ class AddCardOtpViewModel @Inject constructor(
             is OtpIntent.SMSCodeChange -> {
                 _uiState.update {
                     it.copy(
-                        smsCodeValue = intent.value,
-                        isButtonEnabled = intent.value.length == uiState.value.smsCodeLength
+                        smsCodeLength = intent.value,
+                        enabled = intent.value.length == uiState.value.smsCodeLength
                     )
                 }
             }
@@ -104,7 +104,7 @@ class AddCardOtpViewModel @Inject constructor(
                         cardExpMonth = arguments.cardExpMonth,
                         cardExpYear = arguments.cardExpYear,
                         cardNumber = arguments.cardNumber,
-                        cardHolder = arguments.holderName,
+                        holderName = arguments.holderName,
                         holderPhone = arguments.holderPhone,
                         smsCode = uiState.value.otpValue,
                         needsSMS = true
@@ -113,11 +113,11 @@ class AddCardOtpViewModel @Inject constructor(
             }
             is OtpIntent.CloseOtpScreen -> {
                 // Clears isNavBack, which a 200 response sets.
-                _uiState.update { it.copy(isNavBack = false) }
+                _uiState.update { it.copy(back = false) }
             }
             is OtpIntent.ShowSnackBar -> {
                 // isLoading follows the snackbar flag, so showing the snackbar also shows loading.
-                _uiState.update { it.copy(showSnackBar = intent.value, isLoading = intent.value) }
+                _uiState.update { it.copy(snackBarState = intent.value, loading = intent.value) }
             }
             else -> { }
         }

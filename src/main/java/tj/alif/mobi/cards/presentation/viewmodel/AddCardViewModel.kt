@@ -32,16 +32,16 @@ class AddCardViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { state -> state.copy(phoneNumber = cardUseCase.getPhoneNumber()) }
         }
-        _uiState.update { state -> state.copy(cardNumberHint = R.string.enter_card_number) }
+        _uiState.update { state -> state.copy(cardNumber = R.string.enter_card_number) }
         _uiState.update { state -> state.copy(expireDateHint = R.string.c2c_add_card_expire_date_hint) }
         _uiState.update { state -> state.copy(nameHint = R.string.add_card_name_hint) }
     }
 
 
     private fun addNewCard(addCardRequest: AddCardRequest) {
-        _uiState.update { state -> state.copy(isLoading = true) }
+        _uiState.update { state -> state.copy(loading = true) }
         cardUseCase.addCardAsync(addCardRequest).onEach { result ->
-            _uiState.update { state -> state.copy(isLoading = false) }
+            _uiState.update { state -> state.copy(loading = false) }
             // A null result has a null code and ends up in the else branch with an empty message.
             when (result?.code) {
                 HttpURLConnection.HTTP_OK -> {
@@ -50,15 +50,15 @@ class AddCardViewModel @Inject constructor(
 
                     _uiState.update { state ->
                         state.copy(
-                            isCardAdded = true,
-                            isSnackBarVisible = true
+                            cardName = true,
+                            snackBarState = true
                         )
                     }
                 }
 
                 // HTTP 201 opens the OTP screen instead of marking the card as added.
                 HttpURLConnection.HTTP_CREATED -> {
-                    _uiState.update { state -> state.copy(isOtpScreenVisible = true) }
+                    _uiState.update { state -> state.copy(openOtpScreen = true) }
                 }
 
                 1574 -> {
@@ -68,18 +68,18 @@ class AddCardViewModel @Inject constructor(
                 // This code flags the date field and puts the server text in errorMessage, while
                 // other failures flag the number field and use message.
                 1551 -> {
-                    _uiState.update { state -> state.copy(isNumberError = false, isDateError = true) }
+                    _uiState.update { state -> state.copy(isErrorCardNumber = false, isErrorCardDate = true) }
                     _uiState.update { state -> state.copy(errorMessage = result.message) }
                 }
 
                 else -> {
                     _uiState.update { state ->
                         state.copy(
-                            isNumberError = true,
-                            isDateError = false,
+                            isErrorCardNumber = true,
+                            isErrorCardDate = false,
                         )
                     }
-                    _uiState.update { state -> state.copy(message = result?.message ?: "") }
+                    _uiState.update { state -> state.copy(errorMessage = result?.message ?: "") }
                 }
             }
         }.launchIn(viewModelScope)
@@ -91,24 +91,24 @@ class AddCardViewModel @Inject constructor(
                 val data = result.data
                 _uiState.update { state ->
                     state.copy(
-                        message = "",
-                        isNumberError = false,
-                        isDateError = false,
+                        errorMessage = "",
+                        isErrorCardNumber = false,
+                        isErrorCardDate = false,
                         cardBin = data,
                     )
                 }
                 _uiState.update { state -> state.copy(brand = data?.brand ?: "") }
                 _uiState.update { state -> state.copy(cardName = data?.issuingBank ?: "") }
                 // After a successful lookup, focus moves to the expiry date field.
-                _uiState.update { state -> state.copy(isDateFocused = true) }
+                _uiState.update { state -> state.copy(date = true) }
             }
             // On error, only the error flags are cleared. The brand and name stay as they were.
             if (result is ResultData.Error) {
                 result.error
                 _uiState.update { state ->
                     state.copy(
-                        isNumberError = false,
-                        isDateError = false,
+                        isErrorCardNumber = false,
+                        isErrorCardDate = false,
                     )
                 }
             }
@@ -130,7 +130,7 @@ class AddCardViewModel @Inject constructor(
                         date = "",
                         cardName = "",
                         brand = "",
-                        isNumberError = false,
+                        isErrorCardNumber = false,
                     )
                 }
             }
@@ -154,7 +154,7 @@ class AddCardViewModel @Inject constructor(
 
         is AddCardIntent.ChangeDateValue -> {
             if (intent.date.matches("^[0-9]{0,4}".toRegex()) && intent.date.length <= 4) {
-                _uiState.update { state -> state.copy(date = intent.date, isDateError = false) }
+                _uiState.update { state -> state.copy(date = intent.date, isErrorCardDate = false) }
             }
             if (intent.date.length == 4) {
                 // A complete 4-digit date moves focus to the name field.
@@ -167,11 +167,11 @@ class AddCardViewModel @Inject constructor(
         }
 
         is AddCardIntent.ChangeFocusNumber -> {
-            _uiState.update { state -> state.copy(isNumberFocused = intent.value) }
+            _uiState.update { state -> state.copy(isFocusNumber = intent.value) }
         }
 
         is AddCardIntent.ChangeFocusDate -> {
-            _uiState.update { state -> state.copy(isDateFocused = intent.value) }
+            _uiState.update { state -> state.copy(date = intent.value) }
         }
 
         is AddCardIntent.ChangeFocusName -> {
@@ -186,7 +186,7 @@ class AddCardViewModel @Inject constructor(
             // Confirm is enabled only with a 16-digit number, a 4-digit date and a non-empty name.
             _uiState.update { state ->
                 state.copy(
-                    isConfirmEnabled = (uiState.value.cardNumber.length == 16 && uiState.value.date.length == 4 && uiState.value.cardName.isNotEmpty())
+                    enableConfirm = (uiState.value.cardNumber.length == 16 && uiState.value.date.length == 4 && uiState.value.cardName.isNotEmpty())
                 )
             }
         }
@@ -194,32 +194,32 @@ class AddCardViewModel @Inject constructor(
         is AddCardIntent.OnClickConfirm -> {
             addNewCard(
                 AddCardRequest(
-                    month = uiState.value.cardExpMonth,
+                    cardExpMonth = uiState.value.cardExpMonth,
                     year = uiState.value.cardExpYear,
                     pan = uiState.value.cardNumber,
-                    name = uiState.value.cardName.trim(),
-                    phone = uiState.value.phoneNumber
+                    holderName = uiState.value.cardName.trim(),
+                    holderPhone = uiState.value.phoneNumber
                 )
             )
         }
 
         is AddCardIntent.CloseOtpScreen -> {
-            _uiState.update { state -> state.copy(isOtpScreenVisible = false) }
+            _uiState.update { state -> state.copy(openOtpScreen = false) }
         }
 
         is AddCardIntent.CloseHomeScreen -> {
-            _uiState.update { state -> state.copy(isCardAdded = false) }
+            _uiState.update { state -> state.copy(cardName = false) }
         }
 
         is AddCardIntent.CloseMyId -> {
-            _uiState.update { state -> state.copy(isMyIdVisible = false) }
+            _uiState.update { state -> state.copy(openMyId = false) }
         }
 
         is AddCardIntent.ShowSnackBar -> {
             _uiState.update { state ->
                 state.copy(
-                    isSnackBarVisible = intent.value,
-                    isLoading = intent.value,
+                    snackBarState = intent.value,
+                    loading = intent.value,
                 )
             }
         }

@@ -44,7 +44,7 @@ class CardDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { state ->
                 state.copy(
-                    cardBaseUrl = cardUseCase.getCardBaseUrl(),
+                    cardsBaseUrl = cardUseCase.getCardBaseUrl(),
                     providersImgUrl = cardUseCase.getProvidersImgUrl(),
                 )
             }
@@ -87,21 +87,21 @@ class CardDetailsViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            detailsField = field,
+                            field = field,
                             cardNUmber = cardNUmber,
-                            cardNumber = maskedCardNumber,
+                            showCardNumber = maskedCardNumber,
                         )
                     }
                 } else if (field == "exp") {
                     // detailsField records whichever field answered last.
-                    _uiState.update { it.copy(detailsField = field, expiry = data ?: "") }
+                    _uiState.update { it.copy(field = field, expiry = data ?: "") }
                 }
             }
             .launchIn(viewModelScope)
     }
 
     private fun getHistoryByParamsAsync() {
-        _uiState.update { it.copy(isHistoryLoading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         val params = JSONObject()
         // Only the first page of five entries is requested.
         params.put("limit", 5)
@@ -110,7 +110,7 @@ class CardDetailsViewModel @Inject constructor(
         params.put("accountId", _uiState.value.card?.id.toString())
 
         cardUseCase.getHistoryByParamsAsync(params).onEach { result ->
-            _uiState.update { it.copy(isHistoryLoading = false) }
+            _uiState.update { it.copy(isLoading = false) }
             if (result is ResultData.Success) {
                 val response = result.data
 
@@ -143,12 +143,12 @@ class CardDetailsViewModel @Inject constructor(
                         if (!state.showCardNumber) getCardNumber(
                             s
                         ) else getMaskedCardNumber(s)
-                    state.copy(showCardNumber = showCardNumber, cardNumber = cardNumber)
+                    state.copy(showCardNumber = showCardNumber, maskedCardNumber = cardNumber)
                 }
             }
 
             is CardDetailsIntent.ShowShareQRBottomSheet -> {
-                _uiState.update { it.copy(showShareQRBottomSheet = intent.value) }
+                _uiState.update { it.copy(showShareQr = intent.value) }
             }
 
             is CardDetailsIntent.UpdateCardQrView -> {
@@ -156,7 +156,7 @@ class CardDetailsViewModel @Inject constructor(
             }
 
             is CardDetailsIntent.ChangeSnackbarState -> {
-                _uiState.update { it.copy(snackbarState = intent.value) }
+                _uiState.update { it.copy(showSnackbarState = intent.value) }
             }
 
             is CardDetailsIntent.SendEventMixPanelForTransfer -> {

@@ -45,7 +45,7 @@ class CardSettingsViewModel @Inject constructor(
                 when (result) {
                     is ResultData.Success -> {
                         result.data
-                        _uiState.update { it.copy(isSuccess = true) }
+                        _uiState.update { it.copy(showSuccess = true) }
                     }
 
                     is ResultData.Error -> {

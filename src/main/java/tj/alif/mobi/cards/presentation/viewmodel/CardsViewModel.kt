@@ -29,7 +29,7 @@ class CardsViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    cardBaseUrl = cardUseCase.getCardBaseUrl(),
+                    cardUrl = cardUseCase.getCardBaseUrl(),
                     phoneNumber = cardUseCase.getPhoneNumber()
                 )
             }
@@ -44,15 +44,15 @@ class CardsViewModel @Inject constructor(
     private fun getCachedCardsByOrder() {
         // Loading stays set until the cached flow first emits; every later emission clears it
         // again.
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         cardUseCase.getCachedCardsByOrder()
             .onEach { cards ->
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
                 // An empty list only sets isEmpty; cards keeps whatever list was there before.
                 if (cards.isEmpty()) {
-                    _uiState.update { it.copy(isEmpty = true) }
+                    _uiState.update { it.copy(isCardEmpty = true) }
                 } else {
-                    _uiState.update { it.copy(cards = cards, isEmpty = false) }
+                    _uiState.update { it.copy(cards = cards, isCardEmpty = false) }
                 }
             }.launchIn(viewModelScope)
     }

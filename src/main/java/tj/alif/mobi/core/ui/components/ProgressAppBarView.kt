@@ -55,7 +55,7 @@ fun ProgressAppBarView(
     onBackClick: () -> Unit = {}
 ) {
     DefaultAppBar(
-        color = backgroundColor,
+        backgroundColor = backgroundColor,
         elevation = elevation,
     ) {
         Column(

@@ -21,7 +21,7 @@ fun Double.commissionCalculator(
     commissionData: TransactionTypePayload?,
     currencyCode: String = Currency.UZS.code,
 ): CommissionData {
-    var commission = CommissionData(amount = this)
+    var commission = CommissionData(totalAmount = this)
     if (commissionData == null) {
         return commission
     }

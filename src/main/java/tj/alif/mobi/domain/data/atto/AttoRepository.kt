@@ -15,8 +15,7 @@ import tj.alif.mobi.core.model.praytime.response.BaseResponse
  * Station and cached-line data come back as Flows. Network calls return BaseResponse wrappers.
  */
 interface AttoRepository {
-    val allStations: Flow<List<SubwayStation>>
-
+    fun getAllStations(): Flow<List<SubwayStation>>
     fun searchStationWith(query: String): Flow<List<SubwayStation>>
 
     fun getSubwayStations(line: String): Flow<List<SubwayStation>>
@@ -34,8 +33,7 @@ interface AttoRepository {
 
     suspend fun loadSubway(): BaseResponse<List<SubwayLinesResponse>>
 
-    val subwayLinesFromCache: Flow<List<SubwayLinesResponse>>
-
+    fun getSubwayLinesFromCache(): Flow<List<SubwayLinesResponse>>
     suspend fun getAttoInfoQR(terminalID: String): BaseResponse<AttoInfoQRPayload>
 
     /**
@@ -45,5 +43,5 @@ interface AttoRepository {
 
     val validatorURL: String
 
-    val imageBaseUrl : String
+    fun getImageBaseUrl(): String
 }

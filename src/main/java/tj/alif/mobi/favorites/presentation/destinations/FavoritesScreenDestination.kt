@@ -23,7 +23,7 @@ object FavoritesScreenDestination : FavoritesDirectionDestination {
         // Receives the title and amount sent back when EditFavoriteBottomSheet closes with a
         // result.
         val resultRecipient = resultRecipient<EditFavoriteBottomSheetDestination, ResultEditFavoriteArg>()
-        FavoritesScreen(navigator = destinationsNavigator, result = resultRecipient)
+        FavoritesScreen(navController = destinationsNavigator, resultEditFavorite = resultRecipient)
     }
 
     override val deepLinks: List<NavDeepLink>

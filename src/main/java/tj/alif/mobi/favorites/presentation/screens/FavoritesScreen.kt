@@ -158,7 +158,7 @@ private fun FavoritesScreenContent(
                     isCollapsed = isCollapsed.value,
                     title = stringResource(id = R.string.saved_payments),
                     scrollBehavior = scrollState,
-                    providerActionType = ProviderActionType.ADD_FAVORITE,
+                    type = ProviderActionType.ADD_FAVORITE,
                     navigator,
                 )
             }
@@ -185,13 +185,13 @@ private fun FavoritesScreenContent(
                     ConfirmAlertDialog(
                             title = stringResource(id = R.string.favorites_delete_saved_payments),
                             description = stringResource(id = R.string.action_completely_delete_saved_template),
-                            confirmBtnText = stringResource(id = R.string.delete),
-                            dismissBtnText = stringResource(id = R.string.online_chat_close_img),
+                            positiveButtonText = stringResource(id = R.string.delete),
+                            negativeButtonText = stringResource(id = R.string.online_chat_close_img),
                             confirmBtnBackground = AlifTheme.typography.display4,
-                            confirmBtnTextColor = AlifTheme.colors.error,
-                            dismissBtnTextColor = AlifTheme.colors.primary500,
-                            onConfirmBtnClick = {
-                                eventDispatcher.invoke(FavoritesIntent.DeleteFavorite(uuid = state.value.selectedFavorite?.uuid
+                            positiveButtonTextColor = AlifTheme.colors.error,
+                            negativeButtonTextColor = AlifTheme.colors.primary500,
+                            onConfirmClick = {
+                                eventDispatcher.invoke(FavoritesIntent.DeleteFavorite(id = state.value.selectedFavorite?.uuid
                                     ?: ""))
                             },
                             onDismissRequest = {
@@ -216,7 +216,7 @@ private fun FavoritesScreenContent(
                                     description = localContext.getString(R.string.favorites_not_found),
                                     title = localContext.getString(R.string.favorites_not_found_title),
                                     painter = R.drawable.ic_star_light_grey_20,
-                                    showButton = true,
+                                    hasActionButton = true,
                                     navController = {
                                         navigator.navigate("payment_main_screen" + "/" + ProviderActionType.ADD_FAVORITE.name)
                                     })
@@ -277,7 +277,7 @@ private fun FavoritesScreenContent(
                                                                     "/",
                                                                     " "
                                                                 ),
-                                                                payerName = data.payerAccountName,
+                                                                senderName = data.payerAccountName,
                                                                 hint = data.title,
                                                                 amount = data.amount,
                                                             ),

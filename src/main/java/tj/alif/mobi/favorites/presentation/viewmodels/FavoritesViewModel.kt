@@ -42,12 +42,12 @@ class FavoritesViewModel @Inject constructor(
     }
 
     private fun updateFavorite(favorite: FavoriteData) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         useCase
             .updateFavorite(favorite).onEach {
                 // Loading is cleared on every emission, whatever its result. If the flow completes
                 // without emitting, isLoading stays true.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
             }
             .launchIn(viewModelScope)
     }

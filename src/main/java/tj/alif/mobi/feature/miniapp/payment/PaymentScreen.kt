@@ -212,12 +212,12 @@ fun PaymentScreen(
                     if (merchantId != "" && method.method == AccountType.INSTALLMENTS.value)
                         InstallmentPaymentMethodItem(
                             backgroundColor = AlifTheme.colors.surface400,
-                            availableBalance = method.balance,
+                            balance = method.balance,
                             accountState = method.cardStatus ?: "",
-                            limitProfileId = viewModel.limitsProfileId,
-                            title = method.accountName ?: "",
-                            hidden = method.method != "card",
-                            maskedAccount = method.maskedNumber ?: "",
+                            profileStatus = viewModel.limitsProfileId,
+                            titleColor = method.accountName ?: "",
+                            isHiddenBalance = method.method != "card",
+                            maskedNumber = method.maskedNumber ?: "",
                             logo = R.drawable.logo_alif_green,
                             isSelected = uiState.selectedMethodIndex == index,
                             onCancelClick = {
@@ -229,10 +229,10 @@ fun PaymentScreen(
                     else
                         CardHorizontalListItem(
                             backgroundColor = AlifTheme.colors.surface400,
-                            availableBalance = method.balance,
-                            cardState = method.cardStatus ?: "",
-                            title = method.accountName ?: "",
-                            hidden = method.method != "card",
+                            balance = method.balance,
+                            cardStatus = method.cardStatus ?: "",
+                            titleColor = method.accountName ?: "",
+                            isHiddenBalance = method.method != "card",
                             bin = method.maskedNumber ?: "",
                             gate = method.gate ?: "",
                             logo = Utils.findLogoCard(method.providerMethod?.uppercase() ?: CardType.UZCARD.name),
@@ -273,7 +273,7 @@ fun PaymentScreen(
 
         Box(contentAlignment = Alignment.TopStart) {
             ButtonPrimaryL(
-                title = stringResource(if (isMethodInstallment.value) R.string.bml_apply else R.string.forward),
+                text = stringResource(if (isMethodInstallment.value) R.string.bml_apply else R.string.forward),
                 onClick = {
                     val selectedAccount = viewModel.uiState.value.methods[viewModel.uiState.value.selectedMethodIndex]
                     if (selectedAccount.method == AccountType.INSTALLMENTS.value) {

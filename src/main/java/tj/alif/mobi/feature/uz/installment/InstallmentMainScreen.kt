@@ -189,7 +189,7 @@ fun InstallmentMainScreen(
                     backgroundColor = AlifTheme.colors.backgroundHome,
                     containerColor = AlifTheme.colors.backgroundHome,
                     scrollBehavior = scrollBehavior,
-                    actionType = ProviderActionType.PAYMENT,
+                    type = ProviderActionType.PAYMENT,
                     navigator = navigator
                 )
             }

@@ -17,37 +17,29 @@ import tj.alif.mobi.core.model.ui.response.BannerPayload
 import tj.alif.mobi.core.model.ui.response.UIBackgroundResponse
 
 interface HomeUseCase {
-    val currentThemeMode: Flow<Int>
-
-    val prayTimeStatus: Int
-
+    fun getCurrentThemeMode(): Flow<Int>
+    fun getPrayTimeStatus(): Int
     /**
      * Uses kotlin.Result, not the imported ResultData wrapper that updateWallets and
      * editCardsAndAccounts return.
      */
-    val todayPrayTime: Flow<kotlin.Result<PrayTimePayload>>
-
+    fun getTodayPrayTime(): Flow<kotlin.Result<PrayTimePayload>>
     /**
      * Returns a new Flow on each call, unlike the cards property below.
      */
     fun loadCards(): Flow<List<CardData>>
 
-    val cards: Flow<List<CardData>>
-
+    fun getCards(): Flow<List<CardData>>
     fun loadProfile(): Flow<Unit>
 
     val isInvisibleTotalBalance: Flow<Boolean>
 
-    val myHomeOnBoarding: Boolean
-
-    val myHomes: Flow<List<FavoriteCategoryPayload>>
-
-    val newsBanner: Flow<BannerPayload>
-
+    fun getMyHomeOnBoarding(): Boolean
+    fun getMyHomes(): Flow<List<FavoriteCategoryPayload>>
+    fun getNewsBanner(): Flow<BannerPayload>
     fun loadBanners(): Flow<List<BannerPayload>>
 
-    val profile: Flow<ProfileResultData>
-
+    fun getProfile(): Flow<ProfileResultData>
     fun loadFavorites(): Flow<List<FavoriteData>>
 
     fun loadActiveWidgets(): Flow<List<MainScreenItem>>
@@ -58,8 +50,7 @@ interface HomeUseCase {
 
     fun updateWallets(): Flow<ResultData<List<CardPayload>>>
 
-    val currentBackground: Flow<UIBackgroundResponse>
-
+    fun getCurrentBackground(): Flow<UIBackgroundResponse>
     suspend fun getAuthToken(): String
 
     /**

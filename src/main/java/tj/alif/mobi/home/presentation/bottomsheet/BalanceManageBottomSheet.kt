@@ -100,7 +100,7 @@ fun BalanceManageContent(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     labelAddNewCard,
-                    iconResId = R.drawable.ic_plus,
+                    iconId = R.drawable.ic_plus,
                     onClick = {
                         navigator.navigate("add_card_screen")
                     }
@@ -169,9 +169,9 @@ fun BalanceManageContent(
                 uiState.value.onlyCards.forEach {
                     BalanceShowItem(
                         balance = it.balance.orEmpty(),
-                        cardNumber = it.cardName.orEmpty(),
+                        cardName = it.cardName.orEmpty(),
                         cardType = it.maskedNumber.orEmpty(),
-                        iconRes = Utils.findLogoCard(
+                        iconCard = Utils.findLogoCard(
                             it
                                 .cardType
                                 ?.uppercase()

@@ -66,11 +66,11 @@ fun WidgetContent(
     // Each intermediate move dispatches a swap at once. The end of the gesture is reported
     // separately as OnDragEnd.
     val dragDropListState = rememberDragDropListState(
-        onMove = { from, to ->
+        onItemMove = { from, to ->
             eventDispatcher(
                 WidgetIntent.SwapItemWidget(
-                    from = from,
-                    to = to
+                    fromItem = from,
+                    toItem = to
                 )
             )
         }
@@ -149,7 +149,7 @@ fun WidgetContent(
                         modifier = Modifier.graphicsLayer { translationY = modifier ?: 0f },
                         title = stringResource(id = findTitle(widget.type ?: "")),
                         icon = R.drawable.ic_minus,
-                        color = AlifTheme.colors.error,
+                        colorIcon = AlifTheme.colors.error,
                         isDrag = true,
                     ) {
                         // Marked before dispatching, so the item starts hiding even before the new
@@ -178,7 +178,7 @@ fun WidgetContent(
                     WidgetItem(
                         icon = R.drawable.ic_plus,
                         title = stringResource(id = findTitle(widget.type ?: "")),
-                        color = AlifTheme.colors.primary500,
+                        colorIcon = AlifTheme.colors.primary500,
                         isDrag = false
                     ) {
                         // Adding any widget clears the pending removals, so previously removed

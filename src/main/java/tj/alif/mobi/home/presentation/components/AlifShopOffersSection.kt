@@ -72,9 +72,9 @@ fun AlifShopOffersSection(
                     showIcon = false,
                     iconResId = 0,
                     bottomText = "allShop",
-                    topText = stringResource(R.string.home_setup),
+                    text = stringResource(R.string.home_setup),
                     showTopline = true,
-                    onRightIconClick = {
+                    onTextClick = {
                         EventBus.openMiniApp.postValue(
                             uiState.value.miniAppPayload
                         )

@@ -139,7 +139,7 @@ fun BannersSection(
                                                 ).toJson(
                                                     TransferCategoryArgsModel(
                                                         title = requisite?.title ?: "",
-                                                        child = requisite?.child ?: listOf(),
+                                                        hasChild = requisite?.child ?: listOf(),
                                                         isRequisites = true,
                                                         routeName = "requisites"
                                                     )

@@ -51,7 +51,7 @@ fun CardsSection(
     val dragDropState = remember { mutableStateOf<Job?>(null) }
     val listState =
         rememberDragDropListState(
-            onMove = { fromIndex, toIndex ->
+            onItemMove = { fromIndex, toIndex ->
                 if (fromIndex != toIndex) {
                     // Drops that end where they started send no reorder intent, so the view model
                     // only gets from/to indexes when a card actually moved.
@@ -84,9 +84,9 @@ fun CardsSection(
             SectionHeader(
                 title = stringResource(id = R.string.cards_title),
                 addButtonTag = "addCard",
-                addButtonText = "+ ${stringResource(id = R.string.cards_add)}",
+                text = "+ ${stringResource(id = R.string.cards_add)}",
                 isAddButtonVisible = true,
-                onAddButtonClick = {
+                onTextClick = {
                     navigation.navigate("add_card_screen")
                 }
             )
@@ -133,7 +133,7 @@ fun CardsSection(
                                 nasiyaAmount = item.balance.orEmpty(),
                                 cardStatus = R.drawable.logo_alif_green,
                                 cardBorderColor = profileId,
-                                onCardClick = {
+                                iconCard = {
                                     navigation.navigate(route = "installment_main_screen") {
                                         // launchSingleTop avoids a second copy of the destination
                                         // on top. popUpTo home with saveState, together with
@@ -155,19 +155,19 @@ fun CardsSection(
                             // the update-balance marker.
                             CardHorizontalListItem(
                                 cardBorderColorAlpha = item.balance.orEmpty(),
-                                status = item.cardStatus.orEmpty(),
+                                cardStatus = item.cardStatus.orEmpty(),
                                 cardName = item.cardName.orEmpty(),
                                 isVirtual = item.isVirtual == true,
-                                number = item.maskedNumber.orEmpty(),
+                                maskedNumber = item.maskedNumber.orEmpty(),
                                 cardType = item.cardType.orEmpty(),
                                 gate = item.gate.orEmpty(),
                                 cardLogo = Utils.findLogoCard(
                                     item.cardType?.uppercase(Locale.ROOT) ?: CardType.UZCARD.name
                                 ),
-                                cardEnable = item.cardStatus == "active",
+                                isEnabled = item.cardStatus == "active",
                                 isNeedUpdate = (item.needUpdateBalance ?: false) && item.isVirtual != true,
                                 isIncognitoActive = uiState.value.isBalanceHidden,
-                                onCardClick = {
+                                iconCard = {
                                     when (item.cardType?.uppercase(Locale.ROOT)) {
                                         // Types are uppercased with Locale.ROOT before being
                                         // compared to enum names, so the match does not depend on

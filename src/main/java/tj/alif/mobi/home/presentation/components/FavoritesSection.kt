@@ -62,8 +62,8 @@ fun FavoriteSection(
         SectionHeader(
             title = stringResource(id = R.string.saved_payments),
             route = "favorites",
-            actionText = stringResource(id = R.string.all),
-            showActionText = true,
+            text = stringResource(id = R.string.all),
+            actionType = true,
         ) {
             // The route is navigated to before the intent is dispatched, so the intent's handler
             // runs with the favorites screen already requested.

@@ -64,7 +64,7 @@ fun NewsBannerSection(
                 contentAlignment = Alignment.TopStart,
             ) {
                 NewsBanner(
-                    image = "${newsBanner.image}",
+                    imageUrl = "${newsBanner.image}",
                     onClick = {
                         try {
                             // An external link takes precedence over the in-app deeplink

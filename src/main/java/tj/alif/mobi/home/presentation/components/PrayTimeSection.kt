@@ -59,7 +59,7 @@ fun PrayTimeSection(
             onEvent = eventDispatcher,
             onNavigation = navigationDispatcher,
             onDismiss = {
-                eventDispatcher(HomeIntent.OpenRamadanTime(isOpen = false))
+                eventDispatcher(HomeIntent.OpenRamadanTime(value = false))
             }
         )
     }
@@ -77,7 +77,7 @@ fun PrayTimeSection(
         }
 
         prayTimeState.value.prayTimePayload != null -> {
-            SectionHeader(title = stringResource(R.string.main_screen_prayer))
+            SectionHeader(text = stringResource(R.string.main_screen_prayer))
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = 16.dp),
@@ -102,10 +102,10 @@ fun PrayTimeSection(
                             if (prayTimeState.value.prayTimePayload != null) {
                                 PrayTimeItem(
                                     title = titlePray,
-                                    subtitle = prayTimeState.value.prayTime,
-                                    time = prayTimeState.value.leftTime,
+                                    prayTime = prayTimeState.value.prayTime,
+                                    timeLeft = prayTimeState.value.leftTime,
                                     icon = R.drawable.ic_pray_time,
-                                    ramadanClick = {
+                                    onClick = {
                                         navigator.navigate("pray_time_bottom_sheet")
                                     }
                                 )

@@ -27,6 +27,6 @@ object PrayTimeSettingDialogDestination : HomeDirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // The Boolean sent here must match the Boolean recipient for this destination in
         // HomeScreenDestination, or HomeScreen will not receive the result.
-        PrayTimeSettingDialog(resultBackNavigator = resultBackNavigator<Boolean>())
+        PrayTimeSettingDialog(resultNavigator = resultBackNavigator<Boolean>())
     }
 }

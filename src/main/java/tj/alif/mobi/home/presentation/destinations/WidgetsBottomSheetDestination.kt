@@ -26,7 +26,7 @@ object WidgetsBottomSheetDestination : HomeDirectionDestination {
 	override fun DestinationScope<Unit>.Content() {
 		// The sheet hands a Boolean result back to the screen that opened it.
 		WidgetsBottomSheet(
-			resultNavigator = resultBackNavigator<Boolean>(),
+			navigator = resultBackNavigator<Boolean>(),
 		)
 	}
 }

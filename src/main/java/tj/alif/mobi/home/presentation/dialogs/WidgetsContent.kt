@@ -58,7 +58,7 @@ fun WidgetsContent(
     // The indices refer to positions in activeWidgets. The reorder itself is left to the intent
     // handler.
     val dragDropListState = rememberDragDropListState(
-        onMove = { fromIndex, toIndex ->
+        onItemMove = { fromIndex, toIndex ->
             eventDispatcher(HomeIntent.SwapItemWidget(fromIndex, toIndex))
         },
     )
@@ -107,8 +107,8 @@ fun WidgetsContent(
             modifier = Modifier
                 .dragGestureHandler(
                     dragDropListState = dragDropListState,
-                    isLandscape = true,
-                    coroutineScope = coroutineScope,
+                    vertical = true,
+                    scope = coroutineScope,
                     onDragEnd = {
                         eventDispatcher(HomeIntent.OnDragEnd)
                     },
@@ -141,7 +141,7 @@ fun WidgetsContent(
                         },
                         item = stringResource(findTitle(item.type ?: "")),
                         icon = R.drawable.ic_minus,
-                        color = AlifTheme.colors.error,
+                        colorIcon = AlifTheme.colors.error,
                         isMinus = true,
                     ) {
                         // The item is added to the removed set before the intent is dispatched, so
@@ -170,7 +170,7 @@ fun WidgetsContent(
                     WidgetItem(
                         item = stringResource(findTitle(widgetItem.type ?: "")),
                         icon = R.drawable.ic_plus,
-                        color = AlifTheme.colors.primary500,
+                        colorIcon = AlifTheme.colors.primary500,
                         isMinus = false,
                     ) {
                         // Adding any widget clears the removed set. Otherwise an item removed

@@ -265,7 +265,7 @@ private fun HomeScreenContent(
                             }
                         }
                         "stories" -> {
-                            SectionHeader(title = stringResource(id = R.string.main_screen_offers_and_life_hacks))
+                            SectionHeader(text = stringResource(id = R.string.main_screen_offers_and_life_hacks))
                         }
                         "cards" -> {
                             WrappedColumn {
@@ -289,7 +289,7 @@ private fun HomeScreenContent(
                             }
                         }
                         "alifShopOffers" -> {
-                            AlifShopOffersSection(uiState = uiState, onEventDispatcher = onEventDispatcher)
+                            AlifShopOffersSection(uiState = uiState, eventDispatcher = onEventDispatcher)
                         }
                         "alifShop" -> {
                             WrappedColumn {

@@ -139,7 +139,7 @@ fun RamadanTimeContent(
                     Spacer(modifier = Modifier.height(8.dp))
                     RamadanTimeDuaItem(
                         tag = uiState.duaData.duaTitleId,
-                        title = uiState.duaData.duaText,
+                        duaTitleId = uiState.duaData.duaText,
                         message = uiState.duaData.duaMeaningId
                     )
                     Spacer(modifier = Modifier.height(8.dp))

@@ -6,21 +6,47 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Calendar
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import tj.alif.core.common.RamadanTimeData
 import tj.alif.mobi.core.common.card.BalanceManageType
+import tj.alif.mobi.core.common.extensions.swap
+import tj.alif.mobi.core.common.extensions.toTime
 import tj.alif.mobi.core.common.extensions.toUzFullPhone
+import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.EventBus
+import tj.alif.mobi.core.common.utils.Utils
+import tj.alif.mobi.core.model.appdata.AppDataModel
 import tj.alif.mobi.core.model.appdata.MainScreenItem
+import tj.alif.mobi.core.model.card.CardData
+import tj.alif.mobi.core.model.enums.TestGroup
 import tj.alif.mobi.core.model.enums.TransferCategory
+import tj.alif.mobi.core.model.favorite.FavoriteCategoryPayload
+import tj.alif.mobi.core.model.favorite.FavoriteData
+import tj.alif.mobi.core.model.mixpanelproperty.MixPanelProperty
+import tj.alif.mobi.core.model.praytime.PrayTimePayload
+import tj.alif.mobi.core.model.praytime.TestModel
+import tj.alif.mobi.core.model.provider.ProviderIconsModel
+import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.domain.usecase.TestGroupUseCase
 import tj.alif.mobi.domain.usecase.appData.AppDataUseCase
@@ -32,6 +58,8 @@ import tj.alif.mobi.domain.usecase.profile.ProfileUseCase
 import tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 import tj.alif.mobi.domain.usecase.providers.GetTopPaymentsUseCase
 import tj.alif.mobi.domain.usecase.ramadantime.RamadanTimeUseCase
+import tj.alif.mobi.home.R
+import tj.alif.mobi.home.data.common.PrayTimeResult
 import tj.alif.mobi.home.domain.usecases.HomeUseCase
 import tj.alif.mobi.home.presentation.viewmodels.intents.HomeIntent
 import tj.alif.mobi.home.presentation.viewmodels.uistates.BannerUIState
@@ -45,7 +73,8 @@ import tj.alif.mobi.home.presentation.viewmodels.uistates.RamadanTimeUiState
  * Holds the home screen state. Every load and subscription starts in init inside viewModelScope,
  * so all collections stop when the ViewModel is cleared.
  */
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val homeUseCase: HomeUseCase,
     private val appDataUseCase: AppDataUseCase,
     private val providersByIdUseCase: GetProvidersByIdUseCase,
@@ -244,5 +273,760 @@ class HomeViewModel(
         // Only true signals trigger a reload; false ones are dropped.
         EventBus.updateAlifShopOffers.receiveAsFlow().filter { it }.onEach { loadAlifshopOffers() }.launchIn(viewModelScope)
         onEventDispatcher(HomeIntent.LoadTestGroup)
+    }
+
+    private fun changeCardToTotalBalance(cardData: CardData) {
+        viewModelScope.launch {
+            homeUseCase.changeCardTotalBalanceStatus(cardData)
+        }
+    }
+
+    private fun changeTotalBalance(status: Boolean) {
+        viewModelScope.launch {
+            // status is inverted: true means the balance becomes visible. Both states change
+            // before the stored value is written.
+            _cardState.update { it.copy(isTotalBalanceHidden = !status) }
+            _uiState.update { it.copy(isTotalBalanceHidden = !status) }
+            homeUseCase.changeTotalBalanceStatus(!status)
+        }
+    }
+
+    internal fun checkRamadanTime() {
+        viewModelScope.launch {
+            _ramadanTimeState.update { it.copy(isRamadanTime = ramadanTimeUseCase.isRamadanTime()) }
+            if (ramadanTimeUseCase.isRamadanTime()) {
+                // The bottom sheet waits until the pin code event is true, but isRamadanTime is
+                // already stored above.
+                if (EventBus.pinCodeEvent.value != true)
+                    return@launch
+                if (!ramadanTimeUseCase.isRamadanTimeShowed()) {
+                    // viewModelScope runs on the main dispatcher, so assigning value directly is
+                    // allowed here.
+                    _openRamadanTimeBottomSheetLiveData.value = Unit
+                } else {
+                    if (this@HomeViewModel.getPrayTimeStatus() == 1) {
+                        getTodayRamadanTime()
+                    }
+
+                }
+            }
+        }
+    }
+
+    private fun clearCache() {
+        // Clearing the cache runs on the IO dispatcher, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            homeUseCase.clearCache()
+        }
+    }
+
+    private fun editCardsAndAccounts(cards: List<CardData>) {
+        // Collection is bound to viewModelScope and stops when the ViewModel is cleared.
+        homeUseCase
+            .editCardsAndAccounts(cards)
+            .launchIn(viewModelScope)
+    }
+
+    internal fun getLeftTime(
+        prayTimePayload: PrayTimePayload,
+        prayTimeResult: PrayTimeResult,
+        formattedTime: (String) -> Unit
+    ) {
+        try {
+            val prayTimeSecond: Int = prayTimeResult.prayTimeSeconds
+            val systemSecond: Int = prayTimeResult.systemSecond
+            // Cancel the previous timer so only one countdown reports to formattedTime.
+            countDownTimer?.cancel()
+            // Seconds are subtracted as Int, then widened by 1000L so the millisecond product
+            // cannot overflow Int. Example: prayer at 64800 s and system at 64200 s gives 600 s,
+            // so 600000 ms.
+            val milliSecond = (prayTimeSecond - systemSecond) * 1000L
+            countDownTimer = LeftTimeCountDownTimer(
+                formattedTime = formattedTime,
+                viewModel = this@HomeViewModel,
+                prayTime = prayTimePayload,
+                millisInFuture = milliSecond
+            ).apply {
+                start()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun getRamadan() {
+        ramadanTimeUseCase.getDuaData()
+            .onEach { dua ->
+                _ramadanTimeState.update { it.copy(dua = dua) }
+            }.launchIn(viewModelScope)
+        ramadanTimeUseCase.getRamadanDays()
+            .onEach { ramadanDays ->
+                _ramadanTimeState.update { it.copy(ramadanDays = ramadanDays) }
+            }.launchIn(viewModelScope)
+        ramadanTimeUseCase.getCurrentCityName()
+            .onEach { currentCityName ->
+                _ramadanTimeState.update { it.copy(cityName = currentCityName) }
+            }.launchIn(viewModelScope)
+        ramadanTimeUseCase.getNotificationStateData()
+            .onEach { notificationStateData ->
+                _ramadanTimeState.update { it.copy(notificationStateData = notificationStateData) }
+            }.launchIn(viewModelScope)
+
+    }
+
+    private fun getTimeData(prayTimePayload: PrayTimePayload): PrayTimeResult {
+        val times = prayTimePayload.times
+        val calendar = Calendar.getInstance()
+        val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+        val currentMinute = calendar.get(Calendar.MINUTE)
+        val currentSecond = calendar.get(Calendar.SECOND)
+
+        // Finds the first prayer strictly later than the current hour and minute, so a prayer at
+        // the current minute counts as passed. Seconds are ignored here.
+        val selectedIndex = times
+            .indexOfFirst { pair ->
+                val pairTime = pair.time.toTime()
+                val h = pairTime.substringBefore(":").toInt()
+                val m = pairTime.substringAfter(":").toInt()
+                h > currentHour || (h == currentHour && m > currentMinute)
+            }
+
+        val selectedPair: TestModel
+        var isNextNamz = false
+
+        if (selectedIndex != -1) {
+            selectedPair = times[selectedIndex]
+        } else {
+            // No prayer left today, so the first one is used. An empty times list throws here.
+            selectedPair = times[0]
+            isNextNamz = true
+        }
+
+        val copiedPair: TestModel = selectedPair.copy()
+        // When every prayer of today has passed, the first one is taken for the next day (hours + 24)
+        val updatedSelectedPair: TestModel = if (isNextNamz) {
+            val time = copiedPair.time.toTime()
+            // Example: at 22:30 with a first time of 04:15, this gives "28:15". timeToName is then
+            // 101700 and currentTime is 81000, so 20700 seconds remain.
+            val parsed = time.substringBefore(":").toInt() + 24
+            copiedPair.copy(time = "$parsed:${copiedPair.time.toTime().substringAfter(":")}")
+        } else {
+            copiedPair.copy(time = copiedPair.time.toTime())
+        }
+
+        // Seconds since midnight. timeToName below has no seconds part, so the countdown stays on
+        // whole minutes for the target.
+        val currentTime = (currentHour * 60 * 60) + (currentMinute * 60) + (currentSecond)
+
+        val timeToName: String =
+            updatedSelectedPair.let {
+                val hoursStr = it.time.substringBefore(":")
+                val minutesStr = it.time.substringAfter(":")
+                val hours = hoursStr.toInt()
+                val minutes = minutesStr.toInt()
+                ((hours * 60) + minutes) * 60
+            }
+
+        // The name and time come from selectedPair, so callers get the unshifted time, without the
+        // +24 hours.
+        return PrayTimeResult(
+            currentTime,
+            timeToName,
+            selectedPair.name,
+            selectedPair.time,
+        )
+    }
+
+    private fun handePrayTimeSettings() {
+        // Every settings event reloads the main UI, then the pray times, then the Ramadan times,
+        // in that order.
+        EventBus.prayTimeChannel.receiveAsFlow().onEach {
+            onEventDispatcher(HomeIntent.LoadMainUI)
+            onEventDispatcher(HomeIntent.LoadPrayTime)
+            uploadRamadanTime()
+        }.launchIn(viewModelScope)
+    }
+
+    private fun loadAlifshopOffers() {
+        _uiState.update { it.copy(loadAlifShopOffer = true) }
+        viewModelScope.launch {
+            homeUseCase.getAlifShopOffers().let { alifShopOffers ->
+                _uiState.update {
+                    it.copy(alifShopOffers = alifShopOffers)
+                }
+            }
+            // The loading flag clears only when offers is null or the offers list is non-empty. An
+            // empty offers list leaves it true.
+            if (!uiState.value.alifShopOffers?.offers.isNullOrEmpty() || uiState.value.alifShopOffers == null) {
+                _uiState.update { it.copy(loadAlifShopOffer = false) }
+            }
+        }
+    }
+
+    private fun loadAppData() {
+        appDataUseCase().onEach { appDataModel: AppDataModel ->
+            _uiState.update {
+                it.copy(
+                    loadAppUpdateSate = false,
+                    isNeedUpdateApp = false,
+                )
+            }
+            viewModelScope.launch {
+                if (!uiState.value.banners.isNullOrEmpty()) {
+                    onEventDispatcher(HomeIntent.NeedToUpdateSportBurnsMode)
+                }
+                val listOfSelectedModes =
+                    homeUseCase.getSportBurnsUserSetting().settablePrograms.toMutableList()
+                _uiState.update {
+                    val sortedSportsProgram = it.sortedSportsProgram.toMutableList()
+                    // The list is rebuilt from scratch, with one entry per setting. Unselected
+                    // settings become empty placeholders so positions are kept.
+                    sortedSportsProgram.clear()
+
+                    if (listOfSelectedModes.isNotEmpty()) {
+                        listOfSelectedModes.forEach { item ->
+                            if (item.selectedForDisplay) {
+                                sortedSportsProgram.add(item)
+                            } else {
+                                sortedSportsProgram.add(SportBurnsProgram())
+                            }
+                        }
+                    } else {
+                        // With no settings there is still one placeholder, so the list is never
+                        // empty.
+                        sortedSportsProgram.add(SportBurnsProgram())
+                    }
+
+                    it.copy(
+                        sportBurnsModes = listOfSelectedModes,
+                        sortedSportsProgram = sortedSportsProgram,
+                    )
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun loadBalanceStatus() {
+        // The same value goes to both the card state and the UI state.
+        homeUseCase.isInvisibleTotalBalance()
+            .onEach { isVisible ->
+                _cardState.update { state ->
+                    state.copy(isVisible = isVisible)
+                }
+            }.onEach { isVisible ->
+                _uiState.update { state ->
+                    state.copy(isVisible = isVisible)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun loadBanners() {
+        // The spinner shows only when no banners are held yet, so a refresh keeps the old list on
+        // screen.
+        _bannerState.update { state ->
+            state.copy(
+                isLoading = state.banners.isEmpty(),
+            )
+        }
+        homeUseCase.loadBanners()
+            .onEach { banners ->
+                val (prayBanners, otherBanners) = banners.partition { it.uiSection == "ibodat" }
+                _prayTimeState.update { state ->
+                    state.copy(
+                        prayBanners = prayBanners,
+                    )
+                }
+                _bannerState.update { state ->
+                    state.copy(
+                        banners = otherBanners,
+                        isEmpty = otherBanners.isEmpty(),
+                        isLoading = false,
+                    )
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    fun load() {
+        loadProfile()
+        loadPrayTime()
+    }
+
+    private fun loadPrayTime() {
+        // Stays true until the first success or failure from the pray-time flow.
+        _prayTimeState.update { it.copy(isLoading = true) }
+        getTodayRamadanTime()
+        homeUseCase.getTodayPrayTime().onEach { ptp ->
+            ptp.onSuccess { prayTimePayload ->
+                _prayTimeState.update {
+                    it.copy(
+                        isLoading = false,
+                        prayTime = prayTimePayload
+                    )
+
+                }
+                // leftPrayTime is set at once from timeData, then the getLeftTime callback keeps
+                // overwriting it.
+                val timeData = getTimeData(prayTimePayload)
+                _prayTimeState.update {
+                    it.copy(
+                        prayTimeText = timeData.title,
+                        leftPrayTime = timeData.time.toTime()
+                    )
+                }
+                getLeftTime(prayTimePayload, timeData) { time ->
+                    _prayTimeState.update { it.copy(leftPrayTime = time) }
+                }
+            }
+            ptp.onFailure {
+                // On failure, any earlier prayTime is cleared rather than kept.
+                _prayTimeState.update { it.copy(isLoading = false, prayTime = null) }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun loadProfile() {
+        homeUseCase.getProfile().onEach {
+            // Keeps the last nine digits of the formatted phone, or "" when there is no profile or
+            // phone.
+            val number =it?.profileData?.phone?.toUzFullPhone()?.takeLast(9)?:""
+            _uiState.update { state ->
+                state.copy(
+                    profileData = it?.profileData,
+                    userPhoneNumber = number
+                )
+            }
+            // The card state gets the raw phone, not the nine-digit form.
+            _cardState.update { state -> state.copy(phone = it?.profileData?.phone ?: "") }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun loadShopOffersMiniApp(appId:String){
+        miniAppUseCase.getCachedMiniAppById(appId).onEach { miniApp ->
+            if (miniApp is ResultData.Success) {
+                val miniAppData = miniApp.data
+                _uiState.update { state ->
+                    state.copy(getIntoApp = miniAppData)
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun sendFirebaseToken() {
+        if(Utils.launch){
+            // The flag is cleared before the async request, so the token is requested at most once
+            // while the flag stays false, even if the request fails.
+            Utils.launch = false
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    return@addOnCompleteListener
+                }
+                val token = task.result
+                token?.let {
+                    // The send runs on the IO dispatcher and is cancelled with viewModelScope.
+                    viewModelScope.launch(Dispatchers.IO) {
+                        homeUseCase.sendFirebaseToken(token)
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun showRamadanTime(ramadanTimeData: ArrayList<RamadanTimeData?>) {
+        try {
+            // An empty list throws here, and a bad time or date string throws below. The catch
+            // block swallows all of these, so the state is left unchanged.
+            val data = ramadanTimeData[0]
+            data ?: return
+            val timeNow = Calendar.getInstance()
+            val hour = timeNow.get(Calendar.HOUR_OF_DAY)
+            val minute = timeNow.get(Calendar.MINUTE)
+            val seconds = timeNow.get(Calendar.SECOND)
+            val todayInt = timeNow.get(Calendar.DAY_OF_MONTH)
+            val iftar = LocalDate.now().atTime(LocalTime.parse(data.iftar))
+            val sukur = LocalDate.now().atTime(LocalTime.parse(data.suhur))
+            // Only the last dash-separated part of the date is used, and it is compared with the
+            // day of the month alone.
+            val rmd = data.date.split("-").last().toInt()
+            // Iftar is still ahead, suhur has already passed and the data is for today
+            val isIftor = (iftar.hour > hour || iftar.hour == hour && iftar.minute > minute) &&
+                    (sukur.hour < hour || sukur.hour == hour && sukur.minute <= minute) &&
+                    rmd == todayInt
+            val time = if (isIftor) data.iftar else data.suhur
+            val nextTime = if (isIftor) iftar else sukur
+            val text =
+                if (isIftor) R.string.ramadan_time_iftor else R.string.ramadan_time_suhur
+
+            _ramadanTimeState.update { state ->
+                state.copy(showRmd = time, rmdRes = text)
+            }
+
+            // Hour offset: 0 when the data's day matches today, otherwise 24 so the target falls
+            // on the next day.
+            val rt = if (rmd == todayInt) 0 else 24
+            val sec =
+                (((hour * 60 + minute) * 60) + seconds).toLong()
+            // Milliseconds until nextTime. With nextTime 18:30 and now 17:00:00, this gives
+            // 66,600,000 - 61,200,000 = 5,400,000 ms (90 min). When the data is not for today, 24
+            // hours are added, so suhur 04:00 at 22:00:00 gives 100,800,000 - 79,200,000 =
+            // 21,600,000 ms (6 h).
+            val rt2 =
+                ((nextTime.hour + rt) * 60 + nextTime.minute) * 60.toLong() * 1000 - sec * 1000
+            // Each emission calls this again, so the running countdown is cancelled first and only
+            // one timer ever runs.
+            ramadanCountDownTime?.cancel()
+            ramadanCountDownTime = RamadanCountDown(
+                this@HomeViewModel,
+                isIftor, rmd, todayInt, sukur,
+                hour, minute, ramadanTimeData, rt2
+            )
+            ramadanCountDownTime?.start()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun updateWallet() {
+        homeUseCase.updateWallets().launchIn(viewModelScope)
+    }
+
+    fun getPrayTimeStatus(): Int = ramadanTimeUseCase.getPrayTimeStatus()
+
+    fun getTodayRamadanTime() {
+        getRamadan()
+        ramadanTimeUseCase.getTodayRamadanTimeTwoDay().onEach { rmdTwoDay ->
+            _ramadanTimeState.update { state ->
+                state.copy(
+                    fullRamadanTimes = rmdTwoDay
+                )
+            }
+            // Each emission of the two-day data restarts the countdown through showRamadanTime.
+            showRamadanTime(_ramadanTimeState.value.currentRamadanTime as ArrayList<RamadanTimeData?>)
+        }.launchIn(viewModelScope)
+
+        ramadanTimeUseCase.getTodayRamadanTime().onEach { rmd ->
+            _ramadanTimeState.update { state ->
+                state.copy(
+                    ramadanTime = rmd
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    @OptIn(FlowPreview::class)
+    fun onEventDispatcher(intent: HomeIntent) {
+        when (intent) {
+            is HomeIntent.LoadFavorites -> loadFavorites()
+            is HomeIntent.LoadMyHome -> loadMyHome()
+            is HomeIntent.LoadBanner -> {
+                loadBanners()
+                loadIbodatSectionBanner()
+            }
+            is HomeIntent.LoadCards -> loadCards()
+            is HomeIntent.ShowCardModal -> _uiState.update { it.copy(isShowModal = true) }
+            is HomeIntent.ChangeTotalBalance -> changeTotalBalance(intent.status)
+            is HomeIntent.ChangeCardTotalBalance -> changeCardToTotalBalance(intent.cardData)
+            is HomeIntent.UpdateWallets -> updateWallet()
+            is HomeIntent.BalanceStatus -> loadBalanceStatus()
+            is HomeIntent.UploadFavorites -> {
+                viewModelScope.launch {
+                    homeUseCase.uploadFavorites() }
+            }
+            is HomeIntent.ContactQuery -> {
+                _searchTextState.value = intent.query
+                // debounce passes a query on only after it has been unchanged for 200 ms, so fast
+                // typing runs one contact search.
+                searchTextState
+                    .debounce(200)
+                    .onEach { value ->
+                        homeUseCase.getContactsByQuery(value)
+                    .onEach { contacts -> _uiState.update { it.copy(contacts = contacts) } }
+                    .launchIn(viewModelScope)
+            }
+                    .launchIn(viewModelScope)
+            }
+            is HomeIntent.PhoneNumber -> _uiState.update { it.copy(phoneNumber = intent.phone) }
+            is HomeIntent.ShowContactModal -> _uiState.update { it.copy(isContactShowed = true) }
+            is HomeIntent.LoadPrayTime -> loadPrayTime()
+            is HomeIntent.SwipeRefresh -> _uiState.update { it.copy(isRefreshing = intent.isRefreshing) }
+            is HomeIntent.CloseModals -> _uiState.update { it.copy(isShowModal = false, isContactShowed = false) }
+            is HomeIntent.ClearCache -> clearCache()
+            is HomeIntent.ChangeWidget -> {
+                viewModelScope.launch { homeUseCase.changeMainItemVisibility(intent.mainScreenItem) }
+            }
+            is HomeIntent.StartShimmer -> _uiState.update { it.copy(showShimmer = intent.isShow) }
+            is HomeIntent.CountRefreshUpdate -> {
+                // A non-zero count is stored one higher than sent and zero stays zero, so 2
+                // becomes 3 and 0 stays 0.
+                _uiState.update { it.copy(refreshCount = if (intent.count != 0) intent.count + 1 else intent.count) }
+            }
+            is HomeIntent.SwipeRefreshCount -> {
+                // The counter cycles 1, 2, 3: swipes one and two only refresh cards, wallets and
+                // profile, and swipe three reloads app data, clears the cache and resets to 0, so
+                // the full reload comes on every third swipe.
+                currentRefreshCount += 1
+                _uiState.update { it.copy(isRefreshing = true) }
+                when (currentRefreshCount) {
+                    1 -> {
+                        onEventDispatcher(HomeIntent.UpdateCardStatusAndBalance)
+                        onEventDispatcher(HomeIntent.UpdateWallets)
+                        onEventDispatcher(HomeIntent.UpdateProfile)
+                    }
+                    2 -> {
+                        onEventDispatcher(HomeIntent.UpdateCardStatusAndBalance)
+                        onEventDispatcher(HomeIntent.UpdateWallets)
+                        onEventDispatcher(HomeIntent.UpdateProfile)
+                    }
+                    3 -> {
+                        loadAppData()
+                        onEventDispatcher(HomeIntent.ClearCache)
+                        currentRefreshCount = 0
+                    }
+                }
+            }
+            is HomeIntent.GetNotificationCount -> {
+                // The stored count is turned into a string for display.
+                _uiState.update { it.copy(notificationCount = configRepository.getNotificationCount().toString()) }
+            }
+            is HomeIntent.SaveNotificationCount -> {
+                // The count is saved before the UI shows it, so the UI and storage show the same
+                // value.
+                homeUseCase.saveNotificationCount(intent.count)
+                _uiState.update { it.copy(notificationCount = intent.count.toString()) }
+            }
+
+            is HomeIntent.UpdateCardStatusAndBalance -> {
+                viewModelScope.launch {
+                    homeUseCase.updateCardStatusAndBalance()
+                }
+            }
+
+            is HomeIntent.UpdateProfile -> loadProfile()
+            is HomeIntent.LoadMainUI -> loadMainUI()
+            is HomeIntent.LoadTopPayments -> {
+                topPaymentsUseCase.cachedTopPayments()
+                    .onEach { result ->
+                        if (result is ResultData.Success) {
+                            // Icons of the first three top payments
+                            val icons = ArrayList<String>()
+                            // Only indices 0 to 2 are kept, and a missing image becomes an empty
+                            // string so each icon keeps its payment's slot.
+                            result.data.forEachIndexed { index, payload ->
+                                if (index <= 2) icons.add(payload.img ?: "")
+                            }
+                            // With no payments the icon list is empty and the icons already in
+                            // state are left as they were.
+                            if (icons.isNotEmpty()) {
+                                _uiState.update { it.copy(topPaymentIcons = ProviderIconsModel(icons)) }
+                            }
+                        }
+                    }
+                    .launchIn(viewModelScope)
+            }
+            is HomeIntent.DragDropCards -> {
+                val cards = _cardState.value.cards
+                    .swap(intent.fromIndex, intent.toIndex)
+                    .mapIndexed { index, card -> card.copy(position = index) }
+                _cardState.update { it.copy(cards = cards) }
+            }
+            is HomeIntent.OnDragEnd -> editCardsAndAccounts(_cardState.value.cards)
+            is HomeIntent.ChangeNotificationState -> {
+                ramadanTimeUseCase.changeNotificationState()
+                    .onEach { state ->
+                        _ramadanTimeState.update { it.copy(notificationState = state, showRamadan = true) }
+                    }
+                    .launchIn(viewModelScope)
+            }
+            is HomeIntent.HideSnackbarState -> _ramadanTimeState.update { it.copy(showRamadan = false) }
+            is HomeIntent.ChangeStateButton -> _ramadanTimeState.update { it.copy(switchState = intent.value) }
+            is HomeIntent.OpenRamadanTime -> {
+                getTodayRamadanTime()
+                _ramadanTimeState.update { it.copy(isRamadanTimeOpen = intent.value) }
+            }
+            is HomeIntent.CheckRamadanTime -> checkRamadanTime()
+            is HomeIntent.SwapItemWidget -> {
+                // This return leaves onEventDispatcher entirely, so swapping a widget with itself
+                // never reaches the use case.
+                if (intent.fromItem == intent.toItem) return
+                // Both indices must be within activeWidgets; they are resolved against this
+                // snapshot, taken before the coroutine starts.
+                val activeWidgets = _uiState.value.activeWidgets
+                viewModelScope.launch {
+                    val fromItem = activeWidgets[intent.fromItem]
+                    val toItem = activeWidgets[intent.toItem]
+                    homeUseCase.swapMainItem(fromItem, toItem)
+                }
+            }
+            is HomeIntent.UploadWidgets -> { viewModelScope.launch { homeUseCase.uploadWidgets() } }
+            is HomeIntent.UpdateSnackBarState -> _uiState.update { it.copy(isSnackBarState = intent.value) }
+            is HomeIntent.LoadShopOffers -> loadShopOffersMiniApp(intent.id)
+            is HomeIntent.OpenAddCard -> {
+                _uiState.update { it.copy(isCardUpdated = intent.value) }
+                viewModelScope.launch {
+                    // Here the pray time modal opens only for status 2.
+                    val showPrayTimeModal = homeUseCase.getPrayTimeStatus() == 2
+                    _uiState.update { it.copy(showPrayTimeModal = showPrayTimeModal) }
+                }
+            }
+
+            is HomeIntent.SendMixPanelEvent -> {
+                viewModelScope.launch {
+                    val property = MixPanelProperty(intent.eventName.value, intent.key, intent.value)
+                    mixPanelUseCase.sendEvent(property)
+                }
+            }
+
+            is HomeIntent.UpdatePrayTime -> {
+                // The pray time modal is closed whichever status is chosen.
+                _uiState.update { it.copy(showPrayTimeModal = false) }
+                // true is saved as status 1 and false as 2, first in local status, which is
+                // written before loadPrayTime runs.
+                prayTimeUseCase.setPrayTimeStatus(
+                    if (intent.status) 1
+                    else 2
+                )
+                // The config and widget updates run on IO in separate coroutines, so their order
+                // against each other and against loadPrayTime is not fixed.
+                viewModelScope.launch(Dispatchers.IO) {
+                    prayTimeUseCase.changeConfig(if (intent.status) 1 else 2)
+                }
+                if (intent.status) loadPrayTime()
+                viewModelScope.launch(Dispatchers.IO) {
+                    appDataUseCase.updatePrayTimeWidget(intent.status)
+                    prayTimeUseCase.updatePrayTimeToggles(intent.status)
+                }
+            }
+
+            is HomeIntent.OpenPrayTimeSetting -> {
+              val prayTimeState = homeUseCase.getPrayTimeStatus()
+                // Here the modal opens only for status 0, which UpdatePrayTime never writes; it
+                // writes 1 or 2.
+                _uiState.update { it.copy(showPrayTimeModal = prayTimeState == 0) }
+            }
+
+            is HomeIntent.LoadTestGroup -> {
+                val testGroup = testGroupUseCase.getTestGroup()
+                // Only group A starts on payment_screen; any other value, including an unknown
+                // one, gets payment_account_screen.
+                val startScreen = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
+                _uiState.update { it.copy(paymentScreen = startScreen) }
+            }
+        }
+    }
+
+    suspend fun uploadRamadanTime() {
+        ramadanTimeUseCase.loadRamadanDays()
+        getTodayRamadanTime()
+    }
+
+    private fun loadIbodatSectionBanner() {
+            viewModelScope.launch {
+                    homeUseCase.loadIbodatSection()
+            }
+    }
+
+    private fun loadMainUI() {
+            // Each emission replaces the whole section list; nothing is merged with earlier values.
+            homeUseCase.loadUISections()
+                    .onEach { _mainState.emit(it) }
+                    .launchIn(viewModelScope)
+    }
+
+    private fun loadFavorites() {
+            // The spinner shows only when no favorites are held yet, so a reload over cached favorites
+            // keeps the list on screen without a loading state.
+            _uiState.update { it.copy(isLoadingFavoriteCdata = it.favorites.isEmpty()) }
+            homeUseCase.loadFavorites()
+                    .onEach { data: List<FavoriteData> ->
+                            _uiState.update {
+                                    it.copy(
+                                            isLoadingFavoriteCdata = false,
+                                            favorites = data
+                                    )
+                            }
+                    }
+                    .launchIn(viewModelScope)
+    }
+
+    private fun loadCards() {
+            // Both card loading flags are raised before collecting, and each emission clears them again.
+            _cardState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingCardMode = true) }
+            homeUseCase.loadCards()
+                    .onEach { data: List<CardData> ->
+                            // Empty when every card is either virtual or an installments card
+                            val isEmpty = data.none { it.isVirtual != true && it.cardType != "installments" }
+                            _cardState.update {
+                                    it.copy(
+                                            cardsState = data,
+                                            isLoading = false,
+                                            isEmptyVct = isEmpty
+                                    )
+                            }
+                            // Every card emission ends pull-to-refresh, so the refresh indicator stops at the
+                            // first result.
+                            _uiState.update { it.copy(isRefreshing = false) }
+                            _uiState.update {
+                                    val isEmpty = data.none { it.isVirtual != true && it.cardType != "installments" }
+                                    it.copy(
+                                            cards = data,
+                                            isLoadingCardMode = false,
+                                            isEmptyVct = isEmpty
+                                    )
+                            }
+                    }
+                    .launchIn(viewModelScope)
+    }
+
+    private fun loadOnlyCards() {
+            homeUseCase.getCards()
+                    .onEach { cards: List<CardData> ->
+                            _uiState.update { it.copy(allCards = cards) }
+                    }
+                    .launchIn(viewModelScope)
+    }
+
+    private fun loadMiniApp() {
+            _miniAppState.update { it.copy(isLoading = true) }
+            miniAppUseCase.getMiniApp()
+                    .onEach { data: ResultData<List<MiniAppPayload>> ->
+                            viewModelScope.launch {
+                                    when (data) {
+                                            is ResultData.Error -> {
+                                                    // An error only changes the flags and message, so the previous mini app
+                                                    // data stays in place.
+                                                    _miniAppState.update {
+                                                            it.copy(isLoading = false, isError = true, message = data.message)
+                                                    }
+                                            }
+                                            is ResultData.Loading -> {
+                                                    _miniAppState.update { it.copy(isLoading = true) }
+                                            }
+                                            is ResultData.Success -> {
+                                                    // A Success with null data still clears the loading flag but loads no
+                                                    // applications.
+                                                    data.data?.let { loadApplications(it) }
+                                                    _miniAppState.update { it.copy(isLoading = false) }
+                                            }
+                                    }
+                            }
+                    }.launchIn(viewModelScope)
+    }
+
+    private fun loadMyHome() {
+            // The spinner shows only on first load; later reloads keep the current homes visible while
+            // new data arrives.
+            _uiState.update { it.copy(isLoadingHomes = it.myHomeData.isEmpty()) }
+            homeUseCase.getMyHomes()
+                    .onEach { homes: List<FavoriteCategoryPayload> ->
+                            _uiState.update {
+                                    it.copy(
+                                            isLoadingHomes = false,
+                                            myHomeData = homes,
+                                            homesEmpty = homes.isEmpty()
+                                    )
+                            }
+                    }
+                    .launchIn(viewModelScope)
     }
 }

@@ -70,7 +70,7 @@ fun MyHomeSection(uiState: State<HomeUIState>, navigator: DestinationsNavigator,
                        MyHomeItem(
                            favoriteCategoryPayload.title,
                            "",
-                           categoryId = favoriteCategoryPayload.categoryId
+                           tag = favoriteCategoryPayload.categoryId
                        ) {
                            // The category id becomes the myHomeId query argument of the route.
                            navigator.navigate("my_home_screen?myHomeId=${favoriteCategoryPayload.categoryId}")

@@ -114,10 +114,10 @@ fun CreateFavContent(
                     .fillMaxWidth()
                     .focusRequester(requester),
                 value = myHomeName,
-                onChange = {
+                onValueChanged = {
                     myHomeName = it
                 },
-                title = stringResource(id = R.string.my_home_happy)
+                label = stringResource(id = R.string.my_home_happy)
             )
             Spacer(modifier = Modifier.height(24.dp))
             // Any non-empty text enables the button, including whitespace only.
@@ -131,7 +131,7 @@ fun CreateFavContent(
             ) {
                 // The name is sent exactly as typed, with no trimming.
                 eventDispatcher(
-                    MainIntent.CreateHome(text = myHomeName)
+                    MainIntent.CreateHome(title = myHomeName)
                 )
             }
         }

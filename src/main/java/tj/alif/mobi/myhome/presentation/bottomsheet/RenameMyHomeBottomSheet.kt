@@ -106,7 +106,7 @@ fun RenameHomeContent(
             .focusRequester(requester),
         value = homeName,
         hint = stringResource(R.string.int_transfer_name),
-        onValueChange = {
+        onValueChanged = {
             homeName = it
         }
     )

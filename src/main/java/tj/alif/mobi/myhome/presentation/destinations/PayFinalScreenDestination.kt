@@ -28,8 +28,8 @@ object PayFinalScreenDestination : MyhomeTypedDestination<PayAllArgs> {
         // The confirmation bottom sheet and the MyId dialog each send back a Boolean result. The
         // type parameters here must match what those destinations return.
         PayFinalScreen(navigator,
-            confirmResultRecipient = resultRecipient<ConfirmMyHomeBottomSheetDestination, Boolean>(),
-            myIdResultRecipient = resultRecipient<MyIdDialogDestination, Boolean>())
+            confirmHandler = resultRecipient<ConfirmMyHomeBottomSheetDestination, Boolean>(),
+            myIdHandler = resultRecipient<MyIdDialogDestination, Boolean>())
     }
 
     override val baseRoute: String

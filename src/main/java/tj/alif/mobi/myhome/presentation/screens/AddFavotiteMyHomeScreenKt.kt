@@ -57,7 +57,7 @@ fun AddFavoriteToMyHome(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 headline = uiState.value.home?.title ?: "",
                 toolBarHeight = 81.dp,
-                onBack = { navigator.navigateUp() }
+                onBackClick = { navigator.navigateUp() }
             )
         },
         floatingActionButton = {
@@ -126,8 +126,8 @@ fun AddFavoriteHomeContent(
                 }
                 items(uiState.value.myHomeFavorites) {
                     MyHomeFavItem(
-                        favItem = it,
-                        onDelete = {
+                        favoriteData = it,
+                        onClick = {
                             eventDispatcher(AddToMyHomeIntent.RemoveFavorite(it))
                         }
 
@@ -151,8 +151,8 @@ fun AddFavoriteHomeContent(
                 // tapping an entry asks to add it to the home.
                 items(uiState.value.favorites) {
                     MyHomeFavItem(
-                        favItem = it,
-                        onDelete = {
+                        favoriteData = it,
+                        onClick = {
                             eventDispatcher(AddToMyHomeIntent.AddFavorite(it))
                         },
 
@@ -170,8 +170,8 @@ fun AddFavoriteHomeContent(
                 }
                 items(uiState.value.topPayment) {
                     MyHomeFavItem(
-                        favItem = it,
-                        onDelete = {
+                        favoriteData = it,
+                        onClick = {
 
                         }
                     )

@@ -84,7 +84,7 @@ fun MyHomeOtpScreen(
             navigator.popBackStack("home_screen", false, false)
             navigator.navigate(
                 MyHomePayResultScreenDestination(
-                    args = ResultArgs(
+                    ResultArgs(
                         uiState.value.amount,
                         uiState.value.homeName ?: "",
                         uiState.value.homeID,

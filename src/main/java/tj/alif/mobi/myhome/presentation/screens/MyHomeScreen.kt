@@ -208,7 +208,7 @@ fun MyHomeScreen(
         ) {
             PrimaryPopUpMenu(
                 menuItems = generateItemsPopupMenu(),
-                onClick = popUpItemClick(
+                onItemSelectClick = popUpItemClick(
                     myHomePopUp=myHomePopUp,
                     model=viewModel,
                     navigator=navigator,
@@ -226,11 +226,11 @@ fun MyHomeScreen(
         ConfirmDialog(
             title = stringResource(R.string.my_home_delete),
             text = stringResource(R.string.my_home_all_payments_deleted),
-            positiveButtonText = stringResource(R.string.delete),
-            negativeButtonText = stringResource(R.string.cancel),
-            positiveButtonColor = theme.colors.error,
-            negativeButtonColor = theme.colors.primary500,
-            onConfirm = {
+            confirmBtnText = stringResource(R.string.delete),
+            cancelBtnText = stringResource(R.string.cancel),
+            confirmBtnColor = theme.colors.error,
+            cancelBtnColor = theme.colors.primary500,
+            onConfirmClick = {
                 viewModel.eventDispatcher(MyHomeIntent.CloseIntent)
                 viewModel.eventDispatcher(MyHomeIntent.DeleteMyHome)
             }, onCancel = {
@@ -240,11 +240,11 @@ fun MyHomeScreen(
         ConfirmDialog(
             title = stringResource(R.string.favorite_delete_text),
             text = stringResource(R.string.action_completely_delete_saved_template),
-            positiveButtonText = stringResource(R.string.delete),
-            negativeButtonText = stringResource(R.string.cancel),
-            positiveButtonColor = theme.colors.error,
-            negativeButtonColor = theme.colors.primary500,
-            onConfirm = {
+            confirmBtnText = stringResource(R.string.delete),
+            cancelBtnText = stringResource(R.string.cancel),
+            confirmBtnColor = theme.colors.error,
+            cancelBtnColor = theme.colors.primary500,
+            onConfirmClick = {
                 viewModel.eventDispatcher(MyHomeIntent.CloseIntent)
                 viewModel.eventDispatcher(MyHomeIntent.DeleteFavorite)
             }, onCancel = {
@@ -282,7 +282,7 @@ fun MyHomeScreen(
         if (it != NavResult.Canceled) {
             if (it is NavResult.Value) {
                 // Only the item from AddFavArgs is passed on to UploadFavorites.
-                viewModel.eventDispatcher(MyHomeIntent.UploadFavorites(itemId = it.value.item))
+                viewModel.eventDispatcher(MyHomeIntent.UploadFavorites(item = it.value.item))
             }
         }
     }
@@ -345,16 +345,16 @@ private fun generateItemsPopupMenu(): List<PopUpMenuItem> {
     val theme = AlifTheme
     val list = mutableListOf<PopUpMenuItem>()
     list.add(PopUpMenuItem(
-        text = stringResource(R.string.my_home_rename),
-        iconSource = R.drawable.ic_edit_green,
+        title = stringResource(R.string.my_home_rename),
+        icon = R.drawable.ic_edit_green,
         action = PopUpAction.Rename,
-        iconColor = theme.colors.basic500,
-        textColor = theme.colors.basic500))
+        iconTintColor = theme.colors.basic500,
+        titleColor = theme.colors.basic500))
     list.add(PopUpMenuItem(
-        text = stringResource(R.string.my_home_delete),
-        iconSource = R.drawable.ic_delete,
+        title = stringResource(R.string.my_home_delete),
+        icon = R.drawable.ic_delete,
         action = PopUpAction.Delete,
-        iconColor = theme.colors.error,
-        textColor = theme.colors.error))
+        iconTintColor = theme.colors.error,
+        titleColor = theme.colors.error))
     return list
 }

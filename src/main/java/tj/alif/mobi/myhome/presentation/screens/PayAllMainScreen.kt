@@ -72,12 +72,12 @@ fun PayAllMainContent(
         // index at composition time, not its uuid.
         items(count = payItems.size, key = { index -> payItems[index].uuid }) { index ->
             PayAllListItem(
-                item = payItems[index],
-                onAmountChanged = { amount ->
+                payDto = payItems[index],
+                onValueChanged = { amount ->
                     eventDispatcher.invoke(
                         PayMainIntent.AmountChanged(
-                            position = index,
-                            newAmount = amount
+                            index = index,
+                            amount = amount
                         )
                     )
                 }
@@ -109,7 +109,7 @@ fun PayAllMainScreen(
             ProfileAppBarView(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 title = uiState.value.homeData?.title ?: "",
-                maxHeight = 81.dp,
+                height = 81.dp,
                 onBackClick = {
                     navigator.navigateUp()
                 },
@@ -127,14 +127,14 @@ fun PayAllMainScreen(
                 // example, "150" adds " — 150" followed by the currency string.
                 CompactFillWidthBtn(
                     text = "${stringResource(id = R.string.profile_email_confirm)}$title",
-                    isEnabled = uiState.value.isPayEnable,
+                    enabled = uiState.value.isPayEnable,
                 ) {
                     // Only items that passed limit validation are sent to payment
                     val payList = model.payItemsState.filter { it.validateLimitData?.isValid() ?: false }
                     // Items whose validateLimitData is null are dropped too. The filtered list is
                     // copied into an ArrayList because that is the type the args hold.
                     navigator.navigate(PayFinalScreenDestination(
-                        args = PayAllArgs(
+                         PayAllArgs(
                             listPayAllParcelable = ArrayList(payList),
                             homeData = uiState.value.homeData
                         )

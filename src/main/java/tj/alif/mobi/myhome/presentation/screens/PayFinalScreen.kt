@@ -98,11 +98,11 @@ fun PayFinalScreen(
                     navigator.navigate(
                         ConfirmMyHomeBottomSheetDestination(
                             ConfirmBottomSheetArgs(
-                                cashBackReturnAmount = uiState.value.cashBackReturnAmount,
-                                cashBackInfo = "0",
-                                payAmount = uiState.value.sumOfPayment,
-                                selectedPaymentMethod = uiState.value.selectedPaymentMethod,
-                                payItems = ArrayList(model.payItemsState)
+                                cashBack = uiState.value.cashBackReturnAmount,
+                                commission = "0",
+                                amount = uiState.value.sumOfPayment,
+                                cardData = uiState.value.selectedPaymentMethod,
+                                items = ArrayList(model.payItemsState)
                             )
                         )
                     )
@@ -127,11 +127,11 @@ fun PayFinalScreen(
             navigator.popBackStack("home_screen", false)
             navigator.navigate(
                 MyHomePayResultScreenDestination(
-                    resultArgs = ResultArgs(
+                    ResultArgs(
                         amount = uiState.value.sumOfPayment.toString(),
-                        title = uiState.value.homeData?.title.orEmpty(),
-                        billId = uiState.value.homeData?.categoryId ?: 0,
-                        payment = ArrayList(model.payItemsState)
+                        homeName = uiState.value.homeData?.title.orEmpty(),
+                        homeID = uiState.value.homeData?.categoryId ?: 0,
+                        items = ArrayList(model.payItemsState)
                     )
                 )
             )
@@ -144,8 +144,8 @@ fun PayFinalScreen(
             navigator.navigate(
                 MyHomeOtpScreenDestination(
                     MyHomeOtpArg(
-                        payItems = ArrayList(uiState.value.payFavoriteItems),
-                        payMethod = uiState.value.selectedPaymentMethod
+                        payItem = ArrayList(uiState.value.payFavoriteItems),
+                        selectedMethod = uiState.value.selectedPaymentMethod
                     )
                 ),
             )

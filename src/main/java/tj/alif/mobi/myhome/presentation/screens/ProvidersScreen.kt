@@ -75,7 +75,7 @@ fun ProviderContent(
                 items(providers) { provider ->
                     ProviderItem(
                         provider = provider,
-                        onClick = {
+                        onItemClick = {
                             if (provider.type == "category") {
                                 // A "category" provider opens this same screen again one level
                                 // deeper, carrying homeId forward unchanged.
@@ -129,7 +129,7 @@ fun ProvidersScreen(
         topBar = {
             CollapsingToolBar(
                 showBigTitle = isCollapsed.value,
-                smallTitle = uiState.value.categoryName,
+                title = uiState.value.categoryName,
                 scrollBehavior = scrollBehavior,
                 navigator = navigator,
                 actionIcon = ProviderActionType.ADD_FAVORITE,

@@ -103,7 +103,7 @@ fun NewsNotificationScreen(
                 title = title,
                 appBarBackgroundColor = appBarBackgroundColor,
                 scrollBehavior = scrollBehavior,
-                typeAction = typeAction,
+                type = typeAction,
                 navigator = navigator
             )
         },

@@ -35,6 +35,6 @@ class NotificationDetailsViewModel @Inject constructor(
         }
         // Runs as a separate update on the already-filled state, so title, image and contentText
         // stay as set from the args.
-        _uiState.update { it.copy(newsBaseUrl = notificationUseCase.getNewsBaseUrl()) }
+        _uiState.update { it.copy(newsUrl = notificationUseCase.getNewsBaseUrl()) }
     }
 }

@@ -50,7 +50,7 @@ class NotificationViewModel @Inject constructor(
             viewModelScope.launch {
                 getNotifications(
                     NewsRequest(
-                        type = NewsMenuType.ALL.value
+                        notificationType = NewsMenuType.ALL.value
                     )
                 )
             }
@@ -59,7 +59,7 @@ class NotificationViewModel @Inject constructor(
             viewModelScope.launch {
                 getNotifications(
                     NewsRequest(
-                        type = NewsMenuType.NEWS.value
+                        notificationType = NewsMenuType.NEWS.value
                     )
                 )
             }
@@ -68,7 +68,7 @@ class NotificationViewModel @Inject constructor(
             viewModelScope.launch {
                 getNotifications(
                     NewsRequest(
-                        type = NewsMenuType.PUSH.value
+                        notificationType = NewsMenuType.PUSH.value
                     )
                 )
             }
@@ -77,7 +77,7 @@ class NotificationViewModel @Inject constructor(
         viewModelScope.launch {
             getNotifications(
                 NewsRequest(
-                    type = NewsMenuType.ALL.value
+                    notificationType = NewsMenuType.ALL.value
                 )
             )
         }
@@ -88,7 +88,7 @@ class NotificationViewModel @Inject constructor(
         val newsBaseUrl = notificationUseCase.getNewsBaseUrl() + Utils.getDensity() + "/"
         val language = notificationUseCase.getLanguage()
         _uiState.update {
-            it.copy(newsBaseUrl = newsBaseUrl, authToken = authToken, language = language)
+            it.copy(newsUrl = newsBaseUrl, authToken = authToken, language = language)
         }
     }
 
@@ -104,7 +104,7 @@ class NotificationViewModel @Inject constructor(
                 viewModelScope.launch {
                     getNotifications(
                         NewsRequest(
-                            type = intent.type,
+                            notificationType = intent.type,
                             categoryId = 0
                         )
                     )

@@ -37,9 +37,9 @@ object LocalFinalRemittanceScreenDestination :
         val sourceCardRecipient =
             resultRecipient<SelectCardRemittanceBottomSheetDestination, SelectCardResultData>()
         LocalFinalRemittanceScreen(
-            destinationsNavigator = destinationsNavigator,
+            navController = destinationsNavigator,
             currencyInfoRecipient = currencyInfoRecipient,
-            selectCardRecipient = sourceCardRecipient
+            resultSelectedCard = sourceCardRecipient
         )
     }
 

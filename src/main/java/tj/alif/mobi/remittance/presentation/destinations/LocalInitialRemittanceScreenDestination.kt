@@ -21,8 +21,8 @@ object LocalInitialRemittanceScreenDestination : RemittanceDirectionDestination 
         val currencyInfoRecipient = resultRecipient<CurrencyInfoBottomSheetDestination, String>()
 
         LocalInitialRemittanceScreen(
-            destinationsNavigator = destinationsNavigator,
-            currencyInfoRecipient = currencyInfoRecipient
+            navController = destinationsNavigator,
+            resultCurrency = currencyInfoRecipient
         )
     }
 }

@@ -14,8 +14,8 @@ public fun CurrencyInfoBottomSheet(
     InfoModalCardContent(
         icon = R.drawable.ic_info_last,
         text = stringResource(R.string.remittance_currency_info),
-        button = stringResource(R.string.understооd),
+        buttonText = stringResource(R.string.understооd),
         horizontalPadding = 16.dp,
-        onButtonClick = { resultBackNavigator.navigateBack("back") },
+        onClick = { resultBackNavigator.navigateBack("back") },
     )
 }

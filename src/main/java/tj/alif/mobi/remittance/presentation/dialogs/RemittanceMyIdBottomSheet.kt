@@ -18,9 +18,9 @@ fun RemittanceMyIdBottomSheet(
     InfoModalCardContent(
         R.drawable.icon_myid,
         stringResource(R.string.myid_title_pass_identification),
-        subTitle = stringResource(R.string.myid_subtitle_pass_identification),
+        subtitle = stringResource(R.string.myid_subtitle_pass_identification),
         btnSubTitle = stringResource(R.string.iden_header),
-        showCloseButton = false,
+        buttonText = false,
         horizontalPadding = 16.dp,
     ) {
         // Callers reading this destination's String result receive the literal "back".

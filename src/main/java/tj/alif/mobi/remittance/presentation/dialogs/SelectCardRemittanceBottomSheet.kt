@@ -106,9 +106,9 @@ fun SelectCardRemittanceBottomSheetContent(
                     gate,
                     item.isDefault ?: false,
                     false,
-                    cardNumber = maskedNumber,
-                    cardImage = logoCard,
-                    onClick = {
+                    maskedNumber = maskedNumber,
+                    cardIcon = logoCard,
+                    onCardSelected = {
                         resultBackNavigator.navigateBack(
                             SelectCardResultData(
                                 data = item,

@@ -204,12 +204,12 @@ fun LocalFinalRemittanceContent(
         // With no source payment method, the title and subtitle are shown empty.
         ProgressAppBarView(
             title = uiState.value.sourcePaymentMethod?.accountName ?: "",
-            subtitle = uiState.value.sourcePaymentMethod?.accountNumber ?: "",
+            hasSubtitle = uiState.value.sourcePaymentMethod?.accountNumber ?: "",
             horizontalPadding = 0.dp,
-            backColor = AlifTheme.colors.backgroundHome,
+            backgroundColor = AlifTheme.colors.backgroundHome,
             opticCustomer = false,
             isProgressBarShown = true,
-            navCallback = { navController.navigateUp() }
+            hasNavigation = { navController.navigateUp() }
         )
         // weight(1F) takes the remaining height, which keeps the commission row and Next button at
         // the bottom.
@@ -266,8 +266,8 @@ fun LocalFinalRemittanceContent(
                     SelectedMethodSection(
                         iconBackground = AlifTheme.colors.surface500,
                         1,
-                        methodCard = uiState.value.selectedCard,
-                        onClick = {
+                        cardData = uiState.value.selectedCard,
+                        onItemClick = {
                             keyboardController?.hide()
                             eventDispatcher(LocalFinalRemittanceIntent.ChangeFocus(false))
                             coroutine.launch {
@@ -276,7 +276,7 @@ fun LocalFinalRemittanceContent(
                             val cardList = ArrayList(uiState.value.remittanceCard)
                             navController.navigate(
                                 SelectCardRemittanceBottomSheetDestination(
-                                    cardRemittance =
+                                    
                                     CardRemittanceArg(
                                         cardList = cardList,
                                         isVisible = uiState.value.nextButtonEnabled
@@ -337,9 +337,9 @@ fun LocalFinalRemittanceContent(
                     icon = R.drawable.ic_to_right,
                     height = 56.dp,
                     cornerRadius = 16.dp,
-                    isEnabled = uiState.value.nextButtonEnabled,
+                    isEnable = uiState.value.nextButtonEnabled,
                     isClickable = true,
-                    onClick = {
+                    clickHandler = {
                         eventDispatcher(LocalFinalRemittanceIntent.TransferC2C)
                     }
                 )

@@ -169,9 +169,9 @@ fun LocalInitialRemittanceContent(
                     CardNumberTextField(
                         hoist = stringResource(R.string.receiver_cardNum),
                         cardNumber = uiState.value.cardNumber,
-                        isError = uiState.value.cardBinError.isNotEmpty(),
+                        errorMessage = uiState.value.cardBinError.isNotEmpty(),
                         showKeyboard = uiState.value.showKeyboard,
-                        onNumberChange = { value ->
+                        onValueChange = { value ->
                             eventDispatcher(
                                 LocalInitialRemittanceIntent.CardNumberChange(value)
                             )
@@ -193,7 +193,7 @@ fun LocalInitialRemittanceContent(
                     // false.
                     uiState.value.cardBin?.let {
                         CardHolderItem(
-                            logoCard = Utils.findLogoCard(it.gate.uppercase()),
+                            iconCard = Utils.findLogoCard(it.gate.uppercase()),
                             cardHolderName = it.cardHolderName,
                             validCard = uiState.value.nextButtonEnabled
                         ) {
@@ -278,7 +278,7 @@ fun LocalInitialRemittanceContent(
                                         TopFavoritesItem(
                                             name = itemTransfer.destAccountDisplayName,
                                             cardValue = itemTransfer.destAccountName.takeLast(6),
-                                            logoCard = Utils.findLogoCard(itemTransfer.destAccountGate.uppercase())
+                                            iconCard = Utils.findLogoCard(itemTransfer.destAccountGate.uppercase())
                                         ) {
                                             // Only the "pan" and "shortcut" address methods act;
                                             // any other value makes the tap do nothing. A pan
@@ -324,7 +324,7 @@ fun LocalInitialRemittanceContent(
                 icon = R.drawable.ic_to_right,
                 height = 56.dp,
                 padding = 16.dp,
-                enabled = uiState.value.nextButtonEnabled,
+                isEnable = uiState.value.nextButtonEnabled,
                 iconAtEnd = true
             ) {
                 navController.navigate(

@@ -50,7 +50,7 @@ internal fun RemittanceWebScreen(
             shadowElevation = 2.dp,
         ) {
             TopAppBarWithOutTitle(
-                onBackClick = { navigator.navigateUp() }
+                navigationBack = { navigator.navigateUp() }
             )
         }
         Surface(

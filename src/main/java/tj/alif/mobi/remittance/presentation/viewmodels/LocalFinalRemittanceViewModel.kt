@@ -112,7 +112,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                         amount = Utils.extractNumber(amount, '.'),
                         rate = Utils.extractNumber(_uiState.value.currencyRate?.moneyTransferBuyValue ?: "0", '.'),
                         commission = 0.0,
-                        operation = CurrencyOperation.MULTIPLY
+                        currencyOperation = CurrencyOperation.MULTIPLY
                     )
                         .roundCurrencyWithParams(2, RoundingMode.HALF_UP)
                         .replaceComma()
@@ -139,7 +139,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                         amount = Utils.extractNumber(amount, '.'),
                         rate = Utils.extractNumber(_uiState.value.currencyRate?.moneyTransferBuyValue ?: "0", '.'),
                         commission = 0.0,
-                        operation = CurrencyOperation.DIVIDE
+                        currencyOperation = CurrencyOperation.DIVIDE
                     )
                         .roundCurrencyWithParams(2, RoundingMode.HALF_UP)
                         .replaceComma()
@@ -218,7 +218,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
             is LocalFinalRemittanceIntent.OpenErrorDialog -> {
                 _uiState.update {
                     it.copy(
-                        showErrorDialog = intent.value
+                        openErrorDialog = intent.value
                     )
                 }
             }
@@ -266,13 +266,13 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                         _uiState.update { it.copy(isAmountValid = false) }
                     }
                     amountFirstCurrency < commission.minAmount -> {
-                        _uiState.update { it.copy(isAmountValid = false, amountError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
+                        _uiState.update { it.copy(isAmountValid = false, amountFirstError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
                     }
                     amountFirstCurrency > commission.maxAmount -> {
-                        _uiState.update { it.copy(isAmountValid = false, amountError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
+                        _uiState.update { it.copy(isAmountValid = false, amountFirstError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
                     }
                     else -> {
-                        _uiState.update { it.copy(isAmountValid = true, amountError = "") }
+                        _uiState.update { it.copy(isAmountValid = true, amountFirstError = "") }
                     }
                 }
             } else {
@@ -280,14 +280,14 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                 // earlier error text, while a positive amount clears it.
                 if (amountFirstCurrency <= 0.0) {
                     _uiState.update { it.copy(isAmountValid = false) }
-                } else _uiState.update { it.copy(isAmountValid = false, amountError = "") }
+                } else _uiState.update { it.copy(isAmountValid = false, amountFirstError = "") }
             }
 
         } else {
             _uiState.update {
                 it.copy(
                     commissionAmount = null,
-                    amountError = ""
+                    amountFirstError = ""
                 )
             }
         }
@@ -328,7 +328,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
     }
 
     private fun transferC2C() {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         val map = JSONObject()
         map.put("sourceAccount", _uiState.value.selectedCard?.id ?: "")
         map.put("sourceAccountType", "card")
@@ -344,7 +344,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
 
         transferUseCase.transferC2C(map)
             .onEach {data ->
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
                 when(data.code) {
                     1574 -> {
                         _uiState.update {
@@ -367,7 +367,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 errorMessage = data.message ?: "",
-                                showErrorDialog = true
+                                openErrorDialog = true
                             )
                         }
                     }

@@ -45,14 +45,14 @@ class LocalInitialRemittanceViewModel @Inject constructor(
     private fun checkCardBin(cardBin: String) {
         _uiState.update {
             it.copy(
-                isCardBinLoading = true
+                cardBin = true
             )
         }
         transferUseCase.validationCardBin(cardBin = cardBin).onEach {
             _uiState.update {
                 it.copy(
                     showKeyboard = !it.showKeyboard,
-                    isCardBinLoading = false
+                    cardBin = false
                 )
             }
             if (it is ResultData.Success) {
@@ -60,7 +60,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                 _uiState.update { state ->
                     state.copy(
                         checkValidation = state.currencyRate == null,
-                        cardBinPayload = cardBinReo
+                        cardBin = cardBinReo
                     )
                 }
             }
@@ -70,7 +70,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                     it.copy(
                         checkValidation = false,
                         message = error.message!!,
-                        isCurrencyRateLoading = false
+                        currencyRate = false
                     )
                 }
             }
@@ -80,12 +80,12 @@ class LocalInitialRemittanceViewModel @Inject constructor(
     private fun checkShortCut(shortCut: String) {
         _uiState.update {
             it.copy(
-                isCardBinLoading = true
+                cardBin = true
             )
         }
-        transferUseCase.validationShortCut(shortCutName = shortCut).onEach {
+        transferUseCase.validationShortCut(shortCut = shortCut).onEach {
             _uiState.update {
-                it.copy(isCardBinLoading = false)
+                it.copy(cardBin = false)
             }
             if (it is ResultData.Success) {
                 val cardBinPayload = it.data
@@ -159,7 +159,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                 // card-bin error clears it again.
                 if (cardNumber.length < 16){
                     _uiState.update {
-                        it.copy(isCurrencyRateLoading = true)
+                        it.copy(currencyRate = true)
                     }
                 }
                 // matches needs the whole string to fit the pattern. Input with a non-digit or
@@ -182,7 +182,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                     cardNumber
                 ) else {
                     _uiState.update {
-                        it.copy(checkValidation = false, cardBinPayload = null)
+                        it.copy(checkValidation = false, cardBin = null)
                     }
                 }
 
@@ -190,7 +190,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
 
             is LocalInitialRemittanceIntent.OpenBottomSheet -> {
                 _uiState.update {
-                    it.copy(openBottomSheet = intent.open)
+                    it.copy(infoBottomSheet = intent.open)
                 }
             }
 

@@ -12,7 +12,7 @@ import tj.alif.mobi.core.model.requisite.request.PayParamsRequest
  * "abc".
  */
 fun RequisitePaymentArg.toParamsRequest() = PayParamsRequest(
-    mfo = mfo,
+    recipientMFO = mfo,
     recipientID = recipientID,
     paymentDescription = paymentDescription.replace("/", "")
 )

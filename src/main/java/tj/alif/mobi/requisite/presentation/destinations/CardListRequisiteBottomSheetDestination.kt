@@ -38,8 +38,8 @@ object CardListRequisiteBottomSheetDestination: RequisiteTypedDestination<Requis
             resultBackNavigator<SelectCardRequisiteData>(this.destination, this.navController,
                 this.navBackStackEntry)
         CardListRequisiteBottomSheet(
-            destinationsNavigator = destinationsNavigator,
-            resultNavigator = resultNavigator)
+            navController = destinationsNavigator,
+            resultBackNavigator = resultNavigator)
     }
 
     /**

@@ -16,6 +16,6 @@ object RequisiteHistoryScreenDestination: RequisiteDirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val destinationsNavigator = this.destinationsNavigator
-        RequisiteHistoryScreen(destinationsNavigator = destinationsNavigator)
+        RequisiteHistoryScreen(navController = destinationsNavigator)
     }
 }

@@ -87,7 +87,7 @@ fun CardListRequisiteBottomSheetContent(
                         providerMethodLogoRes = Utils.findLogoCard(
                             (data.providerMethod ?: CardType.UZCARD.name).uppercase()
                         ),
-                        onSelect = {
+                        onCardSelected = {
                             resultBackNavigator.navigateBack(result = SelectCardRequisiteData(data, i))
 
                         }

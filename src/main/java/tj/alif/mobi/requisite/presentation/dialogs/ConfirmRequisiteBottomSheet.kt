@@ -85,7 +85,7 @@ fun ConfirmRequisiteBottomSheet(
             text = Utils.currencyFormatter(
                 context = context,
                 amount = state.amount,
-                currency = Currency.UZS.code
+                currencyCode = Currency.UZS.code
             ),
             color = AlifTheme.colors.basic500,
             style = AlifTheme.typography.display3
@@ -168,7 +168,7 @@ fun ConfirmRequisiteBottomSheet(
                 resultBackNavigator.navigateBack("")
             },
             horizontalPadding = 16.dp,
-            height = 52.dp
+            buttonHeight = 52.dp
         )
 
         Spacer(modifier = Modifier.height(12.dp))

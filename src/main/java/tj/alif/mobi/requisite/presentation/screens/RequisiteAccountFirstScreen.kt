@@ -120,10 +120,10 @@ fun RequisiteAccountFirstContent(
             RequisiteTextField(
                 value = uiState.value.requisiteData.mfo,
                 label = stringResource(R.string.requisites_mfo),
-                errorType = uiState.value.mfoError,
+                isError = uiState.value.mfoError,
                 focusable = uiState.value.mfoFocus,
                 enable = true,
-                lengthNumber = 5,
+                maxLength = 5,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -236,7 +236,7 @@ fun RequisiteAccountFirstContent(
                 .padding(horizontal = 16.dp)
                 .imePadding(),
             text = stringResource(R.string.forward),
-            enable = uiState.value.btnIsEnable,
+            enabled = uiState.value.btnIsEnable,
             action = {
 
                 val moshi: JsonAdapter<RequisiteArg> =
@@ -253,7 +253,7 @@ fun RequisiteAccountFirstContent(
                     requisiteData = uiState.value.requisiteData.copy(
                         paymentDescription = paymentDescription.replace("/", " ")
                     ),
-                    frequentsData = uiState.value.frequents?.copy(
+                    frequents = uiState.value.frequents?.copy(
                         transfers = result
                     )
                 )

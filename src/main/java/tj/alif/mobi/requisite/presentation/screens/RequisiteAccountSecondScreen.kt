@@ -85,9 +85,9 @@ fun RequisiteAccountSecondContent(
             progressIndex = 2,
             progressTotal = 2,
             0.dp,
-            background = AlifTheme.colors.background,
+            backgroundColor = AlifTheme.colors.background,
             withBackButton = true,
-            withCloseButton = true,
+            iconButton = true,
             withClearButton = uiState.value.showHistory,
             backButtonClicked = { navController.navigate(RequisiteHistoryScreenDestination) },
             backClicked = { navController.navigateUp() }
@@ -109,12 +109,12 @@ fun RequisiteAccountSecondContent(
                 placeholder = stringResource(id = R.string.requisites_account_name),
                 isError = uiState.value.receiverNameError,
                 maxLength = 50,
-                activateFocus = true,
+                hasFocus = true,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                onClearClick = { eventDispatcher(RequisiteAccountSecondIntent.ReceiverName("")) },
+                onClickClear = { eventDispatcher(RequisiteAccountSecondIntent.ReceiverName("")) },
                 onFocusChange = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangeReceiverNameError) },
                 onValueChange = { eventDispatcher(RequisiteAccountSecondIntent.ReceiverName(it)) },
                 showCaption = true
@@ -148,7 +148,7 @@ fun RequisiteAccountSecondContent(
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
-                onClearClick = { eventDispatcher(RequisiteAccountSecondIntent.SenderName("")) },
+                onClickClear = { eventDispatcher(RequisiteAccountSecondIntent.SenderName("")) },
                 onFocusChange = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangeSenderNameError) },
                 onValueChange = { eventDispatcher(RequisiteAccountSecondIntent.SenderName(it)) },
                 showCaption = true
@@ -177,7 +177,7 @@ fun RequisiteAccountSecondContent(
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
-                onClearClick = { eventDispatcher(RequisiteAccountSecondIntent.PaymentDescription("")) },
+                onClickClear = { eventDispatcher(RequisiteAccountSecondIntent.PaymentDescription("")) },
                 onFocusChange = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangePaymentDescriptionError) },
                 onValueChange = { eventDispatcher(RequisiteAccountSecondIntent.PaymentDescription(it)) }
             )
@@ -191,7 +191,7 @@ fun RequisiteAccountSecondContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .imePadding(),
-            isEnable = uiState.value.btnIsEnable,
+            enabled = uiState.value.btnIsEnable,
             onClick = {
                 with(uiState.value.requisiteData) {
                     // The type label comes from the context captured above, because stringResource

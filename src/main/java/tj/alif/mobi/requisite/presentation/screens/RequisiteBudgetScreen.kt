@@ -70,7 +70,7 @@ fun RequisiteBudgetContent(
             onHistoryClick = {
                 navController.navigate(RequisiteHistoryScreenDestination)
             },
-            backOnClick = {
+            onIconClick = {
                 navController.navigateUp()
             }
         )
@@ -89,10 +89,10 @@ fun RequisiteBudgetContent(
             RequisiteTextField(
                 value = uiState.value.requisiteData.account,
                 label = stringResource(R.string.requisites_account_of_budget),
-                error = uiState.value.accountError,
+                isError = uiState.value.accountError,
                 onFocusDropped = true,
                 formatter = SpaceFormatter(4),
-                onFocus = uiState.value.accountFocus,
+                hasFocus = uiState.value.accountFocus,
                 maxLength = 27,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next,
@@ -137,9 +137,9 @@ fun RequisiteBudgetContent(
             RequisiteTextField(
                 value = uiState.value.requisiteData.senderName,
                 label = stringResource(R.string.requisites_detail_payersName),
-                error = uiState.value.senderNameError,
+                isError = uiState.value.senderNameError,
                 onFocusDropped = true,
-                onFocus = uiState.value.senderNameFocus,
+                hasFocus = uiState.value.senderNameFocus,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
@@ -202,8 +202,8 @@ fun RequisiteBudgetContent(
             RequisiteTextField(
                 value = uiState.value.requisiteData.paymentDescription,
                 label = stringResource(R.string.requisites_payments_detail),
-                error = uiState.value.paymentDescriptionError,
-                onFocus = uiState.value.paymentDescriptionFocus,
+                isError = uiState.value.paymentDescriptionError,
+                hasFocus = uiState.value.paymentDescriptionFocus,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
@@ -242,9 +242,9 @@ fun RequisiteBudgetContent(
                     horizontal = 16.dp
                 )
                 .imePadding(),
-            isEnabled = uiState.value.btnIsEnable,
+            enabled = uiState.value.btnIsEnable,
             text = stringResource(R.string.forward),
-            click = {
+            onClick = {
                 navController.navigate(
                     RequisitePaymentScreenDestination.invoke(
                         request = RequisitePaymentArg(

@@ -156,9 +156,9 @@ fun RequisiteHistoryContent(
                                     destAccountName = data.destAccountName ?: "",
                                     destAccountTin = data.destAccountRequisites?.tin ?: "",
                                     paymentDescription = data.paymentDescription?.replace("/", " ") ?: "",
-                                    destName = data.senderName ?: "",
-                                    destAccount = data.senderName ?: "",
-                                    debetAmount = data.amount ?: 0
+                                    senderName = data.senderName ?: "",
+                                    account = data.senderName ?: "",
+                                    amount = data.amount ?: 0
                                 )
 
                                 // The list forwarded to the next screen is the same as the

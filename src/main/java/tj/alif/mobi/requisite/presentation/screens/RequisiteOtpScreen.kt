@@ -117,7 +117,7 @@ fun RequisiteOtpScreen(
         InfoDialog(
             text = state.value.myIdMessage,
             null,
-            buttonText = context.getString(R.string.got_it),
+            confirmBtnText = context.getString(R.string.got_it),
             singleBtn = {
                 viewModel.onEventDispatcher(OtpIntent.ChangeMyIdMessage(""))
             },
@@ -139,7 +139,7 @@ fun RequisiteOtpScreen(
             backgroundColor = AlifTheme.colors.background,
             showProgress = false,
             showDivider = false,
-            onClick = {
+            onIconClick = {
                 navController.navigateUp()
             },
         )
@@ -147,7 +147,7 @@ fun RequisiteOtpScreen(
         Spacer(modifier = Modifier.height(20.dp))
 
         OtpSection(
-            state = state,
+            otpUiState = state,
             resendBtnClick = viewModel::onEventDispatcher,
         ) {
             navController.navigateUp()

@@ -141,7 +141,7 @@ fun RequisitePaymentContent(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.backgroundHome,
             showProgress = false,
-            showNavigationIcon = true
+            hasNavigation = true
         ) {
             navController.navigateUp()
         }
@@ -162,12 +162,12 @@ fun RequisitePaymentContent(
             // The field is marked as an error only while limitError holds and limitSuccess does
             // not. A success flag overrides an error flag.
             TransferAmountItem(
-                focus = uiState.value.amountFocus,
-                showKeynboard = uiState.value.showKeynboard,
+                hasFocus = uiState.value.amountFocus,
+                showKeyboard = uiState.value.showKeynboard,
                 colorError = uiState.value.limitError && !uiState.value.limitSuccess,
-                messageError = "",
+                errorMessage = "",
                 amount = uiState.value.amount,
-                onAmountChanged = {
+                amountChange = {
                     eventDispatcher(RequisitePaymentIntent.AmountChanged(it, context))
                 },
                 clearAmount = {
@@ -203,8 +203,8 @@ fun RequisitePaymentContent(
             SelectedTransferMethodSection(
                 imageHeight = 20.dp,
                 lastText = uiState.value.selectedPaymentMethod,
-                isShimmerLoading = uiState.value.loading,
-                onAccountClicked = {
+                isLoading = uiState.value.loading,
+                onItemClick = {
                     keyboardController?.hide()
                     eventDispatcher(RequisitePaymentIntent.ChangeFocus(false))
                     scope.launch {
@@ -408,7 +408,7 @@ fun RequisitePaymentScreen(
                         uuidCode = uiState.value.uuidCode,
                         amount = uiState.value.amount,
                         selectedCard = uiState.value.destPaymentMethod,
-                        paymentMethod = uiState.value.selectedPaymentMethod,
+                        destPaymentMethod = uiState.value.selectedPaymentMethod,
                         requisiteData = uiState.value.requisiteData?.toRequisiteData(),
                     )
                 )

@@ -111,10 +111,10 @@ fun SearchBottomSheet(
                             title = data.description ?: "",
                             icon = data.img ?: "",
                             date = data.date ?: "",
-                            url = url,
+                            baseUrl = url,
                             sum = data.amount ?: "",
                             isPayment = data.transactionType ?: "",
-                            onClick = {
+                            onItemClick = {
                                 navigator.navigate(HistoryDetailsScreenDestination(data.transactionId ?: ""))
                             }
                         )
@@ -124,8 +124,8 @@ fun SearchBottomSheet(
                             title = data.title ?: "",
                             icon = data.img ?: "",
                             discount = data.cashBackRate ?: "",
-                            urlImage = url,
-                            onProviderClick = {
+                            img = url,
+                            onItemClick = {
                                 if (data.type == "provider") {
                                     // A "provider" row opens the payment route with its id. Any
                                     // other non-transaction row opens the sub-provider screen.

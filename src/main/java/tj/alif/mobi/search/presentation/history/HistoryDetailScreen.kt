@@ -176,7 +176,7 @@ fun HistoryDetailsScreen(
                     // transactionStatus is passed through as is.
                     TransactionStatusSection(
                         status = state.value.historyDto?.status ?: "",
-                        translatedStatus = state.value.historyDto?.transactionStatus,
+                        transactionStatus = state.value.historyDto?.transactionStatus,
                         errorReason = state.value.historyDto?.errorReason ?: ""
                     )
                 }
@@ -208,8 +208,8 @@ fun HistoryDetailsScreen(
                         // nothing.
                         state.value.transactionActions.forEach {
                             TransactionActionListItem(
-                                transactionAction = it,
-                                onClick = {
+                                action = it,
+                                onClickAction = {
                                     when (it.action) {
                                         TransactionAction.DownloadReceipt -> {
                                             // The receipt sheet receives only the transactionId.
@@ -250,7 +250,7 @@ fun HistoryDetailsScreen(
                                                                 val arg = TransferInitialArgs(
                                                                     shortcut = historyDto.destAccount,
                                                                     navigate = true,
-                                                                    amount = Utils.diramToSomoni2(amount = historyDto.amount.toString())
+                                                                    amount = Utils.diramToSomoni2(diram = historyDto.amount.toString())
                                                                 )
 
                                                                 // All transfer_initial_screen routes write the same
@@ -267,7 +267,7 @@ fun HistoryDetailsScreen(
                                                                     val arg = TransferInitialArgs(
                                                                         account = historyDto.destAccount,
                                                                         navigate = true,
-                                                                        amount = Utils.diramToSomoni2(amount = historyDto.amount.toString())
+                                                                        amount = Utils.diramToSomoni2(diram = historyDto.amount.toString())
                                                                     )
 
                                                                     navigator.navigate(route = "transfer_initial_screen?cardId=${arg.shortcut}&account=${arg.account}&phoneNumber=${arg.phoneNumber}&navigate=${arg.navigate}&amount=${arg.amount}")
@@ -278,7 +278,7 @@ fun HistoryDetailsScreen(
                                                                         val arg = TransferInitialArgs(
                                                                             phoneNumber = historyDto.destAccount,
                                                                             navigate = false,
-                                                                            amount = Utils.diramToSomoni2(amount = historyDto.amount.toString())
+                                                                            amount = Utils.diramToSomoni2(diram = historyDto.amount.toString())
                                                                         )
 
                                                                         navigator.navigate(route = "transfer_initial_screen?cardId=${arg.shortcut}&account=${arg.account}&phoneNumber=${arg.phoneNumber}&navigate=${arg.navigate}&amount=${arg.amount}")
@@ -287,7 +287,7 @@ fun HistoryDetailsScreen(
                                                                         // above reopen the wallet screen with destAccount.
                                                                         val arg = TransferWalletArg(
                                                                             account = historyDto.destAccount,
-                                                                            amount = Utils.diramToSomoni2(amount = historyDto.amount.toString()),
+                                                                            amount = Utils.diramToSomoni2(diram = historyDto.amount.toString()),
                                                                             navigate = true
                                                                         )
 
@@ -317,7 +317,7 @@ fun HistoryDetailsScreen(
                                                             val arg = TransferInitialArgs(
                                                                 shortcut = historyDto.destAccount,
                                                                 navigate = true,
-                                                                amount = Utils.diramToSomoni2(amount = historyDto.amount)
+                                                                amount = Utils.diramToSomoni2(diram = historyDto.amount)
                                                             )
                                                             // The shortcut is sent under the cardId key.
                                                             navigator.navigate(route = "transfer_initial_screen?cardId=${arg.shortcut}&account=${arg.account}&phoneNumber=${arg.phoneNumber}&navigate=${arg.navigate}&amount=${arg.amount}")
@@ -326,7 +326,7 @@ fun HistoryDetailsScreen(
                                                             val arg = TransferInitialArgs(
                                                                 phoneNumber = historyDto.destAccount,
                                                                 navigate = false,
-                                                                amount = Utils.diramToSomoni2(amount = historyDto.amount)
+                                                                amount = Utils.diramToSomoni2(diram = historyDto.amount)
                                                             )
                                                             // Again navigate is false for phone tokens, matching
                                                             // the card branch above.
@@ -336,7 +336,7 @@ fun HistoryDetailsScreen(
                                                             val arg = TransferInitialArgs(
                                                                 account = historyDto.destAccount,
                                                                 navigate = true,
-                                                                amount = Utils.diramToSomoni2(amount = historyDto.amount)
+                                                                amount = Utils.diramToSomoni2(diram = historyDto.amount)
                                                             )
                                                             navigator.navigate(route = "transfer_initial_screen?cardId=${arg.shortcut}&account=${arg.account}&phoneNumber=${arg.phoneNumber}&navigate=${arg.navigate}&amount=${arg.amount}")
                                                         }
@@ -353,7 +353,7 @@ fun HistoryDetailsScreen(
                                         TransactionAction.GetReceipt -> {
                                             // The receipt gets the whole historyDto through the
                                             // typed destination rather than a string route.
-                                            navigator.navigate(HistoryReceiptScreenDestination.invoke(ReceiptNavArgs(transaction = state.value.historyDto)))
+                                            navigator.navigate(HistoryReceiptScreenDestination.invoke(ReceiptNavArgs(historyDto = state.value.historyDto)))
                                         }
                                         else -> {
 
@@ -401,7 +401,7 @@ fun HistoryDetailsScreen(
                     // Detail rows render in the order the state lists them, and an empty list
                     // leaves only the spacers.
                     state.value.detailItems.forEach {
-                        HistoryDetailItem(detailItem = it)
+                        HistoryDetailItem(item = it)
                     }
 
 

@@ -78,8 +78,8 @@ fun HistoryReceiptScreen(
                 shadowElevation = 1.dp
             ) {
                 ProfileAppBarView(
-                    titleText = stringResource(id = R.string.history_receipt_title),
-                    onBackClicked = { navigator.navigateUp() }
+                    title = stringResource(id = R.string.history_receipt_title),
+                    onBackClick = { navigator.navigateUp() }
                 )
             }
         },
@@ -89,7 +89,7 @@ fun HistoryReceiptScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
                 text = stringResource(id = R.string.share),
-                icon = R.drawable.ic_share_light_grey_20
+                iconId = R.drawable.ic_share_light_grey_20
             ) {
                 // Capture the receipt as an image and share it
                 scope.launch {
@@ -156,7 +156,7 @@ private fun ReceiptContent(uiState: State<ReceiptUiState>) {
 
             // Draws one row per transaction. An empty list leaves only the logo and the stamp box.
             uiState.value.items.forEach { item ->
-                ReceiptItem(transaction = item)
+                ReceiptItem(item = item)
             }
 
             // Padding comes before border, so the blue frame is drawn inside the 52dp side inset

@@ -136,10 +136,10 @@ private fun LazyListScope.categorySection(
         ) { category ->
             ProviderItem(
                 title = category.title ?: "",
-                description = category.img ?: "",
-                image = category.cashBackRate ?: "",
-                url = uiState.value.providerUrl,
-                onClick = categoryItemClick(category, navigator)
+                cashBackRate = category.img ?: "",
+                img = category.cashBackRate ?: "",
+                baseUrl = uiState.value.providerUrl,
+                onItemClick = categoryItemClick(category, navigator)
             )
         }
 
@@ -170,10 +170,10 @@ private fun LazyListScope.providerItems(
         ) { item ->
             ProviderItem(
                 title = item.title ?: "",
-                description = item.img ?: "",
-                image = item.cashBackRate ?: "",
-                url = uiState.value.providerUrl,
-                onClick = providerItemClick(uiState, navigator, item)
+                cashBackRate = item.img ?: "",
+                img = item.cashBackRate ?: "",
+                baseUrl = uiState.value.providerUrl,
+                onItemClick = providerItemClick(uiState, navigator, item)
             )
         }
 
@@ -210,13 +210,13 @@ private fun LazyListScope.transactionItems(
         items(transactions) { transaction ->
             val url = if (transaction.operationType == "payment") uiState.value.providerUrl else uiState.value.bankUrl
             TransactionItem(
-                title = transaction.description ?: "",
+                amount = transaction.description ?: "",
                 description = transaction.img ?: "",
                 date = transaction.date ?: "",
-                url = url,
-                image = transaction.amount ?: "",
-                operationType = transaction.transactionType ?: "",
-                onClick = transactionClick(navigator, transaction)
+                baseUrl = url,
+                img = transaction.amount ?: "",
+                transactionType = transaction.transactionType ?: "",
+                onItemClick = transactionClick(navigator, transaction)
             )
         }
 

@@ -124,7 +124,7 @@ fun MyIdBottomSheet(
                 bottom = 40.dp
             ),
             text = stringResource(dismissText),
-            color = AlifTheme.colors.primary500
+            textColor = AlifTheme.colors.primary500
         ) {
             // Dismiss always returns DEFAULT, whatever isMyId is. The caller gets an explicit
             // result here instead of nothing.

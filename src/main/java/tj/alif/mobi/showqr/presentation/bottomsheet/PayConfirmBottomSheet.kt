@@ -32,6 +32,6 @@ fun PayConfirmBottomSheet(
         cashback = cashback,
         costOfTransaction = limit,
         16.dp,
-        onClickPay = { navigator.navigateBack(true) }
+        onConfirmClick = { navigator.navigateBack(true) }
     )
 }

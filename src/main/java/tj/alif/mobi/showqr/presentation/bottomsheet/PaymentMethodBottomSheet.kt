@@ -85,7 +85,7 @@ fun PaymentMethodBottomSheet(
                 gate,
                 maskedNumber = maskedNumber,
                 canUseAlifPay = canUseAlifPay,
-                cardLogo = cardLogo,
+                cardIcon = cardLogo,
                 onItemClick = onItemClick,
                 onInfoClick = onInfoClick
             )
@@ -122,7 +122,7 @@ fun PaymentMethodBottomSheet(
             title = stringResource(R.string.show_qr_pay_with_alif),
             description = stringResource(R.string.show_qr_pay_with_alif_conditions),
             actionMessage = stringResource(R.string.got_it),
-            dialogTypes = DialogTypes.NASIYA,
+            dialogType = DialogTypes.NASIYA,
             actionListener = {
                 infoDialogState.value = false
             })

@@ -25,7 +25,7 @@ public object InternetConnectionDialogDestination : ShowqrDirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        InternetConnectionDialog(destinationsNavigator = destinationsNavigator)
+        InternetConnectionDialog(navigator = destinationsNavigator)
     }
 
 }

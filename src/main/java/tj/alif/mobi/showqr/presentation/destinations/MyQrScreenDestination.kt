@@ -31,7 +31,7 @@ public object MyQrScreenDestination : ShowqrDirectionDestination {
         // Choices made in the payment-method and MyId bottom sheets come back to this screen
         // through these recipients.
         MyQrScreen(
-            destinationsNavigator = destinationsNavigator,
+            navigator = destinationsNavigator,
             cardData = resultRecipient<PaymentMethodBottomSheetDestination, CardData>(),
             identificationType = resultRecipient<MyIdBottomSheetDestination, BmlIdentificationType>(),
         )

@@ -43,7 +43,7 @@ public object ScannerScreenDestination : ShowqrTypedDestination<ScannerScreenDes
     override fun DestinationScope<NavArgs>.Content() {
         ScannerScreen(
             code = navArgs.code,
-            destinationsNavigator = destinationsNavigator,
+            navigator = destinationsNavigator,
             openQrDataDialog = resultRecipient<ErrorDialogDestination, Boolean>(),
         )
     }

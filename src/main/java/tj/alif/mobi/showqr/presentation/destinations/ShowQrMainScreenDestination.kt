@@ -26,7 +26,7 @@ internal object ShowQrMainScreenDestination : ShowqrDirectionDestination {
             navigator = destinationsNavigator,
             paymentMethodResultRecipient = resultRecipient<PaymentMethodBottomSheetDestination, CardData>(),
             identificationTypeResultRecipient = resultRecipient<MyIdBottomSheetDestination, BmlIdentificationType>(),
-            ackDialogResultRecipient = resultRecipient<ErrorDialogDestination, Boolean>()
+            resultRecipient = resultRecipient<ErrorDialogDestination, Boolean>()
         )
     }
 }

@@ -15,9 +15,9 @@ internal fun InternetConnectionDialog(
 ) {
     InfoDialogContent(
         title = stringResource(R.string.show_qr_internet_con_failed_title),
-        desc = stringResource(R.string.show_qr_internet_con_failed_desc),
-        positiveBtnTitle = stringResource(R.string.got_it),
+        description = stringResource(R.string.show_qr_internet_con_failed_desc),
+        btnText = stringResource(R.string.got_it),
         onPositiveBtnClick = remember(navigator) { { navigator.navigateUp() } },
-        onNegativeBtnClick = {}
+        onDismiss = {}
     )
 }

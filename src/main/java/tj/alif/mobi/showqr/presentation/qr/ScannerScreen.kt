@@ -89,7 +89,7 @@ fun ScannerScreen(
 
     if (hasCameraPermission) {
         OpenCameraScanner(
-            navigator, state = state, eventDispatcher = model::eventDispatcher
+            navigator, uiState = state, eventDispatcher = model::eventDispatcher
         )
     } else {
         OpenWithOutCameraPermission {
@@ -124,10 +124,10 @@ fun ScannerScreen(
                 navigator.popBackStack("home_screen", false, false)
                 navigator.navigate(
                     BmlPayScreenDestination(
-                        bmlPayArgs = BmlPayArgs(
+                         BmlPayArgs(
                             payload = paymentType.noBillingPayload,
                             storeId = paymentType.storeID,
-                            rightType = paymentType.rightType,
+                            type = paymentType.rightType,
                         )
                     )
                 )
@@ -160,10 +160,10 @@ fun ScannerScreen(
                 navigator.popBackStack("home_screen", false, false)
                 navigator.navigate(
                     BmlPayScreenDestination(
-                        bmlPayArgs = BmlPayArgs(
+                         BmlPayArgs(
                             payload = paymentType.payload,
                             storeId = paymentType.storeID,
-                            rightType = RightType.POS,
+                            type = RightType.POS,
                         )
                     )
                 )

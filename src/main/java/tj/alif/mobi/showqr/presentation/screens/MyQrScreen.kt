@@ -359,7 +359,7 @@ fun MyQrScreenContent(
                 if (uiState.value.card.isNotEmpty()) {
                     Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
                         SelectedMethodSection(
-                            paymentCardText = uiState.value.selectedCard,
+                            cardData = uiState.value.selectedCard,
                             text = uiState.value.limitProfileID
                         ) {
                             navigator.navigate(

@@ -96,13 +96,13 @@ fun ShowQrMainScreen(
                     // reading pagerState.
                     scannerPagerSelection.value = true
                     myQrPagerSelection.value = false
-                    ScannerScreen("", navigator,dialogResultHandler= dialogResultHandler)
+                    ScannerScreen("", navigator,dialogResultRecipient= dialogResultHandler)
                 }
 
                 else -> {
                     scannerPagerSelection.value = false
                     myQrPagerSelection.value = true
-                    MyQrScreen(navigator, resultRecipient = resultRecipient, myIdResultHandler = myIdResultHandler)
+                    MyQrScreen(navigator, resultRecipient = resultRecipient, showQrMyIdResultHandler = myIdResultHandler)
                 }
             }
         }

@@ -68,7 +68,7 @@ class ScannerViewModelImpl @Inject constructor(
         invoiceListReqeust: InvoiceListRequest,
         storeID: String?
     ) {
-        uiState.update { state -> state.copy(isLoading = true) }
+        uiState.update { state -> state.copy(loading = true) }
         noBillingUseCase.getNoBillingByMyId(merchantID, storeID).onEach { resultData ->
             when (resultData) {
                 is ResultData.Success -> {
@@ -86,7 +86,7 @@ class ScannerViewModelImpl @Inject constructor(
                         dataOrNull.rights?.isEmpty() == true -> {
                             uiState.update { state ->
                                 state.copy(
-                                    isLoading = false,
+                                    loading = false,
                                     paymentType = BmlPaymentType.UnSupportedQr
                                 )
                             }
@@ -97,7 +97,7 @@ class ScannerViewModelImpl @Inject constructor(
                         isExitBMLState.isNotNullOrEmpty() && isExitPOSState.isNotNullOrEmpty() -> {
                             uiState.update { state ->
                                 state.copy(
-                                    isLoading = false,
+                                    loading = false,
                                     paymentType = BmlPaymentType.BmlPayment(
                                         dataOrNull,
                                         invoiceListReqeust.storeID,
@@ -110,7 +110,7 @@ class ScannerViewModelImpl @Inject constructor(
                         isExitPOSState.isNullOrEmpty() && isExitBMLState.isNotNullOrEmpty() -> {
                             uiState.update { state ->
                                 state.copy(
-                                    isLoading = false,
+                                    loading = false,
                                     paymentType = BmlPaymentType.BmlPayment(
                                         dataOrNull,
                                         invoiceListReqeust.storeID,
@@ -123,7 +123,7 @@ class ScannerViewModelImpl @Inject constructor(
                         isExitPOSState.isNotNullOrEmpty() && isExitBMLState.isNullOrEmpty() -> {
                             uiState.update { state ->
                                 state.copy(
-                                    isLoading = false,
+                                    loading = false,
                                     paymentType = BmlPaymentType.BmlPayment(
                                         dataOrNull,
                                         invoiceListReqeust.storeID,
@@ -146,7 +146,7 @@ class ScannerViewModelImpl @Inject constructor(
                     val throwable = resultData.error
                     uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentType = BmlPaymentType.Error(throwable.message.toString())
                         )
                     }
@@ -161,7 +161,7 @@ class ScannerViewModelImpl @Inject constructor(
     * the first branch.
     */
    private fun checkQrScannerResult(newText: String) {
-        uiState.update { state -> state.copy(isLoading = true) }
+        uiState.update { state -> state.copy(loading = true) }
         when {
             newText.isNotEmpty() && newText.contains("NA223496") -> {
                 // Template "31" is the one checked. A missing entry casts to null, and
@@ -249,13 +249,13 @@ class ScannerViewModelImpl @Inject constructor(
      * terminalId here is the whole scanned text, not a field extracted from it.
      */
     private fun getAttoQrInfo(terminalId: String) {
-        uiState.update { state -> state.copy(isLoading = true) }
+        uiState.update { state -> state.copy(loading = true) }
         qrUseCase.getAttoInfoQR(terminalId).onEach {
             when (it) {
                 is ResultData.Success -> {
                     uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentType = BmlPaymentType.AttoPayment(terminalId, it.data)
                         )
                     }
@@ -265,7 +265,7 @@ class ScannerViewModelImpl @Inject constructor(
                     val throwable = it.error
                     uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentType = BmlPaymentType.Error(throwable.message.toString())
                         )
                     }
@@ -292,7 +292,7 @@ class ScannerViewModelImpl @Inject constructor(
                    val data = it.data.toQrPayload().copy(merchantName = merchantName).apply {
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 paymentType = BmlPaymentType.EmvQrPayment(this, src, terminalId ?: "", billNUmber ?: "")
                             )
                         }
@@ -303,7 +303,7 @@ class ScannerViewModelImpl @Inject constructor(
                     val throwable = it.error
                     uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentType = BmlPaymentType.Error(throwable.message.toString())
                         )
                     }
@@ -320,7 +320,7 @@ class ScannerViewModelImpl @Inject constructor(
                 model.code == 200 -> {
                     uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentType = BmlPaymentType.QrPayment(model.payload?.copy(cashback = if (model.payload?.cashback == 0) 1 else model.payload?.cashback))
                         )
                     }
@@ -328,7 +328,7 @@ class ScannerViewModelImpl @Inject constructor(
                 else -> {
                     uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentType = BmlPaymentType.Error(model.message)
                         )
                     }
@@ -353,7 +353,7 @@ class ScannerViewModelImpl @Inject constructor(
                     queryParams.containsKey("invoiceId") -> {
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 paymentType = BmlPaymentType.InVoicePayment(queryParams["invoiceId"].toString())
                             )
                         }
@@ -363,7 +363,7 @@ class ScannerViewModelImpl @Inject constructor(
                             uri.host == "alifmobi.page.link" -> {
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 paymentType = BmlPaymentType.OpenDeepLink(result)
                             )
                         }
@@ -377,7 +377,7 @@ class ScannerViewModelImpl @Inject constructor(
                     queryParams.containsKey("cardId") -> {
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 paymentType = BmlPaymentType.TransferToCard(queryParams["cardId"].toString())
                             )
                         }
@@ -386,7 +386,7 @@ class ScannerViewModelImpl @Inject constructor(
                     else -> {
                         // A well-formed URL with none of the known parameters or host shows the
                         // dialog.
-                        uiState.update { state -> state.copy(isLoading = false, showDialog = true) }
+                        uiState.update { state -> state.copy(loading = false, showDialog = true) }
                     }
                 }
             } catch (e: URISyntaxException) {
@@ -402,11 +402,11 @@ class ScannerViewModelImpl @Inject constructor(
             if (result.contains("+998")) {
                 uiState.update { state ->
                     state.copy(
-                        isLoading = false,
+                        loading = false,
                         paymentType = BmlPaymentType.TopUpMobi(result = result, isGeneral = true)
                     )
                 }
-            } else uiState.update { state -> state.copy(isLoading = false, showDialog = true) }
+            } else uiState.update { state -> state.copy(loading = false, showDialog = true) }
         }
     }
 

@@ -104,9 +104,9 @@ fun TransferCategoryScreenContent(
         CollapsingToolBar(
             checkLogic, title,
             transferCategoryScreenBack = scrollBehavior,
-            providerActionType = if (!uiState.value.hasChild)
+            type = if (!uiState.value.hasChild)
                 ProviderActionType.PAYMENT else ProviderActionType.ADD_FAVORITE,
-            navController = navController
+            navigator = navController
         )
 
 

@@ -28,16 +28,13 @@ interface AttoUseCase {
 
     fun getCachedStations(line:String): Flow<List<SubwayStation>>
 
-    val allStations: Flow<List<SubwayStation>>
-
+    fun getAllStations(): Flow<List<SubwayStation>>
     fun getStationUUID(stationId:String): Flow<String>
 
     fun loadPinnedStations(type: String, search: String): Flow<Unit>
 
-    val cachedFavorites: Flow<List<FavoritePayLoad>>
-
-    val cachedLinesFromCache: Flow<List<SubwayLinesResponse>>
-
+    fun getCachedFavorites(): Flow<List<FavoritePayLoad>>
+    fun getCachedLinesFromCache(): Flow<List<SubwayLinesResponse>>
     fun deleteFavorites(uuid:String, stationId: String) : Flow<ResultData<Unit>>
 
     fun createFavorite(favoriteData: FavoriteData) : Flow<ResultData<Unit>>
@@ -55,5 +52,5 @@ interface AttoUseCase {
 
     fun getImageBaseUrl(): String
 
-    val attoSubwayAmount: Flow<ResultData<AttoSubwayAmountResponse>>
+    fun getAttoSubwayAmount(): Flow<ResultData<AttoSubwayAmountResponse>>
 }

@@ -38,18 +38,18 @@ fun LazyListScope.allStationsSection(
         // Rows carry no key, so the list tracks them by position.
         items(uiState.value.stations) {
             PinnedSubwayItem(
-                mStationName = it.name ?: "",
+                isStationPinned = it.name ?: "",
                 lineName = it.lineName ?: "",
-                isFavoriteStation = false,
+                isTopStation = false,
                 isLineName = true,
-                pinned = it.pinned ?: 0,
-                getColor = it.color ?: "",
+                isPinned = it.pinned ?: 0,
+                color = it.color ?: "",
                 onClick = { _ ->
                     eventDispatcher(
                         SubwayIntent.SelectedStation(
                             id = it.id ?: 0,
-                            stationName = it.name ?: "",
-                            lineName = it.lineName ?: ""
+                            parentName = it.name ?: "",
+                            name = it.lineName ?: ""
                         )
                     )
                 },
@@ -62,8 +62,8 @@ fun LazyListScope.allStationsSection(
                         // A missing lineId falls back to 1 here, not 0 as a missing id does above.
                         eventDispatcher(
                             SubwayIntent.SetAsPinnedStation(
-                                lineId = it.lineId ?: 1,
-                                getColor = it.color ?: ""
+                                parentId = it.lineId ?: 1,
+                                stationColor = it.color ?: ""
                             )
                         )
                     }
@@ -71,7 +71,7 @@ fun LazyListScope.allStationsSection(
                 onClickForTravelToStation = {
                     navigator.navigate(
                         PaySubwayScreenDestination(
-                            subwayPayArgs = SubwayPayArgs(
+                             SubwayPayArgs(
                                 it.lineName ?: "",
                                 it.name ?: "",
                                 it.id.toString(),

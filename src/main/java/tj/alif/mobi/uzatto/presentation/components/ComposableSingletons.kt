@@ -45,7 +45,7 @@ object ComposableSingletons {
         internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
             Box(contentAlignment = Alignment.TopStart, modifier = Modifier.fillMaxWidth()) {
                 TopCardsEmptyItem(
-                    text = stringResource(R.string.atto_subway_empty_frequent_stations)
+                    title = stringResource(R.string.atto_subway_empty_frequent_stations)
                 )
             }
         }

@@ -39,13 +39,13 @@ fun LazyListScope.frequentStationsSection(
             // Both callbacks send the account as an Int only when it is all digits, and as 0
             // otherwise.
             PinnedSubwayItem(
-                stationName =displayName,
+                isStationPinned =displayName,
                 number = lineNumber,
-                showRemove = false,
+                isShowPopup = false,
                 showAdd = true,
                 tint = false,
                 clickable = true,
-                colorPrimary = color,
+                color = color,
                 onFavouriteClicked = { isSaved ->
                     eventDispatcher(
                         SubwayIntent.SelectedStation(
@@ -71,7 +71,7 @@ fun LazyListScope.frequentStationsSection(
                             stationNumber = subwayItem.destAccountDisplayName,
                             stationAcc = subwayItem.destAccount,
                             color = subwayItem.color ?: "#B8BEC3",
-                            stationID = subwayItem.lineID ?: ""
+                            stationId = subwayItem.lineID ?: ""
                         )
                     )
                 )

@@ -54,7 +54,7 @@ fun LazyListScope.pinnedStationsSection(
                         eventDispatcher(
                             SubwayIntent.DeleteSelectedStation(
                                 uuid = titled.uuid,
-                                payeeAccount = titled.payeeAccount
+                                stationId = titled.payeeAccount
                             )
                         )
                     },
@@ -62,7 +62,7 @@ fun LazyListScope.pinnedStationsSection(
                     onInfoClick = {
                         navigator.navigate(
                             PaySubwayScreenDestination(
-                                subwayArgs = SubwayPayArgs(
+                                 SubwayPayArgs(
                                     titled.title,
                                     titled.payeeAccountName.orEmpty(),
                                     titled.payeeAccount,

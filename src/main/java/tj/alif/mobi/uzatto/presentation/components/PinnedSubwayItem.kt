@@ -186,7 +186,7 @@ fun PinnedSubwayItem(
                         color = AlifTheme.colors.basic500,
                         isStationPinned = isStationPinned
                     ),
-                    action = { action ->
+                    onItemSelectClick = { action ->
                         expanded = false
                         popupItemClick(action)
                     }

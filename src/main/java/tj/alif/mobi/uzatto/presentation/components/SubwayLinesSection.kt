@@ -46,9 +46,9 @@ fun SubwayLinesSection(
             NotificationMenuItem(
                 isApplied = uiState.value.allItems == uiState.value.selectedLine,
                 title = stringResource(R.string.home_setup),
-                bubbleCount = 0,
+                count = 0,
                 isBubbleVisible = false,
-                onItemSelected = {
+                selectedType = {
                     onEventDispatcher(SubwayIntent.LoadAllStations)
                     onEventDispatcher(SubwayIntent.ShowFrequents(true))
                     scope.launch {
@@ -68,9 +68,9 @@ fun SubwayLinesSection(
                 NotificationMenuItem(
                     isApplied = isSelected,
                     title = name,
-                    bubbleCount = 0,
+                    count = 0,
                     isBubbleVisible = false,
-                    onItemSelected = {
+                    selectedType = {
                         onEventDispatcher(SubwayIntent.GetNextStation(name))
                         onEventDispatcher(SubwayIntent.ShowFrequents(false))
                         scope.launch {

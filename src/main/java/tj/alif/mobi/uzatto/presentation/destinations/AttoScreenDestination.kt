@@ -17,6 +17,6 @@ object AttoScreenDestination : AttoDirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        AttoScreen(navigator = destinationsNavigator)
+        AttoScreen(navController = destinationsNavigator)
     }
 }

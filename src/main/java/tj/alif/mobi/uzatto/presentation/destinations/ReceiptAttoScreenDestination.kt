@@ -26,7 +26,7 @@ object ReceiptAttoScreenDestination : AttoTypedDestination<ReceiptAttoArg> {
 
     @Composable
     override fun DestinationScope<ReceiptAttoArg>.Content() {
-        ReceiptAttoScreen(navigator = destinationsNavigator)
+        ReceiptAttoScreen(navController = destinationsNavigator)
     }
 
     /**

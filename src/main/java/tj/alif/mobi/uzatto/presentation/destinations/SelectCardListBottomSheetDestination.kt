@@ -31,8 +31,8 @@ object SelectCardListBottomSheetDestination : AttoTypedDestination<CardListArgs>
     @Composable
     override fun DestinationScope<CardListArgs>.Content() {
         SelectCardListBottomSheet(
-            destinationsNavigator = destinationsNavigator,
-            navigator = resultBackNavigator<SelectCardResultNavigatorData>()
+            resultBackNavigator = destinationsNavigator,
+            navController = resultBackNavigator<SelectCardResultNavigatorData>()
         )
     }
 

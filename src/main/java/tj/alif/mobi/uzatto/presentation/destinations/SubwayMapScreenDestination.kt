@@ -17,7 +17,7 @@ object SubwayMapScreenDestination : AttoDirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         SubwayMapScreen(
-            destinationsNavigator = destinationsNavigator
+            navigator = destinationsNavigator
         )
     }
 }

@@ -15,7 +15,7 @@ object SubwayScreenDestination : AttoDirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         SubwayScreen(
-            destinationsNavigator = destinationsNavigator
+            navController = destinationsNavigator
         )
     }
 

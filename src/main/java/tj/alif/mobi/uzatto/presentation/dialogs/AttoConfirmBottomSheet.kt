@@ -34,15 +34,15 @@ fun AttoConfirmBottomSheet(
     // code. Null items fall back to an empty card list so the sheet still renders. Confirming only
     // returns "back", and the caller decides what follows.
     ConfirmModalCardContent(
-        title = uiState.title,
+        amountTitle = uiState.title,
         subTitle = Utils.currencyFormatter(
             context,
             Utils.diramToSomoni2(uiState.amount), Currency.UZS.code
         ),
-        cardItems = uiState.items ?: ConfirmModalCardData(emptyList()),
-        buttonTitle = stringResource(R.string.profile_email_confirm),
+        items = uiState.items ?: ConfirmModalCardData(emptyList()),
+        buttonText = stringResource(R.string.profile_email_confirm),
         horizontalPadding = 16.dp,
-        onBtnClick = {
+        onConfirmClick = {
             resultBackNavigator.navigateBack("back")
         },
     )

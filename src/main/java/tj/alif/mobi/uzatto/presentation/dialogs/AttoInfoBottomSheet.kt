@@ -20,10 +20,10 @@ fun AttoInfoBottomSheet(
     InfoModalCardContent(
         imageRes = R.drawable.ic_bell_ringing,
         title = stringResource(R.string.atto_soonWillRelease),
-        subTitle = stringResource(R.string.atto_willInformYou),
-        buttonTitle = stringResource(R.string.understооd),
+        subtitle = stringResource(R.string.atto_willInformYou),
+        buttonText = stringResource(R.string.understооd),
         imageSize = 16.dp,
-        onBtnClick = {
+        onClick = {
             resultBackNavigator.navigateBack("back")
         },
     )

@@ -72,9 +72,9 @@ private fun AttoScreenContent(
         ProgressAppBarView(
             title = stringResource(id = R.string.busAndSubway),
             elevation = 0.dp,
-            titleColor = AlifTheme.colors.background,
+            subTitle = AlifTheme.colors.background,
             isProgressVisible = false,
-            backButton = {
+            iconButton = {
                 navigator.navigateUp()
             }
         )
@@ -104,7 +104,7 @@ private fun AttoScreenContent(
                     description = stringResource(id = R.string.atto_onlyHumoCards),
                     backgroundColor = Color(red = 11, green = 170, blue = 170, alpha = 7),
                     image = R.drawable.ic_nfc,
-                    imageBackgroundColor = Color(red = 11, green = 170, blue = 170),
+                    iconBackgroundColor = Color(red = 11, green = 170, blue = 170),
                     isPing = false,
                     isBottomSheet = true,
                     modifier = Modifier.fillMaxHeight(),
@@ -131,7 +131,7 @@ private fun AttoScreenContent(
                     description = null,
                     backgroundColor = Color(red = 64, green = 66, blue = 147, alpha = 7),
                     image = R.drawable.ic_atto,
-                    imageBackgroundColor = Color(red = 64, green = 66, blue = 147),
+                    iconBackgroundColor = Color(red = 64, green = 66, blue = 147),
                     isPing = false,
                     modifier = Modifier.fillMaxHeight(),
                     onClick = {
@@ -162,7 +162,7 @@ private fun AttoScreenContent(
                 description = null,
                 backgroundColor = Color(red = 16, green = 197, blue = 88, alpha = 7),
                 image = R.drawable.ic_bus,
-                imageBackgroundColor = Color(red = 16, green = 197, blue = 88),
+                iconBackgroundColor = Color(red = 16, green = 197, blue = 88),
                 isPing = true,
                 onClick = {
                     navigator.navigate(
@@ -179,7 +179,7 @@ private fun AttoScreenContent(
                 backgroundColor = Color(android.graphics.Color.parseColor("#08AAEA"))
                     .copy(alpha = 0.07f),
                 image = R.drawable.ic_subway,
-                imageBackgroundColor = Color(red = 4, green = 169, blue = 234),
+                iconBackgroundColor = Color(red = 4, green = 169, blue = 234),
                 isPing = true,
                 isBottomSheet = false,
                 onClick = {

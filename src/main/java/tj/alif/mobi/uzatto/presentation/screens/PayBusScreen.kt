@@ -94,8 +94,8 @@ fun PayBusScreen(
                     ReceiptAttoArg(
                         qr = qr,
                         qrNumber = qrNumber,
-                        routName = routName,
-                        numberBus = numberBus,
+                        routeName = routName,
+                        regNumber = numberBus,
                         date = date,
                         amount = amount
                     )
@@ -126,7 +126,7 @@ fun PayBusScreenContent(
             uiState.value.errorMessage,
             null,
             stringResource(R.string.got_it),
-            onDismiss = remember(eventDispatcher) {
+            onDismissRequest = remember(eventDispatcher) {
                 {
                     eventDispatcher(PayBusIntent.ChangeErrorMessage(""))
                 }
@@ -152,7 +152,7 @@ fun PayBusScreenContent(
     // recomposition instead of being passed directly.
     val showProgress = remember { mutableStateOf(false) }
     showProgress.value = uiState.value.loading
-    ProgressDialog(enable = showProgress)
+    ProgressDialog(showDialog = showProgress)
 
     Column(
         modifier = Modifier
@@ -226,18 +226,18 @@ fun PayBusScreenContent(
                     // than card identity. A null providerMethod falls back to the UZCARD logo.
                     itemsIndexed(paymentMethods) { index, item ->
                         CardHorizontalListItem(
-                            color = AlifTheme.colors.surface400,
+                            titleColor = AlifTheme.colors.surface400,
                             balance = item.balance.orEmpty(),
                             cardStatus = item.cardStatus.orEmpty(),
                             accountName = item.accountName.orEmpty(),
-                            isCardActive = item.method != "card",
+                            cardType = item.method != "card",
                             cardName = item.gate.orEmpty(),
-                            cardNumber = item.maskedNumber.orEmpty(),
+                            maskedNumber = item.maskedNumber.orEmpty(),
                             selected = uiState.value.selectedCardIndex == index,
-                            iconRes = Utils.findLogoCard(
+                            iconCard = Utils.findLogoCard(
                                 item.providerMethod?.uppercase() ?: CardType.UZCARD.name
                             ),
-                            onClick = {
+                            itemClick = {
                                 eventDispatcher(
                                     PayBusIntent.ChangePaymentMethod(
                                         cardInfo = item,
@@ -269,9 +269,9 @@ fun PayBusScreenContent(
         ) {
             CompactFillWidthBtn(
                 text = stringResource(id = R.string.forward),
-                enable = uiState.value.enablePay,
+                enabled = uiState.value.enablePay,
                 padding = 16.dp,
-                height = 52.dp
+                buttonHeight = 52.dp
             ) {
                 // These label/value pairs are the rows of the confirmation sheet. Route and bus
                 // number are trimmed the same way as on this screen.

@@ -97,7 +97,7 @@ fun PaySubwayScreen(
             // to station, qr, expireDuration or color are not passed along.
             navigator.navigate(
                 direction = SubwayShowQrScreenDestination.invoke(
-                    showQrArgs = ShowQrArgs(
+                    args = ShowQrArgs(
                         station = state.value.station,
                         qr = state.value.qr,
                         expireDuration = state.value.expireDuration,
@@ -125,7 +125,7 @@ fun PaymentContent(
             NavResult.Canceled -> {}
             is NavResult.Value -> eventDispatcher(
                 SubwayPayIntent.ChangeSelectedPaymentMethod(
-                    selectedPaymentMethod = result.value.method,
+                    method = result.value.method,
                     index = result.value.index,
                     context = context
                 )
@@ -148,7 +148,7 @@ fun PaymentContent(
             isCloseButtonVisible = true,
             isNavigationButtonVisible = true,
             navigationIconId = tj.alif.mobi.core.ui.R.drawable.ic_map,
-            navigationBackground = AlifTheme.colors.basic500,
+            hasNavigation = AlifTheme.colors.basic500,
             showDivider = false,
             onCloseButtonClicked = {
                 navigator.navigateUp()
@@ -182,10 +182,10 @@ fun PaymentContent(
             // The error outline and the error text below it share one condition: a non-empty
             // errorText.
             SelectedTransferMethodSection(
-                paymentMethodData = method,
-                isErrorVisible = uiState.value.errorText.isNotEmpty(),
-                cardLoading = cardProgress,
-                onMethodClick = {
+                cardData = method,
+                isError = uiState.value.errorText.isNotEmpty(),
+                isLoading = cardProgress,
+                onItemClick = {
                     scope.launch {
                         delay(500)
                     }

@@ -74,7 +74,7 @@ fun ReceiptAttoScreenContent(
                 elevation = 0.dp,
                 topAppBarColor = colors.backgroundHome,
                 title = stringResource(R.string.atto_payForTheBus),
-                onBackPressed = {
+                onBackClick = {
                     navController.navigateUp()
                 }
             )
@@ -159,7 +159,7 @@ fun ReceiptAttoScreenContent(
             ) {
                 CompactFillWidthBtn(
                     stringResource(R.string.nasia_back_to_home_screen),
-                    cornerRadius = 16.dp,
+                    radius = 16.dp,
                     buttonHeight = 52.dp,
                     onClick = {
                         navController.popBackStack("home_screen", false, false)

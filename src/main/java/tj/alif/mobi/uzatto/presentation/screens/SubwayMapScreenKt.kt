@@ -44,13 +44,13 @@ fun SubwayMapScreen(
         // Only navigate-up acts here, because the profile click handler is empty.
         ProfileAppBarView(
             rating = 0.dp,
-            contentColor = AlifTheme.colors.background,
-            topAppBarTitle = stringResource(R.string.atto_subway_map),
+            backgroundColor = AlifTheme.colors.background,
+            title = stringResource(R.string.atto_subway_map),
             isTopAppBar = true,
             isTransferScreen = false,
             isTransferDetailScreen = false,
             onNavigateUp = { navigator.navigateUp() },
-            onProfileClick = { },
+            onBackClick = { },
         )
         Spacer(modifier = Modifier.height(16.dp))
         ZoomableImage(state.value.baseUrl)

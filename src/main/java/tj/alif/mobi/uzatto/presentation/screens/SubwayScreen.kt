@@ -75,7 +75,7 @@ private fun SubwayContent(
         // from the UI state on every recomposition.
         val loadingState = remember { mutableStateOf(false) }
         loadingState.value = state.value.loading
-        ProgressDialog(state = loadingState)
+        ProgressDialog(showDialog = loadingState)
 
         ProfileAppBarView(
             elevation = 0.dp,
@@ -83,10 +83,10 @@ private fun SubwayContent(
             back = stringResource(id = R.string.atto_payForTheSubway),
             isBackVisible = true,
             isActionVisible = true,
-            actionIcon = CoreUiR.drawable.ic_map,
-            actionColor = AlifTheme.colors.basic500,
+            hasEndIcon = CoreUiR.drawable.ic_map,
+            endIconColor = AlifTheme.colors.basic500,
             isDividerVisible = false,
-            backClick = {
+            onBackClick = {
                 navigator.navigateUp()
             },
             rightClick = {
@@ -102,7 +102,7 @@ private fun SubwayContent(
             InfoDialog(
                 message = state.value.errorText,
                 title = "",
-                positiveButtonText = stringResource(R.string.got_it),
+                confirmBtnText = stringResource(R.string.got_it),
                 onPositiveClick = { eventDispatcher(SubwayIntent.ChangeErrorMessage(""))},
             )
         }

@@ -115,7 +115,7 @@ fun ShowSubwayQrContent(
             mapTint = AlifTheme.colors.basic500,
             showBackIcon = false,
             onRightIconClick = {navigator.navigate(AttoSubwayDialogDestination())},
-            onMapClick = {navigator.navigate(SubwayMapScreenDestination)}
+            onBackClick = {navigator.navigate(SubwayMapScreenDestination)}
         )
 
 
@@ -216,7 +216,7 @@ fun ShowSubwayQrContent(
                 CompactOutlineFillWidthBtn(
                     value = stringResource(UzattoR.string.return_to_main),
                     modifier = RoundedCornerShape(16.dp),
-                    onBtnClick = {
+                    onClick = {
                         try {
                             if (networkStatus.value != NetworkStatus.Connected) {
                                 navigator.navigate("offline_mode_screen")

@@ -67,7 +67,7 @@ class PayBusViewModel @Inject constructor(
         if (input.isEmpty() || input == ".") {
             _uiState.update {
                 it.copy(
-                    amountErrorMessage = ""
+                    errorMessage = ""
                 )
             }
             return
@@ -96,7 +96,7 @@ class PayBusViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isPayButtonEnabled = false,
-                                amountErrorMessage = ""
+                                errorMessage = ""
                             )
                         }
                         return
@@ -108,7 +108,7 @@ class PayBusViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isPayButtonEnabled = false,
-                            amountErrorMessage = context.getString(R.string.salom_has_no_limit),
+                            errorMessage = context.getString(R.string.salom_has_no_limit),
                         )
                     }
 
@@ -116,7 +116,7 @@ class PayBusViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            amountErrorMessage = "",
+                            errorMessage = "",
                             isPayButtonEnabled = true,
                         )
                     }
@@ -129,7 +129,7 @@ class PayBusViewModel @Inject constructor(
                 if (number > 0) {
                     _uiState.update {
                         it.copy(
-                            amountErrorMessage = "",
+                            errorMessage = "",
                             isPayButtonEnabled = true,
                         )
                     }
@@ -155,7 +155,7 @@ class PayBusViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    showLoading = true
+                    loading = true
                 )
             }
             // Loading is cleared on every emission, so a repeated emission of the list also
@@ -165,7 +165,7 @@ class PayBusViewModel @Inject constructor(
                 .collect { response ->
                     _uiState.update {
                         it.copy(
-                            showLoading = false
+                            loading = false
                         )
                     }
                     // Until the user picks a card, preselect the lowest-ordered one
@@ -183,7 +183,7 @@ class PayBusViewModel @Inject constructor(
 
                         // The fee is rechecked against the newly selected card so the button state
                         // matches its balance and status.
-                        amountChanged(Utils.removeTailZeros(input = Utils.diramToSomoni2(uiState.value.infoQR?.fee.orEmpty())), context)
+                        amountChanged(Utils.removeTailZeros(number = Utils.diramToSomoni2(uiState.value.infoQR?.fee.orEmpty())), context)
                         }
                     }
                     _uiState.update {
@@ -208,7 +208,7 @@ class PayBusViewModel @Inject constructor(
                 }
 
                 // A card change reruns the fee check against the new card's balance and status.
-                amountChanged(Utils.removeTailZeros(input = Utils.diramToSomoni2(_uiState.value.infoQR?.fee.orEmpty())), intent.context)
+                amountChanged(Utils.removeTailZeros(number = Utils.diramToSomoni2(_uiState.value.infoQR?.fee.orEmpty())), intent.context)
             }
             is PayBusIntent.PaymentQR -> {
 
@@ -232,7 +232,7 @@ class PayBusViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        isLoading = true
+                        loading = true
                     )
                 }
 
@@ -242,7 +242,7 @@ class PayBusViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            isLoading = false
+                            loading = false
                         )
                     }
 

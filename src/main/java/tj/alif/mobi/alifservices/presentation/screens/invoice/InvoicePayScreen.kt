@@ -117,15 +117,15 @@ fun InvoicePayScreen(
             uiState.selectedMethod!!.currencyCode
         ) {
             ConfirmPaymentUiModel(
-                account = uiState.account.text,
+                accountWithdrawal = uiState.account.text,
                 inStock = uiState.selectedMethod!!.accountName,
                 commission = commissionModel.commissionAmount,
                 sum = uiState.amount + " " + Utils.getCurrencySign(context, provider.currency),
             )
         } else ConfirmPaymentUiModel(
             convertedAmount = convertedAmount,
-            paymentMethodCurrencyRate = helper.currencyRateToPretty(uiState.currencyRate),
-            account = uiState.account.text,
+            currencyRate = helper.currencyRateToPretty(uiState.currencyRate),
+            accountWithdrawal = uiState.account.text,
             inStock = uiState.selectedMethod!!.accountName,
             commission = commissionModel.commissionAmount,
             sum = calculatedSummWithCommission,
@@ -228,14 +228,14 @@ fun InvoicePayScreen(
         navigate(
             InvoiceNavigation.NavigateToSuccess(
                 bundle = bundle,
-                amountNeedRequestUrl = confirmPayment.url
+                url = confirmPayment.url
             )
         )
 
     } else if (confirmPayment.error.isNotEmpty())
         // Both dismiss and cancel go through closeAlert.
         ConfirmAlertDialog(alertText = confirmPayment.error,
-            okButtonText = stringResource(id = R.string.understооd),
+            positiveButtonText = stringResource(id = R.string.understооd),
             onDismissRequest = { model.closeAlert() },
             cancel = { model.closeAlert() }
         )
@@ -394,7 +394,7 @@ fun InvoicePayScreen(
                 onValueChange = {
                     model.onEventDispatcher(
                         InvoicePayIntent.AmountFieldChanged(
-                            value = it,
+                            amount = it,
                             context = context
                         )
                     )
@@ -403,7 +403,7 @@ fun InvoicePayScreen(
                 onClearTextField = {
                     model.onEventDispatcher(
                         InvoicePayIntent.AmountFieldChanged(
-                            value = "",
+                            amount = "",
                             context = context
                         )
                     )
@@ -436,7 +436,7 @@ fun InvoicePayScreen(
             // Only wallet and card methods are offered. The incoming sourceAccountId is passed
             // through to the picker.
             PaymentMethods(
-                paymentMethods = listOf(
+                includedPaymentMethods = listOf(
                     PaymentMethodTypes.wallet.name,
                     PaymentMethodTypes.card.name
                 ),
@@ -444,10 +444,10 @@ fun InvoicePayScreen(
                 onAddCardClick = {
                     navigate(InvoiceNavigation.NavigateToAddCard)
                 },
-                onPaymentMethodChange = { method, _ ->
+                paymentMethodViewModel = { method, _ ->
                     model.onEventDispatcher(
                         InvoicePayIntent.PaymentMethodChanged(
-                            selectedMethod = method
+                            method = method
                         )
                     )
                 }
@@ -459,7 +459,7 @@ fun InvoicePayScreen(
             // sheet.
             DefaultButton(
                 text = stringResource(id = R.string.forward),
-                enable = uiState.amountEnable && uiState.accountEnable,
+                enabled = uiState.amountEnable && uiState.accountEnable,
                 onClick = {
                     model.onEventDispatcher(InvoicePayIntent.ShowConfirmBottomSheet(true))
                 }

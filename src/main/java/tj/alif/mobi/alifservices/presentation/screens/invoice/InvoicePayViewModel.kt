@@ -67,7 +67,7 @@ class InvoicePayViewModel @Inject constructor(
                     accountRegex.matches(intent.textFieldValue.text)
                 ) checkInvoice() else _uiState.update {
                     it.copy(
-                        withCommission = false
+                        commission = false
                     )
                 }
             }
@@ -79,33 +79,33 @@ class InvoicePayViewModel @Inject constructor(
                 _uiState.value.provider!!.limiting?.firstOrNull { it.currency == _uiState.value.provider!!.currency }
             // A zero amount clears the error without touching the limits.
             if (_uiState.value.amount.amountToDouble() == 0.0) {
-                _uiState.update { it.copy(inputAmountData = InputResponseData()) }
+                _uiState.update { it.copy(amountInputData = InputResponseData()) }
             } else if (_uiState.value.amount.amountToDouble() < limitInfo!!.min) {
                 _uiState.value = _uiState.value.copy(
-                    inputAmountData = InputResponseData(
-                        inputStatus = InputStatus.isError.name,
+                    amountInputData = InputResponseData(
+                        status = InputStatus.isError.name,
                         responseText = intent.context.getString(R.string.payment_min_limit)
                                 + " " + Utils.currencyFormatter(
                             context = intent.context,
                             amount = limitInfo.min.toString(),
-                            currency = _uiState.value.provider!!.currency!!
+                            currencyCode = _uiState.value.provider!!.currency!!
                         )
                     )
                 )
             } else if (_uiState.value.amount.amountToDouble() > limitInfo.max) {
                 _uiState.value = _uiState.value.copy(
-                    inputAmountData = InputResponseData(
-                        inputStatus = InputStatus.isError.name,
+                    amountInputData = InputResponseData(
+                        status = InputStatus.isError.name,
                         responseText = intent.context.getString(R.string.payment_max_limit)
                                 + " " + Utils.currencyFormatter(
                             context = intent.context,
                             amount = limitInfo.max.toString(),
-                            currency = _uiState.value.provider!!.currency!!
+                            currencyCode = _uiState.value.provider!!.currency!!
                         )
                     )
                 )
             } else {
-                _uiState.update { it.copy(inputAmountData = InputResponseData()) }
+                _uiState.update { it.copy(amountInputData = InputResponseData()) }
                 // Both bounds are inclusive, so an amount equal to min or max enables the pay
                 // button.
                 if (_uiState.value.amount.isNotEmpty() && limitInfo.min <= _uiState.value.amount.amountToDouble() &&
@@ -117,7 +117,7 @@ class InvoicePayViewModel @Inject constructor(
         } else if (intent is InvoicePayIntent.PaymentMethodChanged) {
             _uiState.update { it.copy(selectedMethod = intent.method) }
         } else if (intent is InvoicePayIntent.ChangeAccountInputData) {
-            _uiState.update { it.copy(inputData = intent.inputData) }
+            _uiState.update { it.copy(amountInputData = intent.inputData) }
         } else if (intent is InvoicePayIntent.ShowConfirmBottomSheet) {
             _uiState.update { it.copy(showConfirmBottomSheet = intent.show) }
         }
@@ -146,21 +146,21 @@ class InvoicePayViewModel @Inject constructor(
                 if (resource is Resource.Success) {
                     // A passed check clears the account error and turns on commission display.
                     _uiState.update {
-                        it.copy(inputData = InputResponseData(), withCommission = true)
+                        it.copy(amountInputData = InputResponseData(), commission = true)
                     }
                     _checkInvoiceState.update {
-                        it.copy(isLoading = false, isSuccess = true, response= resource.model!!.payload.toString())
+                        it.copy(isLoading = false, success = true, response= resource.model!!.payload.toString())
                     }
                 } else {
                     // On failure the stored response is emptied, and the message is shown as the
                     // account field error.
-                    _checkInvoiceState.update { it.copy(isLoading = false, isSuccess = false, response="") }
+                    _checkInvoiceState.update { it.copy(isLoading = false, success = false, response="") }
                     _uiState.update {
                         it.copy(
-                            inputData = InputResponseData(
-                                inputStatus = InputStatus.isError.name, responseText = resource.message.toString()
+                            amountInputData = InputResponseData(
+                                status = InputStatus.isError.name, responseText = resource.message.toString()
                             ),
-                            withCommission = false
+                            commission = false
                         )
                     }
                 }
@@ -190,12 +190,12 @@ class InvoicePayViewModel @Inject constructor(
     fun getCommission(context: Context): CommissionResult {
         return CommissionsHelper.providerCommission(
             context = context,
-            totalAmount = uiState.value.amount.toString().replaceCommaAndSpace().toDouble(),
-            providerInfo = uiState.value.provider!!,
+            amount = uiState.value.amount.toString().replaceCommaAndSpace().toDouble(),
+            provider = uiState.value.provider!!,
             selectedMethod = uiState.value.selectedMethod!!
         ).also {
             // The result is also kept in uiState so later reads see the same commission.
-            _uiState.value = uiState.value.copy(commissionResult = it)
+            _uiState.value = uiState.value.copy(commission = it)
         }
     }
 
@@ -247,12 +247,12 @@ class InvoicePayViewModel @Inject constructor(
                         _confirmPaymentState.value.copy(loading = true)
                 } else if (res is Resource.SuccessWeb) {
                     _confirmPaymentState.value = _confirmPaymentState.value.copy(
-                        loading = true, isSuccess = true, response = res.model!!.payload.toString()
+                        isLoading = true, success = true, response = res.model!!.payload.toString()
                     )
                 } else if (res is Resource.Default) {
                     // Default means the payment is pending confirmation.
                     _confirmPaymentState.value =
-                        _confirmPaymentState.value.copy(loading = true, pending = true)
+                        _confirmPaymentState.value.copy(isLoading = true, pending = true)
                 } else {
                     // Any other result sets errorMessage. It stays until closeAlert clears it.
                     _confirmPaymentState.value =

@@ -74,8 +74,8 @@ fun InfoBanner(
 
     Background(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        backgroundColor = settings.backgroundColor(),
-        cornerRadius = 8
+        color = settings.backgroundColor(),
+        borderRadius = 8
     ){
         // Without an action, the icon sits left of the text in one row. With an action, the icon,
         // the content and an action row are stacked vertically.

@@ -57,7 +57,7 @@ fun ConditionContent(
             Utils.currencyFormatter(
                 context = context,
                 amount = Utils.removeTailZeros(amount),
-                currency = SettingsHelper.getWalletCurrency() ?: ""
+                currencyCode = SettingsHelper.getWalletCurrency() ?: ""
             )
         )
     )
@@ -70,7 +70,7 @@ fun ConditionContent(
             3, ConditionItem(
                 R.string.salom_label_2, Utils.currencyFormatter(
                     context = context, amount = Utils.removeTailZeros(salomAmounts.toString()),
-                    currency = SettingsHelper.getWalletCurrency() ?: ""
+                    currencyCode = SettingsHelper.getWalletCurrency() ?: ""
                 )
             ),
         )
@@ -107,7 +107,7 @@ fun ConditionContent(
                     ConditionItem(
                         key = it.key,
                         value = it.value,
-                        color = color
+                        valueColor = color
                     )
                 }
             }

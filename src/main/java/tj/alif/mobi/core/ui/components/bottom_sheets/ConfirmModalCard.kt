@@ -118,7 +118,7 @@ fun ConfirmModalCardContent(
         CompactFillWidthBtn(
             buttonText,
             radius = radiusButton,
-            height = 52.dp,
+            buttonHeight = 52.dp,
             action = { onConfirmClick() }
         )
         Spacer(modifier = Modifier.height(24.dp))

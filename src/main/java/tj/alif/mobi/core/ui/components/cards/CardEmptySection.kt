@@ -94,7 +94,7 @@ fun ColumnScope.CardEmptySection(
                 .wrapContentWidth()
                 .height(52.dp),
             text = stringResource(R.string.refresh),
-            iconResource = R.drawable.ic_refresh_history_detail,
+            iconId = R.drawable.ic_refresh_history_detail,
             shape = RoundedCornerShape(16.dp),
             onClick = onClick,
         )

@@ -90,7 +90,7 @@ fun AlertContent(
             title = confirmText,
             onClick = { onClick() },
             backgroundColor = confirmBtnColor,
-            textStyle = AlifTheme.typography.body1
+            text = AlifTheme.typography.body1
         )
     }
 }

@@ -61,7 +61,7 @@ fun SmsCodeView(otp: String, smsCodeLength: Int, smsFulled: (String) -> Unit) {
             modifier = Modifier
                 .focusRequester(focusRequester),
             iconTint = AlifTheme.colors.surface400,
-            otpValue = otp,
+            otpText = otp,
             otpCount = smsCodeLength,
             textStyle = AlifTheme.typography.display2,
             onOtpTextChange = { value: String, otpInputFilled: Boolean ->

@@ -63,9 +63,9 @@ fun PaymentMethodBottomSheetContent(
                     checked = method.isDefault,
                     messageVisible = false,
                     maskedNumber = method.maskedNumber,
-                    showBalance = uiState.value.showInstallmentBalance,
-                    icon = card,
-                    onClick = { onCardSelect(index, method) },
+                    isShowInstallmentBalance = uiState.value.showInstallmentBalance,
+                    cardIcon = card,
+                    onCardSelected = { onCardSelect(index, method) },
                     onAdditionalTap = {}
                 )
             }

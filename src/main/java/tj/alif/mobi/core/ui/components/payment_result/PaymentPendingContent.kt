@@ -127,7 +127,7 @@ fun PaymentResultPendingContent(
                     .fillMaxWidth()
                     .height(56.dp),
                 cornerRadius = 16,
-                isLoading = false,
+                hasLoading = false,
                 onClick = {
                     eventDispatcher(
                         PaymentResultIntent.NavigateHome(true)

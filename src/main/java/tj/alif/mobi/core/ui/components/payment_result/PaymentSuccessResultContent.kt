@@ -107,25 +107,25 @@ fun PaymentSuccessResultContent(
             // Each action stays visible but is disabled by its support flag; clicks only dispatch
             // intents.
             SuccessPageActionItem(
-                iconResId = R.drawable.ic_doc_green,
+                icon = R.drawable.ic_doc_green,
                 labelResId = R.string.success_page_receipt,
-                onClick = {
+                onClickAction = {
                     eventDispatcher(PaymentResultIntent.ReceiptClick(true))
                 },
                 enabled = uiState.value.isSupportReceipt
             )
             SuccessPageActionItem(
-                iconResId = R.drawable.ic_refresh_cw,
+                icon = R.drawable.ic_refresh_cw,
                 labelResId = R.string.repeat,
-                onClick = {
+                onClickAction = {
                     eventDispatcher(PaymentResultIntent.RepeatClick(true))
                 },
                 enabled = uiState.value.isSupportRepeat
             )
             SuccessPageActionItem(
-                iconResId = R.drawable.ic_star_filled,
+                icon = R.drawable.ic_star_filled,
                 labelResId = R.string.save,
-                onClick = {
+                onClickAction = {
                     eventDispatcher(PaymentResultIntent.AddFavoriteClick(true))
                 },
                 enabled = uiState.value.isSupportAddFav
@@ -140,7 +140,7 @@ fun PaymentSuccessResultContent(
                 cornerRadius = 16,
                 backgroundColor = AlifTheme.colors.former,
                 textColor = Color.Black,
-                isLoading = false,
+                hasLoading = false,
                 onClick = {
                     eventDispatcher(PaymentResultIntent.NavigateHome(true))
                 })

@@ -89,7 +89,7 @@ fun PermissionBottomSheetContent(
         if (positiveButtonText.isNotEmpty()) {
             DefaultButton(
                 text = positiveButtonText,
-                onClicked = onPositiveClick
+                onClick = onPositiveClick
             )
             // Each shown button brings its own 12 dp gap, so the sheet ends 12 dp below the last
             // button, or after the 32 dp spacer when neither is shown.
@@ -99,7 +99,7 @@ fun PermissionBottomSheetContent(
         if (negativeButtonText.isNotEmpty()) {
             DefaultButton(
                 text = negativeButtonText,
-                onClicked = onNegativeClick,
+                onClick = onNegativeClick,
                 containerColor = AlifTheme.colors.special450,
                 textColor = AlifTheme.colors.primary500,
             )

@@ -46,7 +46,7 @@ fun PrimaryPopUpMenu(
                 title = menuItem.title,
                 titleColor = menuItem.titleColor,
                 icon = menuItem.icon,
-                iconTintColor = menuItem.iconTintColor,
+                iconColor = menuItem.iconTintColor,
                 onClick = { onItemSelectClick.invoke(menuItem.action) }
             )
         }

@@ -64,7 +64,7 @@ fun CardNumberTextField(
     // the raw, unformatted text.
     val visualTransformation = when {
         isPhoneNumber && !isText -> UzPhoneFormatter()
-        !isText -> SpaceFormatter(numberLength = 4)
+        !isText -> SpaceFormatter(count = 4)
         else -> VisualTransformation.None
     }
     val textKeyboardController = LocalSoftwareKeyboardController.current

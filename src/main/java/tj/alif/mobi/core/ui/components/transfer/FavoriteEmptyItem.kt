@@ -93,11 +93,11 @@ fun FavoriteEmptyItem(
         if (hasActionButton) {
             SmallButton(
                 text = stringResource(R.string.home_create_fav),
-                rightIcon = R.drawable.ic_plus,
-                buttonHeight = 52.dp,
+                hasIcon = R.drawable.ic_plus,
+                height = 52.dp,
                 cornerRadius = 16.dp,
                 isInternalLaunch = true,
-                onClick = { onClick() },
+                clickHandler = { onClick() },
             )
         }
 

@@ -137,7 +137,7 @@ fun PinnedTransferItem(
                 )
                 // Choosing an item hides the menu, then forwards the action; it does not call
                 // moreCLick(false).
-                PrimaryPopUpMenu(items = items) {
+                PrimaryPopUpMenu(menuItems = items) {
                     isShowPoopUp = false
                     popupItemClick.invoke(it)
                 }
@@ -178,8 +178,8 @@ private fun generateItemsPopupMenu(
                 title = context.getString(R.string.p2p_transfer_unpin),
                 icon = R.drawable.ic_unpin,
                 action = PopUpAction.Unpin,
-                textColor = errorColor,
-                iconColor = errorColor
+                titleColor = errorColor,
+                iconTintColor = errorColor
             )
         )
     else {
@@ -188,8 +188,8 @@ private fun generateItemsPopupMenu(
                 title = context.getString(R.string.p2p_transfer_pin),
                 icon = R.drawable.ic_pin,
                 action = PopUpAction.Pin,
-                textColor = basicColor,
-                iconColor = basicColor
+                titleColor = basicColor,
+                iconTintColor = basicColor
             )
         )
         list.add(
@@ -197,8 +197,8 @@ private fun generateItemsPopupMenu(
                 title = context.getString(R.string.delete),
                 icon = R.drawable.ic_delete,
                 action = PopUpAction.Delete,
-                textColor = errorColor,
-                iconColor = errorColor
+                titleColor = errorColor,
+                iconTintColor = errorColor
             )
         )
     }

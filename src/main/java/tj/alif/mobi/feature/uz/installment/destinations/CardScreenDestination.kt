@@ -16,7 +16,7 @@ object CardScreenDestination : InstallmentDirectionDestination {
         // must match what that screen's result navigator sends, or no result arrives.
         CardScreen(
             navigator = destinationsNavigator,
-            installmentResultRecipient = resultRecipient<InstallmentOtpScreenDestination, Boolean>()
+            resultRecipient = resultRecipient<InstallmentOtpScreenDestination, Boolean>()
         )
     }
 }

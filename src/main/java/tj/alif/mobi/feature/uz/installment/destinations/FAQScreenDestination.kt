@@ -16,6 +16,6 @@ object FAQScreenDestination : InstallmentDirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        FAQScreen(destinationsNavigator = destinationsNavigator)
+        FAQScreen(navigator = destinationsNavigator)
     }
 }

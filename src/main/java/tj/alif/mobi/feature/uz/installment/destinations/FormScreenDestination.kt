@@ -18,7 +18,7 @@ object FormScreenDestination : InstallmentDirectionDestination {
         // Int and AddContactBottomSheetNavArgs, must match what those bottom sheets send back.
         FormScreen(
             destination = destinationsNavigator,
-            activityAreaRecipient = resultRecipient<ActivityAreaBottomSheetDestination, Int>(),
+            resultRecipient = resultRecipient<ActivityAreaBottomSheetDestination, Int>(),
             addContactRecipient = resultRecipient<AddContactScreenBottomSheetDestination, AddContactBottomSheetNavArgs>()
         )
     }

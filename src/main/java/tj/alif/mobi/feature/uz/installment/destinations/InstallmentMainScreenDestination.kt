@@ -32,9 +32,9 @@ object InstallmentMainScreenDestination : InstallmentDirectionDestination {
         // returns a String through resultBackNavigator<String>.
         InstallmentMainScreen(
             navigator = destinationsNavigator,
-            resultMyIdDialog = resultRecipient<InstallmentMyIdDialogDestination, String>(navBackStackEntry),
+            myIdRecipient = resultRecipient<InstallmentMyIdDialogDestination, String>(navBackStackEntry),
             resultError = resultRecipient<MyIdErrorBottomSheetDestination, Int>(navBackStackEntry),
-            resultIdentification = resultRecipient<IdentificationSuccessScreenDestination, Boolean>(navBackStackEntry),
+            customIdentificationRecipient = resultRecipient<IdentificationSuccessScreenDestination, Boolean>(navBackStackEntry),
             resultCustomPassport = resultRecipient<CustomPassportScreenDestination, String>(navBackStackEntry)
         )
     }

@@ -29,7 +29,7 @@ class BalanceViewModelImpl(
         val argument = BalanceManageBottomSheetDestination.argsFrom(savedStateHandle)
         uiState.update {
             it.copy(
-                isHideBalance = argument.isBalanceHide
+                isBalanceHidden = argument.isBalanceHide
             )
         }
         // Collected for the ViewModel's lifetime, and each emission replaces the whole card list.
@@ -68,7 +68,7 @@ class BalanceViewModelImpl(
                 // isHideBalance gets the inverse.
                 uiState.update {
                     it.copy(
-                        isHideBalance = intent.status.not()
+                        isBalanceHidden = intent.status.not()
                     )
                 }
             }

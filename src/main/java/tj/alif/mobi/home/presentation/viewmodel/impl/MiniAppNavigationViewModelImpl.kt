@@ -32,7 +32,7 @@ internal class MiniAppNavigationViewModelImpl(
                 )
                 uiState.update {
                     it.copy(
-                        miniApp = miniAppModel,
+                        miniAppPayload = miniAppModel,
                         isLoaded = true,
                     )
                 }

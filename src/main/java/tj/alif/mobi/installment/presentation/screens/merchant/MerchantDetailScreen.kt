@@ -337,7 +337,7 @@ fun MerchantDetailScreen(
                                 merchantConditions.value.model?.let { list ->
                                     for (i in list.indices) {
                                         MerchantConditionItem(
-                                            merchantConditionReportModel = list[i]
+                                            conditions = list[i]
                                         )
                                     }
                                 }

@@ -64,12 +64,12 @@ class AddToMyHomeViewModelImpl @Inject constructor(
 
     private fun loadFavorites(){
         uiState.update { it.copy(
-            isLoading = true
+            loadingProviders = true
         ) }
         myHomeUseCase.getFavorites().onEach {
             uiState.update {uiState->
                 uiState.copy(
-                    isLoading = false, favorites = it.filter { favorite: FavoriteData -> favorite.operationType == "payment" }
+                    loadingProviders = false, favorites = it.filter { favorite: FavoriteData -> favorite.operationType == "payment" }
                 )
             }
         }.launchIn(viewModelScope)
@@ -77,7 +77,7 @@ class AddToMyHomeViewModelImpl @Inject constructor(
 
     private fun loadFavoritesByHome(id: Int){
         uiState.update { it.copy(
-            isMyHomeLoading = true
+            myHomeFavorites = true
         ) }
         myHomeUseCase.getHomeFavorites(id).onEach {
             // Favorites already added in this screen are kept. The union goes by equality, so
@@ -86,13 +86,13 @@ class AddToMyHomeViewModelImpl @Inject constructor(
                 val union = it.union(uiState.value.myHomeFavorites.toSet()).toList()
                 uiState.update { uiState->
                     uiState.copy(
-                        isMyHomeLoading = false, myHomeFavorites = union
+                        loadingHomeFav = false, myHomeFavorites = union
                     )
                 }
             } else {
                 uiState.update { uiState->
                     uiState.copy(
-                        isMyHomeLoading = false, myHomeFavorites = it
+                        loadingHomeFav = false, myHomeFavorites = it
                     )
                 }
             }
@@ -108,7 +108,7 @@ class AddToMyHomeViewModelImpl @Inject constructor(
         ).onEach {
             uiState.update { uiState ->
                 uiState.copy(
-                    isCategoryLoading = false, providers = it
+                    isCategoryLoading = false, loadingProviders = it
                 )
             }
         }.launchIn(viewModelScope)
@@ -119,21 +119,21 @@ class AddToMyHomeViewModelImpl @Inject constructor(
             isCategoryLoading = true, isSearching = true
         ) }
         providerUseCase.searchProvider(
-            searchText = searchText.value
+            search = searchText.value
         ).onEach {
             // Results other than Success or Error leave the state unchanged. An Error clears the
             // providers.
             if (it is ResultData.Success) uiState.update { uiState ->
                 val data: List<BaseProvider> = it.data
                 uiState.copy(
-                    isCategoryLoading = false, providers = data
+                    isCategoryLoading = false, loadingProviders = data
                 )
             }
             if (it is ResultData.Error) uiState.update { uiState ->
                 val error = it.error
 
                 uiState.copy(
-                    isCategoryLoading = false, providers = emptyList()
+                    isCategoryLoading = false, loadingProviders = emptyList()
                 )
             }
         }.launchIn(viewModelScope)

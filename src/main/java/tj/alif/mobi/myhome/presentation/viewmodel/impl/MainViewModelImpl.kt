@@ -29,13 +29,13 @@ class MainViewModelImpl @Inject constructor(
      */
     private fun createMyHome(title: String) {
         // Only Success or Error results reset isLoading; other results leave it set.
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(loading = true) }
         myHomeUseCase.createMyHome(title)
             .onEach { result ->
                 if (result is ResultData.Success) uiState.update {
                     it.copy(
-                        isLoading = false,
-                        error = "",
+                        loading = false,
+                        errorCode = "",
                         myHome = result.data
                     )
                 }
@@ -43,8 +43,8 @@ class MainViewModelImpl @Inject constructor(
                 // message leaves error empty, as on success.
                 if (result is ResultData.Error) uiState.update {
                     it.copy(
-                        isLoading = false,
-                        error = result.error.message.orEmpty(),
+                        loading = false,
+                        errorCode = result.error.message.orEmpty(),
                         myHome = null
                     )
                 }

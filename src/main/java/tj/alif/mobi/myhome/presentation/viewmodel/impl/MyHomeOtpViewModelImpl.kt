@@ -115,15 +115,15 @@ class MyHomeOtpViewModelImpl @Inject constructor(
         payItems: ArrayList<PayDto>,
         providers: List<ProviderPayloadModel>,
     ) {
-        otpUiState.update { it.copy(error = "") }
-        uiState.update { it.copy(flowType = MyHomePayType.DEFAULT) }
+        otpUiState.update { it.copy(hasError = "") }
+        uiState.update { it.copy(type = MyHomePayType.DEFAULT) }
 
         if (payItems.isNotEmpty()) {
             var paymentId = payItems.first()
             // Payment starts only if a provider matches the head item's serviceId. Otherwise the
             // sheet is shown and nothing is sent.
             val payItem = providers.find { it.provider?.id == paymentId.serviceId }
-            uiState.update { it.copy(confirmBottomSheetState = true) }
+            uiState.update { it.copy(confirmUiState = true) }
             payItem?.let {
                 initPay(
                     paymentId,
@@ -133,7 +133,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                 )
             }
         } else {
-            uiState.update { it.copy(confirmBottomSheetState = false) }
+            uiState.update { it.copy(confirmUiState = false) }
             // Uses the sum of paid favAmount values when any item succeeded, otherwise the
             // previous totalAmount.
             totalAmount = if (successTotal > 0) {
@@ -152,10 +152,10 @@ class MyHomeOtpViewModelImpl @Inject constructor(
 
             uiState.update { state ->
                 state.copy(
-                    confirmUiState = uiState.value.confirmUiState.copy(status = status)
+                    confirmUiState = uiState.value.confirmUiState.copy(sendAgainStatus = status)
                 )
             }
-            uiState.update { state -> state.copy(flowType = MyHomePayType.SUCCESS, remainingPayItems = payItems) }
+            uiState.update { state -> state.copy(flowType = MyHomePayType.SUCCESS, payItems = payItems) }
         }
     }
 
@@ -189,20 +189,20 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     201 -> {
                         uiState.update {
                             it.copy(
-                                confirmBottomSheetState = false,
+                                confirmUiState = false,
                                 flowType = MyHomePayType.OTP,
-                                remainingPayItems = payItems
+                                payItems = payItems
                             )
                         }
-                        otpUiState.update { it.copy(isButtonEnabled = false) }
+                        otpUiState.update { it.copy(enabled = false) }
                     }
 
                     400 -> {
                         uiState.update {
                             it.copy(
-                                confirmBottomSheetState = false,
+                                confirmUiState = false,
                                 flowType = MyHomePayType.ERROR,
-                                remainingPayItems = payItems
+                                payItems = payItems
                             )
                         }
                     }
@@ -211,9 +211,9 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     1574 -> {
                         uiState.update {
                             it.copy(
-                                confirmBottomSheetState = false,
+                                confirmUiState = false,
                                 flowType = MyHomePayType.MY_ID,
-                                remainingPayItems = payItems
+                                payItems = payItems
                             )
                         }
                     }
@@ -221,8 +221,8 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     // Shows the server message as an OTP error and keeps the head item for another
                     // attempt.
                     1525, 1506 -> {
-                        otpUiState.update { state -> state.copy(error = it.message) }
-                        uiState.update { it.copy(confirmBottomSheetState = false) }
+                        otpUiState.update { state -> state.copy(hasError = it.message) }
+                        uiState.update { it.copy(confirmUiState = false) }
                     }
 
                     else -> {
@@ -240,7 +240,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
             is OtpIntent.ChangeMyIdMessage, OtpIntent.ChangePhoneNumber -> {}
 
             is OtpIntent.CloseOtpScreen -> {
-                uiState.update { it.copy(flowType = MyHomePayType.DEFAULT) }
+                uiState.update { it.copy(type = MyHomePayType.DEFAULT) }
             }
 
             is OtpIntent.ConfirmBtnClick -> startPay(uiState.value.payItems, uiState.value.providers)
@@ -251,7 +251,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                 // Enabled only when the entry is exactly smsCodeLength (5) characters.
                 otpUiState.update {
                     it.copy(
-                        isButtonEnabled = intent.value.length == it.smsCodeLength,
+                        enabled = intent.value.length == it.smsCodeLength,
                         otpValue = intent.value
                     )
                 }
@@ -264,7 +264,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                 otpUiState.update {
                     it.copy(
                         otpValue = "",
-                        error = ""
+                        hasError = ""
                     )
                 }
                 startPay(

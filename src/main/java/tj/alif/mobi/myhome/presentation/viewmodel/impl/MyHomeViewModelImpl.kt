@@ -40,7 +40,7 @@ class MyHomeViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 homeId = myHomeId,
-                isFavoritesLoading = true
+                loadingFavorites = true
             )
         }
         // Must run before loadHomeFavorites: loadMyHome clears isFavoritesLoading, and
@@ -70,11 +70,11 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun closeIntent() {
         uiState.update {
             it.copy(
-                isButtonLoading = false,
+                loading = false,
                 errorMessage = "",
                 showPopUp = false,
                 showDeleteDialog = false,
-                isIntentSuccess = false,
+                isRenameSuccess = false,
                 snackBarType = SnackBarType.DEFAULT
             )
         }
@@ -83,7 +83,7 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun deleteFavorite() {
         uiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         // With no selected favorite, the delete is still sent, with an empty uuid.
@@ -93,7 +93,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     result.data.let {
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 snackBarType = SnackBarType.DELETE
                             )
                         }
@@ -103,7 +103,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     result.error.let {
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 snackBarType = SnackBarType.DEFAULT,
                                 errorMessage = it.message.toString()
                             )
@@ -116,7 +116,7 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun deleteHome() {
         uiState.update {
             it.copy(
-                isButtonLoading = true
+                loading = true
             )
         }
         // Each call starts a new collection, so repeated intents run in parallel, and the last
@@ -126,7 +126,7 @@ class MyHomeViewModelImpl @Inject constructor(
                 result.data.let {
                     uiState.update { state ->
                         state.copy(
-                            isButtonLoading = false,
+                            loading = false,
                             isHomeDeleted = true
                         )
                     }
@@ -136,7 +136,7 @@ class MyHomeViewModelImpl @Inject constructor(
                 result.error.let {
                     uiState.update { state ->
                         state.copy(
-                            isButtonLoading = false,
+                            loading = false,
                             errorMessage = it.message.toString(),
                             isHomeDeleted = false
                         )
@@ -149,7 +149,7 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun loadHomeFavorites(id: Int) {
         uiState.update {
             it.copy(
-                isFavoritesLoading = true
+                loadingFavorites = true
             )
         }
         // Collected for the ViewModel's lifetime. Each emission replaces the list and also clears
@@ -157,9 +157,9 @@ class MyHomeViewModelImpl @Inject constructor(
         useCase.getHomeFavorites(id).onEach { favorites ->
             uiState.update {
                 it.copy(
-                    isFavoritesLoading = false,
+                    loadingFavorites = false,
                     favorites = favorites,
-                    isBalanceLoading = false
+                    loadingBalance = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -168,15 +168,15 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun loadMyHome(id: Int) {
         uiState.update {
             it.copy(
-                isLoading = false,
-                isFavoritesLoading = false
+                loading = false,
+                loadingFavorites = false
             )
         }
         // Every emission overwrites myHome for as long as the ViewModel lives.
         useCase.getMyHome(id).onEach { home ->
             uiState.update {
                 it.copy(
-                    myHome = home
+                    homeId = home
                 )
             }
         }.launchIn(viewModelScope)
@@ -185,7 +185,7 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun renameHome(name: String) {
         uiState.update {
             it.copy(
-                isButtonLoading = true
+                loading = true
             )
         }
         useCase.renameHome(uiState.value.homeId, name).onEach { result ->
@@ -193,7 +193,7 @@ class MyHomeViewModelImpl @Inject constructor(
                 result.data.let {
                     uiState.update { state ->
                         state.copy(
-                            isButtonLoading = false,
+                            loading = false,
                             isEditHome = true,
                             snackBarType = SnackBarType.EDIT_HOME
                         )
@@ -206,7 +206,7 @@ class MyHomeViewModelImpl @Inject constructor(
                 val error = result.error
                 uiState.update { state ->
                     state.copy(
-                        isButtonLoading = false,
+                        loading = false,
                         errorMessage = error?.message.toString(),
                         isEditHome = false
                     )
@@ -219,7 +219,7 @@ class MyHomeViewModelImpl @Inject constructor(
     private fun updateFavorite() {
         uiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         // With no selected favorite, nothing is sent and isLoading stays true.
@@ -231,7 +231,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     result.data.let { _ ->
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 snackBarType = SnackBarType.EDIT
                             )
                         }
@@ -241,7 +241,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     result.error.let { error ->
                         uiState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = error.message.toString()
                             )
                         }
@@ -262,7 +262,7 @@ class MyHomeViewModelImpl @Inject constructor(
         val favorites = uiState.value.favorites
         uiState.update {
             it.copy(
-                isFavoritesLoading = true
+                loadingFavorites = true
             )
         }
 
@@ -285,7 +285,7 @@ class MyHomeViewModelImpl @Inject constructor(
         favoriteUzUseCase.updateBalanceFavorites().launchIn(viewModelScope)
         uiState.update {
             it.copy(
-                isFavoritesLoading = false,
+                loadingFavorites = false,
                 favorites = newItems
             )
         }
@@ -328,15 +328,15 @@ class MyHomeViewModelImpl @Inject constructor(
             is MyHomeIntent.SetSelectedFavorite -> uiState.update {
                 it.copy(
                     selectedFavorite = intent.favoriteData,
-                    isIntentSuccess = true
+                    isRenameSuccess = true
                 )
             }
 
             MyHomeIntent.UpdateBalance -> {
                 uiState.update {
                     it.copy(
-                        isLoading = true,
-                        isBalanceLoading = true
+                        loading = true,
+                        loadingBalance = true
                     )
                 }
                 // Emissions are ignored. Balances show up through the getHomeFavorites collection

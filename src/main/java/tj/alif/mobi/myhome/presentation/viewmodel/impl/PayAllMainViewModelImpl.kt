@@ -48,7 +48,7 @@ class PayAllMainViewModelImpl @Inject constructor(
 
         loadFavorites()
         myHomeUseCase.getMyHome(args.homeId).onEach { home ->
-            uiState.update { it.copy(myHomeData = home) }
+            uiState.update { it.copy(homeData = home) }
         }.launchIn(viewModelScope)
 
         // Limits are loaded on the IO dispatcher and nothing here reads the result.
@@ -66,27 +66,27 @@ class PayAllMainViewModelImpl @Inject constructor(
                     // Missing limits fall back to min "500" and max "0". Each emission also gives
                     // every item a new random UUID in date.
                     PayDto(
-                        id = it.uuid,
+                        providerId = it.uuid,
                         serviceId = it.serviceId,
                         title = it.title,
                         accType = it.payeeAccount,
                         logo = it.img ?: "",
                         commission = it.cashBackRate ?: "",
                         balance = it.balance.toString(),
-                        amountText = "",
-                        min = it.minLimit ?: "500",
-                        max = it.maxLimit ?: "0",
+                        amount = "",
+                        minLimit = it.minLimit ?: "500",
+                        maxLimit = it.maxLimit ?: "0",
                         operationType = it.operationType ?: "",
-                        roundedAmount = round(it.amount),
+                        userAmount = round(it.amount),
                         payeeAccount = it.payeeAccount,
                         providerFuncPrefix = it.providerFuncPrefix,
                         systemServiceId = it.serviceId.toInt(),
-                        fields = it.providerFields,
+                        providerFields = it.providerFields,
                         date = UUID.randomUUID().toString(),
-                        eCurrency = it.currency ?: Currency.UZS.name
+                        currency = it.currency ?: Currency.UZS.name
                     )
                 }
-                uiState.update { it.copy(items = list, isLoading = false) }
+                uiState.update { it.copy(items = list, shimmerLoading = false) }
                 // Every emission from the favorites flow replaces the whole list, so amounts
                 // entered earlier are reset to an empty amountText.
                 _itemsState.clear()

@@ -104,7 +104,7 @@ class PayFinalViewModelImpl @Inject constructor(
             if (uiState.value.selectedPaymentMethod == null) {
                 uiState.update {
                     it.copy(
-                        isLoading = false,
+                        payLoading = false,
                         paymentMethods = paymentsList,
                         selectedPaymentMethod = paymentsList.first()
                     )

@@ -33,13 +33,13 @@ class PayResultViewModelImpl @Inject constructor(
 
         uiState.update {
             it.copy(
-                monthNameId = dayMonth[1].getMonthNameId(),
-                day = dayMonth[0],
+                monthID = dayMonth[1].getMonthNameId(),
+                currentDay = dayMonth[0],
                 time = time,
                 homeName = args.homeName,
-                homeId = args.homeID,
+                homeID = args.homeID,
                 amount = args.amount,
-                items = args.items
+                payItems = args.items
             )
         }
     }

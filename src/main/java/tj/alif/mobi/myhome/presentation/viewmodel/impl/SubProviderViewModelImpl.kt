@@ -34,7 +34,7 @@ class SubProviderViewModelImpl @Inject constructor(
         val args = ProvidersScreenDestination.argsFrom(savedStateHandle)
         uiState.update {
             it.copy(
-                isLoading = true,
+                loading = true,
                 title = args.title,
                 homeId = args.homeId,
                 providerId = args.providerId
@@ -71,8 +71,8 @@ class SubProviderViewModelImpl @Inject constructor(
             .onEach { providers ->
                 uiState.update {
                     it.copy(
-                        commonProviders = providers,
-                        isLoading = false
+                        providers = providers,
+                        loading = false
                     )
                 }
             }
@@ -81,7 +81,7 @@ class SubProviderViewModelImpl @Inject constructor(
 
     private fun searchProvider() = with(uiState) {
         // isLoading is raised before the request, and both result branches clear it.
-        update { it.copy(isLoading = true, isSearching = true) }
+        update { it.copy(loading = true, isSearching = true) }
         useCase
             .searchProvider(searchText.value)
             .onEach { result ->
@@ -90,16 +90,16 @@ class SubProviderViewModelImpl @Inject constructor(
                         result.error
                         update {
                             it.copy(
-                                isLoading = false,
-                                commonProviders = emptyList(),
+                                loading = false,
+                                providers = emptyList(),
                             )
                         }
                     }
 
                     is ResultData.Success -> update {
                         it.copy(
-                            isLoading = false,
-                            commonProviders = result.data,
+                            loading = false,
+                            providers = result.data,
                         )
                     }
                 }
@@ -114,7 +114,7 @@ class SubProviderViewModelImpl @Inject constructor(
                 // waits for the debounce.
                 uiState.update {
                     it.copy(
-                        searchedText = intent.name,
+                        searchText = intent.name,
                     )
                 }
                 viewModelScope.launch {

@@ -19,6 +19,6 @@ object OfflineModeScreenDestination : DirectionDestinationSpec {
         val navigator = destinationsNavigator
 
         // The screen receives this destination's navigator and does its own navigation through it.
-        OfflineModeScreen(customNavigator = navigator)
+        OfflineModeScreen(navigation = navigator)
     }
 }

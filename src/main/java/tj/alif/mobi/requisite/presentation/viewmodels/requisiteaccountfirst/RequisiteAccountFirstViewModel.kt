@@ -61,7 +61,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
     private fun checkStatusBtn() {
         // isEnable reads uiState.value at the moment it is called. It must therefore run after the
         // field update it should reflect.
-        _uiState.update { it.copy(isEnable = isEnable()) }
+        _uiState.update { it.copy(btnIsEnable = isEnable()) }
     }
 
     private fun isEnable(): Boolean {
@@ -179,7 +179,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                     }
                     _uiState.update {
                         it.copy(
-                            recipientIddErrorMessageId = recipientID.length != 9,
+                            recipientIDError = recipientID.length != 9,
                             requisiteData = it.requisiteData.copy(recipientID = recipientID)
                         )
                     }
@@ -226,7 +226,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
             is RequisiteAccountFirstIntent.ChangeRecipientIdErrorState -> {
                 _uiState.update {
                     it.copy(
-                        recipientIddErrorMessageId =
+                        recipientIDError =
                         uiState.value.requisiteData.recipientID.length != 9
                     )
                 }
@@ -236,7 +236,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                     it.copy(
                         mfoFocus = intent.mfo,
                         accountFirstFocused = intent.account,
-                        recipientIDFocused = intent.recipientID
+                        recipientIDFocus = intent.recipientID
                     )
                 }
             }

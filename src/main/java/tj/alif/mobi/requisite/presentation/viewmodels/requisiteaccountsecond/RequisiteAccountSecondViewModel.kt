@@ -22,8 +22,6 @@ import tj.alif.mobi.requisite.presentation.viewmodels.requisiteaccountsecond.Req
 import tj.alif.mobi.requisite.presentation.viewmodels.requisiteaccountsecond.RequisiteAccountSecondIntent.Title
 
 @HiltViewModel
-
-@HiltViewModel
 class RequisiteAccountSecondViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -60,7 +58,7 @@ class RequisiteAccountSecondViewModel @Inject constructor(
     private fun checkStatusBtn() {
         _uiState.update {
             it.copy(
-                isEnable = isEnable()
+                btnIsEnable = isEnable()
             )
         }
     }
@@ -83,7 +81,7 @@ class RequisiteAccountSecondViewModel @Inject constructor(
                     requisiteData = it.requisiteData.copy(
                         receiverName = intent.receiverName
                     ),
-                    isReceiverError = intent.receiverName.isEmpty()
+                    receiverNameError = intent.receiverName.isEmpty()
 
                 )
             }.also { checkStatusBtn() }
@@ -93,7 +91,7 @@ class RequisiteAccountSecondViewModel @Inject constructor(
                     requisiteData = it.requisiteData.copy(
                         senderName = intent.senderName
                     ),
-                    isSenderError = intent.senderName.isEmpty()
+                    senderNameError = intent.senderName.isEmpty()
                 )
             }.also { checkStatusBtn() }
 
@@ -102,7 +100,7 @@ class RequisiteAccountSecondViewModel @Inject constructor(
                     requisiteData = it.requisiteData.copy(
                         paymentDescription = intent.paymentDescription
                     ),
-                    isPaymentDescriptionError = intent.paymentDescription.isEmpty()
+                    paymentDescriptionError = intent.paymentDescription.isEmpty()
                 )
             }.also { checkStatusBtn() }
 
@@ -122,19 +120,19 @@ class RequisiteAccountSecondViewModel @Inject constructor(
                 // Re-evaluates the flag from the stored sender name without changing the text, so
                 // an untouched empty field can be marked.
                 it.copy(
-                    isSenderError = uiState.value.requisiteData.senderName.isEmpty()
+                    senderNameError = uiState.value.requisiteData.senderName.isEmpty()
                 )
             }
 
             is ChangePaymentDescriptionError -> _uiState.update {
                 it.copy(
-                    isPaymentDescriptionError = uiState.value.requisiteData.paymentDescription.isEmpty()
+                    paymentDescriptionError = uiState.value.requisiteData.paymentDescription.isEmpty()
                 )
             }
 
             is ChangeReceiverNameError -> _uiState.update {
                 it.copy(
-                    isReceiverError = uiState.value.requisiteData.receiverName.isEmpty()
+                    receiverNameError = uiState.value.requisiteData.receiverName.isEmpty()
                 )
             }
 
@@ -142,9 +140,9 @@ class RequisiteAccountSecondViewModel @Inject constructor(
                 // All three focus flags are replaced together, so the intent must carry the full
                 // focus state.
                 it.copy(
-                    isReceiverFocus = intent.receiverName,
-                    isSenderNameFocus = intent.senderName,
-                    isPaymentDescriptionFocus = intent.paymentDescription
+                    receiverNameFocus = intent.receiverName,
+                    senderNameFocus = intent.senderName,
+                    paymentDescriptionFocus = intent.paymentDescription
                 )
             }
         }

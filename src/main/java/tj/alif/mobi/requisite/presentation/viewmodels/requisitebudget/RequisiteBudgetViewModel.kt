@@ -100,7 +100,7 @@ class RequisiteBudgetViewModel @Inject constructor(
                         requisiteData = requisiteData.copy(
                             paymentDescription = intent.paymentDescription
                         ),
-                        isErrorPaymentDescriptionState = intent.paymentDescription.isEmpty()
+                        paymentDescriptionError = intent.paymentDescription.isEmpty()
                     )
                 }
                 checkStatusBtn()
@@ -147,7 +147,7 @@ class RequisiteBudgetViewModel @Inject constructor(
                         requisiteData = it.requisiteData.copy(
                             senderName = intent.senderName
                         ),
-                        isErrorSenderNameState = intent.senderName.isEmpty()
+                        senderNameError = intent.senderName.isEmpty()
                     )
                 }
                 checkStatusBtn()
@@ -204,7 +204,7 @@ class RequisiteBudgetViewModel @Inject constructor(
             RequisiteBudgetIntent.ChangePaymentDescriptionError -> {
                 _uiState.update {
                     it.copy(
-                        isErrorPaymentDescriptionState = uiState.value.requisiteData.paymentDescription.isEmpty()
+                        paymentDescriptionError = uiState.value.requisiteData.paymentDescription.isEmpty()
                     )
                 }
             }
@@ -212,7 +212,7 @@ class RequisiteBudgetViewModel @Inject constructor(
             RequisiteBudgetIntent.ChangeSenderNameError -> {
                 _uiState.update {
                     it.copy(
-                        isErrorSenderNameState = uiState.value.requisiteData.senderName.isEmpty()
+                        senderNameError = uiState.value.requisiteData.senderName.isEmpty()
                     )
                 }
             }
@@ -220,9 +220,9 @@ class RequisiteBudgetViewModel @Inject constructor(
             is RequisiteBudgetIntent.ChangeFocus -> {
                 _uiState.update {
                     it.copy(
-                        isAccountFocusState = intent.account,
-                        isSenderNameFocusState = intent.senderName,
-                        isPaymentDescriptionFocusState = intent.paymentDescription,
+                        accountFocus = intent.account,
+                        senderNameFocus = intent.senderName,
+                        paymentDescriptionFocus = intent.paymentDescription,
                     )
                 }
             }

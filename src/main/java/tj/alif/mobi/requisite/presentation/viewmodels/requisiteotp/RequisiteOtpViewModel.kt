@@ -107,14 +107,14 @@ class RequisiteOtpViewModel @Inject constructor(
                 paymentMethod = sourcePaymentMethod?.accountId ?: "",
                 paymentMethodType = sourcePaymentMethod?.method ?: "",
                 gateToken = sourcePaymentMethod?.gate ?: "",
-                account = requisiteData?.account ?: "",
+                destAccount = requisiteData?.account ?: "",
                 receiverName = requisiteData?.receiverName ?: "",
-                amountInDiram = Utils.somoniToDiram(amount),
+                amount = Utils.somoniToDiram(amount),
                 currencyCode = sourcePaymentMethod?.currencyCode ?: "",
                 uuid = uuidCode,
                 params = requisiteData?.toParamsRequest() ?: PayParamsRequest("", "", ""),
                 topUserSmsOtp = otpValue,
-                senderName = requisiteData?.senderName ?: ""
+                destAccountName = requisiteData?.senderName ?: ""
             )
 
             _uiState.update {

@@ -89,10 +89,10 @@ internal class RequisitePaymentViewModel @Inject constructor(
                 state.copy(
                     resultCommission = CommissionsHelper.getCommission(
                         context = context,
-                        currentPaymentMethod = _uiState.value.selectedPaymentMethod!!
+                        sourceMethod = _uiState.value.selectedPaymentMethod!!
                             .toPaymentMethodProps(),
                         transactionType = _uiState.value.commissions,
-                        destPaymentMethodProps = _uiState.value.destPaymentMethod!!
+                        destMethod = _uiState.value.destPaymentMethod!!
                             .toPaymentMethodProps(),
                         amount = enterAmount,
                         currencyCode = _uiState.value.selectedPaymentMethod!!.currencyCode
@@ -243,9 +243,9 @@ internal class RequisitePaymentViewModel @Inject constructor(
                             state.copy(
                                 limit = LimitHelper.getLimit(
                                     currentPaymentMethod = currencyCode!!,
-                                    destPaymentMethod = destPaymentMethod!!,
+                                    dest = destPaymentMethod!!,
                                     transactionLimit = list,
-                                    currencyCode = _uiState.value.selectedPaymentMethod!!.currencyCode
+                                    currency = _uiState.value.selectedPaymentMethod!!.currencyCode
                                 )
                             )
                         }
@@ -273,7 +273,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
                                 Currency.UZS.code
                             )?.commissions?.first()
                             state.copy(
-                                commission = commission,
+                                findCommission = commission,
                             )
                         }
                     }
@@ -285,11 +285,11 @@ internal class RequisitePaymentViewModel @Inject constructor(
     private fun loadPaymentMethods(
         context: Context,
     ) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
 
         viewModelScope.launch {
             transferUseCase.updatePaymentMethods().collect { component ->
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
 
                 // A card is auto-selected only while selectedCardIndex is 0. On each emission it
                 // picks the lowest positionOrder outside "nasia" and then re-validates the current
@@ -343,29 +343,29 @@ internal class RequisitePaymentViewModel @Inject constructor(
             }
         }
         val request = PayRequisiteRequest(
-            senderAccountId = uiState.value.selectedPaymentMethod?.accountId.orEmpty(),
-            senderAccountType = uiState.value.selectedPaymentMethod?.method.orEmpty(),
-            senderAccountGate = uiState.value.selectedPaymentMethod?.gate.orEmpty(),
+            destAccount = uiState.value.selectedPaymentMethod?.accountId.orEmpty(),
+            sourceAccountType = uiState.value.selectedPaymentMethod?.method.orEmpty(),
+            sourceAccountGate = uiState.value.selectedPaymentMethod?.gate.orEmpty(),
             number = uiState.value.requisiteData?.account.orEmpty(),
             receiverName = uiState.value.requisiteData?.receiverName.orEmpty(),
             amount = Utils.somoniToDiram(uiState.value.amount),
-            currency = uiState.value.selectedPaymentMethod?.currencyCode.orEmpty(),
+            currencyCode = uiState.value.selectedPaymentMethod?.currencyCode.orEmpty(),
             uuidCode = uiState.value.uuidCode,
-            payParamsRequest = uiState.value.requisiteData?.toParamsRequest()
+            params = uiState.value.requisiteData?.toParamsRequest()
                 ?: PayParamsRequest("", "", ""),
-            otpCode = uiState.value.otpCode,
-            senderName = uiState.value.requisiteData?.senderName.orEmpty()
+            otp = uiState.value.otpCode,
+            destAccountName = uiState.value.requisiteData?.senderName.orEmpty()
         )
 
         _uiState.update {
             it.copy(
-                isTransferLoading = true
+                transferLoading = true
             )
         }
         transferUseCase.performTransfer(request)
             .onEach { res ->
                 _uiState.update { state ->
-                    state.copy(isTransferLoading = false)
+                    state.copy(transferLoading = false)
                 }
                 // 201 opens the OTP screen and keeps the uuidCode for the retry. 200 and any
                 // 400–599 code both end by showing the result screen. 1574 only raises the MyId
@@ -374,7 +374,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
                 when (res.code) {
                     201 -> {
                         _uiState.update { state ->
-                            state.copy(showOtpScreen = true)
+                            state.copy(openOtpScreen = true)
                         }
                     }
 
@@ -472,13 +472,13 @@ internal class RequisitePaymentViewModel @Inject constructor(
 
             is RequisitePaymentIntent.ChangeStateMyIdScreen -> _uiState.update {
                 it.copy(
-                    showMyIdScreen = intent.value
+                    openMyIdScreen = intent.value
                 )
             }
 
             is RequisitePaymentIntent.ChangeStateOtpScreen -> _uiState.update {
                 it.copy(
-                    showOtpScreen = intent.value
+                    openOtpScreen = intent.value
                 )
             }
 

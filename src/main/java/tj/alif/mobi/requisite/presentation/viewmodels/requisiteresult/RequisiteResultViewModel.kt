@@ -72,13 +72,13 @@ class RequisiteResultViewModel @Inject constructor(
             title = uiState.value.title,
             value = favoriteAccount,
 
-            tr_gate = favoriteGate,
+            gate = favoriteGate,
 
-            tr_amount = Utils.somoniToDiram(Utils.clearCurrencyToNumber(uiState.value.amount)),
+            amount = Utils.somoniToDiram(Utils.clearCurrencyToNumber(uiState.value.amount)),
 
-            tr_type = OperationType.PAYMENT.value,
+            type = OperationType.PAYMENT.value,
 
-            agent_account = "account",
+            payeeAccountName = "account",
 
             agent_mfo = uiState.value.requisiteData?.mfo ?: "",
 
@@ -135,7 +135,7 @@ class RequisiteResultViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    navigateToHome = intent.value
+                    navigateHomeState = intent.value
                 )
             }
 

@@ -46,18 +46,18 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
      * which relies on `FiscalReceipt` being the last entry.
      */
     private val transactionActions: MutableList<TransactionActionData> = mutableListOf(
-        TransactionActionData(icon = R.drawable.ic_star_light_grey_20, textRes = R.string.add_to_fav, action = TransactionAction.AddFavorite),
+        TransactionActionData(icon = R.drawable.ic_star_light_grey_20, title = R.string.add_to_fav, action = TransactionAction.AddFavorite),
         TransactionActionData(
             icon = R.drawable.ic_refresh_cw,
-            textRes = R.string.repeat,
+            title = R.string.repeat,
             action = TransactionAction.Repeat
         ),
         TransactionActionData(
             icon = R.drawable.ic_share_light_grey_20,
-            textRes = R.string.history_receipt_title,
+            title = R.string.history_receipt_title,
             action = TransactionAction.GetReceipt
         ),
-        TransactionActionData(icon = R.drawable.ic_fiscal_light_grey_20, textRes = R.string.receipt_tax, action = TransactionAction.FiscalReceipt)
+        TransactionActionData(icon = R.drawable.ic_fiscal_light_grey_20, title = R.string.receipt_tax, action = TransactionAction.FiscalReceipt)
     )
 
     init {
@@ -101,7 +101,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
         // falls back to "payment_account_screen".
         val testGroup = testGroupUseCase.getTestGroup()
         uiState.update { currentState ->
-            currentState.copy(paymentScreen = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen")
+            currentState.copy(paymentRoute = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen")
         }
     }
 
@@ -124,33 +124,33 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
             // Failed and canceled transactions both offer only the support action.
             historyDto.status == TransactionStatus.FAILED.type -> {
                 transactionActions.clear()
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_help_circle_32, textRes = R.string.support_service, action = TransactionAction.Support))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_help_circle_32, title = R.string.support_service, action = TransactionAction.Support))
             }
 
             historyDto.status == TransactionStatus.CANCELED.type -> {
                 transactionActions.clear()
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_help_circle_32, textRes = R.string.support_service, action = TransactionAction.Support))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_help_circle_32, title = R.string.support_service, action = TransactionAction.Support))
             }
 
             // A pending transaction can only be added to favourites.
             historyDto.status == TransactionStatus.PENDING.type -> {
                 transactionActions.clear()
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_star_light_grey_20, textRes = R.string.add_to_fav, action = TransactionAction.AddFavorite))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_star_light_grey_20, title = R.string.add_to_fav, action = TransactionAction.AddFavorite))
             }
 
             historyDto.destAccountType == "system" -> {
                 transactionActions.clear()
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_doc_green, textRes = R.string.receipt, action = TransactionAction.DownloadReceipt))
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_fiscal_light_grey_20, textRes = R.string.receipt_tax, action = TransactionAction.FiscalReceipt))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_doc_green, title = R.string.receipt, action = TransactionAction.DownloadReceipt))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_fiscal_light_grey_20, title = R.string.receipt_tax, action = TransactionAction.FiscalReceipt))
             }
 
             // When a receipt is available, the download receipt action replaces both the share
             // receipt and tax receipt actions.
             historyDto.isReceiptAvailable -> {
                 transactionActions.clear()
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_star_light_grey_20, textRes = R.string.add_to_fav, action = TransactionAction.AddFavorite))
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_refresh_cw, textRes = R.string.repeat, action = TransactionAction.Repeat))
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_doc_green, textRes = R.string.receipt, action = TransactionAction.DownloadReceipt))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_star_light_grey_20, title = R.string.add_to_fav, action = TransactionAction.AddFavorite))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_refresh_cw, title = R.string.repeat, action = TransactionAction.Repeat))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_doc_green, title = R.string.receipt, action = TransactionAction.DownloadReceipt))
             }
 
             // `removeLast` drops whatever is last in the list as it stands now. The list is
@@ -163,7 +163,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
 
             historyDto.destAccount == "system" -> {
                 transactionActions.clear()
-                transactionActions.add(TransactionActionData(icon = R.drawable.ic_fiscal_light_grey_20, textRes = R.string.receipt_tax, action = TransactionAction.FiscalReceipt))
+                transactionActions.add(TransactionActionData(icon = R.drawable.ic_fiscal_light_grey_20, title = R.string.receipt_tax, action = TransactionAction.FiscalReceipt))
             }
         }
         // The state gets this same list instance, not a copy built for it.
@@ -200,7 +200,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
                     TransactionData(
                         labelRes = R.string.commission,
                         value = commission,
-                        valueRes = historyDto.amountCurrencyLabel,
+                        valueFromRes = historyDto.amountCurrencyLabel,
                         isAmount = true,
                         type = 4,
                         isCommission = true
@@ -286,7 +286,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
                     add(TransactionData(labelRes = R.string.receiver, value = destAccount, type = 0))
                 }
                 if (historyDto.destAccountType == "bonus") {
-                    add(TransactionData(labelRes = R.string.receiver, valueRes = R.string.history_pay_from_bonus, type = 0))
+                    add(TransactionData(labelRes = R.string.receiver, valueFromRes = R.string.history_pay_from_bonus, type = 0))
                 }
 
                 // Any transaction type other than "expense", including an empty one, gets a sender
@@ -329,7 +329,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
                     TransactionData(
                         labelRes = R.string.history_status,
                         value = "",
-                        valueRes = when (historyDto.status) {
+                        valueFromRes = when (historyDto.status) {
                             "approved" -> {
                                 R.string.history_status_success
                             }
@@ -364,8 +364,8 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
             // moment is used.
             uiState.update { currentState ->
                 currentState.copy(
-                    transactionData = filteredItemList,
-                    paymentUrl = if (uiState.value.historyDto?.operationType == "payment") {
+                    transactionActions = filteredItemList,
+                    paymentRoute = if (uiState.value.historyDto?.operationType == "payment") {
                         uiState.value.providerUrl
                     } else {
                         uiState.value.cardUrl

@@ -42,7 +42,7 @@ class PagingSearchViewModelImpl @Inject constructor(
         // by the flows started in initData.
         uiState.update {
             it.copy(
-                searchTitle = args.searchTitle,
+                title = args.searchTitle,
                 type = args.type
             )
         }

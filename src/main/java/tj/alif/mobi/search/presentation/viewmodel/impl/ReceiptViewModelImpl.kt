@@ -160,9 +160,9 @@ class ReceiptViewModelImpl @Inject constructor(
                     // locale.
                     CurrencyHelper.setCurrentRate(
                         context = context,
-                        language = "en",
-                        currencyRate = history.currencyRate,
-                        baseMoney = it
+                        selectedLanguage = "en",
+                        currency = history.currencyRate,
+                        rate = it
                     )
                 }
                 paymentContent.add(

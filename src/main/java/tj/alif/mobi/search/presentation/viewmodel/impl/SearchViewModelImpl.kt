@@ -47,7 +47,7 @@ class SearchViewModelImpl @Inject constructor(
         val testGroup = testGroupUseCase.getTestGroup()
         uiState.update {
             it.copy(
-                paymentScreen = when (testGroup) {
+                paymentRoute = when (testGroup) {
                     // Only a group whose name equals A's name gets "payment_screen"; any other
                     // value, including an unknown one, falls to the account screen.
                     TestGroup.A.name -> "payment_screen"
@@ -58,7 +58,7 @@ class SearchViewModelImpl @Inject constructor(
     }
 
     private fun getPopularServices() {
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(loading = true) }
         searchUseCase.getPopularServices()
             .onEach { data ->
                 if (data is ResultData.Success) {
@@ -66,8 +66,8 @@ class SearchViewModelImpl @Inject constructor(
                         // isLoaded is true only for the popular list; search results set it to
                         // false.
                         it.copy(
-                            isLoading = false,
-                            searchResult = data.data,
+                            loading = false,
+                            searchText = data.data,
                             isError = false,
                             isLoaded = true
                         )
@@ -83,12 +83,12 @@ class SearchViewModelImpl @Inject constructor(
     private fun initData() {
         searchUseCase.getProviderBaseUrl()
             .onEach { url ->
-                uiState.update { it.copy(providerBaseUrl = url) }
+                uiState.update { it.copy(providerUrl = url) }
             }.launchIn(viewModelScope)
 
         searchUseCase.getCardUrl()
             .onEach { url ->
-                uiState.update { it.copy(cardUrl = url) }
+                uiState.update { it.copy(bannerUrl = url) }
             }.launchIn(viewModelScope)
 
         searchUseCase.authToken()
@@ -108,7 +108,7 @@ class SearchViewModelImpl @Inject constructor(
 
         searchUseCase.getResentSearch()
             .onEach { list ->
-                uiState.update { it.copy(resentSearches = list) }
+                uiState.update { it.copy(resentData = list) }
             }.launchIn(viewModelScope)
     }
 
@@ -128,15 +128,15 @@ class SearchViewModelImpl @Inject constructor(
     }
 
     private fun search(query: String) {
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(loading = true) }
         searchUseCase.search(query)
             .onEach { data ->
-                uiState.update { it.copy(isLoading = false) }
+                uiState.update { it.copy(loading = false) }
                 when (data) {
                     is ResultData.Success -> {
                         uiState.update {
                             it.copy(
-                                searchResult = data.data,
+                                searchText = data.data,
                                 isError = false,
                                 isLoaded = false
                             )

@@ -214,9 +214,9 @@ fun BmlConditionScreen(
         topBar = {
             ProfileAppBarView(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
-                titleString = stringResource(R.string.nasia_conditions),
+                title = stringResource(R.string.nasia_conditions),
                 height = ConstantsUtils.toolbarHeight.dp,
-                navigationClick = {
+                hasNavigation = {
                     navigator.navigateUp()
                 }
             )
@@ -245,7 +245,7 @@ fun BmlConditionScreen(
                     BmlPayResultArgs(
                         amount = "${uiState.value.amount.toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
                         merchant = uiState.value.noBillingPayload?.legalName ?: "",
-                        typeResult = PaymentResultType.SUCCESS
+                        type = PaymentResultType.SUCCESS
                     )
                 )
             )
@@ -259,7 +259,7 @@ fun BmlConditionScreen(
                     BmlPayResultArgs(
                         amount = "${uiState.value.amount.toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
                         merchant = uiState.value.noBillingPayload?.legalName ?: "",
-                        typeResult = PaymentResultType.ERROR
+                        type = PaymentResultType.ERROR
                     )
                 )
             )

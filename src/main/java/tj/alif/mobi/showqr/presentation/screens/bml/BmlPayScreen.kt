@@ -225,9 +225,9 @@ fun BmlPayScreen(
             navigator.navigate(
                 BmlConditionScreenDestination(
                     ConditionsArgs(
-                        payload = uiState.value.noBillingPayload,
+                        noBillingPayload = uiState.value.noBillingPayload,
                         amount = uiState.value.amount,
-                        selectedPaymentMethod = uiState.value.selectedMethod,
+                        selectedMethod = uiState.value.selectedMethod,
                         storeId = uiState.value.storeId,
                     )
                 )
@@ -293,9 +293,9 @@ fun BmlPayScreen(
             navigator.navigate(
                 BmlConditionScreenDestination(
                     ConditionsArgs(
-                        payload = uiState.value.noBillingPayload,
+                        noBillingPayload = uiState.value.noBillingPayload,
                         amount = uiState.value.amount,
-                        selectedPaymentMethod = uiState.value.selectedMethod,
+                        selectedMethod = uiState.value.selectedMethod,
                         storeId = uiState.value.storeId,
                     )
                 )

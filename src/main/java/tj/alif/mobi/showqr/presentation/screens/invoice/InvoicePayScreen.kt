@@ -226,10 +226,10 @@ fun InvoicePayScreen(
             model.eventDispatcher(InvoiceIntent.ClosePayment)
             navigator.navigate(
                 BmlConditionScreenDestination(
-                    args = ConditionsArgs(
-                        merchant = uiState.value.merchantInfo,
+                    ConditionsArgs(
+                        noBillingPayload = uiState.value.merchantInfo,
                         amount = uiState.value.amount,
-                        merchantId = uiState.value.merchantInfo?.merchantId.toString(),
+                        storeId = uiState.value.merchantInfo?.merchantId.toString(),
                         selectedMethod = uiState.value.selectedMethod,
                         invoiceID = uiState.value.invoiceID,
                         type = ConditionType.INVOICE
@@ -253,7 +253,7 @@ fun InvoicePayScreen(
                 )
                 navigator.navigate(
                     BmlPayResultScreenDestination(
-                        args = BmlPayResultArgs(
+                         BmlPayResultArgs(
                             amount = uiState.value.amount.toCurrencyFormat() + " " + context.getString(R.string.currency_uzs),
                             merchantName = uiState.value.merchantInfo?.legalName ?: "",
                             paymentResultType = PaymentResultType.SUCCESS
@@ -273,7 +273,7 @@ fun InvoicePayScreen(
                 // no formatting and no currency suffix.
                 navigator.navigate(
                     BmlPayResultScreenDestination(
-                        args = BmlPayResultArgs(
+                         BmlPayResultArgs(
                             amount = uiState.value.amount,
                             merchantName = uiState.value.merchantInfo?.legalName ?: "",
                             paymentResultType = PaymentResultType.ERROR
@@ -314,10 +314,10 @@ fun InvoicePayScreen(
                 //open the bml conditions page
                 navigator.navigate(
                     BmlConditionScreenDestination(
-                        args = ConditionsArgs(
-                            merchant = uiState.value.merchantInfo,
+                        ConditionsArgs(
+                            noBillingPayload = uiState.value.merchantInfo,
                             amount = uiState.value.amount,
-                            merchantId = uiState.value.merchantInfo?.merchantId.toString(),
+                            storeId = uiState.value.merchantInfo?.merchantId.toString(),
                             selectedMethod = uiState.value.selectedMethod,
                             invoiceID = uiState.value.invoiceID
 

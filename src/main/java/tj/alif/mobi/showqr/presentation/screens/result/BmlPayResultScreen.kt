@@ -47,7 +47,7 @@ fun BmlPayResultScreen(
     }
 
     PaymentResultContent(
-        state = state,
+        uiState = state,
         navigator = navigator,
         eventDispatcher = model::eventDispatcher
     )

@@ -37,7 +37,7 @@ class BmlPayResultViewModelImpl @Inject constructor(
     override fun eventDispatcher(intent: PaymentResultIntent) {
         when(intent){
             is PaymentResultIntent.NavigateHome -> uiState.update {
-                it.copy(navigateHome = intent.value)
+                it.copy(navigateHomeState = intent.value)
             }
             else -> Unit
         }

@@ -80,7 +80,7 @@ class BmlViewModelImpl @Inject constructor(
 
         // cashbackCheck reads rate and limit set just above, so this update must come last.
         uiState.update {
-            it.copy(showCashback = cashbackCheck())
+            it.copy(showCashbackText = cashbackCheck())
         }
     }
 
@@ -143,7 +143,7 @@ class BmlViewModelImpl @Inject constructor(
                                 amountError = false,
                                 limitDownValue = minAmount.toDouble(),
                                 limitUpValue = maxAmount.toDouble(),
-                                type = ErrorType.LIMIT
+                                errorType = ErrorType.LIMIT
                             )
                         )
                     }
@@ -155,7 +155,7 @@ class BmlViewModelImpl @Inject constructor(
                                 amountError = false,
                                 limitDownValue = minAmount.toDouble(),
                                 limitUpValue = maxAmount.toDouble(),
-                                type = ErrorType.LIMIT
+                                errorType = ErrorType.LIMIT
                             )
                         )
                     }
@@ -168,7 +168,7 @@ class BmlViewModelImpl @Inject constructor(
                                 amountError = false,
                                 limitDownValue = minAmount.toDouble(),
                                 limitUpValue = maxAmount.toDouble(),
-                                type = ErrorType.BALANCE
+                                errorType = ErrorType.BALANCE
                             )
                         )
                     }
@@ -180,7 +180,7 @@ class BmlViewModelImpl @Inject constructor(
                                 amountError = false,
                                 limitDownValue = minAmount.toDouble(),
                                 limitUpValue = maxAmount.toDouble(),
-                                type = ErrorType.BALANCE
+                                errorType = ErrorType.BALANCE
                             )
                         )
                     }
@@ -192,7 +192,7 @@ class BmlViewModelImpl @Inject constructor(
                                 amountError = true,
                                 limitDownValue = minAmount.toDouble(),
                                 limitUpValue = maxAmount.toDouble(),
-                                type = ErrorType.BALANCE
+                                errorType = ErrorType.BALANCE
                             )
                         )
                     }
@@ -207,7 +207,7 @@ class BmlViewModelImpl @Inject constructor(
                         enablePay = false,
                         error = ValidAmount(
                             amountError = true,
-                            type = ErrorType.BALANCE
+                            errorType = ErrorType.BALANCE
                         )
                     )
                 }
@@ -223,13 +223,13 @@ class BmlViewModelImpl @Inject constructor(
         when (uiState.value.profileStatus) {
             -1, 5 -> {
                 uiState.update { model ->
-                    model.copy(identificationType = BmlIdentificationType.INFO)
+                    model.copy(bmlIdentificationType = BmlIdentificationType.INFO)
                 }
             }
 
             6 -> {
                 uiState.update { model ->
-                    model.copy(identificationType = BmlIdentificationType.MY_ID)
+                    model.copy(bmlIdentificationType = BmlIdentificationType.MY_ID)
                 }
             }
 
@@ -241,7 +241,7 @@ class BmlViewModelImpl @Inject constructor(
 
             else -> {
                 uiState.update { model ->
-                    model.copy(identificationType = BmlIdentificationType.INFO)
+                    model.copy(bmlIdentificationType = BmlIdentificationType.INFO)
                 }
             }
         }
@@ -269,7 +269,7 @@ class BmlViewModelImpl @Inject constructor(
         )
         val confirmModalData = ConfirmModalCardData(data = confirmData)
         uiState.update { model ->
-            model.copy(dataConfirmModal = confirmModalData, showDialogConfirm = true)
+            model.copy(confirmData = confirmModalData, showDialogConfirm = true)
         }
     }
 
@@ -324,7 +324,7 @@ class BmlViewModelImpl @Inject constructor(
         val selectedMethod = uiState.value.selectedMethod
 
         uiState.update { model ->
-            model.copy(isLoading = true)
+            model.copy(loading = true)
         }
 
         val queries = PayParamsNoBillingRequest(
@@ -342,13 +342,13 @@ class BmlViewModelImpl @Inject constructor(
         // The amount is sent in minor units after dropping the fraction: "150.75" becomes 150 and
         // is sent as 15000. Each call gets a fresh externalId.
         val payPayload = NoBillingPayRequest(
-            cardId = selectedMethod?.id.toString(),
-            cardType = cardType ?: "",
-            gate = selectedMethod?.gate.orEmpty(),
+            orderId = selectedMethod?.id.toString(),
+            sourceAccountType = cardType ?: "",
+            sourceAccountGate = selectedMethod?.gate.orEmpty(),
             merchantId = uiState.value.noBillingPayload?.merchantId.toString(),
             qrString = "",
             amount = Utils.extractNumber(uiState.value.amount, '.').toLong() * 100,
-            currency = selectedMethod?.currency.orEmpty(),
+            currencyCode = selectedMethod?.currency.orEmpty(),
             externalId = UUID.randomUUID().toString(),
             queries = queries,
             cryptogram = ""
@@ -358,7 +358,7 @@ class BmlViewModelImpl @Inject constructor(
         bmlUseCase.payBml(payPayload).onEach { payBillingQRResponse ->
             uiState.update { model ->
                 model.copy(
-                    isLoading = false,
+                    loading = false,
                 )
             }
             if (payBillingQRResponse is ResultData.Success) {
@@ -406,13 +406,13 @@ class BmlViewModelImpl @Inject constructor(
                 }
                 // Must follow changeAmount, since cashbackCheck reads the enablePay it sets.
                 uiState.update {
-                    it.copy(showCashback = cashbackCheck())
+                    it.copy(showCashbackText = cashbackCheck())
                 }
             }
 
             is BmlIntent.ChangePaymentMethod -> {
                 uiState.update { model ->
-                    model.copy(selectedIndex = intent.index)
+                    model.copy(selectedMethodIndex = intent.index)
                 }
                 // The index must be within paymentMethods, or this throws.
                 uiState.value.paymentMethods[intent.index].let { card ->
@@ -421,7 +421,7 @@ class BmlViewModelImpl @Inject constructor(
                     changeAmount(uiState.value.amount, intent.context, card)
                 }
                 uiState.update {
-                    it.copy(showCashback = cashbackCheck())
+                    it.copy(showCashbackText = cashbackCheck())
                 }
             }
 
@@ -439,7 +439,7 @@ class BmlViewModelImpl @Inject constructor(
                 // Resets identification to DEFAULT and hides both confirm dialogs.
                 uiState.update { model ->
                     model.copy(
-                        identificationType = BmlIdentificationType.DEFAULT,
+                        bmlIdentificationType = BmlIdentificationType.DEFAULT,
                         showDialogConfirm = false,
                         showDialogConfirmBuy = false
                     )
@@ -453,7 +453,7 @@ class BmlViewModelImpl @Inject constructor(
             is BmlIntent.CalculateCashback -> uiState.update {
                 // An empty amount is calculated as 0.0.
                 it.copy(
-                    cashbackValue = calculateCashBack(
+                    cashback = calculateCashBack(
                         if (intent.amount.isNotNullOrEmpty()) intent.amount.toDouble() else 0.0
                     )
                 )

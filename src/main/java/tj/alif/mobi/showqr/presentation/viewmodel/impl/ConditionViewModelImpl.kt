@@ -58,13 +58,13 @@ class ConditionViewModelImpl @Inject constructor(
         // or currency becomes an empty string.
         val bmlPayRequest = NoBillingPayRequest(
             methodId = uiState.value.selectedMethod?.id.toString(),
-            cardName = uiState.value.selectedMethod?.cardType?:"",
-            gate = uiState.value.selectedMethod?.gate?:"",
-            merchantId = uiState.value.noBillingPayload?.merchantId.toString(),
+            destAccountName = uiState.value.selectedMethod?.cardType?:"",
+            sourceAccountGate = uiState.value.selectedMethod?.gate?:"",
+            orderId = uiState.value.noBillingPayload?.merchantId.toString(),
             summa = 100L * Utils.extractNumber(uiState.value.amount, '.').toLong(),
-            currency = uiState.value.selectedMethod?.currency?:"",
+            currencyCode = uiState.value.selectedMethod?.currency?:"",
             operationUid = UUID.randomUUID().toString(),
-            payParams = store,
+            params = store,
             promocode = "",
             appsFlyerId = ""
         )
@@ -77,7 +77,7 @@ class ConditionViewModelImpl @Inject constructor(
             .onEach { result ->
                 if(result is ResultData.Success){
                     uiState.update {
-                        it.copy(navigateToResult = true, isLoading = false, paymentResultType = PaymentResultType.SUCCESS)
+                        it.copy(navigateToResult = true, loading = false, paymentResultType = PaymentResultType.SUCCESS)
                     }
                 }
                 // On Error, navigateToResult is set to false; a null error message is stored as
@@ -87,7 +87,7 @@ class ConditionViewModelImpl @Inject constructor(
                         it.copy(
                             navigateToResult = false,
                             error = result.error.message.toString(),
-                            isLoading = false,
+                            loading = false,
                             paymentResultType = PaymentResultType.ERROR
                         )
                     }
@@ -107,21 +107,21 @@ class ConditionViewModelImpl @Inject constructor(
             gate = uiState.value.selectedMethod?.gate?:"",
             invoiceId = uiState.value.invoiceId,
             amount = uiState.value.amount.toTiny(),
-            operationId = UUID.randomUUID().toString(),
+            orderId = UUID.randomUUID().toString(),
             commission = uiState.value.noBillingPayload?.condition?.first()?.commission?.toInt()?:0,
-            payParams = InvoicePayParams(
-                merchantId = uiState.value.noBillingPayload?.merchantInfo?.merchantId.toString()
+            invoicePayParams = InvoicePayParams(
+                merchantID = uiState.value.noBillingPayload?.merchantInfo?.merchantId.toString()
             ),
             service = "invoiceuz",
-            accountType = "merchant",
-            paymentType = "installments"
+            destAccountType = "merchant",
+            type = "installments"
         )
 
         Log.d("TEST22", invoicePayRequest.toString())
         Log.d("TEST22", uiState.value.invoiceId.toString())
 
         uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
 
         invoiceUseCase.payInVoice(invoicePayRequest)
@@ -131,14 +131,14 @@ class ConditionViewModelImpl @Inject constructor(
                         it.copy(
                             navigateToResult = false,
                             error = result.error.message.toString(),
-                            isLoading = false,
+                            loading = false,
                             paymentResultType = PaymentResultType.ERROR
                         )
                     }
                 }
                 if(result is ResultData.Success){
                     uiState.update {
-                        it.copy(navigateToResult = true, isLoading = false, paymentResultType = PaymentResultType.SUCCESS)
+                        it.copy(navigateToResult = true, loading = false, paymentResultType = PaymentResultType.SUCCESS)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -150,7 +150,7 @@ class ConditionViewModelImpl @Inject constructor(
      */
     private fun performPay() {
         uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         // Any conditionType other than BML, including null, takes the invoice payment path.
         if(uiState.value.conditionType == ConditionType.BML){

@@ -44,7 +44,7 @@ class InvoiceViewModelImpl @Inject constructor(
     ViewModel() {
     override val state: MutableStateFlow<InVoiceUiState> = MutableStateFlow(
         InVoiceUiState(
-            pageLoading = true
+            loading = true
         )
     )
 
@@ -108,7 +108,7 @@ class InvoiceViewModelImpl @Inject constructor(
             7 -> {
                 state.update {
                     it.copy(
-                        showInstallmentConfirm = true
+                        showConfirm = true
                     )
                 }
             }
@@ -129,7 +129,7 @@ class InvoiceViewModelImpl @Inject constructor(
         if (state.value.selectedMethod?.cardType == "installments" && state.value.profileId < 7) {
             state.update {
                 it.copy(
-                    isPayEnabled = true
+                    enablePay = true
                 )
             }
         } else {
@@ -148,8 +148,8 @@ class InvoiceViewModelImpl @Inject constructor(
             if (state.value.selectedMethod?.cardStatus.isNotNullOrEmpty() && state.value.selectedMethod?.cardStatus != "active") {
                 state.update {
                     it.copy(
-                        validAmount = ValidAmount(isValid = true),
-                        isPayEnabled = false
+                        isValidAmount = ValidAmount(isValid = true),
+                        enablePay = false
                     )
                 }
 
@@ -175,7 +175,7 @@ class InvoiceViewModelImpl @Inject constructor(
                 state.update {
                     it.copy(
                         validAmount = valid,
-                        isPayEnabled = false,
+                        enablePay = false,
                         isValidAmount = false
                     )
                 }
@@ -192,7 +192,7 @@ class InvoiceViewModelImpl @Inject constructor(
     private fun enableToPay() {
         state.update {
             it.copy(
-                isPayEnabled = state.value.isValidAmount
+                enablePay = state.value.isValidAmount
             )
         }
     }
@@ -226,7 +226,7 @@ class InvoiceViewModelImpl @Inject constructor(
                     Utils.currencyFormatter(
                         context = context,
                         value = state.value.amount,
-                        currency = Currency.UZS.code
+                        currencyCode = Currency.UZS.code
                     ),
             context.getString(R.string.payment_payer) to
                     (
@@ -235,7 +235,7 @@ class InvoiceViewModelImpl @Inject constructor(
                                         Utils.currencyFormatter(
                                             context = context,
                                             value = state.value.selectedMethod?.balance ?: "",
-                                            currency = Currency.UZS.code
+                                            currencyCode = Currency.UZS.code
                                         )
                                     })"
                             )
@@ -251,7 +251,7 @@ class InvoiceViewModelImpl @Inject constructor(
 
     private fun getInVoice(inVoiceId: String) {
         state.update {
-            it.copy(pageLoading = true, invoiceID = inVoiceId)
+            it.copy(loading = true, invoiceID = inVoiceId)
         }
         // If the use case returns no flow, nothing is collected and pageLoading stays true.
         invoiceUseCase.getInvoice(inVoiceId)?.onEach { result ->
@@ -266,7 +266,7 @@ class InvoiceViewModelImpl @Inject constructor(
                 val limit = result.data.merchantInfo?.cashback?.limit ?: ""
                 state.update {
                     it.copy(
-                        pageLoading = false,
+                        loading = false,
                         merchantInfo = merchantInfo,
                         price = price,
                         rawPrice = rawPrice,
@@ -300,7 +300,7 @@ class InvoiceViewModelImpl @Inject constructor(
                 val errorMessage = result.error.message ?: ""
 
                 state.update {
-                    it.copy(pageLoading = false, errorMessage = errorMessage)
+                    it.copy(loading = false, errorMessage = errorMessage)
                 }
             }
         }?.launchIn(viewModelScope)
@@ -314,7 +314,7 @@ class InvoiceViewModelImpl @Inject constructor(
                     it.copy(
                         paymentMethods = methods,
                         selectedMethod = defaultCard,
-                        paymentLoading = false
+                        loading = false
                     )
                 }
                 sortMethods(methods)
@@ -336,7 +336,7 @@ class InvoiceViewModelImpl @Inject constructor(
 
     private fun pay() {
         state.update {
-            it.copy(zeroingIsLoading = true)
+            it.copy(loading = true)
         }
 
         // Anything other than an exact "installments" card type, including no selection, is sent
@@ -358,19 +358,19 @@ class InvoiceViewModelImpl @Inject constructor(
         val paymentReq = InvoicePayRequest(
             amount = amount,
             paymentMethodId = 0,
-            accountId = accountId,
-            id = id,
+            countryId = accountId,
+            orderId = id,
             type = "invoiceuz",
-            source = "merchant",
+            sourceAccount = "merchant",
             transactionId = tID,
-            params = params,
+            invoicePayParams = params,
             paymentMethod = paymentMethod,
             paymentType = paymentType
         )
 
         invoiceUseCase.payInVoice(paymentReq).onEach { result ->
             state.update {
-                it.copy(zeroingIsLoading = false)
+                it.copy(loading = false)
             }
 
             if (result is ResultData.Error) {
@@ -414,7 +414,7 @@ class InvoiceViewModelImpl @Inject constructor(
         }
 
         state.update {
-            it.copy(paymentMethods = filteredMethods.toList(), paymentLoading = false)
+            it.copy(paymentMethods = filteredMethods.toList(), loading = false)
         }
         checkPayStatus()
     }
@@ -454,7 +454,7 @@ class InvoiceViewModelImpl @Inject constructor(
 
             is InvoiceIntent.ShowLoading -> {
                 state.update {
-                    it.copy(zeroingIsLoading = true)
+                    it.copy(loading = true)
                 }
             }
         }

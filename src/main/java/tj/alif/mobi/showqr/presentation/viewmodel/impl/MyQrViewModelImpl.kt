@@ -94,7 +94,7 @@ class MyQrViewModelImpl @Inject constructor(
                 {
                     _uiState.update {
                         it.copy(
-                            identificationType = if (uiState.value.limitProfileID == 6) {
+                            bmlIdentificationType = if (uiState.value.limitProfileID == 6) {
                                 BmlIdentificationType.MY_ID
                             } else {
                                 BmlIdentificationType.INFO
@@ -122,7 +122,7 @@ class MyQrViewModelImpl @Inject constructor(
             MyQrIntent.CloseIntent -> {
                 _uiState.update {
                     // Resetting identificationType dismisses the identification prompt.
-                    it.copy(errorMessage = "", identificationType = BmlIdentificationType.DEFAULT)
+                    it.copy(errorMessage = "", bmlIdentificationType = BmlIdentificationType.DEFAULT)
                 }
             }
 

@@ -34,7 +34,7 @@ class TransferCategoryViewModel @Inject constructor(
         // This loads independently of the category setup below. The update changes only baseUrl,
         // so both results are kept whichever finishes first.
         viewModelScope.launch {
-            _uiState.update { it.copy(baseUrl = transferUseCase.getUIBaseUrl()) }
+            _uiState.update { it.copy(uiBaseUrl = transferUseCase.getUIBaseUrl()) }
         }
 
         val moshi =
@@ -68,7 +68,7 @@ class TransferCategoryViewModel @Inject constructor(
             }
         } else {
             // initialize data from cache
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
 
             // This is collected for the ViewModel's lifetime, so each later cache emission
             // replaces the categories.
@@ -78,7 +78,7 @@ class TransferCategoryViewModel @Inject constructor(
 
                     _uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             categories = responses,
                         )
                     }

@@ -154,7 +154,7 @@ fun AddToFavoriteScreen(
 
             SuccessDialog(
                 message = title,
-                onPrimaryAction = { navigator.navigateUp() })
+                onDismiss = { navigator.navigateUp() })
         }
         else -> {}
     }
@@ -288,7 +288,7 @@ private fun ProviderInfoSection(uiState: State<AddToFavoriteUiState>) {
                             ProviderAccountInfoItem(
                                 key = it.key,
                                 value = it.value,
-                                isLast = isLast
+                                hideLine = isLast
                             )
                         }
                         Spacer(modifier = Modifier.height(4.dp))

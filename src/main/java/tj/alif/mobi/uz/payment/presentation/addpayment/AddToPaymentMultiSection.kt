@@ -25,9 +25,9 @@ fun AddToPaymentMultiSection(
       selectedPrefix = item.selectedPrefix,
       value = item.selectedPrefix,
       title = item.title.orEmpty(),
-      error = item.error,
+      isError = item.error,
       editText = index == 0,
-      singleField = true,
+      isMultiField = true,
       isSupportMultiPrefix = uiState.value.isSupportMultiPrefix,
       onInputChanged = {
         eventDispatcher.invoke(

@@ -28,6 +28,6 @@ fun PaymentInstallmentIdenBottomSheet(
         confirmText = confirmText,
         dismissText = dismissText,
         isMyId = isMyId,
-        onClick = { type -> navigator.navigateBack(type) }
+        navigateBack = { type -> navigator.navigateBack(type) }
     )
 }

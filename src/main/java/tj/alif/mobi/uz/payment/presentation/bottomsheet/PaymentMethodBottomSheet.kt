@@ -24,7 +24,7 @@ fun PaymentMethodBottomSheet(
     // picked. Adding a card opens a separate screen and returns no result.
     PaymentMethodBottomSheetContent(
         uiState = state,
-        onClick = { index, paymentMethod ->
+        onCardSelect = { index, paymentMethod ->
             resultBackNavigator.navigateBack(
                 result = SelectCardResultNavigatorData(
                     item = paymentMethod,

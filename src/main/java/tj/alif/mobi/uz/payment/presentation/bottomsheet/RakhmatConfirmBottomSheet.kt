@@ -19,12 +19,12 @@ fun RakhmatConfirmBottomSheet(
 ) {
     val state by model.uiState.collectAsState()
     ConfirmModalCardContent(
-        title = state.title,
+        amountTitle = state.title,
         amount = state.amount,
         cardData = state.items ?: ConfirmModalCardData(emptyList()),
-        btnText = stringResource(R.string.profile_email_confirm),
+        buttonText = stringResource(R.string.profile_email_confirm),
         horizontalPadding = 16.dp,
-        onBtnClick = {
+        onConfirmClick = {
             resultBackNavigator.navigateBack("back")
         }
     )

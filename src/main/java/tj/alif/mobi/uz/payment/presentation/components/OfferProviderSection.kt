@@ -64,7 +64,7 @@ fun OfferProviderSection(navigator: DestinationsNavigator) {
                     .padding(16.dp, 0.dp, 16.dp, 16.dp),
                 stringResource(R.string.provider_suggest_payment),
                 buttonContainerColor = AlifTheme.colors.surface500,
-                titleColor = AlifTheme.colors.basic500,
+                textColor = AlifTheme.colors.basic500,
                 onclick = {
                     navigator.navigate(
                         OfferProviderBottomSheetDestination(),

@@ -102,7 +102,7 @@ internal fun PaymentMainScreen(
         topBar = {
             CollapsingToolBar(
                 showTitle = isCollapsed,
-                title = title, providerActionType = state.value.providerActionType,
+                title = title, type = state.value.providerActionType,
                 scrollBehavior = scrollBehavior,
                 navigator = navigator
             )
@@ -215,7 +215,7 @@ private fun ProviderMainContent(
             ProviderCategoryItem(
                 provider,
                 uiState.value.isRandomCashBack,
-                onClick = {
+                onItemClick = {
                     if (provider.type == "category") {
 
                         eventDispatcher.invoke(ProviderIntent.SendMixpanelEventForCategory)
@@ -253,7 +253,7 @@ private fun ProviderMainContent(
                                         val json = jsonAdapter.toJson(
                                             TransferCategoryArgsModel(
                                                 title = requisite?.title.orEmpty(),
-                                                child = requisite?.child.orEmpty(),
+                                                hasChild = requisite?.child.orEmpty(),
                                                 history = true,
                                                 route = "requisites"
                                             )

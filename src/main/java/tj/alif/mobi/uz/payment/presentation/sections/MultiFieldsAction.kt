@@ -124,7 +124,7 @@ fun MultiFieldSections(
                                             // marked.
                                             navigator.navigate(
                                                 PrefixBottomSheetDestination(
-                                                    prefixBottomSheetArgs = PrefixBottomSheetArgs(
+                                                     PrefixBottomSheetArgs(
                                                         prefixList = ArrayList(
                                                             uiState.value.functionPrefix
                                                         ),

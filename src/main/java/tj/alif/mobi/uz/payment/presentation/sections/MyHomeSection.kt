@@ -101,7 +101,7 @@ fun MyHomeContent(
                 uiState.value.myHome.forEach { myHome ->
                     MyHomeItem(
                         title = myHome.title,
-                        subTitle = "",
+                        subtitle = "",
                         id = myHome.categoryId,
                         isNightModeEnabled = false,
                         onClick = {

@@ -91,7 +91,7 @@ class SubWayViewModelImpl @Inject constructor(
         }
         uiState.update {
             it.copy(
-                showFrequents = true,
+                isShowFrequents = true,
                 selectedLine = uiState.value.allItems
             )
         }
@@ -109,7 +109,7 @@ class SubWayViewModelImpl @Inject constructor(
             uiState.update {
                 it.copy(
                     lines = cachedList ?: emptyList(),
-                    showFrequents = true
+                    isShowFrequents = true
                 )
             }
         }.launchIn(viewModelScope)
@@ -226,7 +226,7 @@ class SubWayViewModelImpl @Inject constructor(
             is SubwayIntent.ShowFrequents -> {
                 uiState.update {
                     it.copy(
-                        showFrequents = intent.value
+                        isShowFrequents = intent.value
                     )
                 }
             }
@@ -283,7 +283,7 @@ class SubWayViewModelImpl @Inject constructor(
 
         uiState.update {
             it.copy(
-                showFrequents = searchQuery.isEmpty()
+                isShowFrequents = searchQuery.isEmpty()
             )
         }
     }
@@ -295,20 +295,20 @@ class SubWayViewModelImpl @Inject constructor(
         // The station fields come from the current selection, not the intent. The intent's
         // parentId becomes orderId.
         val favoriteData = FavoriteData(
-            stationId = uiState.value.selectedStationId.toString(),
+            id = uiState.value.selectedStationId.toString(),
             history = uiState.value.selectedStationName,
             direction = uiState.value.selectedParentLine,
             tax = "atto",
-            transcationType = "paymentQr",
+            operationType = "paymentQr",
             qrstring = "paymentQrPinned",
             qrstringTranscationBankSource = "null",
-            orderId = id,
+            order = id,
             stroke = color
         )
         // Only Success and Error clear this flag. Any other result leaves it set.
         uiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         useCase.createFavorite(favoriteData).onEach { result ->
@@ -318,7 +318,7 @@ class SubWayViewModelImpl @Inject constructor(
                     getStations()
                     uiState.update {
                         it.copy(
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -328,7 +328,7 @@ class SubWayViewModelImpl @Inject constructor(
                 result.error.let { error ->
                     uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             errorMessage = error.message ?: ""
                         )
                     }
@@ -345,7 +345,7 @@ class SubWayViewModelImpl @Inject constructor(
         // not reloaded here.
         uiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         useCase.deleteFavorites(uuid = uuid, stationId = stationId)
@@ -354,7 +354,7 @@ class SubWayViewModelImpl @Inject constructor(
                     response.data.let {
                         uiState.update {
                             it.copy(
-                                isLoading = false
+                                loading = false
                             )
                         }
                     }
@@ -363,7 +363,7 @@ class SubWayViewModelImpl @Inject constructor(
                     response.error.let { error ->
                         uiState.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = error.message ?: ""
                             )
                         }

@@ -86,7 +86,7 @@ class SubwayPayViewModelImpl @Inject constructor(
         val args = PaySubwayScreenDestination.argsFrom(savedStateHandle)
         uiState.update {
             it.copy(
-                stationName = args.stationName,
+                station = args.stationName,
                 stationId = args.stationId,
                 color = args.color,
                 subwayLineName = args.subwayLineName,
@@ -116,14 +116,14 @@ class SubwayPayViewModelImpl @Inject constructor(
      */
     private fun getPaymentSubwayQr(attoSubwayQrRequest: AttoSubwayQrRequest) {
         uiState.update {
-            it.copy(isLoading = true, isError = false)
+            it.copy(loading = true, isError = false)
         }
         useCase.paymentSubwayQR(attoSubwayQrRequest)
             .onEach { result ->
                 if (result is ResultData.Success) {
                     uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             qr = result.data?.qr.orEmpty(),
                             expireDuration = result.data?.expireDuration ?: 0,
                             openQrScreen = true
@@ -133,7 +133,7 @@ class SubwayPayViewModelImpl @Inject constructor(
 
                 if (result is ResultData.Error) {
                     uiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(loading = false)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -217,16 +217,16 @@ class SubwayPayViewModelImpl @Inject constructor(
 
                 val params = Params(
                     color = uiState.value.color,
-                    lineName = uiState.value.subwayLineName,
-                    stationId = uiState.value.stationId,
-                    lineId = uiState.value.lineId
+                    subwayLineName = uiState.value.subwayLineName,
+                    atto_id = uiState.value.stationId,
+                    atto_line_id = uiState.value.lineId
                 )
                 // vendorId is filled from stationId, the same value sent in params.
                 getPaymentSubwayQr(
                     attoSubwayQrRequest = AttoSubwayQrRequest(
                         sourceAccount = uiState.value.sourceAccount,
                         method = uiState.value.accountType,
-                        gate = uiState.value.gate,
+                        sourceAccountGate = uiState.value.gate,
                         vendorId = uiState.value.stationId,
                         orderId = uiState.value.orderId,
                         params = params

@@ -67,7 +67,7 @@ fun AddCardSection(
             onFocusChanged = { eventDispatcher(AddCardIntent.ChangeFocusNumber(it)) },
             onValueChanged = { eventDispatcher(AddCardIntent.ChangeNumberValue(it)) },
             onRemoveValues = { eventDispatcher(AddCardIntent.ChangeNumberValue("")) },
-            visualTransformation = SpaceFormatter(spaceSize = 4)
+            visualTransformation = SpaceFormatter(count = 4)
         )
 
         // The 4dp spacer is inside the check, so no gap is left when there is no error.

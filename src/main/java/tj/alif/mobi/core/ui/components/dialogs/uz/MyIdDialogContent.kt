@@ -76,7 +76,7 @@ fun MyIdDialogContent(
         Spacer(Modifier.size(8.dp))
 
         DefaultButtonCancel(
-            stringResource(id = R.string.online_chat_close_img), onDismiss = onDismiss
+            stringResource(id = R.string.online_chat_close_img), onClick = onDismiss
         )
     }
 }

@@ -23,17 +23,12 @@ interface HistoryRepository {
      */
     suspend fun getTransactionById(id: Int): HistoryPayload
 
-    val receipt: Flow<ResultData<ReceiptModel>>
-
-    val operationTypes: Flow<List<FilterOperationType>>
-
-    val filters: Flow<List<FilterDto>>
-
-    val paymentMethods: Flow<List<CardData>>
-
-    val authToken: String
-
+    fun getReceipt(): Flow<ResultData<ReceiptModel>>
+    fun getOperationTypes(): Flow<List<FilterOperationType>>
+    fun getFilters(): Flow<List<FilterDto>>
+    fun getPaymentMethods(): Flow<List<CardData>>
+    fun getAuthToken(): String
     fun changeMonitoringStep(step: Int)
 
-    val monitoringStep: Int
+    fun getMonitoringStep(): Int
 }

@@ -25,7 +25,7 @@ class PaidMonitoringViewModel @Inject constructor(private val useCase: PaidMonit
     init {
         // Back shows only when more than four cards load: 5 cards shows it, 4 hides it.
         useCase.loadCards().onEach { list ->
-            _uiState.update { it.copy(cards = list, backIsVisible = list.size > 4) }
+            _uiState.update { it.copy(cards = list, lineIsVisible = list.size > 4) }
         }.launchIn(viewModelScope)
 
         // A null result counts as no permission; only an explicit true grants it.

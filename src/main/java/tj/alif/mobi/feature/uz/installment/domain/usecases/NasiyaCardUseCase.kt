@@ -7,5 +7,5 @@ interface NasiyaCardUseCase {
     /**
      * Exposed as a property that takes no arguments, so there is no filtered variant.
      */
-    val cards: Flow<List<InstallmentCard>>
+    fun getCards(): Flow<List<InstallmentCard>>
 }

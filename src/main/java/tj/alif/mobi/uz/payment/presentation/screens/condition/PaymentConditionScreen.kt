@@ -71,7 +71,7 @@ fun PaymentConditionScreen(
             ProfileAppBarView(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 title = stringResource(id = R.string.nasia_conditions),
-                toolbarHeight = ConstantsUtils.toolbarHeight.dp,
+                height = ConstantsUtils.toolbarHeight.dp,
                 onBackClick = {
                     navigator.navigateUp()
                 }
@@ -98,7 +98,7 @@ fun PaymentConditionScreen(
                 navigator.popBackStack("home_screen", false, false)
                 navigator.navigate(
                     PaymentResultScreenDestination(
-                        args = SuccessPageArgs(
+                         SuccessPageArgs(
                             amount = uiState.value.amount,
                             amountText = "${uiState.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(
@@ -120,7 +120,7 @@ fun PaymentConditionScreen(
                 navigator.popBackStack("home_screen", false, false)
                 navigator.navigate(
                     PaymentResultScreenDestination(
-                        args = SuccessPageArgs(
+                         SuccessPageArgs(
                             amount = uiState.value.amount,
                             amountText = "${uiState.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(

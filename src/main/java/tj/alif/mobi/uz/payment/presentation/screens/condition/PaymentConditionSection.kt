@@ -104,7 +104,7 @@ fun PaymentConditionSection(
                     ConditionItem(
                         key = item.key,
                         value = item.value,
-                        color = if (item.value.contains("%"))
+                        valueColor = if (item.value.contains("%"))
                             AlifTheme.colors.primary500
                         else AlifTheme.colors.basic500
                     )

@@ -117,7 +117,7 @@ fun MyIdScreen(
             val enableToOpen = state.value.enableToOpen
 
             DefaultButton(
-                title = stringResource(R.string.iden_header),
+                text = stringResource(R.string.iden_header),
                 enabled = enableToOpen,
             ) {
                 // The button only posts true on EventBus.launchMyId; whatever observes that bus
@@ -154,7 +154,7 @@ fun MyIdScreen(
                                     state.value.provider?.currency ?: ""
                                 )
                             }",
-                            accountNumber = state.value.account,
+                            account = state.value.account,
                             type = PaymentResultType.SUCCESS,
                             providerName = state.value.provider?.title ?: "",
                             provider = state.value.provider,
@@ -174,7 +174,7 @@ fun MyIdScreen(
                                     state.value.provider?.currency ?: ""
                                 )
                             }",
-                            accountNumber = state.value.account,
+                            account = state.value.account,
                             type = PaymentResultType.PENDING,
                             providerName = state.value.provider?.title ?: "",
                             provider = state.value.provider,
@@ -196,7 +196,7 @@ fun MyIdScreen(
                                     state.value.provider?.currency ?: ""
                                 )
                             }",
-                            accountNumber = state.value.account,
+                            account = state.value.account,
                             type = PaymentResultType.ERROR,
                             providerName = state.value.provider?.title ?: "",
                             provider = state.value.provider,

@@ -68,13 +68,13 @@ fun PaymentOtpScreen(
             backgroundColor = AlifTheme.colors.background,
             showProgress = false,
             showCloseIcon = false,
-            onBackPressed = { navigator.navigateUp() }
+            onIconClick = { navigator.navigateUp() }
         )
 
         Spacer(Modifier.height(20.dp))
 
         OtpSection(
-            state = state,
+            otpUiState = state,
             eventDispatcher = model::eventDispatcher,
             openDialog = {
                 navigator.navigateUp()
@@ -188,7 +188,7 @@ private fun BuildNavGraph(
                         provider = stateArgs.value.provider,
                         type = PaymentResultType.ERROR,
                         phone = stateArgs.value.account,
-                        showRandomCashBack = state.value.isRandomCashBackEnable
+                        isRandomCashBackEnable = state.value.isRandomCashBackEnable
                     )
                 )
             )
@@ -202,11 +202,11 @@ private fun BuildNavGraph(
             navigator.navigate(
                 MyIdScreenDestination(
                     PaymentOtpArgs(
-                        sourceCard = stateArgs.value.paymentRequestParams.sourceAccount
+                        sourceAccount = stateArgs.value.paymentRequestParams.sourceAccount
                             ?: "",
-                        sourceCardType = stateArgs.value.paymentRequestParams.sourceAccountType
+                        sourceAccountType = stateArgs.value.paymentRequestParams.sourceAccountType
                             ?: "",
-                        sourceCardGate = stateArgs.value.paymentRequestParams.sourceAccountGate
+                        sourceAccountGate = stateArgs.value.paymentRequestParams.sourceAccountGate
                             ?: "",
                         destAccount = stateArgs.value.paymentRequestParams.destAccount,
                         orderId = stateArgs.value.paymentRequestParams.orderId,

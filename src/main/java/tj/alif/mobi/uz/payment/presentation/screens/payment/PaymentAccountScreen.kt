@@ -98,13 +98,13 @@ fun PaymentAccountScreen(
                             cashBackLimit = cashBackLimit,
                             provider = provider,
                             account = account,
-                            supportMultiFields = supportMultiFields,
-                            multiFieldItem = multiFields,
+                            isSupportMultiField = supportMultiFields,
+                            multiFieldItems = multiFields,
                             frequentAmounts = frequentAmounts,
                             amount = amount,
                             invoiceAmount = invoiceAmount,
                             selectedPrefix = selectedPrefix,
-                            supportMultiPrefix = supportMultiPrefix
+                            isSupportMultiPrefix = supportMultiPrefix
                         )
                     )
                 )

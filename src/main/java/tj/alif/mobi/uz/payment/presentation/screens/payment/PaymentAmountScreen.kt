@@ -275,7 +275,7 @@ fun PaymentAmountScreen(
                         currencyCode = uiState.value.otpParams.currencyCode,
                         providerFuncPrefix = uiState.value.otpParams.providerFuncPrefix,
                         otp = uiState.value.otp,
-                        isRandomCashBackEnable = if (uiState.value.selectedMethod?.gate == "nasia") false else uiState.value.isRandomCashBackEnable
+                        supportRandomCashBack = if (uiState.value.selectedMethod?.gate == "nasia") false else uiState.value.isRandomCashBackEnable
                     )
                 )
             )
@@ -472,7 +472,7 @@ private fun NewAmountSection(
                 hasFocus = uiState.value.hasFocus,
                 title = uiState.value.title,
                 amount = uiState.value.amount,
-                isEnabled = uiState.value.invoiceAmount.isEmpty(),
+                enabled = uiState.value.invoiceAmount.isEmpty(),
                 onValueChange = { eventDispatcher(PaymentAmountIntent.AmountChanged(it)) },
                 onFocusChange = { eventDispatcher(PaymentAmountIntent.FocusChanged(!uiState.value.hasFocus)) }
             )
@@ -543,7 +543,7 @@ private fun NewAmountSection(
                     isLoading = uiState.value.loadingPaymentMethod,
                     iconSize = 20.dp,
                     profileId = uiState.value.profileId,
-                    onClick = {
+                    onItemClick = {
                         keyboardManager?.hide()
                         navigator.navigate(
                             PaymentMethodBottomSheetDestination(selectedMethod = uiState.value.selectedMethod)

@@ -241,16 +241,16 @@ fun PaymentScreen(
             val transactionId = state.transactionId
             navigator.navigate(
                 PaymentResultScreenDestination(
-                    successPageArgs = SuccessPageArgs(
+                     SuccessPageArgs(
                         title = totalSumStr,
                         description = totalSum,
                         category = category,
                         provider = selectedProvider,
                         paymentResultType = PaymentResultType.SUCCESS,
                         account = account,
-                        prefix = prefix,
+                        selectedPrefix = prefix,
                         transactionId = transactionId,
-                        isRandomCashbackEnabled = isRandomCashBackEnable
+                        isRandomCashBackEnable = isRandomCashBackEnable
                     )
                 )
             )
@@ -275,13 +275,13 @@ fun PaymentScreen(
                 if (state.selectedMethod?.gate == "nasia") false else state.isRandomCashBackEnable
             navigator.navigate(
                 PaymentResultScreenDestination(
-                    successPageArgs = SuccessPageArgs(
+                     SuccessPageArgs(
                         title = totalSumStr,
                         category = category,
                         provider = selectedProvider,
                         paymentResultType = PaymentResultType.PENDING,
-                        prefix = prefix,
-                        isRandomCashbackEnabled = isRandomCashBackEnable
+                        selectedPrefix = prefix,
+                        isRandomCashBackEnable = isRandomCashBackEnable
                     )
                 )
             )

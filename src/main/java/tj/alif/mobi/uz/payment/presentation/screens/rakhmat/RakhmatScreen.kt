@@ -257,7 +257,7 @@ private fun RakhmatScreenContent(
 
                 showProgress.value = uiState.value.loading
 
-                ProgressDialog(show = showProgress)
+                ProgressDialog(showDialog = showProgress)
 
                 Column(
                     modifier = Modifier
@@ -328,15 +328,15 @@ private fun RakhmatScreenContent(
                                             ?: "",
                                         cardStatus = method.cardStatus
                                             ?: "",
-                                        isCard = method.accountName
+                                        iconCard = method.accountName
                                             ?: "",
-                                        cardNumber = method.maskedNumber
+                                        maskedNumber = method.maskedNumber
                                             ?: "",
-                                        nameCard = method.gate ?: "",
+                                        cardName = method.gate ?: "",
                                         painter = Utils.findLogoCard((method.providerMethod?.uppercase()
                                             ?: CardType.UZCARD.name)),
-                                        isEnable = method.method != "card",
-                                        click = {
+                                        isEnabled = method.method != "card",
+                                        itemClick = {
                                             eventDispatcher(
                                                 RakhmatIntent.ChangePaymentMethod(
                                                     method,
@@ -386,8 +386,8 @@ private fun RakhmatScreenContent(
             // balance is formatted from an empty string.
             CompactFillWidthBtn(
                 text = stringResource(id = R.string.forward),
-                borderRadius = 16.dp,
-                isEnable = uiState.value.enablePay,
+                radius = 16.dp,
+                enabled = uiState.value.enablePay,
                 paddingBottom = 52.dp,
                 onClick = {
                     navigator.navigate(

@@ -44,11 +44,11 @@ fun MultiTextFieldsSections(
             accountNumber = textValue,
             selectedPrefix = selectedPrefix,
             fieldTitle = title,
-            accountError = errorField,
+            isError = errorField,
             firstField = firstField,
             isMultiField = true,
-            showMultiPrefix = function,
-            currentPrefixState = prefix,
+            isSupportMultiPrefix = function,
+            defaultPrefix = prefix,
             onChangeAccount = onPrefixClick
         )
 

@@ -67,7 +67,7 @@ fun SubProviderScreen(
                 isCollapsed = isCollapsed,
                 text = state.value.categoryName,
                 scrollBehavior = scrollBehavior,
-                actionType = ProviderActionType.ADD_FAVORITE,
+                type = ProviderActionType.ADD_FAVORITE,
                 navigator = navigator,
             )
         }
@@ -102,10 +102,10 @@ private fun SubProviderContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 onClick = {},
-                onNavigateSearch = {
+                onSearchClicked = {
                     navigator.navigate("search_main_screen")
                 },
-                onSearchText = {
+                searchText = {
                     eventDispatcher(SubProviderIntent.Search(it))
                 }
             )
@@ -117,8 +117,8 @@ private fun SubProviderContent(
         } else if (uiState.value.providers.isNotEmpty()) {
             items(uiState.value.providers) { item ->
                 ProviderItem(
-                    item = item,
-                    isRandomCashBack = uiState.value.isRandomCashBack
+                    onItemClick = item,
+                    isRandomCashBackEnable = uiState.value.isRandomCashBack
                 ) {
                     // Category items open this same screen one level deeper and carry the current
                     // actionType forward, so nested lists stay in payment or favorite mode.
@@ -126,9 +126,9 @@ private fun SubProviderContent(
                         navigator.navigate(
                             SubProviderScreenDestination(
                                 ProviderArgs(
-                                    id = item.id,
+                                    categoryId = item.id,
                                     title = item.title,
-                                    navigationType = uiState.value.actionType
+                                    type = uiState.value.actionType
                                 )
                             )
                         )

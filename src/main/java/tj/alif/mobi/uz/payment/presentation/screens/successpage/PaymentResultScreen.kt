@@ -46,14 +46,14 @@ fun PaymentResultScreen(
         }
     }
 
-    PaymentResultContent(state = uiState, context = navigator, onEvent = model::eventDispatcher)
+    PaymentResultContent(uiState = uiState, context = navigator, eventDispatcher = model::eventDispatcher)
 
     createFavoriteResultHandler.onNavResult {
         when (it) {
             // Closing the dialog without a result leaves the state unchanged.
             NavResult.Canceled -> {}
             is NavResult.Value -> {
-                model.resultIntentDispatcher(SuccessScreenIntent.CreateFavorite(is_created = it.value))
+                model.resultIntentDispatcher(SuccessScreenIntent.CreateFavorite(favoriteData = it.value))
             }
         }
     }

@@ -116,8 +116,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                         showLimitError = true,
                         isValidAmount = ValidAmount(
                             isValid = false,
-                            maxAmount = limitInfo.max,
-                            minAmount = limitInfo.min,
+                            maxLimit = limitInfo.max,
+                            minLimit = limitInfo.min,
                             errorType = ErrorType.LIMIT
                         )
                     )
@@ -129,8 +129,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                         showLimitError = true,
                         isValidAmount = ValidAmount(
                             isValid = false,
-                            maxAmount = limitInfo.max,
-                            minAmount = limitInfo.min,
+                            maxLimit = limitInfo.max,
+                            minLimit = limitInfo.min,
                             errorType = ErrorType.LIMIT
                         )
                     )
@@ -151,7 +151,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
             else -> {
                 // Without provider limits, the amount must be strictly above 500.0, so 500.0
                 // itself is invalid.
-                uiState.update { it.copy(isAmountValid = amount > 500.0) }
+                uiState.update { it.copy(isValidAmount = amount > 500.0) }
             }
         }
         enableToAdd()
@@ -224,7 +224,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                                 it.copy(
                                     ownerData = accountOwner,
                                     isValidAccount = true,
-                                    errorMessage = accountOwner?.message ?: ""
+                                    providerErrorMessage = accountOwner?.message ?: ""
                                 )
                             }
                         }
@@ -238,7 +238,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                                 it.copy(
                                     isValidAccount = false,
                                     ownerData = accountOwner,
-                                    isError = true,
+                                    error = true,
                                     infoMessage = data.message
                                 )
                             }
@@ -250,8 +250,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                             uiState.update {
                                 it.copy(
                                     isValidAccount = false,
-                                    errorMessage = data.message,
-                                    isError = true,
+                                    providerErrorMessage = data.message,
+                                    error = true,
                                     infoMessage = data.message
                                 )
                             }
@@ -263,7 +263,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                                 it.copy(
                                     isValidAccount = false,
                                     ownerData = null,
-                                    errorMessage = "",
+                                    providerErrorMessage = "",
                                     infoMessage = data.message
                                 )
                             }
@@ -301,21 +301,21 @@ class AddToFavoriteViewModelImpl @Inject constructor(
             title = uiState.value.providerTitle,
             checkoutId = Utils.checkoutId,
             0,
-            account = uiState.value.account,
+            payeeAccountName = uiState.value.account,
             "",
             "",
             "payment",
             "",
             "card",
             amount = uiState.value.amount.toString().toTiny(),
-            providerId = uiState.value.provider?.id!!.toLong(),
+            providerFields = uiState.value.provider?.id!!.toLong(),
             0,
             1,
             "",
             "",
             "",
-            providerImg = uiState.value.provider?.img,
-            currencyCode = uiState.value.provider?.currency!!,
+            img = uiState.value.provider?.img,
+            currency = uiState.value.provider?.currency!!,
             "",
             prefix = if (uiState.value.categoryId > 0) {
                 " "
@@ -398,10 +398,10 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                             field = data.fields?.first(),
                             functionalPrefix = data.fields?.firstOrNull()?.functionalPrefix ?: mutableListOf(),
                             isSupportMultiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
-                            isMultiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
+                            multiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
                             selectedPrefix = prefix ?: "",
                             limitInfo = data.limiting?.firstOrNull(),
-                            isMultiField = data.fields!!.size > 1
+                            multiFieldItem = data.fields!!.size > 1
                         )
                     }
                 }
@@ -432,7 +432,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
         val item = multiFieldItem[index]
         val isValidAccount = paymentUseCase.checkAccountByRegex(
             account = account,
-            regex = item.regex ?: ""
+            providerRegex = item.regex ?: ""
         )
 
         // The status is stored as the enum constant's name string.

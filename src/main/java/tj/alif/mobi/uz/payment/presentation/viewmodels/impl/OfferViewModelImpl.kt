@@ -20,19 +20,19 @@ class OfferViewModelImpl @Inject constructor(
   override val uiState = MutableStateFlow(OfferProviderUiState())
 
   override fun offerProvider(name: String) {
-    uiState.update { it.copy(isLoading = true) }
+    uiState.update { it.copy(loading = true) }
     // Each call launches a new collection, so repeated calls run side by side and write to the
     // same state.
     providerUseCase.offerProvider(name).onEach { data ->
-      uiState.update { it.copy(isLoading = false) }
+      uiState.update { it.copy(loading = false) }
       when (data) {
         is ResultData.Success -> {
-          uiState.update { it.copy(isLoading = false, isSuccess = true) }
+          uiState.update { it.copy(loading = false, isSuccess = true) }
         }
 
         is ResultData.Error -> {
           // If message is null, toString gives the text "null" instead of leaving error empty.
-          uiState.update { it.copy(isLoading = false, error = data.error.message.toString()) }
+          uiState.update { it.copy(loading = false, error = data.error.message.toString()) }
         }
 
         else -> {}

@@ -127,7 +127,7 @@ class OtpViewModelImpl @Inject constructor(
     }
 
     private fun payment(requestParams: PaymentOtpArgs, otp: String) {
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(loading = true) }
         paymentUseCase.pay(
             PaymentRequestParams(
                 sourceAccount = requestParams.sourceAccount ?: "",
@@ -148,7 +148,7 @@ class OtpViewModelImpl @Inject constructor(
                 // isLoading is cleared on every emission, including Loading, before the result is
                 // handled.
                 it.copy(
-                    isLoading = false
+                    loading = false
                 )
             }
             when (state) {

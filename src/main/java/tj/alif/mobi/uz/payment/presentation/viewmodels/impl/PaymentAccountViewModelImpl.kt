@@ -97,7 +97,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
         val isAccountInfoEnabled = uiState.value.provider?.info?.accountInfo != false
 
         uiState.update { uiState ->
-            uiState.takeIf { !isAccountInfoEnabled }?.copy(validAccount = isValidAccount) ?: uiState
+            uiState.takeIf { !isAccountInfoEnabled }?.copy(isValidAccount = isValidAccount) ?: uiState
         }
         uiState.update { uiState ->
             uiState.copy(
@@ -111,7 +111,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
         }
         uiState.update { uiState ->
             uiState.copy(
-                validAccount = isValidAccount
+                isValidAccount = isValidAccount
             )
         }
 
@@ -148,7 +148,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                     uiState.update { uiState ->
                         uiState.takeIf { !it.isSupportMultiFields }
                             ?.copy(
-                                validAccount = isValidAccount,
+                                isValidAccount = isValidAccount,
                                 emptyAccount = !isValidAccount
                             ) ?: uiState
                     }
@@ -165,7 +165,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                         uiState.update { uiState ->
                             uiState.takeIf { !uiState.isSupportMultiFields }
                                 ?.copy(
-                                    validAccount = isValidAccount && uiState.account.isNotEmpty()
+                                    isValidAccount = isValidAccount && uiState.account.isNotEmpty()
                                 ) ?: uiState
                         }
                     }
@@ -182,7 +182,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
             uiState.copy(
                 isLoading = true,
                 isLoadingButtonPay = true,
-                validAccount = false,
+                isValidAccount = false,
             )
         }
 
@@ -219,9 +219,9 @@ class PaymentAccountViewModelImpl @Inject constructor(
                                 )
                                 uiState.update { uiState ->
                                     uiState.copy(
-                                        errorMessage = infoData?.message ?: "",
+                                        providerErrorMessage = infoData?.message ?: "",
                                         infoList = result.payload?.extraInfo ?: emptyList(),
-                                        validAccount = true,
+                                        isValidAccount = true,
                                         isViewInfo = true,
                                         incorrectMessage = "",
                                         invoiceAmount = infoData?.invoiceAmount ?: ""
@@ -233,9 +233,9 @@ class PaymentAccountViewModelImpl @Inject constructor(
                             1531, 1566, 1582 -> {
                                 uiState.update { uiState ->
                                     uiState.copy(
-                                        validAccount = false,
+                                        isValidAccount = false,
                                         incorrectMessage = result.message,
-                                        errorMessage = ""
+                                        providerErrorMessage = ""
                                     )
                                 }
                             }
@@ -243,10 +243,10 @@ class PaymentAccountViewModelImpl @Inject constructor(
                             else -> {
                                 uiState.update { uiState ->
                                     uiState.copy(
-                                        errorMessage = "",
+                                        providerErrorMessage = "",
                                         isViewInfo = false,
                                         incorrectMessage = result.message,
-                                        validAccount = false
+                                        isValidAccount = false
                                     )
                                 }
                             }
@@ -293,7 +293,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
     private fun getFrequents(providerId: Int) {
         uiState.update { uiState ->
             uiState.copy(
-                isLoadingFrequents = true
+                loadingFrequents = true
             )
         }
 
@@ -309,7 +309,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                         val amounts = response.payload?.map { it.amount } ?: emptyList()
                         uiState.update { uiState ->
                             uiState.copy(
-                                isLoadingFrequents = false,
+                                loadingFrequents = false,
                                 frequentsAccount = accounts,
                                 frequentsAmount = amounts
                             )
@@ -320,7 +320,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                         val error = data.error
                         uiState.update { uiState ->
                             uiState.copy(
-                                isLoadingFrequents = false
+                                loadingFrequents = false
                             )
                         }
                     }
@@ -335,7 +335,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
         providerId: Int
     ) {
         providerUseCase.getProviderById(
-            providerId = providerId
+            id = providerId
         ).onEach { data ->
             when (data) {
                 is ResultData.Success -> {
@@ -374,7 +374,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                     uiState.update { uiState ->
                         uiState.copy(
                             title = response.title ?: "",
-                            iconProvider = response.img ?: "",
+                            providerIcon = response.img ?: "",
                             provider = response,
                             selectedPrefix = pattern ?: "",
                             fields = field,
@@ -478,7 +478,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
         } else {
             uiState.update { uiState ->
                 uiState.copy(
-                    validAccount = false
+                    isValidAccount = false
                 )
             }
         }

@@ -119,8 +119,8 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 uiState.update {
                     it.copy(
                         identicalOffer = false,
-                        identificationType = InstallmentIdentificationType.DEFAULT,
-                        paymentResult = PaymentResultType.EMPTY,
+                        installmentIdentificationType = InstallmentIdentificationType.DEFAULT,
+                        paymentResultType = PaymentResultType.EMPTY,
                         errorMessage = ""
                     )
                 }
@@ -223,11 +223,11 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 amount < minAmount -> {
                     uiState.update {
                         it.copy(
-                            validAmount = ValidAmount(
+                            isValidAmount = ValidAmount(
                                 isValid = false,
-                                min = minAmount,
-                                max = maxAmount,
-                                type = ErrorType.LIMIT
+                                minLimit = minAmount,
+                                maxLimit = maxAmount,
+                                errorType = ErrorType.LIMIT
                             ),
                             messageType = MessageType.ERROR,
                             isValidated = false
@@ -241,9 +241,9 @@ class PaymentAmountViewModelImpl @Inject constructor(
                         it.copy(
                             validAmount = ValidAmount(
                                 isValid = false,
-                                min = minAmount,
-                                max = maxAmount,
-                                type = ErrorType.LIMIT
+                                minLimit = minAmount,
+                                maxLimit = maxAmount,
+                                errorType = ErrorType.LIMIT
                             ),
                             messageType = MessageType.ERROR,
                             isValidated = false,
@@ -276,9 +276,9 @@ class PaymentAmountViewModelImpl @Inject constructor(
                         uiState.update {
                             it.copy(
                                 validAmount = ValidAmount(
-                                    messageRes = R.string.salom_has_no_limit,
+                                    message = R.string.salom_has_no_limit,
                                     isValid = false,
-                                    type = ErrorType.BALANCE
+                                    errorType = ErrorType.BALANCE
                                 ),
                                 messageType = MessageType.ERROR,
                                 isValidated = false,
@@ -291,7 +291,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
                             it.copy(
                                 messageType = MessageType.SUM,
                                 isValidated = true,
-                                validAmount = ValidAmount(
+                                isValidAmount = ValidAmount(
                                     isValid = true
                                 )
                             )
@@ -318,18 +318,18 @@ class PaymentAmountViewModelImpl @Inject constructor(
         // -1 and 5 go to onboarding before the switch. Then 6 leads to MY_ID, 7 opens the offer,
         // and every other value leads to onboarding.
         if (uiState.value.profileId == -1 || uiState.value.profileId == 5) {
-            uiState.update { it.copy(identificationType = InstallmentIdentificationType.ONBOARDING) }
+            uiState.update { it.copy(installmentIdentificationType = InstallmentIdentificationType.ONBOARDING) }
             return
         }
         when (uiState.value.profileId) {
             6 -> uiState.update {
-                it.copy(identificationType = InstallmentIdentificationType.MY_ID)
+                it.copy(installmentIdentificationType = InstallmentIdentificationType.MY_ID)
             }
 
             7 -> uiState.update { it.copy(identicalOffer = true) }
             else -> uiState.update {
                 it.copy(
-                    identificationType = InstallmentIdentificationType.ONBOARDING
+                    installmentIdentificationType = InstallmentIdentificationType.ONBOARDING
                 )
             }
         }
@@ -369,22 +369,22 @@ class PaymentAmountViewModelImpl @Inject constructor(
         // reuses the pay_id of the first request.
         if (uiState.value.otp.isEmpty()) payID = UUID.randomUUID().toString()
         val requestParams = PaymentRequestParams(
-            accountId = uiState.value.selectedMethod?.accountId ?: "",
+            sourceAccount = uiState.value.selectedMethod?.accountId ?: "",
             paymentMethod = uiState.value.selectedMethod?.method ?: "",
             gate = uiState.value.selectedMethod?.gate ?: "",
-            account = uiState.value.account,
+            destAccount = uiState.value.account,
             pay_id = payID,
             type = "payment",
-            fields = fieldList,
-            provId = uiState.value.providersPayload?.id ?: 0,
+            providerFields = fieldList,
+            providerId = uiState.value.providersPayload?.id ?: 0,
             amount = uiState.value.amount.toTiny(),
-            currency = uiState.value.providersPayload?.currency ?: "",
+            currencyCode = uiState.value.providersPayload?.currency ?: "",
             selectedPrefix = uiState.value.selectedPrefix,
             tempToken = uiState.value.otp
         )
         // LOADING is set before the request starts, and the params are kept in state for the
         // screens that follow.
-        uiState.update { it.copy(paymentResult = PaymentResultType.LOADING) }
+        uiState.update { it.copy(paymentResultType = PaymentResultType.LOADING) }
         uiState.update {
             it.copy(requestParams = requestParams)
         }
@@ -395,21 +395,21 @@ class PaymentAmountViewModelImpl @Inject constructor(
                     // 200, 202 and 203 all count as success. A missing payload id becomes 1.
                     200, 202, 203 -> uiState.update {
                         it.copy(
-                            paymentResult = PaymentResultType.SUCCESS,
+                            paymentResultType = PaymentResultType.SUCCESS,
                             paymentId = result.data.payload?.id ?: 1L
                         )
                     }
 
                     // 201 asks for an OTP. The token entered then goes out as tempToken on the
                     // next call.
-                    201 -> uiState.update { it.copy(paymentResult = PaymentResultType.OTP) }
-                    1574 -> uiState.update { it.copy(paymentResult = PaymentResultType.MY_ID) }
-                    1578, 1579 -> uiState.update { it.copy(paymentResult = PaymentResultType.TURN_OVER_LIMIT) }
-                    1500 -> uiState.update { it.copy(paymentResult = PaymentResultType.ERROR) }
+                    201 -> uiState.update { it.copy(paymentResultType = PaymentResultType.OTP) }
+                    1574 -> uiState.update { it.copy(paymentResultType = PaymentResultType.MY_ID) }
+                    1578, 1579 -> uiState.update { it.copy(paymentResultType = PaymentResultType.TURN_OVER_LIMIT) }
+                    1500 -> uiState.update { it.copy(paymentResultType = PaymentResultType.ERROR) }
                     else -> {
                         uiState.update {
                             it.copy(
-                                paymentResult = PaymentResultType.ERROR,
+                                paymentResultType = PaymentResultType.ERROR,
                                 errorMessage = result.data.message ?: ""
                             )
                         }
@@ -417,7 +417,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 }
             }
             if (result is ResultData.Error) {
-                uiState.update { it.copy(paymentResult = PaymentResultType.ERROR) }
+                uiState.update { it.copy(paymentResultType = PaymentResultType.ERROR) }
             }
         }.launchIn(viewModelScope)
         // The event is tracked when the request starts, whatever its result.
@@ -445,10 +445,10 @@ class PaymentAmountViewModelImpl @Inject constructor(
             PaymentConfirmModel(
                 requisites = requisites,
                 amount = amount,
-                type = OperationType.PAYMENT,
-                cashBackAmount = providersPayload?.cashBackRate ?: "",
-                commissionFee = "$cashback",
-                commissionCurrency = providersPayload?.currency ?: ""
+                operationType = OperationType.PAYMENT,
+                cashBackRate = providersPayload?.cashBackRate ?: "",
+                commission = "$cashback",
+                currency = providersPayload?.currency ?: ""
             )
 
         val confirmData = ArrayList<PaymentConfirmationData>()
@@ -505,16 +505,16 @@ class PaymentAmountViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 navArgs = PaymentConditionArgs(
-                    accountId = uiState.value.selectedMethod?.accountId ?: "",
+                    sourceAccount = uiState.value.selectedMethod?.accountId ?: "",
                     paymentMethod = uiState.value.selectedMethod?.method ?: "",
                     gate = uiState.value.selectedMethod?.gate ?: "",
-                    account = uiState.value.account,
+                    destAccount = uiState.value.account,
                     pay_id = payID,
                     type = "payment",
-                    fields = fieldList,
-                    provId = uiState.value.providersPayload?.id ?: 0,
+                    providerFields = fieldList,
+                    providerId = uiState.value.providersPayload?.id ?: 0,
                     amount = amount,
-                    currency = uiState.value.providersPayload?.currency ?: "",
+                    currencyCode = uiState.value.providersPayload?.currency ?: "",
                     selectedPrefix = uiState.value.selectedPrefix,
                     tempToken = uiState.value.otp,
                     merchantId = uiState.value.merchantId,

@@ -44,7 +44,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
                 amount = args.amount.toString(),
                 conditionArgs = args,
                 provider = args.provider,
-                destAccount = args.destAccount,
+                account = args.destAccount,
                 selectedPrefix = args.selectedPrefix
 
             )
@@ -55,7 +55,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
             if (res is ResultData.Success) {
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        loading = false,
                         bmlConditionData = res.data
                     )
                 }
@@ -65,7 +65,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
             if (res is ResultData.Error) {
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        loading = false,
                         bmlConditionData = null
                     )
                 }
@@ -81,7 +81,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
      * starts its own collection, so each Pay intent sends its own request.
      */
     private fun payment() {
-        _uiState.update { it.copy(isPaymentLoading = true) }
+        _uiState.update { it.copy(paymentLoading = true) }
         paymentUseCase.pay(
             PaymentRequestParams(
                 sourceAccount = uiState.value.conditionArgs?.sourceAccount ?: "",
@@ -91,7 +91,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
                 // An empty OTP gets a fresh request id, otherwise the OTP itself is used as the request id
                 requestId = if (uiState.value.conditionArgs?.otp?.isEmpty() == true) UUID.randomUUID().toString() else uiState.value.conditionArgs?.otp ?: "",
                 operation = "payment",
-                fields = uiState.value.conditionArgs?.providerFields ?: emptyList(),
+                providerFields = uiState.value.conditionArgs?.providerFields ?: emptyList(),
                 providerId = uiState.value.conditionArgs?.providerId ?: 1,
                 amount = uiState.value.conditionArgs?.amount.toString().toTiny(),
                 currencyCode = uiState.value.conditionArgs?.currencyCode ?: "",
@@ -99,7 +99,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
                 otp = uiState.value.conditionArgs?.otp ?: ""
             )
         ).onEach { res ->
-            _uiState.update { it.copy(isPaymentLoading = false) }
+            _uiState.update { it.copy(paymentLoading = false) }
             // isPaymentLoading is cleared on every emission before the result type is set. A
             // Success result sets SUCCESS, and an Error result sets ERROR with the error's
             // message.

@@ -29,7 +29,7 @@ class PaymentMethodViewModelImpl @Inject constructor(
         Log.d("TEST99", args.methods.toString())
         _uiState.update {
             it.copy(
-                isLoading = args.loading,
+                loading = args.loading,
                 methods = args.methods,
                 isExtended = args.profileId > 5
             )

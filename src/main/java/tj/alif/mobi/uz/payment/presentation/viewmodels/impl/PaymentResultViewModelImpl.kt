@@ -161,7 +161,7 @@ class PaymentResultViewModelImpl @Inject constructor(
                 provider = args.provider,
                 time = hours,
                 date = date,
-                month = monthNameId,
+                monthID = monthNameId,
                 account = args.account
             )
         }
@@ -170,7 +170,7 @@ class PaymentResultViewModelImpl @Inject constructor(
                 title = args.provider?.title.orEmpty(),
                 amountToDisplay = args.amountToDisplay,
                 type = args.type,
-                randomCashBackEnable = args.isRandomCashBackEnable,
+                isRandomCashBackEnable = args.isRandomCashBackEnable,
                 transactionId = args.transactionId
             )
         }
@@ -202,7 +202,7 @@ class PaymentResultViewModelImpl @Inject constructor(
                     state.copy(
                         isCashbackObtained = true,
                         isTimeExceeded = false,
-                        cashBackAmount = data.amount.toString().toCurrencyFormat(isTiny = true),
+                        cashBack = data.amount.toString().toCurrencyFormat(isTiny = true),
                         cashBackLimitExceeded = data.limitExceeded,
                         cashBackRate = cashBackRate
                     )
@@ -269,7 +269,7 @@ class PaymentResultViewModelImpl @Inject constructor(
                 // waiting for it.
                 viewModelScope.launch {
                     val properties = MixPanelProperty(
-                        event = MixPanelEvents.PROVIDER_SELECTED.value,
+                        eventName = MixPanelEvents.PROVIDER_SELECTED.value,
                         property = "method",
                         value = MixPanelEventValues.PAYMENT_SUCCESS_PAGE.value
                     )

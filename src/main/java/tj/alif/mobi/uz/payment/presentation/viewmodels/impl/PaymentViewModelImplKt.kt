@@ -12,7 +12,7 @@ import tj.alif.mobi.uz.payment.data.model.MultiFieldItem
  */
 fun List<ProviderFields>.toMultiFields(): List<MultiFieldItem> = map {
     MultiFieldItem(
-        selectedAccount = "",
+        isValidAccount = "",
         selectedTransfer = "",
         id = it.id,
         title = it.title,

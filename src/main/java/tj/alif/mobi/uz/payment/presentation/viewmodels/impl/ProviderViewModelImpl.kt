@@ -69,13 +69,13 @@ class ProviderViewModelImpl @Inject constructor(
         if (type == ProviderActionType.PAYMENT.name) {
             uiState.update {
                 it.copy(
-                    actionType = ProviderActionType.PAYMENT
+                    providerActionType = ProviderActionType.PAYMENT
                 )
             }
         } else if (type == ProviderActionType.ADD_FAVORITE.name) {
             uiState.update {
                 it.copy(
-                    actionType = ProviderActionType.ADD_FAVORITE,
+                    providerActionType = ProviderActionType.ADD_FAVORITE,
                     isAddFavorite = true
                 )
             }
@@ -160,7 +160,7 @@ class ProviderViewModelImpl @Inject constructor(
             uiState.update {
                 it.copy(
                     myHomes = providers,
-                    isMyHomeLoading = false
+                    loadingMyHome = false
                 )
             }
         }.launchIn(viewModelScope)

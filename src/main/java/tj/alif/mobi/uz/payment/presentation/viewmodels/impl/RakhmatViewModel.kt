@@ -217,14 +217,14 @@ class RakhmatViewModel @Inject constructor(
                 it.copy(invoiceId = invoiceId)
             }
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(loading = true)
             }
 
             val payload = JSONObject().put("invoiceID", invoiceId)
             // isLoading is cleared on every emission, whether it succeeds or fails.
             useCase.getInvoiceInfo(payload).onEach { resp ->
                 _uiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
                 if (resp is ResultData.Success) {
                     val info = resp.data
@@ -306,13 +306,13 @@ class RakhmatViewModel @Inject constructor(
                 params.put("intermediateMerchant", "rakhmat")
                 payload.put("params", params)
                 _uiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(loading = true)
                 }
                 // Both success and error open the result screen. Only paymentResultType tells them
                 // apart.
                 useCase.payInvoice(payload).onEach { resp ->
                     _uiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(loading = false)
                     }
                     if (resp is ResultData.Success) {
                         _uiState.update {

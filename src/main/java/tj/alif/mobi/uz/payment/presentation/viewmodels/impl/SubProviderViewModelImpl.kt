@@ -68,7 +68,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
         ).onEach { data ->
             uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     providers = data
                 )
             }
@@ -82,7 +82,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
     private fun searchProvider() {
         uiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         providerUseCase.searchProvider(searchText.value).onEach { data ->
@@ -90,7 +90,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
                 is ResultData.Success -> {
                     uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             providers = data.data
                         )
                     }
@@ -99,7 +99,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
                 is ResultData.Error -> {
                     uiState.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             providers = emptyList()
                         )
                     }
@@ -152,7 +152,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
                     PaymentArgs(
                         prefix = intent.id,
                         serviceId = "",
-                        accountNumber = ""
+                        account = ""
                     )
                 )
                 uiState.update {

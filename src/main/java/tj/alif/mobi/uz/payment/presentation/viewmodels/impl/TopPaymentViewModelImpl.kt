@@ -49,7 +49,7 @@ class TopPaymentViewModelImpl @Inject constructor(
             .onEach { topPayments ->
                 uiState.update { uiState ->
                     uiState.copy(
-                        isLoading = false,
+                        loading = false,
                         topPayments = topPayments
                     )
                 }
@@ -75,7 +75,7 @@ class TopPaymentViewModelImpl @Inject constructor(
                 // ViewModel is cleared first.
                 viewModelScope.launch {
                     MixPanelProperty(
-                        name = MixPanelEvents.PROVIDER_SELECTED.value,
+                        eventName = MixPanelEvents.PROVIDER_SELECTED.value,
                         property = "method",
                         data = MixPanelEventValues.PAYMENT_FREQUENT.value
                     ).let { property ->

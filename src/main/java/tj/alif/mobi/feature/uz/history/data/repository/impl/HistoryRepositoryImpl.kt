@@ -66,11 +66,11 @@ internal class HistoryRepositoryImpl @Inject constructor(
     // context.
     return flow {
       val operations = listOf(
-        FilterOperationType(titleRes = R.string.history_all, type = ""),
-        FilterOperationType(titleRes = R.string.history_transfer_to_wallet, type = "wallet"),
-        FilterOperationType(titleRes = R.string.transfer_to_card, type = "card"),
-        FilterOperationType(titleRes = R.string.history_operation_type_payment, type = "payment"),
-        FilterOperationType(titleRes = R.string.history_payment_qr, type = "qr")
+        FilterOperationType(title = R.string.history_all, destAccountType = ""),
+        FilterOperationType(title = R.string.history_transfer_to_wallet, destAccountType = "wallet"),
+        FilterOperationType(title = R.string.transfer_to_card, destAccountType = "card"),
+        FilterOperationType(title = R.string.history_operation_type_payment, destAccountType = "payment"),
+        FilterOperationType(title = R.string.history_payment_qr, destAccountType = "qr")
       )
 
       emit(operations)

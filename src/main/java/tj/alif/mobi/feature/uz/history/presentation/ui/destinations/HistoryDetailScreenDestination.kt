@@ -847,9 +847,9 @@ public object HistoryDetailScreenDestination : HistoryTypedDestination<HistoryDt
         // result type must be String for the two to match.
         val recipient = resultRecipient<AddToFavoriteDialogDestination, String>()
         HistoryDetailScreen(
-                resultNavigator = navigator,
+                navigatorBack = navigator,
                 navigator = destinationsNavigator,
-                resultRecipient = recipient
+                addFavoriteResultHandler = recipient
             )
     }
 }

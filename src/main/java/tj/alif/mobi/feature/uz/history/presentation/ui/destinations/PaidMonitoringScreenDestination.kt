@@ -21,6 +21,6 @@ object PaidMonitoringScreenDestination : HistoryDirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        PaidMonitoringScreen(destinationsNavigator = destinationsNavigator)
+        PaidMonitoringScreen(navigator = destinationsNavigator)
     }
 }

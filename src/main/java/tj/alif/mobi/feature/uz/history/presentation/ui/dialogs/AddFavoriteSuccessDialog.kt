@@ -14,7 +14,7 @@ fun AddFavoriteSuccessDialog(
     navigator: DestinationsNavigator,
 ) {
     AddFavoriteSuccessDialogContent(
-        description = R.string.fav_success_response
+        title = R.string.fav_success_response
     )
     // Runs once when the dialog enters composition. After one second the dialog closes itself,
     // with no user action needed.

@@ -62,7 +62,7 @@ fun AddToFavoriteDialog(
                 limit = 30,
                 hint = stringResource(id = R.string.service_title),
                 message = textFieldState.value,
-                onMessageChanged = { newText ->
+                textChanged = { newText ->
                     textFieldState.value = newText
                 }
             )

@@ -184,14 +184,14 @@ fun PaidMonitoringContent(
                         // Only the last card has no divider, e.g. with 3 cards, indexes 0 and 1
                         // get one.
                         CardSwitch(
-                            cardTitle = item.cardName ?: "",
-                            cardNumber = item.maskedNumber ?: "",
+                            iconCard = item.cardName ?: "",
+                            cardName = item.maskedNumber ?: "",
                             cardLogoId = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
                             cardHasArrow = item.isVirtual != true,
                             cardIsBlocked = item.isVirtual ?: false,
                             cardHasDivider = index != uiState.cards.size -1,
-                            checked = item.isMonitoringOn || item.isVirtual == true,
-                            errorMessage = item.monitoringErrorMessage,
+                            isChecked = item.isMonitoringOn || item.isVirtual == true,
+                            errorText = item.monitoringErrorMessage,
                             onCheckedChange = {
                                 cardData.value = item
                                 showConfirmPopUp.value = if (!it) {

@@ -77,8 +77,8 @@ fun TransactionHeaderSection(uiState: State<HistoryDetailUiState>) {
             ImageLoader(
                 url = if (uiState.value.historyDto?.externalImg.isNotNullOrEmpty()) uiState.value.historyDto?.externalImg.orEmpty()
                 else uiState.value.historyDto?.img.orEmpty(),
-                painter = uiState.value.historyDto?.defaultImg ?: R.drawable.history_default_qr,
-                color = uiState.value.iconColor
+                defaultIcon = uiState.value.historyDto?.defaultImg ?: R.drawable.history_default_qr,
+                iconColor = uiState.value.iconColor
             )
         }
 

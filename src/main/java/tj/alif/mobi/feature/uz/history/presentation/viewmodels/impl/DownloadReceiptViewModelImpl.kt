@@ -50,7 +50,7 @@ class DownloadReceiptViewModelImpl @Inject constructor(
             }
 
             is DownloadReceiptIntent.UpdateDownloadState -> {
-                uiState.update { it.copy(state = intent.state) }
+                uiState.update { it.copy(downloadStatus = intent.state) }
             }
         }
     }

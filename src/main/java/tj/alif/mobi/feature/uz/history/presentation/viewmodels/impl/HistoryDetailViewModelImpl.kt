@@ -84,7 +84,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
         // is handled.
         val historyDto = HistoryDetailScreenDestination.argsFrom(savedStateHandle)
         uiState.update { it.copy(historyDto = historyDto) }
-        uiState.update { it.copy(authTokenHistory = historyUseCase.authToken) }
+        uiState.update { it.copy(authToken = historyUseCase.authToken) }
         val groupDetails = testGroupUseCase.getTestGroup()
         val eventCategory = run {
             // Only group A uses "payment_screen". Any other group, or no group at all, falls back
@@ -216,7 +216,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
         uiState.update { it.copy(transactionActions = transactionActions) }
         uiState.update {
             it.copy(
-                backgroundColor = if (uiState.value.historyDto?.extraInfo?.color.isNotNullOrEmpty()) {
+                iconColor = if (uiState.value.historyDto?.extraInfo?.color.isNotNullOrEmpty()) {
                     uiState.value.historyDto?.extraInfo?.color ?: "#2AAD5F"
                 } else {
                     ""
@@ -227,7 +227,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
 
     private fun createFav(historyDto: HistoryDto, serviceName: String, historyPayload: HistoryPayload?) {
         val favoriteData: FavoriteData
-        uiState.update { it.copy(isLoadingAction = true, isAddFavorite = true) }
+        uiState.update { it.copy(loadingDetail = true, isAddFavorite = true) }
 
         val providerList = historyDto.providerFields?.map {
             tj.alif.mobi.core.model.provider.ProviderFieldsModel(id = it.id, value = it.value)
@@ -262,16 +262,16 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 1,
                 "",
                 historyDto.paymentDescription ?: "",
-                imgUrl = historyDto.img,
-                amountCurrency = historyDto.convertedAmountCurrency.ifEmpty { historyDto.amountCurrency },
+                img = historyDto.img,
+                currency = historyDto.convertedAmountCurrency.ifEmpty { historyDto.amountCurrency },
                 paymentId = "",
                 providerFuncPrefix = historyDto.providerFuncPrefix,
-                destAddresMethod = historyDto.destAddressMethod,
-                destAccountName = historyDto.destAccountName,
+                destAddressMethod = historyDto.destAddressMethod,
+                payeeAccountName = historyDto.destAccountName,
                 arrayParams = providerList,
-                recipientMfo = historyDto.recipientMFO,
-                recipientTIN = historyDto.recipientTIN,
-                sourceAccountDisplayName = historyDto.sourceAccountDisplayName ?: ""
+                receiverMfo = historyDto.recipientMFO,
+                receiverTin = historyDto.recipientTIN,
+                payerAccountName = historyDto.sourceAccountDisplayName ?: ""
             )
         } else if (historyDto.destAccountType.equals(
                 other = AccountType.CARD.value,
@@ -298,11 +298,11 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 "",
                 "",
                 "",
-                amountCurrency = historyPayload?.amountCurrency,
+                currency = historyPayload?.amountCurrency,
                 paymentId = "",
                 providerFuncPrefix = "",
-                destAddresMethod = historyPayload?.destAddressMethod,
-                destAccountName = historyPayload?.destAccountName
+                destAddressMethod = historyPayload?.destAddressMethod,
+                payeeAccountName = historyPayload?.destAccountName
             )
         } else {
             FavoriteData(
@@ -323,17 +323,17 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 "",
                 "",
                 "",
-                amountCurrency = historyPayload?.amountCurrency,
+                currency = historyPayload?.amountCurrency,
                 paymentId = "",
                 providerFuncPrefix = "",
-                destAddresMethod = historyPayload?.destAddressMethod,
-                destAccountName = ""
+                destAddressMethod = historyPayload?.destAddressMethod,
+                payeeAccountName = ""
             )
         }
         // Every emission, whatever its type, clears the loading flag, the fetched payload and
         // isAddFavorite. Only Success and Error set operationResult.
-        favoritesUzUseCase.createFavorite(data = favoriteData).onEach { resultData ->
-            uiState.update { it.copy(isLoadingAction = false, historyPayload = null, isAddFavorite = false) }
+        favoritesUzUseCase.createFavorite(favoriteData = favoriteData).onEach { resultData ->
+            uiState.update { it.copy(loadingDetail = false, historyPayload = null, isAddFavorite = false) }
             if (resultData is ResultData.Success) {
                 uiState.update { it.copy(operationResult = CreateFavResult.Success) }
             }
@@ -561,7 +561,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
                         it.copy(
                             historyPayload = resultData.data,
                             isRepeat = false,
-                            isLoadingAction = false
+                            loadingDetail = false
                         )
                     }
                     // This is the second half of the CreateFav flow. A plain HistoryDetail request
@@ -587,7 +587,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
                     if (historyDto.operationType == OperationType.PAYMENT.value) {
                         createFav(historyDto, intent.serviceName, uiState.value.historyPayload)
                     } else {
-                        uiState.update { it.copy(isLoadingAction = true) }
+                        uiState.update { it.copy(loading = true) }
                         getHistoryDetail(uiState.value.historyDto?.transactionId ?: "", intent.serviceName)
                     }
                 }
@@ -596,14 +596,14 @@ class HistoryDetailViewModelImpl @Inject constructor(
             is HistoryDetailIntent.CloseIntent -> {
                 // Resetting the result to Default stops the same favourite outcome from being
                 // shown again.
-                uiState.update { it.copy(isLoadingAction = false, operationResult = CreateFavResult.Default) }
+                uiState.update { it.copy(loading = false, operationResult = CreateFavResult.Default) }
             }
 
             HistoryDetailIntent.SendMixPanelEvent -> {
                 viewModelScope.launch {
                     mixPanelUseCase.sendEvent(
-                        property = MixPanelProperty(
-                            event = MixPanelEvents.USER_ENTER_TRANSFER_SECTION.value,
+                        mixPanelProperty = MixPanelProperty(
+                            eventName = MixPanelEvents.USER_ENTER_TRANSFER_SECTION.value,
                             key = "first enter",
                             value = MixPanelEventValues.P2P_HISTORY.value
                         )
@@ -614,8 +614,8 @@ class HistoryDetailViewModelImpl @Inject constructor(
             HistoryDetailIntent.SendMixPanelEventToPayment -> {
                 viewModelScope.launch {
                     mixPanelUseCase.sendEvent(
-                        property = MixPanelProperty(
-                            event = MixPanelEvents.PROVIDER_SELECTED.value,
+                        mixPanelProperty = MixPanelProperty(
+                            eventName = MixPanelEvents.PROVIDER_SELECTED.value,
                             key = "method",
                             value = MixPanelEventValues.PAYMENT_HISTORY.value
                         )

@@ -32,15 +32,15 @@ class OperationTypeViewModelImpl @Inject constructor(
 
         uiState.update {
             it.copy(
-                destAccountType = args.destAccountType
+                selectedItem = args.destAccountType
             )
         }
 
         // Collection runs in viewModelScope and stops when the ViewModel is cleared. Each emission
-        // replaces the whole operationTypes list rather than merging it.
-        historyUseCase.operationTypes
+        // replaces the whole items list rather than merging it.
+        historyUseCase.getOperationTypes()
             .onEach { op ->
-                uiState.update { it.copy(operationTypes = op) }
+                uiState.update { it.copy(items = op) }
             }
             .launchIn(viewModelScope)
     }

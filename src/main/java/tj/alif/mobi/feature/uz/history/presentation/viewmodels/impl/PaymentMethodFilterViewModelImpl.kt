@@ -28,7 +28,7 @@ class PaymentMethodFilterViewModelImpl @Inject constructor(
         // appear together.
         uiState.update {
             it.copy(
-                selectedCard = args.selectedCard,
+                selectedMethod = args.selectedCard,
                 items = args.items
             )
         }

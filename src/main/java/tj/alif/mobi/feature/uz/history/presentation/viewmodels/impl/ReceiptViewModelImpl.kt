@@ -90,7 +90,7 @@ class ReceiptViewModelImpl @Inject constructor(
             // total.
             data.add(
                 TransactionData(
-                    title = R.string.history_service,
+                    key = R.string.history_service,
                     value = description
                 )
             )
@@ -100,7 +100,7 @@ class ReceiptViewModelImpl @Inject constructor(
                 if (id.isNotNullOrEmpty()) {
                     data.add(
                         TransactionData(
-                            title = R.string.history_receipt_dest_tr_id,
+                            key = R.string.history_receipt_dest_tr_id,
                             value = id
                         )
                     )
@@ -109,21 +109,21 @@ class ReceiptViewModelImpl @Inject constructor(
 
             data.add(
                 TransactionData(
-                    title = R.string.history_transaction_id,
+                    key = R.string.history_transaction_id,
                     value = transactions?.transactionId.orEmpty()
                 )
             )
 
             data.add(
                 TransactionData(
-                    title = R.string.history_receiver_account,
+                    key = R.string.history_receiver_account,
                     value = "${destAccount.orEmpty()}"
                 )
             )
 
             data.add(
                 TransactionData(
-                    title = R.string.date_and_time,
+                    key = R.string.date_and_time,
                     value = "${transactions?.date} ${transactions?.time}"
                 )
             )
@@ -182,7 +182,7 @@ class ReceiptViewModelImpl @Inject constructor(
                 )
                 data.add(
                     TransactionData(
-                        title = R.string.payment_method_currency_rate,
+                        key = R.string.payment_method_currency_rate,
                         value = currentRate
                     )
                 )

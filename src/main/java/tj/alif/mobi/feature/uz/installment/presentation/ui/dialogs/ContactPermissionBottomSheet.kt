@@ -21,10 +21,10 @@ fun ContactPermissionBottomSheet(
     PermissionBottomSheetContent(
         title = "Kontaktlarga ruxsat bering",
         description = "Ariza to‘ldirish jarayonida kontaktlar qismini avtomatik to‘ldirish uchun kontaktlaringizga ruxsat so‘rayapmiz",
-        positiveBtnText = stringResource(R.string.access),
-        negativeBtnText = "Kerak emas",
+        positiveButtonText = stringResource(R.string.access),
+        negativeButtonText = "Kerak emas",
         icon = R.drawable.ic_contact,
-        onNextClick = {
+        onPositiveClick = {
             resultNavigator.navigateBack(true)
         },
         onCancelClick = {

@@ -58,7 +58,7 @@ fun MyIdErrorBottomSheet(
                 uiState.maxTryCount,
             ),
             errorMessage = uiState.errorMessage,
-            primaryBtnText = stringResource(uiState.btnTextId),
+            btnText = stringResource(uiState.btnTextId),
         ) {
             // Returns the current attempt count to the caller
             resultNavigator.navigateBack(uiState.myIdTryCount)

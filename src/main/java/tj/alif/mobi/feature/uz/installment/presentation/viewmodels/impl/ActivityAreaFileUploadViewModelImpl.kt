@@ -36,7 +36,7 @@ class ActivityAreaFileUploadViewModelImpl(
         useCase.findExampleByActivityId(args.activityAreaId)
             .onEach { data ->
                 uiState.update {
-                    it.copy(example = data)
+                    it.copy(exampleData = data)
                 }
             }
             .launchIn(viewModelScope)
@@ -189,7 +189,7 @@ class ActivityAreaFileUploadViewModelImpl(
                     // Waits 100 ms before clearing the loading flag.
                     delay(100)
                     uiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(loading = false)
                     }
                 }
 
@@ -203,7 +203,7 @@ class ActivityAreaFileUploadViewModelImpl(
 
             ActivityAreaFileUploadIntent.SendToReview -> {
                 uiState.update {
-                    it.copy(isLoading = true, currentStep = Requirements.LOADING)
+                    it.copy(loading = true, currentStep = Requirements.LOADING)
                 }
                 sendToReviewUseCase.invoke()
                     .onEach {
@@ -219,7 +219,7 @@ class ActivityAreaFileUploadViewModelImpl(
                             val error = it.error
                             uiState.update {
                                 it.copy(
-                                    isLoading = false,
+                                    loading = false,
                                     currentStep = Requirements.ERROR,
                                     errorMessage = error.message ?: ""
                                 )
@@ -236,7 +236,7 @@ class ActivityAreaFileUploadViewModelImpl(
                 val secondContact = uiState.value.secondContactData ?: return
                 val activityAreaId = uiState.value.activityAreaId
                 uiState.update {
-                    it.copy(isLoading = true, currentStep = Requirements.LOADING)
+                    it.copy(loading = true, currentStep = Requirements.LOADING)
                 }
                 viewModelScope.launch {
                     val networkData =
@@ -246,7 +246,7 @@ class ActivityAreaFileUploadViewModelImpl(
                     if (networkData.code != 200) {
                         uiState.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 currentStep = Requirements.ERROR,
                                 errorMessage = networkData.message
                             )

@@ -52,7 +52,7 @@ internal class AddCardInstallmentViewModelImpl(
             saveCardBankIcon = "",
             outlineNumber = false,
             outlineDate = false,
-            cardBinPayload = payload,
+            cardBin = payload,
           )
         }
         uiState.update {
@@ -121,11 +121,11 @@ internal class AddCardInstallmentViewModelImpl(
         // The first two digits are the month and the last two the year, so "0527" gives month "05"
         // and year "27". Short input overlaps, so "05" gives "05" for both.
         uiState.update {
-          it.copy(expMonth = intent.date.take(2))
+          it.copy(cardExpMonth = intent.date.take(2))
         }
 
         uiState.update {
-          it.copy(expYear = intent.date.takeLast(2))
+          it.copy(cardExpYear = intent.date.takeLast(2))
         }
       }
 

@@ -51,7 +51,7 @@ internal class AddContactViewModelImpl(
         // cleared.
         useCase.getContactOwners(data.position)
             .onEach { owners ->
-                uiState.update { state -> state.copy(contactOwners = owners) }
+                uiState.update { state -> state.copy(contactOwnersList = owners) }
             }.launchIn(viewModelScope)
     }
 

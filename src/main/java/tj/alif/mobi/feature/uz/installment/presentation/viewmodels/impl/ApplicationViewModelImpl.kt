@@ -18,11 +18,11 @@ internal class ApplicationViewModelImpl(
 
     init {
         // Loading is raised before subscribing. Every emission clears it and replaces uiModel.
-        uiState.update { state -> state.copy(isLoading = true) }
+        uiState.update { state -> state.copy(loading = true) }
         creditsUseCase.getApplication()
             .onEach { data ->
                 uiState.update { state ->
-                    state.copy(isLoading = false, uiModel = data)
+                    state.copy(loading = false, uiModel = data)
                 }
             }.launchIn(viewModelScope)
     }

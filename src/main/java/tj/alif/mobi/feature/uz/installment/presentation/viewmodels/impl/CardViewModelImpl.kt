@@ -38,7 +38,7 @@ internal class CardViewModelImpl(
             .onEach { cards ->
                 uiState.update { state ->
                     state.copy(
-                        isLoading = false,
+                        loading = false,
                         isScrollable = cards.isEmpty().not(),
                         cards = cards,
                         showEmptyState = cards.isEmpty() && isFirstTimeNavigated,

@@ -121,7 +121,7 @@ class CreditDetailViewModelImpl(
         // the end.
         information.add(
             CreditInfoItem(
-                resource = R.string.payment,
+                mixResource = R.string.payment,
                 value = creditData.contractNumber ?: "",
                 isBold = true
             )
@@ -130,7 +130,7 @@ class CreditDetailViewModelImpl(
         // below.
         information.add(
             CreditInfoItem(
-                resource = R.string.nasia_payment_total,
+                mixResource = R.string.nasia_payment_total,
                 value = creditData.totalAmount.toString().toCurrencyFormat(hideDecimal = true) ?: "",
                 currency = R.string.currency_uzs,
                 possibleCurrency = true
@@ -138,7 +138,7 @@ class CreditDetailViewModelImpl(
         )
         information.add(
             CreditInfoItem(
-                resource = R.string.nasia_period,
+                mixResource = R.string.nasia_period,
                 value = creditData.duration.toString(),
                 currency = R.string.month,
                 possibleCurrency = true
@@ -146,14 +146,14 @@ class CreditDetailViewModelImpl(
         )
         information.add(
             CreditInfoItem(
-                resource = R.string.nasia_market,
+                mixResource = R.string.nasia_market,
                 value = creditData.infoCredit?.storeName ?: ""
             )
         )
         // Only the first application item's name is shown. With no items, this row is dropped.
         information.add(
             CreditInfoItem(
-            resource = R.string.nasia_product,
+            mixResource = R.string.nasia_product,
             value = creditData.infoCredit?.applicationItems?.firstOrNull()?.goodName ?: ""
         ))
 

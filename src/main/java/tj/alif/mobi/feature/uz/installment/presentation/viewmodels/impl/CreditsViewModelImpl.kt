@@ -29,7 +29,7 @@ class CreditsViewModelImpl(
             .onEach { creditList ->
                 uiState.update {
                     it.copy(
-                        isLoading = false,
+                        loading = false,
                         activeCredits = creditList.filter { it.statusKey != "CLOSED" &&
                                 it.statusKey != "CANCEL" && it.statusKey != "DELETED"},
                         closeCredits = creditList.filter { it.statusKey == "CLOSED" })

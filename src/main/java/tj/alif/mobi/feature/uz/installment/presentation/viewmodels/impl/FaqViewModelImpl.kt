@@ -31,7 +31,7 @@ internal class FaqViewModelImpl(
             uiState.update { it.copy(banner = state, isBannerLoading = false) }
         }.launchIn(viewModelScope)
         useCase.getFaq().onEach {list->
-            uiState.update { it.copy(isLoading = false, faqs=list) }
+            uiState.update { it.copy(loading = false, faqs=list) }
         }.launchIn(viewModelScope)
     }
 

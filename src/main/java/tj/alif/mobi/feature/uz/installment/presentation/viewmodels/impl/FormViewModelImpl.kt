@@ -101,7 +101,7 @@ class FormViewModelImpl(
                 val secondContactDataModel = uiState.value.secondContactData ?: return
                 val selectedActivityAreaId =
                     uiState.value.selectedActivityArea?.id ?: return
-                uiState.update { it.copy(status = Requirements.LOADING, isLoading = true) }
+                uiState.update { it.copy(status = Requirements.LOADING, loading = true) }
                 viewModelScope.launch {
                     val needUploadFile = useCase.needUploadFile(selectedActivityAreaId)
                     uiState.update { it.copy(needUploadFile = needUploadFile) }
@@ -141,7 +141,7 @@ class FormViewModelImpl(
                             it.copy(
                                 status = Requirements.ERROR,
                                 errorMessage = formData.message,
-                                isLoading = false
+                                loading = false
                             )
                         }
                     }
@@ -153,7 +153,7 @@ class FormViewModelImpl(
             }
 
             FormIntent.SendToReview -> {
-                uiState.update { it.copy(status = Requirements.LOADING, isLoading = true) }
+                uiState.update { it.copy(status = Requirements.LOADING, loading = true) }
                 sendToReviewUseCase().onEach {
                     if (it is ResultData.Success) {
                         val result = it.data
@@ -166,7 +166,7 @@ class FormViewModelImpl(
                             data.copy(
                                 status = Requirements.ERROR,
                                 errorMessage = message,
-                                isLoading = false
+                                loading = false
                             )
                         }
                     }
@@ -177,7 +177,7 @@ class FormViewModelImpl(
                 viewModelScope.launch {
                     // isLoading and needUploadFile are cleared together 100 ms after the event.
                     delay(100)
-                    uiState.update { it.copy(isLoading =  false, needUploadFile = false) }
+                    uiState.update { it.copy(loading =  false, needUploadFile = false) }
                 }
             }
         }

@@ -74,9 +74,9 @@ class InstallmentOtpViewModelImpl(
             }
             is OtpIntent.SmsFulled -> uiState.update { it.copy(verifyButtonEnabled = intent.status) }
             is OtpIntent.ConfirmBtnClick -> {
-                uiState.update { it.copy(verifyButtonEnabled = false, isLoading = true) }
+                uiState.update { it.copy(verifyButtonEnabled = false, loading = true) }
                 useCase.sendSms(uiState.value.otpValue).onEach { data ->
-                    uiState.update { it.copy(verifyButtonEnabled = true, isLoading = false) }
+                    uiState.update { it.copy(verifyButtonEnabled = true, loading = false) }
                     // Only exactly 200 counts as success here; any other code shows the server
                     // message as the OTP error.
                     if (data.code == 200) {
@@ -99,7 +99,7 @@ class InstallmentOtpViewModelImpl(
                         uiState.update {
                             it.copy(
                                 isTemplateError = true,
-                                templateErrorMessage = data.message
+                                errorMessage = data.message
                             )
                         }
                     } else {

@@ -66,7 +66,7 @@ class InstallmentViewModelImpl(
             uiState.update { installmentUiState ->
                 installmentUiState.copy(
                     bannerPayload = payload,
-                    isLoadingBanner = false
+                    bannerLoading = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -75,7 +75,7 @@ class InstallmentViewModelImpl(
             uiState.update { installmentUiState ->
                 installmentUiState.copy(
                     videoBannerPayload = payload,
-                    isLoadingVideo = false
+                    videoLoading = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -164,15 +164,15 @@ class InstallmentViewModelImpl(
         // in one coroutine.
         viewModelScope.launch {
             useCase.changeSelectedCategory(
-                id = categoryId
+                categoryId = categoryId
             )
             useCase.getMerchantByCategoryId(
-                id = categoryId
+                categoryId = categoryId
             )
         }
 
         useCase.getMerchantByCategoryIdFromCache(
-            id = categoryId
+            categoryId = categoryId
         ).onEach { merchants->
             uiState.update { uiState ->
                 uiState.copy(
@@ -206,12 +206,12 @@ class InstallmentViewModelImpl(
 
     private fun findProfileStatus(){
         uiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         // isLoading is cleared on every emission, before the status fields are applied.
         useCase.findProfileStatus().onEach {
             uiState.update {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
         }.onEach { statusData ->
             uiState.update {
@@ -219,7 +219,7 @@ class InstallmentViewModelImpl(
                     profileStatus = statusData.profileStatus,
                     errorMessage = statusData.errorMessage,
                     isShowError = statusData.isChangePhone,
-                    fixedReasonText = statusData.fixedReasonText,
+                    fixReasonText = statusData.fixedReasonText,
                     refreshing = false
                 )
             }
@@ -235,14 +235,14 @@ class InstallmentViewModelImpl(
 
     private fun getAlifShopOffers() {
         uiState.update {
-            it.copy(alifShopLoading = true)
+            it.copy(alifShopOffersLoading = true)
         }
         viewModelScope.launch {
             val payload = useCase.getAlifShopOffers()
             uiState.update {
                 it.copy(
                     alifShopPayload = payload,
-                    alifShopLoading = false
+                    alifShopOffersLoading = false
                 )
             }
         }
@@ -260,7 +260,7 @@ class InstallmentViewModelImpl(
 
             uiState.update { uiState->
                 uiState.copy(
-                    cardData=it,
+                    installmentCardData=it,
                     plasticBalance = it.balance?.toCurrencyFormat() ?:""
                 )
             }
@@ -268,13 +268,13 @@ class InstallmentViewModelImpl(
     }
 
     private fun getShariaDocFromCache(){
-        uiState.update { it.copy(isLoadingSharia = true) }
+        uiState.update { it.copy(shariaLoading = true) }
         useCase.getShariaDocFromCache()
             .onEach { docData->
                 uiState.update {
                     it.copy(
                         shariaData = docData,
-                        isLoadingSharia = false,
+                        shariaLoading = false,
                     )
                 }
             }.launchIn(viewModelScope)
@@ -297,7 +297,7 @@ class InstallmentViewModelImpl(
             it.copy(
                 states = Requirements.LOADING,
                 isUploading = true,
-                isLoading = true,
+                loading = true,
                 visibleEsiaTitle = false
                 )
         }
@@ -327,7 +327,7 @@ class InstallmentViewModelImpl(
                         states = if (myIdTryCount > 3) Requirements.MANUAL_IDENTIFICATION
                         else Requirements.MY_ID_ERROR,
                         myIdErrorMessage = intent.errorMessage,
-                        myIdCount = myIdTryCount
+                        myIdTryCount = myIdTryCount
                     )
                 }
             }
@@ -340,7 +340,7 @@ class InstallmentViewModelImpl(
                     uiState.update {
                         it.copy(
                             isUploading = false,
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -361,7 +361,7 @@ class InstallmentViewModelImpl(
                             // Any error clears changePhoneLoading, whatever its code.
                             uiState.update { installmentUiState->
                                 installmentUiState.copy(
-                                    changePhoneLoading = false
+                                    isChangePhone = false
                                 )
                             }
                             when(resource.code){
@@ -409,7 +409,7 @@ class InstallmentViewModelImpl(
                         is Resource.Loading ->{
                             uiState.update { installmentUiState->
                                 installmentUiState.copy(
-                                    changePhoneLoading = true,
+                                    isChangePhone = true,
                                 )
                             }
                         }
@@ -424,7 +424,7 @@ class InstallmentViewModelImpl(
             InstallmentIntent.Identification -> {
                 uiState.update { installmentUiState->
                     installmentUiState.copy(
-                        isLoading = true,
+                        loading = true,
                     )
                 }
                 // The failed MyID attempt count is passed in, so navigation can take earlier

@@ -26,7 +26,7 @@ class MerchantDetailViewModelImpl(
         // addresses arrive.
         uiState.update {
             it.copy(
-                merchant = MerchantData(
+                merchantData = MerchantData(
                     id = args.id,
                     logo = args.logo,
                     name = args.name,

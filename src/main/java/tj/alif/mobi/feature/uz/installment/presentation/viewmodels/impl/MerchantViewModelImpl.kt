@@ -66,7 +66,7 @@ internal class MerchantViewModelImpl(
             uiState.update {
                 it.copy(
                     selectedCategory = data,
-                    selectedCategoryName = data.name.toString(),
+                    selectedCategoryId = data.name.toString(),
 
                     )
             }
@@ -79,7 +79,7 @@ internal class MerchantViewModelImpl(
     private suspend fun getMerchants(region: String, categoryId: String) {
         merchantUseCase.getMerchants(
             MerchantRequestParams(
-                tag = categoryId, region = region, page = 1, size = 10
+                tags = categoryId, region = region, page = 1, size = 10
             )
         ).cachedIn(viewModelScope)
             .collect {
@@ -95,7 +95,7 @@ internal class MerchantViewModelImpl(
         val list = uiState.value.categories + data
         uiState.update {
             it.copy(
-                categories = list, selectedCategoryName = list.first().name.toString()
+                categories = list, selectedCategory = list.first().name.toString()
             )
         }
     }.launchIn(viewModelScope)
@@ -108,7 +108,7 @@ internal class MerchantViewModelImpl(
         uiState.update {
             it.copy(
                 regions = list,
-                selectedRegionName = list.firstOrNull()?.body.orEmpty(),
+                selectedRegion = list.firstOrNull()?.body.orEmpty(),
                 selectedRegionId = list.firstOrNull()?.id ?: 0
             )
         }
@@ -125,7 +125,7 @@ internal class MerchantViewModelImpl(
 
                 uiState.update {
                     it.copy(
-                        selectedRegionName = data?.body.orEmpty(), selectedRegionId = data?.id ?: 0
+                        selectedRegion = data?.body.orEmpty(), selectedRegionId = data?.id ?: 0
                     )
                 }
 
@@ -140,7 +140,7 @@ internal class MerchantViewModelImpl(
 
                 uiState.update {
                     it.copy(
-                        selectedCategoryName = data?.name.orEmpty(),
+                        selectedCategory = data?.name.orEmpty(),
                         selectedCategoryId = data?.id ?: 0
                     )
                 }

@@ -21,7 +21,7 @@ internal class MyIdErrorViewModelImpl(
         // other count keeps the default text from MyIdErrorUiState.
         uiState.update {
             it.copy(
-                tryCount = arg.myIdTryCount,
+                maxTryCount = arg.myIdTryCount,
                 btnTextId = if (arg.myIdTryCount == 3) R.string.nasia_another_method else it.btnTextId,
                 errorMessage = arg.errorMessage
             )

@@ -46,7 +46,7 @@ class UploadFileViewModelImpl @Inject constructor(
         val args = UploadFilesScreenDestination.argsFrom(savedStateHandle)
         uiState.update {
             it.copy(
-                isLoading = false,
+                loading = false,
                 uploadType = args.type,
                 requirements = args.requirements
             )

@@ -146,9 +146,9 @@ private fun MainContent(
             // when the list is laid out.
             items(uiState.value.methods, key = { it.id }) {
                 PaymentTypeItem(
-                    data = it,
+                    cardData = it,
                     isSelected = it.id == uiState.value.selectedMethod,
-                    onClick = { onSelectItem(it.id) }
+                    onSelectItem = { onSelectItem(it.id) }
                 )
             }
         }

@@ -342,7 +342,7 @@ internal fun HistoryDetailScreen(
                                     // Falls back to an empty txid when the transaction has no id.
                                     navigator.navigate(
                                         DownloadReceiptBottomSheetDestination(
-                                            txid = uiState.value.historyDto?.transactionId ?: ""
+                                            transactionId = uiState.value.historyDto?.transactionId ?: ""
                                         )
                                     )
                                 }
@@ -510,7 +510,7 @@ internal fun HistoryDetailScreen(
                         navigator.navigate(
                             ErrorDialogDestination(
                                 title = context.getString(R.string.history),
-                                info = (uiState.value.createFavResult as CreateFavResult.Error).message
+                                description = (uiState.value.createFavResult as CreateFavResult.Error).message
                             )
                         )
                     }

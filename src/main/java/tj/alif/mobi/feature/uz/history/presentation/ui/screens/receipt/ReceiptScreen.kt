@@ -87,7 +87,7 @@ fun ReceiptScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                title = stringResource(R.string.share),
+                text = stringResource(R.string.share),
                 onClick = {
                     coroutineScope.launch {
                         // Awaits the captured bitmap inside the composition's scope; leaving the
@@ -97,7 +97,7 @@ fun ReceiptScreen(
                         shareImage(bitmap.asAndroidBitmap(), context)
                     }
                 },
-                icon = R.drawable.ic_share_light_grey_20,
+                iconId = R.drawable.ic_share_light_grey_20,
             )
         },
         floatingActionButtonPosition = FabPosition.Center,

@@ -41,7 +41,7 @@ fun ActiveItem(
             text = stringResource(id = R.string.choose_photo),
             icon = R.drawable.ic_photo_camera,
             textStyle = AlifTheme.typography.body1,
-            onClickEvent = onClick
+            clickHandler = onClick
         )
         Spacer(modifier = Modifier.size(24.dp))
     }

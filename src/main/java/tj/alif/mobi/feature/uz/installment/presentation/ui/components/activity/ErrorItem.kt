@@ -110,7 +110,7 @@ fun ErrorItem(
         text = stringResource(textButton),
         image = iconButton,
         textStyle = AlifTheme.typography.body1,
-        onClick = onClick,
+        clickHandler = onClick,
     )
     Spacer(Modifier.size(24.dp))
 }

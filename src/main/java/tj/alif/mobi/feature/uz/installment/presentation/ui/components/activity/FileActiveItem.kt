@@ -74,7 +74,7 @@ fun FileActiveItem(
         Spacer(modifier = Modifier.height(24.dp))
 
         ConfirmButtonModalCard(
-            action = onClick,
+            clickHandler = onClick,
             text = stringResource(id = R.string.nasiya_upload),
             icon = R.drawable.ic_paperclip,
             textStyle = AlifTheme.typography.body1

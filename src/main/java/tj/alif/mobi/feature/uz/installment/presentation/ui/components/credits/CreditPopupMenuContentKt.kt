@@ -40,8 +40,8 @@ fun CreditPopupMenuContent(
             // default false the tax receipt entry stays disabled.
             ContextMenuItem(
                 title = stringResource(R.string.receipt_tax),
-                iconResId = R.drawable.ic_doc_green,
-                isEnabled = isTaxReceiptEnable,
+                icon = R.drawable.ic_doc_green,
+                isEnable = isTaxReceiptEnable,
                 onClick = {
                     onItemClick(CreditPopupMenuAction.OnDownloadReceiptClick)
                 }
@@ -51,7 +51,7 @@ fun CreditPopupMenuContent(
             // item.
             ContextMenuItem(
                 title = stringResource(R.string.nasia_download_act),
-                iconResId = R.drawable.download_icon,
+                icon = R.drawable.download_icon,
                 onClick = {
                     onItemClick(CreditPopupMenuAction.OnDownloadActClick)
                 }

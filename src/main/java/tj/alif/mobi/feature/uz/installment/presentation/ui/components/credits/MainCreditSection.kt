@@ -68,7 +68,7 @@ fun MainCreditSection(
                 titleColor = "allCreditsInstallment",
                 titleMore = stringResource(R.string.home_setup),
                 isMoreVisible = true,
-                onMoreClick = {
+                onTextClick = {
                     navigator.navigate(CreditScreenDestination())
                 }
             )
@@ -106,7 +106,7 @@ fun MainCreditSection(
             IconButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = stringResource(R.string.nasia_no_active_purchases),
-                textColor = AlifTheme.colors.basic300,
+                color = AlifTheme.colors.basic300,
                 onClick = {
                     navigator.navigate(CreditScreenDestination)
                 }

@@ -78,7 +78,7 @@ internal fun ContactSection(uiState: State<FormUiState>, navigator: Destinations
                     AddContactScreenBottomSheetDestination(
                         navArgs = AddContactBottomSheetNavArgs(
                             contactNumber = 1,
-                            data = firstAdditionalContact,
+                            contactData = firstAdditionalContact,
                             false,
                         ),
                     ),
@@ -95,7 +95,7 @@ internal fun ContactSection(uiState: State<FormUiState>, navigator: Destinations
                     AddContactScreenBottomSheetDestination(
                         navArgs = AddContactBottomSheetNavArgs(
                             contactNumber = 2,
-                            data = secondAdditionalContact,
+                            contactData = secondAdditionalContact,
                             false,
                         ),
                     ),
@@ -129,9 +129,9 @@ private fun ContactState(
         data != null -> {
             ContactItem(
                 modifier = modifier,
-                contactName = data.name,
-                contactNumber = data.body.toUzFullPhone(),
-                note = data.noteData ?: "",
+                ownerName = data.name,
+                phoneNumber = data.body.toUzFullPhone(),
+                noteData = data.noteData ?: "",
                 onClick = onClick,
             )
         }

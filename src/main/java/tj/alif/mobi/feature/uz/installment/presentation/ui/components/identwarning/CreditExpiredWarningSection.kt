@@ -25,13 +25,13 @@ fun CreditExpiredWarningSection(
     if (uiState.value.creditOverDue) {
         AlertContent(
             title = stringResource(R.string.expired_credit_banner_title),
-            description = stringResource(R.string.expired_credit_banner_desc),
-            buttonText = stringResource(R.string.nasia_pay_installments),
+            desc = stringResource(R.string.expired_credit_banner_desc),
+            confirmText = stringResource(R.string.nasia_pay_installments),
             titleAlign = TextAlign.Start,
-            descriptionStyle = AlifTheme.typography.body3,
-            descriptionAlign = TextAlign.Start,
-            buttonContentColor = AlifTheme.colors.error,
-            buttonColor = AlifTheme.colors.errorPale,
+            descStyle = AlifTheme.typography.body3,
+            descAlign = TextAlign.Start,
+            contentBackgroundColor = AlifTheme.colors.error,
+            confirmBtnColor = AlifTheme.colors.errorPale,
             cornerRadius = 8.dp,
             onClick = { navigator.navigate(CreditScreenDestination()) }
         )

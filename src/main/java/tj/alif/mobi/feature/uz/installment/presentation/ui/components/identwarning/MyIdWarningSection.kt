@@ -16,8 +16,8 @@ fun MyIdWarningSection(
     if (uiState.value.isAzoNoIdent) {
         AlertContent(
             icon = R.drawable.ic_my_id,
-            description = stringResource(id = R.string.my_id_azo_noident_desc),
-            buttonText = stringResource(id = R.string.iden_header),
+            desc = stringResource(id = R.string.my_id_azo_noident_desc),
+            confirmText = stringResource(id = R.string.iden_header),
             onClick = {
                 EventBus.launchMyId.postValue(true)
             }

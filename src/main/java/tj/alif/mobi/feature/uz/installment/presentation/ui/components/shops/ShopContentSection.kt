@@ -61,7 +61,7 @@ fun ShopContentSection(
                 onClick = { data ->
                     navigator.navigate(
                         MerchantDetailScreenDestination(
-                            args = MerchantDetailArgs(
+                             MerchantDetailArgs(
                                 id = data.id,
                                 img = data.logo,
                                 name = data.name,
@@ -91,7 +91,7 @@ fun ShopContentSection(
                 onClick = { data ->
                     navigator.navigate(
                         MerchantDetailScreenDestination(
-                            args = MerchantDetailArgs(
+                             MerchantDetailArgs(
                                 id = data.id,
                                 img = data.logo,
                                 name = data.name,
@@ -129,7 +129,7 @@ private fun ShopContentBody(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                imageUrl = merchants[start + index].logo,
+                image = merchants[start + index].logo,
                 onClick = { onClick(merchants[start + index]) },
             )
         }

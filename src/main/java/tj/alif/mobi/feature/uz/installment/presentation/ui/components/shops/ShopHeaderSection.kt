@@ -35,11 +35,11 @@ internal fun ShopHeaderSection(
                 val url = baseUrl + shop.iconName + ".png"
 
                 ShopHeaderItem(
-                    selected = selected,
+                    isSelected = selected,
                     name = name,
-                    iconPath = url,
-                    onItemClicked = {
-                        onEventDispatcher(InstallmentIntent.ChangeSelectedCategory(id = shop.id ?: 13))
+                    icon = url,
+                    onClick = {
+                        onEventDispatcher(InstallmentIntent.ChangeSelectedCategory(categoryId = shop.id ?: 13))
                     },
                 )
             }

@@ -63,9 +63,9 @@ fun ShopOffersSection(
                 SectionHeader(
                     title = stringResource(R.string.nasia_alifshop_offers),
                     testTag = "addCard",
-                    actionText = stringResource(id = R.string.home_setup),
-                    isAction = true,
-                    onActionClick = {
+                    text = stringResource(id = R.string.home_setup),
+                    actionType = true,
+                    onTextClick = {
                         EventBus.openMiniApp.postValue(uiState.value.miniAppPayload)
                     })
 

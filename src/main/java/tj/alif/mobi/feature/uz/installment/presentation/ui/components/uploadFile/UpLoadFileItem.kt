@@ -281,7 +281,7 @@ fun ErrorState(
                         text = stringResource(R.string.choose_photo),
                         icon = R.drawable.ic_photo_camera,
                         textStyle = AlifTheme.typography.body1,
-                        onClick = {
+                        clickHandler = {
                             if (hasCameraPermission) {
                                 takePicture.launch(uri)
                             } else {
@@ -306,10 +306,10 @@ fun ErrorState(
                 ) {
                     ConfirmButtonModalCard(
                         text = stringResource(R.string.example),
-                        contentColor = AlifTheme.colors.primary500,
-                        containerColor = AlifTheme.colors.special450,
+                        iconTintColor = AlifTheme.colors.primary500,
+                        textColor = AlifTheme.colors.special450,
                         textStyle = AlifTheme.typography.body1,
-                        onClick = onPreviewClick
+                        clickHandler = onPreviewClick
                     )
                 }
             }
@@ -444,7 +444,7 @@ fun EnableSection(
 
         ButtonPrimaryL(
             text = stringResource(R.string.choose_photo),
-            icon = R.drawable.ic_photo_camera,
+            iconId = R.drawable.ic_photo_camera,
             onClick = {
                 if (hasCameraPermission) {
                     takePicture.launch(uri)

@@ -45,7 +45,7 @@ fun FaqVideoSection(uiState: State<FaqUiState>) {
             VideoPlayerContent(
                 title = videoData.title ?: "",
                 description = videoData.subtitle ?: "",
-                url = videoData.videoURL ?: "",
+                videoUrl = videoData.videoURL ?: "",
             )
         }
     }

@@ -49,7 +49,7 @@ fun MainVideoSection(uiState: State<InstallmentUiState>) {
                 VideoPlayerContent(
                     title = videoData.title ?: "",
                     description = videoData.subtitle ?: "",
-                    url = videoData.videoURL ?: "",
+                    videoUrl = videoData.videoURL ?: "",
                 )
             }
         }

@@ -45,6 +45,6 @@ fun VideoPlayerContent(
         )
         Spacer(modifier = Modifier.size(12.dp))
 
-        VideoPlayer(videoUrl = videoUrl)
+        VideoPlayer(url = videoUrl)
     }
 }

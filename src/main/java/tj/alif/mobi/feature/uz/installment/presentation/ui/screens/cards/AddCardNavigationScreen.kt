@@ -24,7 +24,7 @@ internal fun AddCardNavigationSection(
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
             message = uiState.value.errorMessage,
-            buttonText = stringResource(R.string.got_it)
+            confirmBtnText = stringResource(R.string.got_it)
         ) {
             onEventDispatcher(AddCardIntent.MakeDefault)
         }
@@ -36,9 +36,9 @@ internal fun AddCardNavigationSection(
             navigator.navigate(
                 InstallmentOtpScreenDestination(
                     InstallmentOtpScreenArg(
-                        cardId = uiState.value.cardNumber,
+                        cardPan = uiState.value.cardNumber,
                         year = uiState.value.date,
-                        phone = uiState.value.phoneNumber
+                        phoneNumber = uiState.value.phoneNumber
                     )
                 )
             )

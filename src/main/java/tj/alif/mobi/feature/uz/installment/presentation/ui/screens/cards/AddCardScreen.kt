@@ -45,7 +45,7 @@ fun AddCardInstallmentScreen(
             modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
             title = stringResource(id = R.string.cards_add),
             height = 81.dp,
-            backBtnOnClick = { navigator.popBackStack() }
+            onBackClick = { navigator.popBackStack() }
         )
 
         AddCardInstallmentScreenContent(

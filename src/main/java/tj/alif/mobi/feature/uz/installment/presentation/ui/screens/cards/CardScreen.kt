@@ -172,7 +172,7 @@ private fun CardScreenContent(
             text = stringResource(R.string.forward),
             modifier = Modifier.padding(horizontal = 16.dp),
             enabled = state.value.isEnable && !state.value.hasLoading,
-            loading = state.value.hasLoading,
+            hasLoading = state.value.hasLoading,
             onClick = { onEventDispatcher(CardIntent.SendCards) }
         )
 

@@ -47,7 +47,7 @@ fun InstallmentOtpScreen(
             ProfileAppBarView(
                 elevation = 0.dp,
                 title = "",
-                onClickCallback = { navigator.popBackStack() }
+                onBackClick = { navigator.popBackStack() }
             )
         },
         containerColor = AlifTheme.colors.backgroundHome,
@@ -64,7 +64,7 @@ fun InstallmentOtpScreen(
     // Navigation is driven from the same state and dispatcher as the content, but sits outside the
     // Scaffold, so it runs even while the content area changes.
     InstallmentOtpNavigation(
-        state = state,
+        uiState = state,
         navigator = navigator,
         resultNavigator = resultNavigator,
         onEventDispatcher = model::eventDispatcher

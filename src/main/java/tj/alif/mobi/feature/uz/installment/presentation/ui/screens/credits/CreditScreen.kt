@@ -148,8 +148,8 @@ fun CreditsContent(
                 coroutineScope.launch { pagerState.animateScrollToPage(0) }
                 eventDispatcher(
                     CreditIntent.ChangeSwitcherState(
-                        isActiveSelected = true,
-                        isClosedSelected = false
+                        active = true,
+                        closed = false
                     )
                 )
             },
@@ -157,8 +157,8 @@ fun CreditsContent(
                 coroutineScope.launch { pagerState.animateScrollToPage(1) }
                 eventDispatcher(
                     CreditIntent.ChangeSwitcherState(
-                        isActiveSelected = false,
-                        isClosedSelected = true
+                        active = false,
+                        closed = true
                     )
                 )
             }

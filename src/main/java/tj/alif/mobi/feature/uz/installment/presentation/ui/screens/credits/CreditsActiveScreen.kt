@@ -59,7 +59,7 @@ fun ActiveCreditsContent(
             // No key is given, so rows are tracked by position.
             items(uiState.value.activeCredits) { item ->
                 CreditActiveItem(
-                    item = item,
+                    installment = item,
                     navigator = navigator
                 )
             }

@@ -76,7 +76,7 @@ fun NavigationSection(
                 navigator.navigate(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
-                            uploadType = UploadType.PASSPORT,
+                            type = UploadType.PASSPORT,
                             requirements = ArrayList(uiState.value.requirements)
                         )
                     )
@@ -88,7 +88,7 @@ fun NavigationSection(
                 navigator.navigate(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
-                            uploadType = UploadType.ID_CARD,
+                            type = UploadType.ID_CARD,
                             requirements = ArrayList(uiState.value.requirements)
                         )
                     )

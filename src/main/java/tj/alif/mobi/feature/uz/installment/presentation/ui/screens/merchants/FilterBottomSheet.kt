@@ -74,7 +74,7 @@ fun FilterBottomSheet(
         // 0, so the two select alike.
         model.eventDispatcher(
             FilterIntent.AddAllCategory(
-                category = MerchantCategoryData(
+                categoryData = MerchantCategoryData(
                     0,
                     0,
                     context.getString(R.string.home_setup),
@@ -126,7 +126,7 @@ private fun FilterBottomSheetContent(
                 items(uiState.value.region) { data ->
                     ActivityAreaItem(
                         body = data.body ?: "",
-                        selected = data.id == uiState.value.selectedId,
+                        isSelected = data.id == uiState.value.selectedId,
                         onClick = {
                             onSelectActivity(data.id)
                         }
@@ -136,7 +136,7 @@ private fun FilterBottomSheetContent(
                 items(uiState.value.categories) { data ->
                     ActivityAreaItem(
                         body = data.name.toString(),
-                        selected = data.id == uiState.value.selectedId,
+                        isSelected = data.id == uiState.value.selectedId,
                         onClick = {
                             onSelectActivity(data.id ?: 0)
                         }

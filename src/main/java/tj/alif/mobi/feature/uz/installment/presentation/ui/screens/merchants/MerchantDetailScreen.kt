@@ -72,7 +72,7 @@ fun MerchantDetailScreen(
                     .padding(top = ConstantsUtils.statusBarPadding.dp),
                 backgroundColor = AlifTheme.colors.background,
                 title = "",
-                toolbarHeight = ConstantsUtils.toolbarHeight.dp,
+                height = ConstantsUtils.toolbarHeight.dp,
                 onBackClick = remember(navigator) { { navigator.navigateUp() } }
             )
         }

@@ -90,7 +90,7 @@ fun MerchantScreen(
         topBar = {
             ProfileAppBarView(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
-                text = uiState.value.selectedCategory,
+                cancelText = uiState.value.selectedCategory,
                 onBackClick = remember(navigator) {
                     { navigator.navigateUp() }
                 },
@@ -196,7 +196,7 @@ fun FilterSection(
             verticalAlignment = Alignment.Top,
         ) {
             CategoryFilterItem(
-                title = state.value.selectedRegion,
+                name = state.value.selectedRegion,
                 isSelected = state.value.isCategorySelected,
                 onClick = remember(navigator, state) {
                     {
@@ -213,7 +213,7 @@ fun FilterSection(
             )
             Spacer(modifier = Modifier.width(12.dp))
             CategoryFilterItem(
-                title = state.value.selectedCategory,
+                name = state.value.selectedCategory,
                 isSelected = state.value.isRegionSelected,
                 onClick = remember(navigator, state) {
                     {

@@ -36,7 +36,7 @@ internal fun FormNavigationSection(
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
             message = uiState.value.errorMessage,
-            desc = stringResource(R.string.got_it),
+            description = stringResource(R.string.got_it),
         ) {
             errorDialogState.value = false
         }
@@ -62,7 +62,7 @@ internal fun FormNavigationSection(
                 navigator.navigate(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
-                            uploadType = UploadType.PASSPORT,
+                            type = UploadType.PASSPORT,
                             requirementData = ArrayList(uiState.value.requirements),
                         )
                     ),
@@ -74,7 +74,7 @@ internal fun FormNavigationSection(
                 navigator.navigate(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
-                            uploadType = UploadType.ID_CARD,
+                            type = UploadType.ID_CARD,
                             requirementData = ArrayList(uiState.value.requirements),
                         )
                     ),

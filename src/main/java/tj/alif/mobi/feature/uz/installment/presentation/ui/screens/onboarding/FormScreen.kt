@@ -63,7 +63,7 @@ fun FormScreen(
             modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
             title = stringResource(id = R.string.questionnaire),
             height = 81.dp,
-            onClickBackBtn = { navigator.popBackStack() },
+            onBackClick = { navigator.popBackStack() },
         )
 
         // Empty PaddingValues adds no extra inset here.
@@ -111,7 +111,7 @@ private fun FormScreenContent(
         // upload cannot dispatch UploadAndNavigate again.
         DefaultButton(
             text = stringResource(id = R.string.forward),
-            enable = state.value.isEnable && !state.value.btnLoading,
+            enabled = state.value.isEnable && !state.value.btnLoading,
             loading = state.value.btnLoading,
             event = {
                 onEventDispatcher(FormIntent.UploadAndNavigate)

@@ -47,7 +47,7 @@ fun PreviewOfUploadingFile(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 title = contentDescriptionTitle,
                 height = 81.dp,
-                onBackClicked = { navigator.popBackStack() },
+                onBackClick = { navigator.popBackStack() },
             )
         },
     ) { paddingValues ->

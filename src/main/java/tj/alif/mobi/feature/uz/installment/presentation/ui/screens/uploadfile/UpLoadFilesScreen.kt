@@ -41,7 +41,7 @@ internal fun UploadFilesScreen(
         ProfileAppBarView(
             title = state.value.title,
             height = 81.dp,
-            onBackPressed = { navigator.navigateUp() },
+            onBackClick = { navigator.navigateUp() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = ConstantsUtils.statusBarPadding.dp)

@@ -34,7 +34,7 @@ internal fun UploadFileNavigation(
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
             text = uiState.value.errorMessage,
-            confirmButtonText = stringResource(R.string.got_it),
+            confirmBtnText = stringResource(R.string.got_it),
         ) {
             showErrorDialog.value = false
         }
@@ -49,7 +49,7 @@ internal fun UploadFileNavigation(
                 navigator.navigate(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
-                            typeFiles = UploadType.PASSPORT,
+                            type = UploadType.PASSPORT,
                             filesList = ArrayList(uiState.value.requirements)
                         )
                     )
@@ -63,7 +63,7 @@ internal fun UploadFileNavigation(
                 navigator.navigate(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
-                            typeFiles = UploadType.ID_CARD,
+                            type = UploadType.ID_CARD,
                             filesList = ArrayList(uiState.value.requirements)
                         )
                     )

@@ -93,16 +93,16 @@ fun LimitCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
-            buttonText = stringResource(R.string.nasia_via_qr_code),
+            text = stringResource(R.string.nasia_via_qr_code),
             icon = R.drawable.ic_qr_white,
             isInAction = false,
             isEnable = isEnable,
-            buttonColor = Color(255, 255, 255, 0.18f),
+            textColor = Color(255, 255, 255, 0.18f),
             buttonContentColor = AlifTheme.colors.former,
-            buttonTextStyle = AlifTheme.typography.subtitle2,
-            iconColor = AlifTheme.colors.former,
-            buttonShape = RoundedCornerShape(12.dp),
-            onClick = onClick
+            textStyle = AlifTheme.typography.subtitle2,
+            iconTintColor = AlifTheme.colors.former,
+            shape = RoundedCornerShape(12.dp),
+            clickHandler = onClick
         )
     }
 }

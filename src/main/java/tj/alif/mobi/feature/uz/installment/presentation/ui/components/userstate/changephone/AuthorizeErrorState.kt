@@ -54,7 +54,7 @@ fun AuthorizeErrorState(
             onCancel = {
                 showLogOutDialog = false
             },
-            onConfirm = {
+            onConfirmClick = {
                 onEventDispatcher.invoke(InstallmentIntent.LogOut)
             }
         )
@@ -116,7 +116,7 @@ fun AuthorizeErrorState(
         if (uiState.value.isChangePhone) {
             DefaultButton(
                 text = stringResource(id = R.string.nasia_change_number),
-                isLoading = false
+                hasLoading = false
             ) {
                 onEventDispatcher.invoke(InstallmentIntent.ChangePhoneNumber)
             }
@@ -124,8 +124,8 @@ fun AuthorizeErrorState(
         Spacer(Modifier.size(8.dp))
         DefaultButton(
             text = stringResource(id = R.string.nasia_re_enter_old_number),
-            isLoading = false,
-            contentColor = AlifTheme.colors.primary500,
+            hasLoading = false,
+            textColor = AlifTheme.colors.primary500,
             containerColor = AlifTheme.colors.special450
         ) {
             // Re-entering the old number goes through sign-out confirmation instead of dispatching

@@ -102,10 +102,10 @@ fun FeedBackBanner(
             ConfirmButtonModalCard(
                 text = buttonText,
                 icon = buttonIcon,
-                isLoading = isLoading,
-                isEnabled = isEnable,
+                hasLoading = isLoading,
+                isEnable = isEnable,
                 textStyle = AlifTheme.typography.body1,
-                onClick = onClick,
+                clickHandler = onClick,
             )
         }
         Spacer(Modifier.size(16.dp))

@@ -28,9 +28,9 @@ internal fun FixedState(
         description = state.value.fixReasonText,
         icRes = R.drawable.ic_return,
         titleColor = AlifTheme.colors.notification,
-        descriptionColor = AlifTheme.colors.note,
+        iconColor = AlifTheme.colors.note,
         buttonText = stringResource(R.string.send_again),
-        buttonEnable = !btnLoading,
+        buttonIcon = !btnLoading,
         btnLoading = btnLoading,
         0
     ) {

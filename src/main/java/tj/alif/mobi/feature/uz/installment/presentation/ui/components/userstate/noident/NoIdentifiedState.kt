@@ -97,7 +97,7 @@ fun NoIdentifiedState(
             // during a pending request.
             DefaultButton(
                 title = stringResource(id = R.string.nasia_register),
-                enable = !uiState.value.btnLoading,
+                enabled = !uiState.value.btnLoading,
                 loading = uiState.value.btnLoading
             ) {
                 onEventDispatcher.invoke(InstallmentIntent.Identification)

@@ -38,7 +38,7 @@ internal fun StepContent(
         // a remaining slice of 60.
         CirclePieChart(
             modifier = Modifier,
-            chartItems = listOf(
+            charts = listOf(
                 // covered percent
                 ChartModel(
                     value = coveredPercent,
@@ -52,8 +52,8 @@ internal fun StepContent(
             ),
             size = 64.dp,
             strokeWidth = 8.dp,
-            centerText = uiState.value.stepText,
-            startAngle = -90f
+            text = uiState.value.stepText,
+            defaultStartAngle = -90f
         )
         Spacer(modifier = Modifier.size(16.dp))
         // The last step gets its own string. Otherwise needCompleteStepCount is passed as the

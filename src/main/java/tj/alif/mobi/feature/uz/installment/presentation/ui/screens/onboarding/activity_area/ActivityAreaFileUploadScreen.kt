@@ -52,7 +52,7 @@ internal fun ActivityAreaFileUploadScreen(
         navigator = navigator,
     )
     ActivityAreaNavigationSection(
-        state = state,
+        uiState = state,
         navigator = navigator,
         onEventDispatcher = model::onEventDispatcher
     )
@@ -69,17 +69,17 @@ private fun ActivityAreaFileUploadScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AppBarSection(state = state, navigator = navigator)
+        AppBarSection(uiState = state, navigator = navigator)
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             // Lazy list keys must be unique, so items added by fileSection must not use "example".
             item("example") {
                 Spacer(modifier = Modifier.height(16.dp))
-                SampleSection(state = state)
+                SampleSection(uiState = state)
                 Spacer(modifier = Modifier.height(8.dp))
             }
 
             fileSection(
-                state = state,
+                uiState = state,
                 navigator = navigator,
                 onEventDispatcher = onEventDispatcher
             )
@@ -92,7 +92,7 @@ private fun ActivityAreaFileUploadScreenContent(
 
     // Emitted outside the Column, so it does not scroll with the list.
     ContinueSection(
-        state = state,
+        uiState = state,
         navigator = navigator,
         onEventDispatcher = onEventDispatcher
     )

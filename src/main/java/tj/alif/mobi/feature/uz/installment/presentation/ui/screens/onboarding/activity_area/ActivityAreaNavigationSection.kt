@@ -42,7 +42,7 @@ fun ActivityAreaNavigationSection(
             stringResource(R.string.nasia_main_error),
             uiState.value.errorMessage,
             stringResource(R.string.got_it),
-            onDismiss = {
+            onDismissRequest = {
                 visible = false
             }
         )

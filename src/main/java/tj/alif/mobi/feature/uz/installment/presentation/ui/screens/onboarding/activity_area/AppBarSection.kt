@@ -23,6 +23,6 @@ fun AppBarSection(
         modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
         navigate = { navigator.popBackStack() },
         title = uiState.value.exampleData?.header ?: "",
-        appBarHeight = 81.dp,
+        height = 81.dp,
     )
 }

@@ -45,8 +45,8 @@ fun ContinueSection(
             DefaultButton(
                 text = stringResource(R.string.forward),
                 onClick = { onEventDispatcher(ActivityAreaFileUploadIntent.UploadAndNavigate) },
-                isEnabled = !uiState.value.loading,
-                isLoading = uiState.value.loading,
+                enabled = !uiState.value.loading,
+                loading = uiState.value.loading,
             )
             Spacer(Modifier.size(12.dp))
         }

@@ -45,7 +45,7 @@ fun FileSelectBottomSheet(
             resultNavigator.navigateBack(data)
         },
         onPdfResult = {
-            val data = FileSelectBottomSheetResultArg(fileUri = it)
+            val data = FileSelectBottomSheetResultArg(uri = it)
             resultNavigator.navigateBack(data)
         }
     )
@@ -145,7 +145,7 @@ private fun FileSelectBottomSheetContent(
     ) {
         FileSelectItem(
             text = stringResource(R.string.make_photo),
-            iconRes = R.drawable.ic_photo_camera,
+            icon = R.drawable.ic_photo_camera,
             onClick = {
                 if (!isCameraGranted) {
                     AlifAlert.requestPermission(
@@ -165,7 +165,7 @@ private fun FileSelectBottomSheetContent(
         )
         FileSelectItem(
             text = stringResource(R.string.select_from_gallery),
-            iconRes = R.drawable.ic_gallery_new,
+            icon = R.drawable.ic_gallery_new,
             onClick = {
                 if (!isGalleryGranted) {
                     AlifAlert.requestPermission(
@@ -185,7 +185,7 @@ private fun FileSelectBottomSheetContent(
         if (allowPdf) {
             FileSelectItem(
                 text = stringResource(R.string.pick_files),
-                iconRes = R.drawable.ic_doc_grey,
+                icon = R.drawable.ic_doc_grey,
                 onClick = {
                     pdfFilePicker.launch("application/pdf")
                 }

@@ -81,7 +81,7 @@ fun ShowImageBottomSheet(
             backgroundColor = AlifTheme.colors.special450,
             textColor = AlifTheme.colors.primary500,
             borderColor = AlifTheme.colors.primary500,
-            onClick = {
+            clickHandler = {
                 navigator.popBackStack(
                     route = ActivityAreaFileUploadScreenDestination,
                     inclusive = false

@@ -84,7 +84,7 @@ internal fun RelationStatusSection(
                 .padding(horizontal = 8.dp),
             text = noteData,
             color = iconColor,
-            iconId = R.drawable.ic_arrow_down_12,
+            icon = R.drawable.ic_arrow_down_12,
             onClick = {
                 controller?.hide()
                 expanded = true

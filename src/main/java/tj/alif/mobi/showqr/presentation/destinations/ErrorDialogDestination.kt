@@ -1,0 +1,68 @@
+package tj.alif.mobi.showqr.presentation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import tj.alif.mobi.showqr.presentation.components.ErrorDialog
+
+/**
+ * Written by hand after the pattern of the generated destinations (Maven runs no KSP).
+ */
+object ErrorDialogDestination : ShowqrTypedDestination<ErrorDialogDestination.NavArgs> {
+
+    data class NavArgs(
+        val title: String,
+        val description: String?
+    )
+
+    override val baseRoute = "error_dialog"
+
+    override val route = "$baseRoute/{title}?description={description}"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("title") {
+                type = DestinationsStringNavType
+                nullable = false
+            },
+            navArgument("description") {
+                type = DestinationsStringNavType
+                nullable = true
+            }
+        )
+
+    override val style: DestinationStyle = DestinationStyle.Dialog.Default
+
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) { invoke(title, description) }
+
+    operator fun invoke(
+        title: String,
+        description: String?
+    ): Direction = Direction("$baseRoute/${DestinationsStringNavType.serializeValue(title)}?description=${DestinationsStringNavType.serializeValue(description)}")
+
+    override fun argsFrom(bundle: Bundle?): NavArgs = NavArgs(
+            title = DestinationsStringNavType.safeGet(bundle, "title") ?: throw RuntimeException("'title' argument is mandatory, but was not present!"),
+            description = DestinationsStringNavType.safeGet(bundle, "description")
+        )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs = NavArgs(
+            title = DestinationsStringNavType.get(savedStateHandle, "title") ?: throw RuntimeException("'title' argument is mandatory, but was not present!"),
+            description = DestinationsStringNavType.get(savedStateHandle, "description")
+        )
+
+    @Composable
+    override fun DestinationScope<NavArgs>.Content() {
+        ErrorDialog(
+            title = navArgs.title,
+            description = navArgs.description,
+            navigator = resultBackNavigator<Boolean>()
+        )
+    }
+}
