@@ -36,7 +36,3 @@ fun RecyclerView.enableDragAndDrop(enable: Boolean) {
     helper.attachToRecyclerView(this)
     dragHelpers[this] = helper
 }
-
-/** The context of the row's view. */
-val RecyclerView.ViewHolder.context: android.content.Context
-    get() = itemView.context

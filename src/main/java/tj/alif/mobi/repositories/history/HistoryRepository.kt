@@ -57,7 +57,7 @@ class HistoryRepository @Inject constructor(private val historyApi: HistoryApi, 
             response.body()!!.normalizeHistory()
         } else {
             val error = response.body() as ErrorMessage
-            HistoryModel(error.code, error.message, arrayListOf())
+            HistoryModel(error.code, error.message.orEmpty(), arrayListOf())
         }
     }
 
