@@ -1,5 +1,6 @@
 // Part of the stand-in backend (see StandInServer): the TJ card screens (issue 9) on CardApi: block and
-// unblock, rename, set PIN and delete a card; the BIN check and adding a card by its typed number. Each answer is computed from the user's cards in State
+// unblock, rename, set PIN and delete a card; the BIN check and adding a card by its typed number; Google Pay
+// token status and push-provisioning data (a card has no wallet token until the device adds one). Each answer is computed from the user's cards in State
 // (envelope {code, message, payload}); a card is blocked when its status is "declared".
 package stub.server;
 
@@ -34,6 +35,8 @@ public class CardRoutes implements StandInServer.Routes {
         server.route("GET", p, "card/add/binInfo/{number}", signedIn(this::binInfo));
         server.route("GET", p, "card/binInfo/{number}", signedIn(this::binInfo));
         server.route("POST", p, "card", signedIn(this::add));
+        server.route("POST", p, "gpay/card-status", signedIn(this::gpayStatus));
+        server.route("POST", p, "gpay/{path}", signedIn(this::gpayData));
     }
 
     /** POST card/block/{id}: blocks an active card, unblocks a blocked one. */
@@ -118,5 +121,24 @@ public class CardRoutes implements StandInServer.Routes {
         c.put("gate", "korti_milli".equals(brand(digits)) ? "fimi" : "other");
         c.put("isAlifCard", false);
         return Reply.code(200, "Card added", String.valueOf(c.get("id")));
+    }
+
+    /** POST gpay/card-status {cardToken}: GPayCardTokenStatusPayload; Google Pay is offered for the bank's active cards. */
+    private Reply gpayStatus(Request r, State.User u) {
+        Map<String, Object> c = state.card(u, String.valueOf(r.json().get("cardToken")));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        Object token = c.get("gpayToken");
+        return Reply.ok(StandInServer.obj("googleEnabled", Boolean.TRUE.equals(c.get("isAlifCard")) && "active".equals(c.get("status")),
+            "token", token == null ? "" : token, "status", token == null ? "" : "active"));
+    }
+
+    /** POST gpay/{path} {cardToken}: the push-provisioning data of the card (GPayCardPayload). */
+    private Reply gpayData(Request r, State.User u) {
+        Map<String, Object> c = state.card(u, String.valueOf(r.json().get("cardToken")));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        String masked = String.valueOf(c.get("maskedNumber"));
+        return Reply.ok(StandInServer.obj("opcBytes", java.util.Base64.getEncoder().encodeToString((c.get("id") + ":" + masked).getBytes()),
+            "residentialAddress", "", "state", "TJ", "postalCode", "", "fullName", c.get("cardHolderName"),
+            "number", masked.substring(masked.length() - 4), "phone", u.phone));
     }
 }
