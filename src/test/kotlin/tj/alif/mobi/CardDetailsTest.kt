@@ -1,0 +1,84 @@
+package tj.alif.mobi
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 9, job 2: a card's details screen renames, blocks and unblocks the card and sets its PIN on the server. */
+@RunWith(RobolectricTestRunner::class)
+class CardDetailsTest {
+
+    private fun openDetails(activity: FragmentActivity, cardName: String) {
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.tap(cardName)
+        AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
+    }
+
+    private fun typePin(activity: FragmentActivity, pin: String) {
+        val keys = intArrayOf(R.id.textView0, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4,
+            R.id.textView5, R.id.textView6, R.id.textView7, R.id.textView8, R.id.textView9)
+        for (d in pin) { activity.findViewById<View>(keys[d - '0'])!!.performClick(); AppRun.idle() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the screen moves on after half a second
+    }
+
+    @Test
+    fun renameBlockUnblockAndSetPin() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000902", 1)
+        val card = state.addCard(user, "4444555566661111", "Salary", "Classic", "150")
+        state.addCard(user, "4444555566662222", "Travel", "Classic", "75")
+        val id = card["id"].toString()
+        val activity = AppRun.signedIn("992900000902", "Nodir")
+
+        // rename
+        openDetails(activity, "Salary")
+        AppRun.tap(activity.getString(R.string.rename))
+        AppRun.waitFor("the name field") { AppRun.windows().any { w -> AppRun.nodes(w).any { it.config.contains(SemanticsActions.SetText) } } }
+        val field = AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Daily"))
+        AppRun.idle()
+        AppRun.tap(activity.getString(R.string.save))
+        AppRun.waitFor("the rename on the server") { state.card(user, id)["cardName"] == "Daily" }
+
+        // block (confirmed in the app's dialog), then unblock from the blocked card's details
+        AppRun.tap(activity.getString(R.string.cards_block))
+        AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        AppRun.waitFor("the card blocked") { state.card(user, id)["status"] == "declared" }
+        AppRun.waitFor("back on the card list") { AppRun.destination(activity) == "cardAllScreen" }
+        AppRun.tap("Daily")
+        AppRun.waitFor("the blocked card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
+        AppRun.tap(activity.getString(R.string.cards_unblock))
+        AppRun.waitFor("the card unblocked") { state.card(user, id)["status"] == "active" }
+
+        // PIN: a mismatched repeat is refused by the screen, a matching one is set
+        AppRun.waitFor("the list showing the active card's balance again") {
+            AppRun.destination(activity) == "cardAllScreen" && AppRun.texts(activity).any { it.startsWith("150.00") }
+        }
+        AppRun.tap("Daily")
+        AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
+        AppRun.tap(activity.getString(R.string.cards_change_pin))
+        AppRun.waitFor("the PIN screen") { AppRun.destination(activity) == "cardChangePinFragment" }
+        typePin(activity, "1357"); typePin(activity, "1358")
+        AppRun.waitFor("the mismatch") { activity.findViewById<android.widget.TextView>(R.id.messageView)!!.text == activity.getString(R.string.cards_new_pin) }
+        assertNull(state.card(user, id)["pinHash"])
+        typePin(activity, "2468"); typePin(activity, "2468")
+        AppRun.waitFor("the next button") { activity.findViewById<View>(R.id.nextButton)!!.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.nextButton)!!.performClick()
+        AppRun.waitFor("the PIN on the server") { state.card(user, id)["pinHash"] != null }
+        assertNotNull(state.card(user, id)["pinHash"])
+        assertEquals("Daily", state.card(user, id)["cardName"])
+    }
+}
