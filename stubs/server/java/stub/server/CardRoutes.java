@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StandInServer): the TJ card screens (issue 9) on CardApi: block and
 // unblock, rename, set PIN and delete a card; the BIN check and adding a card by its typed number; Google Pay
-// token status and push-provisioning data (a card has no wallet token until the device adds one). Each answer is computed from the user's cards in State
+// token status and push-provisioning data; the restrictions screen's switches (e-commerce, risky countries, SMS notices) (a card has no wallet token until the device adds one). Each answer is computed from the user's cards in State
 // (envelope {code, message, payload}); a card is blocked when its status is "declared".
 package stub.server;
 
@@ -36,6 +36,9 @@ public class CardRoutes implements StandInServer.Routes {
         server.route("GET", p, "card/binInfo/{number}", signedIn(this::binInfo));
         server.route("POST", p, "card", signedIn(this::add));
         server.route("POST", p, "gpay/card-status", signedIn(this::gpayStatus));
+        server.route("POST", p, "card/ecomstatus", signedIn((r, u) -> setFlag(r, u, "cardTokenId", "status", "eComStatus")));
+        server.route("PUT", p, "cards/risky-country", signedIn((r, u) -> setFlag(r, u, "cardToken", "isSecured", "isSecured")));
+        server.route("PUT", p, "cards/notification", signedIn(this::notification));
         server.route("POST", p, "gpay/{path}", signedIn(this::gpayData));
     }
 
@@ -140,5 +143,26 @@ public class CardRoutes implements StandInServer.Routes {
         return Reply.ok(StandInServer.obj("opcBytes", java.util.Base64.getEncoder().encodeToString((c.get("id") + ":" + masked).getBytes()),
             "residentialAddress", "", "state", "TJ", "postalCode", "", "fullName", c.get("cardHolderName"),
             "number", masked.substring(masked.length() - 4), "phone", u.phone));
+    }
+
+    /** A card's on/off setting from the body's boolean [key] (the card named by [tokenKey]); answers the new state. */
+    private Reply setFlag(Request r, State.User u, String tokenKey, String key, String field) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> c = state.card(u, String.valueOf(b.get(tokenKey)));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        if (!(b.get(key) instanceof Boolean)) return Reply.code(422, "The state is missing", null);
+        c.put(field, b.get(key));
+        return Reply.code(200, "OK", b.get(key));
+    }
+
+    /** PUT cards/notification {cardTokenId, notificationType}: 1 sends SMS notices, 2 push only. */
+    private Reply notification(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> c = state.card(u, String.valueOf(b.get("cardTokenId")));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        Object t = b.get("notificationType");
+        if (!(t instanceof Number) || (((Number) t).intValue() != 1 && ((Number) t).intValue() != 2)) return Reply.code(422, "Unknown notification type", null);
+        c.put("notificationType", ((Number) t).intValue());
+        return Reply.code(200, "OK", ((Number) t).intValue() == 1);
     }
 }

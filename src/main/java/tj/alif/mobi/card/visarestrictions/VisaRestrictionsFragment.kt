@@ -198,20 +198,20 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
             if (isChecked) {
                 // on
                 alertBottomSheet = VisaRestrictionsAlertBottomSheet(
-                        popupTitle = getString(R.string.card_detail_restrictions_sms_enable_popup_title),
-                        popupDescription = getString(R.string.card_detail_restrictions_sms_enable_popup_desc),
-                        firstPair = { alertBottomSheet?.dismiss() } to getString(R.string.close),
-                        secondPair = ::setNotificationType to getString(R.string.enable),
-                        onLast = { binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
+                        title = getString(R.string.card_detail_restrictions_sms_enable_popup_title),
+                        description = getString(R.string.card_detail_restrictions_sms_enable_popup_desc),
+                        cancelClicked = { alertBottomSheet?.dismiss(); Unit } to getString(R.string.close),
+                        accessClicked = ::setNotificationType to getString(R.string.enable),
+                        onDismiss = { binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
                 )
             } else {
                 // off
                 alertBottomSheet = VisaRestrictionsAlertBottomSheet(
-                        popupTitle = getString(R.string.card_detail_restrictions_sms_disable_popup_title),
-                        popupDescription = getString(R.string.card_detail_restrictions_sms_disable_popup_desc),
-                        firstPair = { alertBottomSheet?.dismiss() } to getString(R.string.close),
-                        secondPair = ::setNotificationType to getString(R.string.disable),
-                        onLast = { binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
+                        title = getString(R.string.card_detail_restrictions_sms_disable_popup_title),
+                        description = getString(R.string.card_detail_restrictions_sms_disable_popup_desc),
+                        cancelClicked = { alertBottomSheet?.dismiss(); Unit } to getString(R.string.close),
+                        accessClicked = ::setNotificationType to getString(R.string.disable),
+                        onDismiss = { binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
                 )
             }
             alertBottomSheet?.show(parentFragmentManager, "visaRestrictionsSheet")

@@ -1,0 +1,31 @@
+package tj.alif.mobi
+
+import android.view.View
+import android.widget.CompoundButton
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9, job 2: the card's restrictions screen (from its details) turns online payments on at the server. */
+@RunWith(RobolectricTestRunner::class)
+class CardRestrictionsTest {
+
+    @Test
+    fun restrictionsTurnOnlinePaymentsOn() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000904", 1)
+        val id = state.addCard(user, "4444555566663333", "Shopping", "Classic", "40")["id"].toString()
+        val activity = AppRun.signedIn("992900000904", "Nodir")
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.tap("Shopping")
+        AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
+        AppRun.tap(activity.getString(R.string.card_detail_restrictions))
+        AppRun.waitFor("the card's restrictions loaded from the server") {
+            AppRun.destination(activity) == "visaRestrictionFragment" &&
+                activity.findViewById<android.widget.TextView>(R.id.sms_notification_price)?.text?.isNotEmpty() == true
+        }
+        activity.findViewById<CompoundButton>(R.id.swith)!!.performClick()
+        AppRun.waitFor("online payments on at the server") { state.card(user, id)["eComStatus"] == true }
+        AppRun.waitFor("the switch on") { activity.findViewById<CompoundButton>(R.id.swith)!!.isChecked }
+    }
+}
