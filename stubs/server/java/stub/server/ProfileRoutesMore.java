@@ -79,15 +79,22 @@ public class ProfileRoutesMore implements StandInServer.Routes {
         return Reply.code(422, "No such city in this country", null);
     }
 
-    /** Which of the request's phones belong to a user with a wallet. */
+    /**
+     * profile/checkwallet and check: the request's phones (newPhones: {phone, name}; a phone without its country
+     * code matches the end of a user's number) as ContactModel, each saying whether a wallet has it.
+     */
     @SuppressWarnings("unchecked")
     private List<Object> wallets(Request r) {
-        Object phones = r.json().get("phones");
+        Object phones = r.json().get("newPhones");
         List<Object> out = new ArrayList<>();
         if (phones instanceof List)
-            for (Object ph : (List<Object>) phones) {
-                State.User w = state.user(String.valueOf(ph));
-                if (w != null) out.add(StandInServer.obj("phone", String.valueOf(ph), "name", (w.firstName + " " + w.lastName).trim()));
+            for (Object o : (List<Object>) phones) {
+                if (!(o instanceof Map)) continue;
+                String phone = State.norm(String.valueOf(((Map<String, Object>) o).get("phone")));
+                State.User w = null;
+                for (State.User u : state.users()) if (phone.length() >= 9 && State.norm(u.phone).endsWith(phone)) w = u;
+                out.add(StandInServer.obj("phone", w == null ? phone : "+" + State.norm(w.phone), "name", ((Map<String, Object>) o).get("name"),
+                    "isWallet", w != null, "walletCountryId", w == null ? 0 : w.countryId, "supportVisa", false));
             }
         return out;
     }

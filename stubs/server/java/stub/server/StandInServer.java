@@ -231,7 +231,11 @@ public class StandInServer {
     }
 
     private static String readAll(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        byte[] b = in.readAllBytes();
+        // a gzip-streamed body (core/network/extensions toZipRequestBody: the contacts' wallet check)
+        if (b.length > 2 && (b[0] & 0xff) == 0x1f && (b[1] & 0xff) == 0x8b)
+            b = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(b)).readAllBytes();
+        return new String(b, StandardCharsets.UTF_8);
     }
 
     static String decode(String s) {
