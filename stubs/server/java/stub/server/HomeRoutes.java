@@ -163,6 +163,9 @@ public class HomeRoutes implements StandInServer.Routes {
         more.add(section("help_2", "faq", "address", "aboutApp"));
         more.add(section("exit", "logOut"));
         ui.put("more", more);
+        // The identification screens' texts (feature/tj/identification): the ways to identify, the online way's texts
+        ui.put("identification", IdentificationRoutes.ways());
+        ui.put("remoteIdentification", IdentificationRoutes.online());
         return ui;
     }
 
@@ -181,7 +184,7 @@ public class HomeRoutes implements StandInServer.Routes {
         m.put("email", u.email);
         m.put("status", u.status);
         m.put("imageUrl", u.imageUrl);
-        m.put("limitsProfileId", u.verified ? 3 : 1);
+        m.put("limitsProfileId", u.verified ? 1 : 3); // 1: identified at the office, 3: not identified (the app's codes)
         m.put("verificationType", u.verified ? "full" : "none");
         m.put("cancelRemoteIdentificationReason", null);
         m.put("identificationStatus", u.verified ? "identified" : "not_identified");

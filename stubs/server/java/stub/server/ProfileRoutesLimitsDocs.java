@@ -12,8 +12,8 @@ import stub.server.StandInServer.Reply;
 import stub.server.StandInServer.Request;
 
 public class ProfileRoutesLimitsDocs implements StandInServer.Routes {
-    /** Limit profiles as HomeRoutes' profile gives them (limitsProfileId: 3 identified, 1 not): {id, monthly, balance}. */
-    public static final int[][] LIMIT_PROFILES = {{1, 3000, 10000}, {3, 100000, 100000}};
+    /** Limit profiles as HomeRoutes' profile gives them (limitsProfileId: 1 identified, 3 not): {id, monthly, balance}. */
+    public static final int[][] LIMIT_PROFILES = {{3, 3000, 10000}, {1, 100000, 100000}};
     public static final String MONTHLY_TITLE = "Payments and transfers per month", BALANCE_TITLE = "Wallet balance";
     /** The documents the server publishes: {title, file under /static/documents/}. */
     public static final String[][] DOCUMENTS = {
@@ -35,7 +35,7 @@ public class ProfileRoutesLimitsDocs implements StandInServer.Routes {
     }
 
     private Map<String, Object> limits(State.User u) {
-        int profileId = u.verified ? 3 : 1;
+        int profileId = u.verified ? 1 : 3;
         int[] profile = LIMIT_PROFILES[0];
         for (int[] x : LIMIT_PROFILES) if (x[0] == profileId) profile = x;
         String currency = String.valueOf(state.wallet(u).get("currency"));

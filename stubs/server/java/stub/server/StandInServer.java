@@ -97,6 +97,7 @@ public class StandInServer {
         install(new ProfileRoutesLimitsDocs());
         install(new HistoryRoutes());
         install(new ProfileRoutesMore());
+        install(new IdentificationRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
@@ -177,7 +178,9 @@ public class StandInServer {
         Reply reply;
         Request req = null;
         try {
-            req = new Request(ex, readAll(ex.getRequestBody()));
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            req = new Request(ex, readAll(raw));
+            req.signed = new String(raw, StandardCharsets.UTF_8);
             reply = dispatch(req);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -198,7 +201,7 @@ public class StandInServer {
     private Reply dispatch(Request req) throws Exception {
         String hash = req.header("Request-Hash");
         if (hash != null && !hash.isEmpty() && !req.isMultipart()) {
-            String expected = StandInKeys.hmacHex(signatureKey, req.body);
+            String expected = StandInKeys.hmacHex(signatureKey, req.signed);
             if (!expected.equalsIgnoreCase(hash.trim()))
                 return Reply.error(400, 400, "Request-Hash does not match the body");
         }
@@ -230,8 +233,7 @@ public class StandInServer {
         return s.substring(0, s.offsetByCodePoints(0, n));
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        byte[] b = in.readAllBytes();
+    private static String readAll(byte[] b) throws IOException {
         // a gzip-streamed body (core/network/extensions toZipRequestBody: the contacts' wallet check)
         if (b.length > 2 && (b[0] & 0xff) == 0x1f && (b[1] & 0xff) == 0x8b)
             b = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(b)).readAllBytes();
@@ -249,6 +251,8 @@ public class StandInServer {
         /** The host the app named (X-Host header), else the Host header. */
         public final String host;
         public final String body;
+        /** The body as the app signs it (its bytes read as UTF-8, before any gunzip). */
+        String signed;
         public final Map<String, String> vars = new LinkedHashMap<>();
         private final Map<String, String> query = new LinkedHashMap<>();
         private final com.sun.net.httpserver.Headers headers;

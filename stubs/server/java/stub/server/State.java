@@ -46,6 +46,8 @@ public final class State {
         public final List<Map<String, Object>> transactions = new CopyOnWriteArrayList<>();
         // ---- history part: the replies the user sent from a transaction's details ({transactionId, message, phone})
         public final List<Map<String, Object>> transactionMessages = new CopyOnWriteArrayList<>();
+        /** The online identification: the photos sent (front, back, selfie, option: true) and the request's "status". */
+        public final Map<String, Object> identification = new ConcurrentHashMap<>();
         User(int id, String phone, int countryId) { this.id = id; this.phone = phone; this.countryId = countryId; }
     }
 

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import tj.alif.mobi.core.model.enums.SectionName
 import tj.alif.mobi.feature.tj.identification.presentation.navigation.InstallmentNavigationState
+import tj.alif.mobi.feature.tj.identification.presentation.navigation.UploadDocsNavigationGraph
 import tj.alif.mobi.feature.tj.identification.presentation.screens.main.IdentificationMainScreen
 import tj.alif.mobi.feature.tj.identification.presentation.screens.offlineidentification.OfflineIdentificationScreen
 import tj.alif.mobi.feature.tj.identification.presentation.screens.onlineIdentification.OnlineIdentificationScreen
@@ -42,6 +43,12 @@ fun Navigation(
         }
         composable(SectionName.onlineIdentificationSuccess.name) {
             OnlineIdentificationSuccessScreen {
+                callback(InstallmentNavigationState.NavigateToHome)
+            }
+        }
+        // The online way's "send documents": the document type, samples, photos and success screen.
+        composable(SectionName.sendIdentificationDocs.name + "?continueProcess={continueProcess}&purposeOfDocument={purposeOfDocument}") {
+            UploadDocsNavigationGraph(isFromCredit = false) {
                 callback(InstallmentNavigationState.NavigateToHome)
             }
         }
