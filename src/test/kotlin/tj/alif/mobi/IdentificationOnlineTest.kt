@@ -1,0 +1,74 @@
+package tj.alif.mobi
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.IdentificationRoutes
+
+/** Issue 17, job 4: an unidentified user sends the photos of an ID card for online identification from the profile. */
+@RunWith(RobolectricTestRunner::class)
+class IdentificationOnlineTest {
+
+    /** The camera: takes the photo the app asked for (a plain picture written where the app wants it). */
+    private fun takePhoto(activity: FragmentActivity, step: Int) {
+        AppRun.waitFor("the photo slot $step") { photoSlot(step) != null }
+        photoSlot(step)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.action)
+        val out = asked.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // the app's file provider maps "external_files" to the app's external files folder (res/xml/filepath.xml)
+        val file = java.io.File(activity.getExternalFilesDir(null), out.path!!.removePrefix("/external_files/"))
+        java.io.FileOutputStream(file).use {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+        AppRun.idle()
+    }
+
+    /** The "+" of the photo slot [step] (0: front, 1: back, 2: selfie): the clickable images without words, in order. */
+    private fun photoSlot(step: Int) = AppRun.windows().reversed().flatMap { AppRun.nodes(it) }.filter {
+        it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
+            AppRun.texts(it).isEmpty()
+    }.getOrNull(step)
+
+    @Test
+    fun idCardPhotosAreSentAndTheRequestIsPending() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = AppRun.signedIn("992900000641", "Rustam")
+        val user = AppRun.server.state().user("992900000641")
+        AppRun.tap("Rustam")
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        AppRun.tap(activity.getString(R.string.menu_unidentified))
+        AppRun.waitFor("the identification") { AppRun.destination(activity) == "newIdentificationFragment" }
+        AppRun.tap(IdentificationRoutes.ONLINE)
+        AppRun.tap(IdentificationRoutes.SEND_BUTTON)
+        AppRun.tap(activity.getString(R.string.documents_plastic_passport_title))
+        for ((step, side) in listOf("front", "back", "selfie").withIndex()) {
+            takePhoto(activity, step)
+            AppRun.waitFor("the $side photo on the server") { side in user.identification.keys }
+        }
+        AppRun.tap(activity.getString(R.string.next))
+        AppRun.waitFor("the request sent") { user.identification["status"] == "Pending" }
+
+        // the request's status on screen: the success page of the sent documents
+        AppRun.waitFor("the success screen") { activity.getString(R.string.iden_success_text) in AppRun.texts(activity) }
+        AppRun.waitFor("the status on the server") {
+            AppRun.server.state().user("992900000641").identification["status"] == "Pending"
+        }
+    }
+}
