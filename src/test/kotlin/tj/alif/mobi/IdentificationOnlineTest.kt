@@ -65,10 +65,7 @@ class IdentificationOnlineTest {
         AppRun.tap(activity.getString(R.string.next))
         AppRun.waitFor("the request sent") { user.identification["status"] == "Pending" }
 
-        // the request's status on screen: the success page of the sent documents
+        // the sent request's outcome on screen: the success page of the online identification
         AppRun.waitFor("the success screen") { activity.getString(R.string.iden_success_text) in AppRun.texts(activity) }
-        AppRun.waitFor("the status on the server") {
-            AppRun.server.state().user("992900000641").identification["status"] == "Pending"
-        }
     }
 }
