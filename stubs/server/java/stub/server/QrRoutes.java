@@ -74,7 +74,7 @@ public class QrRoutes implements StandInServer.Routes {
         m.put("salom_balance", "");
         m.put("acquiring", true);
         m.put("cashback", 0);
-        m.put("cashbackLimit", null);
+        m.put("cashbackLimit", "0.00");
         m.put("acquired_by_alif", false);
         return Reply.ok(m);
     }

@@ -1,0 +1,111 @@
+package tj.alif.mobi
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import android.widget.EditText
+import com.emv.qrcode.model.mpm.AdditionalDataField
+import com.emv.qrcode.model.mpm.AdditionalDataFieldTemplate
+import com.emv.qrcode.model.mpm.MerchantAccountInformationReservedAdditional
+import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
+import com.emv.qrcode.model.mpm.MerchantPresentedMode
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.device.DeviceCamera
+
+/** Issue 12, job 1: a merchant's QR code read by the camera is paid; a code whose checksum is wrong is refused. */
+@RunWith(RobolectricTestRunner::class)
+class QrPaymentTest {
+    /** An EMV merchant-presented QR text for a merchant terminal, as a merchant prints it (CRC included). */
+    private fun merchantQr(terminal: String, name: String): String = MerchantPresentedMode().apply {
+        setPayloadFormatIndicator("01")
+        setPointOfInitiationMethod("11")
+        addMerchantAccountInformation(MerchantAccountInformationTemplate("31", MerchantAccountInformationReservedAdditional("tj.merchant")))
+        setMerchantCategoryCode("5814")
+        setTransactionCurrency("972")
+        setCountryCode("TJ")
+        setMerchantName(name)
+        setMerchantCity("Dushanbe")
+        setAdditionalDataField(AdditionalDataFieldTemplate().apply {
+            setValue(AdditionalDataField().apply { setTerminalLabel(terminal); setBillNumber("B17") })
+        })
+    }.toString()
+
+    /** Holds [text], printed as a QR code, in front of the phone's camera. */
+    private fun showCamera(text: String) {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360)
+        val grey = ByteArray(m.width * m.height) { i -> if (m[i % m.width, i / m.width]) 0 else -1 }
+        AppRun.waitFor("the camera") { DeviceCamera.show(m.width, m.height, grey) }
+    }
+
+    /** Whether any window (the screen, its dialogs) shows [text]. */
+    private fun onScreen(text: String): Boolean {
+        fun find(v: View): Boolean = v.isShown && (v is TextView && v.text.toString() == text ||
+            v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
+        return AppRun.windows().any { find(it) }
+    }
+
+    private fun openScanner(phone: String): androidx.fragment.app.FragmentActivity {
+        val activity = AppRun.signedIn(phone, "Nigora")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
+        AppRun.tap(activity.getString(R.string.home_qr_scanner))
+        AppRun.waitFor("the scanner") { AppRun.destination(activity) == "qrScannerFragment" }
+        return activity
+    }
+
+    @Test
+    fun aMerchantQrIsReadAndPaid() {
+        val state = AppRun.server.state()
+        state.addQrTerminal("4501", "M-88", "Rohat Tea House", "0.00")
+        val activity = openScanner("992900001201")
+        val user = state.user("992900001201")
+        state.setWalletBalance(user, "500")
+        showCamera(merchantQr("4501", "Rohat Tea House"))
+        AppRun.waitFor("the payment screen") { AppRun.destination(activity) == "qrPaymentFragment" }
+        AppRun.waitFor("the merchant") { "Rohat Tea House" in AppRun.texts(activity) }
+        val amount = activity.findViewById<EditText>(R.id.amount)!!
+        amount.requestFocus()
+        amount.setText("120")
+        val pay = activity.findViewById<Button>(R.id.paymentButton)!!
+        AppRun.waitFor("the pay button") { pay.isEnabled }
+        pay.performClick()
+        AppRun.idle()
+        AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") as androidx.fragment.app.DialogFragment
+        sheet.requireView().findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the paid screen") { AppRun.destination(activity) == "qrPaymentSuccessFragment" }
+        AppRun.waitFor("the paid amount") { AppRun.texts(activity).any { it.startsWith("120") } && "Rohat Tea House" in AppRun.texts(activity) }
+        println("QRPAY: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
+        AppRun.waitFor("the way home") { activity.findViewById<Button>(R.id.btnGoToMain)?.isShown == true }
+        activity.findViewById<Button>(R.id.btnGoToMain)!!.performClick()
+        AppRun.waitFor("home") { AppRun.destination(activity) == "homeFragment" }
+
+        assertEquals("380.00", state.card(user, "w" + user.id)["balance"])
+        val tx = user.transactions.last()
+        assertEquals("Rohat Tea House", tx["destAccountName"])
+        assertEquals("120.00", tx["amount"])
+    }
+
+    @Test
+    fun aQrWithAWrongChecksumIsRefused() {
+        val state = AppRun.server.state()
+        state.addQrTerminal("4502", "M-89", "Sugd Market", "0.00")
+        val activity = openScanner("992900001202")
+        val good = merchantQr("4502", "Sugd Market")
+        val crc = good.takeLast(4)
+        val asked = AppRun.server.log().size
+        showCamera(good.dropLast(4) + (if (crc == "0000") "0001" else "0000"))
+        AppRun.waitFor("the refusal") { onScreen(activity.getString(R.string.qr_scan_is_unsupported)) }
+
+        assertEquals("qrScannerFragment", AppRun.destination(activity))
+        assertTrue(AppRun.server.log().drop(asked).none { "qr/info" in it })
+    }
+}
