@@ -244,7 +244,7 @@ public class HomeRoutes implements StandInServer.Routes {
             m.put("method", w ? "wallet" : "card");
             m.put("accountMethodType", w ? "wallet" : "card");
             m.put("gate", c.get("gate"));
-            m.put("providerMethod", "");
+            m.put("providerMethod", w ? "wallet" : "");
             m.put("bin", String.valueOf(c.get("maskedNumber")).length() >= 6 && !w ? String.valueOf(c.get("maskedNumber")).substring(0, 6) : "");
             m.put("currencies", List.of(c.get("currency")));
             m.put("positionOrder", c.get("positionOrder"));

@@ -2,7 +2,8 @@
 // qr/info looks the scanned merchant terminal up among those the server knows (State.qrTerminals)
 // and answers NewQRModel; payment/qr and payment/oldQr pay the merchant from the user's account
 // (the amount in dirams), debiting it and recording the operation, answering QRPaymentModel.
-// myqr draws the user's own QR code (their wallet number) as a PNG.
+// myqr draws the user's own QR code (their wallet number) as a PNG. terminal/cashout pays cash out
+// at a known terminal (State.cashTerminals) from the user's account, debiting it.
 package stub.server;
 
 import com.google.zxing.BarcodeFormat;
@@ -29,6 +30,7 @@ public class QrRoutes implements StandInServer.Routes {
         server.route("POST", p, "payment/oldQr", this::pay);
         // the commission table (TransactionTypePayload list): merchant payments by QR carry none
         server.route("GET", "/api/mobi/v1.1/commissions", r -> Reply.ok(new java.util.ArrayList<>()));
+        server.route("POST", p, "terminal/cashout", this::cashOut);
         server.route("GET", p, "myqr", r -> signedIn(r) == null ? unauthorized() : Reply.bytes("image/png", myQr(signedIn(r))));
     }
 
@@ -77,6 +79,26 @@ public class QrRoutes implements StandInServer.Routes {
         m.put("cashbackLimit", "0.00");
         m.put("acquired_by_alif", false);
         return Reply.ok(m);
+    }
+
+    // CashOutBody of core/model/cashout (amounts in dirams) -> InfoModel: the terminal pays the cash out
+    private Reply cashOut(Request r) {
+        State.User u = signedIn(r);
+        if (u == null) return unauthorized();
+        Map<String, Object> terminal = state.cashTerminals.get(String.valueOf(r.str("destAccount")));
+        if (terminal == null) return Reply.code(1505, "Unknown terminal", null);
+        Map<String, Object> account = state.card(u, String.valueOf(r.str("sourceAccount")));
+        if (account == null) return Reply.code(1501, "Unknown account", null);
+        BigDecimal amount = BigDecimal.valueOf(r.num("amount", 0)).movePointLeft(2);
+        BigDecimal total = amount.add(BigDecimal.valueOf(r.num("commission", 0)).movePointLeft(2));
+        if (amount.signum() <= 0) return Reply.code(1503, "Wrong amount", null);
+        if (new BigDecimal(String.valueOf(terminal.get("cash"))).compareTo(amount) < 0)
+            return Reply.code(1506, "TerminalCashoutDailyLimitReached", null);
+        if (new BigDecimal(String.valueOf(account.get("balance"))).compareTo(total) < 0)
+            return Reply.code(1504, "Not enough money on the account", null);
+        state.addTransaction(u, String.valueOf(account.get("id")), total.negate().toPlainString(), "Cash out: " + terminal.get("name"));
+        terminal.put("cash", new BigDecimal(String.valueOf(terminal.get("cash"))).subtract(amount).setScale(2).toPlainString());
+        return Reply.ok(r.str("destGateTransactionId"));
     }
 
     private Reply pay(Request r) {

@@ -353,9 +353,21 @@ public final class State {
         return t;
     }
 
-    // ---- qr (issue 12): the merchants' QR terminals the server knows
+    // ---- qr (issue 12): the merchants' QR terminals and the cash-out terminals the server knows
     /** A merchant's QR terminal by terminal id: {terminalId, merchantId, brand, amount ("0.00": the payer types it)}. */
     public final Map<String, Map<String, Object>> qrTerminals = new ConcurrentHashMap<>();
+
+    /** Cash-out terminals by terminal label: {terminalId, name, cash (what it holds, in somoni)}. */
+    public final Map<String, Map<String, Object>> cashTerminals = new ConcurrentHashMap<>();
+
+    public Map<String, Object> addCashTerminal(String terminalId, String name, String cash) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("terminalId", terminalId);
+        t.put("name", name);
+        t.put("cash", money(cash));
+        cashTerminals.put(terminalId, t);
+        return t;
+    }
 
     public Map<String, Object> addQrTerminal(String terminalId, String merchantId, String brand, String amount) {
         Map<String, Object> t = new LinkedHashMap<>();

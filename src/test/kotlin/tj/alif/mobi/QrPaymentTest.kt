@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 12, job 1: a merchant's QR code read by the camera is paid; a code whose checksum is wrong is refused. */
+/** Issue 12, jobs 1 and 3: a merchant's QR code read by the camera is paid, a cash-out terminal's pays out; a code whose checksum is wrong is refused. */
 @RunWith(RobolectricTestRunner::class)
 class QrPaymentTest {
     /** An EMV merchant-presented QR text for a merchant terminal, as a merchant prints it (CRC included). */
@@ -36,6 +36,23 @@ class QrPaymentTest {
         setMerchantCity("Dushanbe")
         setAdditionalDataField(AdditionalDataFieldTemplate().apply {
             setValue(AdditionalDataField().apply { setTerminalLabel(terminal); setBillNumber("B17") })
+        })
+    }.toString()
+
+    /** A cash-out terminal's QR: its nested tag 31 names the terminal kind (M3014721) and the terminal's address. */
+    private fun terminalQr(terminal: String, name: String, amount: String): String = MerchantPresentedMode().apply {
+        setPayloadFormatIndicator("01")
+        setPointOfInitiationMethod("12")
+        addMerchantAccountInformation(MerchantAccountInformationTemplate("31",
+            MerchantAccountInformationReservedAdditional("M3014721").apply { addPaymentNetworkSpecific("01", "Rudaki 10") }))
+        setMerchantCategoryCode("6011")
+        setTransactionCurrency("972")
+        setTransactionAmount(amount)
+        setCountryCode("TJ")
+        setMerchantName(name)
+        setMerchantCity("Dushanbe")
+        setAdditionalDataField(AdditionalDataFieldTemplate().apply {
+            setValue(AdditionalDataField().apply { setTerminalLabel(terminal); setBillNumber("C42") })
         })
     }.toString()
 
@@ -92,6 +109,27 @@ class QrPaymentTest {
         val tx = user.transactions.last()
         assertEquals("Rohat Tea House", tx["destAccountName"])
         assertEquals("120.00", tx["amount"])
+    }
+
+    /** Issue 12, job 3: a cash-out terminal's QR leads to the confirmation; the terminal pays out and the wallet is debited. */
+    @Test
+    fun aTerminalQrCashesOut() {
+        val state = AppRun.server.state()
+        state.addCashTerminal("T-77", "Terminal Rudaki", "5000")
+        val activity = openScanner("992900001203")
+        val user = state.user("992900001203")
+        state.setWalletBalance(user, "500")
+        showCamera(terminalQr("T-77", "Terminal Rudaki", "300"))
+        AppRun.waitFor("the cash-out confirmation") { AppRun.destination(activity) == "cashOutConfirmFragment" }
+        val confirm = activity.findViewById<Button>(R.id.btnConfirm)!!
+        AppRun.waitFor("the accounts") { confirm.isEnabled && "Terminal Rudaki" in AppRun.texts(activity) }
+        confirm.performClick()
+        AppRun.waitFor("the cash-out success") { AppRun.destination(activity) == "cashOutSuccessFragment" }
+        AppRun.waitFor("the amount") { AppRun.texts(activity).any { it.startsWith("300") } }
+        println("CASHOUT: texts=${AppRun.texts(activity)}")
+
+        assertEquals("200.00", state.card(user, "w" + user.id)["balance"])
+        assertEquals("4700.00", state.cashTerminals["T-77"]!!["cash"])
     }
 
     @Test

@@ -28,12 +28,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindBmlBmlUseCase(impl: tj.alif.mobi.bml.domain.usecase.BmlUseCaseImpl): tj.alif.mobi.bml.domain.usecase.BmlUseCase
 
-    @Binds
-    abstract fun bindCashOutRepository(impl: tj.alif.mobi.cashout.data.CashOutRepositoryImpl): tj.alif.mobi.cashout.domain.CashOutRepository
-
-    @Binds
-    abstract fun bindWithdrawalsCashRepository(impl: tj.alif.mobi.cashout.data.WithdrawalsCashRepositoryImpl): tj.alif.mobi.cashout.domain.WithdrawalsCashRepository
-
 
 
 

@@ -60,7 +60,7 @@ class WithdrawalsCashRepositoryImpl @Inject constructor(
 
                 // The wallet is always first, followed by the filtered cards in server order; a
                 // null card list leaves just the wallet.
-                val accounts = ArrayList<CashAccount>().apply {
+                val accounts: List<CashAccount> = ArrayList<CashAccount>().apply {
                     add(withdrawalsAccount)
                     listAccounts?.let { addAll(listAccounts) }
                 }

@@ -51,7 +51,7 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
     /**
      * This view model is shared by every screen in cashOutGraph.
      */
-    private val viewModel by navGraphViewModels<CashOutViewModel>(R.id.cashOutGraph)
+    private val viewModel by navGraphViewModels<CashOutViewModel>(R.id.cashOutGraph) { defaultViewModelProviderFactory }
     private val accountsAdapter = CashAccountAdapter()
     private var commission = 0.0
 
@@ -180,8 +180,8 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
             "",
             qrInfo.merchantName,
             "",
-            null,
             "",
+            null,
             qrInfo.transactionAmount.toString(),
             "tjs",
             commissionText,
@@ -194,8 +194,8 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
             0,
             "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "",
-            null,
-            ""
+            "",
+            null
         )
 
         // These keys are what the success screen reads from the bundle.

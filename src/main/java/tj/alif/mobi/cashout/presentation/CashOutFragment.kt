@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,7 +41,7 @@ class CashOutFragment: Hilt_CashOutFragment() {
      * Scoped to cashOutGraph, so other destinations in that graph share this instance and its
      * selected position.
      */
-    internal val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph)
+    internal val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph) { defaultViewModelProviderFactory }
     private val accountsAdapter = CashAccountAdapter()
 
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,7 +54,7 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
         BottomSheetBehavior.from(binding.mapSheet)
     }
 
-    private val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph)
+    private val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph) { defaultViewModelProviderFactory }
 
     /**
      * Inflated once per fragment instance, so onCreateView hands back the same root view every

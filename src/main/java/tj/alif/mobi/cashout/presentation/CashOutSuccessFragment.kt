@@ -13,6 +13,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.ConfirmationRecyclerAdapter
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.model.history.HistoryPayload
+import tj.alif.mobi.core.model.payment.PaymentConfirmationData
 import tj.alif.mobi.databinding.FragmentCashOutSuccessBinding
 
 @AndroidEntryPoint(Fragment::class)
@@ -28,7 +29,7 @@ class CashOutSuccessFragment : Hilt_CashOutSuccessFragment() {
         setUpCallBack()
         // If "confirmations" is missing, the list and the repeat button are not set up, but the
         // amount is still shown.
-        val data = requireArguments().getParcelableArrayList<ConfirmationModel>("confirmations")
+        val data = requireArguments().getParcelableArrayList<PaymentConfirmationData>("confirmations")
         data?.let { map ->
             binding.rvConfirms.apply {
                 setHasFixedSize(true)

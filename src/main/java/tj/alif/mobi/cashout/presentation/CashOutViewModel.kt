@@ -116,7 +116,7 @@ class CashOutViewModel @Inject constructor(
      * Returns the flow without collecting it; the request runs only when the caller collects, and
      * each collection runs it again.
      */
-    fun getCurrencyRate(from: String, to: String): Flow<Resource<CurrencyRates>> {
+    fun getCurrencyRate(from: String, to: String): Flow<Resource<CurrencyRates?>> {
         return currencyRateUseCase(from, to)
     }
 

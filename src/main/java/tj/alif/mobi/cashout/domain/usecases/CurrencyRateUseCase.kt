@@ -12,7 +12,7 @@ class CurrencyRateUseCase @Inject constructor(private val configRepository: Conf
     /**
      * Each collection calls getCurrencyRate again. Success needs a non-null model with code 200.
      */
-    operator fun invoke(from: String, to: String): Flow<Resource<CurrencyRates>> = flow {
+    operator fun invoke(from: String, to: String): Flow<Resource<CurrencyRates?>> = flow {
         val model = configRepository.getCurrencyRate(from, to)
         if (model != null && model.code == 200) {
             emit(Resource.Success(model.payload))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -44,7 +44,7 @@ class WithdrawalsCashConfirmBottomSheet : Hilt_WithdrawalsCashConfirmBottomSheet
      * Scoped to cashOutGraph, so this view model and its state are shared with the other screens
      * of that graph.
      */
-    private val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph)
+    private val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tj.alif.mobi.R
@@ -24,7 +24,7 @@ class WithdrawalsTariffAndCommissionFragment : Fragment() {
 
     private val adapter by lazy { WithdrawalsTariffAndCommissionAdapter() }
 
-    private val viewModel by navGraphViewModels<CashOutViewModel>(R.id.cashOutGraph)
+    private val viewModel by navGraphViewModels<CashOutViewModel>(R.id.cashOutGraph) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
