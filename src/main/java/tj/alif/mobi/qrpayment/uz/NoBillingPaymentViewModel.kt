@@ -169,8 +169,8 @@ class NoBillingPaymentViewModel @Inject constructor(private val useCase: NoBilli
             noBillingPayload?.merchantId.toString(),
             "",
             // Sent in minor currency units
-            sum= Utils.extractNumber(amount, '.').toLong() * 100,
-            currency = paymentMethodProps?.currencyCode ?: "",
+            amount = Utils.extractNumber(amount, '.').toLong() * 100,
+            currencyCode = paymentMethodProps?.currencyCode ?: "",
             orderId = orderId,
             params = payParamsNoBillingRequest,
         )
