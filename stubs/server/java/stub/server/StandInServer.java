@@ -95,6 +95,12 @@ public class StandInServer {
         install(new ProfileRoutesContact());
         install(new ProfileRoutesPdata());
         install(new ProfileRoutesLimitsDocs());
+        install(new CardRoutes());
+        install(new SalomRoutes());
+        install(new DepositRoutes());
+        install(new HistoryRoutes());
+        install(new ProfileRoutesMore());
+        install(new HomeContentRoutes());
         install(new QrRoutes());
     }
 

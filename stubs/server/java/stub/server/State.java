@@ -44,6 +44,8 @@ public final class State {
         public final List<Map<String, Object>> cards = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> accounts = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> transactions = new CopyOnWriteArrayList<>();
+        // ---- history part: the replies the user sent from a transaction's details ({transactionId, message, phone})
+        public final List<Map<String, Object>> transactionMessages = new CopyOnWriteArrayList<>();
         User(int id, String phone, int countryId) { this.id = id; this.phone = phone; this.countryId = countryId; }
     }
 
@@ -68,6 +70,16 @@ public final class State {
     /** Phones compared by digits only: "+992 93 123 45 67" equals "992931234567". */
     public static String norm(String phone) { return phone == null ? "" : phone.replaceAll("[^0-9]", ""); }
     public static boolean samePhone(String a, String b) { return norm(a).equals(norm(b)); }
+
+    // ---- home content (issue 7, part home): what the TJ home shows beside the cards, the same for every user.
+    /** Stories (core/model/stories/Story: id, name, iconName, expiresAt, createdAt, items). */
+    public final List<Map<String, Object>> stories = new CopyOnWriteArrayList<>();
+    /** Mini apps (core/model/superapp/MiniAppPayload); "sections" names the screens that show them. */
+    public final List<Map<String, Object>> miniApps = new CopyOnWriteArrayList<>();
+    /** Top cashbacks (core/model/cashback/TopCashBackPayload). */
+    public final List<Map<String, Object>> cashbacks = new CopyOnWriteArrayList<>();
+    /** Banners (core/model/ui/response/BannerPayload), picked by uiSection. */
+    public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
 
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }
@@ -176,6 +188,14 @@ public final class State {
         m.put("correlationId", "");
         return m;
     }
+
+    // ---- deposits part (DepositRoutes, SalomRoutes): per user id, the bank accounts and deposits
+    // (maps in the app's DepositsAndSavingAccounts form), the credits (id, number, partner, loan,
+    // currency, product type, schedule of {date, amount, paid_amount}) and the Salom credit line
+    // ({number, limit}; absent: no Salom).
+    public final Map<Integer, List<Map<String, Object>>> bankAccounts = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> credits = new ConcurrentHashMap<>();
+    public final Map<Integer, Map<String, Object>> salomLines = new ConcurrentHashMap<>();
 
     // ---- cards, wallet and balances (CardPayload of core/model/card, as GET cardsAndAccounts sends it)
     private static String money(String amount) {
@@ -308,7 +328,7 @@ public final class State {
         boolean debit = a.signum() < 0;
         t.put("transactionId", id);
         t.put("sourceAccountType", String.valueOf(c.get("cardType")));
-        t.put("transactionType", debit ? "debit" : "credit");
+        t.put("transactionType", debit ? "expense" : "income");
         t.put("operationType", debit ? "payment" : "topup");
         t.put("destAccount", debit ? "" : String.valueOf(c.get("maskedNumber")));
         t.put("destAccountName", description);
@@ -330,7 +350,7 @@ public final class State {
         t.put("date", when.toString().length() == 16 ? when + ":00" : when.toString());
         t.put("comment", "");
         t.put("description", description);
-        t.put("status", "success");
+        t.put("status", "approved");
         t.put("providerId", 0);
         t.put("convertedAmount", money(a.abs().toPlainString()));
         t.put("convertedAmountCurrency", cur);

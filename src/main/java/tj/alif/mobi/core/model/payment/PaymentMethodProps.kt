@@ -146,5 +146,8 @@ data class PaymentMethodProps(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PaymentMethodProps> = Creator()
+
+        /** No method chosen. */
+        val NONE = PaymentMethodProps(accountId = "", accountName = "", balance = "")
     }
 }
