@@ -151,6 +151,7 @@ public class HomeRoutes implements StandInServer.Routes {
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
+        ui.put("transfers", TransferRoutes.uiTransfers());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.
@@ -321,7 +322,8 @@ public class HomeRoutes implements StandInServer.Routes {
         if (parent == 0) {
             int k = 0;
             for (Object[] c : CATEGORIES)
-                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category"));
+                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category",
+                    "info", StandInServer.obj("mobile", false)));
         } else {
             for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
         }

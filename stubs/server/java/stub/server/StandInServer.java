@@ -95,6 +95,7 @@ public class StandInServer {
         install(new ProfileRoutesContact());
         install(new ProfileRoutesPdata());
         install(new ProfileRoutesLimitsDocs());
+        install(new TransferRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

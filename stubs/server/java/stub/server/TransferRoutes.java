@@ -1,0 +1,208 @@
+// Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for (issue 10):
+// the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel),
+// a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
+// number (card/details), frequent transfers, limits and commissions (ConfigApi v1.1), and the transfer
+// itself (PaymentApi transfer/{method}): it checks the source's balance, debits it, credits the
+// receiving card when a user of this server holds it, and records both operations. Every answer is
+// computed from State for the token's user.
+package stub.server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import stub.server.StandInServer.Handler;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class TransferRoutes implements StandInServer.Routes {
+    public static final String[] V11 = {"/api/mobi/v1.1/", "/api/app/v1.1/"};
+    public static final String[] V2 = {"/api/mobi/v2/", "/api/app/v2/"};
+    /** The transfer categories the hub lists: {title, type, description}. */
+    public static final String[][] CATEGORIES = {
+        {"To a card", "transferToCard", "Card to card"},
+        {"To a wallet", "toWallet", "To a wallet by phone number"},
+    };
+    /** Per-operation amount limits in TJS (min, max) and the app's result code for a balance that is too small. */
+    public static final int MIN_AMOUNT = 1, MAX_AMOUNT = 30000, INSUFFICIENT_FUNDS = 1501;
+
+    private State state;
+
+    private interface UserHandler {
+        Reply handle(Request r, State.User u) throws Exception;
+    }
+
+    private Handler signedIn(UserHandler h) {
+        return r -> {
+            State.User u = AuthRoutes.user(state, r);
+            return u == null ? Reply.error(401, 401, "Unauthorized") : h.handle(r, u);
+        };
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        this.state = server.state();
+        String[] p = AuthRoutes.PREFIXES;
+        server.route("GET", p, "card/binInfo/{pan}", signedIn(this::binInfo));
+        server.route("GET", p, "recipient-transfer-info/{pan}", signedIn(this::recipient));
+        server.route("POST", p, "card/details", signedIn(this::cardDetails));
+        server.route("POST", p, "frequentTransfers", signedIn((r, u) -> Reply.ok(frequent(u))));
+        server.route("POST", V2, "frequentTransfers", signedIn((r, u) -> Reply.ok(frequent(u))));
+        server.route("GET", V11, "limits", signedIn((r, u) -> Reply.ok(limits(u))));
+        server.route("GET", V11, "commissions", r -> Reply.ok(new ArrayList<>()));
+        server.route("POST", V11, "transfer/{method}", signedIn(this::transfer));
+        server.route("POST", p, "transfer/{method}", signedIn(this::transfer));
+    }
+
+    // ---- UI config: the home section item and UiSectionsModel.transfers
+    /** The "transfers" group of the UI config: one UiTransferBodiesModel with the categories above (images under uiBaseUrl). */
+    public static List<Object> uiTransfers() {
+        List<Object> bodies = new ArrayList<>();
+        for (String[] c : CATEGORIES)
+            bodies.add(StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
+                "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
+                "style", "default", "step", null, "regex", null, "child", null, "payload", null, "config", null,
+                "transferMethod", new ArrayList<>(), "options", new ArrayList<>(), "showFullName", null));
+        List<Object> out = new ArrayList<>();
+        out.add(StandInServer.obj("bodies", bodies, "header", StandInServer.obj("title", "Transfers")));
+        return out;
+    }
+
+    // ---- cards
+    /** The card (of any user of this server) whose masked number matches the full number pan, or null. */
+    private Object[] cardByPan(String pan) {
+        String digits = pan.replaceAll("[^0-9]", "");
+        if (digits.length() < 10) return null;
+        String masked = digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4);
+        for (State.User u : state.users())
+            for (Map<String, Object> c : u.cards)
+                if (masked.equals(c.get("maskedNumber"))) return new Object[]{u, c};
+        return null;
+    }
+
+    private static boolean luhn(String digits) {
+        int sum = 0;
+        for (int k = 0; k < digits.length(); k++) {
+            int d = digits.charAt(digits.length() - 1 - k) - '0';
+            if (k % 2 == 1) { d *= 2; if (d > 9) d -= 9; }
+            sum += d;
+        }
+        return digits.length() >= 16 && sum % 10 == 0;
+    }
+
+    /** CheckCardBinModel: the card's brand, currency and gate; the holder's name when a user here holds it. */
+    @SuppressWarnings("unchecked")
+    private Reply binInfo(Request r, State.User u) {
+        String pan = r.var("pan").replaceAll("[^0-9]", "");
+        if (!luhn(pan)) return Reply.code(404, "Card not found", null);
+        Object[] held = cardByPan(pan);
+        Map<String, Object> c = held == null ? null : (Map<String, Object>) held[1];
+        String currency = c != null ? String.valueOf(c.get("currency")) : "TJS";
+        String brand = pan.startsWith("4") ? "visa" : pan.startsWith("5") ? "mastercard" : "korti_milli";
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("bin", pan.substring(0, 6));
+        m.put("cardType", c != null ? c.get("cardType") : "Classic");
+        m.put("brand", brand);
+        m.put("brandImg", brand + ".png");
+        m.put("issuingBank", c != null ? "Stand-in bank" : "Other bank");
+        m.put("issuingBankLogo", "");
+        m.put("countryIso2", "TJ");
+        m.put("countryIso3", 762);
+        m.put("currency", currency);
+        m.put("gate", c != null ? c.get("gate") : "procard");
+        m.put("cardHolderName", c != null ? c.get("cardHolderName") : "");
+        m.put("hasCommission", false);
+        m.put("commissionMessage", "");
+        m.put("cardDesignSmallImg", "");
+        m.put("currencies", List.of(currency));
+        m.put("gatesHasCommission", new ArrayList<>());
+        m.put("isSupportComment", true);
+        m.put("maskedNumber", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
+        m.put("multiCurrencyTransfer", null);
+        m.put("destHasCommission", false);
+        return Reply.ok(m);
+    }
+
+    /** RecipientInfo of a card a user of this server holds. */
+    private Reply recipient(Request r, State.User u) {
+        Object[] held = cardByPan(r.var("pan"));
+        if (held == null) return Reply.code(404, "Recipient not found", null);
+        State.User owner = (State.User) held[0];
+        return Reply.ok(StandInServer.obj("userID", String.valueOf(owner.id), "cardNumber", ((Map<?, ?>) held[1]).get("maskedNumber"),
+            "firstName", owner.firstName, "middleName", "", "lastName", owner.lastName));
+    }
+
+    /** card/details {cardTokenId, field}: the user's own card number (SimpleModel), here its masked number. */
+    private Reply cardDetails(Request r, State.User u) {
+        Map<String, Object> c = state.card(u, r.str("cardTokenId"));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        return Reply.ok(String.valueOf(c.get("maskedNumber")));
+    }
+
+    /** FrequentTransfersModel payload: the user's past transfers to cards, most frequent first. */
+    private List<Object> frequent(State.User u) {
+        Map<String, Map<String, Object>> byDest = new LinkedHashMap<>();
+        Map<String, Integer> count = new LinkedHashMap<>();
+        for (Map<String, Object> t : u.transactions) {
+            if (!"transfer".equals(t.get("operationType")) || "credit".equals(t.get("transactionType"))) continue;
+            String dest = String.valueOf(t.get("destAccount"));
+            count.merge(dest, 1, Integer::sum);
+            byDest.put(dest, StandInServer.obj("id", Integer.parseInt(String.valueOf(t.get("transactionId"))), "destAccount", dest,
+                "destAccountName", t.get("destAccountName"), "destAccountDisplayName", t.get("destAccountDisplayName"),
+                "destAccountType", t.get("destAccountType"), "destAccountGate", t.get("destAccountGate"),
+                "destAccountAddressMethod", t.get("destAddressMethod"), "amount", t.get("amount"), "providerID", 0,
+                "providerFuncPrefix", "", "type", "transfer"));
+        }
+        List<Object> out = new ArrayList<>(byDest.values());
+        out.sort((a, b) -> count.get(String.valueOf(((Map<?, ?>) b).get("destAccount"))) - count.get(String.valueOf(((Map<?, ?>) a).get("destAccount"))));
+        return out;
+    }
+
+    // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
+    private Map<String, Object> limits(State.User u) {
+        List<Object> out = new ArrayList<>();
+        String[][] dests = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
+        for (Map<String, Object> c : state.cards(u)) {
+            boolean wallet = "wallet".equals(c.get("cardType"));
+            for (String[] d : dests)
+                for (String op : new String[]{"c2c", "transfer", "topup"})
+                    out.add(StandInServer.obj("operationType", op, "sourceAccountType", wallet ? "wallet" : "card",
+                        "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountGate", d[1],
+                        "minAmount", MIN_AMOUNT, "maxAmount", MAX_AMOUNT, "monthlyAmount", 100000, "monthlySpent", 0,
+                        "monthlyLeft", 100000, "title", "Transfers", "description", "", "currency", c.get("currency"), "show", true));
+        }
+        return StandInServer.obj("limitProfileId", u.verified ? 3 : 1, "transactionLimits", out, "balanceLimit", null);
+    }
+
+    // ---- the transfer: TransferRespModel {code, message, payload}
+    private Reply transfer(Request r, State.User u) {
+        Map<String, Object> source = state.card(u, r.str("sourceAccount"));
+        if (source == null) return Reply.code(404, "The source account is not found", null);
+        BigDecimal amount = new BigDecimal(r.num("amount", 0)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        if (amount.signum() <= 0) return Reply.code(1500, "Enter the amount", null);
+        if (amount.compareTo(BigDecimal.valueOf(MAX_AMOUNT)) > 0 || amount.compareTo(BigDecimal.valueOf(MIN_AMOUNT)) < 0)
+            return Reply.code(1500, "The amount is outside the limits", null);
+        if (new BigDecimal(String.valueOf(source.get("balance"))).compareTo(amount) < 0)
+            return Reply.code(INSUFFICIENT_FUNDS, "Insufficient funds", null);
+        String dest = String.valueOf(r.str("destAccount"));
+        Object[] held = cardByPan(dest);
+        String destMasked = held != null ? String.valueOf(((Map<?, ?>) held[1]).get("maskedNumber")) : dest;
+        Map<String, Object> debit = state.addTransaction(u, String.valueOf(source.get("id")), amount.negate().toPlainString(),
+            "Transfer to " + destMasked);
+        debit.put("operationType", "transfer");
+        debit.put("destAccount", dest);
+        debit.put("destAccountType", r.str("destAccountType"));
+        debit.put("destAccountGate", r.str("destAccountGate"));
+        debit.put("destAddressMethod", r.str("destAddressMethod"));
+        debit.put("destAccountDisplayName", destMasked);
+        if (held != null) {
+            State.User to = (State.User) held[0];
+            Map<String, Object> credit = state.addTransaction(to, String.valueOf(((Map<?, ?>) held[1]).get("id")), amount.toPlainString(),
+                "Transfer from " + source.get("maskedNumber"));
+            credit.put("operationType", "transfer");
+        }
+        return Reply.ok(String.valueOf(debit.get("transactionId")));
+    }
+}
