@@ -1,0 +1,145 @@
+package tj.alif.mobi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
+import tj.alif.mobi.transfer.TransferCategoryNavigator
+import tj.alif.mobi.transfer.TransferCategoryViewModel
+
+/** Steps on the transfer screens, as a finger and the keyboard do them. */
+internal object Transfer {
+    fun shown(text: String) = AppRun.windows().any { w -> AppRun.nodes(w).any { text in AppRun.texts(it) } }
+
+    /** Every view of every window, in tree order. */
+    fun views(): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        AppRun.windows().forEach { walk(it) }
+        return out
+    }
+
+    /** Taps the clickable view (or its clickable parent) that shows [text]. */
+    fun tapView(text: String) {
+        fun target(): View? = views().lastOrNull { it is TextView && it.text.toString() == text }?.let { v ->
+            var p: View? = v
+            while (p != null && !p.isClickable) p = p.parent as? View
+            p
+        }
+        AppRun.waitFor("'$text' on screen") { target() != null }
+        target()!!.performClick()
+        AppRun.idle()
+    }
+
+    /** Types into the newest window's Compose text field. */
+    fun type(text: String) {
+        fun field() = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        AppRun.waitFor("a text field") { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    /** Types into the view with [id] once it is on screen. */
+    fun typeView(activity: FragmentActivity, id: Int, text: String) {
+        AppRun.waitFor("the field ${activity.resources.getResourceEntryName(id)}") { views().any { it.id == id && it is EditText } }
+        (views().last { it.id == id && it is EditText } as EditText).setText(text)
+        AppRun.idle()
+    }
+
+    /**
+     * The transfer hub (TransferCategoryFragment) is not in the build yet: it waits for the favourites' navigation
+     * (favorites/presentation/navigation, another part). Until it is, the home's tap on a transfer category reaches a plain
+     * screen that does what the hub does with it: hands the category to TransferCategoryNavigator.
+     */
+    fun hubStandIn(activity: FragmentActivity) {
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                if (className == "tj.alif.mobi.transfer.TransferCategoryFragment") HubStandIn() else throw e
+            }
+        }
+    }
+
+    class HubStandIn : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(requireContext())
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            val category = requireArguments().getParcelable<UiTransferCategoryModel>("navigateFromHome")!!
+            val viewModel = ViewModelProvider(requireActivity())[TransferCategoryViewModel::class.java]
+            TransferCategoryNavigator.categoryNavigateTo(requireActivity(), ArrayList(), category, view,
+                requireArguments().apply { putParcelable("transferCategory", category) }, viewModel, viewLifecycleOwner, true)
+        }
+    }
+}
+
+/** Issue 10, job 2: card to card from home, to another user's card; the server moves the amount. */
+@RunWith(RobolectricTestRunner::class)
+class TransferCardToCardTest {
+    private val state = AppRun.server.state()
+
+    /** Signs in a user with 500 in the wallet, opens card to card from home and enters another user's card and [amount]. */
+    private fun toCard(phone: String, receiverPhone: String, amount: String): FragmentActivity {
+        val sender = state.createUser(phone, 1)
+        state.setWalletBalance(sender, "500")
+        val receiver = state.createUser(receiverPhone, 1).also { it.firstName = "Bahrom"; it.lastName = "Saidov" }
+        state.addCard(receiver, "5555555555554444", "100")
+        val activity = AppRun.signedIn(phone, "Ali")
+        Transfer.hubStandIn(activity)
+        AppRun.tap("To a card") // the home's popular row: transfers first
+        AppRun.waitFor("the card transfer") { AppRun.destination(activity) == "transferToCardContainer" }
+        Transfer.type("5555555555554444")
+        AppRun.waitFor("the receiver's name") { Transfer.shown("Bahrom Saidov") }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
+        Transfer.typeView(activity, R.id.amountPayment, amount)
+        return activity
+    }
+
+    @Test
+    fun cardToCardMovesTheAmount() {
+        val activity = toCard("992900001001", "992900001002", "120")
+        val button = activity.findViewById<View>(R.id.transfer)!!
+        AppRun.waitFor("the transfer button") { button.isEnabled }
+        button.performClick(); AppRun.idle()
+        AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
+        Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "transferMoneySuccessFragment" }
+
+        val sender = state.user("992900001001")
+        val receiver = state.user("992900001002")
+        assertEquals("380.00", state.wallet(sender)["balance"])
+        assertEquals("220.00", receiver.cards.last()["balance"])
+        assertTrue(sender.transactions.last()["destAccountDisplayName"].toString().endsWith("4444"))
+    }
+
+    @Test
+    fun aTransferAboveTheBalanceIsRefused() {
+        val activity = toCard("992900001003", "992900001004", "600")
+        AppRun.waitFor("the balance check") { Transfer.views().any { it is TextView && it.text == activity.getString(R.string.salom_has_no_limit) } }
+        assertFalse(activity.findViewById<View>(R.id.transfer)!!.isEnabled)
+        assertEquals("500.00", state.wallet(state.user("992900001003"))["balance"])
+    }
+}
