@@ -95,6 +95,13 @@ public class StandInServer {
         install(new ProfileRoutesContact());
         install(new ProfileRoutesPdata());
         install(new ProfileRoutesLimitsDocs());
+        install(new CardRoutes());
+        install(new SalomRoutes());
+        install(new DepositRoutes());
+        install(new HistoryRoutes());
+        install(new ProfileRoutesMore());
+        install(new HomeContentRoutes());
+        install(new QrRoutes());
         install(new TransferRoutes());
     }
 
@@ -182,7 +189,7 @@ public class StandInServer {
             t.printStackTrace();
             reply = Reply.error(500, 500, "Stand-in server error: " + t);
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         // ChecksumInterceptor hashes the first half (in code points) of the body with the key
         if (reply.contentType.startsWith("application/json"))
@@ -306,6 +313,8 @@ public class StandInServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        /** A binary body (an image), sent instead of body when set. */
+        public byte[] bytes;
         public String contentType = "application/json; charset=utf-8";
         public final Map<String, String> headers = new LinkedHashMap<>();
 
@@ -328,6 +337,14 @@ public class StandInServer {
         public static Reply raw(int status, String json) { return new Reply(status, json); }
 
         public Reply header(String name, String value) { headers.put(name, value); return this; }
+
+        /** A binary body of the given content type. */
+        public static Reply bytes(String contentType, byte[] data) {
+            Reply r = new Reply(200, "");
+            r.bytes = data;
+            r.contentType = contentType;
+            return r;
+        }
     }
 
     /** Runs the server alone: java stub.server.StandInServer [port] */

@@ -82,21 +82,12 @@ public class TransferRoutes implements StandInServer.Routes {
         return null;
     }
 
-    private static boolean luhn(String digits) {
-        int sum = 0;
-        for (int k = 0; k < digits.length(); k++) {
-            int d = digits.charAt(digits.length() - 1 - k) - '0';
-            if (k % 2 == 1) { d *= 2; if (d > 9) d -= 9; }
-            sum += d;
-        }
-        return digits.length() >= 16 && sum % 10 == 0;
-    }
 
     /** CheckCardBinModel: the card's brand, currency and gate; the holder's name when a user here holds it. */
     @SuppressWarnings("unchecked")
     private Reply binInfo(Request r, State.User u) {
         String pan = r.var("pan").replaceAll("[^0-9]", "");
-        if (!luhn(pan)) return Reply.code(404, "Card not found", null);
+        if (pan.length() < 6) return Reply.code(422, "The card number is too short", null);
         Object[] held = cardByPan(pan);
         Map<String, Object> c = held == null ? null : (Map<String, Object>) held[1];
         String currency = c != null ? String.valueOf(c.get("currency")) : "TJS";

@@ -2,7 +2,7 @@ package tj.alif.mobi.nfc.service
 
 import tj.alif.mobi.nfc.models.Card
 
-/** What NfcCardDetectService reports to the screen that started it (written from NfcScannerBottomSheet). */
+/** What NfcCardDetectService reports to the screen that started it. */
 interface NfcResultListener {
     fun onNfcNotSupported()
     fun onNfcStateChanged(state: Boolean)
