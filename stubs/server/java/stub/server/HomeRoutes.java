@@ -152,6 +152,7 @@ public class HomeRoutes implements StandInServer.Routes {
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
         ui.put("topUps", PaymentRoutes.topUps(r));
+        ui.put("transfers", TransferRoutes.uiTransfers());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.
@@ -325,7 +326,8 @@ public class HomeRoutes implements StandInServer.Routes {
         if (parent == 0) {
             int k = 0;
             for (Object[] c : CATEGORIES)
-                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category"));
+                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category",
+                    "info", StandInServer.obj("mobile", false)));
         } else {
             for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
         }

@@ -104,6 +104,7 @@ public class StandInServer {
         install(new QrRoutes());
         install(new PaymentRoutes());
         install(new IdentificationRoutes());
+        install(new TransferRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
