@@ -77,9 +77,7 @@ public class PaymentRoutes implements StandInServer.Routes {
             state.suggestedProviders.add(name.trim());
             return Reply.ok(null);
         }));
-        // The payment screen asks for the user's installment (Salom) card; the server keeps none
-        server.route("GET", p, "salom/card", signedIn((r, u) -> Reply.raw(200, StandInServer.json(StandInServer.obj(
-            "code", 404, "message", "The user has no installment card", "payload", null, "info", false)))));
+        // The payment screen asks for the user's installment (Salom) card: SalomRoutes answers from the user's line
         server.route("POST", V11, "payment/check", signedIn((r, u) -> check(r)));
         server.route("POST", V11, "payment/pay", signedIn(this::pay));
         server.route("POST", p, "invoice/createOrder", signedIn(this::pay));
