@@ -354,19 +354,33 @@ public class HomeRoutes implements StandInServer.Routes {
         return out;
     }
 
+    /**
+     * ConvertorPayload: each currency's rates (CurrencyListItem, TJS per unit; codes in lower case, as the app's
+     * Currency codes). A currency's list holds its rate to TJS
+     * (what the converter reads, by currencyTo) and the same rate as TJS to it (what the top rates list reads, by
+     * currencyFrom); TJS's list holds TJS to each currency at 1 / its sell rate.
+     */
     private Map<String, Object> converter(Request r) {
-        List<Object> currencies = new ArrayList<>();
+        List<Object> currencies = new ArrayList<>(), fromTjs = new ArrayList<>();
         int order = 0;
         for (String[] x : RATES) {
             List<Object> items = new ArrayList<>();
-            items.add(StandInServer.obj("countryCode", "TJ", "currencyFrom", x[0], "currencyTo", "TJS", "moneyTransferBuyValue", x[1],
-                "moneyTransferSellValue", x[2], "unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "itemOrder", 0, "isAvailable", true));
-            currencies.add(StandInServer.obj("currencyCode", x[0], "countryFlag", x[0].toLowerCase() + ".png", "moneyTransfer", items,
+            String code = x[0].toLowerCase();
+            items.add(rate(code, "tjs", x[1], x[2]));
+            items.add(rate("tjs", code, x[1], x[2]));
+            String back = java.math.BigDecimal.ONE.divide(new java.math.BigDecimal(x[2]), 6, java.math.RoundingMode.HALF_UP).toPlainString();
+            fromTjs.add(rate("tjs", code, back, back));
+            currencies.add(StandInServer.obj("currencyCode", code, "countryFlag", code + ".png", "moneyTransfer", items,
                 "visa", items, "standard", items, "fromDefault", order == 0, "toDefault", false, "title", x[0], "order", order++));
         }
-        currencies.add(StandInServer.obj("currencyCode", "TJS", "countryFlag", "tjs.png", "moneyTransfer", new ArrayList<>(), "visa",
-            new ArrayList<>(), "standard", new ArrayList<>(), "fromDefault", false, "toDefault", true, "title", "TJS", "order", order));
+        currencies.add(StandInServer.obj("currencyCode", "tjs", "countryFlag", "tjs.png", "moneyTransfer", fromTjs, "visa",
+            fromTjs, "standard", fromTjs, "fromDefault", false, "toDefault", true, "title", "TJS", "order", order));
         return StandInServer.obj("baseURL", base(r) + "flags/", "currencies", currencies);
+    }
+
+    private static Map<String, Object> rate(String from, String to, String buy, String sell) {
+        return StandInServer.obj("countryCode", "TJ", "currencyFrom", from, "currencyTo", to, "moneyTransferBuyValue", buy,
+            "moneyTransferSellValue", sell, "unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "itemOrder", 0, "isAvailable", true);
     }
 
     // ---- history: POST v3/history with HistoriesRequest; HistoryPayload list, newest first, `limit` a page,
