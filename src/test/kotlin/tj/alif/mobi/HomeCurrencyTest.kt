@@ -21,7 +21,7 @@ class HomeCurrencyTest {
         AppRun.tap(activity.getString(R.string.convertor))
         AppRun.waitFor("the converter") { AppRun.destination(activity) == "currencyConvertorFragment" }
         AppRun.tap("CONVERTER") // the converter's tab
-        AppRun.waitFor("the converter's rate") { "1 USD = 10,9 TJS" in AppRun.texts(activity) }
+        AppRun.waitFor("the converter's rate") { "1USD=10,9TJS" in plain(AppRun.texts(activity)) }
         val amount = { AppRun.windows().flatMap { AppRun.nodes(it) }.first { it.config.getOrNull(SemanticsActions.SetText) != null } }
         fun type(text: String) { amount().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); AppRun.idle() }
         // 100 of the first currency (USD) at the server's buy rate 10.90
