@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StandInServer): the TJ home's content beside the cards (issue 7):
 // stories (StoriesApi), top cashbacks (CashBackApi), mini apps (MiniAppApi super-app/apps) and banners
 // (MainBannerApi), each answered from State's lists for the request (paging, country, section); the Salom
-// tab's card and orders questions (SalomApi), from the user's config ("salomCard", "orders"; none by default).
+// tab's card and orders questions (SalomApi), from the user's config ("salomCard", "orders"; none by default); the
+// service rating the home asks for (ConfigApi nps-rating), kept per user.
 // Installed after HomeRoutes, so these routes win over its empty answers.
 package stub.server;
 
@@ -23,6 +24,7 @@ public class HomeContentRoutes implements StandInServer.Routes {
         server.route("POST", p, "cashback/top", r -> Reply.ok(new ArrayList<>(state.cashbacks)));
         server.route("GET", p, "super-app/apps", this::miniApps);
         server.route("GET", p, "banners", this::banners);
+        server.route("POST", p, "nps-rating", this::rating);
         // The Salom tab's first question: a user's Salom card ({code 404} when there is none) and pending orders.
         server.route("GET", p, "salom/card", r -> {
             State.User u = AuthRoutes.user(state, r);
@@ -67,6 +69,22 @@ public class HomeContentRoutes implements StandInServer.Routes {
             if (section == null || section.equals(b.get("uiSection"))) out.add(b);
         out.sort((a, b) -> Integer.compare(((Number) a.get("positionOrder")).intValue(), ((Number) b.get("positionOrder")).intValue()));
         return Reply.ok(out);
+    }
+
+    /**
+     * POST nps-rating {requestId, rating, description?}: the user's answer to a rating request is kept (in the user's
+     * config "npsRatings", newest last); a request without its id or with a rating outside 1..10 is refused.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply rating(Request r) {
+        State.User u = AuthRoutes.user(state, r);
+        if (u == null) return Reply.error(401, 401, "Unauthorized");
+        String requestId = r.str("requestId");
+        long rating = r.num("rating", 0);
+        if (requestId == null || requestId.isBlank() || rating < 1 || rating > 10) return Reply.code(422, "A request id and a rating 1-10 are required", null);
+        List<Object> all = (List<Object>) u.config.computeIfAbsent("npsRatings", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        all.add(StandInServer.obj("requestId", requestId, "rating", rating, "description", r.str("description")));
+        return Reply.code(200, "Thank you", null);
     }
 
     // ---- content that tests put on the server
