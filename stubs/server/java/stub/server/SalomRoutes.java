@@ -114,7 +114,7 @@ public class SalomRoutes implements StandInServer.Routes {
         return s;
     }
 
-    static BigDecimal balance(Map<String, Object> c) { return ((BigDecimal) c.get("loan")).subtract(paid(c)); }
+    public static BigDecimal balance(Map<String, Object> c) { return ((BigDecimal) c.get("loan")).subtract(paid(c)); }
 
     static Map<String, Object> credit(State state, State.User u, String id) {
         for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) if (c.get("id").equals(id)) return c;

@@ -97,6 +97,7 @@ public class StandInServer {
         install(new ProfileRoutesLimitsDocs());
         install(new SalomRoutes());
         install(new DepositRoutes());
+        install(new CashBackRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

@@ -184,6 +184,8 @@ public final class State {
     public final Map<Integer, List<Map<String, Object>>> bankAccounts = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> credits = new ConcurrentHashMap<>();
     public final Map<Integer, Map<String, Object>> salomLines = new ConcurrentHashMap<>();
+    /** The partner stores' cashbacks (CashBackRoutes): storeID -> {storeID, name, rate, categoryID, categoryName, region}. */
+    public final Map<String, Map<String, Object>> cashbackStores = new ConcurrentHashMap<>();
 
     // ---- cards, wallet and balances (CardPayload of core/model/card, as GET cardsAndAccounts sends it)
     private static String money(String amount) {
