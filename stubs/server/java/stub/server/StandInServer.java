@@ -105,6 +105,7 @@ public class StandInServer {
         install(new PaymentRoutes());
         install(new IdentificationRoutes());
         install(new TransferRoutes());
+        install(new CashBackRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
