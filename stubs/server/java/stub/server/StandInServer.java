@@ -102,6 +102,7 @@ public class StandInServer {
         install(new ProfileRoutesMore());
         install(new HomeContentRoutes());
         install(new QrRoutes());
+        install(new HelpRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

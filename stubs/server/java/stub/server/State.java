@@ -386,4 +386,8 @@ public final class State {
         qrTerminals.put(terminalId, t);
         return t;
     }
+
+    // ---- help (issue 18, part help): the FAQ, as core/model/config/FaqPayload rows
+    // ({sectionID, section, question, answer, screen, sectionOrder: the question's place in its section}).
+    public final List<Map<String, Object>> faq = new CopyOnWriteArrayList<>();
 }

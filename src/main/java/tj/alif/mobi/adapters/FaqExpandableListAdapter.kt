@@ -138,6 +138,8 @@ class FaqExpandableListAdapter(
         }
     }
 
+    private fun getRecyclerContext(holder: RecyclerView.ViewHolder): Context = holder.itemView.context
+
     class FaqHolder(faqListItemBinding: FaqListItemBinding) :
         RecyclerView.ViewHolder(faqListItemBinding.root) {
 

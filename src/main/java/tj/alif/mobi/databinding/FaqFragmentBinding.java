@@ -47,6 +47,11 @@ public abstract class FaqFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable FaqViewModel viewModel);
 
+  @Nullable
+  public FaqViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FaqFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

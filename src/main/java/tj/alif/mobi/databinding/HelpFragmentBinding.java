@@ -52,6 +52,11 @@ public abstract class HelpFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable HelpViewModel viewModel);
 
+  @Nullable
+  public HelpViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static HelpFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -127,14 +127,14 @@ class FaqFragment : Hilt_FaqFragment() {
             queryHint = this@FaqFragment.resources.getString(R.string.action_search)
             // Both flags keep the search field expanded instead of collapsing to an icon.
             isIconified = false
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
         }
         val searchIcon = mSearchViewCompat.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
         // Zero width and height hide the magnifier icon while leaving it in the layout.
         val searchLayoutParams = LinearLayout.LayoutParams(0, 0)
-        searchIcon.layoutParams = searchLayoutParams
+        searchIcon!!.layoutParams = searchLayoutParams
         val searchPlate = mSearchViewCompat.findViewById<View>(androidx.appcompat.R.id.search_plate)
-        searchPlate.background = null
+        searchPlate!!.background = null
         // The listener's scope follows the fragment lifecycle, not the view's, so a delayed
         // callback can arrive with no view. viewLifecycleOwner in getDynamicFaq would throw then,
         // hence the view check.

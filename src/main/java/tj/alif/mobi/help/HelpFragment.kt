@@ -155,13 +155,13 @@ class HelpFragment : Hilt_HelpFragment() {
                         // These keep the search field always expanded instead of toggling from an
                         // icon.
                         isIconified = false
-                        isIconifiedByDefault = false
+                        setIconifiedByDefault(false)
                         (searchView.findViewById<View>(R.id.search_mag_icon) as ImageView).layoutParams =
                             LinearLayout.LayoutParams(0, 0)
 
                         val plateSearch =
                             searchView.findViewById<View>(R.id.search_plate)
-                        plateSearch.background = null
+                        plateSearch!!.background = null
                     }
 
                     val searchClose =

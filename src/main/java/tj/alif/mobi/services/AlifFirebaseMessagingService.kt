@@ -55,8 +55,8 @@ import tj.alif.mobi.core.model.enums.CategoryCommands
 import tj.alif.mobi.core.model.enums.CategoryEvents
 import tj.alif.mobi.core.model.push.PushNotificationMessages
 import tj.alif.mobi.domain.data.config.ConfigRepository
-import tj.alif.mobi.domain.data.config.setCommissionCache
-import tj.alif.mobi.domain.data.config.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.commissionCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.domain.data.profile.IProfileRepository
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.repositories.auth.AuthRepository
@@ -193,12 +193,12 @@ class AlifFirebaseMessagingService : Hilt_AlifFirebaseMessagingService() {
         // dropped.
         if (pushType == "silent") { // silent push
             if (category == CategoryEvents.CommissionsUpdated.name) {
-                setCommissionCache(null)
+                commissionCache = null
             } else if (category == CategoryEvents.RefreshCards.name ||
                 category == CategoryEvents.UpdateCardBalance.name
             ) {
                 // The caches are cleared before the broadcast so receivers fetch fresh balances.
-                setPaymentMethodsCache(null)
+                paymentMethodsCache = null
                 Utils.cardBalancesCache.clear()
 
                 Intent().also { intent ->
@@ -253,7 +253,7 @@ class AlifFirebaseMessagingService : Hilt_AlifFirebaseMessagingService() {
             messages.title = getString(R.string.news_joined_to_mobi, userPhone)
             if (contactDb != null) {
                 messages.title = getString(R.string.news_joined_to_mobi, contactDb.name)
-                contactDb.wallet = true
+                contactDb.isWallet = true
                 contactRepository.updateContact(contactDb)
             }
         }
