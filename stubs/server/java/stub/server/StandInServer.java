@@ -106,6 +106,7 @@ public class StandInServer {
         install(new IdentificationRoutes());
         install(new TransferRoutes());
         install(new CashBackRoutes());
+        install(new HelpRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
