@@ -36,9 +36,6 @@ fun String.replaceCommaAndSpace() = replace(",", ".").replace("\\s+".toRegex(), 
 
 fun String?.isNotNullOrEmpty() = this.isNullOrEmpty().not()
 
-@JvmName("isNotNullOrEmptyValue")
-fun isNotNullOrEmpty(value: String?) = value.isNotNullOrEmpty()
-
 fun String.toCurrencySymbol(): Int =
     when (this.lowercase(Locale.ROOT)) {
         "tjs" -> R.string.currency_tjs
