@@ -1,7 +1,6 @@
 // Part of the stand-in backend (see StandInServer): the TJ home's content beside the cards (issue 7):
 // stories (StoriesApi), top cashbacks (CashBackApi), mini apps (MiniAppApi super-app/apps) and banners
-// (MainBannerApi), each answered from State's lists for the request (paging, country, section); the Salom
-// tab's card and orders questions (SalomApi), from the user's config ("salomCard", "orders"; none by default); the
+// (MainBannerApi), each answered from State's lists for the request (paging, country, section); the
 // service rating the home asks for (ConfigApi nps-rating), kept per user.
 // Installed after HomeRoutes, so these routes win over its empty answers.
 package stub.server;
@@ -25,18 +24,7 @@ public class HomeContentRoutes implements StandInServer.Routes {
         server.route("GET", p, "super-app/apps", this::miniApps);
         server.route("GET", p, "banners", this::banners);
         server.route("POST", p, "nps-rating", this::rating);
-        // The Salom tab's first question: a user's Salom card ({code 404} when there is none) and pending orders.
-        server.route("GET", p, "salom/card", r -> {
-            State.User u = AuthRoutes.user(state, r);
-            if (u == null) return Reply.error(401, 401, "Unauthorized");
-            Object card = u.config.get("salomCard");
-            return card == null ? Reply.code(404, "No Salom card", null) : Reply.ok(card);
-        });
-        server.route("GET", p, "orders", r -> {
-            State.User u = AuthRoutes.user(state, r);
-            if (u == null) return Reply.error(401, 401, "Unauthorized");
-            return Reply.ok(u.config.getOrDefault("orders", new ArrayList<>()));
-        });
+        // The Salom tab's first questions (salom/card, orders) are SalomRoutes', answered from the user's Salom line.
     }
 
     /** POST stories {limit, offset}: the stories not yet expired, oldest first, one page. */
