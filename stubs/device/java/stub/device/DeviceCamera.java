@@ -37,7 +37,11 @@ public final class DeviceCamera {
         Executor e = executor;
         ImageAnalysis.Analyzer a = analyzer;
         if (e == null || a == null) return false;
-        e.execute(() -> a.analyze(new Frame(width, height, luminance)));
+        try {
+            e.execute(() -> a.analyze(new Frame(width, height, luminance)));
+        } catch (java.util.concurrent.RejectedExecutionException closed) {
+            return false; // the screen that set this analyzer has closed its executor; a new one is not set yet
+        }
         return true;
     }
 

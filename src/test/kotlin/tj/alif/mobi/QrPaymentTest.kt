@@ -116,9 +116,9 @@ class QrPaymentTest {
     fun aTerminalQrCashesOut() {
         val state = AppRun.server.state()
         state.addCashTerminal("T-77", "Terminal Rudaki", "5000")
+        val user = state.createUser("992900001203", 1)
+        user.verified = true // cash-out is for identified users (the profile's limitsProfileId 1)
         val activity = openScanner("992900001203")
-        val user = state.user("992900001203")
-        user.verified = true // cash-out is for identified users: the scanner asks the profile at the scan
         state.setWalletBalance(user, "500")
         showCamera(terminalQr("T-77", "Terminal Rudaki", "300"))
         AppRun.waitFor("the cash-out confirmation") { AppRun.destination(activity) == "cashOutConfirmFragment" }
