@@ -12,8 +12,12 @@ pkgs = set()
 for d, _, fs in os.walk(src):
     for f in fs:
         if f.endswith((".kt", ".java")):
-            for m in re.finditer(r"\b((?:[a-z_][a-z0-9_]*\.)+)R\b(?!\$)", open(os.path.join(d, f), encoding="utf-8", errors="replace").read()):
+            text = open(os.path.join(d, f), encoding="utf-8", errors="replace").read()
+            for m in re.finditer(r"\b((?:[a-z_][a-z0-9_]*\.)+)R\b(?!\$)", text):
                 pkgs.add(m.group(1)[:-1])
+            own = re.search(r"^package ([\w.]+)", text, re.M)  # R of the file's own package, used without an import
+            if own and re.search(r"(?<![\w.])R\.\w", text) and not re.search(r"^import [\w.]+\.R\b", text, re.M):
+                pkgs.add(own.group(1))
 for pkg in sorted(p for p in pkgs if p.startswith(("tj.", "uz.", "vigo.", "com.fensanix")) and p != app_pkg):
     body = "".join(f"    public static final class {t} extends {app_pkg}.R.{t} {{}}\n" for t in types)
     d = os.path.join(gen, *pkg.split(".")); os.makedirs(d, exist_ok=True)
