@@ -10,6 +10,8 @@ for line in open(os.path.join(B, "build", "excluded.txt"), encoding="utf-8"):
     if line.strip() and not line.startswith("#"):
         out.add(line.split("\t")[0].strip())
 shutil.rmtree(T, ignore_errors=True)
+# classes of an earlier build are on the compile class path: a stale overload there wins over the source's
+shutil.rmtree(os.path.join(os.path.dirname(T), "classes"), ignore_errors=True)
 n = 0
 for top in ("src/main/java", "stubs/lib"):
     base = os.path.join(B, top)
