@@ -1,10 +1,11 @@
 // Part of the stand-in backend (see StandInServer): what the TJ home asks for once a user is
 // signed in (SplashActivity -> HomeActivity -> RootFragment and its tabs Home, Payment, Bank,
 // History): app data and UI config (ConfigApi.getAppDataAsync, UIApi), the profile (profile host,
-// ProfileApi), cards and wallet with balances and statuses (CardApi), stories, top cashbacks,
-// provider categories, subscription, mini apps, banners, favorites, currency rates, payment
-// methods, deposits and the history list. Each answer is built from State for the token's user,
-// in the JSON of the models in core/model (envelope {code, message, payload}).
+// ProfileApi), cards and wallet with balances and statuses (CardApi), provider categories,
+// subscription, favorites, currency rates, payment methods, deposits and the history list (stories,
+// mini apps, banners, news, prayer times and onboarding are HomeContentRoutes', top cashbacks
+// CashBackRoutes'). Each answer is built from State for the token's user, in the JSON of the models
+// in core/model (envelope {code, message, payload}).
 package stub.server;
 
 import java.util.ArrayList;
@@ -46,7 +47,6 @@ public class HomeRoutes implements StandInServer.Routes {
         // config and UI
         server.route("GET", p, "appData", signedIn(this::appData));
         server.route("GET", p, "ui", signedIn((r, u) -> Reply.ok(ui(r))));
-        server.route("GET", p, "onboarding", r -> Reply.ok(new ArrayList<>()));
         server.route("POST", p, "version/history", r -> Reply.ok(new ArrayList<>()));
         // profile host
         server.route("GET", PROFILE, "profile", signedIn((r, u) -> Reply.ok(profile(u))));
@@ -61,14 +61,10 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("POST", p, "paymentMethods", signedIn((r, u) -> Reply.ok(paymentMethods(u))));
         server.route("GET", p, "deposits", signedIn((r, u) -> Reply.ok(deposits(u))));
         // home content
-        server.route("POST", p, "stories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
-        server.route("POST", p, "cashback/top", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "categories", r -> Reply.ok(categories(r)));
         server.route("GET", p, "providers/{path}", this::provider);
         server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(StandInServer.obj("status", "inactive", "planId", 0,
             "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
-        server.route("GET", p, "super-app/apps", r -> Reply.ok(new ArrayList<>()));
-        server.route("GET", p, "banners", r -> Reply.ok(new ArrayList<>()));
         server.route("GET", p, "favorites", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "favorites/balance", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "favorites/categories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));

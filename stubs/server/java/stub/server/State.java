@@ -78,10 +78,14 @@ public final class State {
     public final List<Map<String, Object>> stories = new CopyOnWriteArrayList<>();
     /** Mini apps (core/model/superapp/MiniAppPayload); "sections" names the screens that show them. */
     public final List<Map<String, Object>> miniApps = new CopyOnWriteArrayList<>();
-    /** Top cashbacks (core/model/cashback/TopCashBackPayload). */
-    public final List<Map<String, Object>> cashbacks = new CopyOnWriteArrayList<>();
     /** Banners (core/model/ui/response/BannerPayload), picked by uiSection. */
     public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+    /** The news journal (core/model/config/News); an item with a "userphone" is that user's notification. */
+    public final List<Map<String, Object>> news = new CopyOnWriteArrayList<>();
+    /** Cities with prayer times: cityId, cityName, day (a LocalDate) and the six times (HH:mm) on that day. */
+    public final List<Map<String, Object>> prayCities = new CopyOnWriteArrayList<>();
+    /** The onboarding slides (core/model/onboarding/OnboardingPayload). */
+    public final List<Map<String, Object>> onboarding = new CopyOnWriteArrayList<>();
     // ---- payments (issue 11): provider accounts the checks know, invoices, suggested providers, favorites
     /** "providerId:account" -> the account holder's name, for providers that check accounts. */
     public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();

@@ -51,7 +51,7 @@ import tj.alif.mobi.utils.ImageUtils
  * Renders one numbered step of the identification-document flow. The layout depends on state. The
  * camera capture path is the same in every state that offers it: check the permission, then launch
  * TakePicture into a FileProvider URI. A successful capture is passed to onLoadPicture through
- * loadTakenPicture. link, when not empty, is an already uploaded image, and it changes what
+ * compressPicture. link, when not empty, is an already uploaded image, and it changes what
  * several states show.
  */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -72,12 +72,12 @@ fun LoadImageComponent(
         Manifest.permission.CAMERA
     )
     // Work launched in this scope is cancelled when the step leaves composition, including an
-    // unfinished loadTakenPicture.
+    // unfinished compressPicture.
     val coroutineScope = rememberCoroutineScope()
 
     val context = LocalContext.current
     // The camera app writes the photo into this file through the URI below, and the launcher
-    // callback hands the same file to loadTakenPicture.
+    // callback hands the same file to compressPicture.
     val file = ImageUtils.createImageFile(context)
 
     val uri = FileProvider.getUriForFile(
@@ -90,10 +90,10 @@ fun LoadImageComponent(
     // or failure nothing is loaded and the state is left unchanged.
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) {
         if (it){
-            // Runs loadTakenPicture off the main thread on Dispatchers.Default. onLoadPicture is
+            // Runs compressPicture off the main thread on Dispatchers.Default. onLoadPicture is
             // invoked from within that coroutine, not from the click handler.
             coroutineScope.launch(Dispatchers.Default) {
-                loadTakenPicture(context, file, onLoadPicture)
+                compressPicture(context, file, onLoadPicture)
             }
         }
     }
@@ -505,7 +505,7 @@ fun LoadImageComponent(
                                 backgroundColor = AlifTheme.colors.special450,
                                 textColor = AlifTheme.colors.primary500,
                                 textStyle = AlifTheme.typography.body1,
-                                onClick = onShowSampleClicked
+                                clickHandler = onShowSampleClicked
                             )
                         }
                     }

@@ -95,6 +95,11 @@ public abstract class NewsAndNotificationsFragmentBinding extends ViewDataBindin
 
   public abstract void setViewModel(@Nullable NewsAndNotificationsViewModel viewModel);
 
+  @Nullable
+  public NewsAndNotificationsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static NewsAndNotificationsFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {

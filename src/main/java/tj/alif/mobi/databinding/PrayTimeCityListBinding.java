@@ -3,20 +3,26 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import tj.alif.mobi.R;
 
 /**
- * Typed holder for the views of R.layout.pray_time_city_list. Each field is set once in the constructor.
+ * Typed holder for the views of R.layout.pray_time_city_list: a city's name and the mark of the chosen one.
  */
 public abstract class PrayTimeCityListBinding extends ViewDataBinding {
-  public PrayTimeCityListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView check;
+
+  @NonNull
+  public final android.widget.TextView cityName;
+
+  public PrayTimeCityListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView check, android.widget.TextView cityName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.check = check;
+    this.cityName = cityName;
   }
 
   @NonNull

@@ -3,20 +3,30 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import tj.alif.mobi.R;
 
 /**
- * Typed holder for the views of R.layout.pray_time_select_city. Each field is set once in the constructor.
+ * Typed holder for the views of R.layout.pray_time_select_city: the toolbar, the automatic location row and the city list.
  */
 public abstract class PrayTimeSelectCityBinding extends ViewDataBinding {
-  public PrayTimeSelectCityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout autoLocationLayout;
+
+  @NonNull
+  public final CommonToolbarBinding commonAppbar;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  public PrayTimeSelectCityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout autoLocationLayout, CommonToolbarBinding commonAppbar, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.autoLocationLayout = autoLocationLayout;
+    this.commonAppbar = commonAppbar;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

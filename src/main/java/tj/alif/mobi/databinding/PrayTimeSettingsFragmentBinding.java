@@ -3,20 +3,34 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import tj.alif.mobi.R;
 
 /**
- * Typed holder for the views of R.layout.pray_time_settings_fragment. Each field is set once in the constructor.
+ * Typed holder for the views of R.layout.pray_time_settings_fragment: the toolbar, the city row and the reminders switch.
  */
 public abstract class PrayTimeSettingsFragmentBinding extends ViewDataBinding {
-  public PrayTimeSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CommonToolbarBinding appbar;
+
+  @NonNull
+  public final android.widget.TextView city;
+
+  @NonNull
+  public final android.widget.LinearLayout locationLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switcher;
+
+  public PrayTimeSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonToolbarBinding appbar, android.widget.TextView city, android.widget.LinearLayout locationLayout, androidx.appcompat.widget.SwitchCompat switcher) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appbar = appbar;
+    this.city = city;
+    this.locationLayout = locationLayout;
+    this.switcher = switcher;
   }
 
   @NonNull

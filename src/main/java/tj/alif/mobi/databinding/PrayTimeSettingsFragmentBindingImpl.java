@@ -1,42 +1,25 @@
 package tj.alif.mobi.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import tj.alif.mobi.R;
 
+/**
+ * Binding of pray_time_settings_fragment: its views found by id once, the included toolbar bound through its own binding; it holds no
+ * variables, so there is nothing to rebind.
+ */
 public class PrayTimeSettingsFragmentBindingImpl extends PrayTimeSettingsFragmentBinding {
 
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-  }
-
-  // views
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  public PrayTimeSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-  }
-
-  private PrayTimeSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
-    super(bindingComponent, root, 0
-        );
-
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-
+  public PrayTimeSettingsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        (CommonToolbarBinding) bind(bindingComponent, root.findViewById(R.ViewIds.appbar), R.layout.common_toolbar),
+        (android.widget.TextView) root.findViewById(R.ViewIds.city),
+        (android.widget.LinearLayout) root.findViewById(R.ViewIds.location_layout),
+        (androidx.appcompat.widget.SwitchCompat) root.findViewById(R.ViewIds.switcher));
     setRootTag(root);
     invalidateAll();
   }
@@ -52,30 +35,26 @@ public class PrayTimeSettingsFragmentBindingImpl extends PrayTimeSettingsFragmen
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+      return mDirtyFlags != 0;
     }
-    return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
-  // dirty flag
-  private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

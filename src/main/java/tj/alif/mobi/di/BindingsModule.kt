@@ -183,4 +183,10 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
+
+    @Binds
+    abstract fun bindOnboardingUseCase(impl: tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCaseImpl): tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCase
+
+    @Binds
+    abstract fun bindPrayTimeUseCase(impl: tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCaseImpl): tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCase
 }

@@ -67,12 +67,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindMixPanelUseCase(impl: tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCaseImpl): tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCase
 
-    @Binds
-    abstract fun bindOnboardingUseCase(impl: tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCaseImpl): tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCase
-
-
-    @Binds
-    abstract fun bindPrayTimeUseCase(impl: tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCaseImpl): tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCase
 
     @Binds
     abstract fun bindProfileProfileUseCase(impl: tj.alif.mobi.domain.usecase.profile.impl.ProfileUseCaseImpl): tj.alif.mobi.domain.usecase.profile.ProfileUseCase

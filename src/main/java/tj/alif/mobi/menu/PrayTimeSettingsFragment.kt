@@ -103,7 +103,7 @@ class PrayTimeSettingsFragment : Hilt_PrayTimeSettingsFragment() {
     fun getCity(forward: Boolean){
         viewModel.getCities().observe(viewLifecycleOwner){
             if(it.code == 200 && it.payload != null){
-                viewModel.setCities(it.payload as ArrayList<CitiesPayload>)
+                viewModel.cities = it.payload as ArrayList<CitiesPayload>
                 if(forward){
                     goToScreenById(action = R.id.action_prayTime_to_selectCity,
                         bundle = bundleOf("city" to viewModel.cities))
@@ -111,7 +111,7 @@ class PrayTimeSettingsFragment : Hilt_PrayTimeSettingsFragment() {
                 // mark the saved city as selected and show its name
                 it.payload!!.forEach { cityPayload ->
                     if(cityPayload.cityId == sharedPrefs.cityId){
-                        cityPayload.isSelected = true
+                        cityPayload.selected = true
                         binding.city.text = cityPayload.cityName
                         // Only the first city matching the saved id is marked and shown, because
                         // the return leaves the observer.

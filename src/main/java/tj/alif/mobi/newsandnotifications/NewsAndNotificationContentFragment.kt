@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import org.json.JSONObject
+import tj.alif.mobi.BR
 import tj.alif.mobi.R
 import tj.alif.mobi.adapters.NewsAndNotificationAdapter
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
@@ -101,7 +102,7 @@ class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragme
     }
 
     private fun getContacts() {
-        viewModel.contacts.observe(
+        viewModel.getContacts().observe(
             viewLifecycleOwner
         ) { list: List<ContactModel> ->
             contactList = list
@@ -128,8 +129,8 @@ class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragme
         ) { result: NewsModel ->
             if (result.code == 200 && result.payload != null && result.payload!!.isNotEmpty()) {
                 result.payload?.let { setNewsList(it) }
-                newsAndNotificationAdapter.baseUrl =
-                    defaultPreferenceHelper.newsBaseUrl.toString()
+                newsAndNotificationAdapter.setBaseUrl(
+                    defaultPreferenceHelper.newsBaseUrl.toString())
                 // The scroll listener removes itself when it fires, so it is re-added after every
                 // page that arrives.
                 setRecyclerViewScrollListener()
@@ -149,11 +150,11 @@ class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragme
 
     private fun initDataBinding() {
         with(binding) {
-            viewModel = this@NewsAndNotificationContentFragment.viewModel
+            setVariable(BR.viewModel, this@NewsAndNotificationContentFragment.viewModel)
             lifecycleOwner = this@NewsAndNotificationContentFragment
         }
         // Falls back to an empty type when the argument is absent.
-        type = arguments?.getString("newsType", "").toString()
+        type = arguments?.getString("newsType", "") ?: ""
         // The parent must be NewsAndNotificationsFragment; any other parent throws
         // ClassCastException.
         parentFragment = getParentFragment() as NewsAndNotificationsFragment

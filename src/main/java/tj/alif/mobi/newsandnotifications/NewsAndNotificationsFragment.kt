@@ -119,7 +119,7 @@ class NewsAndNotificationsFragment : Hilt_NewsAndNotificationsFragment() {
         searchView.queryHint = resources.getString(R.string.news_search_hint)
         // Shows the query field already open instead of as an icon.
         searchView.isIconified = false
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         val editText = searchView.findViewById<View>(R.id.search_src_text) as EditText
         editText.textSize = 14f
         editText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.Basic200))

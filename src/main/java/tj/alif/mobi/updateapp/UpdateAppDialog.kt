@@ -51,10 +51,10 @@ class UpdateAppDialog: DialogFragment() {
                 }
 
                 UpdateAppNavigation(
-                    navigationId = "updateApp",
-                    updateApp = updateApp,
-                    onNavigateToAppStore = navigateToAppStore,
-                    exitAlifMobi = exitolMobi
+                    startDestination = "updateApp",
+                    model = updateApp,
+                    dismissListener = navigateToAppStore,
+                    closeApp = exitolMobi
                 )
             }
         }

@@ -1,5 +1,12 @@
 package tj.alif.mobi.updateapp
 
+import tj.alif.mobi.updateapp.data.Feature
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
+import android.net.Uri
+import android.content.Intent
+import android.content.Context
+import android.content.ActivityNotFoundException
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -287,4 +294,54 @@ fun UpdateAppNavigation(
             )
         }
     }
+}
+
+/** The close icon of the update screen's top bar (shown when the update may wait). */
+@Composable
+fun UpdateAppCloseIcon() = ComposableSingletonsUpdateAppScreenKt.lambda1()
+
+/** Opens the app's page in the store app, or on the store's web page when no store app answers. */
+fun openAppStore(context: Context) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** The second button: an important update closes the app, any other is put off (the screen closes). */
+fun onUpdateClick(model: UpdateAppModel?, dismissListener: () -> Unit, closeAppListener: () -> Unit) {
+    if (model?.isImportant == true) closeAppListener() else dismissListener()
+}
+
+/** The second button's word: "Close" for an important update, "Later" otherwise. */
+@Composable
+fun UpdateAppButtonContent(model: UpdateAppModel?, color: Color) {
+    Text(
+        text = stringResource(if (model?.isImportant == true) R.string.close else R.string.later),
+        color = color,
+        style = AlifTheme.typography.subtitle2
+    )
+}
+
+/** One line of the "what's new" list in the app's language (Russian for the others). */
+@Composable
+fun FeatureItem(feature: Feature, language: String) {
+    ItemList(
+        painterResource(R.drawable.ic_check_circle),
+        when (language) {
+            "uz" -> feature.uz
+            "tg" -> feature.tg
+            "en" -> feature.en
+            else -> feature.ru
+        } ?: ""
+    )
+}
+
+/** The update route's content: the update screen. */
+@Composable
+fun UpdateAppNavigationContent(model: UpdateAppModel?, dismissListener: () -> Unit, closeApp: () -> Unit) {
+    UpdateAppScreen(model, dismissListener, closeApp)
 }

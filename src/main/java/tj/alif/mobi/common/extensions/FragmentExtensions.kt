@@ -4,14 +4,18 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 
 /**
- * Opens the screen that the action (or destination) id names from this fragment's NavController.
+ * Opens the screen that the action (or destination) id names from this fragment's NavController; a
+ * dialog that the activity shows outside the nav host (HomeActivity's prayer times) uses the
+ * activity's nav host.
  */
 fun Fragment.goToScreenById(action: Int, bundle: Bundle? = null, options: NavOptions? = null) {
-    findNavController().navigateSafe(action, bundle, options)
+    (findNavControllerSafe() ?: requireActivity().supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().first().navController).navigateSafe(action, bundle, options)
 }
 
 /** This fragment's NavController, or null while the fragment is outside a nav host. */

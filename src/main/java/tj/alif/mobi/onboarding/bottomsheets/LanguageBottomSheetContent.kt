@@ -57,7 +57,7 @@ fun LanguageBottomSheetContent(
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, navigationBarHeight)
+        contentWindowInsets = { WindowInsets(0, 0, 0, navigationBarHeight) }
     ) {
         Column(
             modifier = Modifier

@@ -23,12 +23,12 @@ internal fun IndicatorSection(
     // onNextItem only forwards PlayNext.
     LinearProgressIndicatorGroup(
         modifier = Modifier.padding(horizontal = 16.dp),
-        count = uiState.value.onboarding.size,
-        duration = uiState.value.duration.toInt(),
-        backColor = AlifTheme.colors.surface50,
-        foreColor = AlifTheme.colors.former,
-        state = uiState.value.indexOnboarding,
-        onNextItem = { eventDispatcher(OnboardingIntent.PlayNext) },
-        onEndAnimation = {}
+        stepCount = uiState.value.onboarding.size,
+        stepDuration = uiState.value.duration.toInt(),
+        unSelectedColor = AlifTheme.colors.surface50,
+        selectedColor = AlifTheme.colors.former,
+        currentStep = uiState.value.indexOnboarding,
+        onStepChanged = { eventDispatcher(OnboardingIntent.PlayNext) },
+        onComplete = {}
     )
 }

@@ -68,10 +68,9 @@ fun OnboardingLanguageSection(
         DefaultButton(
             text = uiState.value.currentOnboarding?.button?.text ?: "",
             modifier = Modifier.weight(1f),
-            iconSize = 16,
             backgroundColor = Color(android.graphics.Color.parseColor(uiState.value.currentOnboarding?.button?.color ?: "#FFFFFF")),
             textColor = AlifTheme.colors.basic500,
-            clicked = {
+            onClick = {
                 if (uiState.value.indexOnboarding + 1 == uiState.value.onboarding.size) {
                     navigationDispatcher.invoke(OnboardingIntent.NavigateHome)
                 } else {

@@ -20,7 +20,7 @@ internal fun OnboardingTitleSection(
     Text(
         text = uiState.value.currentOnboarding?.title.orEmpty(),
         modifier = Modifier.padding(horizontal = 32.dp),
-        color = AlifTheme.colors.former_0d7_KjU,
+        color = AlifTheme.colors.former,
         style = AlifTheme.typography.display2Medium
     )
 }

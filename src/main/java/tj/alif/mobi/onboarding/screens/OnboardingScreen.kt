@@ -36,8 +36,8 @@ fun OnboardingContent(
     // OpenLanguageBottomSheet(false) to clear it in state.
     if (openLanguageBottomSheet) LanguageBottomSheetContent(
         uiState = uiState,
-        onSelected = eventDispatcher,
-        dismiss = { eventDispatcher(OnboardingIntent.OpenLanguageBottomSheet(false)) }
+        eventDispatcher = eventDispatcher,
+        onDismiss = { eventDispatcher(OnboardingIntent.OpenLanguageBottomSheet(false)) }
     )
     Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center
@@ -54,7 +54,7 @@ fun OnboardingContent(
             // below lies over it.
             OnBoardingMediaSection(
                 uiState = uiState,
-                onSelected = eventDispatcher,
+                eventDispatcher = eventDispatcher,
             )
             Column(
                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,

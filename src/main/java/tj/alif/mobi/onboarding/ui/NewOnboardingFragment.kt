@@ -83,7 +83,7 @@ class NewOnboardingFragment : Hilt_NewOnboardingFragment() {
     setContent {
       AlifTheme {
         OnboardingScreen(
-          event = ::onEventDispatcher,
+          navigationDispatcher = ::onEventDispatcher,
         )
       }
     }

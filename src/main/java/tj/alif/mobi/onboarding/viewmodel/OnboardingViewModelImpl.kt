@@ -87,21 +87,23 @@ internal class OnboardingViewModelImpl @Inject constructor(
                     is ResultData.Success -> {
                         data.data.let { list ->
                             val selectedLanguage = useCase.getSelectedLanguage()
-                            // A successful load always restarts from the first slide with playback
-                            // stopped; a null duration counts as 0.
+                            // A successful load ends the loading and always restarts from the first
+                            // slide; a null duration counts as 0.
                             uiState.update {
                                 it.copy(
                                     onboarding = list,
-                                    currentPayload = list[0],
+                                    currentOnboarding = list[0],
                                     indexOnboarding = 0,
-                                    isPlaying = false,
+                                    loading = false,
                                     duration = list[0].duration ?: 0L,
-                                    selectedLanguage = selectedLanguage
+                                    language = selectedLanguage
                                 )
                             }
                             startTimer()
                         }
                     }
+
+                    else -> Unit
                 }
             }
             .launchIn(viewModelScope)
@@ -130,7 +132,7 @@ internal class OnboardingViewModelImpl @Inject constructor(
                 if (nextIndex < uiState.value.onboarding.size) {
                     uiState.update {
                         it.copy(
-                            currentPayload = it.onboarding[nextIndex],
+                            currentOnboarding = it.onboarding[nextIndex],
                             indexOnboarding = nextIndex,
                             duration = it.onboarding[nextIndex].duration ?: 0L,
                             currentProgress = if (intent.changeProgress) 0.000001f else it.currentProgress
@@ -146,7 +148,7 @@ internal class OnboardingViewModelImpl @Inject constructor(
                 // The sheet is closed before the language request finishes.
                 uiState.update {
                     it.copy(
-                        isLanguageBottomSheetOpen = false
+                        openLanguageBottomSheet = false
                     )
                 }
                 // Each emitted language list reloads the onboarding content, which resets to the
@@ -196,7 +198,7 @@ internal class OnboardingViewModelImpl @Inject constructor(
                 if (uiState.value.indexOnboarding != nextIndex) {
                     uiState.update {
                         it.copy(
-                            currentPayload = it.onboarding[nextIndex],
+                            currentOnboarding = it.onboarding[nextIndex],
                             indexOnboarding = nextIndex,
                             duration = it.onboarding[nextIndex].duration ?: 0L,
                             currentProgress = 0.001f
@@ -216,7 +218,7 @@ internal class OnboardingViewModelImpl @Inject constructor(
                 if (uiState.value.indexOnboarding != previousIndex) {
                     uiState.update {
                         it.copy(
-                            currentPayload = it.onboarding[previousIndex],
+                            currentOnboarding = it.onboarding[previousIndex],
                             indexOnboarding = previousIndex,
                             duration = it.onboarding[previousIndex].duration ?: 0L,
                             currentProgress = 0.001f
@@ -226,10 +228,13 @@ internal class OnboardingViewModelImpl @Inject constructor(
                 }
             }
 
+            // Leaving the onboarding is the screen's navigation, not a state change.
+            OnboardingIntent.NavigateHome -> Unit
+
             is OnboardingIntent.OpenLanguageBottomSheet -> {
                 uiState.update {
                     it.copy(
-                        isLanguageBottomSheetOpen = intent.value
+                        openLanguageBottomSheet = intent.value
                     )
                 }
             }

@@ -29,7 +29,7 @@ interface PrayTimeRepository {
     /**
      * The city may be null, while getPrayTimeCityID always returns a non-null String.
      */
-    fun getPrayTimeCity(): String?
+    fun getPrayTimeCity(): String
 
     fun getPrayTimeCityID() : String
 

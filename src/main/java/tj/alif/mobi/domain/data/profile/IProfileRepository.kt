@@ -19,7 +19,7 @@ interface IProfileRepository {
 
     fun getCachedProfile(): Flow<ProfileData?>?
 
-    fun getLanguages(): Flow<List<LanguageData>?>
+    fun getLanguages(): Flow<List<LanguageData>>
 
     suspend fun clearProfile()
 

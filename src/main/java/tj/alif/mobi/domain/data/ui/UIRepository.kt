@@ -44,7 +44,7 @@ interface UIRepository {
     /**
      * The flow may emit null as well as a ResultData.
      */
-    fun getOnboarding(): Flow<ResultData<List<OnboardingPayload>>?>
+    fun getOnboarding(): Flow<ResultData<List<OnboardingPayload>>>
 
     suspend fun getBannersNews(): List<BannerPayload>
 

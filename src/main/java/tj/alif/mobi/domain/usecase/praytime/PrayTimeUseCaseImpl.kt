@@ -92,7 +92,7 @@ class PrayTimeUseCaseImpl @Inject constructor(
     override suspend fun updateWidgetState(status: Boolean) {
         // Without a namazTime item there is nothing to update, so the call returns before syncing.
         val widget: MainScreenItem = uiRepository.findUIByType("namazTime")?:return
-        val newWidget = widget.copy(status = status)
+        val newWidget = widget.copy(isVisible = status)
         uiRepository.updateData(newWidget)
         uiRepository.syncWidgets()
     }

@@ -1,5 +1,7 @@
 package tj.alif.mobi.home.ui.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.SharedPreferences
 
 import androidx.lifecycle.LiveData
@@ -23,7 +25,8 @@ import tj.alif.mobi.domain.data.praytime.PrayTimeRepository
 import tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCase
 import tj.alif.mobi.domain.usecase.ramadantime.RamadanTimeUseCase
 
-class PrayTimeViewModel(
+@HiltViewModel
+class PrayTimeViewModel @Inject constructor(
     private val prayTimeRepository: PrayTimeRepository,
     private val configRepository: ConfigRepository,
     private val defaultPrefs: SharedPreferences,
@@ -79,7 +82,7 @@ class PrayTimeViewModel(
     /**
      * Each call returns a new LiveData that gets one value, once the fetch returns.
      */
-    fun loadCities(): LiveData<CitiesModel> {
+    fun getCities(): LiveData<CitiesModel> {
         val data = MutableLiveData<CitiesModel>()
         viewModelScope.launch {
             data.postValue(
