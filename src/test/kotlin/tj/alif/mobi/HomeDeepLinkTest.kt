@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 3: a deep link that reaches the running app (HomeActivity.onNewIntent) opens its tab on resume. */
+/** Issue 7, job 3: a deep link or a push's notification extra that reaches the running app (HomeActivity.onNewIntent) opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDeepLinkTest {
     @Test
@@ -22,5 +22,15 @@ class HomeDeepLinkTest {
         instrumentation.callActivityOnResume(activity)
         Activity::class.java.getDeclaredMethod("onPostResume").apply { isAccessible = true }.invoke(activity)
         AppRun.waitFor("the bank tab") { activity.getString(R.string.bank_banner_deposits_description) in AppRun.texts(activity) }
+    }
+
+    @Test
+    fun aPushsNotificationExtraOpensItsSection() {
+        val activity = AppRun.signedIn("992900000732", "Bahrom")
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        // the user taps the notification of a push that names the news journal's section
+        val push = """{"title":"News","message":"Read the news","category":"OpenUISection","sectionName":"newsJournal"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the news journal") { AppRun.destination(activity) == "newsAndNotificationsFragment" }
     }
 }
