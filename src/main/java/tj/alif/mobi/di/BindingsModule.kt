@@ -183,4 +183,52 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
+
+    @Binds
+    abstract fun bindInvoiceUseCaseInvoiceUseCase(impl: tj.alif.mobi.alifservices.domain.invoiceUseCase.InvoiceUseCaseImpl): tj.alif.mobi.alifservices.domain.invoiceUseCase.InvoiceUseCase
+
+    @Binds
+    abstract fun bindProviderCheckerRepository(impl: tj.alif.mobi.domain.data.providers.ProviderCheckerRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
+
+    @Binds
+    abstract fun bindTestGroupRepository(impl: tj.alif.mobi.domain.repositories.impl.TestGroupRepositoryImpl): tj.alif.mobi.domain.repositories.TestGroupRepository
+
+    @Binds
+    abstract fun bindMiniAppUseCase(impl: tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCaseImpl): tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCase
+
+    @Binds
+    abstract fun bindMixPanelUseCase(impl: tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCaseImpl): tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCase
+
+    @Binds
+    abstract fun bindProfileProfileUseCase(impl: tj.alif.mobi.domain.usecase.profile.impl.ProfileUseCaseImpl): tj.alif.mobi.domain.usecase.profile.ProfileUseCase
+
+    @Binds
+    abstract fun bindAutoPaymentSharedDataRepository(impl: tj.alif.mobi.favorites.data.sharedDataRepository.AutoPaymentSharedDataRepositoryImpl): tj.alif.mobi.favorites.data.sharedDataRepository.AutoPaymentSharedDataRepository
+
+    @Binds
+    abstract fun bindFilterUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.FilterUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.FilterUseCase
+
+    @Binds
+    abstract fun bindUzHistoryUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.HistoryUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.HistoryUseCase
+
+    @Binds
+    abstract fun bindMainTestGroupUseCase(impl: tj.alif.mobi.main.domain.usecase.TestGroupUseCaseImpl): tj.alif.mobi.main.domain.usecase.TestGroupUseCase
+
+    @Binds
+    abstract fun bindInvoiceRepository(impl: tj.alif.mobi.showqr.domain.repositories.InvoiceRepositoryImpl): tj.alif.mobi.showqr.data.repositories.InvoiceRepository
+
+    @Binds
+    abstract fun bindQrRepository(impl: tj.alif.mobi.showqr.domain.repositories.QrRepositoryImpl): tj.alif.mobi.showqr.data.repositories.QrRepository
+
+    @Binds
+    abstract fun bindShowqrInvoiceUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.InVoiceUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.InvoiceUseCase
+
+    @Binds
+    abstract fun bindNoBillingUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.NoBillingUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.NoBillingUseCase
+
+    @Binds
+    abstract fun bindAccountUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.AccountUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.AccountUseCase
+
+    @Binds
+    abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
 }

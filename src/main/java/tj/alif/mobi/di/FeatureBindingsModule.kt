@@ -19,8 +19,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindDepositAccountUseCase(impl: tj.alif.mobi.alifservices.domain.depositUseCase.DepositAccountUseCaseImpl): tj.alif.mobi.alifservices.domain.depositUseCase.DepositAccountUseCase
 
-    @Binds
-    abstract fun bindInvoiceUseCaseInvoiceUseCase(impl: tj.alif.mobi.alifservices.domain.invoiceUseCase.InvoiceUseCaseImpl): tj.alif.mobi.alifservices.domain.invoiceUseCase.InvoiceUseCase
 
     @Binds
     abstract fun bindBmlBmlUseCase(impl: tj.alif.mobi.bml.domain.usecase.BmlUseCaseImpl): tj.alif.mobi.bml.domain.usecase.BmlUseCase
@@ -31,8 +29,6 @@ internal abstract class FeatureBindingsModule {
 
 
 
-    @Binds
-    abstract fun bindProviderCheckerRepository(impl: tj.alif.mobi.domain.data.providers.ProviderCheckerRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
 
 
 
@@ -45,8 +41,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindRepositoriesProfileRepository(impl: tj.alif.mobi.domain.repositories.impl.ProfileRepoImpl): tj.alif.mobi.domain.repositories.ProfileRepository
 
-    @Binds
-    abstract fun bindTestGroupRepository(impl: tj.alif.mobi.domain.repositories.impl.TestGroupRepositoryImpl): tj.alif.mobi.domain.repositories.TestGroupRepository
 
     @Binds
     abstract fun bindTestGroupUseCase(impl: tj.alif.mobi.domain.usecase.TestGroupUseCaseImpl): tj.alif.mobi.domain.usecase.TestGroupUseCase
@@ -61,11 +55,7 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 
-    @Binds
-    abstract fun bindMiniAppUseCase(impl: tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCaseImpl): tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCase
 
-    @Binds
-    abstract fun bindMixPanelUseCase(impl: tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCaseImpl): tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCase
 
     @Binds
     abstract fun bindOnboardingUseCase(impl: tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCaseImpl): tj.alif.mobi.domain.usecase.onboarding.OnboardingUseCase
@@ -74,8 +64,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindPrayTimeUseCase(impl: tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCaseImpl): tj.alif.mobi.domain.usecase.praytime.PrayTimeUseCase
 
-    @Binds
-    abstract fun bindProfileProfileUseCase(impl: tj.alif.mobi.domain.usecase.profile.impl.ProfileUseCaseImpl): tj.alif.mobi.domain.usecase.profile.ProfileUseCase
 
 
 
@@ -91,8 +79,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindTransferUseCase(impl: tj.alif.mobi.domain.usecase.transfer.TransferUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-    @Binds
-    abstract fun bindAutoPaymentSharedDataRepository(impl: tj.alif.mobi.favorites.data.sharedDataRepository.AutoPaymentSharedDataRepositoryImpl): tj.alif.mobi.favorites.data.sharedDataRepository.AutoPaymentSharedDataRepository
 
     @Binds
     abstract fun bindAutoPaymentsUseCase(impl: tj.alif.mobi.favorites.domain.AutoPaymentsUseCaseImpl): tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
@@ -122,11 +108,7 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindRepositoryHistoryRepository(impl: tj.alif.mobi.feature.uz.history.data.repository.impl.HistoryRepositoryImpl): tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 
-    @Binds
-    abstract fun bindFilterUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.FilterUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.FilterUseCase
 
-    @Binds
-    abstract fun bindHistoryHistoryUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.HistoryUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.HistoryUseCase
 
     @Binds
     abstract fun bindPaidMonitoringUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.PaidMonitoringUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.PaidMonitoringUseCase
@@ -168,8 +150,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindInstallmentQuestionUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentQuestionUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
 
-    @Binds
-    abstract fun bindMainTestGroupUseCase(impl: tj.alif.mobi.main.domain.usecase.TestGroupUseCaseImpl): tj.alif.mobi.main.domain.usecase.TestGroupUseCase
 
     @Binds
     abstract fun bindMapsRepository(impl: tj.alif.mobi.maps.data.MapsRepositoryImpl): tj.alif.mobi.maps.domain.repository.MapsRepository
@@ -204,20 +184,12 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindBmlRepository(impl: tj.alif.mobi.showqr.domain.repositories.BmlRepositoryImpl): tj.alif.mobi.showqr.data.repositories.BmlRepository
 
-    @Binds
-    abstract fun bindInvoiceRepository(impl: tj.alif.mobi.showqr.domain.repositories.InvoiceRepositoryImpl): tj.alif.mobi.showqr.data.repositories.InvoiceRepository
 
-    @Binds
-    abstract fun bindQrRepository(impl: tj.alif.mobi.showqr.domain.repositories.QrRepositoryImpl): tj.alif.mobi.showqr.data.repositories.QrRepository
 
     @Binds
     abstract fun bindShowqrBmlUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.BmlUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.BmlUseCase
 
-    @Binds
-    abstract fun bindShowqrInvoiceUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.InVoiceUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.InvoiceUseCase
 
-    @Binds
-    abstract fun bindNoBillingUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.NoBillingUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.NoBillingUseCase
 
     @Binds
     abstract fun bindQrUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.QrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.QrUseCase
@@ -234,8 +206,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindRemoteProviderRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.ProviderRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.ProviderRepository
 
-    @Binds
-    abstract fun bindAccountUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.AccountUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.AccountUseCase
 
     @Binds
     abstract fun bindFavoriteUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.FavoriteUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.FavoriteUseCase
@@ -246,6 +216,4 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindProviderUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.ProviderUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
 
-    @Binds
-    abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
 }

@@ -6,7 +6,7 @@ import com.ramcosta.composedestinations.spec.Route
 import tj.alif.mobi.cards.presentation.CardsNavGraph
 import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
-import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
+// issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
@@ -44,7 +44,7 @@ object RootNavGraph: NavGraphSpec {
 
         PaymentNavGraph,
         ShowqrNavGraph,
-        InstallmentNavGraph,
+        // issue 15 joins: InstallmentNavGraph,
         HistoryNavGraph,
         TransferNavGraph,
         RemittanceNavGraph,

@@ -2,7 +2,7 @@ package tj.alif.mobi.home.presentation.destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import tj.alif.mobi.home.presentation.screens.HomeScreen
 
@@ -23,9 +23,9 @@ object HomeScreenDestination : HomeDirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // Each recipient's Boolean type must match the type its destination sends back.
         HomeScreen(
-            destinationsNavigator = destinationsNavigator,
-            widgetResultRecipient = resultRecipient<WidgetsBottomSheetDestination, Boolean>(),
-            prayResultRecipient = resultRecipient<PrayTimeSettingDialogDestination, Boolean>()
+            navigation = destinationsNavigator,
+            widgetListener = resultRecipient<WidgetsBottomSheetDestination, Boolean>(),
+            prayTimeListener = resultRecipient<PrayTimeSettingDialogDestination, Boolean>()
         )
     }
 }

@@ -2,7 +2,7 @@ package tj.alif.mobi.home.presentation.destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import tj.alif.mobi.home.presentation.dialogs.NonDismissableDialog

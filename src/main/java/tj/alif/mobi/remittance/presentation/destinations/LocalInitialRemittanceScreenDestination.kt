@@ -1,7 +1,7 @@
 package tj.alif.mobi.remittance.presentation.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import tj.alif.mobi.remittance.presentation.screens.LocalInitialRemittanceScreen
 

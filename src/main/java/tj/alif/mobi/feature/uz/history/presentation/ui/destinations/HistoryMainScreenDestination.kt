@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.uz.history.presentation.ui.destinations
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import tj.alif.mobi.feature.uz.history.data.model.FilterOperationType
 import tj.alif.mobi.feature.uz.history.presentation.ui.screens.HistoryMainScreen
