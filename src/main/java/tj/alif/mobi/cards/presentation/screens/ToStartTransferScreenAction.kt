@@ -20,7 +20,7 @@ internal class ToStartTransferScreenAction(
         eventDispatcher(
             CardDetailsIntent.SendEventMixPanelForTransfer(
                 eventName = MixPanelEvents.USER_ENTER_TRANSFER_SECTION,
-                eventValue = MixPanelEventValues.P2P_CARD_PAGE
+                value = MixPanelEventValues.P2P_CARD_PAGE
             )
         )
     }

@@ -26,7 +26,7 @@ internal class ToTransferScreenAction(
         eventDispatcher(
             CardDetailsIntent.SendEventMixPanelForTransfer(
                 eventName = MixPanelEvents.USER_ENTER_TRANSFER_SECTION,
-                eventValue = MixPanelEventValues.P2P_CARD_PAGE_TOP_UP
+                value = MixPanelEventValues.P2P_CARD_PAGE_TOP_UP
             )
         )
     }

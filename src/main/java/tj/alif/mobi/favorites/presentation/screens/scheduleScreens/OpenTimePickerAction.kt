@@ -12,7 +12,7 @@ internal class OpenTimePickerAction(
     override fun invoke() {
         viewModel.eventDispatcher(
             ScheduleAutoPaymentIntent.OpenBottomSheet(
-                bottomSheetType = BottomSheetType.TIMEPICKER
+                type = BottomSheetType.TIMEPICKER
             )
         )
     }

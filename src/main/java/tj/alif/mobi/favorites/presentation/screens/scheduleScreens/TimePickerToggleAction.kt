@@ -12,7 +12,7 @@ internal class TimePickerToggleAction(
         if (enabled) {
             viewModel.eventDispatcher(
                 ScheduleAutoPaymentIntent.OpenBottomSheet(
-                    bottomSheetType = BottomSheetType.TIMEPICKER
+                    type = BottomSheetType.TIMEPICKER
                 )
             )
         }

@@ -38,7 +38,7 @@ class QrUseCaseImpl @Inject constructor(
             val model = qrRepository.getEmvQRInfo(
                 src = src,
                 terminalId = terminalId,
-                billNumber = billNUmber
+                billNUmber = billNUmber
             )
             // Same acceptance rule as getAttoInfoQR, but this call runs on Dispatchers.IO.
             if (model != null && model.code == 200 && model.payload != null) {
