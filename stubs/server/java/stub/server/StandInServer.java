@@ -107,6 +107,7 @@ public class StandInServer {
         install(new TransferRoutes());
         install(new CashBackRoutes());
         install(new HelpRoutes());
+        install(new InstallmentRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

@@ -418,4 +418,10 @@ public final class State {
     // ---- help (issue 18, part help): the FAQ, as core/model/config/FaqPayload rows
     // ({sectionID, section, question, answer, screen, sectionOrder: the question's place in its section}).
     public final List<Map<String, Object>> faq = new CopyOnWriteArrayList<>();
+
+    // ---- installment (issue 15): per user the installment profile ({status, limit, passport}) and its credits;
+    // the shops that sell on installment ({id, name, tags: [{id, name, body}], regions: [region key], stores: [address]})
+    public final Map<Integer, Map<String, Object>> installmentProfiles = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> installmentCredits = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> installmentMerchants = new CopyOnWriteArrayList<>();
 }

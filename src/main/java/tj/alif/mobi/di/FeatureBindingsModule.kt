@@ -248,4 +248,19 @@ internal abstract class FeatureBindingsModule {
 
     @Binds
     abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
+
+    @Binds
+    abstract fun bindInstallmentMainRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentMainRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentMainRepository
+
+    @Binds
+    abstract fun bindInstallmentMerchantRepository(impl: tj.alif.mobi.installment.data.repository.impl.MerchantRepoImpl): tj.alif.mobi.installment.data.repository.MerchantRepository
+
+    @Binds
+    abstract fun bindInstallmentCreditRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentCreditsRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
+
+    @Binds
+    abstract fun bindInstallmentActUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallActUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentActUseCase
+
+    @Binds
+    abstract fun bindInstallmentAddContactUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentAddContactUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
 }

@@ -1,5 +1,7 @@
 package tj.alif.mobi.installment.domain.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +13,7 @@ import tj.alif.mobi.core.model.installment.ActPayload
 import tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
 import tj.alif.mobi.installment.domain.InstallmentActUseCase
 
-class InstallActUseCaseImpl(private val creditRepository: InstallmentCreditRepository) :
+class InstallActUseCaseImpl @Inject constructor(private val creditRepository: InstallmentCreditRepository) :
     InstallmentActUseCase {
     /**
      * Loading is emitted before the download starts, and the request runs on the IO dispatcher.

@@ -1,5 +1,7 @@
 package tj.alif.mobi.installment.domain.impl
 
+import javax.inject.Inject
+
 import android.database.Cursor
 
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +14,7 @@ import tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireReposito
 import tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
 import tj.alif.mobi.repositories.contacts.ContactRepository
 
-class InstallmentAddContactUseCaseImpl(
+class InstallmentAddContactUseCaseImpl @Inject constructor(
     val installmentQuestionnaireRepository: InstallmentQuestionnaireRepository,
     private val contactRepository: ContactRepository
 ) : InstallmentAddContactUseCase {

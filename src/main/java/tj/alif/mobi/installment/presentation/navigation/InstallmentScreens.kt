@@ -3,7 +3,7 @@ package tj.alif.mobi.installment.presentation.navigation
 /**
  * Routes mix casing and spellings, so use them exactly as written and keep each one distinct.
  */
-enum class InstallmentScreens(private val route: String) {
+enum class InstallmentScreens(val route: String) {
 
     MainScreen("mainScreen"),
     SelectDocumentType("selectDocumentTypeScreen"),
@@ -30,5 +30,4 @@ enum class InstallmentScreens(private val route: String) {
     CONTACTS("Contacts"),
     ADD_CONTACT("AddContact");
 
-    fun getRoute(): String = route
 }

@@ -1,5 +1,9 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,10 +16,11 @@ import tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 import tj.alif.mobi.installment.presentation.viewmodels.intents.CustomPassportIntent
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.CustomPassportUiState
 
-class CustomPassportViewModel(private val installmentMainRepository: InstallmentMainRepository) :
+@HiltViewModel
+class CustomPassportViewModel @Inject constructor(private val installmentMainRepository: InstallmentMainRepository) :
     ViewModel() {
 
-    private val _uiState: MutableStateFlow<CustomPassportUiState> = MutableStateFlow(
+    internal val _uiState: MutableStateFlow<CustomPassportUiState> = MutableStateFlow(
         CustomPassportUiState()
     )
     val uiState: StateFlow<CustomPassportUiState> = _uiState

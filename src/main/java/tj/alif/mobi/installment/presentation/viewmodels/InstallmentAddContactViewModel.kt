@@ -1,5 +1,9 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +21,13 @@ import tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
 import tj.alif.mobi.installment.presentation.viewmodels.intents.InstallmentAddContactIntent
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.InstallmentAddContactUiState
 
-class InstallmentAddContactViewModel(
+@HiltViewModel
+class InstallmentAddContactViewModel @Inject constructor(
     private val useCase: InstallmentAddContactUseCase
 ) : ViewModel() {
     private val _searchTextState: MutableStateFlow<String> = MutableStateFlow("")
     val searchTextState: StateFlow<String> = _searchTextState.asStateFlow()
-    private val _uiState: MutableStateFlow<InstallmentAddContactUiState> =
+    internal val _uiState: MutableStateFlow<InstallmentAddContactUiState> =
         MutableStateFlow(InstallmentAddContactUiState())
     val uiState: StateFlow<InstallmentAddContactUiState> = _uiState
 

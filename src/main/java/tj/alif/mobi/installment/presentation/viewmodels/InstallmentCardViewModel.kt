@@ -1,5 +1,11 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import tj.alif.mobi.core.database.di.IoDispatcher
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,8 +31,9 @@ import tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireReposito
  * Holds card-attach, card-list and OTP-request state; the collector classes write the internal
  * flows directly.
  */
-class InstallmentCardViewModel(
-    private val ioDispatcher: CoroutineDispatcher,
+@HiltViewModel
+class InstallmentCardViewModel @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val identificationRepository: InstallmentIdentificationRepository,
     private val questionnaireRepository: InstallmentQuestionnaireRepository
 ) : ViewModel() {
@@ -48,7 +55,7 @@ class InstallmentCardViewModel(
     internal val _cards = MutableStateFlow<Resource<List<InstallmentCard>>>(value = Resource.Empty())
     val card: StateFlow<Resource<List<InstallmentCard>>> get() = _cards
 
-    private val _questionnaireReview =
+    internal val _questionnaireReview =
         MutableStateFlow<Resource<InstallmentProfileModel>>(value = Resource.Empty())
     private val questionnaireReview: StateFlow<Resource<InstallmentProfileModel>> = _questionnaireReview
 

@@ -1,5 +1,11 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import tj.alif.mobi.core.database.di.IoDispatcher
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,13 +23,14 @@ import tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
 import tj.alif.mobi.installment.domain.InstallmentActUseCase
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.DownloadActState
 
-internal class InstallmentCreditViewModel(
-    private val IoDispatcher: CoroutineDispatcher,
+@HiltViewModel
+internal class InstallmentCreditViewModel @Inject constructor(
+    @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val installmentCreditRepository: InstallmentCreditRepository,
     private val actUseCase: InstallmentActUseCase
 ) : ViewModel() {
 
-    private val _installmentDetails =
+    internal val _installmentDetails =
         MutableStateFlow<Resource<Installment>>(Resource.Empty())
     private val _installmentPenalty = MutableStateFlow<Resource<List<InstallmentPenalty>>>(
         Resource.Empty()

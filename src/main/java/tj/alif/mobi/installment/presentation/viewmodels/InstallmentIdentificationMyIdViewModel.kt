@@ -44,20 +44,20 @@ class InstallmentIdentificationMyIdViewModel(
         SendIdentificationDocStepStatus.Enabled
     )
 
-    private val _identificationFiles =
+    internal val _identificationFiles =
         mutableStateOf<Resource<InstallmentIdentificationFiles>>(Resource.Loading())
 
     val idCardFirstStepState: StateFlow<SendIdentificationDocStepStatus> = _idCardFirstStepState
 
-    private val _idCardSecondStepState = MutableStateFlow<SendIdentificationDocStepStatus>(
+    internal val _idCardSecondStepState = MutableStateFlow<SendIdentificationDocStepStatus>(
         SendIdentificationDocStepStatus.Disabled
     )
 
-    private val _isBtnVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isBtnVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isBtnVisible: StateFlow<Boolean> = _isBtnVisible
     val idCardSecondStepState: StateFlow<SendIdentificationDocStepStatus> = _idCardSecondStepState
 
-    private val _sendFileType: MutableStateFlow<Resource<InstallmentUploadFileTypeModel>> =
+    internal val _sendFileType: MutableStateFlow<Resource<InstallmentUploadFileTypeModel>> =
         MutableStateFlow(
             Resource.Loading()
         )

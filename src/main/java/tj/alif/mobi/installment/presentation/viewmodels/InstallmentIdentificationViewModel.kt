@@ -1,5 +1,11 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import tj.alif.mobi.core.database.di.IoDispatcher
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -33,8 +39,9 @@ import tj.alif.mobi.mixpanel.MixPanelEvents
 import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.repositories.tranche.ScreenState
 
-internal class InstallmentIdentificationViewModel(
-    private val IoDispatcher: CoroutineDispatcher,
+@HiltViewModel
+internal class InstallmentIdentificationViewModel @Inject constructor(
+    @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val identificationRepository: InstallmentIdentificationRepository,
     private val questionnaireRepository: InstallmentQuestionnaireRepository,
     private val mainUseCase: InstallmentMainUseCase,
@@ -65,19 +72,19 @@ internal class InstallmentIdentificationViewModel(
     private val _idCardAddressState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Disabled)
 
-    private val _questionnaireReview = MutableStateFlow<Resource<InstallmentProfileModel>>(
+    internal val _questionnaireReview = MutableStateFlow<Resource<InstallmentProfileModel>>(
         Resource.Empty()
     )
     val questionnaireReview: StateFlow<Resource<InstallmentProfileModel>> = _questionnaireReview
 
-    private val _isBtnVisible: MutableStateFlow<Boolean> =
+    internal val _isBtnVisible: MutableStateFlow<Boolean> =
         MutableStateFlow<Boolean>(false)
     val isBtnVisible: StateFlow<Boolean> = _isBtnVisible
 
 
     private var stepCounter = 1
 
-    private val _currentStep: MutableStateFlow<Int> = MutableStateFlow(stepCounter)
+    internal val _currentStep: MutableStateFlow<Int> = MutableStateFlow(stepCounter)
     val currentStep = _currentStep
 
     val passportStepState: StateFlow<SendIdentificationDocStepStatus> = _passportStepState
@@ -101,7 +108,7 @@ internal class InstallmentIdentificationViewModel(
      */
     private val uploadedFiles = mutableListOf<InstallmentFileUploadPayload>()
 
-    private val _identificationFiles =
+    internal val _identificationFiles =
         MutableStateFlow<Resource<InstallmentIdentificationFiles>>(Resource.Loading())
     val identificationFiles: StateFlow<Resource<InstallmentIdentificationFiles>> = _identificationFiles
 
@@ -115,7 +122,7 @@ internal class InstallmentIdentificationViewModel(
     val isLastStep: MutableStateFlow<Boolean> = _isLastStep
 
 
-    private val _sendFileType =
+    internal val _sendFileType =
         MutableStateFlow<Resource<InstallmentUploadFileTypeModel>>(Resource.Loading())
     val sendFileType = _sendFileType
 
@@ -135,7 +142,7 @@ internal class InstallmentIdentificationViewModel(
     private val _idCardFirstStepState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Enabled)
 
-    private val _idCardSecondStepState =
+    internal val _idCardSecondStepState =
         MutableStateFlow<SendIdentificationDocStepStatus>(SendIdentificationDocStepStatus.Disabled)
 
     private val passportFirstStepState: StateFlow<SendIdentificationDocStepStatus> = _passportFirstStepState

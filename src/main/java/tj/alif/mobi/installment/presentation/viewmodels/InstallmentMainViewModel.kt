@@ -1,5 +1,11 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import tj.alif.mobi.core.database.di.IoDispatcher
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,8 +40,9 @@ import tj.alif.mobi.installment.domain.InstallmentMainUseCase
 import tj.alif.mobi.installment.presentation.viewmodels.intents.MainIntent
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.MainUiState
 
-class InstallmentMainViewModel(
-    private val IoDispatcher: CoroutineDispatcher,
+@HiltViewModel
+class InstallmentMainViewModel @Inject constructor(
+    @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val installmentMainRepository: InstallmentMainRepository,
     private val useCase: InstallmentMainUseCase,
     private val configRepository: ConfigRepository,
@@ -43,7 +50,7 @@ class InstallmentMainViewModel(
     private val installmentCreditRepository: InstallmentCreditRepository
 ) :
     ViewModel() {
-    private val _uiState: MutableStateFlow<MainUiState> = MutableStateFlow(MainUiState())
+    internal val _uiState: MutableStateFlow<MainUiState> = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = _uiState
     val faqs: StateFlow<Resource<FaqModel>> get() = _faqs.asStateFlow()
 
@@ -52,16 +59,16 @@ class InstallmentMainViewModel(
         MutableStateFlow(Resource.Empty())
     private val profile: StateFlow<Resource<InstallmentProfilePayload>> =
         _profile
-    private val _limits: MutableStateFlow<Resource<InstallmentLimitPayload>> =
+    internal val _limits: MutableStateFlow<Resource<InstallmentLimitPayload>> =
         MutableStateFlow(Resource.Empty())
-    private val _credits: MutableStateFlow<Resource<List<Installment>>> =
+    internal val _credits: MutableStateFlow<Resource<List<Installment>>> =
         MutableStateFlow(Resource.Empty())
     private val _merchantCategory: MutableStateFlow<Resource<List<MerchantCategory>>> =
         MutableStateFlow(Resource.Empty())
     private val _cardPayload: MutableStateFlow<CardPayload?> =
         MutableStateFlow(null)
 
-    private val _installmentDetails: MutableStateFlow<Resource<Installment>> =
+    internal val _installmentDetails: MutableStateFlow<Resource<Installment>> =
         MutableStateFlow(Resource.Empty())
 
     private var jobProfile: Job? = null
@@ -79,11 +86,11 @@ class InstallmentMainViewModel(
 
     val creditDetails: ArrayList<Installment> = arrayListOf()
 
-    val clientStatus: List<ClientStatus> = arrayListOf()
+    val clientStatus: ArrayList<ClientStatus> = arrayListOf()
 
-    val regionsList: List<Region> = arrayListOf()
+    val regionsList: ArrayList<Region> = arrayListOf()
 
-    val fixedReasons: List<QuestionsPayload> = arrayListOf()
+    val fixedReasons: ArrayList<QuestionsPayload> = arrayListOf()
 
 
     /**
@@ -95,8 +102,8 @@ class InstallmentMainViewModel(
         _uiState.update {
             it.copy(
                 selectedLanguage = installmentMainRepository.selectedLanguage,
-                merchantBaseUrl = installmentMainRepository.cardBaseUrl,
-                needSuccessPopUp = installmentMainRepository.successPopUpState,
+                cardBaseUrl = installmentMainRepository.cardBaseUrl,
+                showPopUpSuccess = installmentMainRepository.successPopUpState,
                 installmentBaseUrl = installmentMainRepository.installmentBaseUrl
             )
         }
@@ -104,7 +111,7 @@ class InstallmentMainViewModel(
         useCase.cachedProfile.onEach { profile ->
             _uiState.update {
                 it.copy(
-                    firstName = profile?.firstName ?: ""
+                    userName = profile?.firstName ?: ""
                 )
             }
         }.launchIn(viewModelScope)
@@ -129,31 +136,31 @@ class InstallmentMainViewModel(
     private fun changePhone() {
         _uiState.update {
             it.copy(
-                isLoading = true,
+                loading = true,
                 isAuthorized = false,
-                status = InstallmentProfileStatus.LOADING,
-                isDialogError = false
+                profileStatus = InstallmentProfileStatus.LOADING,
+                errorState = false
             )
         }
         installmentMainRepository.changePhoneNumberAuthorize().onEach {
             when (it) {
                 is Resource.Loading -> {
                     _uiState.update { state ->
-                        state.copy(isLoading = true)
+                        state.copy(loading = true)
                     }
                 }
 
                 is Resource.Error -> {
                     _uiState.update { state ->
-                        state.copy(isLoading = false)
+                        state.copy(loading = false)
                     }
                     when (it.code) {
                         1200 -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    status = InstallmentProfileStatus.CHANGE_PHONE,
-                                    error = it.message.orEmpty(),
-                                    isChangePhoneNumber = true
+                                    profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
+                                    errorMessage = it.message.orEmpty(),
+                                    isChangePhone = true
                                 )
                             }
 
@@ -162,9 +169,9 @@ class InstallmentMainViewModel(
                         1539 -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    status = InstallmentProfileStatus.CHANGE_PHONE,
-                                    error = it.message.orEmpty(),
-                                    isChangePhoneNumber = false
+                                    profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
+                                    errorMessage = it.message.orEmpty(),
+                                    isChangePhone = false
                                 )
                             }
                         }
@@ -172,7 +179,7 @@ class InstallmentMainViewModel(
                         1574 -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    status = InstallmentProfileStatus.CREATED
+                                    profileStatus = InstallmentProfileStatus.CREATED
                                 )
                             }
                         }
@@ -181,9 +188,9 @@ class InstallmentMainViewModel(
                             _uiState.update { state ->
                                 state.copy(
                                     errorCode = it.code,
-                                    status = InstallmentProfileStatus.ERROR,
-                                    error = it.message.orEmpty(),
-                                    isDialogError = true
+                                    profileStatus = InstallmentProfileStatus.ERROR,
+                                    errorMessage = it.message.orEmpty(),
+                                    errorState = true
                                 )
                             }
                         }
@@ -209,10 +216,10 @@ class InstallmentMainViewModel(
         jobAuthorize?.cancel()
         _uiState.update {
             it.copy(
-                isLoading = true,
+                loading = true,
                 isAuthorized = false,
-                isDialogError = false,
-                isError = false
+                errorState = false,
+                authErrorState = false
             )
         }
         jobAuthorize =
@@ -221,13 +228,13 @@ class InstallmentMainViewModel(
                     when (it) {
                         is Resource.Loading -> {
                             _uiState.update { state ->
-                                state.copy(isLoading = true)
+                                state.copy(loading = true)
                             }
                         }
 
                         is Resource.Error -> {
                             _uiState.update { state ->
-                                state.copy(isLoading = false)
+                                state.copy(loading = false)
                             }
                             // The three listed codes are handled without the error dialog. 1200
                             // and 1539 both move to CHANGE_PHONE and differ only in
@@ -238,9 +245,9 @@ class InstallmentMainViewModel(
                                 1200 -> {
                                     _uiState.update { state ->
                                         state.copy(
-                                            status = InstallmentProfileStatus.CHANGE_PHONE,
-                                            error = it.message.orEmpty(),
-                                            isChangePhoneNumber = true
+                                            profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
+                                            errorMessage = it.message.orEmpty(),
+                                            isChangePhone = true
                                         )
                                     }
 
@@ -249,9 +256,9 @@ class InstallmentMainViewModel(
                                 1539 -> {
                                     _uiState.update { state ->
                                         state.copy(
-                                            status = InstallmentProfileStatus.CHANGE_PHONE,
-                                            error = it.message.orEmpty(),
-                                            isChangePhoneNumber = false
+                                            profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
+                                            errorMessage = it.message.orEmpty(),
+                                            isChangePhone = false
                                         )
                                     }
 
@@ -260,7 +267,7 @@ class InstallmentMainViewModel(
                                 1574 -> {
                                     _uiState.update { state ->
                                         state.copy(
-                                            status = InstallmentProfileStatus.CREATED
+                                            profileStatus = InstallmentProfileStatus.CREATED
                                         )
                                     }
                                 }
@@ -269,9 +276,9 @@ class InstallmentMainViewModel(
                                     _uiState.update { state ->
                                         state.copy(
                                             errorCode = it.code,
-                                            status = InstallmentProfileStatus.ERROR,
-                                            error = it.message.orEmpty(),
-                                            isDialogError = true
+                                            profileStatus = InstallmentProfileStatus.ERROR,
+                                            errorMessage = it.message.orEmpty(),
+                                            errorState = true
                                         )
                                     }
                                 }
@@ -309,7 +316,7 @@ class InstallmentMainViewModel(
     private fun identification(jsonObject: JSONObject) {
         _uiState.update {
             it.copy(
-                requirements = Requirements.LOADING
+                requirementStep = Requirements.LOADING
             )
         }
 
@@ -317,7 +324,7 @@ class InstallmentMainViewModel(
             // sendToData is collected to completion inside onEach, so the next identification
             // emission waits until it finishes.
             myIdUseCase.sendToData()
-                .collect(identificationCollector(this))
+                .collect(IdentificationCollector(this))
         }.launchIn(viewModelScope)
     }
 
@@ -347,21 +354,21 @@ class InstallmentMainViewModel(
         jobProfile = installmentMainRepository.profile.onEach { resource ->
             when (resource) {
                 is Resource.Loading -> _uiState.update { state ->
-                    state.copy(isLoading = state.isFirstTime, isFirstTime = false)
+                    state.copy(loading = state.isFirstTime, isFirstTime = false)
                 }
 
                 is Resource.Empty -> _uiState.update { state ->
-                    state.copy(isLoading = false, isUpdating = false, isEmpty = true)
+                    state.copy(loading = false, refresherState = false, emptyErrorState = true)
                 }
 
                 is Resource.Error -> {
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            isUpdating = false,
-                            status = InstallmentProfileStatus.ERROR,
-                            error = resource.message.orEmpty(),
-                            isDialogError = true,
+                            loading = false,
+                            refresherState = false,
+                            profileStatus = InstallmentProfileStatus.ERROR,
+                            errorMessage = resource.message.orEmpty(),
+                            errorState = true,
                             errorCode = resource.code
                         )
                     }
@@ -388,21 +395,21 @@ class InstallmentMainViewModel(
 
     fun getInstallmentApp() {
         viewModelScope.launch(IoDispatcher) {
-            installmentMainRepository.installmentApp.collect(installmentAppCollector(this@InstallmentMainViewModel))
+            installmentMainRepository.installmentApp.collect(InstallmentAppCollector(this@InstallmentMainViewModel))
         }
     }
 
 
     fun fetchLimits() {
         viewModelScope.launch(IoDispatcher) {
-            installmentMainRepository.limits.collect(limitsCollector(this@InstallmentMainViewModel))
+            installmentMainRepository.limits.collect(LimitsCollector(this@InstallmentMainViewModel))
         }
 
     }
 
     fun fetchCredits() {
         viewModelScope.launch(IoDispatcher) {
-            installmentMainRepository.installments.collect(creditsCollector(this@InstallmentMainViewModel))
+            installmentMainRepository.installments.collect(CreditsCollector(this@InstallmentMainViewModel))
         }
     }
 
@@ -417,7 +424,7 @@ class InstallmentMainViewModel(
         installmentMainRepository.cachedCategories.onEach {
             _uiState.update { state ->
                 state.copy(
-                    merchantsCategories = it
+                    merchants = it
                 )
             }
         }.launchIn(viewModelScope)
@@ -434,7 +441,7 @@ class InstallmentMainViewModel(
 
             installmentCreditRepository.getInstallmentCreditDetails(creditId)
                 .collect(
-                    installmentCreditDetailsCollector(
+                    CreditDetailsCollector(
                         this@InstallmentMainViewModel
                     )
                 )
@@ -455,7 +462,7 @@ class InstallmentMainViewModel(
             MainIntent.OpenCredits -> {
                 _uiState.update {
                     it.copy(
-                        openCredits = true
+                        openCreditsState = true
                     )
                 }
             }
@@ -463,7 +470,7 @@ class InstallmentMainViewModel(
             MainIntent.OpenApplications -> {
                 _uiState.update {
                     it.copy(
-                        openApplications = true
+                        openApplicationsState = true
                     )
                 }
             }
@@ -472,7 +479,7 @@ class InstallmentMainViewModel(
             MainIntent.Update -> {
                 _uiState.update {
                     it.copy(
-                        isUpdating = true
+                        refresherState = true
                     )
                 }
                 loadAll()
@@ -481,8 +488,8 @@ class InstallmentMainViewModel(
             is MainIntent.OpenSelectedMerchant -> {
                 _uiState.update { state ->
                     state.copy(
-                        selectedMerchantId = intent.selectedMerchantId,
-                        isOpenCategory = true
+                        selectedTagId = intent.selectedMerchantId,
+                        openSelectedMerchantState = true
                     )
                 }
 
@@ -491,8 +498,8 @@ class InstallmentMainViewModel(
             is MainIntent.OpenCreditDetails -> {
                 _uiState.update { state ->
                     state.copy(
-                        creditId = intent.creditId,
-                        openCreditDetails = true
+                        selectedCreditId = intent.creditId,
+                        openCreditDetailState = true
                     )
                 }
             }
@@ -500,7 +507,7 @@ class InstallmentMainViewModel(
             MainIntent.OpenMyId -> {
                 _uiState.update { state ->
                     state.copy(
-                        requirements = Requirements.MY_ID,
+                        requirementStep = Requirements.MY_ID,
                     )
                 }
             }
@@ -517,7 +524,7 @@ class InstallmentMainViewModel(
             MainIntent.CloseLogOut -> {
                 _uiState.update { state ->
                     state.copy(
-                        needLogOut = false
+                        logOutDialogState = false
                     )
                 }
 
@@ -529,7 +536,7 @@ class InstallmentMainViewModel(
                 saveConfigAzo()
                 _uiState.update { state ->
                     state.copy(
-                        needSuccessPopUp = false
+                        showPopUpSuccess = false
                     )
                 }
 
@@ -541,7 +548,7 @@ class InstallmentMainViewModel(
                 useCase.logOut().onEventDispatcherFilter().onEach {
                     _uiState.update { state ->
                         state.copy(
-                            isLogOut = true
+                            logOutState = true
                         )
                     }
                 }.onEach {
@@ -553,7 +560,7 @@ class InstallmentMainViewModel(
             MainIntent.OpenLogOut -> {
                 _uiState.update { state ->
                     state.copy(
-                        needLogOut = true
+                        logOutDialogState = true
                     )
                 }
             }
@@ -570,28 +577,28 @@ class InstallmentMainViewModel(
                     if (it.errorMessage.isNotEmpty() && it.currentStep == Requirements.ERROR) {
                         _uiState.update { state ->
                             state.copy(
-                                status = InstallmentProfileStatus.CHANGE_PHONE,
-                                error = it.errorMessage,
-                                isChangePhoneNumber = true
+                                profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
+                                errorMessage = it.errorMessage,
+                                isChangePhone = true
                             )
                         }
                     } else if (it.currentStep == Requirements.ERROR) {
                         _uiState.update { state ->
                             state.copy(
-                                isLoading = false,
-                                isUpdating = false,
-                                status = InstallmentProfileStatus.ERROR,
+                                loading = false,
+                                refresherState = false,
+                                profileStatus = InstallmentProfileStatus.ERROR,
                                 errorCode = 200,
-                                error = "",
-                                isDialogError = true
+                                errorMessage = "",
+                                errorState = true
                             )
                         }
                     }
                 }.onEach {
                     _uiState.update { state ->
                         state.copy(
-                            requirements = it.currentStep,
-                            needRequirements = it.requirements.orEmpty()
+                            requirementStep = it.currentStep,
+                            requirements = it.requirements.orEmpty()
                         )
                     }
                 }.launchIn(viewModelScope)
@@ -606,11 +613,11 @@ class InstallmentMainViewModel(
             MainIntent.CloseAllNavigation -> {
                 _uiState.update { state ->
                     state.copy(
-                        requirements = Requirements.DEFAULT,
-                        openApplications = false,
-                        openCredits = false,
-                        isOpenCategory = false,
-                        openCreditDetails = false
+                        requirementStep = Requirements.DEFAULT,
+                        openApplicationsState = false,
+                        openCreditsState = false,
+                        openSelectedMerchantState = false,
+                        openCreditDetailState = false
                     )
                 }
             }
@@ -621,12 +628,12 @@ class InstallmentMainViewModel(
                 useCase.sendToReview().launchIn(viewModelScope)
                 _uiState.update { state ->
                     state.copy(
-                        isLoading = true,
+                        loading = true,
                     )
                 }
                 _uiState.update { state ->
                     state.copy(
-                        requirements = Requirements.SUCCESS
+                        requirementStep = Requirements.SUCCESS
                     )
                 }
             }

@@ -39,7 +39,7 @@ class InstallmentProfileViewModel(
     private val _checkAzo = MutableStateFlow<Resource<InstallmentCheckAzoModel>>(Resource.Empty())
     val checkAzo: StateFlow<Resource<InstallmentCheckAzoModel>> = _checkAzo.asStateFlow()
 
-    private val _questionnaireReview = MutableStateFlow<Resource<InstallmentProfileModel>>(Resource.Empty())
+    internal val _questionnaireReview = MutableStateFlow<Resource<InstallmentProfileModel>>(Resource.Empty())
     val questionnaireReview: StateFlow<Resource<InstallmentProfileModel>> = _questionnaireReview
 
     /**

@@ -1,5 +1,9 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +26,8 @@ import tj.alif.mobi.installment.presentation.viewmodels.uistates.InstallmentQues
  * Holds the questionnaire flow state (steps 1 to 3, contacts, cards, language) and turns UI
  * intents into state updates and use case calls.
  */
-class InstallmentQuestionViewModel constructor(
+@HiltViewModel
+class InstallmentQuestionViewModel @Inject constructor(
     private val useCase: InstallmentQuestionUseCase,
     private val mainUseCase: InstallmentMainUseCase,
     private val findLastStepUseCase: FindLastStepUseCase
@@ -32,7 +37,7 @@ class InstallmentQuestionViewModel constructor(
      * Starts in loading state; only the questionnaire status collector clears isLoading on
      * startup.
      */
-    private val _uiState = MutableStateFlow(InstallmentQuestionUiState(
+    internal val _uiState = MutableStateFlow(InstallmentQuestionUiState(
         isLoading = true, selectedLanguage = useCase.getLanguage(), isSelectedLanguage = useCase.hasLanguageSection()))
     val uiState: StateFlow<InstallmentQuestionUiState> = _uiState
     init {

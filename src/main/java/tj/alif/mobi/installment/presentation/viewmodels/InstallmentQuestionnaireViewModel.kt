@@ -1,5 +1,9 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +23,8 @@ import tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireReposito
 import tj.alif.mobi.installment.presentation.screens.identification.questionnarie.InstallmentQuestionnaireState
 import tj.alif.mobi.repositories.contacts.ContactRepository
 
-class InstallmentQuestionnaireViewModel(
+@HiltViewModel
+class InstallmentQuestionnaireViewModel @Inject constructor(
     private val questionnaireRepository: InstallmentQuestionnaireRepository,
     private val contactRepository: ContactRepository
 ) : ViewModel() {

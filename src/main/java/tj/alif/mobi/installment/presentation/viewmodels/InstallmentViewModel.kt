@@ -1,5 +1,9 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -18,7 +22,8 @@ import tj.alif.mobi.repositories.tranche.ScreenState
  * Holds one ScreenState per repository stream. Each starts as Loading and changes only when its
  * stream emits.
  */
-class InstallmentViewModel(
+@HiltViewModel
+class InstallmentViewModel @Inject constructor(
     private val iInstallmentRepository: InstallmentMainRepository
 ) : ViewModel() {
 
@@ -26,8 +31,8 @@ class InstallmentViewModel(
      * Compose state rather than a flow, so every write below is posted to Dispatchers.Main, even
      * from the IO collector in getLimits.
      */
-    private val _limits: MutableState<ScreenState> = mutableStateOf(ScreenState.Loading)
-    private val _credits: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.Loading)
+    internal val _limits: MutableState<ScreenState> = mutableStateOf(ScreenState.Loading)
+    internal val _credits: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.Loading)
     private val credits: StateFlow<ScreenState> = _credits
     private val _categories: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState.Loading)
     private val categories: StateFlow<ScreenState> = _categories

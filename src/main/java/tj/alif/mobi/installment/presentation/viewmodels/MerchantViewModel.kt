@@ -1,5 +1,11 @@
 package tj.alif.mobi.installment.presentation.viewmodels
 
+import tj.alif.mobi.core.database.di.IoDispatcher
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -26,8 +32,9 @@ import tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 import tj.alif.mobi.installment.data.repository.MerchantRepository
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.SearchWidgetState
 
-class MerchantViewModel(
-    private val IoDispatcher: CoroutineDispatcher,
+@HiltViewModel
+class MerchantViewModel @Inject constructor(
+    @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val merchantRepository: MerchantRepository,
     private val installmentMainRepository: InstallmentMainRepository
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package tj.alif.mobi.installment.data.repository.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +15,7 @@ import tj.alif.mobi.core.model.praytime.response.BaseResponse
 import tj.alif.mobi.core.network.retrofit.InstallmentCreditApi
 import tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
 
-class InstallmentCreditsRepoImpl constructor(
+class InstallmentCreditsRepoImpl @Inject constructor(
     private val installmentCreditApi: InstallmentCreditApi
 ): InstallmentCreditRepository {
 

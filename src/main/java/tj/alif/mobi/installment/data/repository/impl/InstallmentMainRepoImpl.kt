@@ -1,5 +1,7 @@
 package tj.alif.mobi.installment.data.repository.impl
 
+import javax.inject.Inject
+
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -39,7 +41,7 @@ import tj.alif.mobi.core.network.retrofit.ConfigApi
 import tj.alif.mobi.core.network.retrofit.InstallmentMainApi
 import tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 
-class InstallmentMainRepoImpl(
+class InstallmentMainRepoImpl @Inject constructor(
     private val configApi: ConfigApi,
     private val installmentMainApi: InstallmentMainApi,
     private val preference: SharedPreferences,

@@ -1,5 +1,7 @@
 package tj.alif.mobi.installment.data.repository.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -10,7 +12,7 @@ import tj.alif.mobi.core.model.installment.merchants.Merchant
 import tj.alif.mobi.core.network.retrofit.MerchantApi
 import tj.alif.mobi.installment.data.repository.MerchantRepository
 
-class MerchantRepoImpl(
+class MerchantRepoImpl @Inject constructor(
     private val merchantApi: MerchantApi
 ) : MerchantRepository {
 

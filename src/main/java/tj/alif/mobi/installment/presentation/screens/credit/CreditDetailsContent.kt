@@ -40,8 +40,8 @@ fun CreditDetailsContent(
     // The menu gets only two flags: whether the credit is not pf, and whether it has a contract
     // link.
     CreditPopupMenuContent(
-      creditIsNotPf = credit.value.model?.pf != null && !credit.value.model?.pf!!,
-      hasContract = credit.value.model?.qrCodeUrl.isNotNullOrEmpty(),
+      isPenaltyEnable = credit.value.model?.pf != null && !credit.value.model?.pf!!,
+      isTaxReceiptEnable = credit.value.model?.qrCodeUrl.isNotNullOrEmpty(),
       onItemClick = {
         if (it == CreditPopupMenuAction.OnDownloadActClick &&
           credit.value.model?.applicationId != null

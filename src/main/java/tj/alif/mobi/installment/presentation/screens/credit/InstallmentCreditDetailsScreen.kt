@@ -89,11 +89,11 @@ fun InstallmentCreditDetailsScreen(
         installmentCreditViewModel.getInstallmentPenalty(creditId)
     }
 
-    val installmentDetail =
-        installmentCreditViewModel.installmentDetail.collectAsState().value
+    val installmentDetailState = installmentCreditViewModel.installmentDetail.collectAsState()
+    val installmentDetail = installmentDetailState.value
 
     val penaltyInstallment =
-        installmentCreditViewModel.installmentPenalty.collectAsState().value
+        installmentCreditViewModel.installmentPenalty.collectAsState()
 
     // Plain remember keeps this flag across recompositions only. It is shared with the app bar,
     // the popup and downloadCompleted.
@@ -109,17 +109,17 @@ fun InstallmentCreditDetailsScreen(
                 iconRes = R.drawable.ic_menu_dots,
                 showAction = true,
                 iconTint = AlifTheme.colors.basic500,
-                onBackClick = navigateBack(navController),
-                onActionClick = appBarMenuAction(showPopup),
+                onBackClick = NavigateUpAction(navController),
+                onActionClick = PopupOpenAction(showPopup),
             )
 
             if (showPopup.value) {
                 Popup(
                     alignment = Alignment.TopEnd,
-                    onDismissRequest = dismissPopupAction(showPopup)
+                    onDismissRequest = PopupCloseAction(showPopup)
                 ) {
-                    CreditPopupContent(
-                        installmentDetail = installmentDetail,
+                    CreditDetailsContent(
+                        credit = installmentDetailState,
                         activity,
                         navController = navController,
                         installmentCreditViewModel = installmentCreditViewModel,
@@ -143,7 +143,7 @@ fun InstallmentCreditDetailsScreen(
                     // The constant key runs downloadCompleted once while this branch stays
                     // composed. Leaving the branch and entering it again runs it again.
                     LaunchedEffect(true) {
-                        uiActDownloadState.downloadCompleted(activity, showPopup)
+                        openDownloadLink(uiActDownloadState, activity, showPopup)
                     }
                 }
                 uiActDownloadState.error.isNotEmpty() -> {
@@ -165,11 +165,11 @@ fun InstallmentCreditDetailsScreen(
                             .fillMaxSize()
                             .background(color = AlifTheme.colors.background),
                         content = {
-                            creditItems(
-                                details = installmentDetail,
-                                item = itemHandler,
+                            InstallmentCreditDetailsListContent(
+                                installmentDetailState,
+                                itemHandler,
                                 installmentCreditViewModel
-                            )
+                            )(this)
                         }
                     )
                 }

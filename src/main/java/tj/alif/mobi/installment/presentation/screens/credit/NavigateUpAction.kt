@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Wraps navigateUp as a plain callback and discards its Boolean result.
  */
-private class NavigateUpAction(private val navController: NavController) : () -> Unit {
+internal class NavigateUpAction(private val navController: NavController) : () -> Unit {
   override fun invoke() {
     navController.navigateUp()
   }

@@ -13,7 +13,7 @@ import tj.alif.mobi.installment.presentation.viewmodels.uistates.DownloadActStat
  * Closes the popup, then opens the act link in another app. If no app can handle it, nothing opens
  * and the exception goes no further.
  */
-private fun openDownloadLink(
+internal fun openDownloadLink(
   uiActDownloadState: DownloadActState,
   activity: Activity,
   popupControl: MutableState<Boolean>

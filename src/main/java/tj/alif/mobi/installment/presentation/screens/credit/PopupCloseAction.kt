@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Callback that hides the popup by setting the shared state to false.
  */
-private class PopupCloseAction(private val popupControl: MutableState<Boolean>) : () -> Unit {
+internal class PopupCloseAction(private val popupControl: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     popupControl.value = false
   }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Callback that shows the popup by setting the shared state to true.
  */
-private class PopupOpenAction(private val popupControl: MutableState<Boolean>) : () -> Unit {
+internal class PopupOpenAction(private val popupControl: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     popupControl.value = true
   }

@@ -152,11 +152,11 @@ object MainScreenRoute {
             },
         ) {
             MainsScreenContent(
-                padding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+                paddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
                 uiState = uiState,
                 viewModel = viewModel,
-                navController = uiNavController,
-                intent = viewModel::onEventDispatcher
+                viewNavController = uiNavController,
+                eventDispatcher = viewModel::onEventDispatcher
             )
         }
 

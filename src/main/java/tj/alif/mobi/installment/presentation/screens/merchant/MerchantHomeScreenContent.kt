@@ -41,7 +41,7 @@ internal class MerchantHomeScreenContent(
     private val categoriesBottomSheetState: ModalBottomSheetState,
     private val regionState: MutableState<Region>,
     private val categoryState: MutableState<MerchantCategory>,
-    private val merchantState: PagerState<Merchant>,
+    private val merchantState: PagerState,
     private val merchantViewModel: MerchantViewModel,
     private val queryState: MutableState<String>,
     private val navController: NavController

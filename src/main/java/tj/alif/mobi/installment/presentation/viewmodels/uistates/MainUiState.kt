@@ -17,6 +17,7 @@ import tj.alif.mobi.core.model.installment.profile.InstallmentRequirementsData
 data class MainUiState(
     val loading: Boolean = false,
     val isFirstTime: Boolean = true,
+    val isAuthorized: Boolean = false,
     val refresherState: Boolean = false,
     val swipeEnableState: Boolean = false,
     val merchants: List<MerchantCategory> = listOf(),

@@ -56,7 +56,7 @@ fun InstallmentQuestionnaireScreen(
         viewModel.installmentQuestionnaireEventFlow
             .flowWithLifecycle(lifecycle)
             .collect(
-                installmentQuestionnaireEventCollector(
+                InstallmentQuestionnaireEventCollector(
                     navController, context, route, requirements, viewModel
                 )
             )

@@ -1,5 +1,11 @@
 package tj.alif.mobi.installment.presentation.screens.qrpayment.calculator
 
+import tj.alif.mobi.core.database.di.IoDispatcher
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,8 +26,9 @@ import tj.alif.mobi.installment.data.models.invoice.CreditSuccessPageData
 import tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 import tj.alif.mobi.installment.data.repository.MerchantRepository
 
-internal class InvoiceCalculatorViewModel(
-    private val IoDispatcher: CoroutineDispatcher,
+@HiltViewModel
+internal class InvoiceCalculatorViewModel @Inject constructor(
+    @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val merchantRepo: MerchantRepository,
     private val installmentMainRepo: InstallmentMainRepository
 ) : ViewModel() {

@@ -1,5 +1,9 @@
 package tj.alif.mobi.installment.presentation.screens.qrpayment.invoice
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +18,8 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 
-class InvoiceListQRPaymentViewModel(
+@HiltViewModel
+class InvoiceListQRPaymentViewModel @Inject constructor(
     private val installmentMainRepo: InstallmentMainRepository,
 ) : ViewModel() {
     /**

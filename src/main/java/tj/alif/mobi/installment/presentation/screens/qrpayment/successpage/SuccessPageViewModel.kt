@@ -1,5 +1,8 @@
 package tj.alif.mobi.installment.presentation.screens.qrpayment.successpage
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class SuccessPageViewModel: ViewModel() {
+@HiltViewModel
+class SuccessPageViewModel @Inject constructor() : ViewModel() {
     private val mutableStateFlow = MutableStateFlow(SuccessPageState())
     val stateFlow: StateFlow<SuccessPageState> = mutableStateFlow.asStateFlow()
     /**

@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.repositories.impl
 
+import javax.inject.Inject
+
 import android.content.SharedPreferences
 
 import java.util.LinkedList
@@ -25,7 +27,7 @@ import tj.alif.mobi.feature.uz.installment.data.source.remote.api.AppApi
 import tj.alif.mobi.feature.uz.installment.data.source.remote.api.AuthorizeApi
 import tj.alif.mobi.feature.uz.installment.domain.repositories.AuthRepository
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl @Inject constructor(
     private val authorizeApi: AuthorizeApi,
     private val appApi: AppApi,
     private val preference: SharedPreferences,

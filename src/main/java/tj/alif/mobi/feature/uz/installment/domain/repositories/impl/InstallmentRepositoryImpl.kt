@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.repositories.impl
 
+import javax.inject.Inject
+
 import android.content.SharedPreferences
 
 import com.google.gson.GsonBuilder
@@ -49,7 +51,7 @@ import tj.alif.mobi.feature.uz.installment.data.source.remote.api.FaqApi
 import tj.alif.mobi.feature.uz.installment.data.source.remote.api.MerchantsApi
 import tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
 
-class InstallmentRepositoryImpl(
+class InstallmentRepositoryImpl @Inject constructor(
     private val merchantsApi: MerchantsApi,
     private val merchantCategoryInstallmentDao: MerchantCategoryInstallmentDao,
     private val preference: SharedPreferences,

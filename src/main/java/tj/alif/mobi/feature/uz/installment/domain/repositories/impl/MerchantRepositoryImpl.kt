@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.repositories.impl
 
+import javax.inject.Inject
+
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -21,7 +23,7 @@ import tj.alif.mobi.feature.uz.installment.domain.repositories.MerchantRepositor
 /**
  * Categories and regions are read from local DAOs. Merchants and addresses come from MerchantsApi.
  */
-class MerchantRepositoryImpl(private val merchantsApi: MerchantsApi, private val regionDao: RegionDao,   private val merchantDao: MerchantCategoryInstallmentDao): MerchantRepository {
+class MerchantRepositoryImpl @Inject constructor(private val merchantsApi: MerchantsApi, private val regionDao: RegionDao,   private val merchantDao: MerchantCategoryInstallmentDao): MerchantRepository {
     override fun getCategories(): Flow<List<MerchantCategoryData>> {
        return flow{
             // Emits a newly mapped list every time the DAO flow emits. The collection and mapping

@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.feature.uz.installment.data.models.common.MessageData
@@ -11,7 +13,7 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaFileUploa
 /**
  * Each method returns the repository flow unchanged, with no mapping and no dispatcher switch.
  */
-internal class ActivityAreaFileUploadUseCaseImpl(
+internal class ActivityAreaFileUploadUseCaseImpl @Inject constructor(
     private val onboardingRepository: OnboardingRepository
 ) : ActivityAreaFileUploadUseCase {
 

@@ -1,12 +1,14 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.Flow
 import tj.alif.mobi.feature.uz.installment.data.models.common.ActivityAreaData
 import tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
 import tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaUseCase
 
-internal class ActivityAreaUseCaseImpl(
+internal class ActivityAreaUseCaseImpl @Inject constructor(
     private val installmentRepository: InstallmentRepository,
     private val onboardingRepository: OnboardingRepository
 ) : ActivityAreaUseCase {

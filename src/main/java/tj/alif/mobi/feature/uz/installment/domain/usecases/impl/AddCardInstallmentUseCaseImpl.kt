@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -8,7 +10,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.MessageData
 import tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.AddCardInstallmentUseCase
 
-internal class AddCardInstallmentUseCaseImpl(
+internal class AddCardInstallmentUseCaseImpl @Inject constructor(
     private val onboardingRepository: OnboardingRepository
 ): AddCardInstallmentUseCase {
     /**

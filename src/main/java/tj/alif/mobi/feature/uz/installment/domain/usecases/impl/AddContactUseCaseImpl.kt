@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -9,7 +11,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.ContactOwnerData
 import tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.AddContactUseCase
 
-class AddContactUseCaseImpl(
+class AddContactUseCaseImpl @Inject constructor(
     private val onboardingRepository: OnboardingRepository
 ) : AddContactUseCase {
 

@@ -1,12 +1,14 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.Flow
 
 import tj.alif.mobi.core.model.config.FaqPayload
 import tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.FaqUseCase
 
-class FaqUseCaseImpl(
+class FaqUseCaseImpl @Inject constructor(
     private val installmentRepository: InstallmentRepository
 ): FaqUseCase {
     /**

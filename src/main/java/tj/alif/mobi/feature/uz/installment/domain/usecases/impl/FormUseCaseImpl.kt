@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +18,7 @@ import tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentReposi
 import tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.FormUseCase
 
-class FormUseCaseImpl(
+class FormUseCaseImpl @Inject constructor(
     private val installmentRepository: InstallmentRepository,
     private val onboardingRepository: OnboardingRepository,
     private val configRepository: ConfigRepository

@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +28,7 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.InstallmentUseCase
  * Coordinates the installment repositories; most calls delegate, and heavier work is moved off the
  * caller's dispatcher.
  */
-internal class InstallmentUseCaseImpl(
+internal class InstallmentUseCaseImpl @Inject constructor(
     private val uiRepository: UIRepository,
     private val installmentRepository: InstallmentRepository,
     private val authRepository: AuthRepository,

@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +18,7 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.MerchantUseCase
  * Each call only forwards to the repository. flowOn moves the repository's upstream work onto the
  * IO dispatcher, while collectors keep their own context.
  */
-class MerchantUseCaseImpl(private val merchantRepository: MerchantRepository) : MerchantUseCase {
+class MerchantUseCaseImpl @Inject constructor(private val merchantRepository: MerchantRepository) : MerchantUseCase {
 
     override fun getMerchants(params: MerchantRequestParams): Flow<PagingData<MerchantData>> =
         merchantRepository.getMerchants(

@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import java.util.Queue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +13,7 @@ import tj.alif.mobi.feature.uz.installment.domain.repositories.AuthRepository
 import tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.OnboardingNavigationUseCase
 
-internal class OnboardingNavigationUseCaseImpl(
+internal class OnboardingNavigationUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val profileRepository: IProfileRepository,
     private val installmentRepository: InstallmentRepository

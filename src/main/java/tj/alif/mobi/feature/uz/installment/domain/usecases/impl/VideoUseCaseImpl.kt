@@ -1,5 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.domain.usecases.impl
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -8,7 +10,7 @@ import tj.alif.mobi.core.model.ui.response.BannerPayload
 import tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
 import tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 
-internal class VideoUseCaseImpl(private val installmentRepository: InstallmentRepository):
+internal class VideoUseCaseImpl @Inject constructor(private val installmentRepository: InstallmentRepository):
     VideoUseCase {
 
     override fun invoke(key: String): Flow<BannerPayload?> = flow {

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +25,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.ActivityAreaF
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.ActivityAreaFileUploadIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.ActivityAreaFileUploadUiState
 
-class ActivityAreaFileUploadViewModelImpl(
+@HiltViewModel
+class ActivityAreaFileUploadViewModelImpl @Inject constructor(
     private val stateHandle: SavedStateHandle,
     private val useCase: ActivityAreaFileUploadUseCase,
     private val formUseCase: FormUseCase,

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +20,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.AddCardInstal
 import kotlin.text.take
 import kotlin.text.takeLast
 
-internal class AddCardInstallmentViewModelImpl(
+@HiltViewModel
+internal class AddCardInstallmentViewModelImpl @Inject constructor(
   private val cardUseCase: CardUseCase,
   private val useCase: AddCardInstallmentUseCase,
 ) : ViewModel(), AddCardInstallmentViewModel {

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +25,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.AddCon
  * Form state for adding a contact. It is seeded from the navigation arguments, and owner options
  * are loaded for that position.
  */
-internal class AddContactViewModelImpl(
+@HiltViewModel
+internal class AddContactViewModelImpl @Inject constructor(
     private val stateHandle: SavedStateHandle,
     private val useCase: AddContactUseCase,
 ) : AddContactViewModel, ViewModel() {

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +14,8 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.CreditsUseCase
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.ApplicationViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.ApplicationsUiState
 
-internal class ApplicationViewModelImpl(
+@HiltViewModel
+internal class ApplicationViewModelImpl @Inject constructor(
     private val creditsUseCase: CreditsUseCase,
 ) : ApplicationViewModel, ViewModel() {
 

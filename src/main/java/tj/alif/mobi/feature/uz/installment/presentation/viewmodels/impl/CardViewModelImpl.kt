@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +17,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.CardViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.CardIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.CardUiState
 
-internal class CardViewModelImpl(
+@HiltViewModel
+internal class CardViewModelImpl @Inject constructor(
     private val nasiyaCardUseCase: NasiyaCardUseCase,
     private val sendToReviewUseCase: SendToReviewUseCase,
 ) : CardViewModel, ViewModel() {

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +26,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.CreditDetailV
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.CreditDetailIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.CreditDetailUiState
 
-class CreditDetailViewModelImpl(
+@HiltViewModel
+class CreditDetailViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val creditsUseCase: CreditsUseCase,
     private val testGroupUseCase: TestGroupUseCase

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +16,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.CreditsViewMo
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.CreditIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.CreditsUiState
 
-class CreditsViewModelImpl(
+@HiltViewModel
+class CreditsViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val creditsUseCase: CreditsUseCase
 ): ViewModel(), CreditsViewModel {

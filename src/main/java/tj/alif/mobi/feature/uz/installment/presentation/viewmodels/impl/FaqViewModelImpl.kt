@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +16,8 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.FaqViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.FaqUiState
 
-internal class FaqViewModelImpl(
+@HiltViewModel
+internal class FaqViewModelImpl @Inject constructor(
     private val useCase: FaqUseCase,
     private val videoUseCase: VideoUseCase
 ) : ViewModel(), FaqViewModel {

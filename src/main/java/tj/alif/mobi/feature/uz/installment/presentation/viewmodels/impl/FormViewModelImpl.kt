@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
@@ -23,7 +27,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.FormUi
  * Drives the installment form: it holds the selected activity area and two contacts, turns
  * FormIntent events into FormUiState updates, and enables the button only when all three are set.
  */
-class FormViewModelImpl(
+@HiltViewModel
+class FormViewModelImpl @Inject constructor(
     private val useCase: FormUseCase,
     private val onBoardingNavigationUseCas: OnboardingNavigationUseCase,
     private val sendToReviewUseCase: SendToReviewUseCase

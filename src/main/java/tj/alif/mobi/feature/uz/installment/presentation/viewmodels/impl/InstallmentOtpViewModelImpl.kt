@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +23,8 @@ import tj.alif.mobi.feature.uz.installment.destinations.InstallmentOtpScreenDest
 import tj.alif.mobi.feature.uz.installment.domain.usecases.AddCardInstallmentUseCase
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.InstallmentOtpViewModel
 
-class InstallmentOtpViewModelImpl(
+@HiltViewModel
+class InstallmentOtpViewModelImpl @Inject constructor(
     private val useCase: AddCardInstallmentUseCase,
     private val stateHandle: SavedStateHandle,
 ) : ViewModel(), InstallmentOtpViewModel {

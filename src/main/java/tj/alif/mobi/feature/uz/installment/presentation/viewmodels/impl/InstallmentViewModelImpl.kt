@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
@@ -28,7 +32,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.InstallmentVi
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.InstallmentIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.InstallmentUiState
 
-class InstallmentViewModelImpl(
+@HiltViewModel
+class InstallmentViewModelImpl @Inject constructor(
     private val useCase: InstallmentUseCase,
     private val creditsUseCase: CreditsUseCase,
     private val videoUseCase: VideoUseCase,

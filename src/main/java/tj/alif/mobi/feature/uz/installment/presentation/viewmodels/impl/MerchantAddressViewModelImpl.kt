@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +12,8 @@ import tj.alif.mobi.feature.uz.installment.destinations.MerchantAddressBottomShe
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.MerchantAddressViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.MerchantAddressUiState
 
-class MerchantAddressViewModelImpl(
+@HiltViewModel
+class MerchantAddressViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), MerchantAddressViewModel {
     override val uiState = MutableStateFlow(MerchantAddressUiState())

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +17,8 @@ import tj.alif.mobi.feature.uz.installment.domain.usecases.MerchantUseCase
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.MerchantDetailViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.MerchantDetailUiState
 
-class MerchantDetailViewModelImpl(
+@HiltViewModel
+class MerchantDetailViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val merchantUseCase: MerchantUseCase,
 ) : ViewModel(),

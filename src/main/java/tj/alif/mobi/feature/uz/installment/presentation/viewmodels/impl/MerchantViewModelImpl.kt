@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +25,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.MerchantViewM
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.MerchantIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.MerchantUiState
 
-internal class MerchantViewModelImpl(
+@HiltViewModel
+internal class MerchantViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val merchantUseCase: MerchantUseCase,
 ) : ViewModel(), MerchantViewModel {

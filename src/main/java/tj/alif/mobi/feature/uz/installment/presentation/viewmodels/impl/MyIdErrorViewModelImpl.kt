@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +13,8 @@ import tj.alif.mobi.feature.uz.installment.destinations.MyIdErrorBottomSheetDest
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.MyIdErrorViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.MyIdErrorUiState
 
-internal class MyIdErrorViewModelImpl(
+@HiltViewModel
+internal class MyIdErrorViewModelImpl @Inject constructor(
     private val stateHandle: SavedStateHandle,
 ) : ViewModel(), MyIdErrorViewModel {
     override val uiState = MutableStateFlow(MyIdErrorUiState())

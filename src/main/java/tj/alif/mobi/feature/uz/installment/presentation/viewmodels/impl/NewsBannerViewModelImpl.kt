@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +12,8 @@ import tj.alif.mobi.feature.uz.installment.destinations.NewsBannerBottomSheetDes
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.NewsBannerViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.NewsBannerUiState
 
-internal class NewsBannerViewModelImpl(
+@HiltViewModel
+internal class NewsBannerViewModelImpl @Inject constructor(
     private val stateHandle: SavedStateHandle,
 ) : ViewModel(), NewsBannerViewModel {
 

@@ -1,5 +1,9 @@
 package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,7 +11,8 @@ import tj.alif.mobi.feature.uz.installment.destinations.ShariaDialogDestination
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.ShariaViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.ShariaUiState
 
-class ShariaViewModelImpl(
+@HiltViewModel
+class ShariaViewModelImpl @Inject constructor(
     private val stateHandle: SavedStateHandle,
 ) : ViewModel(), ShariaViewModel {
     override val uiState: MutableStateFlow<ShariaUiState> = MutableStateFlow(ShariaUiState())

@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.R
 import tj.alif.mobi.core.model.identification.PhoneContact
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One questionnaire contact slot, which shows either an add button or a card with edit and delete.
@@ -134,4 +137,18 @@ fun AddContactItem(
             }
         }
     }
+}
+
+/**
+ * fillMaxWidth is what lets TextAlign.Center take effect: the text spans the full row width, so
+ * the label sits centred in the row rather than at its start.
+ */
+internal val addContactButtonContent: @Composable (RowScope.() -> Unit) = {
+    Text(
+        text = stringResource(R.string.add_contact),
+        modifier = Modifier.fillMaxWidth(),
+        style = AlifTheme.typography.body3,
+        color = AlifTheme.colors.primary500,
+        textAlign = TextAlign.Center
+    )
 }

@@ -19,6 +19,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.material.IconButton
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import tj.alif.mobi.core.common.extensions.getPhoneNumber
+import tj.alif.mobi.installment.presentation.screens.identification.questionnarie.InstallmentQuestionnaireState
+import tj.alif.mobi.installment.presentation.viewmodels.InstallmentQuestionnaireViewModel.InstallmentQuestionnaireIntent
 
 internal val headerSlot: @Composable () -> Unit = {}
 
@@ -58,4 +73,120 @@ internal val sectionHeaderSlot: @Composable LazyItemScope.() -> Unit = {
         color = AlifTheme.colors.basic500,
         textAlign = TextAlign.Start
     )
+}
+
+/**
+ * Sheet content listing device contacts. Picking one fills the other-contact fields through
+ * intent.
+ */
+@Composable
+fun AddContactBottomSheetContent(
+    state: State<InstallmentQuestionnaireState>,
+    intent: (InstallmentQuestionnaireIntent) -> Unit,
+    modalBottomSheetState: ModalBottomSheetState
+) {
+    // This scope is tied to the composition, so leaving it cancels a pending hide/show sequence.
+    val scope = rememberCoroutineScope()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                AlifTheme.colors.background
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp
+                ),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // Disabled twin of the right-hand button. With 0.1 weight on each side and 1 on the
+            // title, the title stays centred.
+            IconButton(
+                onClick = {},
+                modifier = Modifier.weight(0.1f),
+                enabled = false
+            ) {
+
+            }
+            Text(
+                text = stringResource(R.string.nasia_select_contact),
+                modifier = Modifier
+                    .padding(
+                        start = 8.dp, top = 12.dp, end = 8.dp, bottom = 12.dp
+                    )
+                    .weight(1f),
+                color = AlifTheme.colors.basic500,
+                textAlign = TextAlign.Center,
+                style = AlifTheme.typography.title1
+            )
+            IconButton(
+                onClick = {
+                    intent(InstallmentQuestionnaireIntent.AddPhoneNumberBottomSheetChanged)
+                    scope.launch {
+                        // The intent above is sent before hiding, so the sheet reopens on the
+                        // state it requested. hide() and show() suspend, so the 200 ms pause falls
+                        // between a closed sheet and its reopening.
+                        modalBottomSheetState.hide()
+                        delay(200)
+                        modalBottomSheetState.show()
+                    }
+                },
+                modifier = Modifier.weight(0.1f)
+            ) {
+
+            }
+        }
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = 0.dp, top = 4.dp, end = 0.dp, bottom = 4.dp
+                ),
+            color = AlifTheme.colors.surface400,
+            thickness = 8.dp,
+            startIndent = 0.dp
+        )
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+        ) {
+            // When contacts is null, the list renders nothing. When it is empty, only the leading
+            // item is emitted.
+            state.value.contacts?.let { contacts ->
+                item {
+
+                }
+                items(contacts) { contactModel ->
+                    ContactItem(contactModel) { contactModelReceived ->
+                        val phoneNumber =
+                            contactModelReceived.phone?.getPhoneNumber() ?: ""
+                        val fullName = contactModelReceived.name ?: ""
+                        intent(
+                            InstallmentQuestionnaireIntent
+                                .PhoneContactOwnerChanged(
+                                    otherPhoneNumber = phoneNumber,
+                                    otherFullName = fullName
+                                )
+                        )
+                        // Picking a contact clears the field error before the sheet changes.
+                        intent(InstallmentQuestionnaireIntent.ErrorTextField(isEnable = false))
+                        intent(InstallmentQuestionnaireIntent.AddPhoneNumberBottomSheetChanged)
+                        scope.launch {
+                            // Same hide, 200 ms pause and show as the header button, run after the
+                            // picked contact's intents so the reopened sheet sees them.
+                            modalBottomSheetState.hide()
+                            delay(200)
+                            modalBottomSheetState.show()
+                        }
+                    }
+                }
+            }
+        }
+    }
 }

@@ -1,0 +1,249 @@
+// Part of the stand-in backend (see StandInServer): the TJ installment service the app reaches under
+// nasia/v2 (core/network/retrofit InstallmentMainApi, InstallmentCreditApi, MerchantApi): authorize,
+// the client's profile and limit, the reference lists (new/app), credits with their schedule, a credit's
+// penalty days, applications, and the merchants (tags, filtered list, conditions, stores). Everything is
+// computed from State.installmentProfiles, State.installmentCredits and State.installmentMerchants.
+// Amounts are whole units (Long), as the app's models read them.
+package stub.server;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import stub.server.StandInServer.Reply;
+import stub.server.StandInServer.Request;
+
+public class InstallmentRoutes implements StandInServer.Routes {
+    private static final String[] API = {"/api/"};
+    /** The regions the service works in (its reference list, as new/app sends it). */
+    private static final String[][] REGIONS = {{"1", "Dushanbe", "dushanbe"}, {"2", "Khujand", "khujand"}, {"3", "Bokhtar", "bokhtar"}};
+    private State state;
+
+    @Override
+    public void register(StandInServer server) {
+        this.state = server.state();
+        // A client the service doesn't know yet is told so (1574): the app shows the start of identification
+        server.route("POST", API, "nasia/v2/authorize", signedIn((r, u) -> profile(u) == null
+            ? Reply.code(1574, "Client is not registered in installment", null)
+            : Reply.ok(StandInServer.obj("client_id", u.id, "status", profile(u).get("status"),
+                "access_token", StandInServer.obj("access_token", "nasia-" + u.id, "token_type", "Bearer", "expires_in", 3600)))));
+        server.route("GET", API, "nasia/v2/proxy/profile/me", withProfile((r, u, p) -> Reply.ok(StandInServer.obj(
+            "birth_date", null, "id", u.id, "passport_id", p.get("passport"), "preferred_language", u.language,
+            "is_identified", !"CREATED".equals(p.get("status")), "name", u.firstName, "patronymic", "", "phone", u.phone,
+            "status_key", p.get("status"), "surname", u.lastName, "fix_reasons", new ArrayList<>()))));
+        server.route("GET", API, "nasia/v2/proxy/profile/limits", withProfile((r, u, p) -> {
+            long limit = ((Number) p.get("limit")).longValue(), used = 0;
+            for (Map<String, Object> c : credits(u)) used += balance(c);
+            return Reply.ok(StandInServer.obj("current_amount", limit - used, "initialAmount", limit, "tariffId", 1,
+                "totalName", "Installment", "totalSpentLimit", (int) used));
+        }));
+        server.route("GET", API, "nasia/v2/proxy/new/app", signedIn((r, u) -> Reply.ok(dictionary())));
+        server.route("GET", API, "nasia/v2/proxy/credits", withProfile((r, u, p) -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : credits(u)) out.add(credit(c));
+            return Reply.ok(StandInServer.obj("data", out));
+        }));
+        server.route("GET", API, "nasia/v2/proxy/credits/{id}", withProfile((r, u, p) -> {
+            Map<String, Object> c = find(u, r.var("id"));
+            return c == null ? Reply.code(404, "No such credit", null) : Reply.ok(credit(c));
+        }));
+        server.route("GET", API, "nasia/v2/proxy/credits/{id}/penalty-days", withProfile((r, u, p) -> {
+            Map<String, Object> c = find(u, r.var("id"));
+            return c == null ? Reply.code(404, "No such credit", null) : Reply.ok(penalties(c, LocalDate.now()));
+        }));
+        server.route("GET", API, "nasia/v2/proxy/profile/applications", withProfile((r, u, p) -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : credits(u)) out.add(StandInServer.obj("id", c.get("id"), "credit_title", c.get("merchant"),
+                "created_at", c.get("issued").toString(), "status", StandInServer.obj("id", 1, "body", "Issued", "key", "issued", "order", 1)));
+            return Reply.ok(StandInServer.obj("data", out));
+        }));
+        server.route("GET", API, "nasia/v2/public/proxy/public/merchants/tags", r -> Reply.ok(StandInServer.obj("data", tags())));
+        server.route("GET", API, "nasia/v2/public/proxy/public/merchants", r -> {
+            List<Object> found = new ArrayList<>();
+            String tag = r.query("tags"), region = r.query("region"), q = r.query("q");
+            for (Map<String, Object> m : state.installmentMerchants) {
+                if (tag != null && !tag.isEmpty() && !tagIds(m).contains(tag)) continue;
+                if (region != null && !region.isEmpty() && !((List<?>) m.get("regions")).contains(region)) continue;
+                if (q != null && !q.isEmpty() && !String.valueOf(m.get("name")).toLowerCase().contains(q.toLowerCase())) continue;
+                found.add(StandInServer.obj("id", m.get("id"), "integration", 0, "logo_path", "", "name", m.get("name"),
+                    "recommend", 0, "tags", m.get("tags")));
+            }
+            int perPage = Math.max(1, (int) r.num("per_page", 20)), page = Math.max(1, (int) r.num("page", 1));
+            List<Object> rows = found.subList(Math.min(found.size(), (page - 1) * perPage), Math.min(found.size(), page * perPage));
+            return Reply.ok(StandInServer.obj("data", new ArrayList<>(rows), "meta",
+                StandInServer.obj("last_page", Math.max(1, (found.size() + perPage - 1) / perPage))));
+        });
+        server.route("GET", API, "nasia/v2/public/proxy/public/conditions", r -> {
+            Map<String, Object> m = merchant(r.query("merchant_id"));
+            List<Object> out = new ArrayList<>();
+            if (m != null) for (Object months : (List<?>) m.get("durations"))
+                out.add(StandInServer.obj("id", months, "duration", months, "commission", 0, "prepayment", 0));
+            return Reply.ok(StandInServer.obj("data", out));
+        });
+        server.route("GET", API, "nasia/v2/public/proxy/public/stores", r -> {
+            Map<String, Object> m = merchant(r.query("merchant_id"));
+            List<Object> out = new ArrayList<>();
+            if (m != null) for (Object s : (List<?>) m.get("stores")) {
+                Map<?, ?> store = (Map<?, ?>) s;
+                String region = r.query("region");
+                if (region == null || region.isEmpty() || region.equals(store.get("region"))) out.add(store);
+            }
+            return Reply.ok(StandInServer.obj("data", out));
+        });
+    }
+
+    private interface UserHandler { Reply handle(Request r, State.User u) throws Exception; }
+    private interface ProfileHandler { Reply handle(Request r, State.User u, Map<String, Object> p) throws Exception; }
+
+    private StandInServer.Handler signedIn(UserHandler h) {
+        return r -> {
+            State.User u = AuthRoutes.user(state, r);
+            return u == null ? Reply.error(401, 401, "Unauthorized") : h.handle(r, u);
+        };
+    }
+
+    private StandInServer.Handler withProfile(ProfileHandler h) {
+        return signedIn((r, u) -> {
+            Map<String, Object> p = profile(u);
+            return p == null ? Reply.code(1574, "Client is not registered in installment", null) : h.handle(r, u, p);
+        });
+    }
+
+    private Map<String, Object> profile(State.User u) { return state.installmentProfiles.get(u.id); }
+
+    private List<Map<String, Object>> credits(State.User u) { return state.installmentCredits.getOrDefault(u.id, List.of()); }
+
+    private Map<String, Object> find(State.User u, String id) {
+        for (Map<String, Object> c : credits(u)) if (String.valueOf(c.get("id")).equals(id)) return c;
+        return null;
+    }
+
+    private Map<String, Object> merchant(String id) {
+        for (Map<String, Object> m : state.installmentMerchants) if (String.valueOf(m.get("id")).equals(id)) return m;
+        return null;
+    }
+
+    private static List<String> tagIds(Map<String, Object> m) {
+        List<String> ids = new ArrayList<>();
+        for (Object t : (List<?>) m.get("tags")) ids.add(String.valueOf(((Map<?, ?>) t).get("id")));
+        return ids;
+    }
+
+    /** The merchants' tags, each once, in the order the merchants name them (the categories' list). */
+    private List<Object> tags() {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map<String, Object> m : state.installmentMerchants) for (Object t : (List<?>) m.get("tags")) {
+            Map<?, ?> tag = (Map<?, ?>) t;
+            out.putIfAbsent(String.valueOf(tag.get("id")), StandInServer.obj("id", tag.get("id"), "name", tag.get("name"), "icon_name", ""));
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    private static Map<String, Object> dictionary() {
+        List<Object> regions = new ArrayList<>();
+        for (String[] r : REGIONS) regions.add(StandInServer.obj("id", Integer.parseInt(r[0]), "body", r[1], "key", r[2]));
+        List<Object> statuses = List.of(StandInServer.obj("id", 1, "body", "Employed", "name", "employed", "key", "employed"),
+            StandInServer.obj("id", 2, "body", "Self-employed", "name", "self_employed", "key", "self_employed"));
+        List<Object> languages = List.of(StandInServer.obj("id", 1, "body", "Тоҷикӣ", "key", "tj"), StandInServer.obj("id", 2, "body", "Русский", "key", "ru"));
+        return StandInServer.obj("regions", regions, "client_statuses", statuses, "marital_statuses", new ArrayList<>(),
+            "phone_contacts", new ArrayList<>(), "activity_areas", new ArrayList<>(), "languages", languages,
+            "fix_reasons", new ArrayList<>(), "relative_contact_count", 2);
+    }
+
+    // ---- credits: {id, number, merchant, total, percent (penalty, % of the overdue balance a day), issued, schedule}
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> schedule(Map<String, Object> c) { return (List<Map<String, Object>>) c.get("schedule"); }
+
+    private static long paid(Map<String, Object> c) {
+        long s = 0;
+        for (Map<String, Object> row : schedule(c)) s += (Long) row.get("paid");
+        return s;
+    }
+
+    static long balance(Map<String, Object> c) { return (Long) c.get("total") - paid(c); }
+
+    private static Map<String, Object> credit(Map<String, Object> c) {
+        long total = (Long) c.get("total"), paid = paid(c);
+        List<Object> rows = new ArrayList<>();
+        Map<String, Object> next = null;
+        int k = 0;
+        for (Map<String, Object> row : schedule(c)) {
+            long amount = (Long) row.get("amount"), p = (Long) row.get("paid");
+            rows.add(StandInServer.obj("fully_paid_date", p >= amount ? row.get("date").toString() : null, "modifiers", new ArrayList<>(),
+                "paid", p >= amount, "paid_amount", p, "paid_percent", amount == 0 ? 100 : p * 100 / amount, "payment_amount", amount,
+                "payment_date", row.get("date").toString(), "payment_number", ++k, "payment_type", "monthly"));
+            if (next == null && p < amount) next = StandInServer.obj("payment_amount", amount - p, "payment_date", row.get("date").toString());
+        }
+        String status = paid >= total ? "CLOSED" : penalties(c, LocalDate.now()).isEmpty() ? "ACTIVE" : "OVERDUE";
+        return StandInServer.obj("application_id", c.get("id"), "contract_date", c.get("issued").toString(),
+            "contract_number", c.get("number"), "closed_at", null, "id", c.get("id"),
+            "info_credit", StandInServer.obj("credit_title", c.get("merchant"), "application_items", List.of(StandInServer.obj(
+                "application_id", c.get("id"), "category_name", "", "good_name", c.get("goods"), "price", total, "id", c.get("id"),
+                "quantity", 1, "sku", ""))),
+            "duration", schedule(c).size(), "meta", StandInServer.obj("balance", total - paid, "completion", (int) (paid * 100 / total)),
+            "next_payment", next, "penalty_percent", c.get("percent"), "pf", false, "status_key", status,
+            "total_amount", total, "total_paid_amount", paid, "schedule_cup_payments", rows, "qr_code_url", "", "type", "installment");
+    }
+
+    /**
+     * One row a day that an instalment stays overdue, from the day after its date up to today: the
+     * overdue balance that day and the penalty on it (percent of it).
+     */
+    static List<Object> penalties(Map<String, Object> c, LocalDate today) {
+        List<Object> out = new ArrayList<>();
+        LocalDate first = null;
+        for (Map<String, Object> row : schedule(c))
+            if ((Long) row.get("paid") < (Long) row.get("amount")) { first = (LocalDate) row.get("date"); break; }
+        if (first == null) return out;
+        int percent = ((Number) c.get("percent")).intValue();
+        for (LocalDate day = first.plusDays(1); !day.isAfter(today); day = day.plusDays(1)) {
+            long overdue = 0;
+            for (Map<String, Object> row : schedule(c))
+                if (((LocalDate) row.get("date")).isBefore(day)) overdue += (Long) row.get("amount") - (Long) row.get("paid");
+            if (overdue > 0) out.add(StandInServer.obj("balance", overdue, "date", day.toString(), "amount", overdue * percent / 100));
+        }
+        return out;
+    }
+
+    // ---- set-up (tests)
+    /** Registers the user with the installment service: status (CREATED, IDENTIFIED, ...) and the limit granted. */
+    public static Map<String, Object> openProfile(State state, State.User u, String status, long limit) {
+        Map<String, Object> p = StandInServer.obj("status", status, "limit", limit, "passport", "A" + (1000000 + u.id));
+        state.installmentProfiles.put(u.id, p);
+        return p;
+    }
+
+    /**
+     * A credit of total for goods bought at a shop, repaid in months equal parts, the first due firstDue; penalty percent of
+     * the overdue balance a day.
+     */
+    public static Map<String, Object> addCredit(State state, State.User u, String merchant, String goods, long total, int months,
+                                                LocalDate firstDue, int percent) {
+        List<Map<String, Object>> list = state.installmentCredits.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>());
+        List<Map<String, Object>> schedule = new ArrayList<>();
+        long part = total / months;
+        for (int k = 0; k < months; k++)
+            schedule.add(StandInServer.obj("date", firstDue.plusMonths(k), "amount", k < months - 1 ? part : total - part * (months - 1), "paid", 0L));
+        int id = 5000 + 100 * u.id + list.size();
+        Map<String, Object> c = StandInServer.obj("id", id, "number", "NS-" + id, "merchant", merchant, "goods", goods, "total", total,
+            "percent", percent, "issued", firstDue.minus(1, ChronoUnit.MONTHS), "schedule", schedule);
+        list.add(c);
+        return c;
+    }
+
+    /** A shop selling on installment: its tag (category), the regions it has stores in and its terms in months. */
+    public static Map<String, Object> addMerchant(State state, int id, String name, int tagId, String tagName,
+                                                  List<String> regions, List<Integer> durations) {
+        List<Object> stores = new ArrayList<>();
+        for (String region : regions) stores.add(StandInServer.obj("id", id * 10 + stores.size(), "address", name + ", " + region,
+            "region", region, "lat", "38.56", "lng", "68.78", "phone", "", "name", name));
+        Map<String, Object> m = StandInServer.obj("id", id, "name", name,
+            "tags", List.of(StandInServer.obj("id", (long) tagId, "name", tagName, "body", tagName)),
+            "regions", regions, "durations", durations, "stores", stores);
+        state.installmentMerchants.add(m);
+        return m;
+    }
+}
