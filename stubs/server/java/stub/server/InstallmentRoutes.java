@@ -1,8 +1,10 @@
-// Part of the stand-in backend (see StandInServer): the TJ installment service the app reaches under
-// nasia/v2 (core/network/retrofit InstallmentMainApi, InstallmentCreditApi, MerchantApi): authorize,
-// the client's profile and limit, the reference lists (new/app), credits with their schedule, a credit's
-// penalty days, applications, and the merchants (tags, filtered list, conditions, stores). Everything is
-// computed from State.installmentProfiles, State.installmentCredits and State.installmentMerchants.
+// Part of the stand-in backend (see StandInServer): the installment service both shells reach under
+// nasia/v2 (TJ: core/network/retrofit InstallmentMainApi, InstallmentCreditApi, MerchantApi; UZ:
+// feature/uz/installment/data/source/remote/api): authorize, the client's profile and limit, the reference
+// lists (new/app, regions), credits with their schedule, a credit's penalty days, applications, the
+// merchants (tags, filtered list, conditions, stores), and identification: requirements, questionnaire,
+// files, a card attached with the OTP sent to the user's phone, and the review that grants the limit.
+// Everything is computed from State.installmentProfiles, State.installmentCredits and State.installmentMerchants.
 // Amounts are whole units (Long), as the app's models read them.
 package stub.server;
 
@@ -71,7 +73,7 @@ public class InstallmentRoutes implements StandInServer.Routes {
                 found.add(StandInServer.obj("id", m.get("id"), "integration", 0, "logo_path", "", "name", m.get("name"),
                     "recommend", 0, "tags", m.get("tags")));
             }
-            int perPage = Math.max(1, (int) r.num("per_page", 20)), page = Math.max(1, (int) r.num("page", 1));
+            int perPage = Math.max(1, intQuery(r, "per_page", 20)), page = Math.max(1, intQuery(r, "page", 1));
             List<Object> rows = found.subList(Math.min(found.size(), (page - 1) * perPage), Math.min(found.size(), page * perPage));
             return Reply.ok(StandInServer.obj("data", new ArrayList<>(rows), "meta",
                 StandInServer.obj("last_page", Math.max(1, (found.size() + perPage - 1) / perPage))));
@@ -93,6 +95,108 @@ public class InstallmentRoutes implements StandInServer.Routes {
             }
             return Reply.ok(StandInServer.obj("data", out));
         });
+        server.route("GET", API, "nasia/v2/proxy/v2/credits", withProfile((r, u, p) -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : credits(u)) out.add(credit(c));
+            return Reply.ok(StandInServer.obj("data", out));
+        }));
+        server.route("GET", API, "nasia/v2/public/proxy/public/regions", r -> Reply.ok(dictionary().get("regions")));
+        // ---- identification (the UZ screens): requirements, questionnaire, files, card with its OTP, review
+        server.route("GET", API, "nasia/v2/proxy/v2/auth/identification/requirements", withProfile((r, u, p) ->
+            Reply.ok(StandInServer.obj("requirements", requirements(p)))));
+        server.route("GET", API, "nasia/v2/proxy/profile/questionnaires/activity-areas", signedIn((r, u) -> {
+            List<Object> areas = new ArrayList<>();
+            for (Object[] a : AREAS) areas.add(StandInServer.obj("id", a[0], "body", a[1], "requirements", StandInServer.obj(
+                "header", "Documents for " + a[1], "example", null, "files", List.of(StandInServer.obj("key", a[2], "title", a[1] + " document")))));
+            return Reply.ok(StandInServer.obj("activity_areas", areas));
+        }));
+        server.route("GET", API, "nasia/v2/proxy/profile/questionnaires/full", withProfile((r, u, p) -> Reply.ok(p.get("questionnaire"))));
+        server.route("POST", API, "nasia/v2/proxy/profile/questionnaires/full", withProfile((r, u, p) -> {
+            Map<String, Object> q = r.json();
+            if (blank(q.get("marital_status")) || blank(q.get("activity_area_id")) || blank(q.get("preferred_language")))
+                return Reply.code(422, "Fill in every field of the questionnaire", null);
+            if (!(q.get("phones") instanceof List)) q.put("phones", new ArrayList<>());
+            p.put("questionnaire", q);
+            return Reply.ok(q);
+        }));
+        server.route("POST", API, "nasia/v2/proxy/profile/files/per-activityarea", withProfile((r, u, p) -> upload(r, p, "activity")));
+        server.route("POST", API, "nasia/v2/proxy/profile/files/{path}", withProfile((r, u, p) -> upload(r, p, r.var("path"))));
+        server.route("POST", API, "nasia/v2/proxy/profile/files/{fileId}/delete", withProfile((r, u, p) -> {
+            boolean removed = files(p).removeIf(f -> String.valueOf(f.get("id")).equals(r.var("fileId")));
+            return removed ? Reply.ok(StandInServer.obj("id", Integer.parseInt(r.var("fileId")))) : Reply.code(404, "No such file", null);
+        }));
+        server.route("GET", API, "nasia/v2/proxy/profile/cards", withProfile((r, u, p) -> Reply.ok(p.get("cards"))));
+        // The OTP goes to the user's phone (the server's SMS outbox), as the card's bank would send it
+        server.route("POST", API, "nasia/v2/proxy/profile/cards/request-attach", withProfile((r, u, p) -> {
+            String number = String.valueOf(r.str("card_number")).replaceAll("[^0-9]", "");
+            if (number.length() != 16 || blank(r.str("expire"))) return Reply.code(422, "Wrong card number or expiry date", null);
+            p.put("pendingCard", number);
+            state.sendCode(u.phone);
+            return Reply.ok(StandInServer.obj("phone", u.phone, "message", "Code sent", "transaction_id", number.hashCode() & 0xffff));
+        }));
+        server.route("POST", API, "nasia/v2/proxy/profile/cards/attach", withProfile((r, u, p) -> {
+            Object number = p.get("pendingCard");
+            if (number == null) return Reply.code(404, "No card waits for a code", null);
+            if (!state.codeMatches(u.phone, r.str("otp"))) return Reply.code(400, "Wrong code", null);
+            state.useCode(u.phone);
+            p.remove("pendingCard");
+            List<Object> cards = cards(p);
+            String n = number.toString();
+            cards.add(StandInServer.obj("id", cards.size() + 1, "client_id", u.id, "card_number", n.substring(0, 6) + "******" + n.substring(12),
+                "type", n.startsWith("9860") ? "humo" : "uzcard", "is_main", cards.isEmpty(), "full_name", (u.firstName + " " + u.lastName).trim()));
+            return Reply.code(200, "Card attached", null);
+        }));
+        // Review: every requirement met grants the limit (a base, and more for each contact phone given) at once
+        server.route("POST", API, "nasia/v2/proxy/profile/request-review", withProfile((r, u, p) -> {
+            for (Object q : requirements(p))
+                if (!Boolean.TRUE.equals(((Map<?, ?>) q).get("value"))) return Reply.code(422, "Not every step is done: " + ((Map<?, ?>) q).get("key"), null);
+            p.put("status", "IDENTIFIED");
+            p.put("limit", GRANT_BASE + GRANT_PER_CONTACT * ((List<?>) ((Map<?, ?>) p.get("questionnaire")).get("phones")).size());
+            return Reply.code(200, "Sent for review", null);
+        }));
+        server.route("GET", API, "nasia/v2/send/data", withProfile((r, u, p) -> Reply.ok(StandInServer.obj("access_token", "nasia-" + u.id, "client_id", u.id))));
+    }
+
+    /** What the server grants on review, in sum: a base and more for each contact phone the questionnaire gives. */
+    static final long GRANT_BASE = 5_000_000L, GRANT_PER_CONTACT = 1_000_000L;
+    /** The activity areas the questionnaire offers: id, name and the file each needs. */
+    private static final Object[][] AREAS = {{1, "Employee", "employment_certificate"}, {2, "Entrepreneur", "business_license"}, {3, "Pensioner", "pension_certificate"}};
+
+    private static boolean blank(Object v) { return v == null || v.toString().trim().isEmpty(); }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> files(Map<String, Object> p) {
+        return (List<Map<String, Object>>) p.computeIfAbsent("files", k -> new CopyOnWriteArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> cards(Map<String, Object> p) { return (List<Object>) p.computeIfAbsent("cards", k -> new CopyOnWriteArrayList<>()); }
+
+    /**
+     * The steps the client must pass (keys as the app's Requirements names, lower case): MyID (done: the
+     * server holds the user as identified), the questionnaire with its activity area's file, the contact
+     * phones, a card.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Object> requirements(Map<String, Object> p) {
+        Map<String, Object> q = (Map<String, Object>) p.get("questionnaire");
+        return List.of(StandInServer.obj("key", "my_id", "required", true, "value", true),
+            StandInServer.obj("key", "questionnaire", "required", true, "value", q != null && !files(p).isEmpty()),
+            StandInServer.obj("key", "phones", "required", true, "value", q != null && !((List<?>) q.get("phones")).isEmpty()),
+            StandInServer.obj("key", "card", "required", true, "value", !cards(p).isEmpty()));
+    }
+
+    private Reply upload(Request r, Map<String, Object> p, String kind) {
+        if (!r.isMultipart() || !r.body.contains("filename=")) return Reply.code(422, "A file is required", null);
+        List<Map<String, Object>> files = files(p);
+        int id = 100 + files.size() + 1;
+        Map<String, Object> f = StandInServer.obj("id", id, "link", "/files/" + id, "file_type_key", kind);
+        files.add(f);
+        return Reply.ok(f);
+    }
+
+    private static int intQuery(Request r, String name, int dflt) {
+        try { return r.query(name) == null ? dflt : Integer.parseInt(r.query(name)); } catch (NumberFormatException e) { return dflt; }
     }
 
     private interface UserHandler { Reply handle(Request r, State.User u) throws Exception; }

@@ -55,7 +55,7 @@ object InstallmentNavGraph : NavGraphSpec {
      * one. The list is typed to InstallmentTypedDestination, so only this feature's destinations
      * fit in it. A new screen must be added here or it cannot be navigated to.
      */
-    override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf<InstallmentTypedDestination>(
+    override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf<InstallmentTypedDestination<*>>(
         InstallmentMainScreenDestination,
         ContactPermissionBottomSheetDestination,
         InstallmentMyIdDialogDestination,
