@@ -263,4 +263,46 @@ internal abstract class FeatureBindingsModule {
 
     @Binds
     abstract fun bindInstallmentAddContactUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentAddContactUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
+
+    @Binds
+    abstract fun bindUzAuthRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.AuthRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.AuthRepository
+
+    @Binds
+    abstract fun bindUzInstallmentRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.InstallmentRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
+
+    @Binds
+    abstract fun bindUzMerchantRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.MerchantRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.MerchantRepository
+
+    @Binds
+    abstract fun bindUzActivityAreaFileUploadUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.ActivityAreaFileUploadUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaFileUploadUseCase
+
+    @Binds
+    abstract fun bindUzActivityAreaUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.ActivityAreaUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaUseCase
+
+    @Binds
+    abstract fun bindUzAddCardInstallmentUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.AddCardInstallmentUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.AddCardInstallmentUseCase
+
+    @Binds
+    abstract fun bindUzAddContactUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.AddContactUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.AddContactUseCase
+
+    @Binds
+    abstract fun bindUzFaqUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FaqUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FaqUseCase
+
+    @Binds
+    abstract fun bindUzFormUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FormUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FormUseCase
+
+    @Binds
+    abstract fun bindUzInstallmentUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.InstallmentUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.InstallmentUseCase
+
+    @Binds
+    abstract fun bindUzMerchantUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.MerchantUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.MerchantUseCase
+
+    @Binds
+    abstract fun bindUzNasiyaCardUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.NasiyaCardUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.NasiyaCardUseCase
+
+    @Binds
+    abstract fun bindUzOnboardingNavigationUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.OnboardingNavigationUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.OnboardingNavigationUseCase
+
+    @Binds
+    abstract fun bindUzVideoUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.VideoUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 }
