@@ -101,10 +101,10 @@ class InstallmentMainViewModel @Inject constructor(
         useCase.clearStatus()
         _uiState.update {
             it.copy(
-                selectedLanguage = installmentMainRepository.selectedLanguage,
-                cardBaseUrl = installmentMainRepository.cardBaseUrl,
-                showPopUpSuccess = installmentMainRepository.successPopUpState,
-                installmentBaseUrl = installmentMainRepository.installmentBaseUrl
+                selectedLanguage = installmentMainRepository.getSelectedLanguage(),
+                cardBaseUrl = installmentMainRepository.getCardBaseUrl(),
+                showPopUpSuccess = installmentMainRepository.getSuccessPopUpState(),
+                installmentBaseUrl = installmentMainRepository.getInstallmentBaseUrl()
             )
         }
         // A null cached profile shows an empty first name rather than keeping the previous one.
@@ -116,7 +116,7 @@ class InstallmentMainViewModel @Inject constructor(
             }
         }.launchIn(viewModelScope)
 
-        installmentMainRepository.cachedFaqs.onEach {
+        installmentMainRepository.getCachedFaqs().onEach {
             _faqs.emit(it)
         }.launchIn(viewModelScope)
         // Authorization runs first, but the FAQ, app, category and card requests do not wait for
@@ -351,7 +351,7 @@ class InstallmentMainViewModel @Inject constructor(
         // Restarting replaces the previous profile collector, so repeated loadAll calls don't
         // stack profile updates.
         jobProfile?.cancel()
-        jobProfile = installmentMainRepository.profile.onEach { resource ->
+        jobProfile = installmentMainRepository.getProfile().onEach { resource ->
             when (resource) {
                 is Resource.Loading -> _uiState.update { state ->
                     state.copy(loading = state.isFirstTime, isFirstTime = false)
@@ -395,21 +395,21 @@ class InstallmentMainViewModel @Inject constructor(
 
     fun getInstallmentApp() {
         viewModelScope.launch(IoDispatcher) {
-            installmentMainRepository.installmentApp.collect(InstallmentAppCollector(this@InstallmentMainViewModel))
+            installmentMainRepository.getInstallmentApp().collect(InstallmentAppCollector(this@InstallmentMainViewModel))
         }
     }
 
 
     fun fetchLimits() {
         viewModelScope.launch(IoDispatcher) {
-            installmentMainRepository.limits.collect(LimitsCollector(this@InstallmentMainViewModel))
+            installmentMainRepository.getLimits().collect(LimitsCollector(this@InstallmentMainViewModel))
         }
 
     }
 
     fun fetchCredits() {
         viewModelScope.launch(IoDispatcher) {
-            installmentMainRepository.installments.collect(CreditsCollector(this@InstallmentMainViewModel))
+            installmentMainRepository.getInstallments().collect(CreditsCollector(this@InstallmentMainViewModel))
         }
     }
 
@@ -418,10 +418,10 @@ class InstallmentMainViewModel @Inject constructor(
      * categories. Each call adds two collectors that live as long as viewModelScope.
      */
     fun getMerchantCategory() {
-        installmentMainRepository.categories.onEach {
+        installmentMainRepository.getCategories().onEach {
             _merchantCategory.emit(it)
         }.launchIn(viewModelScope)
-        installmentMainRepository.cachedCategories.onEach {
+        installmentMainRepository.getCachedCategories().onEach {
             _uiState.update { state ->
                 state.copy(
                     merchants = it
@@ -452,7 +452,7 @@ class InstallmentMainViewModel @Inject constructor(
     fun fetchFaqs() {
         // Collected only for its side effects. The FAQ values reach _faqs through cachedFaqs,
         // which is observed in init.
-        installmentMainRepository.installmentFaqs.launchIn(viewModelScope)
+        installmentMainRepository.getInstallmentFaqs().launchIn(viewModelScope)
     }
 
     fun onEventDispatcher(
