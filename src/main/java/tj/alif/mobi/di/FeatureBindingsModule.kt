@@ -210,4 +210,62 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindProviderUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.ProviderUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
 
+    abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
+
+    @Binds
+    abstract fun bindInstallmentMainRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentMainRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentMainRepository
+
+    @Binds
+    abstract fun bindInstallmentMerchantRepository(impl: tj.alif.mobi.installment.data.repository.impl.MerchantRepoImpl): tj.alif.mobi.installment.data.repository.MerchantRepository
+
+    @Binds
+    abstract fun bindInstallmentCreditRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentCreditsRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
+
+    @Binds
+    abstract fun bindInstallmentActUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallActUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentActUseCase
+
+    @Binds
+    abstract fun bindInstallmentAddContactUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentAddContactUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
+
+    @Binds
+    abstract fun bindUzAuthRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.AuthRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.AuthRepository
+
+    @Binds
+    abstract fun bindUzInstallmentRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.InstallmentRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
+
+    @Binds
+    abstract fun bindUzMerchantRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.MerchantRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.MerchantRepository
+
+    @Binds
+    abstract fun bindUzActivityAreaFileUploadUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.ActivityAreaFileUploadUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaFileUploadUseCase
+
+    @Binds
+    abstract fun bindUzActivityAreaUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.ActivityAreaUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaUseCase
+
+    @Binds
+    abstract fun bindUzAddCardInstallmentUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.AddCardInstallmentUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.AddCardInstallmentUseCase
+
+    @Binds
+    abstract fun bindUzAddContactUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.AddContactUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.AddContactUseCase
+
+    @Binds
+    abstract fun bindUzFaqUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FaqUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FaqUseCase
+
+    @Binds
+    abstract fun bindUzFormUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FormUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FormUseCase
+
+    @Binds
+    abstract fun bindUzInstallmentUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.InstallmentUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.InstallmentUseCase
+
+    @Binds
+    abstract fun bindUzMerchantUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.MerchantUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.MerchantUseCase
+
+    @Binds
+    abstract fun bindUzNasiyaCardUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.NasiyaCardUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.NasiyaCardUseCase
+
+    @Binds
+    abstract fun bindUzOnboardingNavigationUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.OnboardingNavigationUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.OnboardingNavigationUseCase
+
+    @Binds
+    abstract fun bindUzVideoUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.VideoUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 }
