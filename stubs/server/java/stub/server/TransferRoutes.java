@@ -2,7 +2,7 @@
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
 // number (card/details), frequent transfers, limits and commissions (ConfigApi v1.1), and the transfer
-// itself (PaymentApi transfer/{method}): it checks the source's balance, debits it, credits the
+// itself (PaymentApi transfer/{method}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
 package stub.server;
@@ -54,6 +54,17 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("GET", V11, "commissions", r -> Reply.ok(new ArrayList<>()));
         server.route("POST", V11, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "transfer/{method}", signedIn(this::transfer));
+        server.route("POST", p, "full-name/check", signedIn(this::checkFullName));
+    }
+
+    // ---- the receiver's name of a transfer by IBAN or Visa Direct (PaymentApi full-name/check): Latin letters only
+    private Reply checkFullName(Request r, State.User u) {
+        String latin = "[A-Za-z]+([-' ]?[A-Za-z]+)*";
+        String middle = r.str("middleName");
+        if (!String.valueOf(r.str("firstName")).matches(latin) || !String.valueOf(r.str("lastName")).matches(latin)
+            || (middle != null && !middle.isEmpty() && !middle.matches(latin)))
+            return Reply.code(1500, "The name must be written in Latin letters", null);
+        return Reply.ok(null);
     }
 
     // ---- UI config: the home section item and UiSectionsModel.transfers

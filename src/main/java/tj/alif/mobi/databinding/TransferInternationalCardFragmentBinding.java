@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -153,6 +154,11 @@ public abstract class TransferInternationalCardFragmentBinding extends ViewDataB
    * object.
    */
   public abstract void setViewModel(TransferInternationalCardViewModel viewModel);
+
+  @Nullable
+  public TransferInternationalCardViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Inflates with the default binding component. There is no parent, so the caller must attach the

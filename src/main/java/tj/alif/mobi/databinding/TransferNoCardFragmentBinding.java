@@ -189,6 +189,11 @@ public abstract class TransferNoCardFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable TransferNoCardViewModel viewModel);
 
+  @Nullable
+  public TransferNoCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static TransferNoCardFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default component. Callers needing another component use the deprecated

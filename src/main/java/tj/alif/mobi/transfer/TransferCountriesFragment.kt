@@ -82,7 +82,7 @@ class TransferCountriesFragment : Hilt_TransferCountriesFragment() {
         // The dialog stays up until the first list arrives, and every later emission hides it
         // again.
         AlifAlert.showProgressDialog(true, parentFragmentManager)
-        viewModel.transferCountries.observe(viewLifecycleOwner) {
+        viewModel.getTransferCountries().observe(viewLifecycleOwner) {
             AlifAlert.showProgressDialog(false, parentFragmentManager)
             // The full list is kept so each search filters it from scratch, and clearing the text
             // restores it.

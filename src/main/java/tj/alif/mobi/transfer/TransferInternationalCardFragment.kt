@@ -198,7 +198,7 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
                 AlifAlert.showProgressDialog(false, requireFragmentManager())
                 res.payload.let { item ->
                     val result = (item.currencyRate.toDouble() * 1000).toString().toFixed(2)
-                    val currencyRate = currencyFormatter(result, hasSpaces = true)
+                    val currencyRate = currencyFormatter(result)
                     val ratioTo = "$currencyRate ${getCurrencySign(requireContext(), item.ratioTo)}"
                     val ratioFrom = "1000 ${getCurrencySign(requireContext(), item.ratioFrom)}"
                     Utils.setTextWithSpan(
@@ -498,7 +498,7 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
         // Rates start empty, so nothing is shown until one is filled in.
         if (rate.isNotEmpty()) {
             val result = (rate.toDouble() * 1000).toString().toFixed(2)
-            val currencyRate = currencyFormatter(result, hasSpaces = true)
+            val currencyRate = currencyFormatter(result)
             // This label is fixed to roubles, whatever currency the rate is in.
             binding.currencyText.text = "1 000 руб. = $currencyRate"
             binding.currencyText.viewVisible()

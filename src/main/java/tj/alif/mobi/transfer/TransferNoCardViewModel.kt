@@ -26,8 +26,8 @@ class TransferNoCardViewModel @Inject constructor(private val configRepository: 
      * Each call creates a new LiveData and starts its own request, so observers must use the
      * returned instance. The request is cancelled when the ViewModel is cleared.
      */
-    fun getCurrencyRateByGate(transferCategoryType: String?, receivementType: ReceivementType): LiveData<CurrencyResponse?> {
-        val data: MutableLiveData<CurrencyResponse?> = MutableLiveData()
+    fun getCurrencyRateByGate(transferCategoryType: String?, receivementType: ReceivementType): LiveData<CurrencyResponse> {
+        val data: MutableLiveData<CurrencyResponse> = MutableLiveData()
 
         viewModelScope.launch {
             val paramObject = JSONObject()
@@ -71,8 +71,8 @@ class TransferNoCardViewModel @Inject constructor(private val configRepository: 
         return data
     }
 
-    fun getTransferCountries(): LiveData<List<TransferCountry>?> {
-        val data: MutableLiveData<List<TransferCountry>?> = MutableLiveData()
+    fun getTransferCountries(): LiveData<List<TransferCountry>> {
+        val data: MutableLiveData<List<TransferCountry>> = MutableLiveData()
 
         viewModelScope.launch {
             configRepository.getTransferCountries()

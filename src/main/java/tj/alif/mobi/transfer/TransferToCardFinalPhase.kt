@@ -753,7 +753,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
                         }, {
                             viewModel.cardProfile = it
                         }).apply {
-                            show(parentFragmentManager, "cardProfile")
+                            show(this@TransferToCardFinalPhase.parentFragmentManager, "cardProfile")
                         }
                 } else {
                     showConfirmBottomSheet()

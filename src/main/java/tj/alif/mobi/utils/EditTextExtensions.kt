@@ -44,3 +44,8 @@ fun EditText.changeTextSize() {
     val small = text.isNullOrEmpty() && tj.alif.mobi.core.common.helpers.constants.SettingsHelper.getCountryCode() != "UZ"
     setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, if (small) 13f else 18f)
 }
+
+/** Moves the input focus to this field (the caller then shows the keyboard and places the cursor). */
+fun EditText.focus() {
+    requestFocus()
+}

@@ -70,7 +70,7 @@ fun TransferToIban(
             CustomTopAppBar(
                 title = title,
                 0.dp,
-                onBackPressed = { onBackPressed() }
+                onBackClicked = { onBackPressed() }
             )
         },
         backgroundColor = AlifTheme.colors.background,
@@ -216,17 +216,17 @@ fun TransferToIban(
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     IbanTextField(
-                        state = iban,
-                        title = stringResource(id = R.string.iban_title),
-                        onValueChange = { viewModel.onIbanChanged(it) },
-                        onFocusChange = { viewModel.onIbanFocusChanged(it) }
+                        inputWrapper = iban,
+                        label = stringResource(id = R.string.iban_title),
+                        textChanged = { viewModel.onIbanEntered(it) },
+                        hasFocus = { if (it) viewModel.onIbanFocused() }
                     )
                 }
                 // Placed outside the inner column so the outer SpaceBetween pins it to the bottom
                 // edge.
                 DefaultButton(
                     text = stringResource(R.string.forward),
-                    isEnabled = isEnabled.value,
+                    enabled = isEnabled.value,
                     onClick = { viewModel.onForwardClick(isEnabled.value, iban, onNavigate) }
                 )
             }

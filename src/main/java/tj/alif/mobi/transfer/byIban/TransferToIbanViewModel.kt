@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
@@ -25,7 +27,8 @@ import tj.alif.mobi.utils.InputValidator
 /**
  * Holds the IBAN input and its validity, plus the currency rate for an IBAN transfer.
  */
-class TransferToIbanViewModel(
+@HiltViewModel
+class TransferToIbanViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val configRepository: ConfigRepository
 ) : ViewModel() {
@@ -108,5 +111,10 @@ class TransferToIbanViewModel(
      */
     fun validateFields() {
         onIbanEntered(iban.value.value)
+    }
+
+    /** Forward: a valid IBAN goes on to the payment screen, an invalid one shows its error. */
+    fun onForwardClick(enabled: Boolean, iban: InputWrapper, onNavigate: (String) -> Unit) {
+        if (enabled) onNavigate(iban.value) else validateFields()
     }
 }
