@@ -50,9 +50,9 @@ class AttachFileAdapters(
 
     class RecyclerViewHolder(private val view: View, private val listner: (Int) -> Unit) :
         RecyclerView.ViewHolder(view) {
-        val attachedFileTitle: TextView = view.findViewById(R.id.attachedFileTitle)
-        val attachedFileSize: TextView = view.findViewById(R.id.attachedFileSize)
-        private val image: ImageView = view.findViewById(R.id.removeAttachedFileImageView)
+        val attachedFileTitle: TextView = view.findViewById<TextView>(R.id.attachedFileTitle)!!
+        val attachedFileSize: TextView = view.findViewById<TextView>(R.id.attachedFileSize)!!
+        private val image: ImageView = view.findViewById<ImageView>(R.id.removeAttachedFileImageView)!!
 
         init {
             image.setOnClickListener {

@@ -130,7 +130,7 @@ class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedLi
         itemsList.add(TypeModel("2", "Basic500", "12"))
 
         val itemAdapter =
-            CardOrderColorAdapter(requireContext(), itemsList, itemClickLambda = { typeModel ->
+            CardOrderColorAdapter(requireContext(), itemsList, itemClickListener = { typeModel ->
                 itemClickHandler(typeModel)
             })
         binding.cardOrderColor.adapter = itemAdapter

@@ -3,6 +3,7 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,28 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.order_office_bottomsheet. Each field is set once in the constructor.
  */
 public abstract class OrderOfficeBottomsheetBinding extends ViewDataBinding {
-  public OrderOfficeBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvLandMark;
+
+  @NonNull
+  public final TextView tvLandMarkTitle;
+
+  @NonNull
+  public final TextView tvTerminalName;
+
+  @NonNull
+  public final TextView tvWorkTime;
+
+  public OrderOfficeBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAddress, TextView tvLandMark, TextView tvLandMarkTitle, TextView tvTerminalName, TextView tvWorkTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvAddress = tvAddress;
+    this.tvLandMark = tvLandMark;
+    this.tvLandMarkTitle = tvLandMarkTitle;
+    this.tvTerminalName = tvTerminalName;
+    this.tvWorkTime = tvWorkTime;
   }
 
   @NonNull

@@ -20,6 +20,11 @@ public class OrderOfficeBottomsheetBindingImpl extends OrderOfficeBottomsheetBin
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvAddress, 1);
+    sViewsWithIds.put(R.id.tvLandMark, 2);
+    sViewsWithIds.put(R.id.tvLandMarkTitle, 3);
+    sViewsWithIds.put(R.id.tvTerminalName, 4);
+    sViewsWithIds.put(R.id.tvWorkTime, 5);
   }
 
   // views
@@ -27,11 +32,16 @@ public class OrderOfficeBottomsheetBindingImpl extends OrderOfficeBottomsheetBin
   private final LinearLayout mboundView0;
 
   public OrderOfficeBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private OrderOfficeBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

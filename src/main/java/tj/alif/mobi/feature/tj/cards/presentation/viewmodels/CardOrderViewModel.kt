@@ -53,13 +53,13 @@ class CardOrderViewModel @Inject constructor(
             when (it) {
                 is Resource.Success -> {
                     _priceState.value = UIState(
-                        data = it.model
+                        data = it.model?.filterNotNull()
                     )
                 }
 
                 is Resource.Error -> {
                     _priceState.value = UIState(
-                        errorMessage = it.message.toString()
+                        error = it.message.toString()
                     )
                 }
 
@@ -68,6 +68,7 @@ class CardOrderViewModel @Inject constructor(
                         isLoading = true
                     )
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -113,7 +114,7 @@ class CardOrderViewModel @Inject constructor(
                 )
             } else {
                 _currencyState.value = UIState(
-                    errorMessage = it?.message.toString()
+                    error = it?.message.toString()
                 )
             }
         }
@@ -141,7 +142,7 @@ class CardOrderViewModel @Inject constructor(
                         is Resource.Error -> {
                             isButtonEnabled.value = false
                             _paymentState.value = UIState(
-                                isLoading = false, errorMessage = it.message.toString()
+                                isLoading = false, error = it.message.toString()
                             )
                         }
 
@@ -151,6 +152,7 @@ class CardOrderViewModel @Inject constructor(
                                 isLoading = true
                             )
                         }
+                        else -> {}
                     }
 
                 }.launchIn(this)
@@ -171,7 +173,7 @@ class CardOrderViewModel @Inject constructor(
             if (data?.code == 200 || data?.code == 202) {
                 _payState.value = UIState(data = true)
             } else {
-                _payState.value = UIState(errorMessage = data?.message.toString())
+                _payState.value = UIState(error = data?.message.toString())
             }
         }
     }
@@ -218,12 +220,13 @@ class CardOrderViewModel @Inject constructor(
                     }
 
                     is Resource.Error -> {
-                        _secretKeyState.value = UIState(errorMessage = it.message.toString())
+                        _secretKeyState.value = UIState(error = it.message.toString())
                     }
 
                     is Resource.Loading -> {
                         _secretKeyState.value = UIState(isLoading = true)
                     }
+                    else -> {}
                 }
             }.launchIn(this)
         }
@@ -241,7 +244,7 @@ class CardOrderViewModel @Inject constructor(
                     }
 
                     is Resource.Error -> {
-                        _otpState.value = UIState(errorMessage = it.message.toString())
+                        _otpState.value = UIState(error = it.message.toString())
                     }
 
                     is Resource.Success -> {
@@ -266,8 +269,10 @@ class CardOrderViewModel @Inject constructor(
                                 ticks.value = 0
                                 errorState.value = model.message
                             }
+                            else -> {}
                         }
                     }
+                    else -> {}
                 }
             }.launchIn(this)
         }
@@ -387,7 +392,7 @@ class CardOrderViewModel @Inject constructor(
             cardOrderUseCase.getDeliveryPoints().onEach {
                 when (it) {
                     is Resource.Success -> {
-                        cities = it.model ?: emptyList()
+                        cities = it.model?.filterNotNull() ?: emptyList()
                         if (cities.isNotEmpty()) {
                             // The first city is selected before citiesState turns true. That way a
                             // UI reacting to data = true already sees the city, its points and a
@@ -398,12 +403,13 @@ class CardOrderViewModel @Inject constructor(
                     }
 
                     is Resource.Error -> {
-                        _citiesState.value = UIState(errorMessage = it.message.toString())
+                        _citiesState.value = UIState(error = it.message.toString())
                     }
 
                     is Resource.Loading -> {
                         _citiesState.value = UIState(isLoading = true)
                     }
+                    else -> {}
                 }
             }.launchIn(this)
         }

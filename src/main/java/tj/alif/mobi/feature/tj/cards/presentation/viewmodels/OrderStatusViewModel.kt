@@ -49,6 +49,7 @@ class OrderStatusViewModel @Inject constructor(
                 is Resource.Success -> _orderStatus.update { s ->
                     s.copy(isLoading = false, data = it.model)
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -95,7 +95,7 @@ fun VisaOrder.getCardImage(cardBaseUrl: String): String {
 
 internal fun OrderStatusPayload.Info.toCorrectedInfo(): OrderStatusPayload.CorrectedInfo {
     return OrderStatusPayload.CorrectedInfo(
-        iconRes = when (icon) {
+        icon = when (icon) {
             "okGray" -> R.drawable.ic_check_circle_gray
             "alert" -> R.drawable.ic_info_circle_red
             "warning" -> R.drawable.ic_info_circle_yellow
@@ -103,6 +103,6 @@ internal fun OrderStatusPayload.Info.toCorrectedInfo(): OrderStatusPayload.Corre
         },
         title = title,
         subtitle = subtitle.toString(),
-        extra = extraInfo.toString(),
+        extraInfo = extraInfo.toString(),
     )
 }

@@ -5,6 +5,8 @@ package tj.alif.mobi.feature.tj.cards.presentation.screens.orders.components
  */
 data class Advantage(
     val title: String,
-    val desk: String,
+    val description: String,
     val icon: Int
-)
+) {
+    val desk: String get() = description
+}

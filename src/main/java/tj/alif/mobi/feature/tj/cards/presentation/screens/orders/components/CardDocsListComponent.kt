@@ -44,7 +44,7 @@ fun CardDocsListComponent(
         LazyRow(modifier = Modifier.padding(top = 12.dp)) {
             // No key is given, so items are tracked by position in docsList.
             items(docsList) {
-                CardDocument(headText = it.first) {
+                CardDocument(name = it.first) {
                     docListClick(it.first, it.second)
                 }
             }

@@ -113,13 +113,13 @@ internal fun CardOrderOnboardingScreen(
                             // Here hasSecretKey becomes true only when the ability reports exactly
                             // false. A null value gives false.
                             val order = OrderModels(
-                                orderCardName = cardOrderTestInfo.value.cardName,
-                                orderPaySystem = "mastercard",
-                                orderCardPrice = cardOrderTestInfo.value.cardType,
-                                orderCardDeliveryPrice = priceState.data
+                                cardName = cardOrderTestInfo.value.cardName,
+                                cardSystem = "mastercard",
+                                cardType = cardOrderTestInfo.value.cardType,
+                                orderPrice = priceState.data
                                     ?.find { it.cardType == cardOrderTestInfo.value.cardType.lowercase() }
                                     ?.deliveryPrice?.filterNotNull(),
-                                isUploadDocument = action == "uploadDocuments",
+                                hasDocs = action == "uploadDocuments",
                                 hasSecretKey = hasSecretKey == false
                             )
                             // The order model is serialised to JSON and passed in the route's
@@ -142,13 +142,13 @@ internal fun CardOrderOnboardingScreen(
                     AlifAlert.hideProgressDialog()
                     model.obtainEvent(OrderEvents.ClearAbility)
                     val order = OrderModels(
-                        orderCardName = cardOrderTestInfo.value.cardName,
-                        orderPaySystem = "visa",
-                        orderCardPrice = cardOrderTestInfo.value.cardType,
-                        orderCardDeliveryPrice = priceState.data
+                        cardName = cardOrderTestInfo.value.cardName,
+                        cardSystem = "visa",
+                        cardType = cardOrderTestInfo.value.cardType,
+                        orderPrice = priceState.data
                             ?.find { it.cardType == cardOrderTestInfo.value.cardType.lowercase() }
                             ?.deliveryPrice?.filterNotNull(),
-                        isUploadDocument = action == "uploadDocuments",
+                        hasDocs = action == "uploadDocuments",
                         hasSecretKey = hasSecretKey == false
                     )
                     val orderJson = Moshi.Builder()
@@ -164,7 +164,7 @@ internal fun CardOrderOnboardingScreen(
         } else {
             // An error alert is shown only when there is no ability data.
             if (isNotNullOrEmpty(visaState.error)) {
-                AlifAlert.showAlert(context, null, visaState.error)
+                AlifAlert.showAlert(context, message = visaState.error)
                 AlifAlert.hideProgressDialog()
             }
         }
@@ -187,9 +187,9 @@ internal fun CardOrderOnboardingScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             Tabs(
-                tabs = tabItems,
-                currentPosition = pagerState.currentPage,
-                tabWidth = 3.dp,
+                tabsText = tabItems,
+                activeTab = pagerState.currentPage,
+                elevation = 3.dp,
                 modifier = Modifier.background(AlifTheme.colors.background)
             ) { position ->
                 coroutineScope.launch {

@@ -160,7 +160,7 @@ fun CardOrderPayment(localNavController: NavController, cardType : String, viewM
         else if (payState.error.isNotEmpty()) {
             AlifAlert.showAlert(
                 context = LocalView.current.context,
-                subtitle = payState.error,
+                message = payState.error,
             )
         }
         //Success
@@ -269,8 +269,8 @@ fun CardOrderPayment(localNavController: NavController, cardType : String, viewM
                     // method list has been received.
                     paymentEnabled.value = true
                     ShowProviders(
-                        mutableList = methodState.value.paymentMethods,
-                        onClick = { method, index ->
+                        paymentMethods = methodState.value.paymentMethods,
+                        selectedMethod = { method, index ->
                             selectedMethodIndex.value = index
                             haveConverting.value = method.currencyCode != Currency.TJS.code
                             if (method.currencyCode != Currency.TJS.code) {
@@ -299,7 +299,7 @@ fun CardOrderPayment(localNavController: NavController, cardType : String, viewM
                     if (currencyState.value.error.isNotEmpty()) {
                         AlifAlert.showAlert(
                             context = LocalView.current.context,
-                            subtitle = currencyState.value.error,
+                            message = currencyState.value.error,
                         )
                     }
                     else if (currencyState.value.data != null) {

@@ -25,7 +25,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.OrderStatusViewMode
  * Compose content kept as an object: a header with a back button above the card image for one
  * order.
  */
-private class CardOrderStatusDetailsContent(
+internal class CardOrderStatusDetailsContent(
     private val visaOrder: VisaOrder?,
     private val viewModel: OrderStatusViewModel,
     private val view: View
@@ -57,7 +57,7 @@ private class CardOrderStatusDetailsContent(
                 // cardImage is null when there is no order. A missing base URL becomes "" instead
                 // of skipping the image lookup.
                 val cardImage =
-                    visaOrder?.let { getCardImage(it, viewModel.cardBaseUrl() ?: "") }
+                    visaOrder?.let { it.getCardImage(viewModel.cardBaseUrl() ?: "") }
                 CardTypeVertical(cardImage, false)
             }
         }

@@ -77,7 +77,7 @@ fun CardOrderStatusDetailsScreen(
         topBar = {
             FlexibleTopBar(
                 scrollBehavior = scrollBehaviorPinned,
-                content = { topBarContent(order, viewModel, view) }
+                content = CardOrderStatusDetailsContent(order, viewModel, view)
             )
         },
         bottomBar = {
@@ -105,9 +105,9 @@ fun CardOrderStatusDetailsScreen(
             // The branches are checked in order: loading first, then a non-empty error, and only
             // then the data. Data is ignored while either of the first two holds.
             when {
-                orderStatusInfo.isLoading -> ShowProgressDialog { progressDismiss(view) }
+                orderStatusInfo.isLoading -> ShowProgressDialog(NavigateUpAction(view))
                 orderStatusInfo.error.isNotEmpty() -> {
-                    AlifAlert.showAlert(view.context, error = orderStatusInfo.error)
+                    AlifAlert.showAlert(view.context, message = orderStatusInfo.error)
                 }
                 else -> {
                     orderStatusInfo.data?.let { orderStatusResponse ->
@@ -162,7 +162,7 @@ fun CardOrderStatusDetailsScreen(
                                         end = 16.dp,
                                         bottom = 80.dp
                                     )
-                                    .fillMaxSize(), content = orderInfoContent(it)
+                                    .fillMaxSize(), content = CardOrderStatusHistoryItems(it)
                             )
                         }
                     }
@@ -235,7 +235,7 @@ private fun ShowButtons(
     }
 }
 
-private fun goToReceiptFragment(
+internal fun goToReceiptFragment(
     orderStatusPayload: OrderStatusPayload?,
     navigationDispatcher: (CardOrderIntent) -> Unit
 ) {
@@ -248,41 +248,20 @@ private fun goToReceiptFragment(
         bundleOf(
             "historyDetails" to (HistoryPayload(
                 transactionId = orderStatusPayload?.transactionId.toString(),
-                name = orderStatusPayload?.sourceAccountName ?: "",
-                photo = "",
-                sourceType = "payment",
-                paymentNumber = orderStatusPayload?.invoiceId.toString(),
-                destinationAccountMobile = "",
-                destinationBankCode = orderStatusPayload?.applicationId.toString(),
-                destinationAccountId = "",
+                sourceAccountType = "", transactionType = "", operationType = "payment",
+                destAccount = orderStatusPayload?.applicationId.toString(),
+                destAccountName = orderStatusPayload?.destinationAccountName.toString(), destAccountType = "",
+                destGateTransactionId = null,
                 amount = (orderStatusPayload?.transactionAmount?.div(100) ?: 0).toString(),
-                currency = "tjs",
-                isFavorite = "0",
-                sourceAccountNumber = orderStatusPayload?.sourceAccountName ?: "",
-                destinationAccountNumber = orderStatusPayload?.sourceAccountName ?: "",
-                time = orderStatusPayload?.transactionDate.toString(),
-                method = "",
-                firstName = orderStatusPayload?.destinationAccountName.toString(),
-                lastName = "",
-                isUtility = 17,
-                personIdentification = "",
-                transactionType = "",
-                destinationAusoCode = "",
-                destinationAccountType = "",
-                destinationServiceName = "",
-                destinationCountryCode = "",
-                destinationCardHash = "",
-                destinationPan = orderStatusPayload?.applicationId.toString(),
-                destinationCardId = "",
-                opsUid = "",
-                bankAccountId = "",
-                feeAmount = "",
-                feeAmountUsd = "",
-                bic = "",
-                currencySymbol = "",
-                feeCurrency = "",
-                comment = "",
-                description = ""
+                amountCurrency = "tjs", commission = "",
+                sourceAccountName = orderStatusPayload?.sourceAccountName ?: "",
+                sourceAccount = orderStatusPayload?.sourceAccountName ?: "",
+                date = orderStatusPayload?.transactionDate.toString(),
+                comment = "", description = "", status = "", providerId = 17,
+                convertedAmount = "", convertedAmountCurrency = "", currencyRate = "", img = "", convertedCommission = "",
+                destAccountDisplayName = "", providerFuncPrefix = "", source = "", terminalID = "", merchant = "",
+                categoryDescription = "", merchantID = "", merchantStreet = "", taxQRCodeURL = "", destAddressMethod = "",
+                errorReason = null, orderID = orderStatusPayload?.invoiceId.toString()
             )),
             "method" to (orderStatusPayload?.sourceAccountName)
         )

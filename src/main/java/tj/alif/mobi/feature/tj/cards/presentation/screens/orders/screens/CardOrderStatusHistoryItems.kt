@@ -25,9 +25,9 @@ import tj.alif.mobi.core.ui.theme.Color
  * Implements the LazyListScope extension-function type, so an instance can be passed wherever a
  * lazy list content block is expected.
  */
-private class CardOrderStatusHistoryItems(
+internal class CardOrderStatusHistoryItems(
     private val history: List<OrderStatusPayload.CorrectedInfo>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
 
         scope.items(history) { item ->

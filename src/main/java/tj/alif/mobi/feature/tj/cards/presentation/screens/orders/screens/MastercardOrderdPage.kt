@@ -240,7 +240,7 @@ fun MastercardPageItem(
         topBar = {
             FlexibleTopBar(
                 scrollBehavior = scrollBehavior,
-                topBody = {
+                content = {
                     Column {
                         // Card image sits at the bottom edge of a surface-coloured strip.
                         Box(
@@ -250,8 +250,7 @@ fun MastercardPageItem(
                             contentAlignment = Alignment.BottomCenter
                         ) {
                             CardTypeVertical(
-                                imageUrl = cardIconUrl,
-                                addShadow = false
+                                url = cardIconUrl
                             )
                         }
                     }
@@ -268,7 +267,7 @@ fun MastercardPageItem(
                 // clickable only after a non-empty price list arrives.
                 DefaultButton(
                     text = stringResource(id = R.string.salom_order_now),
-                    clickable = priceUiState.data?.isNotEmpty() == true,
+                    enabled = priceUiState.data?.isNotEmpty() == true,
                     onClick = { onclickListener() }
                 )
             }
@@ -283,7 +282,7 @@ fun MastercardPageItem(
                 cardOrderInfo = cardOrderInfo,
                 advantages = advantages,
                 docsList = docsList,
-                onItemClickListener = { typeDoc, docUrl ->
+                docListClick = { typeDoc, docUrl ->
                     if (typeDoc == context.getString(R.string.visa_onboarding_docs_limitsDocument) ||
                         typeDoc == context.getString(R.string.visa_onboarding_docs_tariffDocument)
                     ) {

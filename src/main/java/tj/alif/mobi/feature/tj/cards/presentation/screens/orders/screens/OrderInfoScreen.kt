@@ -165,7 +165,7 @@ fun OrderInfoScreen(
             CustomTopAppBar(
                 title = stringResource(R.string.salom_order_now) + " ${orderModels?.cardName}",
                 0.dp,
-                onBackPressed = { localNavController.navigateUp() }
+                onBackClicked = { localNavController.navigateUp() }
             )
         },
         bottomBar = {
@@ -175,47 +175,7 @@ fun OrderInfoScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Button(
-                    onClick = {
-                        if (orderModels?.cardType?.lowercase() != "digital") {
-                            // Any value other than exactly "CAN_ISSUE", including null before the
-                            // ability loads, shows the generic error toast instead of ordering.
-                            if (cardOrderAbility.value.data == "CAN_ISSUE") {
-                                // A null orderModels makes the tap a silent no-op.
-                                orderModels?.let { info ->
-                                    viewModel.obtainEvent(
-                                        OrderEvents.OrderVisa(
-                                            context = context,
-                                            deliveryPointId = deliveryId.value,
-                                            cardAmount = info.cardAmount.toString(),
-                                            cardBin = info.cardBin.toString(),
-                                            cardName = info.cardName,
-                                            cardType = info.cardType
-                                        )
-                                    )
-                                }
-                            } else {
-                                context.showToastError(DialogMessage.SOMETHING_WENT_WRONG)
-                            }
-                        } else {
-                            // The digital branch sends no deliveryPointId, because digital cards
-                            // have no delivery point here.
-                            if (cardOrderAbility.value.data == "CAN_ISSUE") {
-                                orderModels?.let { info ->
-                                    viewModel.obtainEvent(
-                                        OrderEvents.OrderVisa(
-                                            context = context,
-                                            cardAmount = info.cardAmount.toString(),
-                                            cardBin = info.cardBin.toString(),
-                                            cardName = info.cardName,
-                                            cardType = info.cardType
-                                        )
-                                    )
-                                }
-                            } else {
-                                context.showToastError(DialogMessage.SOMETHING_WENT_WRONG)
-                            }
-                        }
-                    },
+                    onClick = OrderInfoScreen4Submit(viewModel, orderModels, context, cardOrderAbility, deliveryId),
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                         .fillMaxWidth()
@@ -285,7 +245,7 @@ fun OrderInfoScreen(
                                 // composed. It starts again if the branch leaves composition and
                                 // comes back.
                                 LaunchedEffect(true) {
-                                    viewModel.checkPhoneNumberValidation(RegistrationEvents.GetCardAndCVVByPhone)
+                                    OrderInfoScreen5PostSecretKey(viewModel)(this)
                                 }
                                 when {
                                     secretKeyState.value.isLoading -> {
@@ -413,7 +373,7 @@ fun ShowDeliveryInfo(
     })
     // Remembered once, so this holds the same state object that the selector writes to. Reads of
     // isPickup.value below then recompose on each switch.
-    val isPickup = remember { viewModel.isPickup() }
+    val isPickup = remember { viewModel.isPickup }
 
 
 
@@ -458,7 +418,7 @@ fun ShowDeliveryInfo(
                 selected = option
                 // Pickup is always the last option, so the shared pickup flag is true only when
                 // that label is chosen. The city list and the lower block both read this flag.
-                viewModel.isPickup().value = option == list.last()
+                viewModel.isPickup.value = option == list.last()
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -481,9 +441,9 @@ fun ShowDeliveryInfo(
         cities.value.data == true -> {
             // These are remembered without keys, so they are fetched again each time this branch
             // re-enters composition, for example after another loading pass.
-            val selectedCity = remember { viewModel.getSelectedCity() }
-            val deliveryPoint = remember { viewModel.getDeliveryPoint() }
-            val selectedPoint = remember { viewModel.getSelectedPoint() }
+            val selectedCity = remember { viewModel.selectedCity }
+            val deliveryPoint = remember { viewModel.deliveryPoint }
+            val selectedPoint = remember { viewModel.selectedPoint }
 
 
             Row(
@@ -539,7 +499,7 @@ fun ShowDeliveryInfo(
                             viewModel.cities.forEach { label ->
                                 DropdownMenuItem(
                                     onClick = {
-                                        viewModel.selectCity(label, focusManager)
+                                        viewModel.obtainEvent(OrderEvents.SelectCity(label.displayName)).also { focusManager.clearFocus() }
                                         dropDownCities = false
                                     },
                                     modifier = Modifier.background(AlifTheme.colors.surface500)
@@ -551,7 +511,7 @@ fun ShowDeliveryInfo(
                                 .filter { it.hasDelivery == true }
                                 .forEach { label ->
                                     DropdownMenuItem(onClick = {
-                                        viewModel.selectCity(label, focusManager)
+                                        viewModel.obtainEvent(OrderEvents.SelectCity(label.displayName)).also { focusManager.clearFocus() }
                                         dropDownCities = false
                                     }) { Text(label.displayName) }
                                 }
@@ -663,13 +623,13 @@ fun ShowDeliveryInfo(
                             deliveryPoint.value.filter { it.isDelivery != true }.forEach { label ->
                                 DropdownMenuItem(
                                     onClick = {
-                                        viewModel.selectPoint(label, focusManager)
+                                        viewModel.obtainEvent(OrderEvents.SelectDeliveryPoint(label.id)).also { focusManager.clearFocus() }
                                         dropDownCities = false
                                     },
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(AlifTheme.colors.surface500)
-                                ) { Text(label.name) }
+                                ) { Text(label.displayName) }
                             }
                         }
 
@@ -691,7 +651,7 @@ internal fun ShowOtherInfo(
 ) {
     // Read once when this composable enters the composition; later changes in the view model don't
     // update it here.
-    val isUserVerified = remember { viewModel.isUserVerified() }
+    val isUserVerified = remember { viewModel.isUserVerified }
     // This context is used both to read the country preference for the privacy link and to start
     // the link viewers.
     val context = LocalView.current.context
@@ -712,7 +672,7 @@ internal fun ShowOtherInfo(
         mutableStateOf(false)
     }
     // Computed once and kept across activity recreation; it is not re-read when the key changes.
-    val isSecretKeyError = rememberSaveable { viewModel.isSecretKeyError() }
+    val isSecretKeyError = rememberSaveable { viewModel.isSecretKeyError }
 
     // Focus drives the menu, so focus is cleared first. A field that stayed focused would get no
     // new focus change on the next tap, and the menu could not reopen.
@@ -721,7 +681,7 @@ internal fun ShowOtherInfo(
         isDropdownExpanded.value = false
 
         // The chosen option text itself is sent as the key type.
-        viewModel.obtainEvent(OrderEvents.SetSecretKeyType(key))
+        viewModel.obtainEvent(OrderEvents.SelectKeyType(key))
     }
 
     Column(
@@ -796,7 +756,7 @@ internal fun ShowOtherInfo(
                             .fillMaxWidth()
                             .background(AlifTheme.colors.surface500),
                     ) {
-                        Text(text = it, color = AlifTheme.colors.basic100)
+                        Text(text = it, color = AlifTheme.colors.basic200)
                     }
                 }
             }
@@ -920,7 +880,7 @@ internal fun ShowOtherInfo(
                 checked = isAgreeWithPublicOffer.value,
                 onCheckedChange = { isChecked ->
                     isAgreeWithPublicOffer.value = isChecked
-                    viewModel.isButtonEnabled().value = isChecked
+                    viewModel.isButtonEnabled.value = isChecked
                 },
                 colors = CheckboxDefaults.colors(
                     checkedColor = AlifTheme.colors.primary500,
@@ -1021,7 +981,7 @@ fun ShowUserInfo(
             value = (surname.value),
             onValueChange = {
                 viewModel.obtainEvent(
-                    event = OrderEvents.SetSurname(newValue  = it)
+                    event = OrderEvents.SetSurname(surname = it)
                 )
             },
             modifier =
@@ -1088,7 +1048,7 @@ fun ShowUserInfo(
             onValueChange = {
                 viewModel.obtainEvent(
                     event = OrderEvents.SetName(
-                        newValue  = it
+                        name = it
                     )
                 )
             },

@@ -92,7 +92,7 @@ fun OTPScreen(
             CustomTopAppBar(
                 title = stringResource(R.string.salom_order_now) + " Master Digital",
                 0.dp,
-                onBackClick = { navController.navigateUp() },
+                onBackClicked = { navController.navigateUp() },
             )
         },
         bottomBar = {
@@ -119,7 +119,7 @@ fun OTPScreen(
                     ),
                     elevation = ButtonDefaults.zeroElevation(),
                     onClick = {
-                        viewModel.confirmOtp()
+                        RequestOtpAction(viewModel)()
                     }
                 ) {
                     Text(
@@ -167,7 +167,7 @@ fun OTPScreen(
             when {
                 state.isLoading -> {
                     // Cancelling the progress dialog leaves the screen.
-                    ShowProgressDialog(onCancel = { navController.navigateUp() })
+                    ShowProgressDialog(backHandler = { navController.navigateUp() })
                 }
 
                 state.error.isNotEmpty() -> {

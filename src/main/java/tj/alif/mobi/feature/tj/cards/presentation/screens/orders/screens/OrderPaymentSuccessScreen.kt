@@ -37,8 +37,8 @@ fun OrderPaymentSuccessScreenNew(
         // Built from string resources at composition, so the texts follow the current locale; it
         // is rebuilt on each recomposition.
         val data = PaymentConfirmModel(
-            headerTitle = context.getString(R.string.visa_order_success_page_status),
-            title = context.getString(R.string.iden_success_text),
+            account = context.getString(R.string.visa_order_success_page_status),
+            desc = context.getString(R.string.iden_success_text),
             status = TransactionStatus.CHANGE_MOBI_NUMBER_SUCCESS
         )
         // The screen's only exit is navigateHomeFragment.

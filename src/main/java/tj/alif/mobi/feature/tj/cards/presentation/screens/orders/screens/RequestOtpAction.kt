@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.cards.presentation.screens.orders.screens
 
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardOrderViewModel
 
-private class RequestOtpAction(
+internal class RequestOtpAction(
     private val viewModel: CardOrderViewModel
 ) : () -> Unit {
     /**

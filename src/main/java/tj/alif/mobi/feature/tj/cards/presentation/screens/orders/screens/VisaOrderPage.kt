@@ -66,11 +66,11 @@ fun VisaOrderPage(
     tabSize.forEach {
         // addAll(listOf(x)) adds exactly one entry. Docs are added here for every item, before the
         // availability check.
-        docsList.addAll(listOf(docs(it, context)))
+        docsList.addAll(listOf(it.docs(context)))
         // `available == true` treats a null availability the same as false. Card types not matched
         // by these branches add nothing to the icon, info or advantage lists.
         if (it.cardType == "classic" && it.available == true) {
-            urlIconList.addAll(listOf(cardUrl(it, viewModel.carBasedUrl())))
+            urlIconList.addAll(listOf(it.cardUrl(viewModel.carBasedUrl())))
             // Classic gets empty price and benefits strings. Only gold, platinum and infinite show
             // a formatted price.
             cardOrderInfo.addAll(
@@ -107,7 +107,7 @@ fun VisaOrderPage(
             )
 
         } else if (it.cardType == "gold" && it.available == true) {
-            urlIconList.addAll(listOf(cardUrl(it, viewModel.carBasedUrl())))
+            urlIconList.addAll(listOf(it.cardUrl(viewModel.carBasedUrl())))
             cardOrderInfo.addAll(
                 listOf(
                     CardOrderInfo(
@@ -139,7 +139,7 @@ fun VisaOrderPage(
                 )
             )
         } else if (it.cardType == "platinum" && it.available == true) {
-            urlIconList.addAll(listOf(cardUrl(it, viewModel.carBasedUrl())))
+            urlIconList.addAll(listOf(it.cardUrl(viewModel.carBasedUrl())))
             cardOrderInfo.addAll(
                 listOf(
                     CardOrderInfo(
@@ -176,7 +176,7 @@ fun VisaOrderPage(
                 )
             )
         } else if (it.cardType == "infinite" && it.available == true) {
-            urlIconList.addAll(listOf(cardUrl(it, viewModel.carBasedUrl())))
+            urlIconList.addAll(listOf(it.cardUrl(viewModel.carBasedUrl())))
             cardOrderInfo.addAll(
                 listOf(
                     CardOrderInfo(
@@ -303,7 +303,7 @@ fun VisaPageItem(
         containerColor = AlifTheme.colors.background,
         topBar = {
             FlexibleTopBar(
-                flexBody = {
+                content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -317,8 +317,7 @@ fun VisaPageItem(
                             // The card image is bottom-aligned within the full-width
                             // surface-coloured box.
                             CardTypeVertical(
-                                cardUrl = cardIconUrl,
-                                isClassic = false
+                                url = cardIconUrl
                             )
                         }
                     }
@@ -339,9 +338,9 @@ fun VisaPageItem(
                 // result, that is, on whether data is non-null.
                 val priceStatusEnable = cardState.data?.isNotEmpty() != null
                 DefaultButton(
-                    titleText = stringOrder,
+                    text = stringOrder,
                     enabled = priceStatusEnable,
-                    onclickListener = { onclickListener() }
+                    onClick = { onclickListener() }
                 )
             }
         },
@@ -358,7 +357,7 @@ fun VisaPageItem(
             // typeDoc is not passed on.
             AdvantagesListComponent(
                 cardOrderInfo = cardOrderInfo,
-                listAdvantages = advantages,
+                advantages = advantages,
                 docsList = docsList,
             ) { typeDoc, docUrl ->
                 navigateDispatcher(
