@@ -1,6 +1,8 @@
 // Part of the stand-in backend (see StandInServer): the TJ card screens (issue 9) on CardApi: block and
 // unblock, rename, set PIN and delete a card; the BIN check and adding a card by its typed number; Google Pay
-// token status and push-provisioning data; the restrictions screen's switches (e-commerce, risky countries, SMS notices) (a card has no wallet token until the device adds one). Each answer is computed from the user's cards in State
+// token status and push-provisioning data; the restrictions screen's switches (e-commerce, risky countries, SMS notices) (a card has no wallet token until the device adds one);
+// card orders (the cards on offer and their prices, whether the user may order one, the pickup points, the order with its
+// invoice paid through the invoice provider of PaymentRoutes, the order's SMS code and secret question, its status). Each answer is computed from the user's cards in State
 // (envelope {code, message, payload}); a card is blocked when its status is "declared".
 package stub.server;
 
@@ -35,11 +37,20 @@ public class CardRoutes implements StandInServer.Routes {
         server.route("GET", p, "card/add/binInfo/{number}", signedIn(this::binInfo));
         server.route("GET", p, "card/binInfo/{number}", signedIn(this::binInfo));
         server.route("POST", p, "card", signedIn(this::add));
+        // the later route stands first: the provisioning data under the token status
+        server.route("POST", p, "gpay/{path}", signedIn(this::gpayData));
         server.route("POST", p, "gpay/card-status", signedIn(this::gpayStatus));
         server.route("POST", p, "card/ecomstatus", signedIn((r, u) -> setFlag(r, u, "cardTokenId", "status", "eComStatus")));
         server.route("PUT", p, "cards/risky-country", signedIn((r, u) -> setFlag(r, u, "cardToken", "isSecured", "isSecured")));
         server.route("PUT", p, "cards/notification", signedIn(this::notification));
-        server.route("POST", p, "gpay/{path}", signedIn(this::gpayData));
+        // the later route stands first: the order by its id under the named ones
+        server.route("GET", p, "card-orders/{appID}", signedIn(this::orderStatus));
+        server.route("GET", p, "card-orders/prices", signedIn((r, u) -> Reply.ok(prices())));
+        server.route("GET", p, "card-orders/addresses", signedIn((r, u) -> Reply.ok(cities())));
+        server.route("GET", p, "card-orders/ability/{card}", signedIn(this::ability));
+        server.route("POST", p, "card-orders/otp", signedIn(this::orderOtp));
+        server.route("POST", p, "card-orders/secretCode", signedIn(this::secretCode));
+        server.route("POST", p, "card-orders", signedIn(this::order));
     }
 
     /** POST card/block/{id}: blocks an active card, unblocks a blocked one. */
@@ -164,5 +175,188 @@ public class CardRoutes implements StandInServer.Routes {
         if (!(t instanceof Number) || (((Number) t).intValue() != 1 && ((Number) t).intValue() != 2)) return Reply.code(422, "Unknown notification type", null);
         c.put("notificationType", ((Number) t).intValue());
         return Reply.code(200, "OK", ((Number) t).intValue() == 1);
+    }
+
+    // ---- card orders
+
+    /** The cards on offer: type, first issue and yearly service price (dirams), delivery price, whether offered now. */
+    private static final Object[][] OFFER = {
+        {"mc_platinum", 15000, 5000, 1000, true},
+        {"mc_platinum_digital", 0, 0, 0, true},
+        {"classic", 0, 0, 0, true},
+        {"gold", 10000, 3000, 1000, true},
+        {"platinum", 30000, 10000, 1000, true},
+        {"infinite", 100000, 50000, 0, false},
+    };
+    /** Cities with their points: {city id, name, has delivery, {point id, name, is courier delivery, address}...}. */
+    private static final Object[][] CITIES = {
+        {1, "Dushanbe", true, new Object[][] {{1, "Central office", false, "Rudaki avenue 1"}, {7, "Courier", true, ""}}},
+        {2, "Khujand", false, new Object[][] {{3, "Khujand branch", false, "Lenin street 5"}}},
+    };
+    private static final Map<String, Object> HOURS = StandInServer.obj("monday", "08:00-17:00", "tuesday", "08:00-17:00",
+        "wednesday", "08:00-17:00", "thursday", "08:00-17:00", "friday", "08:00-17:00", "saturday", "09:00-13:00", "sunday", null);
+
+    private static Object[] offer(String type) {
+        for (Object[] o : OFFER) if (o[0].equals(type)) return o;
+        return null;
+    }
+
+    private static Object[] point(int id) {
+        for (Object[] c : CITIES) for (Object[] p : (Object[][]) c[3]) if ((Integer) p[0] == id) return p;
+        return null;
+    }
+
+    /** Virtual cards are issued at once, with no identification and no delivery. */
+    private static boolean virtual(String type) { return type.equals("classic") || type.endsWith("_digital"); }
+
+    private java.util.List<Map<String, Object>> prices() {
+        java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+        int id = 1;
+        for (Object[] o : OFFER) {
+            String doc = "https://docs.bank.example/cards/" + o[0];
+            out.add(StandInServer.obj("id", id++, "cardType", o[0], "firstOrder", o[1], "secondOrder", o[1], "servicePrice", o[2],
+                "deliveryPrice", java.util.List.of(StandInServer.obj("id", 7, "price", o[3])), "limitDocument", doc + "/limits.pdf",
+                "tariffDocument", doc + "/tariffs.pdf", "restrictDocument", doc + "/restrictions.pdf",
+                "recommendationDocument", doc + "/recommendations.pdf", "benefitDocument", doc + "/benefits.pdf", "available", o[4]));
+        }
+        return out;
+    }
+
+    private java.util.List<Map<String, Object>> cities() {
+        java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (Object[] c : CITIES) {
+            java.util.List<Map<String, Object>> points = new java.util.ArrayList<>();
+            for (Object[] p : (Object[][]) c[3])
+                points.add(StandInServer.obj("id", p[0], "town_id", c[0], "displayName", p[1], "longitude", "68.78", "latitude", "38.56",
+                    "workingHours", HOURS, "isDelivery", p[2]));
+            out.add(StandInServer.obj("id", c[0], "displayName", c[1], "delivery_points", points, "has_delivery", c[2]));
+        }
+        return out;
+    }
+
+    /** The user's order of this card type that is not issued yet, if any. */
+    private static Map<String, Object> pending(State.User u, String type) {
+        for (Map<String, Object> o : u.cardOrders) if (type.equals(o.get("cardType")) && !"issued".equals(o.get("stage"))) return o;
+        return null;
+    }
+
+    /** GET card-orders/ability/{card}: AbilityPayload; one order of a type at a time, identification for a plastic card. */
+    private Reply ability(Request r, State.User u) {
+        String type = r.var("card").toLowerCase();
+        Object[] o = offer(type);
+        if (o == null || !(Boolean) o[4]) return Reply.code(404, "This card is not offered", null);
+        if (pending(u, type) != null)
+            return Reply.ok(StandInServer.obj("title", "The card is already ordered",
+                "description", "Your order of this card is in progress; you can follow it in the card list", "hasSecretKey", false, "action", "stopped"));
+        if (!u.verified && !virtual(type))
+            return Reply.ok(StandInServer.obj("title", "Identification", "description", "Send your passport's photos with the order",
+                "hasSecretKey", false, "action", "uploadDocuments"));
+        return Reply.ok(StandInServer.obj("title", "", "description", "", "hasSecretKey", type.equals("classic"), "action", ""));
+    }
+
+    /** POST card-orders (OrderInfo): places the order and makes its invoice (PaymentInfo; provider 17 pays invoices). */
+    private Reply order(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        String type = b == null || b.get("cardType") == null ? "" : String.valueOf(b.get("cardType")).toLowerCase();
+        Object[] o = offer(type);
+        if (o == null || !(Boolean) o[4]) return Reply.code(404, "This card is not offered", null);
+        if (pending(u, type) != null) return Reply.code(409, "The card is already ordered", null);
+        String first = String.valueOf(b.get("firstName")).trim(), last = String.valueOf(b.get("lastName")).trim();
+        if (b.get("firstName") == null || first.isEmpty() || b.get("lastName") == null || last.isEmpty())
+            return Reply.code(422, "The name on the card is empty", null);
+        boolean delivery = Boolean.TRUE.equals(b.get("delivery")) && !virtual(type);
+        int pointId = b.get("DeliveryId") instanceof Number ? ((Number) b.get("DeliveryId")).intValue() : -1;
+        Object[] p = point(pointId);
+        if (!virtual(type) && (p == null || (Boolean) p[2] != delivery)) return Reply.code(422, "Choose a pickup point or a delivery", null);
+        int price = (Integer) o[1] + (delivery ? (Integer) o[3] : 0);
+        String appId = String.valueOf(100000 + u.cardOrders.size() + 1 + u.id * 10);
+        String invoiceId = "77" + appId;
+        if (price > 0) state.invoices.put(invoiceId, new State.Invoice("Card order " + appId, new java.math.BigDecimal(price).movePointLeft(2).toPlainString()));
+        Map<String, Object> order = StandInServer.obj("applicationId", appId, "cardType", type, "invoiceId", invoiceId, "price", price,
+            "deliveryId", pointId, "delivery", delivery, "name", first + " " + last, "placed", java.time.LocalDateTime.now().withNano(0).toString(),
+            "stage", "placed");
+        u.cardOrders.add(order);
+        return Reply.ok(StandInServer.obj("providerId", 17, "invoiceId", Long.parseLong(invoiceId), "price", String.valueOf(price),
+            "visaOrderID", Integer.parseInt(appId)));
+    }
+
+    /** POST card-orders/otp {otp}: an empty code sends one by SMS (201), the right one confirms (200), a wrong one is refused (1506). */
+    private Reply orderOtp(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        String code = b == null || b.get("otp") == null ? "" : String.valueOf(b.get("otp")).trim();
+        if (code.isEmpty()) {
+            state.sendCode(u.phone, 4);
+            return Reply.code(201, "The code is sent", null);
+        }
+        if (!state.codeMatches(u.phone, code)) return Reply.code(1506, "The code is wrong", null);
+        state.useCode(u.phone);
+        if (!u.cardOrders.isEmpty()) u.cardOrders.get(u.cardOrders.size() - 1).put("otpConfirmed", true);
+        return Reply.code(200, "Confirmed", null);
+    }
+
+    /** POST card-orders/secretCode {client_id, secret_answer, secret_question}: the order's secret question for the call centre. */
+    private Reply secretCode(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> o = b == null ? null : orderOf(u, String.valueOf(b.get("client_id")));
+        if (o == null) return Reply.code(404, "Order not found", null);
+        Object answer = b.get("secret_answer");
+        if (answer == null || String.valueOf(answer).trim().isEmpty()) return Reply.code(422, "The answer is empty", null);
+        o.put("secretQuestion", b.get("secret_question"));
+        o.put("secretHash", org.mindrot.jbcrypt.BCrypt.hashpw(String.valueOf(answer).trim(), org.mindrot.jbcrypt.BCrypt.gensalt(State.PIN_ROUNDS)));
+        return Reply.code(200, "Saved", null);
+    }
+
+    private static Map<String, Object> orderOf(State.User u, String appId) {
+        for (Map<String, Object> o : u.cardOrders) if (String.valueOf(o.get("applicationId")).equals(appId)) return o;
+        return null;
+    }
+
+    /** The order's payment (a transaction paying its invoice), or null while unpaid or free. */
+    private static Map<String, Object> payment(State.User u, Map<String, Object> o) {
+        for (Map<String, Object> t : u.transactions)
+            if (String.valueOf(o.get("invoiceId")).equals(String.valueOf(t.get("destAccount"))) && "17".equals(String.valueOf(t.get("providerId")))) return t;
+        return null;
+    }
+
+    private static boolean awaitsPayment(State.User u, Map<String, Object> o) {
+        return ((Number) o.get("price")).intValue() > 0 && payment(u, o) == null;
+    }
+
+    /** The order's status line, from its payment. */
+    private static String status(State.User u, Map<String, Object> o) {
+        return awaitsPayment(u, o) ? "Awaiting payment" : virtual(String.valueOf(o.get("cardType"))) ? "Issued" : "Being issued";
+    }
+
+    /** GET card-orders: the user's orders (VisaOrder). */
+    static java.util.List<Map<String, Object>> orderedCards(State state, State.User u) {
+        java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (Map<String, Object> o : u.cardOrders)
+            out.add(StandInServer.obj("applicationId", o.get("applicationId"), "visaCardType", o.get("cardType"),
+                "orderType", Boolean.TRUE.equals(o.get("delivery")) ? "delivery" : "pickup", "applicationStatus", status(u, o), "isStopped", false));
+        return out;
+    }
+
+    /** GET card-orders/{appID}: OrderStatusPayload; "pay" while the invoice is open, then "openMap" for a pickup. */
+    private Reply orderStatus(Request r, State.User u) {
+        Map<String, Object> o = orderOf(u, r.var("appID"));
+        if (o == null) return Reply.code(404, "Order not found", null);
+        Map<String, Object> t = payment(u, o);
+        boolean unpaid = awaitsPayment(u, o);
+        Object[] p = point(((Number) o.get("deliveryId")).intValue());
+        boolean pickup = !Boolean.TRUE.equals(o.get("delivery")) && p != null;
+        java.util.List<Map<String, Object>> info = new java.util.ArrayList<>();
+        info.add(StandInServer.obj("icon", "okGray", "title", "Order placed", "subtitle", o.get("placed"), "extraInfo", null));
+        info.add(StandInServer.obj("icon", unpaid ? "warning" : "okGray", "title", unpaid ? "Awaiting payment" : "Paid",
+            "subtitle", t == null ? null : t.get("date"), "extraInfo", null));
+        info.add(StandInServer.obj("icon", unpaid ? "alert" : "ok", "title", status(u, o), "subtitle",
+            pickup ? "Pickup: " + p[1] : "Delivery", "extraInfo", null));
+        String cardName = String.valueOf(o.get("cardType"));
+        return Reply.ok(StandInServer.obj("applicationId", o.get("applicationId"), "cardType", cardName, "visaCardType", cardName,
+            "action", unpaid ? "pay" : pickup ? "openMap" : "", "invoiceId", o.get("invoiceId"), "amount", o.get("price"),
+            "providerId", "17", "amountCurrency", "tjs", "transactionId", t == null ? "0" : String.valueOf(t.get("transactionId")),
+            "transactionAmount", t == null ? 0 : o.get("price"), "destinationAccountName", "Card order " + o.get("applicationId"),
+            "transactionDate", t == null ? null : t.get("date"), "sourceAccountName", o.get("name"),
+            "pickupPoint", pickup ? StandInServer.obj("address", p[3], "latitude", "38.56", "longitude", "68.78", "name", p[1], "workingHours", HOURS) : null,
+            "info", info));
     }
 }

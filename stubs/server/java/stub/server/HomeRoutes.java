@@ -56,7 +56,7 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("PUT", p, "cardsAndAccounts", signedIn(this::editCardsAndAccounts));
         server.route("GET", p, "cards/status", signedIn(this::cardStatuses));
         server.route("GET", p, "card/{id}/balance", signedIn(this::balance));
-        server.route("GET", p, "card-orders", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        server.route("GET", p, "card-orders", signedIn((r, u) -> Reply.ok(CardRoutes.orderedCards(state, u))));
         server.route("GET", p, "card/nasia", signedIn((r, u) -> Reply.code(404, "No installment limit", null)));
         server.route("POST", p, "paymentMethods", signedIn((r, u) -> Reply.ok(paymentMethods(u))));
         server.route("GET", p, "deposits", signedIn((r, u) -> Reply.ok(deposits(u))));

@@ -48,6 +48,8 @@ public final class State {
         public final List<Map<String, Object>> transactionMessages = new CopyOnWriteArrayList<>();
         /** The online identification: the photos sent (front, back, selfie, option: true) and the request's "status". */
         public final Map<String, Object> identification = new ConcurrentHashMap<>();
+        // ---- cards part (issue 9): the card orders ({applicationId, cardType, invoiceId, price, deliveryId, delivery, otpConfirmed, secret...})
+        public final List<Map<String, Object>> cardOrders = new CopyOnWriteArrayList<>();
         User(int id, String phone, int countryId) { this.id = id; this.phone = phone; this.countryId = countryId; }
     }
 

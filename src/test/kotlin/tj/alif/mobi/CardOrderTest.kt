@@ -1,0 +1,50 @@
+package tj.alif.mobi
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 9, job 4: a card is ordered from the card list (the offer, the order form with a pickup point, the invoice paid
+ * from a card); the server holds the order and its paid invoice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardOrderTest {
+
+    @Test
+    fun orderACardAndPayIt() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000904", 1)
+        user.verified = true
+        user.lastName = "Karimov"
+        val card = state.addCard(user, "4444555566661111", "Salary", "Classic", "500")
+        state.addCard(user, "4444555566662222", "Travel", "Classic", "75")
+        val activity = AppRun.signedIn("992900000904", "Nodir")
+
+        // the offer: the Mastercard page opens on the first card offered
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.waitFor("the card list") { AppRun.destination(activity) == "cardAllScreen" }
+        AppRun.tap(activity.getString(R.string.visa_order_panel_title))
+        AppRun.waitFor("the order flow") { AppRun.destination(activity) == "visaOrderContainer" }
+        AppRun.tap(activity.getString(R.string.salom_order_now))
+
+        // the form: the profile's names, pickup at the first point of the first city
+        AppRun.tap(activity.getString(R.string.to_order))
+        AppRun.waitFor("the order on the server") { user.cardOrders.size == 1 }
+        val order = user.cardOrders[0]
+        assertEquals("mc_platinum", order["cardType"])
+        assertEquals(1, order["deliveryId"])
+
+        // the invoice paid from the salary card (the wallet, listed first, is empty)
+        AppRun.tap("SALARY")
+        AppRun.tap(activity.getString(R.string.visa_order_success_pay_success_button_title))
+        AppRun.waitFor("the invoice paid") { state.invoices[order["invoiceId"].toString()]?.paid == true }
+        assertEquals(0, java.math.BigDecimal("350.00").compareTo(java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString())))
+
+        // the success page leads home
+        AppRun.waitFor("the success page") { AppRun.texts(activity).contains(activity.getString(R.string.iden_success_text)) }
+        AppRun.tap(activity.getString(R.string.reset_pin_exit))
+        AppRun.waitFor("home") { AppRun.destination(activity) == "homeFragment" }
+    }
+}
