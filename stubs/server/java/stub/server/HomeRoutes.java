@@ -63,8 +63,6 @@ public class HomeRoutes implements StandInServer.Routes {
         // home content
         server.route("POST", p, "stories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("POST", p, "cashback/top", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
-        server.route("GET", p, "categories", r -> Reply.ok(categories(r)));
-        server.route("GET", p, "providers/{path}", this::provider);
         server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(StandInServer.obj("status", "inactive", "planId", 0,
             "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
         server.route("GET", p, "super-app/apps", r -> Reply.ok(new ArrayList<>()));
@@ -283,69 +281,6 @@ public class HomeRoutes implements StandInServer.Routes {
         }
         return StandInServer.obj("deposits", new ArrayList<>(), "saving_accounts", new ArrayList<>(), "visa_cards", new ArrayList<>(),
             "cards", cards);
-    }
-
-    // ---- provider catalogue: CategoryPayload {baseurl, categories, providers}, ProviderPayloadModel
-    private static final Object[][] CATEGORIES = {
-        {1, "Mobile", "mobile.png"}, {2, "Internet and TV", "internet.png"}, {3, "Utilities", "utilities.png"},
-        {4, "Banks and loans", "banks.png"}, {5, "Education", "education.png"},
-    };
-    private static final Object[][] PROVIDERS = {
-        {101, 1, "Mobile operator 1", "^[0-9]{9}$"}, {102, 1, "Mobile operator 2", "^[0-9]{9}$"},
-        {201, 2, "Home internet", "^[0-9]{4,12}$"}, {301, 3, "Electricity", "^[0-9]{6,12}$"},
-        {302, 3, "Water", "^[0-9]{6,12}$"}, {401, 4, "Loan repayment", "^[0-9]{6,20}$"}, {501, 5, "University fees", "^[0-9]{4,12}$"},
-    };
-
-    private Map<String, Object> providerJson(Object[] p) {
-        int cat = (Integer) p[1];
-        String catName = "";
-        for (Object[] c : CATEGORIES) if ((Integer) c[0] == cat) catName = (String) c[1];
-        List<Object> fields = new ArrayList<>();
-        fields.add(StandInServer.obj("id", "account", "title", "Account", "prefix", "", "functionalPrefix", new ArrayList<>(),
-            "keyboard", "number", "regex", p[3], "mask", "", "value", "", "selectedPrefix", ""));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", p[0]);
-        m.put("categoryId", cat);
-        m.put("categoryName", catName);
-        m.put("title", p[2]);
-        m.put("index", 0);
-        m.put("img", p[0] + ".png");
-        m.put("currency", "TJS");
-        m.put("fields", fields);
-        m.put("limiting", new ArrayList<>());
-        m.put("info", null);
-        m.put("commissions", new ArrayList<>());
-        m.put("type", "provider");
-        m.put("cashBackRate", null);
-        m.put("cashBackLimit", null);
-        m.put("txnType", "payment");
-        m.put("rule", null);
-        m.put("serviceName", null);
-        m.put("providerId", String.valueOf(p[0]));
-        return m;
-    }
-
-    /** categories?parent=N: the categories under parent N (0: the top) and, for a category, its providers. */
-    private Map<String, Object> categories(Request r) {
-        int parent;
-        try { parent = Integer.parseInt(String.valueOf(r.query("parent"))); } catch (NumberFormatException e) { parent = 0; }
-        List<Object> cats = new ArrayList<>(), provs = new ArrayList<>();
-        if (parent == 0) {
-            int k = 0;
-            for (Object[] c : CATEGORIES)
-                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category",
-                    "info", StandInServer.obj("mobile", false)));
-        } else {
-            for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
-        }
-        return StandInServer.obj("baseurl", base(r) + "providers/", "categories", cats, "providers", provs);
-    }
-
-    private Reply provider(Request r) {
-        for (Object[] p : PROVIDERS)
-            if (String.valueOf(p[0]).equals(r.var("path")))
-                return Reply.ok(StandInServer.obj("provider", providerJson(p), "imgBaseUrl", base(r) + "providers/"));
-        return Reply.code(404, "Provider not found", null);
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload

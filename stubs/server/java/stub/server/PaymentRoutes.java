@@ -4,7 +4,6 @@
 // v1.1/payment/pay, frequentTransfers, frequentPayments, tranches, invoice/check/{id},
 // invoice/createOrder). A check looks the account up in State.providerAccounts; a payment checks
 // the account, debits the chosen card or wallet (State.addTransaction) and records the operation.
-// Installed after HomeRoutes, so its categories and providers/{path} answer instead of the home's.
 package stub.server;
 
 import java.math.BigDecimal;

@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +56,39 @@ object PayScreen {
         type(R.id.search, search)
         tap(title)
         AppRun.waitFor("the payment screen") { AppRun.destination(activity) == "paymentFragment" }
+    }
+
+    /** The last Compose text field on screen. */
+    fun field(): SemanticsNode? = AppRun.windows().reversed().firstNotNullOfOrNull { w ->
+        AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+    }
+
+    /** Types [text] into the last Compose text field, again while the screen is still settling and drops it. */
+    fun typeCompose(text: String) {
+        AppRun.waitFor("'$text' typed") {
+            val f = field() ?: return@waitFor false
+            if (f.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty())
+                f.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            !field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
+        }
+    }
+
+    /** Whether the clickable showing [text] is enabled. */
+    fun enabled(text: String): Boolean =
+        AppRun.clickable(text)?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } == true
+
+    /** From home, the Mobile category's operator detection: the number typed, the operator the server names awaited. */
+    fun openAutoDetect(activity: FragmentActivity, phone: String) {
+        AppRun.tap(activity.getString(R.string.payment))
+        AppRun.waitFor("the providers") { AppRun.destination(activity) == "providerFragment" }
+        tap("Mobile")
+        tap(activity.getString(R.string.provider_automatic_opetator_detection))
+        AppRun.waitFor("the operator detection") { AppRun.destination(activity) == "autoDetectFragment" }
+        // The contacts access sheet opens while the permission is denied: closed if it shows, as a user without contacts does
+        val close = activity.getString(R.string.close)
+        runCatching { AppRun.waitFor("the contacts access sheet", 3) { AppRun.clickable(close) != null } }
+        if (AppRun.clickable(close) != null) AppRun.tap(close)
+        typeCompose(phone)
     }
 }
 
@@ -111,5 +149,36 @@ class PayProviderTest {
         (PayScreen.views().last { it is EditText && it.hint == hint } as EditText).setText("City gym")
         PayScreen.tap(activity.getString(R.string.send))
         AppRun.waitFor("the suggestion sent") { "City gym" in AppRun.server.state().suggestedProviders }
+    }
+
+    /**
+     * Job 2: a mobile top-up to a number whose operator the server detects, after a number of no known operator is
+     * refused (one screen: a second operator detection in the same test process takes no typing).
+     */
+    @Test
+    fun topUpAPhoneWhoseOperatorTheServerDetects() {
+        val activity = AppRun.signedIn("992900001106", "Dilshod")
+        val state = AppRun.server.state()
+        val user = state.user("992900001106")
+        state.setWalletBalance(user, "1000")
+        PayScreen.openAutoDetect(activity, "+992771234567")
+        AppRun.waitFor("the refusal") { "The operator of this number is unknown" in AppRun.texts(activity) }
+        assertFalse(PayScreen.enabled(activity.getString(R.string.forward)))
+
+        PayScreen.field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("+992901234567"))
+        AppRun.waitFor("the operator") { "Mobile operator 1" in AppRun.texts(activity) }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the top-up screen") { AppRun.texts(activity).contains(activity.getString(R.string.amount_title)) }
+        PayScreen.typeCompose("25")
+        AppRun.waitFor("the forward button enabled") { PayScreen.enabled(activity.getString(R.string.forward)) }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.tap(activity.getString(R.string.profile_email_confirm)) // the confirmation sheet
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "qrPaymentSuccessFragment" }
+        println("MOBILE: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
+
+        assertEquals("975.00", state.wallet(user)["balance"])
+        val t = user.transactions.last()
+        assertEquals("Mobile operator 1", t["description"])
+        assertEquals("901234567", t["destAccount"])
     }
 }

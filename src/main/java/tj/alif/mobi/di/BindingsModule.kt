@@ -183,4 +183,7 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
+
+    @Binds
+    abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
 }

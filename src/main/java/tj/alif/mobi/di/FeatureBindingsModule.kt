@@ -108,9 +108,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindCashBackUseCase(impl: tj.alif.mobi.feature.tj.cashbacks.domain.usecase.impl.CashBackUseCaseImpl): tj.alif.mobi.feature.tj.cashbacks.domain.usecase.CashBackUseCase
 
     @Binds
-    abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
-
-    @Binds
     abstract fun bindTransferByFioUseCase(impl: tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.TransferByFioUseCaseImpl): tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.TransferByFioUseCase
 
     @Binds

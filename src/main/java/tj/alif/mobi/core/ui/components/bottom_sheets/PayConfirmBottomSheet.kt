@@ -2,6 +2,7 @@ package tj.alif.mobi.core.ui.components.bottom_sheets
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import unnamed.ConfirmPaymentModal
  * @param cancelClick Вызывается при отмене или закрытии sheet
  */
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 fun PayConfirmBottomSheet(
     data: ConfirmPaymentUiModel,
     confirmClicked: (ConfirmPaymentUiModel) -> Unit,
@@ -44,7 +46,7 @@ fun PayConfirmBottomSheet(
         shape = shape,
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0)
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
         // Only confirmation is wired here; cancelling goes through onDismissRequest.
         ConfirmPaymentModal(

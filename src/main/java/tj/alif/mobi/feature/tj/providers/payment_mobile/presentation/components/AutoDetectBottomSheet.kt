@@ -2,6 +2,7 @@ package tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.components
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.ui.components.bottom_sheets.InfoModalCardContent
 import tj.alif.mobi.providers.payment_mobile.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AutoDetectBottomSheet(eventDispatcher: () -> Unit) {
     val autoDetectSheetState = rememberModalBottomSheetState()
@@ -22,17 +24,16 @@ fun AutoDetectBottomSheet(eventDispatcher: () -> Unit) {
         shape = RoundedCornerShape(16.dp),
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         // The button and dismissal both call eventDispatcher, so the caller cannot tell an
         // acknowledgement from a swipe or outside tap.
         InfoModalCardContent(
-            iconImageRes = R.drawable.mobile_operators,
-            headerText = stringResource(R.string.provider_choose_operator),
-            descText = stringResource(R.string.provider_choose_operator_desc),
+            icon = R.drawable.mobile_operators,
+            title = stringResource(R.string.provider_choose_operator),
+            subtitle = stringResource(R.string.provider_choose_operator_desc),
             buttonText = stringResource(R.string.understооd),
-            isLoading = false,
-            buttonClick = { eventDispatcher.invoke() }
+            onClick = { eventDispatcher.invoke() }
         )
     }
 }

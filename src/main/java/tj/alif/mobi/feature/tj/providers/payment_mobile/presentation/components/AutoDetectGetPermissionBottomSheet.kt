@@ -2,6 +2,7 @@ package tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.components
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import tj.alif.mobi.core.ui.components.contacts.GetAccessAgainModalCard
 import tj.alif.mobi.core.ui.components.contacts.GetAccessToContactsModalCard
 import tj.alif.mobi.providers.payment_mobile.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AutoDetectGetPermissionBottomSheet(
     accessClick: () -> Unit,
@@ -34,15 +36,15 @@ fun AutoDetectGetPermissionBottomSheet(
         sheetState = sheetState,
         shape = RoundedCornerShape(16.dp),
         containerColor = Color.Transparent,
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         GetAccessToContactsModalCard(
-            imageResource = R.drawable.ic_contacts_access,
+            icon = R.drawable.ic_contacts_access,
             title = stringResource(R.string.permission_contact),
             description = stringResource(R.string.permission_contacts, legalLink),
-            desclink = legalLink,
-            cancel = Pair(cancelClick, stringResource(R.string.close)),
-            confirm = Pair(accessClick, stringResource(R.string.permission_get))
+            legalLink = legalLink,
+            cancelClicked = Pair(cancelClick, stringResource(R.string.close)),
+            accessClicked = Pair(accessClick, stringResource(R.string.permission_get))
         )
     }
 }
@@ -50,6 +52,7 @@ fun AutoDetectGetPermissionBottomSheet(
  * Parameters come in the order cancel, then access. This is the reverse of
  * AutoDetectGetPermissionBottomSheet, so positional callers must follow it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShowAgainPermissionBottomSheet(
     cancelClick: () -> Unit,
@@ -63,14 +66,14 @@ fun ShowAgainPermissionBottomSheet(
         sheetState = sheetState,
         shape = RoundedCornerShape(16.dp),
         containerColor = Color.Transparent,
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         GetAccessAgainModalCard(
-            imageResource = R.drawable.ic_contacts_access,
+            icon = R.drawable.ic_contacts_access,
             title = stringResource(R.string.give_access_to_contacts),
             description = stringResource(R.string.provider_give_access_to_contacts_desc),
-            cancel = Pair(cancelClick, stringResource(R.string.close)),
-            confirm = Pair(accessClick,stringResource(R.string.permission_get))
+            cancelClicked = Pair(cancelClick, stringResource(R.string.close)),
+            accessClicked = Pair(accessClick,stringResource(R.string.permission_get))
         )
     }
 }

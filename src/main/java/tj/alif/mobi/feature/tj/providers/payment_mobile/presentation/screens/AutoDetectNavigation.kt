@@ -44,7 +44,7 @@ fun AutoDetectNavigation(
                     ?.savedStateHandle?.get<String>("phone")
                 // A missing phone is passed as an empty string.
                 PaymentMobileScreen(
-                    payload = providersPayload,
+                    provider = providersPayload,
                     phone = phone ?: "",
                     navigate = { navigate(it) }
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 
-internal sealed interface PaymentMobileIntent {
+sealed interface PaymentMobileIntent {
     data class PhoneTextChanged(val textField: TextFieldValue) : PaymentMobileIntent
     data class AmountTextChanged(val textField: TextFieldValue, val context: Context) :
         PaymentMobileIntent

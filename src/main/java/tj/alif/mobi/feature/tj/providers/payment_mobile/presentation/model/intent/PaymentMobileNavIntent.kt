@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Every destination except adding a card takes its arguments as a Bundle.
  */
-internal sealed interface PaymentMobileNavIntent {
+sealed interface PaymentMobileNavIntent {
     data class NavigateToWebKit(val bundle: Bundle) : PaymentMobileNavIntent
     data class NavigateToSalom(val bundle: Bundle) : PaymentMobileNavIntent
     data class NavigateToSuccess(val bundle: Bundle) : PaymentMobileNavIntent

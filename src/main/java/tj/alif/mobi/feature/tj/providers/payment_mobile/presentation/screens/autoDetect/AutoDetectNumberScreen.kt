@@ -104,10 +104,10 @@ fun AutoDetectNumberScreen(
 
     if (uiState.showAgainAccessAlert) {
         ShowAgainPermissionBottomSheet(
-            onDismiss = {
+            cancelClick = {
                 viewModel.onEventDispatcher(AutoDetectNumberIntent.ShowAgainAccessAlert(false))
             },
-            onOpenSettings = {
+            accessClick = {
                 val intent = Intent(
                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + "tj.alif.mobi")
@@ -120,7 +120,7 @@ fun AutoDetectNumberScreen(
     // The sheet is closed after every choice, whichever branch ran.
     if (uiState.showAccessBottomSheet) {
         AutoDetectGetPermissionBottomSheet(
-            onAccess = {
+            accessClick = {
                 if (contactsPermission.status.shouldShowRationale) {
                     contactsPermission.launchPermissionRequest()
                 } else if (contactsPermission.status.isPermanentlyDenied()) {
@@ -135,7 +135,7 @@ fun AutoDetectNumberScreen(
                 }
                 viewModel.onEventDispatcher(AutoDetectNumberIntent.ShowAccessBottomSheet(false))
             },
-            onCancel = {
+            cancelClick = {
                 viewModel.onEventDispatcher(AutoDetectNumberIntent.ShowAccessBottomSheet(false))
             },
         )
@@ -145,7 +145,7 @@ fun AutoDetectNumberScreen(
         CustomTopAppBar(
             title = title,
             0.dp,
-            onClick = {
+            onBackClicked = {
                 controller.navigateUp()
             },
         )
@@ -157,8 +157,8 @@ fun AutoDetectNumberScreen(
             )
         ) {
             InputPrimaryNumber(
-                searchValue = searchText,
-                onChange = {
+                textFieldValue = searchText,
+                textChanged = {
                     if (it.text.length > 13) {
                         return@InputPrimaryNumber
                     }
@@ -179,12 +179,12 @@ fun AutoDetectNumberScreen(
                         viewModel.getMobileProvider(success)
                     } else viewModel.setDefault()
                 },
-                onClick = {
+                endIconClicked = {
                     viewModel.setDefault()
                     viewModel.onSearchTextChange(TextFieldValue(""))
                 },
-                uiState = uiState.responseData,
-                placeholder = stringResource(id = R.string.number_or_name),
+                phoneResponse = uiState.responseData,
+                label = stringResource(id = R.string.number_or_name),
             )
 
             // Tapping the card opens the info sheet. The close icon hides the hint through the
@@ -349,18 +349,17 @@ fun ContactList(
                 items(contactsForInitial.size) { noteIndex ->
                     val contact = contactsForInitial[noteIndex]
                     UserContactItem(
-                        contactChosen = {
+                        itemClick = {
                             contactChosen(it)
                         },
-                        contact = contact,
-                        isCardWithCameraManner = false,
+                        item = contact,
                     )
                 }
             }
         }
         // Drawn in the same Box as the list, so it overlays the list area rather than replacing
         // it.
-        if (state1.isEmpty()) {
+        if (state1.isEmpty) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -368,8 +367,8 @@ fun ContactList(
                 contentAlignment = Alignment.TopStart,
             ) {
                 FrequentEmptyScreen(
-                    text = stringResource(R.string.contacts_empty_txt),
-                    image = R.drawable.ic_empty_contacts
+                    emptyFrequentText = stringResource(R.string.contacts_empty_txt),
+                    painterResourceId = R.drawable.ic_empty_contacts
                 )
             }
         }

@@ -29,7 +29,7 @@ import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.model.AutoD
 import tj.alif.mobi.feature.tj.providers.payment_mobile.presentation.model.intent.AutoDetectNumberIntent
 
 @HiltViewModel
-internal class AutoDetectNumberViewModel @Inject constructor(
+class AutoDetectNumberViewModel @Inject constructor(
     private val autoDetectNumberUseCase: AutoDetectNumberUseCase,
     private val contactRepository: ContactRepository,
 ) : ViewModel() {
@@ -71,7 +71,7 @@ internal class AutoDetectNumberViewModel @Inject constructor(
 
     private fun showMobileHint() {
         _uiState.value =
-            _uiState.value.copy(isHintVisible = autoDetectNumberUseCase.mobileHintShowed)
+            _uiState.value.copy(showHint = autoDetectNumberUseCase.getMobileHintShowed())
     }
 
     fun getAllContacts() {
@@ -100,7 +100,7 @@ internal class AutoDetectNumberViewModel @Inject constructor(
             // The Compose state is set synchronously, while the searchable flow gets the same list
             // from a coroutine.
             _contactsState.value =
-                ContactsTransferToMobiState(list = dataList)
+                ContactsTransferToMobiState(contactsMobi = dataList)
             viewModelScope.launch {
                 _contactsData.emit(dataList)
             }
@@ -128,11 +128,11 @@ internal class AutoDetectNumberViewModel @Inject constructor(
             val matches = regex.matches(modifiedPhone)
             if (matches) {
                 _uiState.value = _uiState.value.copy(
-                    inputResponseData = InputResponseData(
+                    responseData = InputResponseData(
                         status = InputStatus.isSuccess.name,
                         message = _uiState.value.provider?.title.toString()
                     ),
-                    isPositiveButton = true
+                    buttonEnabled = true
                 )
                 // Skips the remote lookup entirely when the local regex already accepts the
                 // number.
@@ -142,7 +142,7 @@ internal class AutoDetectNumberViewModel @Inject constructor(
 
         // Stays true from here until the use case emits its first result.
         _uiState.value = _uiState.value.copy(
-            isNegative = true
+            loading = true
         )
 
         // Clears the previous message and disables the positive button before the new request, so
@@ -151,14 +151,14 @@ internal class AutoDetectNumberViewModel @Inject constructor(
         autoDetectNumberUseCase.getMobileProvider(phone).onEach {
 
             // Every emission clears the flag, whatever its outcome.
-            _uiState.value = _uiState.value.copy(isNegative = false)
+            _uiState.value = _uiState.value.copy(loading = false)
 
             when (it) {
                 is Resource.Empty -> {
                     // Clearing currentRegex forces the next call back to the remote lookup instead
                     // of the local check.
                     _uiState.value = _uiState.value.copy(
-                        inputResponseData = InputResponseData(
+                        responseData = InputResponseData(
                             status = InputStatus.isError.name,
                             message = it.message
                         ),
@@ -171,7 +171,7 @@ internal class AutoDetectNumberViewModel @Inject constructor(
                     // Same reset as Empty, so a failed lookup never leaves a regex behind for
                     // local matching.
                     _uiState.value = _uiState.value.copy(
-                        inputResponseData = InputResponseData(
+                        responseData = InputResponseData(
                             status = InputStatus.isError.name,
                             message = it.message
                         ),
@@ -184,15 +184,17 @@ internal class AutoDetectNumberViewModel @Inject constructor(
                     // The first field's regex is cached here and drives the local check at the top
                     // of this method on later calls.
                     _uiState.value = _uiState.value.copy(
-                        inputResponseData = InputResponseData(
+                        responseData = InputResponseData(
                             status = InputStatus.isSuccess.name,
                             message = it.model?.payload?.provider?.title.toString()
                         ),
                         currentRegex = it.model?.payload?.provider?.fields!![0].regex.toString(),
                         provider = it.model?.payload?.provider,
-                        isPositiveButton = true
+                        buttonEnabled = true
                     )
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -208,19 +210,19 @@ internal class AutoDetectNumberViewModel @Inject constructor(
         when (intent) {
             is AutoDetectNumberIntent.ShowBottomSheet -> {
                 _uiState.value = _uiState.value.copy(
-                    isBottomVisible = intent.show
+                    showBottomSheet = intent.show
                 )
             }
 
             is AutoDetectNumberIntent.ShowAccessBottomSheet -> {
                 _uiState.value = _uiState.value.copy(
-                    isAccessBottomVisible = intent.show
+                    showAccessBottomSheet = intent.show
                 )
             }
 
             is AutoDetectNumberIntent.ShowAgainAccessAlert -> {
                 _uiState.value = _uiState.value.copy(
-                    isAccessInDeniedModal = intent.show
+                    showAgainAccessAlert = intent.show
                 )
             }
         }
@@ -232,8 +234,8 @@ internal class AutoDetectNumberViewModel @Inject constructor(
 
     fun setDefault() {
         _uiState.value = _uiState.value.copy(
-            inputResponseData = InputResponseData(),
-            isPositiveButton = false
+            responseData = InputResponseData(),
+            buttonEnabled = false
         )
     }
 }

@@ -155,10 +155,10 @@ fun PaymentMobileScreen(
             navigate(PaymentMobileNavIntent.NavigateToSuccess(bundle))
     } else if (successState.value.error.isNotEmpty()) {
         ConfirmAlertDialog(
-            errorText = successState.value.error,
+            description = successState.value.error,
             positiveButtonText = stringResource(R.string.understооd),
-            onButtonClick = { model.closeAlert() },
-            onDismiss = {
+            onConfirmClick = { model.closeAlert() },
+            onDismissClick = {
                 model.closeAlert()
             },
         )
@@ -217,9 +217,9 @@ fun PaymentMobileScreen(
         val data =
             if (provider.currency == uiState.value.selectedMethod?.currencyCode)
                 ConfirmPaymentUiModel(
-                    recipient = uiState.value.phoneNumber.text,
-                    paymentMethod = uiState.value.selectedMethod!!.accountName,
-                    amount = uiState.value.amount.text + " ${
+                    accountTopUp = uiState.value.phoneNumber.text,
+                    accountWithdrawal = uiState.value.selectedMethod!!.accountName,
+                    amountWithdrawal = uiState.value.amount.text + " ${
                         Utils.getCurrencySign(
                             context,
                             provider.currency
@@ -229,10 +229,10 @@ fun PaymentMobileScreen(
                 )
             else
                 ConfirmPaymentUiModel(
-                    amountConverted = viewCurrencyRate,
-                    recipient = uiState.value.phoneNumber.text,
-                    paymentMethod = uiState.value.selectedMethod!!.accountName,
-                    amount = transactionEnd,
+                    amountWithdrawal = viewCurrencyRate,
+                    accountTopUp = uiState.value.phoneNumber.text,
+                    accountWithdrawal = uiState.value.selectedMethod!!.accountName,
+                    amountTopUp = transactionEnd,
                     currencyRate = paymentInfoHelper.currencyRateToPretty(uiState.value.currencyRate),
                     commission = commissionModel.commissionAmount
                 )
@@ -240,11 +240,11 @@ fun PaymentMobileScreen(
         // Both actions hide the sheet first. Only confirm then starts the payment.
         PayConfirmBottomSheet(
             data = data,
-            onBtnClick = {
+            confirmClicked = {
                 model.onEventDispatcher(PaymentMobileIntent.ShowConfirmBottomSheet(false))
                 model.payMobileOperator()
             },
-            onDismiss = {
+            cancelClick = {
                 model.onEventDispatcher(PaymentMobileIntent.ShowConfirmBottomSheet(false))
             }
         )
@@ -376,14 +376,13 @@ fun PaymentMobileScreen(
                 Spacer(modifier = Modifier.padding(vertical = 12.dp))
 
                 InputPrimarySum(
-                    placeholder = stringResource(R.string.amount_title),
-                    onMask = false,
-                    isEnabled = true,
-                    isDelete = false,
-                    value = uiState.value.amount.text,
+                    label = stringResource(R.string.amount_title),
+                    enabled = true,
+                    hasClearButton = false,
+                    textValue = uiState.value.amount.text,
                     currency = provider.currency ?: "tjs",
-                    responseData = uiState.value.amountResponseData,
-                    onValueChange = {
+                    sumResponseData = uiState.value.amountResponseData,
+                    textChanged = {
                         model.onEventDispatcher(
                             PaymentMobileIntent.AmountTextChanged(
                                 TextFieldValue(
@@ -393,8 +392,8 @@ fun PaymentMobileScreen(
                             )
                         )
                     },
-                    onFocus = {},
-                    onDeleteClick = {}
+                    inputFocused = {},
+                    clearTextClicked = {}
                 )
 
                 Spacer(modifier = Modifier.padding(vertical = 12.dp))
@@ -402,17 +401,17 @@ fun PaymentMobileScreen(
                 // Changing the method clears the Salom flag and sends the current amount again, so
                 // the amount is re-evaluated against the newly selected method.
                 PaymentMethods(
-                    linkedList = uiState.value.paymentMethods,
-                    onCardSelected = { card, _ ->
+                    includedPaymentMethods = uiState.value.paymentMethods,
+                    selectedMethod = { card, _ ->
                         model.onEventDispatcher(PaymentMobileIntent.PaymentMethodChanged(card))
                         model.onEventDispatcher(PaymentMobileIntent.SalomSelected(false))
                         model.onEventDispatcher(
                             PaymentMobileIntent.AmountTextChanged(
-                                text = uiState.value.amount, context = context
+                                textField = uiState.value.amount, context = context
                             )
                         )
                     },
-                    onBtnCLick = { navigate(PaymentMobileNavIntent.NavigateToAddCard) }
+                    addCardClicked = { navigate(PaymentMobileNavIntent.NavigateToAddCard) }
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -421,8 +420,8 @@ fun PaymentMobileScreen(
                 // "installments" method goes to the Salom flow instead of the confirm sheet.
                 DefaultButton(
                     text = stringResource(R.string.forward),
-                    isEnabled = uiState.value.accountEnable && uiState.value.amountEnable && uiState.value.selectedMethod != null,
-                    onCLick = {
+                    enabled = uiState.value.accountEnable && uiState.value.amountEnable && uiState.value.selectedMethod != null,
+                    onClick = {
                         if (uiState.value.selectedMethod?.method != "installments")
                             model.onEventDispatcher(PaymentMobileIntent.ShowConfirmBottomSheet(true))
                         else

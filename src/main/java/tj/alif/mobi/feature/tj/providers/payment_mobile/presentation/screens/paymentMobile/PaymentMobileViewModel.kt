@@ -89,7 +89,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                                     )
                                 }"
                             ),
-                            isAmountValid = false
+                            amountEnable = false
                             )
 
                     }
@@ -106,7 +106,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                                     )
                                 }"
                             ),
-                            isAmountValid = false
+                            amountEnable = false
                         )
 
                     }
@@ -121,11 +121,11 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                             salomLimit <= _uiState.value.amount.text.amountToDouble()
                         ) {
                             _uiState.value = _uiState.value.copy(
-                                isAmountValid = true
+                                amountEnable = true
                             )
                         } else
                             _uiState.value = _uiState.value.copy(
-                                isAmountValid = false
+                                amountEnable = false
                             )
                     }
                 }
@@ -147,16 +147,16 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                 }else
                 _uiState.value = _uiState.value.copy(
                     selectedMethod = intent.method,
-                    rate = null
+                    currencyRate = null
                 )
             }
 
             is PaymentMobileIntent.ShowConfirmBottomSheet -> {
-                _uiState.value = _uiState.value.copy(isShowBottomSheet = intent.isShow)
+                _uiState.value = _uiState.value.copy(showConfirmBottomSheet = intent.isShow)
             }
 
             is PaymentMobileIntent.SalomSelected -> {
-                _uiState.value = _uiState.value.copy(isSalomSelected = intent.selected)
+                _uiState.value = _uiState.value.copy(salomSelected = intent.selected)
 
             }
 
@@ -175,7 +175,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                         status = InputStatus.isSuccess.name,
                         message = _uiState.value.provider?.title.toString()
                     ),
-                    submitButtonEnabled = true,
+                    accountEnable = true,
                 )
                 return
             }
@@ -183,14 +183,14 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
 
 
         _uiState.value = _uiState.value.copy(
-            isProgressBarLoading = true
+            loading = true
         )
         // The request uses the first field's prefix plus the stored phone text, not the phone
         // argument.
         autoDetectNumberUseCase.getMobileProvider(_uiState.value.provider!!.fields!![0].prefix+_uiState.value.phoneNumber.text)
             .onEach { apiModel ->
                 _uiState.value = _uiState.value.copy(
-                    isProgressBarLoading = false
+                    loading = false
                 )
                 when (apiModel) {
                     is Resource.Success -> {
@@ -198,7 +198,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                         // its earlier value.
                         if (_uiState.value.amount.text.isNotEmpty())
                             _uiState.value = _uiState.value.copy(
-                                submitButtonEnabled = true
+                                accountEnable = true
                             )
                         // Caches the first field's regex so later lookups for the same operator
                         // can be matched locally.
@@ -271,25 +271,25 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
             put("otp", otp)
         }
         _uiState.value = _uiState.value.copy(
-            isProgressBarLoading = true
+            loading = true
         )
         autoDetectNumberUseCase.pay(jsonObject).onEach { apiModel ->
             _uiState.value = _uiState.value.copy(
-                isProgressBarLoading = false
+                loading = false
             )
             when (apiModel) {
                 is Resource.Success -> {
                     _confirmPaymentState.value = _confirmPaymentState.value.copy(
-                        isSuccess = true
+                        success = true
                     )
 
                 }
 
                 is Resource.SuccessWeb -> {
                     _confirmPaymentState.value = _confirmPaymentState.value.copy(
-                        webViewUrl = apiModel.model!!.payload.toString(),
-                        isSuccess = true,
-                        isWebViewShow = true
+                        url = apiModel.model!!.payload.toString(),
+                        success = true,
+                        openWeb = true
                     )
 
                 }
@@ -298,9 +298,9 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
                     // isSuccess is set on errors too; isPasswordNotValid is false only when the
                     // code is 1500 and true for every other error code.
                     _confirmPaymentState.value = _confirmPaymentState.value.copy(
-                        isPasswordNotValid = apiModel.code != 1500,
-                        errorMessage = apiModel.message.toString(),
-                        isSuccess = true
+                        default = apiModel.code != 1500,
+                        error = apiModel.message.toString(),
+                        success = true
                     )
                 }
 
@@ -311,7 +311,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
 
     fun getBaseUrl() {
         _uiState.value = _uiState.value.copy(
-            providerBaseUrl = autoDetectNumberUseCase.getProviderBaseUrl(),
+            baseUrl = autoDetectNumberUseCase.getProviderBaseUrl(),
         )
     }
 
@@ -320,7 +320,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
      */
     fun closeAlert() {
         _confirmPaymentState.value = _confirmPaymentState.value.copy(
-            errorMessage = ""
+            error = ""
         )
     }
 
@@ -334,15 +334,15 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
         jsonObject.put("sourceCurrency", _uiState.value.selectedMethod!!.currencyCode)
         jsonObject.put("sourceGate", _uiState.value.selectedMethod!!.gate)
         _uiState.value = _uiState.value.copy(
-            isProgressBarLoading = true
+            loading = true
         )
         // Every emission must carry a model, because rate is read from it unconditionally.
         autoDetectNumberUseCase.getCurrencyRate(jsonObject).onEach {
             _uiState.value = _uiState.value.copy(
-                isProgressBarLoading = false
+                loading = false
             )
             _uiState.value = _uiState.value.copy(
-                rate = it.model!!.payload
+                currencyRate = it.model!!.payload
             )
         }.launchIn(viewModelScope)
 
@@ -355,7 +355,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
     fun setDefault() {
         _uiState.value = _uiState.value.copy(
             phoneResponseData = InputResponseData(),
-            submitButtonEnabled = false
+            accountEnable = false
         )
     }
 
@@ -365,7 +365,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
             _uiState.value.provider!!, _uiState.value.selectedMethod!!
         )
         _uiState.value = _uiState.value.copy(
-            commissionResult = commissionResult
+            commission = commissionResult
         )
         return commissionResult
     }
@@ -379,7 +379,7 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
             phoneNumber = TextFieldValue(phone),
             provider = provider,
             currentRegex = provider.fields!![0].regex!!,
-            submitButtonEnabled = true
+            accountEnable = true
         )
     }
 
