@@ -237,4 +237,7 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
+
+    @Binds
+    abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
 }
