@@ -183,4 +183,7 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase
+
+    @Binds
+    abstract fun bindMixPanelUseCase(impl: tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCaseImpl): tj.alif.mobi.domain.usecase.mixpanel.MixPanelUseCase
 }

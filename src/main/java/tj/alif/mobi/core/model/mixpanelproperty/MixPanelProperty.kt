@@ -9,5 +9,6 @@ import androidx.annotation.Keep
 data class MixPanelProperty(
     val eventName: String = "",
     val key: String = "",
-    val value: String = ""
+    val value: String = "",
+    val location: String = ""
 )
