@@ -6,10 +6,10 @@ class AuthFieldChangeHandler(private val screen: AuthScreen) : (Boolean, String)
     override operator fun invoke(hasFocus: Boolean, value: String) {
         // Read before the event, so only a real change made while focused closes the keyboard.
         val oldValue = screen.viewModel.state.value.dateOfBirth
-        screen.viewModel.onEvent(AuthEvent.ChangeDateOfBirth(value))
+        screen.viewModel.onEvent(ChangeDateOfBirth(value))
 
         if (value != oldValue && hasFocus) {
-            hideKeyboard(screen)
+            screen.hideKeyboard()
             screen.dateField.clearFocus()
         }
     }

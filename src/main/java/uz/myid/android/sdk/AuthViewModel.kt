@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class AuthViewModel : ViewModel() {
+internal class AuthViewModel : ViewModel() {
 
     private val mutableState = MutableStateFlow(AuthState())
     val state = mutableState.asStateFlow()

@@ -13,7 +13,7 @@ internal class DobErrorUpdater(
     override fun invoke(result: Boolean) {
         screen.run {
             val isValid = !result
-            val dob = viewModel.stateFlow.value.dateOfBirth
+            val dob = viewModel.state.value.dateOfBirth
             // Checks run in order (empty, then format, then minimum age), so only the earliest
             // failure is reported.
             val msg = when {
@@ -38,7 +38,7 @@ internal class DobErrorUpdater(
                 else -> ""
             }
             // Text is set even while hidden; an empty msg clears any earlier error.
-            tvErrorDob.visible(isValid && msg.isNotEmpty())
+            tvErrorDob.setVisible(isValid && msg.isNotEmpty())
             tvErrorDob.text = msg
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import uz.myid.android.sdk.ui.component.InputView
 
-class InputEditText(
+internal class InputEditText(
     val inputView: InputView,
     context: Context
 ) : AppCompatEditText(context) {

@@ -43,11 +43,11 @@ internal class InputView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : LinearLayout(context, attrs) {
 
-    private val tvTitle: TextView by lazy(TitleViewFactory(this))
+    internal val tvTitle: TextView by lazy(TitleViewFactory(this))
     private val editText: InputEditText by lazy(InputFieldFactory(this))
     private val tvHelper: TextView by lazy(HelperViewFactory(this))
     private val btnTrailing: ImageButton by lazy(ScannerButtonFactory(this))
-    private val inputLayout: LinearLayout by lazy(InputLayoutProvider(this))
+    internal val inputLayout: LinearLayout by lazy(InputLayoutProvider(this))
 
     init {
         orientation = VERTICAL
@@ -179,7 +179,7 @@ internal class InputView @JvmOverloads constructor(
         editText.hint = hint
     }
 
-    private fun buildBorderDrawable(isActive: Boolean): GradientDrawable {
+    internal fun buildBorderDrawable(isActive: Boolean): GradientDrawable {
         val bg = createRoundedBackground(context, 8)
         // The stroke is 2 dp when active and 1 dp otherwise, converted to pixels.
         val strokeWidth = dpToPx(context, if (isActive) 2 else 1)

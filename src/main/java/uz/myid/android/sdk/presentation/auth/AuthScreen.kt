@@ -1,0 +1,105 @@
+package uz.myid.android.sdk.presentation.auth
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import uz.myid.android.sdk.AuthBackButtonProvider
+import uz.myid.android.sdk.AuthFieldChangeHandler
+import uz.myid.android.sdk.AuthOrgLogoProvider
+import uz.myid.android.sdk.AuthScreenStateCollector
+import uz.myid.android.sdk.AuthTitleViewProvider
+import uz.myid.android.sdk.AuthViewModel
+import uz.myid.android.sdk.ContinueButtonProvider
+import uz.myid.android.sdk.DobErrorUpdater
+import uz.myid.android.sdk.DobInputLookup
+import uz.myid.android.sdk.ErrorPassportViewProvider
+import uz.myid.android.sdk.PassportFieldValidator
+import uz.myid.android.sdk.PassportInputProvider
+import uz.myid.android.sdk.R
+import uz.myid.android.sdk.ResidencyCheckboxProvider
+import uz.myid.android.sdk.SdkSettings
+import uz.myid.android.sdk.TextChangedEvent
+import uz.myid.android.sdk.ChangeDateOfBirth
+import uz.myid.android.sdk.blackenSystemBars
+import uz.myid.android.sdk.capture.model.MyIdResidentType
+import uz.myid.android.sdk.setDebouncedClickListener
+import uz.myid.android.sdk.setVisible
+
+/**
+ * The passport entry, the SDK's first screen for the AUTH entry type: the passport/ID card series and
+ * number or the PINFL, and the date of birth, each checked as it loses focus; continuing is enabled once
+ * both pass (AuthViewModel). Back closes the SDK as the user's exit.
+ */
+class AuthScreen : AppCompatActivity() {
+
+    internal val viewModel: AuthViewModel by viewModels()
+
+    private val btnBack by lazy(AuthBackButtonProvider(this))
+    private val tvTitle by lazy(AuthTitleViewProvider(this))
+    internal val btnContinue by lazy(ContinueButtonProvider(this))
+    internal val passportField by lazy(PassportInputProvider(this))
+    internal val dateField by lazy(DobInputLookup(this))
+    internal val tvErrorPassport: TextView by lazy(ErrorPassportViewProvider(this))
+    internal val tvErrorDob: TextView by lazy { findViewById(R.id.tvErrorDob) }
+    private val residencyCheckbox by lazy(ResidencyCheckboxProvider(this))
+    private val imgOrgLogo by lazy(AuthOrgLogoProvider(this))
+
+    // The SDK's lookups (the *Provider classes) take a view as the platform's Activity hands it, not as
+    // AppCompat's nullable override does.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        blackenSystemBars()
+        setContentView(R.layout.myid_auth)
+        requestedOrientation = SdkSettings.getScreenOrientationValue()
+
+        btnBack?.setDebouncedClickListener { finish() }
+        val language = SdkSettings.locale.language
+        tvTitle?.text = when (language) {
+            "en" -> "Identification"
+            "ru" -> "Идентификация"
+            else -> "Identifikatsiya"
+        }
+        SdkSettings.organizationDetails.logo?.let { imgOrgLogo.setImageResource(it) }
+        imgOrgLogo.setVisible(SdkSettings.organizationDetails.logo != null)
+        // residency is asked only when the host leaves it to the user
+        residencyCheckbox.setVisible(SdkSettings.residency == MyIdResidentType.USER_DEFINED)
+        residencyCheckbox.setOnCheckedChangeListener { _, checked ->
+            SdkSettings.residency = if (checked) MyIdResidentType.RESIDENT else MyIdResidentType.NON_RESIDENT
+        }
+
+        passportField.setTitleAndHint(
+            when (language) {
+                "en" -> "Passport/ID card or PINFL"
+                "ru" -> "Паспорт/ID карта или ПИНФЛ"
+                else -> "Pasport/ID karta yoki JSHSHIR"
+            },
+            "AA1234567"
+        )
+        passportField.setNumberFormat(false) { _, value -> viewModel.onEvent(TextChangedEvent(value)) }
+        passportField.setFocusListener(PassportFieldValidator(this))
+
+        dateField.setTitleAndHint(
+            when (language) {
+                "en" -> "Date of birth"
+                "ru" -> "Дата рождения"
+                else -> "Tug'ilgan sana"
+            },
+            "dd.mm.yyyy"
+        )
+        dateField.setDateInput(AuthFieldChangeHandler(this))
+        dateField.setFocusListener(DobErrorUpdater(this))
+
+        // what the host already knows is filled in
+        if (SdkSettings.passportData.isNotEmpty()) passportField.setText(SdkSettings.passportData)
+        if (SdkSettings.dateOfBirth.isNotEmpty()) viewModel.onEvent(ChangeDateOfBirth(SdkSettings.dateOfBirth))
+
+        lifecycleScope.launch { AuthScreenStateCollector(this@AuthScreen)(this) }
+    }
+}
