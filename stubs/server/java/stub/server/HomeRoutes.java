@@ -151,8 +151,17 @@ public class HomeRoutes implements StandInServer.Routes {
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
+        ui.put("topUps", PaymentRoutes.topUps(r));
+        ui.put("transfers", TransferRoutes.uiTransfers());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
+        // The transfer categories (UiTransferBodiesModel) of the home's and the Payment tab's transfer tiles.
+        List<Object> transfers = new ArrayList<>();
+        for (String[] t : new String[][]{{"transferToCard", "To a card"}, {"transferToAlifMobi", "To a wallet"}})
+            transfers.add(StandInServer.obj("action", t[0], "title", t[1], "fullTitle", t[1], "description", t[1], "homeDescription", t[1],
+                "gate", "", "toGates", new ArrayList<>(), "type", t[0], "img", t[0] + ".png", "homeImg", t[0] + ".png", "style", "default",
+                "step", null, "regex", null, "child", null, "payload", null, "config", null, "transferMethod", null, "options", new ArrayList<>()));
+        ui.put("transfers", List.of(StandInServer.obj("header", StandInServer.obj("title", "Transfers"), "bodies", transfers)));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.
         List<Object> more = new ArrayList<>();
         more.add(section("profile", "profileDefault", "myQr_limits"));
@@ -163,6 +172,9 @@ public class HomeRoutes implements StandInServer.Routes {
         more.add(section("help_2", "faq", "address", "aboutApp"));
         more.add(section("exit", "logOut"));
         ui.put("more", more);
+        // The identification screens' texts (feature/tj/identification): the ways to identify, the online way's texts
+        ui.put("identification", IdentificationRoutes.ways());
+        ui.put("remoteIdentification", IdentificationRoutes.online());
         return ui;
     }
 
@@ -181,7 +193,7 @@ public class HomeRoutes implements StandInServer.Routes {
         m.put("email", u.email);
         m.put("status", u.status);
         m.put("imageUrl", u.imageUrl);
-        m.put("limitsProfileId", u.verified ? 3 : 1);
+        m.put("limitsProfileId", u.verified ? 1 : 3); // 1: identified at the office, 3: not identified (the app's codes)
         m.put("verificationType", u.verified ? "full" : "none");
         m.put("cancelRemoteIdentificationReason", null);
         m.put("identificationStatus", u.verified ? "identified" : "not_identified");
@@ -244,7 +256,7 @@ public class HomeRoutes implements StandInServer.Routes {
             m.put("method", w ? "wallet" : "card");
             m.put("accountMethodType", w ? "wallet" : "card");
             m.put("gate", c.get("gate"));
-            m.put("providerMethod", "");
+            m.put("providerMethod", w ? "wallet" : "");
             m.put("bin", String.valueOf(c.get("maskedNumber")).length() >= 6 && !w ? String.valueOf(c.get("maskedNumber")).substring(0, 6) : "");
             m.put("currencies", List.of(c.get("currency")));
             m.put("positionOrder", c.get("positionOrder"));
@@ -321,7 +333,8 @@ public class HomeRoutes implements StandInServer.Routes {
         if (parent == 0) {
             int k = 0;
             for (Object[] c : CATEGORIES)
-                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category"));
+                cats.add(StandInServer.obj("id", c[0], "title", c[1], "parent", 0, "img", c[2], "index", k++, "type", "category",
+                    "info", StandInServer.obj("mobile", false)));
         } else {
             for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p));
         }
@@ -347,19 +360,33 @@ public class HomeRoutes implements StandInServer.Routes {
         return out;
     }
 
+    /**
+     * ConvertorPayload: each currency's rates (CurrencyListItem, TJS per unit; codes in lower case, as the app's
+     * Currency codes). A currency's list holds its rate to TJS
+     * (what the converter reads, by currencyTo) and the same rate as TJS to it (what the top rates list reads, by
+     * currencyFrom); TJS's list holds TJS to each currency at 1 / its sell rate.
+     */
     private Map<String, Object> converter(Request r) {
-        List<Object> currencies = new ArrayList<>();
+        List<Object> currencies = new ArrayList<>(), fromTjs = new ArrayList<>();
         int order = 0;
         for (String[] x : RATES) {
             List<Object> items = new ArrayList<>();
-            items.add(StandInServer.obj("countryCode", "TJ", "currencyFrom", x[0], "currencyTo", "TJS", "moneyTransferBuyValue", x[1],
-                "moneyTransferSellValue", x[2], "unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "itemOrder", 0, "isAvailable", true));
-            currencies.add(StandInServer.obj("currencyCode", x[0], "countryFlag", x[0].toLowerCase() + ".png", "moneyTransfer", items,
+            String code = x[0].toLowerCase();
+            items.add(rate(code, "tjs", x[1], x[2]));
+            items.add(rate("tjs", code, x[1], x[2]));
+            String back = java.math.BigDecimal.ONE.divide(new java.math.BigDecimal(x[2]), 6, java.math.RoundingMode.HALF_UP).toPlainString();
+            fromTjs.add(rate("tjs", code, back, back));
+            currencies.add(StandInServer.obj("currencyCode", code, "countryFlag", code + ".png", "moneyTransfer", items,
                 "visa", items, "standard", items, "fromDefault", order == 0, "toDefault", false, "title", x[0], "order", order++));
         }
-        currencies.add(StandInServer.obj("currencyCode", "TJS", "countryFlag", "tjs.png", "moneyTransfer", new ArrayList<>(), "visa",
-            new ArrayList<>(), "standard", new ArrayList<>(), "fromDefault", false, "toDefault", true, "title", "TJS", "order", order));
+        currencies.add(StandInServer.obj("currencyCode", "tjs", "countryFlag", "tjs.png", "moneyTransfer", fromTjs, "visa",
+            fromTjs, "standard", fromTjs, "fromDefault", false, "toDefault", true, "title", "TJS", "order", order));
         return StandInServer.obj("baseURL", base(r) + "flags/", "currencies", currencies);
+    }
+
+    private static Map<String, Object> rate(String from, String to, String buy, String sell) {
+        return StandInServer.obj("countryCode", "TJ", "currencyFrom", from, "currencyTo", to, "moneyTransferBuyValue", buy,
+            "moneyTransferSellValue", sell, "unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "itemOrder", 0, "isAvailable", true);
     }
 
     // ---- history: POST v3/history with HistoriesRequest; HistoryPayload list, newest first, `limit` a page,

@@ -46,6 +46,8 @@ public final class State {
         public final List<Map<String, Object>> transactions = new CopyOnWriteArrayList<>();
         // ---- history part: the replies the user sent from a transaction's details ({transactionId, message, phone})
         public final List<Map<String, Object>> transactionMessages = new CopyOnWriteArrayList<>();
+        /** The online identification: the photos sent (front, back, selfie, option: true) and the request's "status". */
+        public final Map<String, Object> identification = new ConcurrentHashMap<>();
         User(int id, String phone, int countryId) { this.id = id; this.phone = phone; this.countryId = countryId; }
     }
 
@@ -80,6 +82,18 @@ public final class State {
     public final List<Map<String, Object>> cashbacks = new CopyOnWriteArrayList<>();
     /** Banners (core/model/ui/response/BannerPayload), picked by uiSection. */
     public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+    // ---- payments (issue 11): provider accounts the checks know, invoices, suggested providers, favorites
+    /** "providerId:account" -> the account holder's name, for providers that check accounts. */
+    public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
+    public static final class Invoice {
+        public final String merchant;
+        public final java.math.BigDecimal amount;
+        public volatile boolean paid;
+        public Invoice(String merchant, String amount) { this.merchant = merchant; this.amount = new java.math.BigDecimal(amount); }
+    }
+    /** Invoice number -> invoice. */
+    public final Map<String, Invoice> invoices = new ConcurrentHashMap<>();
+    public final List<String> suggestedProviders = new CopyOnWriteArrayList<>();
 
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }
@@ -196,6 +210,8 @@ public final class State {
     public final Map<Integer, List<Map<String, Object>>> bankAccounts = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> credits = new ConcurrentHashMap<>();
     public final Map<Integer, Map<String, Object>> salomLines = new ConcurrentHashMap<>();
+    /** The partner stores' cashbacks (CashBackRoutes): storeID -> {storeID, name, rate, categoryID, categoryName, region}. */
+    public final Map<String, Map<String, Object>> cashbackStores = new ConcurrentHashMap<>();
 
     // ---- cards, wallet and balances (CardPayload of core/model/card, as GET cardsAndAccounts sends it)
     private static String money(String amount) {
@@ -373,9 +389,21 @@ public final class State {
         return t;
     }
 
-    // ---- qr (issue 12): the merchants' QR terminals the server knows
+    // ---- qr (issue 12): the merchants' QR terminals and the cash-out terminals the server knows
     /** A merchant's QR terminal by terminal id: {terminalId, merchantId, brand, amount ("0.00": the payer types it)}. */
     public final Map<String, Map<String, Object>> qrTerminals = new ConcurrentHashMap<>();
+
+    /** Cash-out terminals by terminal label: {terminalId, name, cash (what it holds, in somoni)}. */
+    public final Map<String, Map<String, Object>> cashTerminals = new ConcurrentHashMap<>();
+
+    public Map<String, Object> addCashTerminal(String terminalId, String name, String cash) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("terminalId", terminalId);
+        t.put("name", name);
+        t.put("cash", money(cash));
+        cashTerminals.put(terminalId, t);
+        return t;
+    }
 
     public Map<String, Object> addQrTerminal(String terminalId, String merchantId, String brand, String amount) {
         Map<String, Object> t = new LinkedHashMap<>();

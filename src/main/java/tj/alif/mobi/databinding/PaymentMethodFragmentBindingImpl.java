@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import tj.alif.mobi.R;
 
@@ -34,8 +36,8 @@ public class PaymentMethodFragmentBindingImpl extends PaymentMethodFragmentBindi
 
   private PaymentMethodFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.widget.FrameLayout) bindings[2]
+        , (RecyclerView) bindings[1]
+        , (ShimmerFrameLayout) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

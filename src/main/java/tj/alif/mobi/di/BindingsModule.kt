@@ -53,6 +53,15 @@ internal abstract class BindingsModule {
     abstract fun bindGetProvidersByIdUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetProvidersByIdUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetProvidersByIdUseCase
 
     @Binds
+    abstract fun bindSearchCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.SearchCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
+
+    @Binds
+    abstract fun bindGetCategoryByIdUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetCategoryByIdUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetCategoryByIdUseCase
+
+    @Binds
+    abstract fun bindGetTopPaymentsUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.GetTopPaymentsUseCaseImpl): tj.alif.mobi.domain.usecase.providers.GetTopPaymentsUseCase
+
+    @Binds
     abstract fun bindHistoryHistoryUseCase(impl: tj.alif.mobi.feature.history.domain.usecase.HistoryUseCaseImpl): tj.alif.mobi.feature.history.domain.usecase.HistoryUseCase
 
     @Binds
@@ -165,6 +174,12 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindFavoritesUzRepository(impl: tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepositoryImpl): tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
+
+    @Binds
+    abstract fun bindCashOutRepository(impl: tj.alif.mobi.cashout.data.CashOutRepositoryImpl): tj.alif.mobi.cashout.domain.CashOutRepository
+
+    @Binds
+    abstract fun bindWithdrawalsCashRepository(impl: tj.alif.mobi.cashout.data.WithdrawalsCashRepositoryImpl): tj.alif.mobi.cashout.domain.WithdrawalsCashRepository
 
     @Binds
     abstract fun bindGetFrequentsUseCase(impl: tj.alif.frequenttransfers.domain.usecaseimpl.GetFrequentsUseCaseImpl): tj.alif.frequenttransfers.domain.usecase.GetFrequentsUseCase

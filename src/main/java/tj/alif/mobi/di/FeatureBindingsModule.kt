@@ -25,12 +25,6 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindBmlBmlUseCase(impl: tj.alif.mobi.bml.domain.usecase.BmlUseCaseImpl): tj.alif.mobi.bml.domain.usecase.BmlUseCase
 
-    @Binds
-    abstract fun bindCashOutRepository(impl: tj.alif.mobi.cashout.data.CashOutRepositoryImpl): tj.alif.mobi.cashout.domain.CashOutRepository
-
-    @Binds
-    abstract fun bindWithdrawalsCashRepository(impl: tj.alif.mobi.cashout.data.WithdrawalsCashRepositoryImpl): tj.alif.mobi.cashout.domain.WithdrawalsCashRepository
-
 
 
 
@@ -90,10 +84,6 @@ internal abstract class FeatureBindingsModule {
 
     @Binds
     abstract fun bindProviderCheckerUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.ProviderCheckerUseCaseImpl): tj.alif.mobi.domain.usecase.providers.ProviderCheckerUseCase
-
-    @Binds
-    abstract fun bindSearchCategoriesUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.SearchCategoriesUseCaseImpl): tj.alif.mobi.domain.usecase.providers.SearchCategoriesUseCase
-
 
     @Binds
     abstract fun bindLimitAndCommissionUseCase(impl: tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCase
