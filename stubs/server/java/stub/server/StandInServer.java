@@ -85,6 +85,8 @@ public class StandInServer {
     private HttpServer http;
     private ExecutorService pool;
     private String signatureKey = StandInKeys.SIGNATURE_KEY;
+    /** The port's front: websockets (Sockets), plain HTTP passed on to the HTTP server. */
+    private final Sockets sockets = new Sockets();
 
     public StandInServer() {
         route("GET", "/outbox", r -> Reply.raw(200, StandInServer.json(outboxJson(r.query("phone")))));
@@ -107,6 +109,7 @@ public class StandInServer {
         install(new TransferRoutes());
         install(new CashBackRoutes());
         install(new HelpRoutes());
+        install(new ChatRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
@@ -131,7 +134,7 @@ public class StandInServer {
     /** Starts on 127.0.0.1; port 0 picks a free one. Returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (http != null) return port();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -140,17 +143,24 @@ public class StandInServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
-        return port();
+        return sockets.start(port, http.getAddress().getPort());
     }
 
     public synchronized void stop() {
+        sockets.stop();
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
         http = null;
         pool = null;
     }
 
-    public int port() { return http.getAddress().getPort(); }
+    public int port() { return sockets.port(); }
+
+    /** Adds a websocket endpoint: connections whose path starts with prefix go to handler. */
+    public StandInServer socket(String prefix, Sockets.Handler handler) {
+        sockets.handle(prefix, handler);
+        return this;
+    }
 
     /** The value for the app.server setting: http://127.0.0.1:PORT */
     public String url() { return "http://127.0.0.1:" + port(); }

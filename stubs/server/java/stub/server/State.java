@@ -418,4 +418,11 @@ public final class State {
     // ---- help (issue 18, part help): the FAQ, as core/model/config/FaqPayload rows
     // ({sectionID, section, question, answer, screen, sectionOrder: the question's place in its section}).
     public final List<Map<String, Object>> faq = new CopyOnWriteArrayList<>();
+    // The app's own support chat (ChatRoutes): chat users by username (the chat's User rows, with their "token"),
+    // each room's messages (TextMessagePayload rows, oldest first) by room id, the socket tokens handed out
+    // ({kind: room|channel, id, username}), and the agent who answers.
+    public final Map<String, Map<String, Object>> chatUsers = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> chatRooms = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> chatSocketTokens = new ConcurrentHashMap<>();
+    public volatile String chatAgent = "Nigora";
 }

@@ -20,6 +20,15 @@ public class MessageHolderBindingImpl extends MessageHolderBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.txt_date, 1);
+    sViewsWithIds.put(R.id.layout_send_message, 2);
+    sViewsWithIds.put(R.id.txt_send_message, 3);
+    sViewsWithIds.put(R.id.txt_date_send, 4);
+    sViewsWithIds.put(R.id.layout_message_recieved, 5);
+    sViewsWithIds.put(R.id.txt_message_recieve, 6);
+    sViewsWithIds.put(R.id.txt_date_recieve, 7);
+    sViewsWithIds.put(R.id.layout_close_conversation, 8);
+    sViewsWithIds.put(R.id.txt_close_conversation, 9);
   }
 
   // views
@@ -27,11 +36,20 @@ public class MessageHolderBindingImpl extends MessageHolderBinding {
   private final LinearLayout mboundView0;
 
   public MessageHolderBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private MessageHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.LinearLayout) bindings[8]
+        , (android.widget.TextView) bindings[9]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

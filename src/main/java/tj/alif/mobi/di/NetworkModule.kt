@@ -3,6 +3,7 @@ package tj.alif.mobi.di
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -123,6 +124,7 @@ class NetworkModule {
         .add(PaymentMethodPayloadAdapter.FACTORY)
         .add(AuthPayloadAdapter.FACTORY)
         .add(DateAdapter.FACTORY)
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
 

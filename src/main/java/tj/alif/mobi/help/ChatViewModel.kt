@@ -10,6 +10,7 @@ import com.neovisionaries.ws.client.WebSocketState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import tj.alif.mobi.core.network.Networking
 import tj.alif.mobi.repositories.chat.AutenticateRequestData
 import tj.alif.mobi.repositories.chat.AuthenticateUserResponse
 import tj.alif.mobi.repositories.chat.BinaryItemPayload
@@ -104,9 +105,9 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         // reconnected.
         if (missedSocket == null) {
             try {
-                missedSocket = factory.createSocket(
+                missedSocket = factory.createSocket(Networking.toTestHost(
                     "wss://chat.example/chat_back/agentPublicUserConversationsWS?" +
-                            "token=${missedtoken}&channel_name=${channel_name}&username=${username}"
+                            "token=${missedtoken}&channel_name=${channel_name}&username=${username}")
                 )
                 missedSocket!!.addListener(
                     UserRoomsSocketListener(
@@ -121,9 +122,9 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         } else {
             if (missedSocket!!.state == WebSocketState.CLOSED) {
                 try {
-                    missedSocket = factory.createSocket(
+                    missedSocket = factory.createSocket(Networking.toTestHost(
                         "wss://chat.example/chat_back/agentPublicUserConversationsWS?" +
-                                "token=${missedtoken}&channel_name=${channel_name}&username=${username}"
+                                "token=${missedtoken}&channel_name=${channel_name}&username=${username}")
                     )
 
                     missedSocket!!.addListener(
@@ -152,9 +153,9 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
             // Same rule as the missed socket: the call does nothing unless there is no socket or
             // the old one is CLOSED.
             if (chatSocket == null) {
-                chatSocket = factory.createSocket(
+                chatSocket = factory.createSocket(Networking.toTestHost(
                     "wss://chat.example/chat_back/rooms/${room_id}?" +
-                            "token=${token}&channel_name=${channel_name}&username=${username}"
+                            "token=${token}&channel_name=${channel_name}&username=${username}")
                 )
                 chatSocket?.let {
                     var listener = ChatInRoomSocketListener(
@@ -170,9 +171,9 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                 }
             } else {
                 if (chatSocket!!.state == WebSocketState.CLOSED) {
-                    chatSocket = factory.createSocket(
+                    chatSocket = factory.createSocket(Networking.toTestHost(
                         "wss://chat.example/chat_back/rooms/${room_id}?" +
-                                "token=${token}&channel_name=${channel_name}&username=${username}"
+                                "token=${token}&channel_name=${channel_name}&username=${username}")
                     )
 
                     chatSocket?.let {

@@ -30,9 +30,9 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.PreferenceHelper
 import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.databinding.FragmentOnlineChatBinding
-import tj.alif.mobi.helpers.constants.SettingsHelper
-import tj.alif.mobi.helpers.permission.Permission
-import tj.alif.mobi.helpers.permission.PermissionManager
+import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.ui.helpers.permission.Permission
+import tj.alif.mobi.core.ui.helpers.permission.PermissionManager
 import tj.alif.mobi.repositories.chat.AutenticateRequestData
 import tj.alif.mobi.repositories.chat.BinaryItemPayload
 import tj.alif.mobi.repositories.chat.DefinedClientPanel
@@ -85,15 +85,15 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (getLifecycleActivity() as AppCompatActivity).apply {
+        (activity as AppCompatActivity).apply {
 
-            val toolbar = binding.commonAppbar.findViewById(R.id.toolbar) as Toolbar
+            val toolbar = binding.commonAppbar.findViewById<Toolbar>(R.id.toolbar) as Toolbar
             setSupportActionBar(toolbar)
 
             supportActionBar
         }
 
-        val title: TextView = this.binding.commonAppbar.findViewById(R.id.title) as TextView
+        val title: TextView = this.binding.commonAppbar.findViewById<TextView>(R.id.title) as TextView
         title.text = getString(R.string.support_online_chat)
 
 
@@ -116,7 +116,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
             false,
             parentFragmentManager
         )
-        AlifAlert.showAlert(requireContext(), "", text)
+        AlifAlert.showAlert(requireContext(), "", text ?: "")
     }
 
     private fun initDataBinding() {
@@ -139,7 +139,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                     if (it.status == "OK" || it.payload != null) {
                         viewModel.authenticate(
                             AutenticateRequestData(
-                                it.payload.username,
+                                it.payload!!.username,
                                 null
                             )
                         )
@@ -152,8 +152,8 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                                     // returned at registration, plus a fixed app suffix.
                                     val channelRegisterPayload = PublicUserClientPanel(
                                         DefinedClientPanel(channelTJ, null, null, null),
-                                        it.payload.username + ":alif-mobi-android",
-                                        "alif-mobi-android pannel for " + it.payload.username,
+                                        it.payload!!.username + ":alif-mobi-android",
+                                        "alif-mobi-android pannel for " + it.payload!!.username,
                                         null,
                                         null,
                                         null,
@@ -166,7 +166,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                                         channelRegisterPayload,
                                         "Bearer $userToken"
                                     ).observe(viewLifecycleOwner, Observer { channel ->
-                                        if (channel.payload == null || channel.payload.id == null) {
+                                        if (channel.payload == null || channel.payload!!.id == null) {
                                             hideProgressDialog(channel.message)
                                         } else {
                                             // The room token and the channel token are fetched one
@@ -174,16 +174,16 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                                             // second arrives, because each socket needs its own
                                             // token.
                                             viewModel.getTokenForChannelRoom(
-                                                channel.payload.channel_name!!,
-                                                channel.payload.room_id!!,
+                                                channel.payload!!.channel_name!!,
+                                                channel.payload!!.room_id!!,
                                                 "Bearer $userToken"
                                             ).observe(viewLifecycleOwner, Observer { tokenResponse ->
-                                                webSocketTokenChannelRoom = tokenResponse.payload
+                                                webSocketTokenChannelRoom = tokenResponse.payload!!
                                                 viewModel.getTokenForChannel(
-                                                    channel.payload.channel_name!!,
+                                                    channel.payload!!.channel_name!!,
                                                     "Bearer $userToken"
                                                 ).observe(viewLifecycleOwner, Observer { tokenResponseA ->
-                                                    webSocketTokenChannel = tokenResponseA.payload
+                                                    webSocketTokenChannel = tokenResponseA.payload!!
                                                     // The progress dialog is dismissed with the SUCCESS
                                                     // type only once both tokens are in hand.
                                                     AlifAlert.showProgressDialog(false, childFragmentManager, ProcessDialogType.SUCCESS)
@@ -192,14 +192,14 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                                                     // missed-conversation socket below uses the
                                                     // channel-wide token.
                                                     viewModel.startChatWebSocket(
-                                                        channel.payload.channel_name!!,
-                                                        channel.payload.room_id!!,
+                                                        channel.payload!!.channel_name!!,
+                                                        channel.payload!!.room_id!!,
                                                         walletNumber,
                                                         webSocketTokenChannelRoom
                                                     )
 
                                                     viewModel.startMissedConversationWebSocket(
-                                                        channel.payload.channel_name!!,
+                                                        channel.payload!!.channel_name!!,
                                                         walletNumber,
                                                         webSocketTokenChannel
                                                     )
@@ -323,7 +323,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
 
         // Once the last page is reached, the spinner is hidden and the scroll listener is removed,
         // so no more pages are requested.
-        viewModel.isLastItem().observe(viewLifecycleOwner, Observer { isLastItem ->
+        viewModel.isLastItem.observe(viewLifecycleOwner, Observer { isLastItem ->
             binding.progressBar.visibility = View.GONE
             binding.messageListRecycler.removeOnScrollListener(scrollListener)
         })
@@ -361,7 +361,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
     val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         if (uri != null) {
 
-            val bitmap = MediaStore.Images.Media.getBitmap(getLifecycleActivity()?.contentResolver, uri)
+            val bitmap = MediaStore.Images.Media.getBitmap(activity?.contentResolver, uri)
 
             // get byte array here
             val byteArrayOutputStream = ByteArrayOutputStream()

@@ -72,6 +72,9 @@ class UserRoomsSocketListener(
         connectListener("rooms not connected", false)
     }
 
+    override fun onSendingFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+    }
+
     override fun onSendingHandshake(
         websocket: WebSocket?, requestLine: String?, headers: MutableList<Array<String>>?
     ) {

@@ -380,6 +380,12 @@ class Utils {
             }
         }
 
+        /** A chat message's time (yyyy-MM-dd'T'HH:mm...) as "day month, HH:mm"; text of another form stays as it is. */
+        fun parseDateInChat(date: String, context: Context): String {
+            val (_, month, day, hour, minute) = Regex("""(\d{4})-(\d{2})-(\d{2})[T ](\d{2}):(\d{2})""").find(date)?.destructured ?: return date
+            return "${day.toInt()} ${setMonth(month, context)}, $hour:$minute"
+        }
+
         /**
          * the Function sets the name of the month depending on the parsed date
          *

@@ -23,13 +23,11 @@ class WebKitWebViewClient(
 
     private var _mUploadMessage: ValueCallback<Uri>? = null
     private var _uploadFile: ValueCallback<Array<Uri>>? = null
-    fun getUploadFile(): ValueCallback<Array<Uri>>? {
-        return _uploadFile
-    }
+    val uploadFile: ValueCallback<Array<Uri>>?
+        get() = _uploadFile
 
-    fun getGallery(): Int {
-        return _GALLERY
-    }
+    val gallery: Int
+        get() = _GALLERY
 
 
     // Returns the last two labels of the host (or the single label if there is only one)

@@ -39,5 +39,10 @@ class Networking {
             request.newBuilder().header("X-Host", request.url.host)
                 .url(request.url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()).build()
         } ?: request
+
+        // A websocket URL (wss://host/path?query) goes there too, as ws:// for an http setting
+        fun toTestHost(url: String): String = TEST_HOST?.toHttpUrl()?.let {
+            (if (it.isHttps) "wss" else "ws") + "://" + it.host + ":" + it.port + "/" + url.substringAfter("://").substringAfter('/', "")
+        } ?: url
     }
 }
