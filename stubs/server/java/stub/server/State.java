@@ -430,4 +430,12 @@ public final class State {
     public final Map<Integer, Map<String, Object>> installmentProfiles = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> installmentCredits = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> installmentMerchants = new CopyOnWriteArrayList<>();
+
+    // The app's own support chat (ChatRoutes): chat users by username (the chat's User rows, with their "token"),
+    // each room's messages (TextMessagePayload rows, oldest first) by room id, the socket tokens handed out
+    // ({kind: room|channel, id, username}), and the agent who answers.
+    public final Map<String, Map<String, Object>> chatUsers = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> chatRooms = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> chatSocketTokens = new ConcurrentHashMap<>();
+    public volatile String chatAgent = "Nigora";
 }
