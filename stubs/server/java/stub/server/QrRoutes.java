@@ -4,6 +4,10 @@
 // (the amount in dirams), debiting it and recording the operation, answering QRPaymentModel.
 // myqr draws the user's own QR code (their wallet number) as a PNG. terminal/cashout pays cash out
 // at a known terminal (State.cashTerminals) from the user's account, debiting it.
+// cbs/payment-methods and withdrawals/tariff list the wallet and the user's bank cards with their
+// withdrawal commissions; withdrawals/check prices a withdrawal (the commission in dirams) and
+// withdrawals/cash pays it out at a cash register (a State.cashTerminals entry named by the QR's
+// store label), debiting the amount and the commission.
 package stub.server;
 
 import com.google.zxing.BarcodeFormat;
@@ -31,6 +35,10 @@ public class QrRoutes implements StandInServer.Routes {
         // the commission table (TransactionTypePayload list): merchant payments by QR carry none
         server.route("GET", "/api/mobi/v1.1/commissions", r -> Reply.ok(new java.util.ArrayList<>()));
         server.route("POST", p, "terminal/cashout", this::cashOut);
+        server.route("GET", p, "cbs/payment-methods", r -> signedIn(r) == null ? unauthorized() : Reply.ok(withdrawalMethods(signedIn(r))));
+        server.route("GET", p, "withdrawals/tariff", r -> signedIn(r) == null ? unauthorized() : Reply.ok(withdrawalMethods(signedIn(r))));
+        server.route("POST", p, "withdrawals/check", this::withdrawalCheck);
+        server.route("POST", p, "withdrawals/cash", this::withdrawal);
         server.route("GET", p, "myqr", r -> signedIn(r) == null ? unauthorized() : Reply.bytes("image/png", myQr(signedIn(r))));
     }
 
@@ -117,5 +125,80 @@ public class QrRoutes implements StandInServer.Routes {
         Map<String, Object> tx = state.addTransaction(u, String.valueOf(account.get("id")),
             amount.negate().toPlainString(), String.valueOf(merchant.get("brand")));
         return Reply.ok(String.valueOf(tx.get("transactionId")));
+    }
+
+    /** Cash from the wallet is free up to this sum (somoni) a withdrawal; above it WALLET_RATE % of the excess. */
+    static final BigDecimal WALLET_FREE = new BigDecimal("3000");
+    static final BigDecimal WALLET_RATE = new BigDecimal("1.0");
+    /** Cards in somoni pay none; cards in other currencies pay CARD_RATE %. */
+    static final BigDecimal CARD_RATE = new BigDecimal("1.5");
+
+    private static boolean isWallet(Map<String, Object> c) { return "wallet".equals(c.get("cardType")); }
+
+    private static BigDecimal rate(Map<String, Object> c) {
+        return "TJS".equalsIgnoreCase(String.valueOf(c.get("currency"))) ? BigDecimal.ZERO : CARD_RATE;
+    }
+
+    // Payload of core/model/withdrawalscash: the wallet and the user's own bank cards
+    private Map<String, Object> withdrawalMethods(State.User u) {
+        Map<String, Object> w = state.wallet(u);
+        java.util.List<Map<String, Object>> cards = new java.util.ArrayList<>();
+        for (Map<String, Object> c : state.cards(u)) {
+            if (isWallet(c) || !Boolean.TRUE.equals(c.get("isAlifCard"))) continue;
+            cards.add(StandInServer.obj("account_number", c.get("id"), "balance", c.get("balance"),
+                "card_type", c.get("cardType"), "currency_code", String.valueOf(c.get("currency")).toUpperCase(),
+                "pan_number", c.get("maskedNumber"), "commission", rate(c).doubleValue(), "deposit_type", "", "system", ""));
+        }
+        return StandInServer.obj("cards", cards, "wallet", StandInServer.obj("balance", w.get("balance"),
+            "phone", State.norm(u.phone), "commission", WALLET_RATE.doubleValue(), "limit", WALLET_FREE.intValue()));
+    }
+
+    /** The account a withdrawal names: the wallet by the user's phone, a card by its id. */
+    private Map<String, Object> withdrawalAccount(State.User u, Request r, String account) {
+        if ("wallet".equals(r.str("accountType")) || "wallet".equals(r.str("sourceAccountType")))
+            return State.norm(u.phone).equals(State.norm(String.valueOf(account))) ? state.wallet(u) : null;
+        return state.card(u, String.valueOf(account));
+    }
+
+    /** The commission (somoni) on [amount] taken from [c]. */
+    private static BigDecimal withdrawalCommission(Map<String, Object> c, BigDecimal amount) {
+        BigDecimal base = isWallet(c) ? amount.subtract(WALLET_FREE).max(BigDecimal.ZERO) : amount;
+        BigDecimal r = isWallet(c) ? WALLET_RATE : rate(c);
+        return base.multiply(r).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    // WithdrawalsCheckBody {accountType, account, amount (dirams)} -> WithdrawalsCheckModel: the commission in dirams
+    private Reply withdrawalCheck(Request r) {
+        State.User u = signedIn(r);
+        if (u == null) return unauthorized();
+        Map<String, Object> account = withdrawalAccount(u, r, r.str("account"));
+        if (account == null) return Reply.code(1501, "Unknown account", null);
+        BigDecimal amount = BigDecimal.valueOf(r.num("amount", 0)).movePointLeft(2);
+        if (amount.signum() <= 0) return Reply.code(1503, "Wrong amount", null);
+        BigDecimal commission = withdrawalCommission(account, amount);
+        if (new BigDecimal(String.valueOf(account.get("balance"))).compareTo(amount.add(commission)) < 0)
+            return Reply.code(1504, "Not enough money on the account", null);
+        return Reply.ok(commission.movePointRight(2).intValue());
+    }
+
+    // WithdrawalsCashBody (amounts in dirams) -> InfoModel: the cash register pays the cash out
+    private Reply withdrawal(Request r) {
+        State.User u = signedIn(r);
+        if (u == null) return unauthorized();
+        Map<String, Object> register = state.cashTerminals.get(String.valueOf(r.str("destAccount")));
+        if (register == null) return Reply.code(1505, "Unknown cash register", null);
+        Map<String, Object> account = withdrawalAccount(u, r, r.str("sourceAccount"));
+        if (account == null) return Reply.code(1501, "Unknown account", null);
+        BigDecimal amount = BigDecimal.valueOf(r.num("amount", 0)).movePointLeft(2);
+        if (amount.signum() <= 0) return Reply.code(1503, "Wrong amount", null);
+        // the cash register cannot pay more than it holds (1623: the code the app gives for a closed cash register)
+        if (new BigDecimal(String.valueOf(register.get("cash"))).compareTo(amount) < 0)
+            return Reply.code(1623, "The cash register is closed", null);
+        BigDecimal total = amount.add(withdrawalCommission(account, amount));
+        if (new BigDecimal(String.valueOf(account.get("balance"))).compareTo(total) < 0)
+            return Reply.code(1504, "Not enough money on the account", null);
+        state.addTransaction(u, String.valueOf(account.get("id")), total.negate().toPlainString(), "Cash withdrawal: " + register.get("name"));
+        register.put("cash", new BigDecimal(String.valueOf(register.get("cash"))).subtract(amount).setScale(2).toPlainString());
+        return Reply.ok(r.str("destAccount"));
     }
 }

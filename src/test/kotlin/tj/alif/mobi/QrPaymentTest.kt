@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 12, jobs 1 and 3: a merchant's QR code read by the camera is paid, a cash-out terminal's pays out; a code whose checksum is wrong is refused. */
+/** Issue 12, jobs 1, 3 and 4: a merchant's QR code read by the camera is paid, a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused. */
 @RunWith(RobolectricTestRunner::class)
 class QrPaymentTest {
     /** An EMV merchant-presented QR text for a merchant terminal, as a merchant prints it (CRC included). */
@@ -54,6 +54,20 @@ class QrPaymentTest {
         setAdditionalDataField(AdditionalDataFieldTemplate().apply {
             setValue(AdditionalDataField().apply { setTerminalLabel(terminal); setBillNumber("C42") })
         })
+    }.toString()
+
+    /** A cash register's QR: its nested tag 31 names the register kind (C1543857) and its address; the store label names the register. */
+    private fun cashRegisterQr(register: String, office: String): String = MerchantPresentedMode().apply {
+        setPayloadFormatIndicator("01")
+        setPointOfInitiationMethod("11")
+        addMerchantAccountInformation(MerchantAccountInformationTemplate("31",
+            MerchantAccountInformationReservedAdditional("C1543857").apply { addPaymentNetworkSpecific("01", "Somoni 5") }))
+        setMerchantCategoryCode("6010")
+        setTransactionCurrency("972")
+        setCountryCode("TJ")
+        setMerchantName(office)
+        setMerchantCity("Khujand")
+        setAdditionalDataField(AdditionalDataFieldTemplate().apply { setValue(AdditionalDataField().apply { setStoreLabel(register) }) })
     }.toString()
 
     /** Holds [text], printed as a QR code, in front of the phone's camera. */
@@ -131,6 +145,39 @@ class QrPaymentTest {
 
         assertEquals("200.00", state.card(user, "w" + user.id)["balance"])
         assertEquals("4700.00", state.cashTerminals["T-77"]!!["cash"])
+    }
+
+    /** Issue 12, job 4: a cash register's QR opens the withdrawal; the server prices it, the register pays out, the wallet pays sum and commission. */
+    @Test
+    fun aCashRegisterQrWithdrawsCash() {
+        val state = AppRun.server.state()
+        state.addCashTerminal("R-12", "Office Somoni", "10000")
+        val user = state.createUser("992900001204", 1)
+        user.verified = true // withdrawals are for identified users
+        val activity = openScanner("992900001204")
+        state.setWalletBalance(user, "5000")
+        showCamera(cashRegisterQr("R-12", "Office Somoni"))
+        AppRun.waitFor("the withdrawal") { AppRun.destination(activity) == "withdrawalCashConfirmFragment" }
+        try {
+            AppRun.waitFor("the accounts") { "Office Somoni" in AppRun.texts(activity) &&
+                (activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAccounts)?.adapter?.itemCount ?: 0) > 0 }
+        } catch (e: IllegalStateException) {
+            println("WITHDRAWAL: texts=${AppRun.texts(activity)} log=${AppRun.server.log().takeLast(6)}"); throw e
+        }
+        activity.findViewById<EditText>(R.id.amount_withdrawals)!!.setText("3500")
+        val confirm = activity.findViewById<Button>(R.id.btnConfirm)!!
+        AppRun.waitFor("the commission") { confirm.isEnabled }
+        assertTrue(activity.findViewById<TextView>(R.id.tvCommission)!!.text.startsWith("5")) // 1% of what passes 3,000
+        confirm.performClick()
+        AppRun.waitFor("the confirmation") { AppRun.destination(activity) == "withdrawalCashConfirmDialog" }
+        AppRun.idle()
+        val sheet = AppRun.windows().last().findViewById<Button>(R.id.btnConfirm)!!
+        sheet.performClick()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
+        println("WITHDRAWAL: texts=${AppRun.texts(activity)}")
+
+        assertEquals("1495.00", state.card(user, "w" + user.id)["balance"])
+        assertEquals("6500.00", state.cashTerminals["R-12"]!!["cash"])
     }
 
     @Test
