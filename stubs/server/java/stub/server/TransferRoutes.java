@@ -2,7 +2,7 @@
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
 // number (card/details), frequent transfers, limits and commissions (ConfigApi v1.1), and the transfer
-// itself (PaymentApi transfer/{method}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
+// itself (PaymentApi transfer/{method} and topup, to a card or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
 package stub.server;
@@ -55,6 +55,26 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("POST", V11, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "full-name/check", signedIn(this::checkFullName));
+        server.route("GET", p, "t/{shortcut}", signedIn(this::checkWallet));
+        server.route("POST", p, "topup", signedIn(this::transfer));
+    }
+
+    // ---- wallets: a wallet's number is its holder's phone number (State.wallet)
+    /** The user whose wallet has this number (a 9-digit number is read without the country code), or null. */
+    private State.User walletHolder(String number) {
+        String n = State.norm(number);
+        if (n.length() < 9) return null;
+        for (State.User w : state.users()) if (State.norm(w.phone).equals(n) || (n.length() == 9 && State.norm(w.phone).endsWith(n))) return w;
+        return null;
+    }
+
+    /** ContactApi t/{shortcut}: CheckWalletModel of the wallet with this number; 404 when no user has it. */
+    private Reply checkWallet(Request r, State.User u) {
+        State.User w = walletHolder(r.var("shortcut"));
+        if (w == null) return Reply.code(404, "Wallet not found", null);
+        Map<String, Object> wallet = state.wallet(w);
+        return Reply.ok(StandInServer.obj("id", w.id, "shortcut", "+" + State.norm(w.phone), "accountNumber", wallet.get("maskedNumber"),
+            "countryId", w.countryId, "currency", wallet.get("currency"), "ownerName", (w.firstName + " " + w.lastName).trim()));
     }
 
     // ---- the receiver's name of a transfer by IBAN or Visa Direct (PaymentApi full-name/check): Latin letters only
@@ -199,6 +219,12 @@ public class TransferRoutes implements StandInServer.Routes {
         debit.put("destAccountGate", r.str("destAccountGate"));
         debit.put("destAddressMethod", r.str("destAddressMethod"));
         debit.put("destAccountDisplayName", destMasked);
+        State.User holder = held == null ? walletHolder(dest) : null;
+        if (holder != null) {
+            Map<String, Object> credit = state.addTransaction(holder, String.valueOf(state.wallet(holder).get("id")), amount.toPlainString(),
+                "Transfer from " + source.get("maskedNumber"));
+            credit.put("operationType", "transfer");
+        }
         if (held != null) {
             State.User to = (State.User) held[0];
             Map<String, Object> credit = state.addTransaction(to, String.valueOf(((Map<?, ?>) held[1]).get("id")), amount.toPlainString(),

@@ -71,7 +71,7 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
     /**
      * Describes the receiving wallet. It is filled from arguments or from the wallet lookup.
      */
-    private val destMethod by lazy { PaymentMethodProps() }
+    private val destMethod by lazy { PaymentMethodProps(accountId = "", accountName = "", balance = "") }
     /**
      * Feeds the confirmation sheet in showConfirm.
      */
@@ -325,7 +325,7 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
             if (it?.code != 1506) {
                 smsDialog?.dismiss()
             }
-            viewModel.setSourceMethod(selectedMethod)
+            viewModel.sourceMethod = selectedMethod
             when (it.code) {
                 // 200 and 202 open the same result screen and differ only in status: SUCCESS or
                 // PENDING.
@@ -367,13 +367,12 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
                 // viewModel.otp.
                 201 -> {
                     smsDialog = SMSCodeDialogFragment.newInstance(
-                        message = it.message,
-                        screenTitle = true,
-                        smsCodeConfirmed = { code ->
+                        title = it.message,
+                        confirm = { code ->
                             viewModel.otp = code
                             confirmPayment()
                         },
-                        smsCodeResend = {
+                        resend = {
                             confirmPayment()
                         }
                     )
@@ -399,9 +398,9 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
                         R.string.iden_header,
                         viewModel.userFirstName
                     )
-                    myIdSuccessDialogFragment.setOnConfirmButtonClickListener { code ->
+                    // the dialog hands no code: the identification's code arrives through handleMyId's "ResultCode"
+                    myIdSuccessDialogFragment.setOnConfirmButtonClickListener {
                         val json = JSONObject()
-                        json.put("code", code)
                         viewModel.identification(json)
                             .observe(viewLifecycleOwner) { result ->
                                 when (result.code) {
@@ -628,12 +627,13 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
             // The progress dialog is hidden on a thrown error as well as after either result.
             transferViewModel.prepareData().catch {
                 AlifAlert.hideProgressDialog()
-                AlifAlert.showAlert(requireContext(), message = it.message)
-            }.collect { result ->
-                result.doAction(onSuccess = { data ->
-                    transferViewModel.config = data.config.payload
-                    limits = data.limits
-                    transferViewModel.allCurrency = data.currency.payload
+                AlifAlert.showAlert(requireContext(), message = it.message.orEmpty())
+            }.collect { data ->
+                run {
+                    // the limits at index 0 and the commissions at index 1 (TransferPaymentMethodViewModel.prepareData)
+                    limits = data.firstOrNull() as? TransactionLimitModel
+                    commissionModel = data.getOrNull(1) as? CommissionModel
+                    changeLimits(limits?.payload)
                     transferViewModel.amountFormatted.value.let { amount ->
                         if (!amount.isNullOrEmpty() && amount != "." && amount != "0") {
                             transferViewModel.amount.postValue(
@@ -643,16 +643,7 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
                             )
                         }
                     }
-                    if (data.methods.code >= 1500) {
-                        AlifAlert.showAlert(
-                            requireContext(), message = data.methods.message
-                        ) { requireActivity().onBackPressedDispatcher.onBackPressed() }
-                    } else {
-                        transferViewModel.allMethods = data.methods.payload
-                    }
-                }, onError = { e ->
-                    AlifAlert.showAlert(requireContext(), message = e.message)
-                }).also { AlifAlert.hideProgressDialog() }
+                }.also { AlifAlert.hideProgressDialog() }
             }
         }
     }
@@ -709,7 +700,7 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
         viewModel.otp = ""
 
         PaymentConfirmationModalDialog(
-            paymentConfirmModel, confirmClick = {
+            paymentConfirmModel, buttonClickListener = {
                 confirmPayment()
             }).show(
             requireActivity().supportFragmentManager, "PaymentBottomSheet"

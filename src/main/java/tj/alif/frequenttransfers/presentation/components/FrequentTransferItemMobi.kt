@@ -40,7 +40,7 @@ import tj.alif.mobi.core.ui.components.alerts.ConfirmAlertDialog
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.core.ui.utils.clickableSingle
 import tj.alif.mobi.core.ui.utils.getFirstLetters
-import tj.alif.mobi.core.ui.utils.phoneNumberTransformation
+import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.phoneNumberTransformation
 
 /**
  * Composable function to display a single frequent transfer item.
@@ -232,13 +232,13 @@ fun FrequentTransferItemMobi(
         if (openDeleteDialog.value) {
             ConfirmAlertDialog(
                 title = stringResource(tj.alif.mobi.core.resources.R.string.delete_template),
-                content = stringResource(tj.alif.mobi.core.resources.R.string.action_completely_delete_saved_template),
-                positiveOption = stringResource(tj.alif.mobi.core.resources.R.string.yes),
-                negativeOption = stringResource(tj.alif.mobi.core.resources.R.string.no),
-                onAcceptClicked = {
+                description = stringResource(tj.alif.mobi.core.resources.R.string.action_completely_delete_saved_template),
+                positiveButtonText = stringResource(tj.alif.mobi.core.resources.R.string.yes),
+                negativeButtonText = stringResource(tj.alif.mobi.core.resources.R.string.no),
+                onConfirmClick = {
                     openDeleteDialog.value = false
                 },
-                onCancelClicked = {
+                onDismissClick = {
                     openDeleteDialog.value = false
                 }
             )

@@ -26,7 +26,7 @@ import tj.alif.frequenttransfers.R
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.core.ui.utils.clickableSingle
-import tj.alif.mobi.core.ui.utils.phoneNumberTransformation
+import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.phoneNumberTransformation
 
 /**
  * Row for topping up the user's own wallet: a round wallet badge, a title with the formatted
@@ -87,7 +87,7 @@ fun OwnWalletItem(
                 Spacer(modifier = Modifier.padding(top = 5.dp))
 
                 Text(
-                    text = phoneNumber.phoneNumberTransformation(),
+                    text = phoneNumberTransformation(phoneNumber),
                     color = AlifTheme.colors.basic200,
                     style = AlifTheme.typography.body2,
                 )

@@ -103,8 +103,8 @@ fun FrequentTransfersListMobi(
             } else if (state.error != null) {
                 Box(Modifier.fillMaxSize().padding(top = 70.dp)) {
                     FrequentEmptyScreen(
-                        errorText = state.error,
-                        errorImage = R.drawable.ic_empty_contacts
+                        emptyFrequentText = state.error,
+                        painterResourceId = R.drawable.ic_empty_contacts
                     )
                 }
             } else if (state.isLoading) {
@@ -113,8 +113,8 @@ fun FrequentTransfersListMobi(
             } else if (state.isEmpty) {
                 Box(Modifier.fillMaxSize().padding(top = 70.dp)) {
                     FrequentEmptyScreen(
-                        errorText = stringResource(id = R.string.top_transfer_not_found),
-                        errorImage = R.drawable.ic_empty_contacts
+                        emptyFrequentText = stringResource(id = R.string.top_transfer_not_found),
+                        painterResourceId = R.drawable.ic_empty_contacts
                     )
                 }
             }

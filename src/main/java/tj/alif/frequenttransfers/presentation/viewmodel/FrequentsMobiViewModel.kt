@@ -67,7 +67,7 @@ class FrequentsMobiViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             frequentTransfers = emptyList(),
-                            message = result.message
+                            error = result.message
                         )
                     }
                 }
@@ -112,6 +112,7 @@ class FrequentsMobiViewModel @Inject constructor(
                         )
                     }
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -122,7 +123,7 @@ class FrequentsMobiViewModel @Inject constructor(
         listFrequentsUseCase.deleteFrequentTransfer(id.toString()).onEach { result ->
             when(result) {
                 is Resource.Error -> {
-                    _frequentState.update { it.copy(isLoading = false, message = result.message) }
+                    _frequentState.update { it.copy(isLoading = false, error = result.message) }
                 }
                 is Resource.Loading -> {
                     _frequentState.update { it.copy(isLoading = true) }
@@ -136,9 +137,10 @@ class FrequentsMobiViewModel @Inject constructor(
                     val transfersList = _frequentState.value.frequentTransfers.filter {
                         it.id != id
                     }
-                    // isDeleted stays true until reset() is called.
-                    _frequentState.update { it.copy(frequentTransfers = transfersList, isLoading = false, isDeleted = true) }
+                    // showSnackBar stays true until reset() is called.
+                    _frequentState.update { it.copy(frequentTransfers = transfersList, isLoading = false, showSnackBar = true) }
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -150,6 +152,6 @@ class FrequentsMobiViewModel @Inject constructor(
     fun reset() {
         // Only the loading and deleted flags are cleared. The message and isEmpty are left as they
         // are.
-        _frequentState.update { it.copy(isLoading = false, isDeleted = false) }
+        _frequentState.update { it.copy(isLoading = false, showSnackBar = false) }
     }
 }

@@ -8,9 +8,9 @@ class ContactSelectionHandler(
     override fun invoke(contactData: ContactModelData) {
         // Throws if the contact has no phone. thumbUrl is passed on as it is.
         viewModel.checkWalletInfo(
-            phoneNumber = contactData.phone!!,
-            isContactOrFrequent = true,
-            thumbUrl = contactData.thumbUrl
+            walletNumber = contactData.phone!!,
+            isForward = true,
+            contactThumbUrl = contactData.thumbUrl
         )
     }
 }

@@ -18,9 +18,9 @@ class FrequentTabsContent(
         // index, so reordering the data changes which tab appears selected.
         scope.itemsIndexed(getFrequentMobiTabData(localContext)) { index, data ->
             FrequentTabItem(
-                data = data,
-                onItemClick = onItemClick,
-                isSelected = (selectedTabIndex.value == index),
+                item = data,
+                clicked = onItemClick,
+                selected = (selectedTabIndex.value == index),
                 index = index
             )
         }

@@ -56,7 +56,7 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
                 AlifTheme {
                     val viewModel: TransferToMobiViewModel = hiltViewModel()
                     // This runs every time this content recomposes, not once per fragment.
-                    viewModel.setUiData(transferCategory)
+                    viewModel.uiData = transferCategory
                     // Only ids of 1 to 20 characters are prefilled. The length is checked on the
                     // raw id, before spaces are removed. A longer id leaves the field empty and
                     // skips the wallet check.
@@ -81,16 +81,16 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
 
                     TransferToMobiMain(
                         defaultPrefs.walletNumber,
-                        onHistoryClicked = {
+                        topUpOwnWallet = {
                             goToScreenById(
                                 R.id.action_transferToMobiContainer_to_secondFragment,
                                 bundleOf("isOwnWallet" to true, "account" to defaultPrefs.walletNumber),
                             )
                         },
-                        onBackPressed = {
+                        backPressed = {
                             findNavController().navigateUp()
                         },
-                        onTransferClicked = { viewModel ->
+                        onResultCallBack = { viewModel ->
                             val myBundle = bundleOf()
                             if ((viewModel.mobiTransferProperties.value as? MobiTransferProperties)?.account ==
                                 defaultPrefs.walletNumber

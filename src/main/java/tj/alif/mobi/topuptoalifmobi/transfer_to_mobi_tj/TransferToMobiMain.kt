@@ -77,6 +77,7 @@ import tj.alif.mobi.core.model.utils.get
 import tj.alif.mobi.core.ui.components.bottom_sheets.AlertModalCardContent
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.components.buttons.DefaultButtonCancel
+import tj.alif.mobi.core.ui.components.contacts.UserContactItem
 import tj.alif.mobi.core.ui.components.empty_screens.FrequentEmptyScreen
 import tj.alif.mobi.core.ui.components.empty_screens.SearchEmptyScreen
 import tj.alif.mobi.core.ui.components.list_items.FrequentTabData
@@ -196,8 +197,8 @@ fun GetAccessToContactsModalCard(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     DefaultButtonCancel(
-                        title = cancelClicked.second,
-                        onButtonClick = { cancelClicked.first() },
+                        text = cancelClicked.second,
+                        onClick = { cancelClicked.first() },
                     )
                 }
                 Spacer(modifier = Modifier.padding(start = 10.dp))
@@ -206,8 +207,8 @@ fun GetAccessToContactsModalCard(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     DefaultButton(
-                        title = accessClicked.second,
-                        onButtonClick = { accessClicked.first() },
+                        text = accessClicked.second,
+                        onClick = { accessClicked.first() },
                     )
                 }
             }
@@ -236,7 +237,7 @@ fun InviteToAlifMobiModal(cancelClick: () -> Unit, accessClick: () -> Unit) {
     AlertModalCardContent(
         icon = R.drawable.ic_alert_in_modal,
         title = stringResource(R.string.invite_contact_to_mobi_title),
-        text = stringResource(R.string.invite_contact_to_mobi_description),
+        description = stringResource(R.string.invite_contact_to_mobi_description),
         Pair(cancelClick, stringResource(id = R.string.close)),
         Pair(accessClick, stringResource(id = R.string.contact_invite)),
     )
@@ -380,7 +381,7 @@ fun checkFirstDigit(text: String) =
     ) "+992$text" else text
 
 @Composable
-private fun checkWalletInfoResponse(
+internal fun checkWalletInfoResponse(
     model: TransferToMobiViewModel = hiltViewModel(),
     contactNotFound: () -> Unit,
     isForwardItem: () -> Unit,
@@ -427,11 +428,11 @@ private fun checkWalletInfoResponse(
                 Toast.makeText(context, value.error.toString(), Toast.LENGTH_SHORT).show()
                 model.onUiEvent(TransferToMobiEvent.OnResetBadResponse)
             }
-            value.isEmpty() -> {
+            value.isEmpty -> {
                 contactNotFound()
                 model.onUiEvent(TransferToMobiEvent.OnResetBadResponse)
             }
-            value.isLoading() -> AlifBasicProgressBar(
+            value.isLoading -> AlifBasicProgressBar(
                 modifier = Modifier.align(Alignment.Center),
             )
         }
@@ -460,8 +461,8 @@ fun ContactsList(
     // groupBy keeps first-appearance order, so initials follow the order of contactsData. Wallet
     // contacts are listed before non-wallet ones, so the same initial can get two sticky headers,
     // one in each section.
-    val isWalletGroup = localList.filter { it.isWallet() }.groupBy { it.getFirstChar() }
-    val isNotWalletGroup = localList.filterNot { it.isWallet() }.groupBy { it.getFirstChar() }
+    val isWalletGroup = localList.filter { it.isWallet }.groupBy { it.firstChar }
+    val isNotWalletGroup = localList.filterNot { it.isWallet }.groupBy { it.firstChar }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         LazyColumn(
@@ -483,7 +484,7 @@ fun ContactsList(
                     Text(text = initial)
                 }
                 items(contactsForInitial.size) { index ->
-                    ContactItem(contactsForInitial[index], contactChosen)
+                    UserContactItem(contactChosen, contactsForInitial[index])
                 }
             }
             isNotWalletGroup.forEach { (initial, contactsForInitial) ->
@@ -491,7 +492,7 @@ fun ContactsList(
                     Text(text = initial)
                 }
                 items(contactsForInitial.size) { index ->
-                    ContactItem(contactsForInitial[index], contactChosen)
+                    UserContactItem(contactChosen, contactsForInitial[index])
                 }
             }
         }
@@ -508,7 +509,7 @@ fun ContactsList(
                     SearchEmptyScreen()
                 }
             }
-            convertedUIState.isEmpty() -> {
+            convertedUIState.isEmpty -> {
                 Box(
                     Modifier
                         .fillMaxSize()
@@ -516,12 +517,12 @@ fun ContactsList(
                     Alignment.TopStart,
                 ) {
                     FrequentEmptyScreen(
-                        message = stringResource(R.string.contacts_empty_txt),
-                        image = R.drawable.no_contacts_mobi,
+                        emptyFrequentText = stringResource(R.string.contacts_empty_txt),
+                        painterResourceId = R.drawable.no_contacts_mobi,
                     )
                 }
             }
-            convertedUIState.isLoading() ->
+            convertedUIState.isLoading ->
                 AlifBasicProgressBar(
                     modifier = Modifier.align(Alignment.Center),
                 )
@@ -530,7 +531,7 @@ fun ContactsList(
 }
 
 @Composable
-private fun FrequentTransfersList(
+internal fun FrequentTransfersList(
     searchText: String?,
     walletNumber: String?,
     topUpOwnWalletClicked: () -> Unit,
@@ -547,8 +548,8 @@ private fun FrequentTransfersList(
         FrequentTransfersListMobi(
             walletNumber = walletNumber,
             topUpOwnWalletClicked = topUpOwnWalletClicked,
-            searchItem = searchText,
-            onCardClick = { data -> frequentChosen(data) },
+            searchText = searchText.orEmpty(),
+            frequentChosen = { data -> frequentChosen(data) },
         )
     }
 }
@@ -600,7 +601,7 @@ fun String.isTjPhoneNumber(): Boolean {
  * Sends the invite text as plain text. The recipient number goes in the "address" extra, which
  * only apps that read that key will use.
  */
-private fun sendMessage(phoneNumber: String, context: Context) {
+internal fun sendMessage(phoneNumber: String, context: Context) {
     val intent = Intent(Intent.ACTION_SEND)
     intent.type = "text/plain"
     intent.putExtra("address", phoneNumber)

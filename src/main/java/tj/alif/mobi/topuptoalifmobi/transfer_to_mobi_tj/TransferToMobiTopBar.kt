@@ -12,7 +12,7 @@ fun TransferToMobiTopBar(
 ) {
     // Reading uiData.value here recomposes the bar whenever the title state changes.
     CustomTopAppBar(
-        text = uiData.value,
-        onBackClick = backPressed
+        title = uiData.value,
+        onBackClicked = backPressed
     )
 }

@@ -96,8 +96,8 @@ class TransferToMobiViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _checkWalletState.value = CheckWalletState(
-                        payload = result.model?.payload,
-                        isForward = isForward,
+                        checkWalletData = result.model?.payload,
+                        isForwardEnabled = isForward,
                         contactThumbUrl = contactThumbUrl
                     )
                 }
@@ -118,9 +118,10 @@ class TransferToMobiViewModel @Inject constructor(
 
                 is Resource.Error -> {
                     _checkWalletState.value = CheckWalletState(
-                        errorMessage = result.message
+                        error = result.message
                     )
                 }
+                else -> Unit
             }
             // Runs after every result, Loading and Error included, so the number is published as
             // soon as the first emission arrives.
@@ -156,7 +157,7 @@ class TransferToMobiViewModel @Inject constructor(
                                 )
                             )
                         }
-                        _contactsState.value = ContactsTransferToMobiState(contacts = contacts)
+                        _contactsState.value = ContactsTransferToMobiState(contactsMobi = contacts)
                         // Feeds contactsData, so search filtering only ever sees the list from the
                         // last non-empty success.
                         _contactsData.emit(contacts)
@@ -210,26 +211,26 @@ class TransferToMobiViewModel @Inject constructor(
                 // Clears the input hint together with the payload and error, while keeping
                 // isForward, contactThumbUrl and the loading flag.
                 _transferMobiUiState.value =
-                    transferMobiUiState.value.copy(mobiResponseData = InputResponseData())
+                    transferMobiUiState.value.copy(phoneMobiResponseData = InputResponseData())
                 _checkWalletState.value =
-                    checkWalletState.value.copy(payload = null, errorMessage = null)
+                    checkWalletState.value.copy(checkWalletData = null, error = null)
             }
 
             is TransferToMobiEvent.OnButtonEnabled -> {
                 _transferMobiUiState.value =
-                    transferMobiUiState.value.copy(isButtonEnabled = event.enabled)
+                    transferMobiUiState.value.copy(enableButton = event.enabled)
             }
 
             is TransferToMobiEvent.OnMobiResponseDataChanged -> {
                 _transferMobiUiState.value =
-                    transferMobiUiState.value.copy(mobiResponseData = event.mobiResponseData)
+                    transferMobiUiState.value.copy(phoneMobiResponseData = event.mobiResponseData)
             }
 
             is TransferToMobiEvent.OnResetBadResponse -> {
                 // Clears both failure markers but leaves the payload, so a previously checked
                 // wallet stays visible.
                 _checkWalletState.value =
-                    checkWalletState.value.copy(errorMessage = null, isEmpty = false)
+                    checkWalletState.value.copy(error = null, isEmpty = false)
             }
         }
     }

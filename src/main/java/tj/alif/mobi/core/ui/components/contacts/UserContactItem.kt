@@ -28,7 +28,7 @@ import tj.alif.mobi.core.model.contact.ContactModelData
 import tj.alif.mobi.core.ui.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.core.ui.utils.clickableSingle
-import tj.alif.mobi.core.ui.utils.phoneNumberTransformation
+import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.phoneNumberTransformation
 
 @Composable
 fun UserContactHeader(header: String) {
@@ -129,7 +129,7 @@ fun UserContactItem(
                         // "900123456" inside phone "+992900123456" shows the formatted number
                         // once.
                         Text(
-                            text = item.phone!!.phoneNumberTransformation(),
+                            text = phoneNumberTransformation(item.phone!!),
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2,
                         )
@@ -144,7 +144,7 @@ fun UserContactItem(
                                 .padding(start = 0.dp, top = 5.dp, end = 0.dp, bottom = 0.dp),
                         )
                         Text(
-                            text = item.phone.toString().phoneNumberTransformation(),
+                            text = phoneNumberTransformation(item.phone.toString()),
                             color = AlifTheme.colors.basic200,
                             style = AlifTheme.typography.body2,
                         )
