@@ -56,13 +56,8 @@ public class DepositRoutes implements StandInServer.Routes {
         server.route("POST", p, "deposits/topup", signedIn(this::topUp));
         server.route("POST", p, "deposits/conditions", signedIn((r, u) -> Reply.ok(StandInServer.obj("conditions", new ArrayList<>()))));
         server.route("GET", p, "deposits/terms", signedIn((r, u) -> Reply.ok(StandInServer.obj("deposit", new ArrayList<>(), "savingaccount", new ArrayList<>()))));
-        server.route("GET", p, "receipt/props", signedIn((r, u) -> Reply.ok(StandInServer.obj("countryID", u.countryId, "props", "", "stamp", ""))));
         server.route("POST", p, "credits/tranches", signedIn((r, u) -> Reply.ok(tranches(u, r.str("trancheId")))));
         server.route("POST", p, "deposits/payment", signedIn(this::payCredit));
-        String[] v11 = {"/api/mobi/v1.1/", "/api/app/v1.1/"};
-        server.route("GET", v11, "limits", signedIn((r, u) -> Reply.ok(StandInServer.obj("limitProfileId", u.verified ? 3 : 1,
-            "transactionLimits", new ArrayList<>(), "balanceLimit", null))));
-        server.route("GET", v11, "commissions", r -> Reply.ok(new ArrayList<>()));
         server.route("POST", p, "currencyRate", r -> Reply.ok(rate(r.str("sourceCurrency"), r.str("destCurrency"), r.str("operationType"))));
     }
 

@@ -59,7 +59,6 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("GET", p, "card-orders", signedIn((r, u) -> Reply.ok(CardRoutes.orderedCards(state, u))));
         server.route("GET", p, "card/nasia", signedIn((r, u) -> Reply.code(404, "No installment limit", null)));
         server.route("POST", p, "paymentMethods", signedIn((r, u) -> Reply.ok(paymentMethods(u))));
-        server.route("GET", p, "deposits", signedIn((r, u) -> Reply.ok(deposits(u))));
         // home content
         server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(StandInServer.obj("status", "inactive", "planId", 0,
             "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
@@ -264,19 +263,6 @@ public class HomeRoutes implements StandInServer.Routes {
         }
         return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", new ArrayList<>(),
             "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
-    }
-
-    /** DepositsAndAccountsListPayload: no deposits or saving accounts; the user's cards as DepositsCardsItem. */
-    private Map<String, Object> deposits(State.User u) {
-        List<Object> cards = new ArrayList<>();
-        for (Map<String, Object> c : state.cards(u)) {
-            if ("wallet".equals(c.get("cardType"))) continue;
-            cards.add(StandInServer.obj("id", c.get("id"), "card_id", String.valueOf(c.get("cardID")), "card_type", c.get("cardType"),
-                "account_number", String.valueOf(c.get("cardID")), "pan_number", c.get("maskedNumber"),
-                "currency_code", c.get("currency"), "status", c.get("status"), "balance", c.get("balance")));
-        }
-        return StandInServer.obj("deposits", new ArrayList<>(), "saving_accounts", new ArrayList<>(), "visa_cards", new ArrayList<>(),
-            "cards", cards);
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload
