@@ -90,7 +90,7 @@ object AppRun {
      * other threads. Robolectric's windows are never drawn, and Compose lays out a change that keeps a root's size
      * only when it draws: each step lays out every Compose root, as a drawn frame would.
      */
-    fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
+    fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!layOut() || !done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

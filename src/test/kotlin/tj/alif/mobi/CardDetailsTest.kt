@@ -7,6 +7,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import tj.alif.mobi.card.container.CardsAllContainer
+import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardAllViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -33,6 +37,14 @@ class CardDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the screen moves on after half a second
     }
 
+    /** The status that the card list holds for the card [id] (what a tap on it hands the details screen). */
+    private fun listedStatus(activity: FragmentActivity, id: String): String? {
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return null
+        val list = host.childFragmentManager.fragments.filterIsInstance<CardsAllContainer>().firstOrNull() ?: return null
+        return ViewModelProvider(list)[CardAllViewModel::class.java].getCardAllUiState.value
+            .listAlifCardPayload?.firstOrNull { it.id == id }?.status
+    }
+
     @Test
     fun renameBlockUnblockAndSetPin() {
         val state = AppRun.server.state()
@@ -57,7 +69,8 @@ class CardDetailsTest {
         AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         AppRun.waitFor("the card blocked") { state.card(user, id)["status"] == "declared" }
-        AppRun.waitFor("back on the card list") { AppRun.destination(activity) == "cardAllScreen" }
+        // the list shows the stored cards first and their statuses from the server a moment later
+        AppRun.waitFor("the card list showing the card blocked", 30) { listedStatus(activity, id) == "declared" }
         AppRun.tap("Daily")
         AppRun.waitFor("the blocked card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
         AppRun.tap(activity.getString(R.string.cards_unblock))
