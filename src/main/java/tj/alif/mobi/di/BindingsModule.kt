@@ -194,6 +194,12 @@ internal abstract class BindingsModule {
     abstract fun bindInvoiceUseCaseInvoiceUseCase(impl: tj.alif.mobi.alifservices.domain.invoiceUseCase.InvoiceUseCaseImpl): tj.alif.mobi.alifservices.domain.invoiceUseCase.InvoiceUseCase
 
     @Binds
+    abstract fun bindUserCreditsUseCase(impl: tj.alif.mobi.alifservices.domain.creditsUseCase.UserCreditsUseCaseImpl): tj.alif.mobi.alifservices.domain.creditsUseCase.UserCreditsUseCase
+
+    @Binds
+    abstract fun bindDepositAccountUseCase(impl: tj.alif.mobi.alifservices.domain.depositUseCase.DepositAccountUseCaseImpl): tj.alif.mobi.alifservices.domain.depositUseCase.DepositAccountUseCase
+
+    @Binds
     abstract fun bindProviderCheckerRepository(impl: tj.alif.mobi.domain.data.providers.ProviderCheckerRepositoryImpl): tj.alif.mobi.domain.data.providers.ProviderCheckerRepository
 
     @Binds

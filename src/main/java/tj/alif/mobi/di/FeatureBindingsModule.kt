@@ -13,11 +13,6 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 internal abstract class FeatureBindingsModule {
 
-    @Binds
-    abstract fun bindUserCreditsUseCase(impl: tj.alif.mobi.alifservices.domain.creditsUseCase.UserCreditsUseCaseImpl): tj.alif.mobi.alifservices.domain.creditsUseCase.UserCreditsUseCase
-
-    @Binds
-    abstract fun bindDepositAccountUseCase(impl: tj.alif.mobi.alifservices.domain.depositUseCase.DepositAccountUseCaseImpl): tj.alif.mobi.alifservices.domain.depositUseCase.DepositAccountUseCase
 
 
     @Binds

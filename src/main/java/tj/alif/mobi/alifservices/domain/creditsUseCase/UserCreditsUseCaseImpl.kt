@@ -69,7 +69,7 @@ internal class UserCreditsUseCaseImpl @Inject constructor(
                     // Return error 1
                     InputResponseData(
                         status = InputStatus.isError.name,
-                        data = "${context.getString(string.payment_min_limit)} 1 $paymentCurrencySign"
+                        message = "${context.getString(string.payment_min_limit)} 1 $paymentCurrencySign"
                     )
                 }
 
@@ -79,7 +79,7 @@ internal class UserCreditsUseCaseImpl @Inject constructor(
                     // Return error 2
                     InputResponseData(
                         status = InputStatus.isError.name,
-                        data = "${context.getString(string.payment_max_limit)} $totalTranchesBalance $trancheCurrencySign"
+                        message = "${context.getString(string.payment_max_limit)} $totalTranchesBalance $trancheCurrencySign"
                     )
                 }
 
@@ -90,7 +90,7 @@ internal class UserCreditsUseCaseImpl @Inject constructor(
                     // Return error 3
                     InputResponseData(
                         status = InputStatus.isError.name,
-                        data = "${context.getString(string.payment_max_limit)} $totalTranchesBalance $trancheCurrencySign"
+                        message = "${context.getString(string.payment_max_limit)} $totalTranchesBalance $trancheCurrencySign"
                     )
                 }
 
@@ -114,7 +114,7 @@ internal class UserCreditsUseCaseImpl @Inject constructor(
             put("creditLine", creditLine)
         }
 
-        return userCreditsRepository.getUserTranches(ticketBody = ticketJson)
+        return userCreditsRepository.getUserTranches(ticketJson)
     }
 
     override fun getUserTranchesAbs(trancheId: String): Flow<Resource<TrancheAbsPayload>> {
@@ -122,7 +122,7 @@ internal class UserCreditsUseCaseImpl @Inject constructor(
             put("trancheId", trancheId)
         }
 
-        return userCreditsRepository.getUserTranchesAbs(jsonBody = infoJson)
+        return userCreditsRepository.getUserTranchesAbs(infoJson)
     }
 
     /**
@@ -152,7 +152,7 @@ internal class UserCreditsUseCaseImpl @Inject constructor(
         emit(Resource.Loading())
 
         val response = userCreditsRepository.payUserTrancheAbs(
-            jsonBody = payInvoiceJson
+            payInvoiceJson
         )
 
         // A null response falls through to the error branch with "unknown error". A 400 emits

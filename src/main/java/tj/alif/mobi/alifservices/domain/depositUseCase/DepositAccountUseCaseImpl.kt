@@ -67,7 +67,7 @@ class DepositAccountUseCaseImpl @Inject constructor(
                 // accepted. Either breach shows the same message naming the whole min to max
                 // range.
                 amount > maxAmount -> InputResponseData(
-                    type = InputStatus.isError.name,
+                    status = InputStatus.isError.name,
                     message = String.format(
                         context.getString(
                             R.string.limit_error,
@@ -86,7 +86,7 @@ class DepositAccountUseCaseImpl @Inject constructor(
                 )
 
                 amount < minAmount -> InputResponseData(
-                    type = InputStatus.isError.name,
+                    status = InputStatus.isError.name,
                     message = String.format(
                         context.getString(
                             R.string.limit_error,
@@ -182,7 +182,7 @@ class DepositAccountUseCaseImpl @Inject constructor(
         // smaller amount through. For example, 0.5 fails here even if minAmount is 0.1.
         return if (amount < 1) {
             InputResponseData(
-                type = InputStatus.isError.name,
+                status = InputStatus.isError.name,
                 message = context.getString(R.string.payment_min_limit) + " 1 ${
                     Utils.getCurrencySign(
                         context,

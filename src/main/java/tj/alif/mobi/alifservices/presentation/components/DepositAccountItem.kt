@@ -51,7 +51,7 @@ fun DepositAccountItem(
             // and bottom leaves a 40x38 dp area for the icon.
             Card(
                 shape = RoundedCornerShape(8.dp),
-                backgroundColor = item.account_type.getColorByAccountType(),
+                backgroundColor = getColorByAccountType(item.account_type),
                 elevation = 0.dp,
                 modifier = Modifier
                     .width(100.dp)

@@ -117,24 +117,24 @@ fun InvoicePayScreen(
             uiState.selectedMethod!!.currencyCode
         ) {
             ConfirmPaymentUiModel(
-                accountWithdrawal = uiState.account.text,
-                inStock = uiState.selectedMethod!!.accountName,
+                accountTopUp = uiState.account.text,
+                accountWithdrawal = uiState.selectedMethod!!.accountName,
                 commission = commissionModel.commissionAmount,
-                sum = uiState.amount + " " + Utils.getCurrencySign(context, provider.currency),
+                amountWithdrawal = uiState.amount + " " + Utils.getCurrencySign(context, provider.currency),
             )
         } else ConfirmPaymentUiModel(
-            convertedAmount = convertedAmount,
+            amountWithdrawal = convertedAmount,
             currencyRate = helper.currencyRateToPretty(uiState.currencyRate),
-            accountWithdrawal = uiState.account.text,
-            inStock = uiState.selectedMethod!!.accountName,
+            accountTopUp = uiState.account.text,
+            accountWithdrawal = uiState.selectedMethod!!.accountName,
             commission = commissionModel.commissionAmount,
-            sum = calculatedSummWithCommission,
+            amountTopUp = calculatedSummWithCommission,
         )
 
         // The sheet is driven by the state flag, so it is hidden before payment starts; otherwise
         // it would still be showing while the request runs.
         PayConfirmBottomSheet(confirmPaymentUiModel,
-            sendClick = {
+            confirmClicked = {
                 model.onEventDispatcher(InvoicePayIntent.ShowConfirmBottomSheet(false))
                 model.payment()
             }, cancelClick = {
@@ -234,10 +234,10 @@ fun InvoicePayScreen(
 
     } else if (confirmPayment.error.isNotEmpty())
         // Both dismiss and cancel go through closeAlert.
-        ConfirmAlertDialog(alertText = confirmPayment.error,
+        ConfirmAlertDialog(description = confirmPayment.error,
             positiveButtonText = stringResource(id = R.string.understооd),
-            onDismissRequest = { model.closeAlert() },
-            cancel = { model.closeAlert() }
+            onConfirmClick = { model.closeAlert() },
+            onDismissClick = { model.closeAlert() }
         )
 
     Column(modifier = Modifier.padding(16.dp)) {
@@ -390,8 +390,8 @@ fun InvoicePayScreen(
             // Edits and clearing both go through AmountFieldChanged; clearing sends an empty
             // string. The currency label falls back to "tjs" when the provider has none.
             InputPrimarySum(
-                value = uiState.amount,
-                onValueChange = {
+                textValue = uiState.amount,
+                textChanged = {
                     model.onEventDispatcher(
                         InvoicePayIntent.AmountFieldChanged(
                             amount = it,
@@ -399,8 +399,8 @@ fun InvoicePayScreen(
                         )
                     )
                 },
-                status = uiState.amountInputData,
-                onClearTextField = {
+                sumResponseData = uiState.amountInputData,
+                clearTextClicked = {
                     model.onEventDispatcher(
                         InvoicePayIntent.AmountFieldChanged(
                             amount = "",
@@ -408,9 +408,9 @@ fun InvoicePayScreen(
                         )
                     )
                 },
-                title = stringResource(id = R.string.amount_title),
+                label = stringResource(id = R.string.amount_title),
                 currency = provider.currency ?: "tjs",
-                onMaskedTextChange = {},
+                inputFocused = {},
             )
 
             // The note appears only after a successful amount check that returned non-empty text.
@@ -440,11 +440,11 @@ fun InvoicePayScreen(
                     PaymentMethodTypes.wallet.name,
                     PaymentMethodTypes.card.name
                 ),
-                sourceAccountId = data?.sourceAccountId,
-                onAddCardClick = {
+                defaultMethodId = data?.sourceAccountId,
+                addCardClicked = {
                     navigate(InvoiceNavigation.NavigateToAddCard)
                 },
-                paymentMethodViewModel = { method, _ ->
+                selectedMethod = { method, _ ->
                     model.onEventDispatcher(
                         InvoicePayIntent.PaymentMethodChanged(
                             method = method

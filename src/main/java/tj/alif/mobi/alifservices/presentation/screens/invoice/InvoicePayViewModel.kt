@@ -67,7 +67,7 @@ class InvoicePayViewModel @Inject constructor(
                     accountRegex.matches(intent.textFieldValue.text)
                 ) checkInvoice() else _uiState.update {
                     it.copy(
-                        commission = false
+                        accountEnable = false
                     )
                 }
             }
@@ -84,7 +84,7 @@ class InvoicePayViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     amountInputData = InputResponseData(
                         status = InputStatus.isError.name,
-                        responseText = intent.context.getString(R.string.payment_min_limit)
+                        message = intent.context.getString(R.string.payment_min_limit)
                                 + " " + Utils.currencyFormatter(
                             context = intent.context,
                             amount = limitInfo.min.toString(),
@@ -96,7 +96,7 @@ class InvoicePayViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     amountInputData = InputResponseData(
                         status = InputStatus.isError.name,
-                        responseText = intent.context.getString(R.string.payment_max_limit)
+                        message = intent.context.getString(R.string.payment_max_limit)
                                 + " " + Utils.currencyFormatter(
                             context = intent.context,
                             amount = limitInfo.max.toString(),
@@ -111,8 +111,8 @@ class InvoicePayViewModel @Inject constructor(
                 if (_uiState.value.amount.isNotEmpty() && limitInfo.min <= _uiState.value.amount.amountToDouble() &&
                     _uiState.value.amount.amountToDouble() <= limitInfo.max
                 ) {
-                    _uiState.update { it.copy(isEnablePayBottom = true) }
-                } else _uiState.update { it.copy(isEnablePayBottom = false) }
+                    _uiState.update { it.copy(amountEnable = true) }
+                } else _uiState.update { it.copy(amountEnable = false) }
             }
         } else if (intent is InvoicePayIntent.PaymentMethodChanged) {
             _uiState.update { it.copy(selectedMethod = intent.method) }
@@ -138,7 +138,7 @@ class InvoicePayViewModel @Inject constructor(
 
     /*============================================================================================*/
     private fun checkInvoice() {
-        _checkInvoiceState.update { it.copy(isLoading = true) }
+        _checkInvoiceState.update { it.copy(loading = true) }
         val json = _uiState.value.account.text
         // The raw account text is sent as the check request.
         invoiceUseCase.checkInvoice(json)
@@ -146,21 +146,21 @@ class InvoicePayViewModel @Inject constructor(
                 if (resource is Resource.Success) {
                     // A passed check clears the account error and turns on commission display.
                     _uiState.update {
-                        it.copy(amountInputData = InputResponseData(), commission = true)
+                        it.copy(amountInputData = InputResponseData(), accountEnable = true)
                     }
                     _checkInvoiceState.update {
-                        it.copy(isLoading = false, success = true, response= resource.model!!.payload.toString())
+                        it.copy(loading = false, success = true, infoText = resource.model!!.payload.toString())
                     }
                 } else {
                     // On failure the stored response is emptied, and the message is shown as the
                     // account field error.
-                    _checkInvoiceState.update { it.copy(isLoading = false, success = false, response="") }
+                    _checkInvoiceState.update { it.copy(loading = false, success = false, infoText = "") }
                     _uiState.update {
                         it.copy(
                             amountInputData = InputResponseData(
-                                status = InputStatus.isError.name, responseText = resource.message.toString()
+                                status = InputStatus.isError.name, message = resource.message.toString()
                             ),
-                            commission = false
+                            accountEnable = false
                         )
                     }
                 }
@@ -202,7 +202,7 @@ class InvoicePayViewModel @Inject constructor(
     /*============================================================================================*/
     fun closeAlert() {
         // Only the error message is cleared. Loading, pending and success flags are kept.
-        _confirmPaymentState.value = _confirmPaymentState.value.copy(errorMessage = "")
+        _confirmPaymentState.value = _confirmPaymentState.value.copy(error = "")
     }
 
     /*============================================================================================*/
@@ -236,27 +236,27 @@ class InvoicePayViewModel @Inject constructor(
         jsonBody.put("otp", "")
 
         // Loading stays on until the first emission. Every emission then turns it off.
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loading = true)
         invoiceUseCase.payInvoice(jsonBody)
             .onEach { res ->
-                _uiState.value = _uiState.value.copy(isLoading = false)
-                // Plain Success only marks confirmation as loading and carries no payload.
-                // SuccessWeb also records success and the payload.
+                _uiState.value = _uiState.value.copy(loading = false)
+                // Success marks the payment done (the result screen); SuccessWeb also records the
+                // payload, the page to open.
                 if (res is Resource.Success) {
                     _confirmPaymentState.value =
-                        _confirmPaymentState.value.copy(loading = true)
+                        _confirmPaymentState.value.copy(isLoading = true, success = true)
                 } else if (res is Resource.SuccessWeb) {
                     _confirmPaymentState.value = _confirmPaymentState.value.copy(
-                        isLoading = true, success = true, response = res.model!!.payload.toString()
+                        isLoading = true, success = true, url = res.model!!.payload.toString()
                     )
                 } else if (res is Resource.Default) {
                     // Default means the payment is pending confirmation.
                     _confirmPaymentState.value =
-                        _confirmPaymentState.value.copy(isLoading = true, pending = true)
+                        _confirmPaymentState.value.copy(isLoading = true, default = true)
                 } else {
                     // Any other result sets errorMessage. It stays until closeAlert clears it.
                     _confirmPaymentState.value =
-                        _confirmPaymentState.value.copy(errorMessage = res.message.toString())
+                        _confirmPaymentState.value.copy(error = res.message.toString())
                 }
             }.launchIn(viewModelScope)
     }
