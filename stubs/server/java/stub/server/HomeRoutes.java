@@ -2,9 +2,9 @@
 // signed in (SplashActivity -> HomeActivity -> RootFragment and its tabs Home, Payment, Bank,
 // History): app data and UI config (ConfigApi.getAppDataAsync, UIApi), the profile (profile host,
 // ProfileApi), cards and wallet with balances and statuses (CardApi), provider categories,
-// subscription, favorites, currency rates, payment methods, deposits and the history list (stories,
+// subscription, favourite balances, currency rates, payment methods, deposits and the history list (stories,
 // mini apps, banners, news, prayer times and onboarding are HomeContentRoutes', top cashbacks
-// CashBackRoutes'). Each answer is built from State for the token's user, in the JSON of the models
+// CashBackRoutes', the favourites PaymentRoutes'). Each answer is built from State for the token's user, in the JSON of the models
 // in core/model (envelope {code, message, payload}).
 package stub.server;
 
@@ -62,9 +62,7 @@ public class HomeRoutes implements StandInServer.Routes {
         // home content
         server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(StandInServer.obj("status", "inactive", "planId", 0,
             "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
-        server.route("GET", p, "favorites", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "favorites/balance", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
-        server.route("GET", p, "favorites/categories", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "currencyRates", r -> Reply.ok(StandInServer.obj("tjs", rates(), "uzs", new ArrayList<>())));
         server.route("GET", p, "currencyRates/converter", r -> Reply.ok(converter(r)));
         // history
@@ -86,7 +84,7 @@ public class HomeRoutes implements StandInServer.Routes {
         if (!excluded.contains("cards")) payload.put("cards", state.cards(u));
         payload.put("visaOrders", new ArrayList<>());
         if (!excluded.contains("ui")) payload.put("ui", ui(r));
-        if (!excluded.contains("favorites")) payload.put("favorites", new ArrayList<>());
+        if (!excluded.contains("favorites")) payload.put("favorites", state.favorites(u));
         if (!excluded.contains("appConfig")) payload.put("appConfig", StandInServer.obj(
             "newsBaseUrl", b + "news/", "providersBaseUrl", b + "providers/", "storiesBaseUrl", b + "stories/",
             "cashBacksBaseUrl", b + "cashbacks/", "uiBaseUrl", b + "ui/", "remoteIdentBaseUrl", b + "ident/",

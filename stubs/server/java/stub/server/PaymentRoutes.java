@@ -2,7 +2,8 @@
 // catalogue (ProviderApi: categories, categories/search, providers/{path}, providers/suggest,
 // providers/mobile-operator/{phone}) and the payments against it (PaymentApi: v1.1/payment/check,
 // v1.1/payment/pay, frequentTransfers, frequentPayments, tranches, invoice/check/{id},
-// invoice/createOrder). A check looks the account up in State.providerAccounts; a payment checks
+// invoice/createOrder), and the user's favourites and homes (FavoriteApi, MyHomeApi: favorites, favorites/{id},
+// favorites/categories[/{id}]), kept in State.favorites and State.homes. A check looks the account up in State.providerAccounts; a payment checks
 // the account, debits the chosen card or wallet (State.addTransaction) and records the operation.
 package stub.server;
 
@@ -84,6 +85,39 @@ public class PaymentRoutes implements StandInServer.Routes {
             State.Invoice i = state.invoices.get(r.var("id"));
             if (i == null || i.paid) return Reply.code(NO_ACCOUNT, "Invoice not found or already paid", null);
             return Reply.ok(i.merchant + ", " + i.amount + " TJS");
+        }));
+        // favourites and homes (FavoriteApi, MyHomeApi): the user's own, kept in State
+        server.route("GET", p, "favorites", signedIn(this::favorites));
+        server.route("POST", p, "favorites", signedIn((r, u) -> saveFavorites(r, u, true)));
+        server.route("PUT", p, "favorites", signedIn((r, u) -> saveFavorites(r, u, false)));
+        server.route("DELETE", p, "favorites/{id}", signedIn((r, u) -> {
+            Map<String, Object> f = favorite(u, r.var("id"));
+            if (f == null) return Reply.code(404, "Favorite not found", null);
+            state.favorites(u).remove(f);
+            return Reply.code(200, "Favorite deleted", null);
+        }));
+        server.route("GET", p, "favorites/categories", signedIn((r, u) -> Reply.ok(sorted(state.homes(u)))));
+        server.route("POST", p, "favorites/categories", signedIn((r, u) -> {
+            String title = r.str("title");
+            if (title == null || title.isBlank()) return Reply.code(1400, "Name the home", null);
+            Map<String, Object> h = StandInServer.obj("categoryId", state.nextId(), "title", title.trim(), "order", state.homes(u).size());
+            state.homes(u).add(h);
+            return Reply.ok(h);
+        }));
+        server.route("PUT", p, "favorites/categories/{id}", signedIn((r, u) -> {
+            Map<String, Object> h = home(u, r.var("id"));
+            String title = r.str("title");
+            if (h == null) return Reply.code(404, "Home not found", null);
+            if (title == null || title.isBlank()) return Reply.code(1400, "Name the home", null);
+            h.put("title", title.trim());
+            return Reply.ok(h);
+        }));
+        server.route("DELETE", p, "favorites/categories/{id}", signedIn((r, u) -> {
+            Map<String, Object> h = home(u, r.var("id"));
+            if (h == null) return Reply.code(404, "Home not found", null);
+            state.homes(u).remove(h);
+            state.favorites(u).removeIf(f -> String.valueOf(h.get("categoryId")).equals(String.valueOf(f.get("categoryId"))));
+            return Reply.code(200, "Home deleted", null);
         }));
         server.route("POST", p, "frequentTransfers", signedIn(this::frequent));
         server.route("POST", p, "frequentPayments", signedIn(this::topPayments));
@@ -265,6 +299,64 @@ public class PaymentRoutes implements StandInServer.Routes {
             "gate", r.str("sourceAccountGate"), "serviceId", p[0], "desc", p[2], "amount", amount.toPlainString(), "comission", 0.0,
             "parent", p[1], "payload", null);
         return Reply.raw(200, StandInServer.json(m));
+    }
+
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>(list);
+        out.sort((x, y) -> Long.compare(((Number) x.get("order")).longValue(), ((Number) y.get("order")).longValue()));
+        return out;
+    }
+
+    private Map<String, Object> favorite(State.User u, String uuid) {
+        for (Map<String, Object> f : state.favorites(u)) if (String.valueOf(f.get("uuid")).equals(uuid)) return f;
+        return null;
+    }
+
+    private Map<String, Object> home(State.User u, String id) {
+        for (Map<String, Object> h : state.homes(u)) if (String.valueOf(h.get("categoryId")).equals(id)) return h;
+        return null;
+    }
+
+    /** favorites[?categoryId][?type&search]: the user's favourites by order, those of one home (404 when it has none). */
+    private Reply favorites(Request r, State.User u) {
+        String cat = r.query("categoryId"), type = r.query("type"), search = r.query("search");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : sorted(state.favorites(u))) {
+            if (cat != null && !cat.equals(String.valueOf(f.get("categoryId")))) continue;
+            if (type != null && !type.equals(String.valueOf(f.get("type")))) continue;
+            if (search != null && !String.valueOf(f.get("title")).toLowerCase().contains(search.toLowerCase())) continue;
+            out.add(f);
+        }
+        if (cat != null && out.isEmpty()) return Reply.code(404, "The home has no payments", null);
+        return Reply.ok(out);
+    }
+
+    /** POST (new) or PUT (changed, by uuid) favorites [FavoritePayLoad...]: each needs a title and an account. */
+    @SuppressWarnings("unchecked")
+    private Reply saveFavorites(Request r, State.User u, boolean create) {
+        Object body = StandInServer.parse(r.body);
+        if (!(body instanceof List)) return Reply.code(400, "A list of favorites is expected", null);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : (List<Object>) body) {
+            Map<String, Object> in = (Map<String, Object>) o;
+            String uuid = String.valueOf(in.get("uuid"));
+            Map<String, Object> f = favorite(u, uuid);
+            if (create ? f != null : f == null) return Reply.code(create ? 409 : 404, create ? "Favorite exists" : "Favorite not found", null);
+            for (String k : new String[]{"title", "payeeAccount"})
+                if (in.containsKey(k) && String.valueOf(in.get(k)).isBlank() || create && !in.containsKey(k))
+                    return Reply.code(1400, "The favorite needs a " + k, null);
+            if (create) {
+                f = new java.util.concurrent.ConcurrentHashMap<>();
+                f.put("id", state.nextId());
+                f.put("order", state.favorites(u).size());
+                f.put("categoryId", 0);
+                f.put("type", "");
+                state.favorites(u).add(f);
+            }
+            for (Map.Entry<String, Object> e : in.entrySet()) if (e.getValue() != null) f.put(e.getKey(), e.getValue());
+            out.add(f);
+        }
+        return Reply.code(200, create ? "Favorite saved" : "Favorite updated", out);
     }
 
     /** frequentTransfers {providerID, limit}: the user's last payments to the provider, one per account and amount. */

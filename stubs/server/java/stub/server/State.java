@@ -100,6 +100,12 @@ public final class State {
     /** Invoice number -> invoice. */
     public final Map<String, Invoice> invoices = new ConcurrentHashMap<>();
     public final List<String> suggestedProviders = new CopyOnWriteArrayList<>();
+    /** Each user's (by id) favourites, as FavoritePayLoad maps (uuid, title, payeeAccount, serviceId, amount in dirams,
+     *  order, categoryId...), and homes (FavoriteCategoryPayload: categoryId, title, order). */
+    public final Map<Integer, List<Map<String, Object>>> favorites = new ConcurrentHashMap<>(), homes = new ConcurrentHashMap<>();
+    public List<Map<String, Object>> favorites(User u) { return favorites.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
+    public List<Map<String, Object>> homes(User u) { return homes.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
+    public int nextId() { return ids.incrementAndGet(); }
 
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }

@@ -45,7 +45,7 @@ class FavoriteAdapter(
      * Read once at construction. Later changes to the stored images URL are not seen by this
      * adapter.
      */
-    private val baseUrl: String = defaultPrefs.providersImgUrl
+    private val baseUrl: String = defaultPrefs.providersImgUrl.orEmpty()
 
     var isEdit: Boolean = false
 

@@ -51,8 +51,8 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
      */
     var sortedList: MutableList<FavoritePayLoad> = mutableListOf()
         private set
-    private val errorObserver = Observer<String> { message ->
-        AlifAlert.showAlert(requireContext(), message = message)
+    private val errorObserver = Observer<String?> { message ->
+        AlifAlert.showAlert(requireContext(), message = message.orEmpty())
     }
 
     /**
@@ -111,9 +111,9 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
         binding.saveBtn.setOnClickListener {
             binding.saveBtn.viewGone()
             // Saves the order currently shown in the adapter, including any drag-and-drop moves.
-            updateFavorites(favoriteAdapter.getFavoriteList())
+            updateFavorites(favoriteAdapter.favoriteList)
             if (::favoriteAdapter.isInitialized) {
-                favoriteAdapter.setEdit(isEdit)
+                favoriteAdapter.isEdit = isEdit
                 favoriteAdapter.notifyItemRangeRemoved(0, favoriteAdapter.itemCount)
                 favoriteAdapter.notifyDataSetChanged()
             }
@@ -133,7 +133,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                 binding.favoritesListId.viewVisible()
                 binding.linearFavEmpty.viewGone()
                 binding.addFav.viewGone()
-                setAdapter(it)
+                setAdapter(it.filterNotNull())
             } else {
                 binding.shimmer.stopShimmer()
                 binding.shimmer.viewGone()
@@ -212,8 +212,8 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                         AlifAlert.showProgressDialog(false, parentFragmentManager, ProcessDialogType.SUCCESS)
                         // Only an exact HTTP 200 counts as success. Any other code shows the
                         // server message.
-                        if (model.code != HttpsURLConnection.HTTP_OK) {
-                            AlifAlert.showAlert(requireContext(), "", model.message)
+                        if (model?.code != HttpsURLConnection.HTTP_OK) {
+                            AlifAlert.showAlert(requireContext(), "", model?.message.orEmpty())
                         } else {
                             favoriteAdapter.notifyDataSetChanged()
                         }
@@ -240,7 +240,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                 // Amounts are stored in hundredths. A whole value skips diramToSomoni2, so 1500
                 // gives "15" and 1550 goes through the helper. removeTailZeros then trims the
                 // result for the TOPUP and card branches.
-                val amount = if (favorite.amount % 100 == 0L) {
+                val amount = if (favorite.amount % 100 == 0) {
                     (favorite.amount / 100).toString()
                 } else {
                     tj.alif.mobi.utils.Utils.diramToSomoni2(favorite.amount.toString())
@@ -278,8 +278,8 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                             viewModel.getUIModel(favorite.payeeAccount)
                                 .observe(
                                     viewLifecycleOwner,
-                                    object : Observer<UiTransferCategoryModel> {
-                                        override fun onChanged(resp: UiTransferCategoryModel) {
+                                    object : Observer<UiTransferCategoryModel?> {
+                                        override fun onChanged(resp: UiTransferCategoryModel?) {
                                             // Passing false closes the spinner opened before the
                                             // lookup.
                                             AlifAlert.showProgressDialog(
@@ -291,7 +291,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                                             // set above, plus these three keys. The bundle is
                                             // filled in only after the category arrives.
                                             bundle.putParcelable("option", resp)
-                                            bundle.putString("subTitle", resp.title)
+                                            bundle.putString("subTitle", resp?.title)
                                             bundle.putString("iban", favorite.payeeAccount)
                                             goToScreenById(
                                                 R.id.action_global_to_TransferToIbanFragment, bundle
@@ -416,7 +416,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                 // is tapped.
                 binding.saveBtn.viewVisible()
             })
-        favoriteAdapter.setEdit(isEdit)
+        favoriteAdapter.isEdit = isEdit
         binding.favoritesListId.adapter = favoriteAdapter
         favoriteAdapter.notifyDataSetChanged()
     }
@@ -427,10 +427,10 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
         // alert.
         favs.forEachIndexed { index, fav ->
             fav.order = index
-            viewModel.updateFavorite(fav).observe(viewLifecycleOwner, object : Observer<FavoriteModel> {
-                override fun onChanged(model: FavoriteModel) {
-                    if (model.code != HttpsURLConnection.HTTP_OK) {
-                        AlifAlert.showAlert(requireContext(), "", model.message)
+            viewModel.updateFavorite(fav).observe(viewLifecycleOwner, object : Observer<FavoriteModel?> {
+                override fun onChanged(model: FavoriteModel?) {
+                    if (model?.code != HttpsURLConnection.HTTP_OK) {
+                        AlifAlert.showAlert(requireContext(), "", model?.message.orEmpty())
                     }
                 }
 

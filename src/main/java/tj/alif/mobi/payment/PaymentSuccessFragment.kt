@@ -22,7 +22,7 @@ import java.util.Date
 
 import tj.alif.mobi.R
 import tj.alif.mobi.favorite.AddFavoriteFragment
-import tj.alif.mobi.repositories.favorite.FavoritePayLoad
+import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 import tj.alif.mobi.utils.Utils
 
 /**
@@ -49,10 +49,10 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
         val operationType = arguments?.getString("operationType")
 
         if (arguments?.getBoolean("isHideFavButton") == true) {
-            requireView().findViewById<ImageView>(R.id.favStarLogo).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.addFav).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.favStarLogo)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.addFav)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.addFav).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.addFav)!!.setOnClickListener {
                 // A missing "operationType" throws at the !! below. serviceId and serviceParent
                 // fall back to 0 unless the bundle itself is null.
                 val amount = arguments?.getString("amount")
@@ -62,7 +62,7 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
                     FavoritePayLoad(
                         0,
                         title.toString(),
-                        Utils.getCheckoutId(),
+                        tj.alif.mobi.core.common.utils.Utils.getCheckoutId(),
                         0,
                         payeeAccount,
                         null,
@@ -70,8 +70,8 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
                         operationType!!,
                         title.toString(),
                         method.toString(),
-                        Utils.somoniToDiram(amount!!),
-                        serviceId!!,
+                        tj.alif.mobi.core.common.utils.Utils.somoniToDiram(amount!!),
+                        serviceId!!.toLong(),
                         serviceParent!!,
                         1,
                         "",
@@ -89,23 +89,23 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
      * Salom flow shows the commission and date rows and hides the add-to-favourites block.
      */
     private fun salomSuccess() {
-        requireView().findViewById<TableRow>(R.id.tableRowCommission).visibility = View.VISIBLE
-        requireView().findViewById<TableRow>(R.id.tableRowDate).visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.linearViewAddFav).visibility = View.GONE
+        requireView().findViewById<TableRow>(R.id.tableRowCommission)!!.visibility = View.VISIBLE
+        requireView().findViewById<TableRow>(R.id.tableRowDate)!!.visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.linearViewAddFav)!!.visibility = View.GONE
 
-        requireView().findViewById<TextView>(R.id.commission).text =
+        requireView().findViewById<TextView>(R.id.commission)!!.text =
             arguments?.getString("commission") + " сомони"
 
         // The time shown is when this screen is built, not when the payment happened. It uses the
         // device's default locale and time zone.
-        requireView().findViewById<TextView>(R.id.succeed_data).text =
+        requireView().findViewById<TextView>(R.id.succeed_data)!!.text =
             SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.hide()
+        (activity as AppCompatActivity).supportActionBar?.hide()
 
         viewModel = ViewModelProvider(this).get(PaymentSuccessViewModel::class.java)
         // The two-argument getString returns "" for a missing or null value, so payeeAccount is
@@ -114,9 +114,9 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
 
         // A decimal comma becomes a dot before formatting, for example "12,5" becomes "12.5".
         val amount = arguments?.getString("amount")!!.replace(",", ".").trim()
-        val textViewAmount = requireView().findViewById<TextView>(R.id.amount)
-        textViewAmount.text = "${Utils.currencyFormatter(amount)}сомони"
-        val textViewAccount = requireView().findViewById<TextView>(R.id.account)
+        val textViewAmount = requireView().findViewById<TextView>(R.id.amount)!!
+        textViewAmount.text = "${tj.alif.mobi.core.common.utils.Utils.currencyFormatter(amount)}сомони"
+        val textViewAccount = requireView().findViewById<TextView>(R.id.account)!!
 
         // An empty account shows " - "; an account that is not a card is shown unmasked.
         if (payeeAccount.isEmpty()){
@@ -130,11 +130,11 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
 
         // Replaces the text set above with the currency suffix from resources.
         textViewAmount.text =
-            "${Utils.currencyFormatter(arguments?.getString("amount")!!.replace(",", ".").trim())}${getString(
+            "${tj.alif.mobi.core.common.utils.Utils.currencyFormatter(arguments?.getString("amount")!!.replace(",", ".").trim())}${getString(
                 R.string.somoni
             )}"
 
-        requireView().findViewById<TextView>(R.id.payerAccount).text = arguments?.getString("payerAccount")
+        requireView().findViewById<TextView>(R.id.payerAccount)!!.text = arguments?.getString("payerAccount")
 
         // The salom and favourites set-ups are exclusive; a missing flag means favourites.
         if (requireArguments().getBoolean("salom", false)) {
@@ -143,12 +143,12 @@ class PaymentSuccessFragment : Hilt_PaymentSuccessFragment() {
             initDataBinding()
         }
 
-        requireView().findViewById<Button>(R.id.goHomeButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.goHomeButton)!!.setOnClickListener {
             // view?.let skips navigation if a click arrives after the view is destroyed.
             view?.let { it1 -> Navigation.findNavController(it1).navigate(R.id.home_fr) }
         }
 
-        requireView().findViewById<ImageView>(R.id.imgGoMain).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgGoMain)!!.setOnClickListener {
             view?.let { it1 -> Navigation.findNavController(it1).navigate(R.id.home_fr) }
         }
     }

@@ -1,0 +1,122 @@
+package tj.alif.mobi
+
+import android.view.MenuItem
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 11, job 5: a payment saved as a favourite, the favourites listed, renamed, paid from and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    private val state = AppRun.server.state()
+
+    private fun favourite(user: stub.server.State.User, uuid: String, title: String, account: String, type: String, amount: Int) =
+        state.favorites(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to uuid.hashCode(), "uuid" to uuid,
+            "title" to title, "payeeAccount" to account, "operationType" to type, "amount" to amount, "order" to 0, "categoryId" to 0, "type" to "")))
+
+    /**
+     * The favourites list (favorite/FavoriteFragment, destination favoriteFragmentUz): no action of the app leads to it
+     * (home's favourites open favorites/FavoritesFragment, not in the build yet), so the test opens it by its id.
+     */
+    private fun openFavourites(activity: FragmentActivity, title: String) {
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.favoriteFragmentUz)
+        AppRun.waitFor("the favourites") { AppRun.destination(activity) == "favoriteFragmentUz" && PayScreen.text(title) != null }
+    }
+
+    /** Picks [label] in the menu of the row showing [title]. */
+    private fun rowMenu(title: String, label: String) {
+        (PayScreen.text(title)!!.parent as View).findViewById<View>(R.id.showMenu)!!.performClick()
+        AppRun.idle()
+        fun item(): Pair<ListView, Int>? = PayScreen.views().filterIsInstance<ListView>().firstNotNullOfOrNull { lv ->
+            (0 until (lv.adapter?.count ?: 0)).firstOrNull { (lv.adapter.getItem(it) as? MenuItem)?.title == label }?.let { lv to it }
+        }
+        AppRun.waitFor("the menu's '$label'") { item() != null }
+        item()!!.let { (lv, pos) -> lv.performItemClick(null, pos, 0) }
+        AppRun.idle()
+    }
+
+    @Test
+    fun aPaymentSavedAsAFavourite() {
+        val activity = AppRun.signedIn("992900001201", "Zarina")
+        val user = state.user("992900001201")
+        state.setWalletBalance(user, "1000")
+        state.providerAccounts["301:123457"] = "Z. Karimova"
+        PayScreen.openProvider(activity, "Electr", "Electricity")
+        PayScreen.type(R.id.phonePayment, "123457")
+        AppRun.waitFor("the account holder") { PayScreen.text("Z. Karimova") != null }
+        PayScreen.type(R.id.amountPayment, "150")
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
+        PayScreen.view(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
+        activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet")!!.requireView().findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the result's star") { AppRun.destination(activity) == "paymentResultFragment" && PayScreen.view(R.id.ivFavorite) != null }
+        PayScreen.view(R.id.ivFavorite)!!.performClick()
+        // the result screen shows the name dialog on its own fragment manager, the nav host's
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager
+        AppRun.waitFor("the favourite's name") { host.findFragmentByTag("AddFavoriteFragment") != null }
+        PayScreen.type(R.id.edt_description, "Flat electricity")
+        (host.findFragmentByTag("AddFavoriteFragment") as DialogFragment).requireView().findViewById<View>(R.id.saveBtn)!!.performClick()
+        AppRun.waitFor("the favourite saved") { state.favorites(user).isNotEmpty() }
+
+        val f = state.favorites(user).single()
+        assertEquals("Flat electricity", f["title"])
+        assertEquals("123457", f["payeeAccount"])
+        assertEquals(301, (f["serviceId"] as Number).toInt())
+        assertEquals(15000, (f["amount"] as Number).toInt())
+    }
+
+    @Test
+    fun aFavouriteRenamedAndPaidFrom() {
+        val mum = state.createUser("992900001203", 1).also { it.firstName = "Malika"; it.lastName = "Saidova" }
+        val user = state.createUser("992900001202", 1)
+        state.setWalletBalance(user, "500")
+        favourite(user, "f-1202", "Mum's wallet", "+992900001203", "topup", 5000)
+        val activity = AppRun.signedIn("992900001202", "Rustam")
+        openFavourites(activity, "Mum's wallet")
+
+        rowMenu("Mum's wallet", "Edit")
+        PayScreen.type(R.id.edtEditDescription, "Mother")
+        PayScreen.view(R.id.saveDialogEditBtn)!!.performClick()
+        AppRun.waitFor("the new name kept") { state.favorites(user).single()["title"] == "Mother" }
+
+        PayScreen.tap("Mother")
+        AppRun.waitFor("the top-up") { AppRun.destination(activity) == "topUpToAlifMobiSecondFragment" }
+        val button = activity.findViewById<View>(R.id.continueBtn)!!
+        AppRun.waitFor("the continue button") { button.isEnabled }
+        button.performClick(); AppRun.idle()
+        AppRun.waitFor("the confirmation") { PayScreen.view(R.id.paymentButton) != null }
+        PayScreen.view(R.id.paymentButton)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentSuccessFragment" }
+        println("FAVOURITE: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
+
+        assertEquals("450.00", state.wallet(user)["balance"])
+        assertEquals("50.00", state.wallet(mum)["balance"])
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndTheFavouriteDeleted() {
+        val user = state.createUser("992900001204", 1)
+        favourite(user, "f-1204", "Water at home", "123456", "payment", 2000)
+        val activity = AppRun.signedIn("992900001204", "Jamshed")
+        openFavourites(activity, "Water at home")
+
+        rowMenu("Water at home", "Edit")
+        PayScreen.type(R.id.edtEditDescription, "")
+        PayScreen.view(R.id.saveDialogEditBtn)!!.performClick(); AppRun.idle()
+        assertEquals(activity.getString(R.string.error_empty), (PayScreen.view(R.id.textInputLayout8) as TextInputLayout).error)
+        assertEquals("Water at home", state.favorites(user).single()["title"])
+        PayScreen.view(R.id.cancelDialogEditBtn)!!.performClick(); AppRun.idle()
+
+        rowMenu("Water at home", "Delete")
+        AppRun.waitFor("the delete question") { PayScreen.view(R.id.confirm) != null }
+        PayScreen.view(R.id.confirm)!!.performClick()
+        AppRun.waitFor("the favourite deleted") { state.favorites(user).isEmpty() }
+    }
+}
