@@ -3,6 +3,7 @@ package tj.alif.mobi
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -11,8 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.core.model.favorite.FavoriteCategoryPayload
 
-/** Issue 11, job 5: a payment saved as a favourite, the favourites listed, renamed, paid from and deleted. */
+/** Issue 11, job 5: a payment saved as a favourite, the favourites listed, renamed, paid from and deleted; job 6: a home. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val state = AppRun.server.state()
@@ -118,5 +120,28 @@ class FavoritesTest {
         AppRun.waitFor("the delete question") { PayScreen.view(R.id.confirm) != null }
         PayScreen.view(R.id.confirm)!!.performClick()
         AppRun.waitFor("the favourite deleted") { state.favorites(user).isEmpty() }
+    }
+
+    /**
+     * Job 6: a home (favorite/myHouse/MyHouseFragment) lists its payments and is renamed through its settings. Like the
+     * favourites list, no tap of the app reaches it yet (the providers' home tiles open action_global_myHouseOnboarding,
+     * without the home), so the test opens action_global_myHouse with the home as CreateMyHouseBottomDialog does.
+     */
+    @Test
+    fun aHomeListsItsPaymentsAndIsRenamed() {
+        val user = state.createUser("992900001205", 1)
+        state.homes(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("categoryId" to 77, "title" to "Dacha", "order" to 0)))
+        favourite(user, "f-1205", "Dacha electricity", "123456", "payment", 3000)
+        state.favorites(user).single()["categoryId"] = 77
+        val activity = AppRun.signedIn("992900001205", "Parviz")
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+            .navigate(R.id.action_global_myHouse, bundleOf("myHouse" to FavoriteCategoryPayload(77, "Dacha", 0)))
+        AppRun.waitFor("the home's payments") { AppRun.destination(activity) == "myHouseFragment" && PayScreen.text("Dacha electricity") != null }
+
+        PayScreen.tap("Settings")
+        PayScreen.tap(activity.getString(R.string.my_home_rename))
+        PayScreen.type(R.id.nameEdt, "Country house")
+        PayScreen.view(R.id.confirm)!!.performClick()
+        AppRun.waitFor("the new name kept") { state.homes(user).single()["title"] == "Country house" && PayScreen.text("Country house") != null }
     }
 }

@@ -15,8 +15,16 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.bottom_dialog_my_house_settings. Each field is set once in the constructor.
  */
 public abstract class BottomDialogMyHouseSettingsBinding extends ViewDataBinding {
-  public BottomDialogMyHouseSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView rename;
+
+  @NonNull
+  public final android.widget.TextView delete;
+
+  public BottomDialogMyHouseSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView rename, android.widget.TextView delete) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rename = rename;
+    this.delete = delete;
   }
 
   @NonNull

@@ -20,6 +20,8 @@ public class BottomDialogMyHouseSettingsBindingImpl extends BottomDialogMyHouseS
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rename, 1);
+    sViewsWithIds.put(R.id.delete, 2);
   }
 
   // views
@@ -27,11 +29,13 @@ public class BottomDialogMyHouseSettingsBindingImpl extends BottomDialogMyHouseS
   private final LinearLayout mboundView0;
 
   public BottomDialogMyHouseSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private BottomDialogMyHouseSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -15,8 +15,40 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.fragment_my_house. Each field is set once in the constructor.
  */
 public abstract class FragmentMyHouseBinding extends ViewDataBinding {
-  public FragmentMyHouseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView icBack;
+
+  @NonNull
+  public final android.widget.TextView nameTxt;
+
+  @NonNull
+  public final android.widget.TextView changeTxt;
+
+  @NonNull
+  public final android.widget.LinearLayout emptyLayout;
+
+  @NonNull
+  public final android.widget.Button addFavBtn;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.Button addFav;
+
+  @NonNull
+  public final android.widget.Button button;
+
+  public FragmentMyHouseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView icBack, android.widget.TextView nameTxt, android.widget.TextView changeTxt, android.widget.LinearLayout emptyLayout, android.widget.Button addFavBtn, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button addFav, android.widget.Button button) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icBack = icBack;
+    this.nameTxt = nameTxt;
+    this.changeTxt = changeTxt;
+    this.emptyLayout = emptyLayout;
+    this.addFavBtn = addFavBtn;
+    this.recyclerView = recyclerView;
+    this.addFav = addFav;
+    this.button = button;
   }
 
   @NonNull

@@ -20,6 +20,14 @@ public class FragmentMyHouseBindingImpl extends FragmentMyHouseBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icBack, 1);
+    sViewsWithIds.put(R.id.nameTxt, 2);
+    sViewsWithIds.put(R.id.changeTxt, 3);
+    sViewsWithIds.put(R.id.emptyLayout, 4);
+    sViewsWithIds.put(R.id.addFavBtn, 5);
+    sViewsWithIds.put(R.id.recyclerView, 6);
+    sViewsWithIds.put(R.id.addFav, 7);
+    sViewsWithIds.put(R.id.button, 8);
   }
 
   // views
@@ -27,11 +35,19 @@ public class FragmentMyHouseBindingImpl extends FragmentMyHouseBinding {
   private final LinearLayout mboundView0;
 
   public FragmentMyHouseBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentMyHouseBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.Button) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (android.widget.Button) bindings[7]
+        , (android.widget.Button) bindings[8]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -211,10 +211,10 @@ class MyHouseFragment : Hilt_MyHouseFragment()  {
             requireContext(),
             (activity as HomeActivity).supportFragmentManager,
             sortedList,
-            itemClickHandler = { action, position, favorite ->
+            itemClickListener = { action, position, favorite ->
                 this.itemClickHandler(action, favorite, requireContext())
             },
-            changeOrder = {
+            actionEditing = {
                 binding.addFav.viewGone()
                 binding.button.viewVisible()
                 binding.button.text = getString(R.string.keep_order)
