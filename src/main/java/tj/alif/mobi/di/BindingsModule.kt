@@ -240,4 +240,37 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
+
+    @Binds
+    abstract fun bindRepositoriesProfileRepository(impl: tj.alif.mobi.domain.repositories.impl.ProfileRepoImpl): tj.alif.mobi.domain.repositories.ProfileRepository
+
+    @Binds
+    abstract fun bindTestGroupUseCase(impl: tj.alif.mobi.domain.usecase.TestGroupUseCaseImpl): tj.alif.mobi.domain.usecase.TestGroupUseCase
+
+    @Binds
+    abstract fun bindAppDataUseCase(impl: tj.alif.mobi.domain.usecase.appData.impl.AppDataUseCaseImpl): tj.alif.mobi.domain.usecase.appData.AppDataUseCase
+
+    @Binds
+    abstract fun bindPaymentProvidersUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.PaymentProviderUseCaseImpl): tj.alif.mobi.domain.usecase.providers.PaymentProvidersUseCase
+
+    @Binds
+    abstract fun bindProviderCheckerUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.ProviderCheckerUseCaseImpl): tj.alif.mobi.domain.usecase.providers.ProviderCheckerUseCase
+
+    @Binds
+    abstract fun bindLimitAndCommissionUseCase(impl: tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCase
+
+    @Binds
+    abstract fun bindTransferUseCase(impl: tj.alif.mobi.domain.usecase.transfer.TransferUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.TransferUseCase
+
+    @Binds
+    abstract fun bindHomeUseCase(impl: tj.alif.mobi.home.domain.usecases.impl.HomeUseCaseImpl): tj.alif.mobi.home.domain.usecases.HomeUseCase
+
+    @Binds
+    abstract fun bindNotificationUseCase(impl: tj.alif.mobi.news_notifications.data.usecase.NotificationUseCaseImpl): tj.alif.mobi.news_notifications.data.usecase.NotificationUseCase
+
+    @Binds
+    abstract fun bindNotificationRepository(impl: tj.alif.mobi.news_notifications.data.repository.NotificationRepositoryImpl): tj.alif.mobi.news_notifications.data.repository.NotificationRepository
+
+    @Binds
+    abstract fun bindTransferRepository(impl: tj.alif.mobi.domain.data.transfer.TransferRepositoryImpl): tj.alif.mobi.domain.data.transfer.TransferRepository
 }

@@ -33,27 +33,17 @@ internal abstract class FeatureBindingsModule {
 
 
 
-    @Binds
-    abstract fun bindTransferRepository(impl: tj.alif.mobi.domain.data.transfer.TransferRepositoryImpl): tj.alif.mobi.domain.data.transfer.TransferRepository
-
-
-
-    @Binds
-    abstract fun bindRepositoriesProfileRepository(impl: tj.alif.mobi.domain.repositories.impl.ProfileRepoImpl): tj.alif.mobi.domain.repositories.ProfileRepository
-
-
-    @Binds
-    abstract fun bindTestGroupUseCase(impl: tj.alif.mobi.domain.usecase.TestGroupUseCaseImpl): tj.alif.mobi.domain.usecase.TestGroupUseCase
-
-    @Binds
-    abstract fun bindAppDataUseCase(impl: tj.alif.mobi.domain.usecase.appData.impl.AppDataUseCaseImpl): tj.alif.mobi.domain.usecase.appData.AppDataUseCase
 
 
 
 
 
-    @Binds
-    abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
+
+
+
+
+
+
 
     abstract fun bindMiniAppUseCase(impl: tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCaseImpl): tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCase
 
@@ -65,21 +55,11 @@ internal abstract class FeatureBindingsModule {
 
 
 
-    @Binds
-    abstract fun bindPaymentProvidersUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.PaymentProviderUseCaseImpl): tj.alif.mobi.domain.usecase.providers.PaymentProvidersUseCase
-
-    @Binds
-    abstract fun bindProviderCheckerUseCase(impl: tj.alif.mobi.domain.usecase.providers.impl.ProviderCheckerUseCaseImpl): tj.alif.mobi.domain.usecase.providers.ProviderCheckerUseCase
-
-    @Binds
-    abstract fun bindLimitAndCommissionUseCase(impl: tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.LimitAndCommissionUseCase
-
-    @Binds
-    abstract fun bindTransferUseCase(impl: tj.alif.mobi.domain.usecase.transfer.TransferUseCaseImpl): tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
 
-    @Binds
-    abstract fun bindAutoPaymentsUseCase(impl: tj.alif.mobi.favorites.domain.AutoPaymentsUseCaseImpl): tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
+
+
+
 
 
 
@@ -100,13 +80,9 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindInternationalTransferPaymentUseCase(impl: tj.alif.mobi.feature.tj.transfers.domain.internationalTransferPayment.InternationalTransferPaymentUseCaseImpl): tj.alif.mobi.feature.tj.transfers.domain.internationalTransferPayment.InternationalTransferPaymentUseCase
 
-    @Binds
-    abstract fun bindRepositoryHistoryRepository(impl: tj.alif.mobi.feature.uz.history.data.repository.impl.HistoryRepositoryImpl): tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 
 
 
-    @Binds
-    abstract fun bindPaidMonitoringUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.PaidMonitoringUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.PaidMonitoringUseCase
 
     @Binds
     abstract fun bindCreditRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.CreditRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.CreditRepository
@@ -127,8 +103,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindSendToReviewUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.SendToReviewUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.SendToReviewUseCase
 
 
-    @Binds
-    abstract fun bindHomeUseCase(impl: tj.alif.mobi.home.domain.usecases.impl.HomeUseCaseImpl): tj.alif.mobi.home.domain.usecases.HomeUseCase
 
     @Binds
     abstract fun bindInstallmentIdentificationRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentIdentificationRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentIdentificationRepository
@@ -152,64 +126,30 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindMapUseCase(impl: tj.alif.mobi.maps.domain.usecase.MapUseCaseImp): tj.alif.mobi.maps.domain.usecase.MapUseCase
 
-    @Binds
-    abstract fun bindMyHomeRepository(impl: tj.alif.mobi.myhome.data.repositories.impl.MyHomeRepositoryImpl): tj.alif.mobi.myhome.data.repositories.MyHomeRepository
-
-    @Binds
-    abstract fun bindMyHomePayUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomePayUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
-
-    @Binds
-    abstract fun bindMyHomeUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomeUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
-
-    @Binds
-    abstract fun bindNotificationRepository(impl: tj.alif.mobi.news_notifications.data.repository.NotificationRepositoryImpl): tj.alif.mobi.news_notifications.data.repository.NotificationRepository
-
-    @Binds
-    abstract fun bindNotificationUseCase(impl: tj.alif.mobi.news_notifications.data.usecase.NotificationUseCaseImpl): tj.alif.mobi.news_notifications.data.usecase.NotificationUseCase
 
 
 
 
-    @Binds
-    abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
-
-    @Binds
-    abstract fun bindSearchUseCase(impl: tj.alif.mobi.search.domain.usecases.impl.SearchUseCaseImpl): tj.alif.mobi.search.domain.usecases.SearchUseCase
-
-    @Binds
-    abstract fun bindBmlRepository(impl: tj.alif.mobi.showqr.domain.repositories.BmlRepositoryImpl): tj.alif.mobi.showqr.data.repositories.BmlRepository
 
 
 
-    @Binds
-    abstract fun bindShowqrBmlUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.BmlUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.BmlUseCase
 
 
 
-    @Binds
-    abstract fun bindQrUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.QrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.QrUseCase
-
-    @Binds
-    abstract fun bindShowQrUseCases(impl: tj.alif.mobi.showqr.domain.usecases.impl.ShowQrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.ShowQrUseCases
-
-    @Binds
-    abstract fun bindRemoteFavoriteRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.FavoriteRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.FavoriteRepository
-
-    @Binds
-    abstract fun bindRemotePaymentRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.PaymentRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.PaymentRepository
-
-    @Binds
-    abstract fun bindRemoteProviderRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.ProviderRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.ProviderRepository
 
 
-    @Binds
-    abstract fun bindFavoriteUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.FavoriteUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.FavoriteUseCase
 
-    @Binds
-    abstract fun bindPaymentPaymentUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.PaymentUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.PaymentUseCase
 
-    @Binds
-    abstract fun bindProviderUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.ProviderUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
+
+
+
+
+
+
+
+
+
+
 
     abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
 
@@ -269,4 +209,61 @@ internal abstract class FeatureBindingsModule {
 
     @Binds
     abstract fun bindUzVideoUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.VideoUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
+
+    @Binds
+    abstract fun bindAutoPaymentsUseCase(impl: tj.alif.mobi.favorites.domain.AutoPaymentsUseCaseImpl): tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
+
+    @Binds
+    abstract fun bindShowqrBmlUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.BmlUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.BmlUseCase
+
+    @Binds
+    abstract fun bindShowQrUseCases(impl: tj.alif.mobi.showqr.domain.usecases.impl.ShowQrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.ShowQrUseCases
+
+    @Binds
+    abstract fun bindRemotePaymentRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.PaymentRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.PaymentRepository
+
+    @Binds
+    abstract fun bindFavoriteUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.FavoriteUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.FavoriteUseCase
+
+    @Binds
+    abstract fun bindUzPaymentUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.PaymentUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.PaymentUseCase
+
+    @Binds
+    abstract fun bindProviderUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.ProviderUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
+
+    @Binds
+    abstract fun bindBmlRepository(impl: tj.alif.mobi.showqr.domain.repositories.BmlRepositoryImpl): tj.alif.mobi.showqr.data.repositories.BmlRepository
+
+    @Binds
+    abstract fun bindRemoteFavoriteRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.FavoriteRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.FavoriteRepository
+
+    @Binds
+    abstract fun bindRemoteProviderRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.ProviderRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.ProviderRepository
+
+    @Binds
+    abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
+
+    @Binds
+    abstract fun bindRepositoryHistoryRepository(impl: tj.alif.mobi.feature.uz.history.data.repository.impl.HistoryRepositoryImpl): tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
+
+    @Binds
+    abstract fun bindPaidMonitoringUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.PaidMonitoringUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.PaidMonitoringUseCase
+
+    @Binds
+    abstract fun bindMyHomePayUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomePayUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
+
+    @Binds
+    abstract fun bindMyHomeUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomeUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
+
+    @Binds
+    abstract fun bindSearchUseCase(impl: tj.alif.mobi.search.domain.usecases.impl.SearchUseCaseImpl): tj.alif.mobi.search.domain.usecases.SearchUseCase
+
+    @Binds
+    abstract fun bindMyHomeRepository(impl: tj.alif.mobi.myhome.data.repositories.impl.MyHomeRepositoryImpl): tj.alif.mobi.myhome.data.repositories.MyHomeRepository
+
+    @Binds
+    abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
+
+    @Binds
+    abstract fun bindQrUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.QrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.QrUseCase
 }

@@ -4,5 +4,5 @@ interface TestGroupRepository {
     /**
      * The result is nullable, so callers must handle a missing test group.
      */
-    fun getTestGroup(): String?
+    fun getTestGroup(): String
 }

@@ -24,11 +24,11 @@ object HomeNavGraph : NavGraphSpec {
      * associateBy keeps the last destination for a repeated route, so each route must be unique or
      * an earlier entry is dropped.
      */
-    override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf<HomeTypedDestination>(
+    override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf<HomeTypedDestination<*>>(
         BalanceManageBottomSheetDestination,
         WidgetsBottomSheetDestination,
         PrayTimeSettingDialogDestination,
-        startRoute as HomeTypedDestination,
+        startRoute as HomeTypedDestination<*>,
         StartMiniAppScreenDestination
     ).associateBy { it.route }
 }

@@ -1,10 +1,10 @@
 package tj.alif.mobi.main.navigations
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.Gson
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
-import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.lang.reflect.Type
 
 /**
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * navArgs class), carried in the route as JSON. Written by hand where compose-destinations (KSP, which Maven
  * lacks) would generate one nav type a class.
  */
-class JsonArgsNavType<T : Any>(private val type: Type) : DestinationsNavType<T>() {
+class JsonArgsNavType<T : Any>(private val type: Type) : DestinationsNavType<T?>() {
 
     override fun put(bundle: Bundle, key: String, value: T?) {
         bundle.putString(key, value?.let { gson.toJson(it) })
@@ -26,7 +26,7 @@ class JsonArgsNavType<T : Any>(private val type: Type) : DestinationsNavType<T>(
     override fun parseValue(value: String): T? = if (value == "\u0002null\u0003") null else gson.fromJson(value, type)
 
     override fun serializeValue(value: T?): String =
-        if (value == null) "%02null%03" else gson.toJson(value).encodeForRoute()
+        if (value == null) "%02null%03" else Uri.encode(gson.toJson(value))
 
     companion object {
         private val gson = Gson()

@@ -4,7 +4,7 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 import tj.alif.mobi.cards.presentation.CardsNavGraph
-import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
+// issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
@@ -12,14 +12,14 @@ import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 import tj.alif.mobi.offlinemode.presentation.screeens.OfflinemodeNavGraph
 import tj.alif.mobi.praytime.ui.screen.PraytimeNavGraph
-import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
-import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
+// issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
+// issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
-import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
-import tj.alif.mobi.transfer.presentation.TransferNavGraph
-import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
-import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
-import tj.alif.mobi.uzatto.presentation.AttoNavGraph
+// issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
+// issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
+// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
+// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
+// issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
 /**
  * The root graph owns no screens itself; every destination is reached through one of the nested
@@ -40,19 +40,19 @@ object RootNavGraph: NavGraphSpec {
      */
     override val nestedNavGraphs: List<NavGraphSpec> = listOf(
         HomeNavGraph,
-        TransfercategoryNavGraph,
+        // issue 14 joins: TransfercategoryNavGraph,
 
-        PaymentNavGraph,
-        ShowqrNavGraph,
+        // issue 14 joins: PaymentNavGraph,
+        // issue 14 joins: ShowqrNavGraph,
         // issue 15 joins: InstallmentNavGraph,
         HistoryNavGraph,
-        TransferNavGraph,
-        RemittanceNavGraph,
+        // issue 14 joins: TransferNavGraph,
+        // issue 14 joins: RemittanceNavGraph,
         CardsNavGraph,
-        AttoNavGraph,
+        // issue 14 joins: AttoNavGraph,
         MyhomeNavGraph,
-        FavoritesNavGraph,
-        RequisiteNavGraph,
+        // issue 14 joins: FavoritesNavGraph,
+        // issue 14 joins: RequisiteNavGraph,
         NotificationsNavGraph,
         SearchNavGraph,
         OfflinemodeNavGraph,

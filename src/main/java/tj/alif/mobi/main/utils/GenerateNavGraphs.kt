@@ -3,20 +3,20 @@ package tj.alif.mobi.main.utils
 import com.ramcosta.composedestinations.animations.defaults.NestedNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import tj.alif.mobi.cards.presentation.CardsNavGraph
-import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
+// issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
-import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
-import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
+// issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
+// issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
-import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
-import tj.alif.mobi.transfer.presentation.TransferNavGraph
-import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
-import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
-import tj.alif.mobi.uzatto.presentation.AttoNavGraph
+// issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
+// issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
+// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
+// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
+// issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
 /**
  * Maps each nested graph to the animations it uses by default. Adding a graph twice keeps only the
@@ -28,18 +28,18 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
     val navGraphAnimation = getNavGraphAnimation()
     return mapOf(
         HomeNavGraph to navGraphAnimation,
-        TransfercategoryNavGraph to navGraphAnimation,
-        PaymentNavGraph to navGraphAnimation,
-        ShowqrNavGraph to navGraphAnimation,
+        // issue 14 joins: TransfercategoryNavGraph to navGraphAnimation,
+        // issue 14 joins: PaymentNavGraph to navGraphAnimation,
+        // issue 14 joins: ShowqrNavGraph to navGraphAnimation,
         // issue 15 joins: InstallmentNavGraph to navGraphAnimation,
         HistoryNavGraph to navGraphAnimation,
-        TransferNavGraph to navGraphAnimation,
-        RemittanceNavGraph to navGraphAnimation,
+        // issue 14 joins: TransferNavGraph to navGraphAnimation,
+        // issue 14 joins: RemittanceNavGraph to navGraphAnimation,
         CardsNavGraph to navGraphAnimation,
-        AttoNavGraph to navGraphAnimation,
+        // issue 14 joins: AttoNavGraph to navGraphAnimation,
         MyhomeNavGraph to navGraphAnimation,
-        FavoritesNavGraph to navGraphAnimation,
-        RequisiteNavGraph to navGraphAnimation,
+        // issue 14 joins: FavoritesNavGraph to navGraphAnimation,
+        // issue 14 joins: RequisiteNavGraph to navGraphAnimation,
         NotificationsNavGraph to navGraphAnimation,
         SearchNavGraph to navGraphAnimation,
 

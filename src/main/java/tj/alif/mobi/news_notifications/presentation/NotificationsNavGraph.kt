@@ -20,6 +20,6 @@ object NotificationsNavGraph : NavGraphSpec {
      */
     override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf(
         NotificationBottomSheetDestination,
-        startRoute as NotificationsTypedDestination
+        startRoute as NotificationsTypedDestination<*>
     ).associateBy { it.route }
 }

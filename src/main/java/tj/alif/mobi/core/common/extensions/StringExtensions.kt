@@ -168,6 +168,10 @@ fun Char.isLatin(): Boolean {
     return this in 'A'..'Z' || this in 'a'..'z'
 }
 
+/** The string resource id of this month number's name, read as a property by the screens. */
+val String.monthNameId: Int
+    @JvmName("monthNameIdOf") get() = getMonthNameId()
+
 fun String.getMonthNameId(): Int {
     return when (this) {
         "01" -> R.string.january

@@ -9,5 +9,6 @@ import androidx.annotation.Keep
 data class NewsRequest(
     val limit: Int = 20,
     var notificationType: String = "news",
-    val offset: Int = 0
+    val offset: Int = 0,
+    val categoryId: Int = 0
 )

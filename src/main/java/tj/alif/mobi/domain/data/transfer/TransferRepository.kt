@@ -24,14 +24,11 @@ interface TransferRepository {
     /**
      * Unlike deleteCachedTopTransfer, this returns a FrequentTransfersModel.
      */
-    suspend fun deleteTopTransfer(id: String): FrequentTransfersModel
+    suspend fun deleteTopTransfer(id: String): FrequentTransfersModel?
     suspend fun deleteCachedTopTransfer(id: String)
     fun getCachedTopTransfersFlow(params: FrequentTransferRequest): Flow<List<FrequentTransfersPayload>>
-    /**
-     * A ResultData may carry a null FrequentRequisiteData.
-     */
-    fun getRequisiteFrequents(params: JSONObject): Flow<ResultData<FrequentRequisiteData?>>
-    suspend fun transferP2P(method: String, params: JSONObject): TransferRespModel
-    suspend fun transferTopUp(params: JSONObject): TransferRespModel
-    suspend fun transferC2C(body: JSONObject): TransferC2CModel
+    fun getRequisiteFrequents(params: JSONObject): Flow<ResultData<FrequentRequisiteData>>
+    suspend fun transferP2P(method: String, params: JSONObject): TransferRespModel?
+    suspend fun transferTopUp(params: JSONObject): TransferRespModel?
+    suspend fun transferC2C(body: JSONObject): TransferC2CModel?
 }

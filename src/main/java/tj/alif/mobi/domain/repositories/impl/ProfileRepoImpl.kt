@@ -31,7 +31,7 @@ class ProfileRepoImpl @Inject constructor(
         ProfileData(
             firstName = it?.firstName ?: "",
             lastName = it?.lastName ?: "",
-            limitsID = it?.limitsProfileId ?: 0
+            limitsProfileId = it?.limitsProfileId ?: 0
         )
     }.flowOn(Dispatchers.IO)
 

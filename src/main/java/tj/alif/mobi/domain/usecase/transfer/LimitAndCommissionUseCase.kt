@@ -12,5 +12,5 @@ interface LimitAndCommissionUseCase {
     /**
      * Reads the limits cached by the last successful findLimit, so collect findLimit first.
      */
-    fun getLimit(sourcePaymentProps:PaymentMethodProps, destPaymentProps: PaymentMethodProps): TransactionLimit
+    fun getLimit(sourcePaymentProps:PaymentMethodProps, destPaymentProps: PaymentMethodProps): TransactionLimit?
 }

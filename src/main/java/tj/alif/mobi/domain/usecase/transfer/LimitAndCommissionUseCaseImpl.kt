@@ -28,10 +28,10 @@ class LimitAndCommissionUseCaseImpl @Inject constructor(
 
     // Errors are swallowed: the flow simply completes without emitting.
     override fun findCommission(): Flow<CommissionModel> = flow {
-        emit(configRepository.getCommissions())
+        configRepository.getCommissions()?.let { emit(it) }
     }.catch {  }.flowOn(Dispatchers.IO)
 
-    override fun findLimit(): Flow<ResultData<List<TransactionLimit>>> = flow {
+    override fun findLimit(): Flow<ResultData<List<TransactionLimit>>> = flow<ResultData<List<TransactionLimit>>> {
         val response = configRepository.getUserLimitsFlow()
         // Both a 200 code and a non-null limits list are required before the payload is treated as
         // success.
@@ -45,9 +45,9 @@ class LimitAndCommissionUseCaseImpl @Inject constructor(
         }
     }.catch {  }.flowOn(Dispatchers.IO)
 
-    override fun getLimit(sourcePaymentProps: PaymentMethodProps, destPaymentProps: PaymentMethodProps): TransactionLimit {
+    override fun getLimit(sourcePaymentProps: PaymentMethodProps, destPaymentProps: PaymentMethodProps): TransactionLimit? {
         // The source method's currency is the default currency for the lookup.
-        val limit =  LimitHelper.getLimit(sourcePaymentProps, destPaymentProps, limits, defaultCurrencyCode = sourcePaymentProps.currencyCode)
+        val limit =  LimitHelper.getLimit(sourcePaymentProps, destPaymentProps, limits, currency = sourcePaymentProps.currencyCode)
         this.limit = limit
         return limit
     }

@@ -54,7 +54,7 @@ interface TransferUseCase {
     suspend fun getTransferFinalTooltipState(): Boolean
     suspend fun saveTransferFinalTooltipState(show: Boolean)
 
-    fun getCardBalanceByPan(pan: String): Flow<ResultData<BalanceCardByPanPayLoad>>
+    fun getCardBalanceByPan(pan: String): Flow<ResultData<BalanceCardByPanPayLoad?>>
 
     /**
      * Emits ResponseData directly rather than wrapping it in ResultData, unlike the validation and

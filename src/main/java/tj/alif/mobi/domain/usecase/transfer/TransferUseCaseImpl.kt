@@ -54,7 +54,7 @@ class TransferUseCaseImpl @Inject constructor(
         return contactRepository.checkWallet(shortCut)
     }
 
-    override fun getCardBalanceByPan(pan: String): Flow<ResultData<BalanceCardByPanPayLoad>> {
+    override fun getCardBalanceByPan(pan: String): Flow<ResultData<BalanceCardByPanPayLoad?>> {
         return cardRepository.getCardBalanceByPan(pan)
     }
 
@@ -77,7 +77,7 @@ class TransferUseCaseImpl @Inject constructor(
     override fun getCardsRemittance(): Flow<List<CardData>> {
         return cardRepository
             .getCards()
-            .map { cards -> cards }
+            .map { cards -> cards.filterNotNull() }
             .catch { it.printStackTrace() }
             .flowOn(Dispatchers.IO)
     }
@@ -122,7 +122,7 @@ class TransferUseCaseImpl @Inject constructor(
     override fun getOnlyCards(): Flow<List<CardData>> {
         return cardRepository
             .getCards()
-            .map { cards -> cards }
+            .map { cards -> cards.filterNotNull() }
             .catch { it.printStackTrace() }
             .flowOn(Dispatchers.IO)
     }
@@ -156,7 +156,7 @@ class TransferUseCaseImpl @Inject constructor(
         return configRepository.getTransferInitialTooltipState()
     }
 
-    override suspend fun getUIBaseUrl(): String? {
+    override suspend fun getUIBaseUrl(): String {
         return configRepository.getUIBaseUrl()
     }
 

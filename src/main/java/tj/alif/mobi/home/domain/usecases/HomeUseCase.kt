@@ -32,11 +32,11 @@ interface HomeUseCase {
     fun getCards(): Flow<List<CardData>>
     fun loadProfile(): Flow<Unit>
 
-    val isInvisibleTotalBalance: Flow<Boolean>
+    fun isInvisibleTotalBalance(): Flow<Boolean>
 
     fun getMyHomeOnBoarding(): Boolean
     fun getMyHomes(): Flow<List<FavoriteCategoryPayload>>
-    fun getNewsBanner(): Flow<BannerPayload>
+    fun getNewsBanner(): Flow<BannerPayload?>
     fun loadBanners(): Flow<List<BannerPayload>>
 
     fun getProfile(): Flow<ProfileResultData>
@@ -48,7 +48,7 @@ interface HomeUseCase {
 
     fun loadUISections(): Flow<List<MainScreenItem>>
 
-    fun updateWallets(): Flow<ResultData<List<CardPayload>>>
+    fun updateWallets(): Flow<ResultData<List<CardPayload?>?>?>
 
     fun getCurrentBackground(): Flow<UIBackgroundResponse>
     suspend fun getAuthToken(): String

@@ -177,7 +177,7 @@ class HomeViewModel @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                myHomeOnBoarding = homeUseCase.getMyHomeOnBoarding(),
+                showMyHomeOnBoarding = homeUseCase.getMyHomeOnBoarding(),
             )
         }
         homeUseCase.getNewsBanner()
@@ -185,7 +185,7 @@ class HomeViewModel @Inject constructor(
                 _uiState.update {
                     // Every new banner emission reopens the banner by resetting the closed flag,
                     // even if the user closed the previous one.
-                    it.copy(notificationBanner = data, isNewsBannerClosed = false)
+                    it.copy(newsBanner = data, isNewsBannerClosed = false)
                 }
             }.launchIn(viewModelScope)
         EventBus.balanceManage.onEach { balanceManage ->
@@ -212,7 +212,7 @@ class HomeViewModel @Inject constructor(
         loadAppData()
         configUseCase.getTransferCategory(TransferCategory.REQUISITES)
             .onEach { resourth ->
-                _bannerState.update { it.copy(requisites = resourth.model) }
+                _bannerState.update { it.copy(requisite = resourth.model) }
             }
             .launchIn(viewModelScope)
         onEventDispatcher(HomeIntent.LoadMainUI)
@@ -220,12 +220,12 @@ class HomeViewModel @Inject constructor(
 
         homeUseCase.getCurrentBackground().onEach { model ->
             _uiState.update {
-                it.copy(currentThemeBackground = model)
+                it.copy(currentUIBackground = model)
             }
         }.launchIn(viewModelScope)
         homeUseCase.getCurrentThemeMode().onEach { themeMode ->
             _uiState.update {
-                it.copy(currentMode = themeMode)
+                it.copy(currentThemeMode = themeMode)
             }
         }.launchIn(viewModelScope)
 
@@ -260,7 +260,7 @@ class HomeViewModel @Inject constructor(
                 // toString on a nullable id yields the text "null" when the profile or its id is
                 // absent, so observers must expect that value.
                 _profile.postValue(data?.profileData?.id.toString())
-                _cardState.update { it.copy(phone = data?.profileData?.phone ?: "") }
+                _cardState.update { it.copy(phoneNumber = data?.profileData?.phone ?: "") }
             }.launchIn(viewModelScope)
 
         // Run in its own coroutine so the suspend call does not block the rest of init.
@@ -285,8 +285,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // status is inverted: true means the balance becomes visible. Both states change
             // before the stored value is written.
-            _cardState.update { it.copy(isTotalBalanceHidden = !status) }
-            _uiState.update { it.copy(isTotalBalanceHidden = !status) }
+            _cardState.update { it.copy(isBalanceHidden = !status) }
+            _uiState.update { it.copy(isBalanceHidden = !status) }
             homeUseCase.changeTotalBalanceStatus(!status)
         }
     }
@@ -448,7 +448,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadAlifshopOffers() {
-        _uiState.update { it.copy(loadAlifShopOffer = true) }
+        _uiState.update { it.copy(alifShopOffersLoading = true) }
         viewModelScope.launch {
             homeUseCase.getAlifShopOffers().let { alifShopOffers ->
                 _uiState.update {
@@ -458,7 +458,7 @@ class HomeViewModel @Inject constructor(
             // The loading flag clears only when offers is null or the offers list is non-empty. An
             // empty offers list leaves it true.
             if (!uiState.value.alifShopOffers?.offers.isNullOrEmpty() || uiState.value.alifShopOffers == null) {
-                _uiState.update { it.copy(loadAlifShopOffer = false) }
+                _uiState.update { it.copy(alifShopOffersLoading = false) }
             }
         }
     }
@@ -511,7 +511,7 @@ class HomeViewModel @Inject constructor(
         homeUseCase.isInvisibleTotalBalance()
             .onEach { isVisible ->
                 _cardState.update { state ->
-                    state.copy(isVisible = isVisible)
+                    state.copy(isBalanceHidden = isVisible)
                 }
             }.onEach { isVisible ->
                 _uiState.update { state ->
@@ -526,7 +526,7 @@ class HomeViewModel @Inject constructor(
         // screen.
         _bannerState.update { state ->
             state.copy(
-                isLoading = state.banners.isEmpty(),
+                bannersLoading = state.banners.isEmpty(),
             )
         }
         homeUseCase.loadBanners()
@@ -534,14 +534,14 @@ class HomeViewModel @Inject constructor(
                 val (prayBanners, otherBanners) = banners.partition { it.uiSection == "ibodat" }
                 _prayTimeState.update { state ->
                     state.copy(
-                        prayBanners = prayBanners,
+                        ibodatSection = prayBanners,
                     )
                 }
                 _bannerState.update { state ->
                     state.copy(
                         banners = otherBanners,
-                        isEmpty = otherBanners.isEmpty(),
-                        isLoading = false,
+                        isBannersEmpty = otherBanners.isEmpty(),
+                        bannersLoading = false,
                     )
                 }
             }.launchIn(viewModelScope)
@@ -554,14 +554,14 @@ class HomeViewModel @Inject constructor(
 
     private fun loadPrayTime() {
         // Stays true until the first success or failure from the pray-time flow.
-        _prayTimeState.update { it.copy(isLoading = true) }
+        _prayTimeState.update { it.copy(prayTimeLoading = true) }
         getTodayRamadanTime()
         homeUseCase.getTodayPrayTime().onEach { ptp ->
             ptp.onSuccess { prayTimePayload ->
                 _prayTimeState.update {
                     it.copy(
-                        isLoading = false,
-                        prayTime = prayTimePayload
+                        prayTimeLoading = false,
+                        prayTimePayload = prayTimePayload
                     )
 
                 }
@@ -570,17 +570,17 @@ class HomeViewModel @Inject constructor(
                 val timeData = getTimeData(prayTimePayload)
                 _prayTimeState.update {
                     it.copy(
-                        prayTimeText = timeData.title,
-                        leftPrayTime = timeData.time.toTime()
+                        prayTimeTitle = timeData.title,
+                        prayTime = timeData.time.toTime()
                     )
                 }
                 getLeftTime(prayTimePayload, timeData) { time ->
-                    _prayTimeState.update { it.copy(leftPrayTime = time) }
+                    _prayTimeState.update { it.copy(leftTime = time) }
                 }
             }
             ptp.onFailure {
                 // On failure, any earlier prayTime is cleared rather than kept.
-                _prayTimeState.update { it.copy(isLoading = false, prayTime = null) }
+                _prayTimeState.update { it.copy(prayTimeLoading = false, prayTimePayload = null) }
             }
         }.launchIn(viewModelScope)
     }
@@ -593,11 +593,11 @@ class HomeViewModel @Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     profileData = it?.profileData,
-                    userPhoneNumber = number
+                    myPhoneNumber = number
                 )
             }
             // The card state gets the raw phone, not the nine-digit form.
-            _cardState.update { state -> state.copy(phone = it?.profileData?.phone ?: "") }
+            _cardState.update { state -> state.copy(phoneNumber = it?.profileData?.phone ?: "") }
         }.launchIn(viewModelScope)
     }
 
@@ -740,7 +740,7 @@ class HomeViewModel @Inject constructor(
                     .debounce(200)
                     .onEach { value ->
                         homeUseCase.getContactsByQuery(value)
-                    .onEach { contacts -> _uiState.update { it.copy(contacts = contacts) } }
+                    .onEach { contacts -> _uiState.update { it.copy(contactsCursor = contacts) } }
                     .launchIn(viewModelScope)
             }
                     .launchIn(viewModelScope)
@@ -748,24 +748,24 @@ class HomeViewModel @Inject constructor(
             is HomeIntent.PhoneNumber -> _uiState.update { it.copy(phoneNumber = intent.phone) }
             is HomeIntent.ShowContactModal -> _uiState.update { it.copy(isContactShowed = true) }
             is HomeIntent.LoadPrayTime -> loadPrayTime()
-            is HomeIntent.SwipeRefresh -> _uiState.update { it.copy(isRefreshing = intent.isRefreshing) }
+            is HomeIntent.SwipeRefresh -> _uiState.update { it.copy(swipeRefresh = intent.isRefreshing) }
             is HomeIntent.CloseModals -> _uiState.update { it.copy(isShowModal = false, isContactShowed = false) }
             is HomeIntent.ClearCache -> clearCache()
             is HomeIntent.ChangeWidget -> {
                 viewModelScope.launch { homeUseCase.changeMainItemVisibility(intent.mainScreenItem) }
             }
-            is HomeIntent.StartShimmer -> _uiState.update { it.copy(showShimmer = intent.isShow) }
+            is HomeIntent.StartShimmer -> _uiState.update { it.copy(startShimmer = intent.isShow) }
             is HomeIntent.CountRefreshUpdate -> {
                 // A non-zero count is stored one higher than sent and zero stays zero, so 2
                 // becomes 3 and 0 stays 0.
-                _uiState.update { it.copy(refreshCount = if (intent.count != 0) intent.count + 1 else intent.count) }
+                _uiState.update { it.copy(countRefresh = if (intent.count != 0) intent.count + 1 else intent.count) }
             }
             is HomeIntent.SwipeRefreshCount -> {
                 // The counter cycles 1, 2, 3: swipes one and two only refresh cards, wallets and
                 // profile, and swipe three reloads app data, clears the cache and resets to 0, so
                 // the full reload comes on every third swipe.
                 currentRefreshCount += 1
-                _uiState.update { it.copy(isRefreshing = true) }
+                _uiState.update { it.copy(swipeRefresh = true) }
                 when (currentRefreshCount) {
                     1 -> {
                         onEventDispatcher(HomeIntent.UpdateCardStatusAndBalance)
@@ -817,7 +817,7 @@ class HomeViewModel @Inject constructor(
                             // With no payments the icon list is empty and the icons already in
                             // state are left as they were.
                             if (icons.isNotEmpty()) {
-                                _uiState.update { it.copy(topPaymentIcons = ProviderIconsModel(icons)) }
+                                _uiState.update { it.copy(topPaymentsIcons = ProviderIconsModel(icons)) }
                             }
                         }
                     }
@@ -826,7 +826,7 @@ class HomeViewModel @Inject constructor(
             is HomeIntent.DragDropCards -> {
                 val cards = _cardState.value.cards
                     .swap(intent.fromIndex, intent.toIndex)
-                    .mapIndexed { index, card -> card.copy(position = index) }
+                    .mapIndexed { index, card -> card.copy(scrolledPosition = index) }
                 _cardState.update { it.copy(cards = cards) }
             }
             is HomeIntent.OnDragEnd -> editCardsAndAccounts(_cardState.value.cards)
@@ -858,7 +858,7 @@ class HomeViewModel @Inject constructor(
                 }
             }
             is HomeIntent.UploadWidgets -> { viewModelScope.launch { homeUseCase.uploadWidgets() } }
-            is HomeIntent.UpdateSnackBarState -> _uiState.update { it.copy(isSnackBarState = intent.value) }
+            is HomeIntent.UpdateSnackBarState -> _uiState.update { it.copy(snackBarState = intent.value) }
             is HomeIntent.LoadShopOffers -> loadShopOffersMiniApp(intent.id)
             is HomeIntent.OpenAddCard -> {
                 _uiState.update { it.copy(isCardUpdated = intent.value) }
@@ -909,7 +909,7 @@ class HomeViewModel @Inject constructor(
                 // Only group A starts on payment_screen; any other value, including an unknown
                 // one, gets payment_account_screen.
                 val startScreen = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
-                _uiState.update { it.copy(paymentScreen = startScreen) }
+                _uiState.update { it.copy(paymentRoute = startScreen) }
             }
         }
     }
@@ -935,12 +935,12 @@ class HomeViewModel @Inject constructor(
     private fun loadFavorites() {
             // The spinner shows only when no favorites are held yet, so a reload over cached favorites
             // keeps the list on screen without a loading state.
-            _uiState.update { it.copy(isLoadingFavoriteCdata = it.favorites.isEmpty()) }
+            _uiState.update { it.copy(favLoading = it.favorites.isEmpty()) }
             homeUseCase.loadFavorites()
                     .onEach { data: List<FavoriteData> ->
                             _uiState.update {
                                     it.copy(
-                                            isLoadingFavoriteCdata = false,
+                                            favLoading = false,
                                             favorites = data
                                     )
                             }
@@ -950,28 +950,28 @@ class HomeViewModel @Inject constructor(
 
     private fun loadCards() {
             // Both card loading flags are raised before collecting, and each emission clears them again.
-            _cardState.update { it.copy(isLoading = true) }
-            _uiState.update { it.copy(isLoadingCardMode = true) }
+            _cardState.update { it.copy(cardsLoading = true) }
+            _uiState.update { it.copy(cardsLoading = true) }
             homeUseCase.loadCards()
                     .onEach { data: List<CardData> ->
                             // Empty when every card is either virtual or an installments card
                             val isEmpty = data.none { it.isVirtual != true && it.cardType != "installments" }
                             _cardState.update {
                                     it.copy(
-                                            cardsState = data,
-                                            isLoading = false,
-                                            isEmptyVct = isEmpty
+                                            cards = data,
+                                            cardsLoading = false,
+                                            isCardsEmpty = isEmpty
                                     )
                             }
                             // Every card emission ends pull-to-refresh, so the refresh indicator stops at the
                             // first result.
-                            _uiState.update { it.copy(isRefreshing = false) }
+                            _uiState.update { it.copy(swipeRefresh = false) }
                             _uiState.update {
                                     val isEmpty = data.none { it.isVirtual != true && it.cardType != "installments" }
                                     it.copy(
                                             cards = data,
-                                            isLoadingCardMode = false,
-                                            isEmptyVct = isEmpty
+                                            cardsLoading = false,
+                                            isCardsEmpty = isEmpty
                                     )
                             }
                     }
@@ -996,7 +996,7 @@ class HomeViewModel @Inject constructor(
                                                     // An error only changes the flags and message, so the previous mini app
                                                     // data stays in place.
                                                     _miniAppState.update {
-                                                            it.copy(isLoading = false, isError = true, message = data.message)
+                                                            it.copy(isLoading = false, error = data.error.message.orEmpty())
                                                     }
                                             }
                                             is ResultData.Loading -> {
@@ -1016,14 +1016,14 @@ class HomeViewModel @Inject constructor(
     private fun loadMyHome() {
             // The spinner shows only on first load; later reloads keep the current homes visible while
             // new data arrives.
-            _uiState.update { it.copy(isLoadingHomes = it.myHomeData.isEmpty()) }
+            _uiState.update { it.copy(myHomeLoading = it.myHomeData.isEmpty()) }
             homeUseCase.getMyHomes()
                     .onEach { homes: List<FavoriteCategoryPayload> ->
                             _uiState.update {
                                     it.copy(
-                                            isLoadingHomes = false,
+                                            myHomeLoading = false,
                                             myHomeData = homes,
-                                            homesEmpty = homes.isEmpty()
+                                            isMyHomeEmpty = homes.isEmpty()
                                     )
                             }
                     }

@@ -26,7 +26,7 @@ fun MainBackground(uiState: State<HomeUIState>) {
 
     // Density segment first, then the theme-chosen path; reading uiState.value here recomposes the
     // image when the state changes.
-    val url = "https://static.assets.example/ui/" + Utils.density + "/" +
+    val url = "https://static.assets.example/ui/" + Utils.getDensity() + "/" +
             getUrl(uiState.value.currentThemeMode, currentNightMode, uiState.value.currentUIBackground)
 
     AsyncImage(

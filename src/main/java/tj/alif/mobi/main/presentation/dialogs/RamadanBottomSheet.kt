@@ -3,6 +3,7 @@ package tj.alif.mobi.main.presentation.dialogs
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import tj.alif.mobi.home.presentation.screens.RamadanTimeContent
 import tj.alif.mobi.home.presentation.viewmodels.intents.HomeIntent
 import tj.alif.mobi.home.presentation.viewmodels.uistates.RamadanTimeUiState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RamadanBottomSheet(
     uiState: RamadanTimeUiState,
@@ -40,7 +42,7 @@ fun RamadanBottomSheet(
         shape = shape,
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0)
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
         RamadanTimeContent(uiState, eventDispatcher, navigationDispatcher)
     }

@@ -9,9 +9,9 @@ interface NotificationUseCase {
     /**
      * Nullable, so callers must handle a missing token.
      */
-    val authToken: String?
-    val language: String
-    val newsBaseUrl: String
+    fun getAuthToken(): String?
+    fun getLanguage(): String
+    fun getNewsBaseUrl(): String
 
     fun getNotifications(params: NewsRequest): Flow<PagingData<NewsData>>
 }

@@ -14,14 +14,11 @@ class NotificationUseCaseImpl @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : NotificationUseCase {
     /**
-     * Each getter reads the repository on every access; nothing is cached here.
+     * Each call reads the repository; nothing is cached here.
      */
-    override val authToken: String?
-        get() = notificationRepository.authToken
-    override val language: String
-        get() = notificationRepository.language
-    override val newsBaseUrl: String
-        get() = notificationRepository.newsBaseUrl
+    override fun getAuthToken(): String? = notificationRepository.getAuthToken()
+    override fun getLanguage(): String = notificationRepository.getLanguage()
+    override fun getNewsBaseUrl(): String = notificationRepository.getNewsBaseUrl()
 
     /**
      * Repository work runs on IO. Because catch comes after flowOn, any upstream error ends the

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.fillParentMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -83,8 +82,8 @@ fun NotificationsList(
                         "personal" -> {
                             NotificationPersonalItem(
                                 title = notification.title ?: "",
-                                message = notification.message ?: "",
-                                time = notification.itemDate ?: ""
+                                text = notification.message ?: "",
+                                date = notification.itemDate ?: ""
                             )
                         }
                     }
@@ -98,11 +97,11 @@ fun NotificationsList(
             // append error shows nothing even if refresh has also failed.
             when {
                 loadState.refresh is LoadState.Loading -> {
-                    items(2) { NotificationItemPlaceholder() }
+                    items(2) { NotificationShimmer() }
                 }
 
                 loadState.append is LoadState.Loading -> {
-                    items(1) { NotificationItemPlaceholder() }
+                    items(1) { NotificationShimmer() }
                 }
 
                 loadState.append is LoadState.Error -> {}
@@ -118,9 +117,9 @@ fun NotificationsList(
                                 Alignment.Start
                             ) {
                                 CardEmptySection(
-                                    onRefreshList = { notifications.retry() },
+                                    onClick = { notifications.retry() },
                                     title = R.string.notification_error_title,
-                                    description = R.string.not_internet_connection
+                                    text = R.string.not_internet_connection
                                 )
                             }
                         }

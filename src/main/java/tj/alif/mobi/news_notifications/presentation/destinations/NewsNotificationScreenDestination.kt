@@ -10,6 +10,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import tj.alif.mobi.news_notifications.presentation.screens.NewsNotificationScreen
 
 object NewsNotificationScreenDestination : NotificationsTypedDestination<NewsNotificationScreenDestination.NavArgs> {
@@ -42,9 +43,15 @@ object NewsNotificationScreenDestination : NotificationsTypedDestination<NewsNot
         },
     )
 
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) { invoke(tab) }
+
+    operator fun invoke(
+        tab: String? = "",
+    ): Direction = Direction("$baseRoute?tab=${DestinationsStringNavType.serializeValue(tab)}")
+
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        NewsNotificationScreen(navigator = destinationsNavigator , tab = navArgs.tab)
+        NewsNotificationScreen(navigator = destinationsNavigator , tab = navArgs.tab.orEmpty())
     }
 
     data class NavArgs(
@@ -59,7 +66,7 @@ object NewsNotificationScreenDestination : NotificationsTypedDestination<NewsNot
         tab = DestinationsStringNavType.safeGet(bundle, "tab"),
     )
 
-    fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
         tab = DestinationsStringNavType.get(savedStateHandle, "tab"),
     )
 }

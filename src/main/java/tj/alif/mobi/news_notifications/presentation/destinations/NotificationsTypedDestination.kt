@@ -7,4 +7,4 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
  *
  * @param E the destination's "NavArgs" type
  */
-interface NotificationsTypedDestination<out E : Any> : DestinationSpec<E>
+interface NotificationsTypedDestination<E : Any> : DestinationSpec<E>

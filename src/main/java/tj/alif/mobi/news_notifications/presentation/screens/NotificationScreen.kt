@@ -99,9 +99,9 @@ fun NewsNotificationScreen(
         modifier = modifier,
         topBar = {
             CollapsingToolBar(
-                isLargeToolbar = isLargeToolbar,
+                isCollapsed = isLargeToolbar,
                 title = title,
-                appBarBackgroundColor = appBarBackgroundColor,
+                containerColor = appBarBackgroundColor,
                 scrollBehavior = scrollBehavior,
                 type = typeAction,
                 navigator = navigator

@@ -144,8 +144,8 @@ fun PrayTimeContent(
                 PrayTimeItem(
                     name = item.name,
                     time = item.time,
-                    state = item.isPushEnabled,
-                    onStateChange = {
+                    isPushEnabled = item.isPushEnabled,
+                    onPushClick = {
                         eventDispatcher(
                             PrayTimeIntent.TogglePrayTime(item)
                         )

@@ -127,8 +127,8 @@ fun PrayTimeCityScreen(
 
                     items(state.value.cities) { nextItem ->
                         PrayTimeCityItem(
-                            title = nextItem.cityName,
-                            isChecked = nextItem.cityId == state.value.cityID,
+                            city = nextItem.cityName,
+                            isSelected = nextItem.cityId == state.value.cityID,
                             onClick = {
                                 model.onEventDispatcher(
                                     PrayTimeSettingIntent.UpdateCity(
@@ -144,9 +144,9 @@ fun PrayTimeCityScreen(
         }
     }
 
-    // Drawn after the Scaffold so it overlays the list. onDismiss does nothing, so the dialog
-    // stays until loadingProgressDialog turns false in state.
+    // Drawn after the Scaffold so it overlays the list. With no back handler the dialog stays until
+    // loadingProgressDialog turns false in state.
     if (state.value.loadingProgressDialog) {
-        ShowProgressDialog(onDismiss = {})
+        ShowProgressDialog()
     }
 }

@@ -41,7 +41,7 @@ class AppDataUseCaseImpl @Inject constructor(
                     configRepository.saveUITime(uiRemoteUnixTime)
             }
 
-            emit(appDataModel)
+            appDataModel?.let { emit(it) }
 
 
             val storyCachedTime = configRepository.getStoryCachedUnixTime() ?: "123"
@@ -93,7 +93,7 @@ class AppDataUseCaseImpl @Inject constructor(
     override suspend fun updatePrayTimeWidget(status: Boolean) {
         // Does nothing when no UI entry of this type exists.
         uiRepository.findUIByType("namazTime")?.let {
-            uiRepository.updateData(it.copy(isActive = status))
+            uiRepository.updateData(it.copy(isVisible = status))
             uiRepository.syncWidgets()
         }
     }

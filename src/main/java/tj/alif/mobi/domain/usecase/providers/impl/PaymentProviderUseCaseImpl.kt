@@ -4,6 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.provider.BaseProvider
 import tj.alif.mobi.domain.data.providers.PaymentProviderRepository
@@ -20,7 +21,7 @@ class PaymentProviderUseCaseImpl @Inject constructor(
         repository.getProvider(
             categoryId = categoryId,
             withServiceName = withServiceName
-        )
+        ).map { it.orEmpty() }
             .flowOn(Dispatchers.IO)
 
     /**

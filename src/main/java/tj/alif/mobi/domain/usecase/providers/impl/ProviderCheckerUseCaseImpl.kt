@@ -18,7 +18,7 @@ class ProviderCheckerUseCaseImpl @Inject constructor(
      * Collectors first get Loading from onStart, then exactly one Success or Error. With no
      * flowOn, the repository call runs in the collector's context.
      */
-    override suspend fun checkAccount(params: JSONObject): Flow<Resource<ProviderCheckPayload>> =
+    override suspend fun checkAccount(params: JSONObject): Flow<Resource<ProviderCheckPayload?>> =
         flow {
             val model = providerCheckerRepository.checkAccount(params = params)
 
@@ -26,8 +26,8 @@ class ProviderCheckerUseCaseImpl @Inject constructor(
                 emit(Resource.Success(model.payload))
             } else {
                 // A null model yields an empty message rather than null.
-                emit(Resource.Error(getMessage = model?.message.orEmpty()))
+                emit(Resource.Error(message = model?.message.orEmpty()))
             }
         }
-            .onStart { emit(Resource.Loading<ProviderCheckPayload>()) }
+            .onStart { emit(Resource.Loading<ProviderCheckPayload?>()) }
 }

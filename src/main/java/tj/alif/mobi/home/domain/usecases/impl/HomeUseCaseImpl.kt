@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -69,7 +70,7 @@ class HomeUseCaseImpl @Inject constructor(
 
     override suspend fun getCardsAndAccounts(): Boolean = cardRepository.getCardsAndAccounts()
 
-    override fun updateWallets(): Flow<ResultData<List<CardPayload>>> =
+    override fun updateWallets(): Flow<ResultData<List<CardPayload?>?>?> =
         cardRepository.updateWallets()
 
     override suspend fun updateCardStatusAndBalance() {
@@ -83,7 +84,7 @@ class HomeUseCaseImpl @Inject constructor(
         // A card with no type counts as UZCARD, so it is kept unless its gate is UNISOFT. The type
         // is upper-cased, so installments are dropped whatever their case.
         return cardRepository.getCards().map { list ->
-            list.filter { cardData ->
+            list.filterNotNull().filter { cardData ->
                 (cardData.cardType?.uppercase() ?: CardType.UZCARD.name) != CardType.INSTALLMENTS.name
                         && cardData.gate != Gate.UNISOFT.type
             }.sortedBy { it.positionOrder }
@@ -129,7 +130,7 @@ class HomeUseCaseImpl @Inject constructor(
      */
     override fun loadCards(): Flow<List<CardData>> = flow {
         cardRepository.getCachedCards().onEach { cards ->
-            emit(cards.sortedBy { it.positionOrder })
+            emit(cards.filterNotNull().sortedBy { it.positionOrder })
         }.collect()
     }.flowOn(Dispatchers.IO)
 
@@ -179,7 +180,7 @@ class HomeUseCaseImpl @Inject constructor(
     }
 
     override fun getCurrentThemeMode() =
-        profileRepository.getCurrentThemeMode().flowOn(Dispatchers.IO)
+        profileRepository.getCurrentThemeMode()?.flowOn(Dispatchers.IO) ?: emptyFlow()
 
     /**
      * The sum is recomputed on each cache emission from cards marked for the total. A balance that
@@ -187,7 +188,7 @@ class HomeUseCaseImpl @Inject constructor(
      */
     override fun calculateTotalBalance(): Flow<String> = flow {
         cardRepository.getCachedCards().collect { cards ->
-            emit(cards
+            emit(cards.filterNotNull()
                 .filter { it.includeToTotalBalance == true }
                 .map { cardData ->
                     (Utils.clearCurrencyToNumber(cardData.balance)
@@ -215,7 +216,7 @@ class HomeUseCaseImpl @Inject constructor(
 
     override fun getPrayTimeStatus(): Int = configRepository.getPrayTimeState()
 
-    override suspend fun getBannersBaseUrl(): String = uiRepository.bannersBaseUrl()
+    override suspend fun getBannersBaseUrl(): String? = uiRepository.bannersBaseUrl()
 
     override suspend fun getProvidersBaseUrl() = configRepository.getProviderBaseUrl()
 
@@ -223,21 +224,21 @@ class HomeUseCaseImpl @Inject constructor(
         uiRepository.getAlifShopOffers()
     }
 
-    override fun getProfile() = profileRepository.getProfile().flowOn(Dispatchers.IO)
+    override fun getProfile() = profileRepository.getProfile()?.flowOn(Dispatchers.IO) ?: emptyFlow()
 
 
     /**
      * Accounts take their list index as their new position, so the order of the list given here
      * becomes the saved order.
      */
-    override fun editCardsAndAccounts(cards: List<CardData>): Flow<ResultData<Any>> = flow {
+    override fun editCardsAndAccounts(cards: List<CardData>): Flow<ResultData<Any?>> = flow {
         cardRepository.clearPaymentMethods()
         val accounts = cards.mapIndexed { index, cardData ->
             Account(
                 id = cardData.id,
-                isTotalBalance = cardData.includeToTotalBalance ?: false,
+                includeToTotalBalance = cardData.includeToTotalBalance ?: false,
                 positionOrder = index,
-                cardType = cardData.cardType
+                type = cardData.cardType
             )
         }
         val accountUpdateModel = cardRepository.editCardsAndAccounts(accounts)
@@ -253,8 +254,8 @@ class HomeUseCaseImpl @Inject constructor(
 
     }
 
-    override fun getContactsByQuery(query: String) = flow {
-        emit(contactRepository.getContactCursor(query))
+    override fun getContactsByQuery(query: String?) = flow {
+        emit(contactRepository.getContactCursor(query.orEmpty()))
     }.flowOn(Dispatchers.IO)
 
     override fun getCurrentBackground(): Flow<UIBackgroundResponse> = flow {

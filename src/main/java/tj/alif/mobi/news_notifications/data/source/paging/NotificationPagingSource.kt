@@ -52,7 +52,7 @@ class NotificationPagingSource(
                 else LoadResult.Error(Throwable(body?.message))
             } else {
 
-                val offlinePayList = body?.payload?.map {
+                val offlinePayList = body?.payload?.filterNotNull()?.map {
                     NotificationEntity(
                         0,
                         it.id ?: 0,
@@ -69,7 +69,7 @@ class NotificationPagingSource(
                     notificationDao.insertNotifications(offlinePayList)
                 // Cached rows win: the fresh payload is shown only when the cache had nothing at
                 // this offset, though it is stored either way.
-                val newsRes = if (offlinePayload.isEmpty()) body?.payload?.map {
+                val newsRes = if (offlinePayload.isEmpty()) body?.payload?.filterNotNull()?.map {
                     it.copy(
                         it.id,
                         it.title,

@@ -19,7 +19,10 @@ data class NotificationsUiState(
     val isNotFound: Boolean = false,
     val lastDate: String = "",
     val newsUrl: String = "",
-    val authToken: String="",
+    val authToken: String?="",
     val isItemSelect: String = "",
-    val dash: String = ""
+    val dash: String = "",
+    val selectedType: String = "",
+    val language: String = "",
+    val status: Boolean = false
 )

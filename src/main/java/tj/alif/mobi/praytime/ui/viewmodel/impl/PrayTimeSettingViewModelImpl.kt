@@ -60,8 +60,8 @@ class PrayTimeSettingViewModelImpl @Inject constructor(
     }
 
     private fun loadPrayTimeCity() {
-        val selectedCity = prayTimeUseCase.getPrayTimeCity()
-        val selectedCityId = prayTimeUseCase.getPrayTimeCityId()
+        val selectedCity = prayTimeUseCase.prayTimeCity
+        val selectedCityId = prayTimeUseCase.prayTimeCityId
 
         uiState.update {
             it.copy(selectedCity = selectedCity, cityID = selectedCityId)
@@ -69,7 +69,7 @@ class PrayTimeSettingViewModelImpl @Inject constructor(
     }
 
     private fun loadPrayTimeStatus() {
-        val status = prayTimeUseCase.getPrayTimeStatus()
+        val status = prayTimeUseCase.prayTimeStatus
 
         // The stored status is an int flag: only 1 counts as enabled, any other value as disabled.
         uiState.update { it.copy(isEnabled = status == 1) }
@@ -137,7 +137,7 @@ class PrayTimeSettingViewModelImpl @Inject constructor(
 
                     prayTimeUseCase.changeConfig(boolean)
 
-                    prayTimeUseCase.setPrayTimeStatus(boolean)
+                    prayTimeUseCase.prayTimeStatus = boolean
 
                     prayTimeUseCase.updateWidgetState(event.isEnabled)
                 }

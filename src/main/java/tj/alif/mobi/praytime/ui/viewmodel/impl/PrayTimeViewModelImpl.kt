@@ -39,7 +39,7 @@ class PrayTimeViewModelImpl @Inject constructor(
     override val uiState = MutableStateFlow(PrayTimeUiState())
 
     init {
-        // The city has to be loaded first, because line 44 reads selectedCity from the state it
+        // The city has to be loaded first, because line 44 reads selectedCityId from the state it
         // fills.
         loadPrayTimeCity()
         val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -47,17 +47,17 @@ class PrayTimeViewModelImpl @Inject constructor(
         // Formatting and parsing back keeps only the day, so the calendar starts at today's
         // midnight. NextDay and PreviousDay step from there.
         calendar.time =  simpleDateFormat.parse(date)
-        loadPrayTimeForToday(date, uiState.value.selectedCity)
+        loadPrayTimeForToday(date, uiState.value.selectedCityId)
         parseDate(date)
     }
 
     private fun loadPrayTimeCity() {
-        val cityName = useCase.getPrayTimeCity()
-        val cityId = useCase.getPrayTimeCityId()
+        val cityName = useCase.prayTimeCity
+        val cityId = useCase.prayTimeCityId
         uiState.update {
             it.copy(
-                cityName = cityName,
-                selectedCity = cityId
+                selectedCity = cityName,
+                selectedCityId = cityId
             )
         }
     }
@@ -79,7 +79,7 @@ class PrayTimeViewModelImpl @Inject constructor(
                 // The header date is replaced by the date in the response, not the one requested.
                 parseDate(pr.date)
                 uiState.update {
-                    it.copy(isLoading = false, times = pr.times, cityName = pr.cityName)
+                    it.copy(isLoading = false, times = pr.times, selectedCity = pr.cityName)
                 }
             }
         }.launchIn(viewModelScope)
@@ -91,7 +91,7 @@ class PrayTimeViewModelImpl @Inject constructor(
         val sp = Utils.parseDate(date, "dd-MM-EE", "dd-MM-yyyy").split("-")
         if (sp.size > 2) {
             uiState.update {
-                it.copy(date = Triple(sp[0], sp[1].monthNameId, sp[2]))
+                it.copy(currentDay = Triple(sp[0], sp[1].monthNameId, sp[2]))
             }
         }
     }
@@ -112,12 +112,12 @@ class PrayTimeViewModelImpl @Inject constructor(
                 // The calendar is mutated in place, so repeated taps add up from the starting day.
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
                 val date = simpleDateFormat.format(calendar.time)
-                loadPrayTimeForToday(date, uiState.value.selectedCity)
+                loadPrayTimeForToday(date, uiState.value.selectedCityId)
             }
             PrayTimeIntent.PreviousDay -> {
                 calendar.add(Calendar.DAY_OF_MONTH, -1)
                 val date = simpleDateFormat.format(calendar.time)
-                loadPrayTimeForToday(date, uiState.value.selectedCity)
+                loadPrayTimeForToday(date, uiState.value.selectedCityId)
             }
             is PrayTimeIntent.TogglePrayTime -> {
                 // Saving runs on IO without waiting, and the list updates straight away.
