@@ -240,4 +240,34 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
+
+    @Binds
+    abstract fun bindInstallmentIdentificationRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentIdentificationRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentIdentificationRepository
+
+    @Binds
+    abstract fun bindInstallmentQuestionnaireRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentQuestionnaireRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireRepository
+
+    @Binds
+    abstract fun bindFindLastStepUseCase(impl: tj.alif.mobi.installment.domain.impl.FindLastStepUseCaseImpl): tj.alif.mobi.installment.domain.FindLastStepUseCase
+
+    @Binds
+    abstract fun bindInstallmentMainUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentMainUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentMainUseCase
+
+    @Binds
+    abstract fun bindInstallmentQuestionUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentQuestionUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
+
+    @Binds
+    abstract fun bindInstallmentMainRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentMainRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentMainRepository
+
+    @Binds
+    abstract fun bindInstallmentMerchantRepository(impl: tj.alif.mobi.installment.data.repository.impl.MerchantRepoImpl): tj.alif.mobi.installment.data.repository.MerchantRepository
+
+    @Binds
+    abstract fun bindInstallmentCreditRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentCreditsRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
+
+    @Binds
+    abstract fun bindInstallmentActUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallActUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentActUseCase
+
+    @Binds
+    abstract fun bindInstallmentAddContactUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentAddContactUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
 }

@@ -130,20 +130,10 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindHomeUseCase(impl: tj.alif.mobi.home.domain.usecases.impl.HomeUseCaseImpl): tj.alif.mobi.home.domain.usecases.HomeUseCase
 
-    @Binds
-    abstract fun bindInstallmentIdentificationRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentIdentificationRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentIdentificationRepository
 
-    @Binds
-    abstract fun bindInstallmentQuestionnaireRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentQuestionnaireRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentQuestionnaireRepository
 
-    @Binds
-    abstract fun bindFindLastStepUseCase(impl: tj.alif.mobi.installment.domain.impl.FindLastStepUseCaseImpl): tj.alif.mobi.installment.domain.FindLastStepUseCase
 
-    @Binds
-    abstract fun bindInstallmentMainUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentMainUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentMainUseCase
 
-    @Binds
-    abstract fun bindInstallmentQuestionUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentQuestionUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
 
 
     @Binds
@@ -213,20 +203,10 @@ internal abstract class FeatureBindingsModule {
 
     abstract fun bindRakhmatUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.RakhmatUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.RakhmatUseCase
 
-    @Binds
-    abstract fun bindInstallmentMainRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentMainRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 
-    @Binds
-    abstract fun bindInstallmentMerchantRepository(impl: tj.alif.mobi.installment.data.repository.impl.MerchantRepoImpl): tj.alif.mobi.installment.data.repository.MerchantRepository
 
-    @Binds
-    abstract fun bindInstallmentCreditRepository(impl: tj.alif.mobi.installment.data.repository.impl.InstallmentCreditsRepoImpl): tj.alif.mobi.installment.data.repository.InstallmentCreditRepository
 
-    @Binds
-    abstract fun bindInstallmentActUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallActUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentActUseCase
 
-    @Binds
-    abstract fun bindInstallmentAddContactUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentAddContactUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
 
     @Binds
     abstract fun bindUzAuthRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.AuthRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.AuthRepository

@@ -13,7 +13,7 @@ interface InstallmentAddContactUseCase {
     /**
      * The returned Cursor is an Android resource that its collector must close.
      */
-    fun getContactsByQuery(query:String):Flow<Cursor>
+    fun getContactsByQuery(query:String):Flow<Cursor?>
     fun addContact(phone: ContactData, isEditedContact:Boolean, index:Int):Flow<AddContactState>
     fun getInstallmentAppData(index: Int):Flow<List<QuestionsPayload>>
 }

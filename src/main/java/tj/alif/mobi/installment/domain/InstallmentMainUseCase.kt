@@ -12,15 +12,15 @@ interface InstallmentMainUseCase {
     /**
      * isRecreateStep defaults to false, so ordinary callers can omit it.
      */
-    fun findNavigation(isRecreateStep: Boolean = false): Flow<NavigationData>
+    fun findNavigation(needUpdate: Boolean = false): Flow<NavigationData>
     suspend fun generateStepIdentification()
     suspend fun clearCache()
     fun logOut(): Flow<Boolean>
-    fun getCachedProfile():Flow<ProfileData>
+    fun getCachedProfile():Flow<ProfileData?>
     /**
      * Wrapped in Resource so callers can show loading and failure states.
      */
     fun sendToReview(): Flow<Resource<InstallmentProfileModel>>
     fun clearStatus()
-    fun findInstallmentCard(): Flow<CardPayload>
+    fun findInstallmentCard(): Flow<CardPayload?>
 }

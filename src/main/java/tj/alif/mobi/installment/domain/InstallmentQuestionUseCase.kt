@@ -15,7 +15,7 @@ import tj.alif.mobi.core.model.installment.questionnaires.QuestionnaireData
 interface InstallmentQuestionUseCase {
     fun getCurrentQuestionnaireStatus(): Flow<QuestionnaireData>
 
-    fun getInstallmentAppData(): Flow<InstallmentRegionsModel>
+    fun getInstallmentAppData(): Flow<InstallmentRegionsModel?>
     fun getLanguage(): String
     fun getLocalContacts(): Flow<List<ContactData>>
     fun getInstallmentRequirements(): Flow<List<InstallmentRequirementsData>>
@@ -30,7 +30,7 @@ interface InstallmentQuestionUseCase {
      * activityAreaId may be null, so the questionnaire can be sent without an activity area;
      * language is passed explicitly.
      */
-    fun sendToQuestionnaire(maritalStatus: String, activityAreaId: Int?, phones: List<ContactData>, language:String):Flow<Resource<Questionnaire>>
+    fun sendToQuestionnaire(maritalStatus: String?, activityAreaId: Int?, phones: List<ContactData>, language:String):Flow<Resource<Questionnaire>>
 
 
     /**

@@ -3,7 +3,7 @@ package tj.alif.mobi.core.common.remote
 /**
  * A generic class that contains data and status about loading this data.
  */
-sealed class Resource<Type>(
+sealed class Resource<out Type>(
     val model: Type? = null,
     val message: String? = null,
     val code: Int = 0

@@ -12,7 +12,7 @@ import tj.alif.mobi.core.model.praytime.response.BaseResponse
  * returns its response without a flow.
  */
 interface InstallmentCreditRepository {
-    suspend fun getInstallmentCreditDetails(creditId: Int): Flow<Resource<Installment?>>
-    suspend fun getInstallmentCreditPenalty(creditId: Int): Flow<Resource<List<InstallmentPenalty>?>>
-    suspend fun downLoadAct(applicationId: Int): BaseResponse<ActPayload>
+    suspend fun getInstallmentCreditDetails(creditId: Int): Flow<Resource<Installment>>
+    suspend fun getInstallmentCreditPenalty(creditId: Int): Flow<Resource<List<InstallmentPenalty>>>
+    suspend fun downLoadAct(applicationId: Int): BaseResponse<ActPayload>?
 }

@@ -22,25 +22,25 @@ interface InstallmentIdentificationRepository {
      * forceUpdate defaults to false, so plain callers pass nothing and only an explicit true asks
      * for a refresh.
      */
-    fun getRequirements(forceUpdate: Boolean = false): Flow<InstallmentRequirementsModel>
+    fun getRequirements(forceUpdate: Boolean = false): Flow<InstallmentRequirementsModel?>
     fun sendOtp(@Body body: RequestBody): Flow<Resource<InstallmentAttachCardOtp>>
 
     fun attachCard(@Body body: RequestBody): Flow<Resource<InstallmentAttachCardPayload>>
-    fun getCards(): Flow<Resource<List<InstallmentCard>?>>
+    fun getCards(): Flow<Resource<List<InstallmentCard>>>
 
-    fun getSendFileType(): Flow<Resource<InstallmentUploadFileTypeModel?>>
+    fun getSendFileType(): Flow<Resource<InstallmentUploadFileTypeModel>>
 
-    fun getIdentificationFiles(): Flow<Resource<InstallmentIdentificationFiles?>>
+    fun getIdentificationFiles(): Flow<Resource<InstallmentIdentificationFiles>>
     fun uploadIdentificationFile(
         path: String,
         @Part file: MultipartBody.Part
-    ): Flow<Resource<InstallmentFileUploadModel?>>
+    ): Flow<Resource<InstallmentFileUploadModel>>
 
     /**
      * Deletion suspends and returns the model directly instead of a Resource flow, so there is no
      * loading state to observe.
      */
-    suspend fun deleteFile(fileId: Int): InstallmentDeleteFileModel
+    suspend fun deleteFile(fileId: Int): InstallmentDeleteFileModel?
 
     /**
      * Steps come back as a Queue, so callers take them in order and each poll removes one.

@@ -12,10 +12,10 @@ import tj.alif.mobi.core.model.installment.profile.InstallmentProfileModel
 import tj.alif.mobi.core.model.installment.questionnaires.ContactData
 
 interface InstallmentQuestionnaireRepository {
-    fun sendQuestionnaire(@Body questionnaireBody: RequestBody): Flow<Resource<Questionnaire?>>
-    fun getInstallmentApp(): Flow<Resource<InstallmentRegionsModel?>>
-    fun sendQuestionnaireToReview(): Flow<Resource<InstallmentProfileModel?>>
-    fun getQuestionnaire(): Flow<Resource<Questionnaire?>>
+    fun sendQuestionnaire(@Body questionnaireBody: RequestBody): Flow<Resource<Questionnaire>>
+    fun getInstallmentApp(): Flow<Resource<InstallmentRegionsModel>>
+    fun sendQuestionnaireToReview(): Flow<Resource<InstallmentProfileModel>>
+    fun getQuestionnaire(): Flow<Resource<Questionnaire>>
     /**
      * Unlike getInstallmentApp, this flow has no Resource wrapper and may emit null.
      */
@@ -33,7 +33,7 @@ interface InstallmentQuestionnaireRepository {
 
     fun currentLanguage(): String
     fun hasLanguageSection(): Boolean
-    fun sendToQuestionnaire(questionnaire: Questionnaire): Flow<Resource<Questionnaire?>>
+    fun sendToQuestionnaire(questionnaire: Questionnaire): Flow<Resource<Questionnaire>>
 
     suspend fun addContact(phone: ContactData)
     suspend fun addContacts(phones: List<ContactData>)
@@ -45,7 +45,7 @@ interface InstallmentQuestionnaireRepository {
     suspend fun loadApp(): InstallmentRegionsModel?
 
     fun getFilteredRelations(): List<String>?
-    fun getLocalContacts(): Flow<List<ContactData?>>
+    fun getLocalContacts(): Flow<List<ContactData>>
 
     /**
      * Synchronous counterpart of getLocalContacts: here neither the list nor its entries are

@@ -25,7 +25,7 @@ interface MerchantRepository {
     suspend fun getMerchantAddress(
         merchantId: Int,
         region: String
-    ): Flow<Resource<List<InstallmentMerchantAddress?>?>>
+    ): Flow<Resource<List<InstallmentMerchantAddress>>>
 
-    suspend fun getMerchantConditions(merchantId: Int): Flow<Resource<List<InstallmentMerchantConditions?>>>
+    suspend fun getMerchantConditions(merchantId: Int): Flow<Resource<List<InstallmentMerchantConditions>>>
 }

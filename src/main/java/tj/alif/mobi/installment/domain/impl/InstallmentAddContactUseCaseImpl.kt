@@ -35,7 +35,7 @@ class InstallmentAddContactUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun getContactsByQuery(query: String): Flow<Cursor> = flow {
+    override fun getContactsByQuery(query: String): Flow<Cursor?> = flow {
         emit(contactRepository.getContactCursor(query))
     }
 

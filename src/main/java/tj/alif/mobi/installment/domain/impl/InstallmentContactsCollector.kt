@@ -9,15 +9,15 @@ internal class InstallmentContactsCollector(
     private val index: Int,
     private val flowCollector: FlowCollector<List<QuestionsPayload>>,
     private val impl: InstallmentAddContactUseCaseImpl
-) : FlowCollector<InstallmentRegionsModel> {
+) : FlowCollector<InstallmentRegionsModel?> {
 
-    override suspend fun emit(value: InstallmentRegionsModel) {
-        val response = value.payload?.let {
+    override suspend fun emit(value: InstallmentRegionsModel?) {
+        val response = value?.payload?.let {
             // Only slot 0 drops contacts whose key is in the filtered relations; other slots get
             // the full list.
             if (index == 0) {
                 it.phoneContacts?.filter { contract ->
-                    !impl.installmentQuestionnaireRepository.getFilteredRelations().contains(contract.key)
+                    contract.key !in impl.installmentQuestionnaireRepository.getFilteredRelations().orEmpty()
                 }
             } else {
                 it.phoneContacts

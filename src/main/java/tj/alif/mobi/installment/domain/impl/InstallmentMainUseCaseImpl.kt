@@ -83,7 +83,7 @@ class InstallmentMainUseCaseImpl @Inject constructor(
     }.catch {
     }
 
-    override fun findNavigation(isRecreateStep: Boolean) = flow {
+    override fun findNavigation(needUpdate: Boolean) = flow<NavigationData> {
         // LOADING is emitted before any repository call. Later emissions copy it, so the popup
         // stays empty unless it is set.
         val navigationData = NavigationData("", Requirements.LOADING, null)
@@ -134,7 +134,7 @@ class InstallmentMainUseCaseImpl @Inject constructor(
                 return@collect
             }
 
-            val requirementsStep = identificationRepository.getRequirementsStep(isRecreateStep)
+            val requirementsStep = identificationRepository.getRequirementsStep(needUpdate)
             val nextNavigation = getActiveRequirements(requirementsStep, requirements)
             emit(
                 navigationData.copy(

@@ -76,7 +76,7 @@ internal class InstallmentQuestionUseCaseImpl @Inject constructor(
         if (martialId != null && martialStatus == null) {
             val status =
                 payload?.maritalStatus?.find { it.key == martialId }
-            data = data.copy(martialStatus = status)
+            data = data.copy(currentMartialStatus = status)
             // Caching the resolved status means later calls keep it even if the user changes
             // nothing.
             installmentQuestionnaireRepository.saveCurrentMartialStatus(status)
@@ -84,7 +84,7 @@ internal class InstallmentQuestionUseCaseImpl @Inject constructor(
         if (activityId != null && activityAreaStatus == null) {
             val status =
                 payload?.activityAreas?.find { it.id == activityId }
-            data = data.copy(activityAreaStatus = status)
+            data = data.copy(currentActivityAreaStatus = status)
             installmentQuestionnaireRepository.saveCurrentActivityAreaStatus(status)
         }
         emit(data)
@@ -130,7 +130,7 @@ internal class InstallmentQuestionUseCaseImpl @Inject constructor(
         return installmentQuestionnaireRepository.sendToQuestionnaire(questionnaire)
     }
 
-    override fun sendToReview(): Flow<Resource<InstallmentProfileModel?>> {
+    override fun sendToReview(): Flow<Resource<InstallmentProfileModel>> {
         return installmentQuestionnaireRepository.sendQuestionnaireToReview()
     }
 

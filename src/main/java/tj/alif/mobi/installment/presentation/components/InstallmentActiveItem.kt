@@ -32,7 +32,7 @@ import tj.alif.mobi.utils.Utils
 @Composable
 fun InstallmentCreditActiveItem(
     installment: Installment,
-    itemHandler: (Installment) -> Unit,
+    onClick: (Installment) -> Unit,
 ) {
     val context = LocalContext.current
 
@@ -43,7 +43,7 @@ fun InstallmentCreditActiveItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(color = AlifTheme.colors.surface500)
-            .clickable(enabled = true, onClick = { itemHandler(installment) }),
+            .clickable(enabled = true, onClick = { onClick(installment) }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -120,14 +120,14 @@ fun InstallmentCreditActiveItem(
                         .height(6.dp),
                     width = screenWidth,
                     backgroundColor = AlifTheme.colors.surface300,
-                    gradient = Brush.horizontalGradient(
+                    foregroundColor = Brush.horizontalGradient(
                         colors = listOf(
                             AlifTheme.colors.primary500,
                             AlifTheme.colors.primary500,
                         )
                     ),
-                    currentProgressValue = it.toInt(),
-                    isAnimate = true,
+                    percent = it.toInt(),
+                    isShownText = true,
                 )
             }
         }

@@ -24,7 +24,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 @Composable
 fun InstallmentClosedCreditItem(
     installment: Installment,
-    itemClickHandler: (Installment) -> Unit,
+    onClick: (Installment) -> Unit,
 ) {
     val context: Context = LocalContext.current
 
@@ -35,7 +35,7 @@ fun InstallmentClosedCreditItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(AlifTheme.colors.surface500)
-            .clickable(enabled = true, onClick = { itemClickHandler(installment) }),
+            .clickable(enabled = true, onClick = { onClick(installment) }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

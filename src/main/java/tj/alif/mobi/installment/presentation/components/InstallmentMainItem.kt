@@ -42,7 +42,7 @@ import tj.alif.mobi.utils.Utils
 fun InstallmentMainItem(
     installment: Installment,
     mainViewModel: InstallmentMainViewModel,
-    itemClickHandler: (Installment) -> Unit
+    onClick: (Installment) -> Unit
 ) {
 
     // Keyed on Unit, so the request runs once each time this item enters composition, not on
@@ -80,7 +80,7 @@ fun InstallmentMainItem(
     Column(modifier = Modifier
         .clip(RoundedCornerShape(12.dp))
         .background(AlifTheme.colors.surface500)
-        .clickable { itemClickHandler.invoke(installment) }
+        .clickable { onClick.invoke(installment) }
         .padding(16.dp),
         Arrangement.Top,
         Alignment.Start) {

@@ -50,7 +50,7 @@ class InstallmentAddContactViewModel @Inject constructor(
                 // it emits replaces the one in the UI state.
                 searchTextState.debounce(200).onEach {
                     useCase.getContactsByQuery(it)
-                        .onEach { cursor -> _uiState.update { it.copy(cursor = cursor) } }
+                        .onEach { cursor -> _uiState.update { it.copy(contactsCursor = cursor) } }
                         .launchIn(viewModelScope)
                 }.launchIn(viewModelScope)
             }
@@ -71,29 +71,29 @@ class InstallmentAddContactViewModel @Inject constructor(
             }
             is InstallmentAddContactIntent.Title -> _uiState.update { it.copy(title = intent.title) }
             is InstallmentAddContactIntent.RelationState -> _uiState.update { it.copy(relationState = intent.relationState) }
-            InstallmentAddContactIntent.OpenRelationBottomSheet -> _uiState.update { it.copy(isChooseRelationOpen = true) }
-            InstallmentAddContactIntent.CloseRelationBottomSheet -> _uiState.update { it.copy(isChooseRelationOpen = false) }
+            InstallmentAddContactIntent.OpenRelationBottomSheet -> _uiState.update { it.copy(relationBottomSheetState = true) }
+            InstallmentAddContactIntent.CloseRelationBottomSheet -> _uiState.update { it.copy(relationBottomSheetState = false) }
             InstallmentAddContactIntent.CloseContactBottomSheet -> {
                 // Clearing the query means the next opening of the list starts unfiltered.
                 _searchTextState.update { "" }
-                _uiState.update { it.copy(isOpenContactList = false) }
+                _uiState.update { it.copy(readContactBottomSheetState = false) }
             }
-            InstallmentAddContactIntent.OpenContactBottomSheet -> _uiState.update { it.copy(isOpenContactList = true) }
-            InstallmentAddContactIntent.Back -> _uiState.update { it.copy(back = true) }
+            InstallmentAddContactIntent.OpenContactBottomSheet -> _uiState.update { it.copy(readContactBottomSheetState = true) }
+            InstallmentAddContactIntent.Back -> _uiState.update { it.copy(backButtonState = true) }
             InstallmentAddContactIntent.AddContact -> {
                 // The contact is built from the current state, with the phone normalized by
                 // toUzFullPhone. Only an ACCEPT result sets back, so the screen leaves only on
                 // success.
                 useCase.addContact(
                     ContactData(
-                        cscCode = null,
+                        id = null,
                         body = uiState.value.phoneNumber.toUzFullPhone(),
                         name = uiState.value.phoneNumberOwner,
-                        relationId = uiState.value.relationState?.key,
-                        relationName = uiState.value.relationState?.body
-                    ), isEdit = uiState.value.isEditContact, index = uiState.value.index
+                        note = uiState.value.relationState?.key,
+                        noteData = uiState.value.relationState?.body
+                    ), isEditedContact = uiState.value.isEditContact, index = uiState.value.index
                 ).onEach { state ->
-                    _uiState.update { it.copy(contactState = state, back = state == AddContactState.ACCEPT) }
+                    _uiState.update { it.copy(contactState = state, backButtonState = state == AddContactState.ACCEPT) }
                 }.launchIn(viewModelScope)
             }
             InstallmentAddContactIntent.LoadPhone -> {
@@ -107,7 +107,7 @@ class InstallmentAddContactViewModel @Inject constructor(
         // wrote.
         _uiState.update {
             it.copy(
-                isEnableButton = isEnabledButton()
+                isEnableBtn = isEnabledButton()
             )
         }
     }

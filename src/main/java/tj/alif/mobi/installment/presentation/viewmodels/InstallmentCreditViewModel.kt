@@ -24,7 +24,7 @@ import tj.alif.mobi.installment.domain.InstallmentActUseCase
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.DownloadActState
 
 @HiltViewModel
-internal class InstallmentCreditViewModel @Inject constructor(
+class InstallmentCreditViewModel @Inject constructor(
     @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val installmentCreditRepository: InstallmentCreditRepository,
     private val actUseCase: InstallmentActUseCase
@@ -51,7 +51,7 @@ internal class InstallmentCreditViewModel @Inject constructor(
                 when (actResponse) {
                     is Resource.Loading -> _uiActDownloadState.update {
                         it.copy(
-                            loading = true
+                            isLoading = true
                         )
                     }
 
@@ -59,8 +59,8 @@ internal class InstallmentCreditViewModel @Inject constructor(
                         // copy keeps fields not named here, so an earlier error stays set after
                         // Success; actUrl becomes null when the model is null.
                         it.copy(
-                            loading = false,
-                            actUrl = actResponse.model?.contract
+                            isLoading = false,
+                            isDownLoaded = actResponse.model?.contract
                         )
                     }
 
@@ -68,7 +68,7 @@ internal class InstallmentCreditViewModel @Inject constructor(
                         // Every result that is neither Loading nor Success counts as a failure
                         // here.
                         it.copy(
-                            loading = false,
+                            isLoading = false,
                             error = actResponse.message.toString()
                         )
                     }

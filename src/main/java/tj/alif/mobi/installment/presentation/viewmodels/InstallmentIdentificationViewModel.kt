@@ -40,7 +40,7 @@ import tj.alif.mobi.mixpanel.MixPanelHelper
 import tj.alif.mobi.repositories.tranche.ScreenState
 
 @HiltViewModel
-internal class InstallmentIdentificationViewModel @Inject constructor(
+class InstallmentIdentificationViewModel @Inject constructor(
     @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val identificationRepository: InstallmentIdentificationRepository,
     private val questionnaireRepository: InstallmentQuestionnaireRepository,

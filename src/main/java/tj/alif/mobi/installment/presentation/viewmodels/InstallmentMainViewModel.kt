@@ -108,7 +108,7 @@ class InstallmentMainViewModel @Inject constructor(
             )
         }
         // A null cached profile shows an empty first name rather than keeping the previous one.
-        useCase.cachedProfile.onEach { profile ->
+        useCase.getCachedProfile().onEach { profile ->
             _uiState.update {
                 it.copy(
                     userName = profile?.firstName ?: ""
@@ -204,6 +204,7 @@ class InstallmentMainViewModel @Inject constructor(
 
                 is Resource.Empty -> {
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -295,6 +296,7 @@ class InstallmentMainViewModel @Inject constructor(
 
                         is Resource.Empty -> {
                         }
+                        else -> {}
                     }
                 }
                 .launchIn(viewModelScope)
@@ -381,14 +383,15 @@ class InstallmentMainViewModel @Inject constructor(
                         // name, or valueOf throws IllegalArgumentException. A null model or null
                         // key falls back to CREATED.
                         it.copy(
-                            isLoading = false,
-                            status = InstallmentProfileStatus.valueOf(
+                            loading = false,
+                            profileStatus = InstallmentProfileStatus.valueOf(
                                 resource.model?.statusKey ?: "CREATED"
                             ),
-                            installmentProfilePayload = resource.model
+                            profileModel = resource.model
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -545,7 +548,7 @@ class InstallmentMainViewModel @Inject constructor(
             MainIntent.LogOut -> {
                 // For each emission that passes onEventDispatcherFilter, isLogOut is set first and
                 // the cache is cleared after.
-                useCase.logOut().onEventDispatcherFilter().onEach {
+                OnEventDispatcherFilter(useCase.logOut()).onEach {
                     _uiState.update { state ->
                         state.copy(
                             logOutState = true

@@ -85,6 +85,7 @@ class InstallmentViewModel @Inject constructor(
                             // null.
                             _apps.value = ScreenState.Success(resource.model)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -211,6 +212,7 @@ class InstallmentViewModel @Inject constructor(
                             // an explicit null second argument.
                             _profile.value = ScreenState.Success(resource.model)
                         }
+                        else -> {}
                     }
                 }
             }

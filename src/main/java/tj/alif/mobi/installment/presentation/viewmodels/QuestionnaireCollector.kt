@@ -56,6 +56,7 @@ internal class QuestionnaireCollector(private val viewModel: InstallmentQuestion
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

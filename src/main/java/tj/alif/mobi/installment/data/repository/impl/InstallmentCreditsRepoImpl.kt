@@ -55,7 +55,7 @@ class InstallmentCreditsRepoImpl @Inject constructor(
                     if (payload.isNullOrEmpty()) {
                         emit(Resource.Empty())
                     } else {
-                        emit(Resource.Success(data = payload))
+                        emit(Resource.Success(payload))
                     }
                 }
                 404 -> {

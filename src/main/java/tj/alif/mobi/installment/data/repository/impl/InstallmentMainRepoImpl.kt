@@ -95,7 +95,7 @@ class InstallmentMainRepoImpl @Inject constructor(
     override fun getCachedFaqs(): Flow<Resource<FaqModel>> {
         return faqDao.getFaqs().map {
             val faqs = it.map { entity -> entity.toData() }
-            Resource.Success(FaqModel(payload = faqs))
+            Resource.Success(FaqModel(200, "", payload = faqs))
         }.flowOn(Dispatchers.IO)
 
     }

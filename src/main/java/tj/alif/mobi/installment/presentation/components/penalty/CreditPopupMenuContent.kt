@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.installment.data.models.CreditPopupMenuAction
+import tj.alif.mobi.feature.uz.installment.data.models.common.credit.CreditPopupMenuAction
 import tj.alif.mobi.installment.presentation.components.ContextMenuItem
 import androidx.compose.ui.res.stringResource
 

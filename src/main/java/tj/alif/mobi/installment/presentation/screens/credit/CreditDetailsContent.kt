@@ -18,7 +18,7 @@ import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.installment.Installment
 import tj.alif.mobi.core.model.installment.InstallmentPenalty
-import tj.alif.mobi.installment.data.models.CreditPopupMenuAction
+import tj.alif.mobi.feature.uz.installment.data.models.common.credit.CreditPopupMenuAction
 import tj.alif.mobi.installment.presentation.components.penalty.CreditPopupMenuContent
 import tj.alif.mobi.installment.presentation.navigation.InstallmentScreens
 import tj.alif.mobi.installment.presentation.viewmodels.InstallmentCreditViewModel

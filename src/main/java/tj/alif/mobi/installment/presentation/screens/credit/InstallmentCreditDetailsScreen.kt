@@ -57,7 +57,7 @@ import tj.alif.mobi.core.model.installment.Installment
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.presentation.components.InstallmentInfoComponent
 import tj.alif.mobi.installment.presentation.viewmodels.InstallmentCreditViewModel
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 

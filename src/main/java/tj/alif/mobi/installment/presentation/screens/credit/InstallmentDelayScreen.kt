@@ -39,7 +39,7 @@ import tj.alif.mobi.core.model.installment.InstallmentPenalty
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.presentation.components.penalty.PenaltyItem
 import tj.alif.mobi.installment.presentation.components.penalty.TotalAmountItem
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 
 @Composable
 fun InstallmentDelayScreen(

@@ -64,7 +64,7 @@ fun IdentificationWithCardScreen(
     requirements: List<InstallmentRequirementsData>,
 ) {
     LaunchedEffect(Unit) {
-        identificationViewModel.getIdentificationFiles_2()
+        identificationViewModel.fetchIdentificationFiles()
     }
     // SendingDocsExample reads this flag through previousBackStackEntry to choose between ID card
     // and passport examples. It is rewritten on each recomposition.
@@ -75,26 +75,26 @@ fun IdentificationWithCardScreen(
     val identificationRequiredFiles = listOf(
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.IDPASSPORTFRONT.value,
+            id = 1,
+            link = "",
             step = 1,
-            id = "",
-            successIcon = 1,
             title = stringResource(R.string.id_card_front),
-            drawable = R.drawable.id_card_front_side,
-            type = IdentificationFileTypes.IDCARDFRONT
+            previewIcon = R.drawable.id_card_front_side,
+            pathKey = IdentificationFileTypes.IDCARDFRONT
         ),
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.IDPASSPORTFACE.value,
-            step = null,
-            id = "",
-            successIcon = 2,
+            id = null,
+            link = "",
+            step = 2,
             title = stringResource(R.string.id_card_face),
-            drawable = R.drawable.id_card_with_face_example,
-            type = IdentificationFileTypes.IDCARDFACE
+            previewIcon = R.drawable.id_card_with_face_example,
+            pathKey = IdentificationFileTypes.IDCARDFACE
         )
     )
     val uploadedFiles = identificationViewModel.identificationFiles.collectAsState()
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
-        TopAppBarWithOutTitle(leftIconBackAction = {
+        TopAppBarWithOutTitle(navigationBack = {
             navController.popBackStack()
             Utils.setBottomBarState(navController, true)
         })
@@ -134,7 +134,7 @@ fun IdentificationWithMyIdCardScreen(
     // request.
     LaunchedEffect(Unit) {
         MixPanelHelper.sendSingleEvent(MixPanelEvents.PASSPORT_FILES_ADD_PROCEED.value, "success")
-        identificationViewModel.getIdentificationFiles_2()
+        identificationViewModel.fetchIdentificationFiles()
     }
 
     val frontSideStatus = remember {
@@ -146,27 +146,27 @@ fun IdentificationWithMyIdCardScreen(
     val identificationRequiredFiles = listOf(
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.IDPASSPORTFRONT.value,
+            id = 1,
+            link = "",
             step = 1,
-            id = "",
-            successIcon = 1,
             title = stringResource(R.string.id_card_front),
-            drawable = R.drawable.id_card_front_side,
-            type = IdentificationFileTypes.IDCARDFRONT
+            previewIcon = R.drawable.id_card_front_side,
+            pathKey = IdentificationFileTypes.IDCARDFRONT
         ),
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.IDPASSPORTBACK.value,
-            step = null,
-            id = "",
-            successIcon = 2,
+            id = null,
+            link = "",
+            step = 2,
             title = stringResource(R.string.id_card_back),
-            drawable = R.drawable.id_card_background_side,
-            type = IdentificationFileTypes.IDCARDBACK
+            previewIcon = R.drawable.id_card_background_side,
+            pathKey = IdentificationFileTypes.IDCARDBACK
         )
     )
 
     val uploadedFiles = identificationViewModel.identificationFiles.collectAsState()
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
-        TopAppBarWithOutTitle(leftIconBackAction = {
+        TopAppBarWithOutTitle(navigationBack = {
             navController.previousBackStackEntry?.savedStateHandle?.set("isSuccess", true)
             navController.popBackStack()
         })
@@ -203,7 +203,7 @@ fun IdentificationWithMyIdPassportScreen(
         // Skips the request when files are already loaded, so returning to this screen reuses the
         // result held by the shared view model.
         if (uploadedFiles.value !is Resource.Success) {
-            identificationViewModel.getIdentificationFiles_2()
+            identificationViewModel.fetchIdentificationFiles()
         }
     }
     navController.currentBackStackEntry?.savedStateHandle?.set("isPassport", true)
@@ -212,27 +212,27 @@ fun IdentificationWithMyIdPassportScreen(
     val identificationRequiredFiles = listOf(
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.PASSPORT.name,
+            id = 1,
+            link = "",
             step = 1,
-            id = "",
-            successIcon = 1,
             title = stringResource(R.string.passport_front),
-            drawable = R.drawable.passport_front_side_example,
-            type = IdentificationFileTypes.PASSPORT
+            previewIcon = R.drawable.passport_front_side_example,
+            pathKey = IdentificationFileTypes.PASSPORT
         ),
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.ADDRESS.name,
-            step = null,
-            id = "",
-            successIcon = 2,
+            id = null,
+            link = "",
+            step = 2,
             title = stringResource(R.string.adress_pasport),
-            drawable = R.drawable.passport_back_side_example,
-            type = IdentificationFileTypes.ADDRESS
+            previewIcon = R.drawable.passport_back_side_example,
+            pathKey = IdentificationFileTypes.ADDRESS
         )
     )
 
 
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
-        TopAppBarWithOutTitle(leftIconBackAction = {
+        TopAppBarWithOutTitle(navigationBack = {
             navController.previousBackStackEntry?.savedStateHandle?.set("isSuccess", true)
             navController.popBackStack()
         })
@@ -267,7 +267,7 @@ fun IdentificationWithPassportScreen(
     requirements: List<InstallmentRequirementsData>,
 ) {
     LaunchedEffect(Unit) {
-        identificationViewModel.getIdentificationFiles_2()
+        identificationViewModel.fetchIdentificationFiles()
     }
     val frontSideStatus = remember {
         mutableStateOf(false)
@@ -281,36 +281,36 @@ fun IdentificationWithPassportScreen(
     val identificationRequiredFiles = listOf(
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.PASSPORT.name,
+            id = 1,
+            link = "",
             step = 1,
-            id = "",
-            successIcon = 1,
             title = stringResource(R.string.passport_front),
-            drawable = R.drawable.passport_front_side_example,
-            type = IdentificationFileTypes.PASSPORT
+            previewIcon = R.drawable.passport_front_side_example,
+            pathKey = IdentificationFileTypes.PASSPORT
         ),
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.PASSPORTFACETYPE.value,
-            step = null,
-            id = "",
-            successIcon = 2,
+            id = null,
+            link = "",
+            step = 2,
             title = stringResource(R.string.passport_face),
-            drawable = R.drawable.passport_with_face_example,
-            type = IdentificationFileTypes.PASSPORTFACE
+            previewIcon = R.drawable.passport_with_face_example,
+            pathKey = IdentificationFileTypes.PASSPORTFACE
         ),
         InstallmentFileUploadPayload(
             fileType = IdentificationFileTypes.ADDRESS.name,
-            step = null,
-            id = "",
-            successIcon = 3,
+            id = null,
+            link = "",
+            step = 3,
             title = stringResource(R.string.adress_pasport),
-            drawable = R.drawable.passport_back_side_example,
-            type = IdentificationFileTypes.ADDRESS
+            previewIcon = R.drawable.passport_back_side_example,
+            pathKey = IdentificationFileTypes.ADDRESS
         )
     )
 
     val uploadedFiles = identificationViewModel.identificationFiles.collectAsState()
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
-        TopAppBarWithOutTitle(leftIconBackAction = {
+        TopAppBarWithOutTitle(navigationBack = {
             AlifAlert.showConfirmAlert(
                 context = navController.context,
                 title = navController.context.getString(R.string.do_you_want_to_cancel_identification),
@@ -391,7 +391,7 @@ fun SelectDocumentTypeScreen(
         // This is only checked when the effect first starts. sendFile is plain remember, so after
         // this composition is recreated it starts false and the request is made again.
         if (!sendFile.value) {
-            identificationViewModel.getSendFileType_2()
+            identificationViewModel.fetchSendFileType()
         }
     }
 
@@ -412,7 +412,7 @@ fun SelectDocumentTypeScreen(
     Scaffold(modifier = Modifier
         .fillMaxSize()
         .background(AlifTheme.colors.background), topBar = {
-        TopAppBarWithOutTitle(leftIconBackAction = {
+        TopAppBarWithOutTitle(navigationBack = {
             selectDocumentTypeBackAction(navController)
         })
     }, backgroundColor = AlifTheme.colors.background, content = {

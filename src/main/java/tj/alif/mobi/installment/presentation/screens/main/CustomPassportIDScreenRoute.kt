@@ -28,7 +28,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.installment.presentation.viewmodels.CustomPassportViewModel
 import tj.alif.mobi.installment.presentation.viewmodels.intents.CustomPassportIntent
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 import tj.alif.mobi.utils.Utils
 
 object CustomPassportIDScreenRoute {

@@ -49,7 +49,7 @@ fun MainCreditSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ShimmerAnimation(shimmerType = ShimmerEffectType.TEXT)
+            ShimmerAnimation(type = ShimmerEffectType.TEXT)
 
             Spacer(modifier = Modifier.size(16.dp))
 
@@ -62,7 +62,7 @@ fun MainCreditSection(
                         .height(90.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ShimmerAnimation(shimmerType = ShimmerEffectType.RECTANGLE)
+                    ShimmerAnimation(type = ShimmerEffectType.RECTANGLE)
                 }
 
                 Spacer(modifier = Modifier.size(8.dp))

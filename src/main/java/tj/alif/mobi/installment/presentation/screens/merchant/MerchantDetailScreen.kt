@@ -31,6 +31,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -411,5 +413,13 @@ fun MerchantsAddressSection(
         for (i in address.indices) {
             MerchantAddressItem(merchantAddress = address[i])
         }
+    }
+}
+
+/** The placeholder a merchant's picture shows while it loads. */
+@Composable
+private fun Loading() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = AlifTheme.colors.primary500)
     }
 }

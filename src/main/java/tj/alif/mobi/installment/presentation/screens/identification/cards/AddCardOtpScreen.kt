@@ -107,6 +107,7 @@ fun InstallmentAddCardOtpScreen(
 
 
                 }
+                else -> {}
             }
         }
     })

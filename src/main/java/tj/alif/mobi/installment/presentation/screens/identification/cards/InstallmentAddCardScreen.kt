@@ -70,7 +70,7 @@ import tj.alif.mobi.installment.presentation.screens.identification.questionnari
 import tj.alif.mobi.installment.presentation.viewmodels.InstallmentCardViewModel
 import tj.alif.mobi.mixpanel.MixPanelEvents
 import tj.alif.mobi.mixpanel.MixPanelHelper
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 import tj.alif.mobi.ui.InstallmentFragment
 import tj.alif.mobi.utils.Utils
 

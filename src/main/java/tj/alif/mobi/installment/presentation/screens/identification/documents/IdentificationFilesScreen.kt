@@ -41,7 +41,7 @@ fun IdentificationFilesScreen(
     // Keyed on Unit, so the fetch runs once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(key1 = Unit) {
-        identificationViewModel.getIdentificationFiles()
+        identificationViewModel.fetchIdentificationFiles()
     }
 
     val configuration = LocalContext.current
@@ -105,13 +105,13 @@ private fun generateIdIdentificationFiles(list: List<InstallmentRequirementsData
                 // others. It is not the local counter, which feeds photoId.
                 itemsList.add(
                     InstallmentFileUploadPayload(
-                        type = IDPASSPORTFRONT.value,
-                        position = 1,
-                        uri = "",
-                        photoId = position,
+                        fileType = IDPASSPORTFRONT.value,
+                        id = 1,
+                        link = "",
+                        step = position,
                         title = stringResource(R.string.id_card_front),
-                        photo = R.drawable.id_card_front_side,
-                        photoType = IDCARDFRONT,
+                        previewIcon = R.drawable.id_card_front_side,
+                        pathKey = IDCARDFRONT,
                     )
                 )
                 // The counter only advances when an entry is added, so photoIds stay consecutive.
@@ -124,13 +124,13 @@ private fun generateIdIdentificationFiles(list: List<InstallmentRequirementsData
                     index.value == false) -> {
                 itemsList.add(
                     InstallmentFileUploadPayload(
-                        type = IDPASSPORTFACE.value,
-                        position = null,
-                        uri = "",
-                        photoId = position,
+                        fileType = IDPASSPORTFACE.value,
+                        id = null,
+                        link = "",
+                        step = position,
                         title = stringResource(R.string.id_card_face),
-                        photo = R.drawable.id_card_with_face_example,
-                        photoType = IDCARDFACE,
+                        previewIcon = R.drawable.id_card_with_face_example,
+                        pathKey = IDCARDFACE,
                     )
                 )
                 position++
@@ -141,13 +141,13 @@ private fun generateIdIdentificationFiles(list: List<InstallmentRequirementsData
                     index.value == false) -> {
                 itemsList.add(
                     InstallmentFileUploadPayload(
-                        type = IDPASSPORTBACK.value,
-                        position = null,
-                        uri = "",
-                        photoId = position,
+                        fileType = IDPASSPORTBACK.value,
+                        id = null,
+                        link = "",
+                        step = position,
                         title = stringResource(R.string.id_card_back),
-                        photo = R.drawable.id_card_background_side,
-                        photoType = IDCARDBACK,
+                        previewIcon = R.drawable.id_card_background_side,
+                        pathKey = IDCARDBACK,
                     )
                 )
                 position++
@@ -178,13 +178,13 @@ private fun generatePassportIdentificationFiles(list: List<InstallmentRequiremen
                 // The type here is the enum name, while the face entry uses its value.
                 itemsList.add(
                     InstallmentFileUploadPayload(
-                        type = PASSPORT.name,
-                        position = 1,
-                        uri = "",
-                        photoId = position,
+                        fileType = PASSPORT.name,
+                        id = 1,
+                        link = "",
+                        step = position,
                         title = stringResource(R.string.passport_front),
-                        photo = R.drawable.passport_front_side_example,
-                        photoType = PASSPORT,
+                        previewIcon = R.drawable.passport_front_side_example,
+                        pathKey = PASSPORT,
                     )
                 )
                 // Advances only on an add, so the passport photoIds are also numbered 1 to n with
@@ -197,13 +197,13 @@ private fun generatePassportIdentificationFiles(list: List<InstallmentRequiremen
                     index.value == false) -> {
                 itemsList.add(
                     InstallmentFileUploadPayload(
-                        type = PASSPORTFACETYPE.value,
-                        position = null,
-                        uri = "",
-                        photoId = position,
+                        fileType = PASSPORTFACETYPE.value,
+                        id = null,
+                        link = "",
+                        step = position,
                         title = stringResource(R.string.passport_face),
-                        photo = R.drawable.passport_with_face_example,
-                        photoType = PASSPORTFACE,
+                        previewIcon = R.drawable.passport_with_face_example,
+                        pathKey = PASSPORTFACE,
                     )
                 )
                 position++
@@ -214,13 +214,13 @@ private fun generatePassportIdentificationFiles(list: List<InstallmentRequiremen
                     index.value == false) -> {
                 itemsList.add(
                     InstallmentFileUploadPayload(
-                        type = ADDRESS.name,
-                        position = null,
-                        uri = "",
-                        photoId = position,
+                        fileType = ADDRESS.name,
+                        id = null,
+                        link = "",
+                        step = position,
                         title = stringResource(R.string.adress_pasport),
-                        photo = R.drawable.passport_back_side_example,
-                        photoType = ADDRESS,
+                        previewIcon = R.drawable.passport_back_side_example,
+                        pathKey = ADDRESS,
                     )
                 )
                 position++

@@ -23,7 +23,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.presentation.screens.identification.questionnarie.dialogs.AddContactBottomSheet
 import tj.alif.mobi.installment.presentation.viewmodels.InstallmentAddContactViewModel
 import tj.alif.mobi.installment.presentation.viewmodels.intents.InstallmentAddContactIntent
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 
 object InstallmentAddContactRoute {
 

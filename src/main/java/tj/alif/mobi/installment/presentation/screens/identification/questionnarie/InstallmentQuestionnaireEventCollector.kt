@@ -73,6 +73,7 @@ internal class InstallmentQuestionnaireEventCollector(
                 AlifAlert.hideProgressDialog()
             }
 
+            else -> {}
         }
     }
 

@@ -27,7 +27,7 @@ import tj.alif.mobi.installment.data.repository.InstallmentMainRepository
 import tj.alif.mobi.installment.data.repository.MerchantRepository
 
 @HiltViewModel
-internal class InvoiceCalculatorViewModel @Inject constructor(
+class InvoiceCalculatorViewModel @Inject constructor(
     @IoDispatcher private val IoDispatcher: CoroutineDispatcher,
     private val merchantRepo: MerchantRepository,
     private val installmentMainRepo: InstallmentMainRepository
@@ -115,6 +115,7 @@ internal class InvoiceCalculatorViewModel @Inject constructor(
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
 
@@ -172,6 +173,7 @@ internal class InvoiceCalculatorViewModel @Inject constructor(
                                     state.copy(isBottomShowLoading = true)
                                 }
                             }
+                            else -> {}
                         }
                     }
 

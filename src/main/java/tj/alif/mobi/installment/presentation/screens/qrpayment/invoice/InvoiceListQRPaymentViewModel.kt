@@ -105,6 +105,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
