@@ -106,7 +106,7 @@ fun InstallmentApplicationItem(installmentApplication: InstallmentApplication) {
                 // A missing status shows empty text in surface300.
                 Text(
                     text = installmentApplication.status?.body.orEmpty(),
-                    color = installmentApplication.status?.let { setStatusColor(it) } ?: AlifTheme.colors.surface300,
+                    color = installmentApplication.status?.setStatusColor() ?: AlifTheme.colors.surface300,
                     style = AlifTheme.typography.body3
                 )
                 // Prices are summed and then divided by 100 with integer division, so any

@@ -38,7 +38,7 @@ fun InstallmentsApplicationScreen(
     Scaffold(
         topBar = {
             CustomTopAppBar(title = stringResource(R.string.nasia_all_applies),
-                onClickBack = {
+                onBackClicked = {
                     navController.navigateUp()
                 })
         }, backgroundColor = AlifTheme.colors.surface500
@@ -48,9 +48,9 @@ fun InstallmentsApplicationScreen(
         // explicitly.
         if (getApplications is ScreenState.Error) {
             InstallmentEmptyScreen(
-                text = (getApplications as ScreenState.Error).message
+                message = (getApplications as ScreenState.Error).message
             )
-        } else if (getApplications is ScreenState.Success) {
+        } else if (getApplications is ScreenState.Success<*>) {
             val paymentScheduleModel: InstallmentApplicationModel =
                 (getApplications as ScreenState.Success<InstallmentApplicationModel>).data
             val applicationPayload = paymentScheduleModel.payload
