@@ -106,7 +106,7 @@ fun FeedBackBanner(
                 icon = buttonIcon,
                 isEnable = isEnable,
                 textStyle = AlifTheme.typography.body1,
-                onClick = onClick
+                clickHandler = onClick
             )
         }
 

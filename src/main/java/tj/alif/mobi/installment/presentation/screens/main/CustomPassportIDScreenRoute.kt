@@ -72,7 +72,7 @@ object CustomPassportIDScreenRoute {
         // The dialog stays visible while showErrorStatus is set, and dismissing it dispatches
         // Close to the view model.
         if (uiState.value.showErrorStatus) {
-            ConfirmAlertDialog(message = uiState.value.errorMessage) {
+            ConfirmAlertDialog(description = uiState.value.errorMessage) {
                 viewModel.onEventDispatcher(CustomPassportIntent.Close)
             }
         }
