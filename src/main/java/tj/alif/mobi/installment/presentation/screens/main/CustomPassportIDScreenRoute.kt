@@ -28,7 +28,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.installment.presentation.viewmodels.CustomPassportViewModel
 import tj.alif.mobi.installment.presentation.viewmodels.intents.CustomPassportIntent
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 import tj.alif.mobi.utils.Utils
 
 object CustomPassportIDScreenRoute {
@@ -72,7 +72,7 @@ object CustomPassportIDScreenRoute {
         // The dialog stays visible while showErrorStatus is set, and dismissing it dispatches
         // Close to the view model.
         if (uiState.value.showErrorStatus) {
-            ConfirmAlertDialog(message = uiState.value.errorMessage) {
+            ConfirmAlertDialog(description = uiState.value.errorMessage) {
                 viewModel.onEventDispatcher(CustomPassportIntent.Close)
             }
         }
