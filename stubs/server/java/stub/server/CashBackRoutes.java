@@ -18,7 +18,10 @@ public class CashBackRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.state = server.state();
         String[] p = AuthRoutes.PREFIXES;
-        server.route("POST", p, "cashback/list", r -> Reply.ok(list(r)));
+        server.route("POST", p, "cashback/list", r -> {
+            Map<String, Object> m = list(r);
+            return ((List<?>) m.get("cashBackCategories")).isEmpty() ? Reply.code(404, "No cashbacks found", null) : Reply.ok(m);
+        });
         server.route("POST", p, "cashback/top", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> s : state.cashbackStores.values())
@@ -41,7 +44,8 @@ public class CashBackRoutes implements StandInServer.Routes {
     }
 
     private static Map<String, Object> payload(Map<String, Object> s) {
-        String deadline = java.time.LocalDate.now().plusMonths(1).toString();
+        // the app's date form (Utils.createDate): yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'
+        String deadline = java.time.LocalDate.now().plusMonths(1) + "T00:00:00.0000000Z";
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("storeID", s.get("storeID")); m.put("rate", s.get("rate")); m.put("name", s.get("name"));
         m.put("deadline", deadline); m.put("parsedDeadline", deadline); m.put("logo", "");
@@ -62,9 +66,10 @@ public class CashBackRoutes implements StandInServer.Routes {
         for (Map<String, Object> s : state.cashbackStores.values()) {
             if (region > 0 && ((Number) s.get("region")).longValue() != region) continue;
             if (!search.isEmpty() && !String.valueOf(s.get("name")).toLowerCase().contains(search)) continue;
+            if (category > 0 && ((Number) s.get("categoryID")).longValue() != category) continue; // the asked category alone, first
             Map<String, Object> c = categories.computeIfAbsent(s.get("categoryID"), k -> StandInServer.obj("categoryName", s.get("categoryName"),
                 "categoryID", s.get("categoryID"), "baseUrl", "", "cashBacks", new ArrayList<>(), "positionOrder", categories.size()));
-            if (category <= 0 || ((Number) s.get("categoryID")).longValue() == category) ((List<Object>) c.get("cashBacks")).add(payload(s));
+            ((List<Object>) c.get("cashBacks")).add(payload(s));
         }
         List<Object> regions = new ArrayList<>();
         for (String[] x : REGIONS) regions.add(StandInServer.obj("regionID", Integer.parseInt(x[0]), "regionName", x[1]));

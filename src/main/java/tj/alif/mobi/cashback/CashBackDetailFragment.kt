@@ -50,7 +50,7 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
     }
 
     private fun initDataBinding() {
-        binding.cashBackDetail = viewModel
+        binding.setCashBackDetail(viewModel)
         // This must be set before any showCashBack call, because attachPic reads it.
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
         AlifAlert.showProgressDialog(true, parentFragmentManager)
@@ -174,7 +174,7 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
 
     private fun showCashBack(cashBack: CashBackDetailPayload) {
         viewModel.cashBackDetail = cashBack
-        binding.cashBackDetail = viewModel
+        binding.setCashBackDetail(viewModel)
         AlifAlert.showProgressDialog(false)
         attachPic(cashBack.cashBackBackground, binding.cashbackDetailLogo)
         attachPic(cashBack.logo, binding.circleImage)

@@ -240,4 +240,10 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
+
+    @Binds
+    abstract fun bindCashBackRepo(impl: tj.alif.mobi.feature.tj.cashbacks.data.impl.CashBackMainRepoImpl): tj.alif.mobi.feature.tj.cashbacks.data.CashBackRepo
+
+    @Binds
+    abstract fun bindCashBackUseCase(impl: tj.alif.mobi.feature.tj.cashbacks.domain.usecase.impl.CashBackUseCaseImpl): tj.alif.mobi.feature.tj.cashbacks.domain.usecase.CashBackUseCase
 }

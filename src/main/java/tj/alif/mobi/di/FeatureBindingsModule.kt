@@ -85,11 +85,7 @@ internal abstract class FeatureBindingsModule {
 
 
 
-    @Binds
-    abstract fun bindCashBackRepo(impl: tj.alif.mobi.feature.tj.cashbacks.data.impl.CashBackMainRepoImpl): tj.alif.mobi.feature.tj.cashbacks.data.CashBackRepo
 
-    @Binds
-    abstract fun bindCashBackUseCase(impl: tj.alif.mobi.feature.tj.cashbacks.domain.usecase.impl.CashBackUseCaseImpl): tj.alif.mobi.feature.tj.cashbacks.domain.usecase.CashBackUseCase
 
     @Binds
     abstract fun bindTransferByFioUseCase(impl: tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.TransferByFioUseCaseImpl): tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.TransferByFioUseCase

@@ -1,6 +1,5 @@
 package tj.alif.mobi.salom
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +15,7 @@ import tj.alif.mobi.repositories.salom.SalomRepository
 import tj.alif.mobi.repositories.salom.SalomResult
 
 @HiltViewModel
-class SalomActivationViewModel @ViewModelInject constructor(private val salomRepository: SalomRepository) :
+class SalomActivationViewModel @Inject constructor(private val salomRepository: SalomRepository) :
     ViewModel() {
 
     /**

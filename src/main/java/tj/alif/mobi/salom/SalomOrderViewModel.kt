@@ -1,6 +1,5 @@
 package tj.alif.mobi.salom
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,7 +13,7 @@ import tj.alif.mobi.repositories.salom.SalomModel
 import tj.alif.mobi.repositories.salom.SalomRepository
 
 @HiltViewModel
-class SalomOrderViewModel @ViewModelInject constructor (private val salomRepository: SalomRepository) : ViewModel() {
+class SalomOrderViewModel @Inject constructor (private val salomRepository: SalomRepository) : ViewModel() {
     /**
      * Each call returns a new LiveData holding one result. Observers of an earlier call never see
      * a later result.

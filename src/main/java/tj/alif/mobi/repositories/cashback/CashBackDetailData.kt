@@ -1,6 +1,7 @@
 package tj.alif.mobi.repositories.cashback
 
 import androidx.annotation.Keep
+import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
 
 /**
  * Keep stops shrinking from renaming fields, so JSON keys still match property names.

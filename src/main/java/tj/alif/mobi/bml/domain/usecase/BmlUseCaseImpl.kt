@@ -10,11 +10,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
+import com.google.gson.GsonBuilder
 import org.json.JSONObject
 
 import tj.alif.mobi.core.common.LimitHelper
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.database.dao.ProfileDao
+import tj.alif.mobi.core.database.entity.ProfileEntity
 import tj.alif.mobi.core.model.card.CardData
 import tj.alif.mobi.core.model.config.InfoModel
 import tj.alif.mobi.core.model.config.TransactionLimit
@@ -96,7 +98,14 @@ internal class BmlUseCaseImpl @Inject constructor(
         // The stored profile is replaced only when a payload arrives; otherwise it is left
         // unchanged.
         if(profileResponse.body()?.payload != null ){
-            profileDao.insertProfile(asInternalModel(profileResponse.body()?.payload!!))
+            profileDao.insertProfile(profileResponse.body()?.payload!!.asInternalModel())
         }
     }
 }
+
+// maps ProfilePayload (core model) to ProfileEntity through a Gson round trip
+private fun ProfilePayload.asInternalModel(): ProfileEntity =
+    GsonBuilder().create().run {
+        // Only fields sharing a JSON name carry over; unmatched entity fields stay unset.
+        fromJson(toJson(this@asInternalModel), ProfileEntity::class.java).copy()
+    }

@@ -52,7 +52,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 object ConditionRoute {
 
     @Composable
-    fun MainScreen(bmlViewModel: ConditionViewModel, navigationHandler: (Bundle) -> Unit, openAgreement: () -> Unit) {
+    internal fun MainScreen(bmlViewModel: ConditionViewModel, navigationHandler: (Bundle) -> Unit, openAgreement: () -> Unit) {
         // findNavController throws if this view is not hosted under a navigation host.
         val navController = LocalView.current.findNavController()
         val state by bmlViewModel.uiState.collectAsStateWithLifecycle()
@@ -93,7 +93,7 @@ object ConditionRoute {
             )
         })
 
-        ProgressDialog(loading = loading)
+        ProgressDialog(showDialog = loading)
     }
 
     @Composable
@@ -197,7 +197,7 @@ object ConditionRoute {
                     textAlign = TextAlign.Center
                 )
 
-                DefaultButton(title = stringResource(id = R.string.bml_apply), modifier = Modifier
+                DefaultButton(text = stringResource(id = R.string.bml_apply), modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp), onClick = { eventDispatcher(ConditionIntent.Pay(currentContext)) })
             }
@@ -222,7 +222,7 @@ object ConditionRoute {
         // Shown on every composition while the error is non-empty. Confirming dispatches Close,
         // and the dialog goes away only when the state's error becomes empty.
         if (state.error.isNotEmpty()) {
-            InfoDialog(info = state.error, positiveButtonText = stringResource(id = R.string.got_it), onPositiveClick = { eventDispatcher(ConditionIntent.Close) })
+            InfoDialog(title = state.error, description = null, confirmBtnText = stringResource(id = R.string.got_it), onDismissRequest = { eventDispatcher(ConditionIntent.Close) })
         }
     }
 }

@@ -51,7 +51,7 @@ internal class ConditionViewModel @Inject constructor(
                 noBillingPayload = payload,
                 amount = amount,
                 paymentMethod = savedStateHandle.get<CardData>("card"),
-                paymentConfirmation = savedStateHandle.get<PaymentConfirmModel>("confirm"),
+                paymentConfirmData = savedStateHandle.get<PaymentConfirmModel>("confirm"),
                 storeId = storeId,
             )
         }
@@ -78,16 +78,15 @@ internal class ConditionViewModel @Inject constructor(
         val currency = cardData?.currency ?: ""
         
         val payParams = NoBillingPayRequest(
-            paymentMethod = paymentMethod,
-            cardType = card,
-            gate = gate,
-            merchantId = merchantId,
-            customerCode = "",
+            sourceAccount = paymentMethod,
+            sourceAccountType = card,
+            sourceAccountGate = gate,
+            destAccount = merchantId,
+            destAccountName = "",
             amount = amount,
-            currency = currency,
+            currencyCode = currency,
             orderId = orderId,
-            payParams = storePrefs,
-            inn = ""
+            params = storePrefs,
         )
         // Only the first condition drives the summary. A null payload or an empty list leaves this
         // null, and the months wording is used.
@@ -106,28 +105,28 @@ internal class ConditionViewModel @Inject constructor(
 
         val items = arrayListOf(
             PaymentConfirmationData(
-                endLabel = context.getString(R.string.salom_duration),
-                endValue = duration
+                label = context.getString(R.string.salom_duration),
+                value = duration
             ),
             PaymentConfirmationData(
-                endLabel = context.getString(R.string.salom_conditions_total_amount),
-                endValue = Utils.currencyFormatter(
+                label = context.getString(R.string.salom_conditions_total_amount),
+                value = Utils.currencyFormatter(
                     context,
                     Utils.removeTailZeros(uiState.value.amount),
                     SettingsHelper.walletCurrency ?: ""
                 )
             ),
             PaymentConfirmationData(
-                endLabel = context.getString(R.string.commission),
-                endValue = "${firstCondition?.commission.toString() + " %"}"
+                label = context.getString(R.string.commission),
+                value = "${firstCondition?.commission.toString() + " %"}"
             ),
             PaymentConfirmationData(
-                endLabel = context.getString(R.string.provider),
-                endValue = payload?.legalName.toString()
+                label = context.getString(R.string.provider),
+                value = payload?.legalName.toString()
             ),
             PaymentConfirmationData(
-                endLabel = context.getString(R.string.payment_method),
-                endValue = context.getString(R.string.alif_nasia)
+                label = context.getString(R.string.payment_method),
+                value = context.getString(R.string.alif_nasia)
             )
         )
         // Only month-based plans get a per-month row. It goes at index 1, straight after the
@@ -140,8 +139,8 @@ internal class ConditionViewModel @Inject constructor(
             items.add(
                 1,
                 PaymentConfirmationData(
-                    endLabel = context.getString(R.string.salom_label_2),
-                    endValue = Utils.currencyFormatter(
+                    label = context.getString(R.string.salom_label_2),
+                    value = Utils.currencyFormatter(
                         context,
                         Utils.removeTailZeros(monthly.toString()),
                         SettingsHelper.walletCurrency ?: ""
@@ -157,8 +156,8 @@ internal class ConditionViewModel @Inject constructor(
         // The confirmation sheet is shown before the pay request starts, not after it succeeds.
         _uiState.update {
             it.copy(
-                paymentConfirmation = confirmData,
-                isConfirmVisible = true
+                paymentConfirmData = confirmData,
+                loading = true
             )
         }
 
@@ -169,7 +168,7 @@ internal class ConditionViewModel @Inject constructor(
                 if (result is ResultData.Success) {
                     _uiState.update {
                         it.copy(
-                            isProcessing = true
+                            enablePay = true
                         )
                     }
                 }
@@ -178,9 +177,9 @@ internal class ConditionViewModel @Inject constructor(
                 if (result is ResultData.Error) {
                     _uiState.update {
                         it.copy(
-                            isProcessing = false,
-                            errorMessage = result.error.message.toString(),
-                            isConfirmVisible = false
+                            enablePay = false,
+                            error = result.error.message.toString(),
+                            loading = false
                         )
                     }
                 }
@@ -199,9 +198,9 @@ internal class ConditionViewModel @Inject constructor(
             ConditionIntent.Close -> {
                 _uiState.update {
                     it.copy(
-                        isProcessing = false,
-                        errorMessage = "",
-                        isConfirmVisible = false
+                        enablePay = false,
+                        error = "",
+                        loading = false
                     )
                 }
             }

@@ -79,12 +79,12 @@ object MainRoute {
         val isLoading = remember { mutableStateOf(false) }
         val isBottomSheetOpen = remember { mutableStateOf(false) }
         val amountFocusRequester = remember { FocusRequester() }
-        ProgressDialog(show = isLoading)
+        ProgressDialog(showDialog = isLoading)
 
         val keyboard = LocalSoftwareKeyboardController.current
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { MainTopBar(navController) },
+            topBar = { BackIconButton(navController) },
             containerColor = AlifTheme.colors.background,
             content = {
                 MainScreenContent(
@@ -123,33 +123,33 @@ object MainRoute {
             state.openMydIdDialog ->{
                 focusManager.clearFocus()
                 MyIdIdentificationBottomSheet(
-                    image = R.drawable.icon_myid,
+                    icon = R.drawable.icon_myid,
                     title = R.string.myid_title_pass_identification,
-                    subtitle = R.string.myid_dialog_desc,
-                    buttonText = R.string.iden_header,
-                    buttonLaterText = R.string.later,
-                    toIdentification = true,
-                    onEvent = {
+                    desc = R.string.myid_dialog_desc,
+                    confirmText = R.string.iden_header,
+                    dismissText = R.string.later,
+                    isMyId = true,
+                    onPassIdenClick = {
                         navigationHandler(MainIntent.CloseIntent)
                         viewModel.eventDispatcher(MainIntent.CloseIntent)
                     },
-                    onBackPressed = { viewModel.eventDispatcher(MainIntent.CloseIntent) }
+                    onDismiss = { viewModel.eventDispatcher(MainIntent.CloseIntent) }
                 )
             }
             state.openOnBoarding ->{
                 focusManager.clearFocus()
                 MyIdIdentificationBottomSheet(
-                    image = R.drawable.ic_salom_limits_info,
+                    icon = R.drawable.ic_salom_limits_info,
                     title = R.string.bml_installment,
-                    subtitle = R.string.bml_get_bonus_becoming_azo,
-                    buttonText = R.string.nasia_register,
-                    buttonLaterText = R.string.remind_later,
-                    toIdentification = false,
-                    onEvent = {
+                    desc = R.string.bml_get_bonus_becoming_azo,
+                    confirmText = R.string.nasia_register,
+                    dismissText = R.string.remind_later,
+                    isMyId = false,
+                    onPassIdenClick = {
                         viewModel.eventDispatcher(MainIntent.CloseIntent)
                         navigationHandler(MainIntent.CloseIntent)
                     },
-                    onBackPressed = { viewModel.eventDispatcher(MainIntent.CloseIntent) }
+                    onDismiss = { viewModel.eventDispatcher(MainIntent.CloseIntent) }
                 )
             }
             state.updateCardsBalance -> { viewModel.eventDispatcher(MainIntent.UpdateCardBalance) }
@@ -164,8 +164,8 @@ object MainRoute {
                     shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                     containerColor = Color.Transparent,
                     dragHandle = null,
-                    windowInsets = WindowInsets(0, 0, 0, 0),
-                ) { BmlPaymentBottomSheet(context = context, state = state, viewModel = viewModel) }
+                    contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
+                ) { BmlPaymentSheetContent(context = context, uiState = state, viewModel = viewModel) }
             }
 
             // Only raises the local flag. The dialog stays open until its button is pressed, even
@@ -189,7 +189,7 @@ object MainRoute {
                 state.error,
                 null,
                 stringResource(R.string.got_it),
-                onClickButton1 = {
+                onDismissRequest = {
                     viewModel.eventDispatcher(MainIntent.CloseIntent)
                     isBottomSheetOpen.value = false
                 }
@@ -199,7 +199,7 @@ object MainRoute {
 
 
     @Composable
-    private fun MainScreenContent(
+    internal fun MainScreenContent(
         state: MainState,
         amountFocusRequester: FocusRequester,
         keyboard: SoftwareKeyboardController?,
@@ -212,12 +212,12 @@ object MainRoute {
         // including from 0 to n. It does not restart when the entries change but the count stays
         // the same.
         LaunchedEffect(state.paymentMethods.size){
-            MainRouteEffect(eventDispatcher)
+            updateCardBalance(eventDispatcher)
         }
 
         // Keyed on Unit, so focus is requested once each time this content enters composition.
         LaunchedEffect(Unit) {
-            MainRouteFocusEffect(amountFocusRequester, keyboard)
+            showKeyboardOnFocus(amountFocusRequester, keyboard)
         }
 
         val listState = rememberLazyListState()
@@ -266,7 +266,7 @@ object MainRoute {
                 InputPrimarySum(
                     Modifier.focusRequester(amountFocusRequester),
                     state.amount,
-                    { eventDispatcher(MainIntent.UpdateAmount(it, context)) },
+                    { eventDispatcher(MainIntent.AmountChanged(it, context)) },
                     state.errorText,
                     {},
                     stringResource(id = R.string.amount_title),
@@ -307,7 +307,7 @@ object MainRoute {
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    PaymentMethodsRow(state, eventDispatcher, context, navigationHandler)
+                    MainScreenContentLazyRow(state, eventDispatcher, context, navigationHandler)(this)
                 }
             }
 
@@ -321,11 +321,10 @@ object MainRoute {
             ) {
                 CompactFillWidthBtn(
                     text = stringResource(id = R.string.forward),
-                    width = 16.dp,
-                    height = 52.dp,
+                    buttonHeight = 52.dp,
                     enabled = state.enablePay,
                     onClick = {
-                        eventDispatcher(MainIntent.Pay(context))
+                        eventDispatcher(MainIntent.Payment(context))
                     }
                 )
             }

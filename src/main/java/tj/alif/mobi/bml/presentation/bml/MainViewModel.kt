@@ -77,7 +77,7 @@ class MainViewModel @Inject constructor(
         // confirm dialog.
         if (uiState.value.selectedMethod?.cardType == "installments" && uiState.value.profileStatus < 6) {
             _uiState.update {
-                it.copy(isPayButtonShown = true)
+                it.copy(enablePay = true)
             }
             return
         }
@@ -99,13 +99,13 @@ class MainViewModel @Inject constructor(
             if (newAmount == 0.0)
                 _uiState.update {
                     it.copy(
-                        isPayButtonShown = false
+                        enablePay = false
                     )
                 }
             else if (newAmount < limit.minAmount) {
                 _uiState.update {
                     it.copy(
-                        newAmount = InputResponseData(
+                        errorText = InputResponseData(
                             InputStatus.isError.name,
                             String.format(
                                 context.getString(
@@ -114,14 +114,14 @@ class MainViewModel @Inject constructor(
                                     maxAmountFormatted
                                 )
                             )
-                        ), isPayButtonShown = false
+                        ), enablePay = false
                     )
                 }
 
             } else if (newAmount > limit.maxAmount) {
                 _uiState.update {
                     it.copy(
-                        newAmount = InputResponseData(
+                        errorText = InputResponseData(
                             InputStatus.isError.name,
                             String.format(
                                 context.getString(
@@ -130,7 +130,7 @@ class MainViewModel @Inject constructor(
                                     maxAmountFormatted
                                 )
                             )
-                        ), isPayButtonShown = false
+                        ), enablePay = false
                     )
                 }
             } else if (selectedMethod.cardStatus.isNotNullOrEmpty() && selectedMethod.cardStatus != "active") {
@@ -138,26 +138,26 @@ class MainViewModel @Inject constructor(
                 // the input as valid, so no error text appears.
                 _uiState.update {
                     it.copy(
-                        newAmount = InputResponseData(InputStatus.isSuccess.name, ""),
-                        isPayButtonShown = false
+                        errorText = InputResponseData(InputStatus.isSuccess.name, ""),
+                        enablePay = false
                     )
                 }
 
             } else if (newAmount > balance) {
                 _uiState.update {
                     it.copy(
-                        newAmount = InputResponseData(
+                        errorText = InputResponseData(
                             InputStatus.isError.name,
                             context.getString(R.string.salom_has_no_limit)
                         ),
-                        isPayButtonShown = false
+                        enablePay = false
                     )
                 }
             } else
                 _uiState.update {
                     it.copy(
-                        newAmount = InputResponseData(InputStatus.isSuccess.name, ""),
-                        isPayButtonShown = true
+                        errorText = InputResponseData(InputStatus.isSuccess.name, ""),
+                        enablePay = true
                     )
                 }
         } else {
@@ -166,14 +166,14 @@ class MainViewModel @Inject constructor(
             if (newAmount <= 0.0) {
                 _uiState.update {
                     it.copy(
-                        isPayButtonShown = false
+                        enablePay = false
                     )
                 }
             } else {
                 _uiState.update {
                     it.copy(
-                        newAmount = InputResponseData(InputStatus.isSuccess.name, ""),
-                        isPayButtonShown = false
+                        errorText = InputResponseData(InputStatus.isSuccess.name, ""),
+                        enablePay = false
                     )
                 }
             }
@@ -187,26 +187,26 @@ class MainViewModel @Inject constructor(
     private fun checkInstallmentState() {
         when (uiState.value.profileStatus) {
             -1, 5 -> {
-                _uiState.update { it.copy(isShownUpdateProfileLoading = true) }
+                _uiState.update { it.copy(openBmlCondition = true) }
             }
 
             6 -> {
-                _uiState.update { it.copy(isShownUpdateProfileAlert = true) }
+                _uiState.update { it.copy(openMydIdDialog = true) }
             }
 
             7 -> {
-                _uiState.update { it.copy(isShownUpdateProfileForm = true) }
+                _uiState.update { it.copy(openOnBoarding = true) }
             }
 
             else -> {
-                _uiState.update { it.copy(isShownUpdateProfileLoading = true) }
+                _uiState.update { it.copy(openBmlCondition = true) }
             }
         }
     }
 
     private fun loadPaymentMethods() {
         _uiState.update {
-            it.copy(isLoadingMethods = true)
+            it.copy(loadingPaymentMethods = true)
         }
         bmlUseCase.getCardsAccounts()
             .onEach { accounts ->
@@ -227,7 +227,7 @@ class MainViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         paymentMethods = newAccounts,
-                        isLoadingMethods = false
+                        loadingPaymentMethods = false
                     )
                 }
                 // first() throws if filtering leaves no accounts. Otherwise, each emission
@@ -249,7 +249,7 @@ class MainViewModel @Inject constructor(
         val selectedMethod = uiState.value.selectedMethod
 
         _uiState.update {
-            it.copy(isPayLoading = true)
+            it.copy(loading = true)
         }
         val operationType = uiState.value.storeId
         val publicKey = PayParamsNoBillingRequest(
@@ -267,31 +267,30 @@ class MainViewModel @Inject constructor(
         // session id.
         bmlUseCase.payBml(
             NoBillingPayRequest(
-                cardId = selectedMethod?.id.toString(),
-                payMethod = cardType ?: "",
-                verifyType = cardType ?: "",
-                merchantId = uiState.value.noBillingPayload?.merchantId.toString(),
-                "",
+                sourceAccount = selectedMethod?.id.toString(),
+                sourceAccountType = cardType ?: "",
+                sourceAccountGate = selectedMethod?.gate.orEmpty(),
+                destAccount = uiState.value.noBillingPayload?.merchantId.toString(),
+                destAccountName = "",
                 amount = Math.round(Utils.extractNumber(uiState.value.amount, '.') * 100),
-                currency = selectedMethod?.currency ?: "",
-                paymentSessionId = UUID.randomUUID().toString(),
-                remoteAddress = publicKey,
-                comment = "",
+                currencyCode = selectedMethod?.currency ?: "",
+                orderId = UUID.randomUUID().toString(),
+                params = publicKey,
             )
         ).onEach { response ->
             _uiState.update {
                 // Loading is cleared on every emission, and only Success or Error results change
                 // the finish and error state.
-                it.copy(isPayLoading = false)
+                it.copy(loading = false)
             }
             if (response is ResultData.Success) {
                 _uiState.update {
-                    it.copy(isFinished = true)
+                    it.copy(payStatus = true)
                 }
             }
             if (response is ResultData.Error) {
                 _uiState.update {
-                    it.copy(isFinished = false, error = response.error.message.toString())
+                    it.copy(payStatus = false, error = response.error.message.toString())
                 }
             }
         }.launchIn(viewModelScope)
@@ -302,7 +301,7 @@ class MainViewModel @Inject constructor(
         // only in the update below.
         if (uiState.value.selectedMethod?.cardType == "installments" && uiState.value.profileStatus < 6) {
             _uiState.update {
-                it.copy(isPayButtonShown = true)
+                it.copy(enablePay = true)
             }
         }
         _uiState.update {
@@ -336,7 +335,7 @@ class MainViewModel @Inject constructor(
 
             is MainIntent.ChangePaymentMethod -> {
                 _uiState.update {
-                    it.copy(selectedIndexOfMethods = intent.index)
+                    it.copy(selectedMethodIndex = intent.index)
                 }
                 setPaymentMethod(intent.paymentMethod)
                 // Switching the method revalidates the stored amount against the new method's
@@ -347,10 +346,10 @@ class MainViewModel @Inject constructor(
             is MainIntent.CloseIntent -> {
                 _uiState.update {
                     it.copy(
-                        isShownUpdateProfileLoading = false,
-                        isShownUpdateProfileAlert = false,
-                        isShownUpdateProfileForm = false,
-                        isShownConfirmDialog = false,
+                        openBmlCondition = false,
+                        openMydIdDialog = false,
+                        openOnBoarding = false,
+                        confirmModalCard = false,
                         error = ""
                     )
                 }
@@ -388,7 +387,7 @@ class MainViewModel @Inject constructor(
                     )
                     _uiState.update {
                         it.copy(
-                            isShownConfirmDialog = true,
+                            confirmModalCard = true,
                             paymentConfirmData = paymentConfirmData
                         )
                     }
@@ -420,6 +419,8 @@ class MainViewModel @Inject constructor(
             is MainIntent.UpdateProfile -> {
                 updateProfile(intent.params)
             }
+
+            else -> Unit
         }
     }
 }

@@ -3,7 +3,7 @@ package tj.alif.mobi.bml.presentation.bml
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private suspend fun showKeyboardOnFocus(
+internal suspend fun showKeyboardOnFocus(
     focusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
 ) {

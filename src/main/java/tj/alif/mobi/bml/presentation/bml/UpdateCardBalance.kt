@@ -5,6 +5,6 @@ import tj.alif.mobi.bml.presentation.action.MainIntent
 /**
  * Requests a balance refresh. The dispatch is a plain call and never suspends.
  */
-private suspend fun updateCardBalance(eventDispatcher: (MainIntent) -> Unit) {
+internal suspend fun updateCardBalance(eventDispatcher: (MainIntent) -> Unit) {
     eventDispatcher(MainIntent.UpdateCardBalance)
 }

@@ -28,7 +28,7 @@ fun DateHint(modifier: Modifier = Modifier, text: String = "") {
     Background(
         modifier = modifier,
         color = AlifTheme.colors.surface400,
-        dp = 8
+        borderRadius = 8
     ) {
         // wrapContentSize keeps the row as small as dot, gap and text, so align(Center), taken
         // from the scope Background gives its content, can centre it.

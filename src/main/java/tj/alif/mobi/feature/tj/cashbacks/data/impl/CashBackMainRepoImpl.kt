@@ -16,7 +16,7 @@ class CashBackMainRepoImpl @Inject constructor(private val topCashBackApi: CashB
     override suspend fun getCashBackList(params: JSONObject): CategoryCashBackModel? {
         // A missing body is passed on as null, so the use case decides how an empty answer is
         // shown.
-        return topCashBackApi.getCategoryCashBackAsync(toJsonRequestBody(params)).await().body()
+        return topCashBackApi.getCategoryCashBackAsync(params.toJsonRequestBody()).await().body()
     }
 
     override suspend fun getCashBackById(storeID: String): CashBackDetailModel? {

@@ -1,7 +1,10 @@
 package tj.alif.mobi.feature.tj.cashbacks.presentation.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -18,6 +21,7 @@ import tj.alif.mobi.feature.tj.cashbacks.presentation.screen.CashbackTop
  * one with its cashBackDetail query (a store as Uri-encoded Gson JSON, or empty when only the
  * store's id is known); id is that store id.
  */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun CashBackNavigation(
     startDest: String,

@@ -45,6 +45,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -92,9 +93,9 @@ fun CashBackBaseContent(
             // through the same handler, so 0 is passed through to it as well.
             AlertInfoModalCard(
                 title = stringResource(R.string.cashback_info_title),
-                msg = stringResource(R.string.cashback_info_desc),
-                imgRes = R.drawable.ic_bonus_cashback,
-                negButton = Pair({ clickListener.invoke(0) }, stringResource(R.string.got_it))
+                description = stringResource(R.string.cashback_info_desc),
+                icon = R.drawable.ic_bonus_cashback,
+                accessClicked = Pair({ clickListener.invoke(0) }, stringResource(R.string.got_it))
             )
 
         }
@@ -175,7 +176,7 @@ fun CashbackTop(
         sheetContent = {
             CashBackBaseContent(
                 currentType = currentBottomSheet.value,
-                clickListener = sheetItemClick(
+                clickListener = CashbackTopCategoryClick(
                     openSheet = openSheet,
                     viewModel = viewModel,
                     coroutineScope = coroutineScope,
@@ -207,7 +208,7 @@ fun CashbackTop(
             if (isSearch.value) {
                 BackHandler(
                     enabled = isSearch.value,
-                    onBack = backFromSearch(
+                    onBack = CashbackTopSearchReset(
                         viewModel = viewModel,
                         coroutineScope = coroutineScope,
                         searchText = searchText,
@@ -229,20 +230,20 @@ fun CashbackTop(
                     // search action instead of Enter.
                     TextField(
                         value = searchText.value,
-                        onValueChange = searchValueChange(viewModel = viewModel,
+                        onValueChange = CashbackTopSearchChange(viewModel = viewModel,
                             searchText = searchText),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(52.dp),
                         placeholder = { Text(text = stringResource(id = R.string.search)) },
-                        leadingIcon = searchLeadingIcon(
+                        leadingIcon = CashbackTopSearchBackIcon(
                             viewModel,
                             coroutineScope,
                             searchText,
                             isSearch,
                             pagerState
                         ),
-                        trailingIcon = searchTrailingIcon(viewModel, searchText),
+                        trailingIcon = CashbackTopSearchClearButton(searchText, viewModel),
                         colors = TextFieldDefaults.textFieldColors(
                             textColor = colors.basic500,
                             backgroundColor = Color.Transparent,
@@ -273,7 +274,7 @@ fun CashbackTop(
                             .size(24.dp)
                             .clip(RoundedCornerShape(12.dp))
                             .clickable {
-                                backClick(navController)
+                                CashbackTopNavigateUp(navController)()
                             }, tint = colors.basic500
                     )
                     Spacer(modifier = Modifier.weight(1f))
@@ -283,12 +284,12 @@ fun CashbackTop(
                             .padding(16.dp)
                             .size(24.dp)
                             .clickable {
-                                searchIconClick(
+                                selectFirstCategory(
                                     viewModel,
                                     coroutineScope,
                                     isSearch,
                                     pagerState
-                                )
+                                )()
                             }, tint = colors.basic500
                     )
                 }
@@ -296,12 +297,12 @@ fun CashbackTop(
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .clickable {
-                            titleClick(
+                            regionSheetClick(
                                 coroutineScope,
                                 viewModel,
                                 openSheet,
                                 currentBottomSheet
-                            )
+                            )()
                         }
                         .padding(8.dp), horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -350,7 +351,7 @@ fun CashbackTop(
                                 .padding(start = 5.dp, top = 2.dp)
                                 .size(16.dp)
                                 .clickable {
-                                    infoIconClick(openSheet, currentBottomSheet)
+                                    showCashbackInfo(openSheet, currentBottomSheet)()
                                 }
                         )
 
@@ -391,7 +392,7 @@ fun CashbackTop(
                         region.value = it.name
                         // This sets selected on the object itself, including objects taken from
                         // viewModel.listOfRegions.
-                        it.selected = true
+                        it.isSelected = true
                     }
                 val items = viewModel.categoriesName
                 // categoryTabs is passed as the trailing positional argument. It receives the same
@@ -410,7 +411,7 @@ fun CashbackTop(
                             contentDescription = null
                         )
                     },
-                    categoryTabs(
+                    { CashbackTabs(
                         items,
                         currentPage,
                         viewModel,
@@ -418,7 +419,7 @@ fun CashbackTop(
                         currentBottomSheet,
                         searchText,
                         pagerState
-                    )
+                    ) }
                 )
 
                 Divider(
@@ -437,10 +438,10 @@ fun CashbackTop(
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                             .clip(RoundedCornerShape(12.dp))
                             .clickable {
-                                cashbackCardClick(
+                                CashbackNavigateToMapAction(
                                     navigateToMap,
                                     viewModel
-                                )
+                                )()
                             },
                         backgroundColor = colors.surface400,
                         elevation = 0.dp
@@ -491,210 +492,8 @@ fun CashbackTop(
                     userScrollEnabled = false
                 ) { page ->
 
-                    if (!uiState.empty) {
-                        Box(modifier = Modifier.fillMaxSize()) {
-
-                            // While loading, the list is not composed and the page shows only the
-                            // background. The spinner comes from the overlay at the end of this
-                            // function.
-                            Crossfade(targetState = uiState.isLoading, modifier = Modifier
-                                .fillMaxSize()
-                                .background(colors.background)) {
-
-                                if (!it) {
-                                    LazyColumn(
-                                        modifier = Modifier.fillMaxSize(),
-                                        state = listState
-                                    ) {
-
-                                        // This leading spacer and the trailing one are list items
-                                        // too. They shift every data row's list index by one.
-                                        item { Spacer(modifier = Modifier.size(12.dp)) }
-                                        cashback.let {
-                                            // Rows come from allItemsModel on every page. The
-                                            // source list for the page is used only to place each
-                                            // row's title.
-                                            items(viewModel.allItemsModel) { model ->
-
-                                                if (page == 0) {
-                                                    // setSource is called for each composed row, before
-                                                    // the title placement is decided.
-                                                    viewModel.setSource(it)
-
-                                                    // The position in it.data decides the layout. Index
-                                                    // 0 gets a title above the row, the last index gets
-                                                    // a title below it, and any other index is a plain
-                                                    // row. The branches are checked in order, so a
-                                                    // one-item list matches 0 and gets only the title
-                                                    // above. A model missing from data gives -1 and is
-                                                    // drawn as a plain row with index -1.
-                                                    when (val i = it.data.indexOf(model)) {
-                                                        0 -> {
-                                                            Column(modifier = Modifier.fillMaxWidth()) {
-                                                                Text(
-                                                                    text = stringResource(
-                                                                        id = R.string.cashback_all_place,
-                                                                        it.title
-                                                                    ),
-                                                                    style = typography.title3, color = colors.basic500,
-                                                                    modifier = Modifier.padding(start = 16.dp)
-                                                                )
-                                                                Row(
-                                                                    Modifier
-                                                                        .padding(
-                                                                            top = 4.dp,
-                                                                            bottom = 2.dp,
-                                                                            start = 16.dp
-                                                                        )
-                                                                        .fillMaxWidth()
-                                                                ) {
-                                                                    ItemDetailsRow(
-                                                                        index = 0,
-                                                                        item = model,
-                                                                        source = navigate
-                                                                    )
-                                                                }
-
-                                                            }
-
-                                                        }
-                                                        it.data.lastIndex -> {
-                                                            Column(modifier = Modifier.fillMaxWidth()) {
-                                                                ItemDetailsRow(
-                                                                    index = i,
-                                                                    item = model,
-                                                                    source = navigate
-                                                                )
-                                                                Spacer(
-                                                                    modifier = Modifier.padding(
-                                                                        4.dp
-                                                                    )
-                                                                )
-                                                                // The closing title uses cashback.title on every
-                                                                // page, while the opening title on other pages uses
-                                                                // it.title from the same object.
-                                                                Text(
-                                                                    text = stringResource(
-                                                                        id = R.string.cashback_all_place,
-                                                                        cashback.title
-                                                                    ),
-                                                                    color = AlifTheme.colors.basic500,
-                                                                    modifier = Modifier.padding(
-                                                                        start = 16.dp
-                                                                    ), style = AlifTheme.typography.title3
-                                                                )
-                                                                Spacer(
-                                                                    modifier = Modifier.padding(
-                                                                        top = 4.dp
-                                                                    )
-                                                                )
-                                                            }
-                                                        }
-                                                        else -> {
-                                                            ItemDetailsRow(
-                                                                index = i,
-                                                                item = model,
-                                                                source = navigate
-                                                            )
-                                                        }
-                                                    }
-
-                                                } else {
-                                                    // Page p reads cashBacks[p + 1], so page 2 uses
-                                                    // cashBacks[3]. cashBacks must hold at least one
-                                                    // more entry than the highest page index, or this
-                                                    // line throws IndexOutOfBoundsException during
-                                                    // composition.
-                                                    viewModel.setSource(viewModel.categoryPayload.cashBacks[page + 1])
-                                                    // Same layout as page 0, but the index is looked up
-                                                    // in the page's own cashBacks entry rather than in
-                                                    // cashback.
-                                                    when (val i = viewModel.categoryPayload.cashBacks[page + 1].data.indexOf(
-                                                        model
-                                                    )) {
-                                                        0 -> {
-                                                            Column(modifier = Modifier.fillMaxWidth()) {
-                                                                Text(
-                                                                    text = stringResource(
-                                                                        id = R.string.cashback_all_place,
-                                                                        it.title
-                                                                    ),
-                                                                    style = typography.title3, color = colors.basic500,
-                                                                    modifier = Modifier.padding(start = 16.dp)
-                                                                )
-                                                                Row(
-                                                                    Modifier
-                                                                        .padding(
-                                                                            top = 4.dp,
-                                                                            bottom = 2.dp,
-                                                                            start = 16.dp
-                                                                        )
-                                                                        .fillMaxWidth()
-                                                                ) {
-                                                                    ItemDetailsRow(
-                                                                        index = 0,
-                                                                        item = model,
-                                                                        source = navigate
-                                                                    )
-                                                                }
-
-                                                            }
-
-                                                        }
-                                                        it.data.lastIndex -> {
-                                                            Column(modifier = Modifier.fillMaxWidth()) {
-                                                                ItemDetailsRow(
-                                                                    index = i,
-                                                                    item = model,
-                                                                    source = navigate
-                                                                )
-                                                                Spacer(
-                                                                    modifier = Modifier.padding(
-                                                                        4.dp
-                                                                    )
-                                                                )
-                                                                Text(
-                                                                    text = stringResource(
-                                                                        id = R.string.cashback_all_place,
-                                                                        cashback.title
-                                                                    ),
-                                                                    color = AlifTheme.colors.basic500,
-                                                                    modifier = Modifier.padding(
-                                                                        start = 16.dp
-                                                                    ), style = AlifTheme.typography.title3
-                                                                )
-                                                                Spacer(
-                                                                    modifier = Modifier.padding(
-                                                                        top = 4.dp
-                                                                    )
-                                                                )
-                                                            }
-                                                        }
-                                                        else -> {
-                                                            ItemDetailsRow(
-                                                                index = i,
-                                                                item = model,
-                                                                source = navigate
-                                                            )
-                                                        }
-                                                    }
-                                                }
-
-
-                                            }
-
-                                        }
-
-                                        item { Spacer(modifier = Modifier.size(12.dp)) }
-                                    }
-                                }
-
-                            }
-
-
-                        }
-
-                    }
+                    // The page body is CashbackPagerPage: the current category's stores (CashBackMainList), paged by 10.
+                    with(CashbackPagerPage(uiState.cashback, uiState, viewModel, listState, rememberUpdatedState(endOfListReached), navigate)) { invoke(page) }
                 }
             }
         }

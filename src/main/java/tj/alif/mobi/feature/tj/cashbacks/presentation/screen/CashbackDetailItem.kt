@@ -250,7 +250,7 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
                             Row(
                                 modifier = Modifier
                                     .padding(top = 12.dp)
-                                    .clickable(onClick = cashbackLinkClick(text, context)),
+                                    .clickable(onClick = CashbackOpenUrl(text, context)),
                                 verticalAlignment = Alignment.Top
                             ) {
                                 Icon(
@@ -290,7 +290,7 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
             // entries in items.
             LazyRow(
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 16.dp),
-                content = cashbackInfoItems(items)
+                content = CashbackListContent(items)
             )
 
             Row(
@@ -320,9 +320,9 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
                 // title shows "null".
                 ButtonPrimaryL(
                     modifier = Modifier,
-                    title = payload?.mainButtonTitle.toString(),
-                    startIcon = R.drawable.ic_scan,
-                    onClick = cashbackButtonClick(payload, navigateBack, context, cashBackId, navController),
+                    text = payload?.mainButtonTitle.toString(),
+                    iconId = R.drawable.ic_scan,
+                    onClick = CashbackMainButtonAction(payload, navigateBack, context, cashBackId, navController),
                 )
             }
         }

@@ -71,14 +71,14 @@ fun CashbackDetailScreen(
         ) {
 
             items(1){
-                CashbackDetailItem(
+                with(CashbackDetailItem(
                     detailPayload,
                     state,
                     context,
                     navigateBack,
-                    cashBackId,
+                    cashBackId.orEmpty(),
                     navController
-                )
+                )) { Content(it) }
             }
         }
         // Drawn after the list inside the Box, so the icon sits on top and stays put while the

@@ -4,14 +4,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import tj.alif.mobi.core.model.cashback.CashBackInfo
 
-private class CashbackListContent(
+internal class CashbackListContent(
     private val list: ArrayList<CashBackInfo>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyRow: LazyListScope) {
         // Emits one CashBackContent per entry in list order; an empty list adds no items.
         LazyRow.items(list) { item ->
 
-            CashBackContent(title = item.title, image = item.image)
+            CashBackContent(text = item.title, image = item.image)
 
         }
 

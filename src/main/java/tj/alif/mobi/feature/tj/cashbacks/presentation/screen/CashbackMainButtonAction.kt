@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.navigation.NavController
 import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
 
-private class CashbackMainButtonAction(
+internal class CashbackMainButtonAction(
     private val cashback: CashBackDetailPayload?,
     private val navigateBack: (String) -> Unit,
     private val context: Context,

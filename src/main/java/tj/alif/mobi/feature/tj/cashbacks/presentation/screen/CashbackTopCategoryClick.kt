@@ -23,13 +23,13 @@ internal class CashbackTopCategoryClick(
     override fun invoke(categoryId: Int) {
         openSheet.invoke()
         if (currentBottomSheet.value == CashBackSheetType.SelectRegion) {
-            viewModel.setOffset(0)
+            viewModel.offset = 0
             // Throws if categories is empty.
             viewModel.changeCategoryID(viewModel.categories.keys.first())
             coroutineScope.launch {
                 pagerState.scrollToPage(0)
             }
-            viewModel.launch(categoryId = categoryId)
+            viewModel.launch(cityId = categoryId)
         }
     }
 }

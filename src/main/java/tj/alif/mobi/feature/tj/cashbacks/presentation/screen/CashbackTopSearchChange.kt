@@ -10,7 +10,7 @@ internal class CashbackTopSearchChange(
     override fun invoke(search: String) {
         searchText.value = search
         // Each new query restarts paging at offset 0 before it loads.
-        viewModel.setOffset(0)
+        viewModel.offset = 0
         viewModel.launch(search = search)
     }
 }

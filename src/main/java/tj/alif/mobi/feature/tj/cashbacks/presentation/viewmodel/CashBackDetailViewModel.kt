@@ -30,7 +30,7 @@ class CashBackDetailViewModel @Inject constructor(
     }
 
     private fun getCashBackUrl() {
-        _state.value = _state.value.copy(cashBackUrl = cashBackUseCase.getCashBackBaseUrl())
+        _state.value = _state.value.copy(cashBackBaseUrl = cashBackUseCase.getCashBackBaseUrl())
     }
 
     /**
@@ -42,7 +42,7 @@ class CashBackDetailViewModel @Inject constructor(
             if (it is Resource.Success) {
                 _state.value = _state.value.copy(cashBackDetail = it.model!!)
             } else if (it is Resource.Error) {
-                _state.value = _state.value.copy(isError = true)
+                _state.value = _state.value.copy(cashBackError = true)
             }
         }.launchIn(viewModelScope)
     }

@@ -33,9 +33,9 @@ class CashbackMainViewModel @Inject constructor(
     private val _uiState = mutableStateOf(CashBackMainUiState())
     val uiState: State<CashBackMainUiState> = _uiState
 
-    private var categoriesName = listOf<String>()
+    var categoriesName by mutableStateOf(listOf<String>())
     val categories = hashMapOf<Int, String>()
-    private var currentTitle: String = ""
+    var currentTitle: String = ""
 
     private val _bonus : MutableStateFlow<String?> = MutableStateFlow(null)
     val bonus: StateFlow<String?> = _bonus
@@ -50,16 +50,16 @@ class CashbackMainViewModel @Inject constructor(
     private val paginator = CashBacksPaginatorImpl(
         key = offset,
         onRequest = { isFirst ->
-            _uiState.value = _uiState.value.copy(isPaginating = isFirst)
+            _uiState.value = _uiState.value.copy(isLoading = isFirst)
         },
         loader = { _ ->
             cashBackUseCaseImpl.invoke(
                 CashBackRequest(
                     regionID = _uiState.value.selectedRegionId,
-                    catID = _uiState.value.categoryId,
-                    searchName = searchText,
-                    count = 10,
-                    offset = offset
+                    categoryId = _uiState.value.categoryId,
+                    limit = 10,
+                    offset = offset,
+                    search = searchText
                 )
             )
         },
@@ -72,11 +72,11 @@ class CashbackMainViewModel @Inject constructor(
             if (_uiState.value.cashback.cashBackCategories.isNotEmpty() && offset > 9) {
                 // This branch extends the first category's list in place and assigns no new state
                 // value.
-                _uiState.value.cashback.cashBackCategories[0].cashBacks?.addAll(category[0].cashBackCategories[0].cashBacks!!)
+                (_uiState.value.cashback.cashBackCategories[0].cashBacks as? MutableList)?.addAll(category[0].cashBackCategories[0].cashBacks!!)
             } else {
                 _uiState.value = _uiState.value.copy(cashback = category[0])
             }
-            _uiState.value = _uiState.value.copy(cashBacks = category[0].cashBackCategories[0].cashBacks!!)
+            _uiState.value = _uiState.value.copy(cashBackList = category[0].cashBackCategories[0].cashBacks!!)
             _uiState.value = _uiState.value.copy(isLoading = false)
             _uiState.value = _uiState.value.copy(categoryId = _uiState.value.categoryId)
             currentTitle = category[0].cashBackCategories[0].categoryName
@@ -101,7 +101,7 @@ class CashbackMainViewModel @Inject constructor(
         }
     }
 
-    private var listOfRegions = arrayListOf<ItemsModel>()
+    var listOfRegions = arrayListOf<ItemsModel>()
 
     private fun updateCategoryName(cat: CategoryCashBackPayload) {
         categoriesName = cat.cashBackCategories.map { it.categoryName }
@@ -117,19 +117,9 @@ class CashbackMainViewModel @Inject constructor(
         }
     }
 
-    fun getListOfRegions() = listOfRegions
-
     fun changeCategoryID(id: Int) {
         _uiState.value = _uiState.value.copy(categoryId = id)
     }
-
-    fun getCurrentTitle() = currentTitle
-
-    fun setCurrentTitle(currentTitle: String) {
-        this.currentTitle = currentTitle
-    }
-
-    fun getCategoriesName() = categoriesName
 
     private var searchText = ""
     fun getSearchText() = searchText
