@@ -309,4 +309,10 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindInstallmentAddContactUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentAddContactUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentAddContactUseCase
+
+    @Binds
+    abstract fun bindCashBackRepo(impl: tj.alif.mobi.feature.tj.cashbacks.data.impl.CashBackMainRepoImpl): tj.alif.mobi.feature.tj.cashbacks.data.CashBackRepo
+
+    @Binds
+    abstract fun bindCashBackUseCase(impl: tj.alif.mobi.feature.tj.cashbacks.domain.usecase.impl.CashBackUseCaseImpl): tj.alif.mobi.feature.tj.cashbacks.domain.usecase.CashBackUseCase
 }
