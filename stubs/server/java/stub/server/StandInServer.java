@@ -111,6 +111,8 @@ public class StandInServer {
         install(new HelpRoutes());
         install(new InstallmentRoutes());
         install(new ChatRoutes());
+        install(new MapRoutes());
+        install(new MiniAppRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

@@ -438,4 +438,16 @@ public final class State {
     public final Map<String, List<Map<String, Object>>> chatRooms = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> chatSocketTokens = new ConcurrentHashMap<>();
     public volatile String chatAgent = "Nigora";
+
+    // ---- maps (issue 18, part maps): the points on the map, each in the app's form for its kind plus "kind"
+    // (atms, terminals, servicePoints, merchants, cashback) and "lat"/"lng"; the merchant categories
+    // ({categoryID, categoryName}).
+    public final List<Map<String, Object>> mapPoints = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> merchantCategories = new CopyOnWriteArrayList<>();
+
+    // ---- mini apps (issue 18, part maps): each mini app's web files by app id (path -> text, zipped when the app
+    // downloads it), the tokens handed to mini apps ({token, appId, userId}) and their payments (by orderId).
+    public final Map<String, Map<String, String>> miniAppFiles = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> miniAppTokens = new CopyOnWriteArrayList<>();
+    public final Map<String, Map<String, Object>> miniAppPayments = new ConcurrentHashMap<>();
 }

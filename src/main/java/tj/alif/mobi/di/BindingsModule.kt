@@ -240,4 +240,10 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindAutoDetectNumberUseCase(impl: tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCaseImpl): tj.alif.mobi.feature.tj.providers.payment_mobile.domain.useCase.AutoDetectNumberUseCase
+
+    @Binds
+    abstract fun bindMapsRepository(impl: tj.alif.mobi.maps.data.MapsRepositoryImpl): tj.alif.mobi.maps.domain.repository.MapsRepository
+
+    @Binds
+    abstract fun bindMapUseCase(impl: tj.alif.mobi.maps.domain.usecase.MapUseCaseImp): tj.alif.mobi.maps.domain.usecase.MapUseCase
 }

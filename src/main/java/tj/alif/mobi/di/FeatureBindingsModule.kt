@@ -146,11 +146,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindInstallmentQuestionUseCase(impl: tj.alif.mobi.installment.domain.impl.InstallmentQuestionUseCaseImpl): tj.alif.mobi.installment.domain.InstallmentQuestionUseCase
 
 
-    @Binds
-    abstract fun bindMapsRepository(impl: tj.alif.mobi.maps.data.MapsRepositoryImpl): tj.alif.mobi.maps.domain.repository.MapsRepository
-
-    @Binds
-    abstract fun bindMapUseCase(impl: tj.alif.mobi.maps.domain.usecase.MapUseCaseImp): tj.alif.mobi.maps.domain.usecase.MapUseCase
 
     @Binds
     abstract fun bindMyHomeRepository(impl: tj.alif.mobi.myhome.data.repositories.impl.MyHomeRepositoryImpl): tj.alif.mobi.myhome.data.repositories.MyHomeRepository

@@ -61,7 +61,7 @@ class CurrencyRateCollector(
         // The destination is the selected method's copy, marked as web checkout with an empty
         // account number and the mini-app gate. The commission is computed for that transfer.
         val selectedPaymentMethodWeb = selectedPaymentMethod.copy(
-            accountType = AccountType.WEB_CHECKOUT.value,
+            method = AccountType.WEB_CHECKOUT.value,
             accountNumber = "",
             gate = fragment.miniAppPayload?.gate.toString()
         )
@@ -73,11 +73,11 @@ class CurrencyRateCollector(
         // currency.
         val commissionResult = CommissionsHelper.getCommission(
             context = fragment.requireContext(),
-            fromPaymentMethod = selectedPaymentMethod,
-            commissions = commissions,
+            sourceMethod = selectedPaymentMethod,
+            transactionType = commissions,
             amount = convertedAmount,
             currencyCode = selectedPaymentMethod.currencyCode,
-            toPaymentMethod = selectedPaymentMethodWeb
+            destMethod = selectedPaymentMethodWeb
         )
 
         rateAndFeeResult.put(

@@ -21,7 +21,7 @@ internal class MerchantConditionCollector(
             fragment.miniAppPayload?.storeID.toString()
         )
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .collect(MerchantConditionResultCollector(pluginData))
+            .collect(ConditionsCollector(pluginData))
 
     }
 }

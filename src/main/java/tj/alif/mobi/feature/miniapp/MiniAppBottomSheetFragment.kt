@@ -300,7 +300,7 @@ class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
         webView.clipToOutline = true
 
         pinServiceIntent = Intent(requireContext(), PinCodeScreenService::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initKeyboardEvent()
         settingsDarkMode()
 
@@ -394,7 +394,7 @@ class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
         val pluginHandle = bridge!!.getPlugin("Common") ?: return
         val commonPlugin = pluginHandle.instance as CommonPlugins
         bridge?.serverBasePath = indexFileAbsolutePath
-        commonPlugin.setPermissions(miniAppPayload?.permissions)
+        commonPlugin.permissions = miniAppPayload?.permissions
         // Plugin events are tied to the view lifecycle. After the view is destroyed, no further
         // calls are dispatched.
         commonPlugin.eventObserver.observe(viewLifecycleOwner, pluginEventListener)

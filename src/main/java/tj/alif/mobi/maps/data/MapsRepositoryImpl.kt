@@ -39,7 +39,7 @@ class MapsRepositoryImpl @Inject constructor(
     override fun getListMapForShowMap(params: MapRequest): Flow<Resource<List<MapsList>>> =
         flow {
             val response = mapApi.getMapsDataWithParams(
-                services = params.services,
+                services = params.services.orEmpty(),
                 cityId = params.cityId,
                 countryId = params.countryId,
                 limit = params.limit,
@@ -48,7 +48,7 @@ class MapsRepositoryImpl @Inject constructor(
                 withCashOut = params.withCashOut,
                 longitude = params.longitude,
                 latitude = params.latitude,
-                search = params.search,
+                search = params.search.orEmpty(),
                 categoryId = params.categoryId,
                 categories = params.categories,
                 withoutGlobal = params.withoutGlobal
@@ -71,7 +71,7 @@ class MapsRepositoryImpl @Inject constructor(
                 } ?: emptyList()
                 // Only the first category that has cashbacks is shown
                 val cashbackList =
-                    response.body()?.payload?.cashback?.cashBackCategories?.find { it.cashBacks != null }?.cashBacks?.map {
+                    response.body()?.payload?.cashback?.cashBackCategories?.find { it?.cashBacks != null }?.cashBacks?.map {
                         it.toMapList()
                     } ?: emptyList()
 
@@ -104,7 +104,7 @@ class MapsRepositoryImpl @Inject constructor(
         // result arrives.
         val response = CoroutineScope(Dispatchers.IO).async {
             mapApi.getMapsDataWithParams(
-                services = params.services,
+                services = params.services.orEmpty(),
                 cityId = params.cityId,
                 countryId = params.countryId,
                 limit = params.limit,
@@ -113,7 +113,7 @@ class MapsRepositoryImpl @Inject constructor(
                 withCashOut = params.withCashOut,
                 longitude = params.longitude,
                 latitude = params.latitude,
-                search = params.search,
+                search = params.search.orEmpty(),
                 categoryId = params.categoryId,
                 categories = params.categories,
                 withoutGlobal = params.withoutGlobal
@@ -139,14 +139,14 @@ class MapsRepositoryImpl @Inject constructor(
 
             // Only the first category that has cashbacks is shown
             val cashbackList =
-                response.body()?.payload?.cashback?.cashBackCategories?.find { it.cashBacks != null }?.cashBacks?.map {
+                response.body()?.payload?.cashback?.cashBackCategories?.find { it?.cashBacks != null }?.cashBacks?.map {
                     it.toMapList()
                 } ?: emptyList()
 
             val mapsList = atmList + terminalList + servicePointList + merchantList + cashbackList
 
             return Resource.Success(
-                data = mapsList
+                mapsList
             )
         } else {
             return Resource.Error(response.body()?.message!!)

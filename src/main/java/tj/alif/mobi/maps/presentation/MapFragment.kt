@@ -79,7 +79,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
     private val locationPermissionRequest by lazy {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            LocationPermissionResultCallback(this)
+            MapFragmentLocationPermissionCallback(this)
         )
     }
     internal val bottomSheetBehavior by lazy { BottomSheetBehavior.from(binding.mapSheet) }
@@ -172,7 +172,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
             Priority.PRIORITY_BALANCED_POWER_ACCURACY,
             cancellationTokenSource.token
         ).addOnSuccessListener(
-            CurrentLocationCallback(currentPoint, this, iconProvider)
+            MapFragmentCurrentLocationListener(currentPoint, this, iconProvider)
         )
     }
 
@@ -182,7 +182,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
             when (mapsArgs?.type) {
                 MapsType.SERVICE_POINTS.type -> {
                     binding.tvToolbarTitle.text = getString(R.string.map_points_alif_offices)
-                    viewModel.setListMapFilter(emptyList())
+                    viewModel.listMapFilter = (emptyList())
                     viewModel.onEventDispatcher(
                         LoadMapsList(
                             params = MapsParams(
@@ -204,7 +204,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
 
                 MapsType.TERMINALS.type -> {
                     binding.tvToolbarTitle.text = getString(R.string.top_up_terminal_map)
-                    viewModel.setListMapFilter(emptyList())
+                    viewModel.listMapFilter = (emptyList())
                     viewModel.onEventDispatcher(
                         LoadMapsList(
                             params = MapsParams(
@@ -232,14 +232,14 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
                     // Mapping an empty list yields an empty list, so first() never runs on an
                     // empty list. The !! cannot fail because map only runs when the list is
                     // non-null.
-                    viewModel.setListMapFilter(mapsArgs?.cashbackListCategories?.map {
+                    viewModel.listMapFilter = (mapsArgs?.cashbackListCategories?.map {
                         MapFilterModel(
-                            title = it,
+                            name = it,
                             type = MapsType.CASHBACK.type,
                             isSelected = mapsArgs?.cashbackListCategories!!.first() == it,
                         )
                     } ?: emptyList())
-                    viewModel.setCategoriesForCashBack(mapsArgs?.categories ?: hashMapOf())
+                    viewModel.categoriesForCashBack = (mapsArgs?.categories ?: hashMapOf())
                     // Because only the first category is built with isSelected = true, this is
                     // true whenever cashbackListCategories is non-empty and false when it is null
                     // or empty. A repeated title is also selected: ["A", "B", "A"] gives true,
@@ -271,19 +271,19 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
                     binding.tvToolbarTitle.text = getString(R.string.menu_map)
                     val listMapFilters = listOf(
                         MapFilterModel(
-                            title = getString(R.string.map_points_alif_offices),
+                            name = getString(R.string.map_points_alif_offices),
                             type = MapsType.SERVICE_POINTS.type
                         ),
                         MapFilterModel(
-                            title = getString(R.string.map_filter_atm_title),
+                            name = getString(R.string.map_filter_atm_title),
                             type = MapsType.ATMS.type
                         ),
                         MapFilterModel(
-                            title = getString(R.string.map_filter_terminal_title),
+                            name = getString(R.string.map_filter_terminal_title),
                             type = MapsType.TERMINALS.type
                         )
                     )
-                    viewModel.setListMapFilter(listMapFilters)
+                    viewModel.listMapFilter = (listMapFilters)
                     viewModel.onEventDispatcher(
                         LoadMapsList(
                             params = MapsParams(
@@ -305,7 +305,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
 
                 else -> {
                     binding.tvToolbarTitle.text = getString(R.string.map_merchant_pay_here)
-                    viewModel.setListMapFilter(viewModel.merchantFilter)
+                    viewModel.listMapFilter = (viewModel.getMerchantFilter())
                     viewModel.onEventDispatcher(
                         LoadMapsList(
                             params = MapsParams(
@@ -336,11 +336,11 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
      */
     internal fun getMapsWithUserPoint(point: Point) {
         lifecycleScope.launch {
-            viewModel.setCurrentUserLocation(point)
+            viewModel.currentUserLocation = (point)
             when (mapsArgs?.type) {
                 MapsType.SERVICE_POINTS.type -> {
                     binding.tvToolbarTitle.text = getString(R.string.map_points_alif_offices)
-                    viewModel.setListMapFilter(emptyList())
+                    viewModel.listMapFilter = (emptyList())
                     viewModel.getMapsAndResetList(MapsType.SERVICE_POINTS.type)
                     viewModel.onEventDispatcher(
                         MapIntents.LoadMapsListForMap(
@@ -356,7 +356,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
 
                 MapsType.TERMINALS.type -> {
                     binding.tvToolbarTitle.text = getString(R.string.top_up_terminal_map)
-                    viewModel.setListMapFilter(emptyList())
+                    viewModel.listMapFilter = (emptyList())
                     viewModel.getMapsAndResetList(MapsType.TERMINALS.type, withAlif = true)
                     viewModel.onEventDispatcher(
                         MapIntents.LoadMapsListForMap(
@@ -373,14 +373,14 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
 
                 MapsType.CASHBACK.type -> {
                     binding.tvToolbarTitle.text = getString(R.string.map_merchant_title)
-                    viewModel.setListMapFilter(mapsArgs?.cashbackListCategories?.map {
+                    viewModel.listMapFilter = (mapsArgs?.cashbackListCategories?.map {
                         MapFilterModel(
-                            title = it,
+                            name = it,
                             type = MapsType.CASHBACK.type,
                             isSelected = mapsArgs?.cashbackListCategories!!.first() == it,
                         )
                     } ?: emptyList())
-                    viewModel.setCategoriesForCashBack(mapsArgs?.categories ?: hashMapOf())
+                    viewModel.categoriesForCashBack = (mapsArgs?.categories ?: hashMapOf())
                     viewModel.withoutGlobal = viewModel.listMapFilter.firstOrNull()?.isSelected ?: false
                     viewModel.getMapsAndResetList(MapsType.CASHBACK.type, withoutGlobal = viewModel.withoutGlobal)
                     viewModel.onEventDispatcher(
@@ -400,19 +400,19 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
                     binding.tvToolbarTitle.text = getString(R.string.menu_map)
                     val listMapFilters = listOf(
                         MapFilterModel(
-                            title = getString(R.string.map_points_alif_offices),
+                            name = getString(R.string.map_points_alif_offices),
                             type = MapsType.SERVICE_POINTS.type
                         ),
                         MapFilterModel(
-                            title = getString(R.string.map_filter_atm_title),
+                            name = getString(R.string.map_filter_atm_title),
                             type = MapsType.ATMS.type
                         ),
                         MapFilterModel(
-                            title = getString(R.string.map_filter_terminal_title),
+                            name = getString(R.string.map_filter_terminal_title),
                             type = MapsType.TERMINALS.type
                         )
                     )
-                    viewModel.setListMapFilter(listMapFilters)
+                    viewModel.listMapFilter = (listMapFilters)
                     viewModel.getMapsAndResetList("${MapsType.ATMS.type},${MapsType.SERVICE_POINTS.type},${MapsType.TERMINALS.type}")
                     viewModel.onEventDispatcher(
                         MapIntents.LoadMapsListForMap(
@@ -428,8 +428,8 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
 
                 else -> {
                     binding.tvToolbarTitle.text = getString(R.string.map_merchant_pay_here)
-                    viewModel.setListMapFilter(viewModel.merchantFilter)
-                    viewModel.getMapsAndResetList(type = MapsType.MERCHANTS.type)
+                    viewModel.listMapFilter = (viewModel.getMerchantFilter())
+                    viewModel.getMapsAndResetList(services1 = MapsType.MERCHANTS.type)
                     viewModel.onEventDispatcher(
                         MapIntents.LoadMapsListForMap(
                             MapRequest(
@@ -449,7 +449,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
     /**
      * Every move applies the fixed azimuth and tilt, with a smooth animation of duration 1.
      */
-    private fun moveCameraToPoint(point: Point, zoom: Float = 15f) {
+    internal fun moveCameraToPoint(point: Point, zoom: Float = 15f) {
         binding.mapKitView.mapWindow.map.move(
             CameraPosition(point, zoom, azimuth, tilt),
             Animation(Animation.Type.SMOOTH, 1F),
@@ -531,8 +531,8 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
                             } else {
                                 viewModel.onEventDispatcher(
                                     MapIntents.LoadMapDetailBottomSheet(
-                                        id = mList.id ?: 0,
-                                        type = mList.type.orEmpty()
+                                        itemId = mList.id ?: 0,
+                                        service = mList.type.orEmpty()
                                     )
                                 )
                             }
@@ -556,7 +556,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
     private fun viewToBitmap(clusterSize: Int): Bitmap {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.cluster_view, null)
-        val textViewClusterView: TextView = view.findViewById(R.id.cluster_count)
+        val textViewClusterView: TextView = view.findViewById<TextView>(R.id.cluster_count)!!
         textViewClusterView.text = clusterSize.toString()
         view.measure(0, 0)
         val width = view.measuredWidth
@@ -693,7 +693,7 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AlifTheme {
-                    MapScreen(this@MapFragment)
+                    MapFragmentPermissionContent(this@MapFragment)()
                 }
             }
         }
@@ -701,10 +701,10 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
         // destroyed. collectLatest cancels unfinished handling of a value when a newer one
         // arrives.
         lifecycleScope.launch {
-            viewModel.mapsListUiState.collectLatest(MapsListCollector(this@MapFragment))
+            viewModel.mapsListUiState.collectLatest { MapFragmentMapsListCollector(this@MapFragment)(it) }
         }
         lifecycleScope.launch {
-            viewModel.showBottomSheet.collectLatest(ShowBottomSheetCollector(this@MapFragment))
+            viewModel.showBottomSheet.collectLatest { MapFragmentDetailSheetCollector(this@MapFragment)(it) }
         }
         return binding.root
     }

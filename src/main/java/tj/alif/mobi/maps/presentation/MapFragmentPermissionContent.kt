@@ -28,12 +28,12 @@ class MapFragmentPermissionContent(
             ConfirmAlertDialog(
                 title = stringResource(R.string.order_cour_need_permission),
                 description = stringResource(R.string.map_need_permission),
-                confirmText = stringResource(R.string.settings),
-                cancelText = stringResource(R.string.cancel),
-                onConfirm = {
+                positiveButtonText = stringResource(R.string.settings),
+                negativeButtonText = stringResource(R.string.cancel),
+                onConfirmClick = {
                     fragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 },
-                onCancel = {
+                onDismissClick = {
                     fragment.viewModel.showGPSDialogSittings.value = false
                     fragment.moveCameraToPoint(fragment.dushanbePoint)
                     fragment.getMapsDefault()
@@ -45,9 +45,9 @@ class MapFragmentPermissionContent(
             ConfirmAlertDialog(
                 title = stringResource(R.string.order_cour_need_permission),
                 description = stringResource(R.string.map_need_permission),
-                confirmText = stringResource(R.string.settings),
-                cancelText = stringResource(R.string.cancel),
-                onConfirm = {
+                positiveButtonText = stringResource(R.string.settings),
+                negativeButtonText = stringResource(R.string.cancel),
+                onConfirmClick = {
                     fragment.startActivity(
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -55,7 +55,7 @@ class MapFragmentPermissionContent(
                         )
                     )
                 },
-                onCancel = {
+                onDismissClick = {
                     fragment.viewModel.showDialogSittings.value = false
                     fragment.moveCameraToPoint(fragment.dushanbePoint)
                     fragment.getMapsDefault()
@@ -68,14 +68,14 @@ class MapFragmentPermissionContent(
         // stay equal.
         MapsListScreen(
                 viewModel = fragment.viewModel,
-                onNavigate = { lat, lon ->
+                navigateToMap = { lat, lon ->
                     fragment.moveCameraToPoint(Point(lat, lon))
                     fragment.bottomSheetBehavior.peekHeight = 360
                     if (fragment.bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
                         fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 },
-                setScrollEnabled = { setEnabled ->
+                scrolling = { setEnabled ->
                     if (!setEnabled){
                         fragment.bottomSheetBehavior.peekHeight = 20000
                     }else{
@@ -83,7 +83,7 @@ class MapFragmentPermissionContent(
                     }
 
                 },
-                onSearchStateChanged = { hasText ->
+                searchFocusState = { hasText ->
                     if (
                         hasText && fragment.bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED
                     ) {

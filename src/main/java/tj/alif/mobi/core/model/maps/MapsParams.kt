@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 @Keep
 data class MapsParams(
-    val services: String,
+    val type: String? = null,
+    val withAlif: Boolean = false,
+    val services: String = type.orEmpty(),
     val categoriesFromFilter: Int? = null,
     val categoriesIDFromFilter: Int? = null,
     val terminalTypeFromFilter: Boolean = false,

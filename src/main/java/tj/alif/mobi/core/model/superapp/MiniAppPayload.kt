@@ -22,7 +22,9 @@ data class MiniAppPayload(
     val permissions: List<String>?,
     val storeID: String,
     val key: String?,
-    val gate: String?
+    val gate: String?,
+    /** The sheet's "link" argument, kept with a payload found by its key; not parcelled. */
+    val link: String? = null
 ) : Parcelable {
     /**
      * Write order is the wire format. createFromParcel reads fields in exactly this sequence, so

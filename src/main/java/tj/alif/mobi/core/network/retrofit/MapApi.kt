@@ -51,27 +51,27 @@ interface MapApi {
      */
     @GET("mobi/v1/maps/atms/{locationId}")
     fun getMapDetailAtm(
-        @Path("locationId") id: Int,
+        @Path("locationId") locationId: Int,
         @Query("longitude") longitude: Double?,
         @Query("latitude") latitude: Double?,
     ): Deferred<Response<MapsDetailAtmModel>>
 
     @GET("mobi/v1/maps/terminals/{locationId}")
     fun getMapDetailTerminal(
-        @Path("locationId") id: Int,
+        @Path("locationId") locationId: Int,
         @Query("longitude") longitude: Double?,
         @Query("latitude") latitude: Double?,
     ): Deferred<Response<MapsDetailTerminalModel>>
 
     @GET("mobi/v1/maps/servicePoints/{locationId}")
     fun getMapDetailServicePoint(
-        @Path("locationId") id: Int,
+        @Path("locationId") locationId: Int,
         @Query("longitude") longitude: Double?,
         @Query("latitude") latitude: Double?,
     ): Deferred<Response<MapsDetailServicePointModel>>
     @GET("mobi/v1/maps/merchants/{locationId}")
     fun getMapDetailMerchants(
-        @Path("locationId") id: Int,
+        @Path("locationId") locationId: Int,
         @Query("longitude") longitude: Double?,
         @Query("latitude") latitude: Double?,
     ): Deferred<Response<MapsDetailMerchantModel>>
@@ -81,7 +81,7 @@ interface MapApi {
      */
     @GET("mobi/v1/maps/cashback/{locationId}")
     fun getMapDetailCashBack(
-        @Path("locationId") id: String,
+        @Path("locationId") locationId: String,
         @Query("longitude") longitude: Double?,
         @Query("latitude") latitude: Double?,
     ): Deferred<Response<MapsDetailCashbackModel>>

@@ -181,7 +181,7 @@ class SuperAppRepositoryImpl @Inject constructor(
             val type = it.toString().toRequestBody("application/json".toMediaTypeOrNull())
             // A missing body is reported as code 200 with "data not found" and no payload, so
             // callers must check the payload as well as the code.
-            emit(paymentApi.paymentAsync(type).await().body() ?: PaymentModel(200, "data not found", null))
+            emit(paymentApi.miniAppPaymentAsync(type).await().body() ?: PaymentModel(200, "data not found", null))
         }
     }.catch { throwable ->
         if (throwable is SocketTimeoutException){

@@ -149,7 +149,7 @@ internal fun BmlConditionScreen(
             uiState.value.noBillingPayload?.let { model ->
                 amount.toString().let { amountText ->
                     ConditionContent(
-                        model = model,
+                        noBillingPayload = model,
                         amount = amountText,
                         context = context,
                     )

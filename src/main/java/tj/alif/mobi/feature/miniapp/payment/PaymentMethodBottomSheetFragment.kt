@@ -109,9 +109,9 @@ class PaymentMethodBottomSheetFragment(
                     Spacer(modifier = Modifier.height(30.dp))
                     // Only wallet and card methods are offered. The last selection is kept for the
                     // payment request.
-                    PaymentMethods(filterMethods = listOf(
+                    PaymentMethods(includedPaymentMethods = listOf(
                         PaymentMethodTypes.wallet.name, PaymentMethodTypes.card.name
-                    ), selectedPaymentMethod = { paymentMethod, data ->
+                    ), selectedMethod = { paymentMethod, data ->
                         selectedPaymentMethod = paymentMethod
                         LimitHelper.getLimit(paymentMethod, PaymentMethodProps(
                             "",
@@ -119,15 +119,15 @@ class PaymentMethodBottomSheetFragment(
                             "",
                             "",
                             Currency.NOCODE.code,
-                            isActive = false,
-                            isSelected = false,
+                            isBalanceQueryable = false,
+                            isDefault = false,
                             AccountType.DEPOSIT.value,
                             "",
                             Gate.CBS.type,
                             null
                         ), data?.payload?.transactionLimits, paymentMethod.currencyCode)
 
-                    }, saveCardClicked = {
+                    }, addCardClicked = {
                         addCardClicked()
                     })
                     Spacer(modifier = Modifier.height(30.dp))
@@ -135,7 +135,7 @@ class PaymentMethodBottomSheetFragment(
                     // Only the exact value "monthly" shows the banner. Null or any other value
                     // hides it.
                     if (periodicPayment == "monthly") {
-                        InfoBanner(description = "Далее эта сумма будет списываться у вас в начале каждого месяца.")
+                        InfoBanner(info = "Далее эта сумма будет списываться у вас в начале каждого месяца.")
                         Spacer(modifier = Modifier.height(30.dp))
                     }
                     Box(Modifier, contentAlignment = Alignment.TopStart) {

@@ -63,7 +63,7 @@ import tj.alif.mobi.feature.miniapp.R
  * back through the call. Navigation happens only by writing to state.
  */
 @Composable
-fun PaymentScreen(
+internal fun PaymentScreen(
     miniAppId: String,
     state: MutableState<PaymentScreenState>,
     call: PluginCall?,
@@ -102,24 +102,24 @@ fun PaymentScreen(
         MyIdIdentificationBottomSheet(
             icon = R.drawable.ic_salom_limits_info,
             title = R.string.bml_installment,
-            subtitle = R.string.bml_get_bonus_becoming_azo,
-            btnTitle = R.string.nasia_register,
-            closeTitle = R.string.remind_later,
-            showScan = false,
-            onForwardClick = { state.value = PaymentScreenState.NasiaOnboardingScreen },
-            onCloseClick = { bmlRedirect.value = -2 }
+            desc = R.string.bml_get_bonus_becoming_azo,
+            confirmText = R.string.nasia_register,
+            dismissText = R.string.remind_later,
+            isMyId = false,
+            onPassIdenClick = { state.value = PaymentScreenState.NasiaOnboardingScreen },
+            onDismiss = { bmlRedirect.value = -2 }
         )
     } else if (bmlRedirect.value == 6) {
         MyIdIdentificationBottomSheet(
             icon = R.drawable.ic_salom_limits_info,
             title = R.string.myid_title_pass_identification,
-            subtitle = R.string.myid_subtitle_pass_identification,
-            btnTitle = R.string.identify_now,
-            closeTitle = R.string.remind_later,
-            showScan = true,
-            onForwardClick = { state.value = PaymentScreenState.MyIdScreen },
+            desc = R.string.myid_subtitle_pass_identification,
+            confirmText = R.string.identify_now,
+            dismissText = R.string.remind_later,
+            isMyId = true,
+            onPassIdenClick = { state.value = PaymentScreenState.MyIdScreen },
             false,
-            onCloseClick = { bmlRedirect.value = -2 }
+            onDismiss = { bmlRedirect.value = -2 }
         )
     }
 
@@ -213,14 +213,15 @@ fun PaymentScreen(
                         InstallmentPaymentMethodItem(
                             backgroundColor = AlifTheme.colors.surface400,
                             balance = method.balance,
-                            accountState = method.cardStatus ?: "",
+                            cardStatus = method.cardStatus ?: "",
                             profileStatus = viewModel.limitsProfileId,
-                            titleColor = method.accountName ?: "",
+                            cardName = method.accountName ?: "",
+                            isVirtual = false,
                             isHiddenBalance = method.method != "card",
                             maskedNumber = method.maskedNumber ?: "",
-                            logo = R.drawable.logo_alif_green,
-                            isSelected = uiState.selectedMethodIndex == index,
-                            onCancelClick = {
+                            iconCard = R.drawable.logo_alif_green,
+                            isSelection = uiState.selectedMethodIndex == index,
+                            itemClick = {
                                 isMethodInstallment.value = true
                                 showErrorNotEnough.targetState = false
                                 viewModel.changeMethodIndex(index)
@@ -231,13 +232,14 @@ fun PaymentScreen(
                             backgroundColor = AlifTheme.colors.surface400,
                             balance = method.balance,
                             cardStatus = method.cardStatus ?: "",
-                            titleColor = method.accountName ?: "",
+                            cardName = method.accountName ?: "",
+                            isVirtual = false,
                             isHiddenBalance = method.method != "card",
-                            bin = method.maskedNumber ?: "",
+                            maskedNumber = method.maskedNumber ?: "",
                             gate = method.gate ?: "",
-                            logo = Utils.findLogoCard(method.providerMethod?.uppercase() ?: CardType.UZCARD.name),
-                            isSelected = uiState.selectedMethodIndex == index,
-                            onCancelClick = {
+                            iconCard = Utils.findLogoCard(method.providerMethod?.uppercase() ?: CardType.UZCARD.name),
+                            isSelection = uiState.selectedMethodIndex == index,
+                            itemClick = {
                                 isMethodInstallment.value = false
                                 showErrorNotEnough.targetState = false
                                 viewModel.changeMethodIndex(index)
@@ -265,7 +267,7 @@ fun PaymentScreen(
         // Only the exact value "monthly" shows the recurring-charge notice.
         if (periodicity == "monthly") {
             InfoBanner(
-                description = "Далее эта сумма будет списываться у вас в начале каждого месяца."
+                info = "Далее эта сумма будет списываться у вас в начале каждого месяца."
             )
             Spacer(Modifier.height(30.dp))
         }

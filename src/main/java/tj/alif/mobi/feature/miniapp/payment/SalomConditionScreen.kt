@@ -51,7 +51,7 @@ import tj.alif.mobi.feature.miniapp.R
 import java.util.UUID
 
 @Composable
-fun SalomConditionScreen(
+internal fun SalomConditionScreen(
     state: MutableState<PaymentScreenState>,
     miniAppId: String,
     storeId: String?,

@@ -13,20 +13,20 @@ import tj.alif.mobi.core.model.maps.MapsDetailTerminalModel
 import tj.alif.mobi.core.model.maps.MapsList
 
 interface MapsRepository {
-    val cashBackBaseUrl: String
+    fun getCashBackBaseUrl(): String
 
-    fun getMapDetailAtm(locationId: Int, point: Point): Flow<Resource<MapsDetailAtmModel>>
+    fun getMapDetailAtm(locationId: Int, point: Point?): Flow<Resource<MapsDetailAtmModel>>
 
-    fun getMapDetailMerchant(locationId: Int, point: Point): Flow<Resource<MapsDetailMerchantModel>>
+    fun getMapDetailMerchant(locationId: Int, point: Point?): Flow<Resource<MapsDetailMerchantModel>>
 
-    fun getMapDetailTerminal(locationId: Int, point: Point): Flow<Resource<MapsDetailTerminalModel>>
+    fun getMapDetailTerminal(locationId: Int, point: Point?): Flow<Resource<MapsDetailTerminalModel>>
 
-    fun getMapDetailServicePoint(locationId: Int, point: Point): Flow<Resource<MapsDetailServicePointModel>>
+    fun getMapDetailServicePoint(locationId: Int, point: Point?): Flow<Resource<MapsDetailServicePointModel>>
 
     /**
      * Cashback locations are keyed by a String id, unlike the Int ids of the other detail calls.
      */
-    fun getMapDetailCashBack(locationId: String, point: Point): Flow<Resource<MapsDetailCashbackModel>>
+    fun getMapDetailCashBack(locationId: String, point: Point?): Flow<Resource<MapsDetailCashbackModel>>
 
     fun getMerchantCategories(): Flow<Resource<List<MapFilterModel>>>
 

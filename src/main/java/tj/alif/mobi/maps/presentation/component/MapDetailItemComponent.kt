@@ -113,10 +113,10 @@ fun MapDetailItemStatus(
     ) {
         // The chip needs all three fields; if any is null nothing is drawn, and the `!!` reads
         // below rely on this check.
-        if (statusItem.title != null && statusItem.backgroundColor != null && statusItem.icon != null) {
+        if (statusItem.message != null && statusItem.messageColor != null && statusItem.icon != null) {
             Card(
                 shape = RoundedCornerShape(8.dp),
-                backgroundColor = statusItem.backgroundColor!!,
+                backgroundColor = statusItem.messageColor!!,
                 elevation = 0.dp
             ) {
                 Row(
@@ -134,7 +134,7 @@ fun MapDetailItemStatus(
 
                     Text(
 
-                        text = statusItem.title!!,
+                        text = statusItem.message!!,
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.body3,
                     )

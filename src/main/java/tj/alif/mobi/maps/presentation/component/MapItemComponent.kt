@@ -103,7 +103,7 @@ fun MapItemComponent(
         // A null or zero distance leaves out the distance text, so the text column takes the full
         // remaining width.
         if (item.distance != null && item.distance != 0) {
-            val km = item.distance!!.convertMetersToKilometers()
+            val km = convertMetersToKilometers(item.distance!!)
             Text(
                 text = km,
                 modifier = Modifier

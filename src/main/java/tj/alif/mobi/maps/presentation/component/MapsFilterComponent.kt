@@ -43,6 +43,7 @@ import tj.abubakr.maps.R
 import tj.alif.mobi.core.model.maps.MapFilterModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.maps.presentation.utils.MapsType
+import tj.alif.mobi.maps.presentation.utils.basic400
 import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 
 @Composable
@@ -95,8 +96,8 @@ fun MapsFilterComponent(
                                         // A merchants filter without a filterID falls back to
                                         // category 1.
                                         viewModel.getMapsAndResetList(
-                                            type = item,
-                                            listCategories = m.filterID ?: 1
+                                            services1 = item,
+                                            categoriesIDFromFilter = m.filterID ?: 1
                                         )
                                     } else if (item == MapsType.CASHBACK.type) {
                                         // Находим элемент в viewModel.categoriesForCashBack
@@ -110,9 +111,9 @@ fun MapsFilterComponent(
                                             }
                                         category?.let {
                                             viewModel.getMapsAndResetList(
-                                                type = item,
-                                                filterCategory = category.key,
-                                                isCashBack = true
+                                                services1 = item,
+                                                categories = category.key,
+                                                withoutGlobal = true
                                             )
                                         }
                                     } else {
@@ -146,7 +147,7 @@ fun MapsFilterComponent(
                                         // selecting, which passes one.
                                         viewModel.getMapsAndResetList(item)
                                     } else if (item == MapsType.CASHBACK.type) {
-                                        viewModel.getMapsAndResetList(type = item, isCashBack = true)
+                                        viewModel.getMapsAndResetList(services1 = item, withoutGlobal = true)
                                     } else {
                                         // With no specific filter, the map reloads all three point
                                         // types as one comma-separated type string.

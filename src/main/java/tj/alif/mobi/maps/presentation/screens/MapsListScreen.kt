@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -42,9 +43,11 @@ import tj.alif.mobi.maps.presentation.component.MapItemComponent
 import tj.alif.mobi.maps.presentation.component.MapsFilterComponent
 import tj.alif.mobi.maps.presentation.component.TerminalTypeItem
 import tj.alif.mobi.maps.presentation.utils.MapsType
+import tj.alif.mobi.maps.presentation.utils.basic900
 import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 import tj.alif.mobi.maps.presentation.viewModel.intents.MapIntents
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MapsListScreen(
     viewModel: MapViewModel,
@@ -91,9 +94,9 @@ fun MapsListScreen(
                     MapIntents.LoadMapsList(
                         MapsParams(
                             services = viewModel.services,
-                            categories = viewModel.categories,
-                            withCashout = viewModel.categorieID,
-                            withCashback = viewModel.withCashoutFilter,
+                            categoriesFromFilter = viewModel.categories,
+                            categoriesIDFromFilter = viewModel.categorieID,
+                            terminalTypeFromFilter = viewModel.withCashoutFilter,
                             withoutGlobal = viewModel.withoutGlobal
                         ),
                         location = viewModel.currentUserLocation
@@ -107,15 +110,15 @@ fun MapsListScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
-                MapsFilterComponent(viewModel, loadFilterData = {
+                MapsFilterComponent(viewModel, selectedOtherFilter = {
                     if (it.type == MapsType.TERMINALS.type) {
                         // Only the terminals filter opens the type picker. Other filter types do
                         // nothing here.
-                        viewModel.onEventDispatcher(event = MapIntents.OpenTerminalTypeBottomSheet)
+                        viewModel.onEventDispatcher(MapIntents.OpenTerminalTypeBottomSheet)
                     }
-                }, hasFocus = {
+                }, searchFocusState = {
                     searchFocusState.invoke(it)
-                }, filterReset = {
+                }, callbackSelected = {
                     scope.launch {
                         // scrollToItem is a suspend call, so it needs the remembered scope. It
                         // brings the list back to the top after the filters are reset.
@@ -160,44 +163,44 @@ fun MapsListScreen(
                         items(list.size) {
                             val item = list[it]
                             TerminalTypeItem(item, it,
-                                selectedItemIndex = viewModel.selectedTerminalItem.intValue == it,
-                                selected = { position ->
+                                selected = viewModel.selectedTerminalItem.intValue == it,
+                                onItemClick = { position ->
                                     viewModel.selectedTerminalItem.intValue = position
                                     if (viewModel.selectedTerminalItem.intValue == 0) {
                                         // Index 0 sets filter id 2 and loads terminals with
                                         // withCashback = false. Index 1 sets id 1 with
                                         // withCashback = true.
-                                        viewModel.setFilterWithContent(
+                                        viewModel.filterWithContent = (
                                             MapFilterModel(
-                                                id = 2,
+                                                filterID = 2,
                                                 isSelected = true,
                                                 type = MapsType.TERMINALS.type,
                                                 content = item
                                             )
                                         )
                                         viewModel.getMapsAndResetList(
-                                            service = MapsType.TERMINALS.type,
-                                            withCashback = false
+                                            services1 = MapsType.TERMINALS.type,
+                                            terminalTypeFromFilter = false
                                         )
                                         viewModel.showTerminalBottomSheet.value = false
                                         // After a terminal type is applied, every entry in
                                         // listMapFilter is set back to not selected.
-                                        viewModel.setListMapFilter(viewModel.listMapFilter.map { it.copy(isSelected = false) })
+                                        viewModel.listMapFilter = (viewModel.listMapFilter.map { it.copy(isSelected = false) })
                                     } else if (viewModel.selectedTerminalItem.intValue == 1) {
-                                        viewModel.setFilterWithContent(
+                                        viewModel.filterWithContent = (
                                             MapFilterModel(
-                                                id = 1,
+                                                filterID = 1,
                                                 isSelected = true,
                                                 type = MapsType.TERMINALS.type,
                                                 content = item
                                             )
                                         )
                                         viewModel.getMapsAndResetList(
-                                            service = MapsType.TERMINALS.type,
-                                            withCashback = true
+                                            services1 = MapsType.TERMINALS.type,
+                                            terminalTypeFromFilter = true
                                         )
                                         viewModel.showTerminalBottomSheet.value = false
-                                        viewModel.setListMapFilter(viewModel.listMapFilter.map { it.copy(isSelected = false) })
+                                        viewModel.listMapFilter = (viewModel.listMapFilter.map { it.copy(isSelected = false) })
                                     }
                                 })
                         }
@@ -222,25 +225,25 @@ fun MapsListScreen(
                         val mapItem = state.listMap[item]
                         MapItemComponent(
                             item = mapItem,
-                            baseUrl = viewModel.cashBackBaseUrl,
-                            onClick = {
+                            cashBackBaseUrl = viewModel.getCashBackBaseUrl(),
+                            openDetail = {
                                 if (mapItem.type == MapsType.CASHBACK.type) {
                                     // Cashback rows are looked up by storeId with mapId fixed at
                                     // 0. A missing storeId becomes an empty string.
                                     viewModel.onEventDispatcher(
-                                        event = MapIntents.LoadMapDetailBottomSheet(
-                                            cashbackStoreId = mapItem.storeId.orEmpty(),
-                                            mapId = 0,
-                                            mapType = mapItem.type.orEmpty()
+                                        MapIntents.LoadMapDetailBottomSheet(
+                                            storeID = mapItem.storeId.orEmpty(),
+                                            itemId = 0,
+                                            service = mapItem.type.orEmpty()
                                         )
                                     )
                                 } else {
                                     // Other rows are looked up by id, and a missing id is sent as
                                     // 0.
                                     viewModel.onEventDispatcher(
-                                        event = MapIntents.LoadMapDetailBottomSheet(
-                                            mapId = mapItem.id ?: 0,
-                                            mapType = mapItem.type.orEmpty()
+                                        MapIntents.LoadMapDetailBottomSheet(
+                                            itemId = mapItem.id ?: 0,
+                                            service = mapItem.type.orEmpty()
                                         )
                                     )
                                 }

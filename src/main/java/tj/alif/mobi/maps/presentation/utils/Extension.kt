@@ -16,20 +16,20 @@ import tj.alif.mobi.core.model.maps.Terminal
  */
 fun MerchantsFilter.toMapFilter(): MapFilterModel {
     return MapFilterModel(
-        mainID = categoryID,
-        subTitle = this.categoryName ?: "",
-        filterParams = MapsType.MERCHANTS.type
+        filterID = categoryID,
+        name = this.categoryName ?: "",
+        type = MapsType.MERCHANTS.type
     )
 }
 
 fun Atm.toMapList() = MapsList(
-    icon = R.drawable.ic_atm,
+    iconDrawable = R.drawable.ic_atm,
     name = this.landmark,
-    subTitle = this.address,
-    filterParams = MapsType.ATMS.type,
+    address = this.address,
+    type = MapsType.ATMS.type,
     latitude = this.latitude,
     longitude = this.longitude,
-    addID = this.id,
+    id = this.id,
     distance = this.distance,
 )
 
@@ -47,11 +47,11 @@ fun ServicePoint.toMapsList(): MapsList {
         else 0.0
 
     return MapsList(
-        icon = R.drawable.ic_service_point,
-        addID = this.id,
+        iconDrawable = R.drawable.ic_service_point,
+        id = this.id,
         name = this.name,
-        subTitle = this.address,
-        filterParams = MapsType.SERVICE_POINTS.type,
+        address = this.address,
+        type = MapsType.SERVICE_POINTS.type,
         latitude = latitudeNew,
         longitude = longitudeNew,
         distance = this.distance
@@ -62,11 +62,11 @@ fun ServicePoint.toMapsList(): MapsList {
  * A null cashoutEnabled counts as false and gets the plain terminal icon.
  */
 fun Terminal.toMapList() = MapsList(
-    icon = if (this.cashoutEnabled == true) R.drawable.ic_terminal_cashout else R.drawable.ic_terminal,
+    iconDrawable = if (this.cashoutEnabled == true) R.drawable.ic_terminal_cashout else R.drawable.ic_terminal,
     name = this.name,
-    subTitle = this.address,
-    filterParams = MapsType.TERMINALS.type,
-    addID = this.terminalID,
+    address = this.address,
+    type = MapsType.TERMINALS.type,
+    id = this.terminalID,
     longitude = this.longitude,
     latitude = this.latitude,
     distance = this.distance
@@ -85,13 +85,13 @@ fun Merchant.toMapList(): MapsList {
         else longitude?.toDouble()
 
     return MapsList(
-        icon = R.drawable.ic_merchants,
+        iconDrawable = R.drawable.ic_merchants,
         name = name,
-        subTitle = this.address,
-        filterParams = MapsType.MERCHANTS.type,
+        address = this.address,
+        type = MapsType.MERCHANTS.type,
         latitude = latitudeNew,
         longitude = longitudeNew,
-        addID = this.id,
+        id = this.id,
         distance = this.distance
     )
 }
@@ -111,14 +111,14 @@ fun CashBacks.toMapList(): MapsList {
         else distance!!.toInt()
 
     return MapsList(
-        icon = R.drawable.ic_merchants,
+        iconDrawable = R.drawable.ic_merchants,
         name = name,
-        subTitle = contacts?.addressPoint?.firstOrNull().orEmpty(),
-        filterParams = MapsType.CASHBACK.type,
+        address = contacts?.addressPoint?.firstOrNull().orEmpty(),
+        type = MapsType.CASHBACK.type,
         latitude = latitudeNew,
         longitude = longitudeNew,
-        cashBack = logo,
-        cashBackId = this.storeID,
+        iconUrl = logo,
+        storeId = this.storeID,
         distance = distanceNew
     )
 }

@@ -1,7 +1,7 @@
 package tj.alif.mobi.maps.presentation.utils
 
 /**
- * Mappers store the type string, not the constant name, in filterParams.
+ * Mappers store the type string, not the constant name, in type.
  */
 enum class MapsType(val type: String) {
     ATMS("atms"),

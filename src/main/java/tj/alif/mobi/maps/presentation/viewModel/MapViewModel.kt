@@ -86,7 +86,7 @@ class MapViewModel @Inject constructor(
         onLoadUpdated = { isLoading ->
             _uiState.update {
                 it.copy(
-                    isLoading = isLoading
+                    loading = isLoading
                 )
             }
         },
@@ -95,7 +95,7 @@ class MapViewModel @Inject constructor(
                 limit = 10,
                 offset = offset,
                 services = services,
-                withCashout = if (withCashoutFilter) true else null,
+                withCashOut = if (withCashoutFilter) true else null,
                 longitude = currentUserLocation?.longitude,
                 latitude = currentUserLocation?.latitude,
                 search = if (search != "") search else null,
@@ -111,7 +111,7 @@ class MapViewModel @Inject constructor(
         onError = { e ->
             _uiState.update {
                 it.copy(
-                    errorMessage = e ?: "Server error"
+                    error = e ?: "Server error"
                 )
             }
         },
@@ -121,8 +121,8 @@ class MapViewModel @Inject constructor(
                 // page, so an empty later page sets it to true even when earlier items are shown.
                 it.copy(
                     listMap = _uiState.value.listMap.plus(items),
-                    isEmpty = items.isEmpty(),
-                    errorMessage = null
+                    endReached = items.isEmpty(),
+                    error = null
                 )
             }
         }
@@ -151,22 +151,23 @@ class MapViewModel @Inject constructor(
                 when (it) {
                     is Resource.Error -> {
                         _mapsListUiState.update { currentState ->
-                            currentState.copy(isLoading = false, errorMessage = it.message)
+                            currentState.copy(loading = false, error = it.message)
                         }
                     }
 
                     is Resource.Loading -> {
                         _mapsListUiState.update { currentState ->
-                            currentState.copy(isLoading = true)
+                            currentState.copy(loading = true)
                         }
                     }
 
                     is Resource.Success -> {
                         // A Success emission must carry a non-null model, or this throws.
                         _mapsListUiState.update { currentState ->
-                            currentState.copy(isLoading = false, mapsList = it.model!!)
+                            currentState.copy(loading = false, listMap = it.model!!)
                         }
                     }
+                    else -> Unit
                 }
             }
             .launchIn(viewModelScope)
@@ -186,22 +187,23 @@ class MapViewModel @Inject constructor(
                             _uiStateDetail.update {
                                 // The error text comes from the model carried by the Error
                                 // resource, not from its message field as in the list load.
-                                it.copy(isLoading = false, errorMessage = resource.model?.message)
+                                it.copy(loading = false, error = resource.model?.message)
                             }
                         }
 
                         is Resource.Loading -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = true)
+                                it.copy(loading = true)
                             }
                         }
 
                         is Resource.Success -> {
                             val result = resource.model
                             _uiStateDetail.update {
-                                it.copy(isSuccess = true, isLoading = false, servicePoint = result?.payload)
+                                it.copy(success = true, loading = false, servicePoint = result?.payload)
                             }
                         }
+                        else -> Unit
                     }
                 }
                 .launchIn(viewModelScope)
@@ -211,22 +213,23 @@ class MapViewModel @Inject constructor(
                     when (resource) {
                         is Resource.Error -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = false, errorMessage = resource.model?.message)
+                                it.copy(loading = false, error = resource.model?.message)
                             }
                         }
 
                         is Resource.Loading -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = true)
+                                it.copy(loading = true)
                             }
                         }
 
                         is Resource.Success -> {
                             val result = resource.model
                             _uiStateDetail.update {
-                                it.copy(isSuccess = true,isLoading = false, atm = result?.payload)
+                                it.copy(success = true,loading = false, atm = result?.payload)
                             }
                         }
+                        else -> Unit
                     }
                 }
                 .launchIn(viewModelScope)
@@ -236,22 +239,23 @@ class MapViewModel @Inject constructor(
                     when (resource) {
                         is Resource.Error -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = false, errorMessage = resource.model?.message)
+                                it.copy(loading = false, error = resource.model?.message)
                             }
                         }
 
                         is Resource.Loading -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = true)
+                                it.copy(loading = true)
                             }
                         }
 
                         is Resource.Success -> {
                             val result = resource.model
                             _uiStateDetail.update {
-                                it.copy(isSuccess = true, isLoading = false, terminal = result?.payload)
+                                it.copy(success = true, loading = false, terminal = result?.payload)
                             }
                         }
+                        else -> Unit
                     }
                 }
                 .launchIn(viewModelScope)
@@ -261,22 +265,23 @@ class MapViewModel @Inject constructor(
                     when (resource) {
                         is Resource.Error -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = false, errorMessage = resource.model?.message)
+                                it.copy(loading = false, error = resource.model?.message)
                             }
                         }
 
                         is Resource.Loading -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = true)
+                                it.copy(loading = true)
                             }
                         }
 
                         is Resource.Success -> {
                             val result = resource.model
                             _uiStateDetail.update {
-                                it.copy(isSuccess = true, isLoading = false, cashback = result?.payload)
+                                it.copy(success = true, loading = false, cashBacks = result?.payload)
                             }
                         }
+                        else -> Unit
                     }
                 }
                 .launchIn(viewModelScope)
@@ -286,22 +291,23 @@ class MapViewModel @Inject constructor(
                     when (resource) {
                         is Resource.Error -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = false, errorMessage = resource.model?.message)
+                                it.copy(loading = false, error = resource.model?.message)
                             }
                         }
 
                         is Resource.Loading -> {
                             _uiStateDetail.update {
-                                it.copy(isLoading = true)
+                                it.copy(loading = true)
                             }
                         }
 
                         is Resource.Success -> {
                             val result = resource.model
                             _uiStateDetail.update {
-                                it.copy(isSuccess = true, isLoading = false, merchant = result?.payload)
+                                it.copy(success = true, loading = false, merchant = result?.payload)
                             }
                         }
+                        else -> Unit
                     }
                 }
                 .launchIn(viewModelScope)
@@ -363,7 +369,8 @@ class MapViewModel @Inject constructor(
         categories: Int? = null,
         categoriesIDFromFilter: Int? = null,
         terminalTypeFromFilter: Boolean = false,
-        withoutGlobal: Boolean = false
+        withoutGlobal: Boolean = false,
+        withAlif: Boolean = false
     ) {
         // The reset is launched before newGetMaps launches the load.
         resetMapList()
@@ -373,7 +380,8 @@ class MapViewModel @Inject constructor(
             categoriesFromFilter = categories,
             categoriesIDFromFilter = categoriesIDFromFilter,
             terminalTypeFromFilter = terminalTypeFromFilter,
-            withoutGlobal = withoutGlobal
+            withoutGlobal = withoutGlobal,
+            withAlif = withAlif
         )
         // The stored location is passed back in, so this call keeps the location unchanged.
         newGetMaps(params, currentUserLocation)
@@ -402,7 +410,7 @@ class MapViewModel @Inject constructor(
             }
 
             is MapIntents.LoadMapsList -> {
-                newGetMaps(mapIntents.mapsParams, mapIntents.userPoint)
+                newGetMaps(mapIntents.params, mapIntents.location)
             }
 
             is MapIntents.LoadMapsListForMap -> {

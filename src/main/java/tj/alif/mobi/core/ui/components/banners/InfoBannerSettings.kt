@@ -9,7 +9,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
  * Both methods use exhaustive whens over InfoBlockType, so a new constant will not compile until
  * it has a colour and an icon here.
  */
-private class InfoBannerSettings(
+internal class InfoBannerSettings(
     private val type: InfoBlockType
 ) {
 

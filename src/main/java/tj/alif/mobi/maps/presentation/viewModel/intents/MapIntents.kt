@@ -9,8 +9,8 @@ import tj.alif.mobi.core.model.maps.MapsParams
  */
 sealed interface MapIntents {
     data class LoadMapsList(
-        val mapsParams: MapsParams,
-        val userPoint: Point? = null
+        val params: MapsParams,
+        val location: Point? = null
     ) : MapIntents
 
     data class LoadMapsListForMap(

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
  * Every field is nullable with no default, so callers must pass each one explicitly.
  */
 data class MapDetailStatus(
-    val title: String?,
-    val backgroundColor: Color?,
+    val message: String?,
+    val messageColor: Color?,
     val icon: Int?,
     val distance: Int?
 )
