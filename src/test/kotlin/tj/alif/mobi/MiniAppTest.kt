@@ -1,0 +1,79 @@
+package tj.alif.mobi
+
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.HomeContentRoutes
+import tj.alif.mobi.feature.miniapp.MiniAppBottomSheetFragment
+
+/**
+ * Issue 18, job 7: a mini app's tile on home opens it in the sheet on the Capacitor bridge (its files downloaded from
+ * the server); the page's calls get the mini app's token and pay an invoice from the wallet on the server; a call the
+ * mini app has no permission for is refused. One test: home loads the mini apps once a process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MiniAppTest {
+
+    private var seq = 0
+
+    /** What the page's script does: sends a plugin call over the bridge, then reads the bridge's answer to it. */
+    private fun call(web: WebView, method: String, options: JSONObject = JSONObject()): JSONObject {
+        val id = "cb${++seq}"
+        val bridge = shadowOf(web).getJavascriptInterface("androidBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }.invoke(bridge,
+            JSONObject().put("callbackId", id).put("pluginId", "Common").put("methodName", method).put("options", options).toString())
+        fun answer() = shadowOf(web).lastEvaluatedJavascript?.takeIf { "\"callbackId\":\"$id\"" in it }
+        AppRun.waitFor("the answer to $method") { answer() != null }
+        return JSONObject(answer()!!.substringAfter("fromNative(").substringBeforeLast(")"))
+    }
+
+    private fun openMiniApp(activity: FragmentActivity, name: String): WebView {
+        AppRun.waitFor("the mini app's tile", 20) { name in AppRun.texts(activity) }
+        AppRun.tap(name)
+        fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MiniAppBottomSheetFragment>().singleOrNull()
+        AppRun.waitFor("the mini app's sheet") { sheet()?.view != null }
+        val web = sheet()!!.requireView().findViewById<WebView>(R.id.webview)!!
+        AppRun.waitFor("the mini app's page", 20) { shadowOf(web).lastLoadedUrl != null }
+        return web
+    }
+
+    @Test
+    fun aMiniAppGetsItsTokenAndPaysFromTheWallet() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001811", 1)
+        state.setWalletBalance(user, "300")
+        val app = HomeContentRoutes.addMiniApp(state, "Fly", "Home")
+        app["permissions"] = listOf("UserJwtToken", "PaymentMethods", "Payment")
+        state.miniAppFiles[app["id"].toString()] = mapOf("index.html" to "<html><head></head><body>Fly</body></html>")
+        val activity = AppRun.signedIn("992900001811", "Rustam")
+        val web = openMiniApp(activity, "Fly")
+
+        val token = call(web, "userJwtToken")
+        println("MINIAPP token: $token")
+        assertTrue(token.toString(), token.getBoolean("success"))
+        assertEquals(state.miniAppTokens.single { it["appId"] == app["id"] }["token"], token.getJSONObject("data").getString("token"))
+
+        val methods = call(web, "paymentMethods").getJSONObject("data").getJSONArray("methods")
+        val wallet = state.wallet(user)["id"].toString()
+        assertEquals(wallet, methods.getJSONObject(0).getString("id"))
+        val paid = call(web, "payment", JSONObject().put("name", "Ticket").put("invoiceId", "INV-7")
+            .put("amount", 125.5).put("currencyCode", "TJS").put("id", wallet))
+        println("MINIAPP payment: $paid")
+        assertEquals(200, paid.getJSONObject("data").getInt("code"))
+        assertEquals("174.50", state.wallet(user)["balance"].toString())
+        assertEquals("INV-7", state.miniAppPayments.values.single { it["userId"] == user.id }["invoiceId"])
+
+        // the profile, which the mini app has no permission for, is refused
+        val refused = call(web, "profile")
+        assertTrue(refused.toString(), !refused.getBoolean("success"))
+        assertEquals("Permission denied", refused.getJSONObject("error").getString("message"))
+    }
+}
