@@ -315,4 +315,10 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindCashBackUseCase(impl: tj.alif.mobi.feature.tj.cashbacks.domain.usecase.impl.CashBackUseCaseImpl): tj.alif.mobi.feature.tj.cashbacks.domain.usecase.CashBackUseCase
+
+    @Binds
+    abstract fun bindMapsRepository(impl: tj.alif.mobi.maps.data.MapsRepositoryImpl): tj.alif.mobi.maps.domain.repository.MapsRepository
+
+    @Binds
+    abstract fun bindMapUseCase(impl: tj.alif.mobi.maps.domain.usecase.MapUseCaseImp): tj.alif.mobi.maps.domain.usecase.MapUseCase
 }

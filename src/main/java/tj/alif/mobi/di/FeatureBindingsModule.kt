@@ -101,11 +101,6 @@ internal abstract class FeatureBindingsModule {
 
 
 
-    @Binds
-    abstract fun bindMapsRepository(impl: tj.alif.mobi.maps.data.MapsRepositoryImpl): tj.alif.mobi.maps.domain.repository.MapsRepository
-
-    @Binds
-    abstract fun bindMapUseCase(impl: tj.alif.mobi.maps.domain.usecase.MapUseCaseImp): tj.alif.mobi.maps.domain.usecase.MapUseCase
 
 
 
