@@ -275,7 +275,7 @@ public class DepositRoutes implements StandInServer.Routes {
     }
 
     /** Somoni per unit of a currency (TJS 1): the mean of the buy and sell rates the home screen shows (HomeRoutes.RATES). */
-    private static BigDecimal somoni(String currency) {
+    static BigDecimal somoni(String currency) {
         for (String[] x : HomeRoutes.RATES)
             if (x[0].equalsIgnoreCase(String.valueOf(currency)))
                 return new BigDecimal(x[1]).add(new BigDecimal(x[2])).divide(BigDecimal.valueOf(2), 4, RoundingMode.HALF_UP);

@@ -148,13 +148,6 @@ public class HomeRoutes implements StandInServer.Routes {
         ui.put("transfers", TransferRoutes.uiTransfers());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
-        // The transfer categories (UiTransferBodiesModel) of the home's and the Payment tab's transfer tiles.
-        List<Object> transfers = new ArrayList<>();
-        for (String[] t : new String[][]{{"transferToCard", "To a card"}, {"toWallet", "To a wallet"}, {"transferViaIban", "By IBAN"}})
-            transfers.add(StandInServer.obj("action", t[0], "title", t[1], "fullTitle", t[1], "description", t[1], "homeDescription", t[1],
-                "gate", "", "toGates", new ArrayList<>(), "type", t[0], "img", t[0] + ".png", "homeImg", t[0] + ".png", "style", "default",
-                "step", null, "regex", null, "child", null, "payload", null, "config", null, "transferMethod", null, "options", new ArrayList<>()));
-        ui.put("transfers", List.of(StandInServer.obj("header", StandInServer.obj("title", "Transfers"), "bodies", transfers)));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.
         List<Object> more = new ArrayList<>();
         more.add(section("profile", "profileDefault", "myQr_limits"));

@@ -24,6 +24,8 @@ public class TransferRoutes implements StandInServer.Routes {
     public static final String[][] CATEGORIES = {
         {"To a card", "transferToCard", "Card to card"},
         {"To a wallet", "toWallet", "To a wallet by phone number"},
+        {"By IBAN", "transferViaIban", "By IBAN"},
+        {"Abroad to a wallet", "byWallet", "To a wallet in another country"},
     };
     /** Per-operation amount limits in TJS (min, max) and the app's result code for a balance that is too small. */
     public static final int MIN_AMOUNT = 1, MAX_AMOUNT = 30000, INSUFFICIENT_FUNDS = 1501;
@@ -198,6 +200,12 @@ public class TransferRoutes implements StandInServer.Routes {
         return StandInServer.obj("limitProfileId", u.verified ? 3 : 1, "transactionLimits", out, "balanceLimit", null);
     }
 
+    /** amount in currency from, in currency to (somoni per unit of each). */
+    private static BigDecimal convert(BigDecimal amount, String from, String to) {
+        return from.equalsIgnoreCase(to) ? amount
+            : amount.multiply(DepositRoutes.somoni(from)).divide(DepositRoutes.somoni(to), 2, RoundingMode.HALF_UP);
+    }
+
     // ---- the transfer: TransferRespModel {code, message, payload}
     private Reply transfer(Request r, State.User u) {
         Map<String, Object> source = state.card(u, r.str("sourceAccount"));
@@ -206,6 +214,10 @@ public class TransferRoutes implements StandInServer.Routes {
         if (amount.signum() <= 0) return Reply.code(1500, "Enter the amount", null);
         if (amount.compareTo(BigDecimal.valueOf(MAX_AMOUNT)) > 0 || amount.compareTo(BigDecimal.valueOf(MIN_AMOUNT)) < 0)
             return Reply.code(1500, "The amount is outside the limits", null);
+        // an amount given in another currency than the source's (currencyCode) is converted at the server's rates (DepositRoutes.somoni)
+        String sent = r.str("currencyCode") == null ? String.valueOf(source.get("currency")) : r.str("currencyCode");
+        BigDecimal sent1 = amount;
+        amount = convert(sent1, sent, String.valueOf(source.get("currency")));
         if (new BigDecimal(String.valueOf(source.get("balance"))).compareTo(amount) < 0)
             return Reply.code(INSUFFICIENT_FUNDS, "Insufficient funds", null);
         String dest = String.valueOf(r.str("destAccount"));
@@ -221,7 +233,8 @@ public class TransferRoutes implements StandInServer.Routes {
         debit.put("destAccountDisplayName", destMasked);
         State.User holder = held == null ? walletHolder(dest) : null;
         if (holder != null) {
-            Map<String, Object> credit = state.addTransaction(holder, String.valueOf(state.wallet(holder).get("id")), amount.toPlainString(),
+            Map<String, Object> credit = state.addTransaction(holder, String.valueOf(state.wallet(holder).get("id")),
+                convert(sent1, sent, String.valueOf(state.wallet(holder).get("currency"))).toPlainString(),
                 "Transfer from " + source.get("maskedNumber"));
             credit.put("operationType", "transfer");
         }

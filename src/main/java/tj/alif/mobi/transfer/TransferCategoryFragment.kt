@@ -91,7 +91,7 @@ class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
                     val viewModel:AutoPaymentNavigationViewModel =  hiltViewModel<AutoPaymentNavigationViewModel>()
                     FavoritesNavigation(
                         "topFavorites",
-                        viewModel = viewModel, onEvent = { event ->
+                        navigationViewModel = viewModel, navigateTo = { event ->
                             when (event) {
                                 is AutoPaymentNavIntent.NavigateToFavorite -> {
                                     autoPaymentClicked(event)
@@ -107,6 +107,8 @@ class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
                                         addTemplateClicked()
                                     }
                                 }
+
+                                else -> {}
                             }
                         }
                     )
@@ -182,7 +184,7 @@ class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
             requireContext(),
             this::providerItemClicked
         ) {}
-        viewModel.appData.observe(viewLifecycleOwner) {
+        viewModel.getAppData().observe(viewLifecycleOwner) {
             // Providers are shown only for a 200 app-data response. Any other or null value hides
             // the section.
             if (it != null && (it.code == HttpURLConnection.HTTP_OK)) {
@@ -207,7 +209,7 @@ class TransferCategoryFragment : Hilt_TransferCategoryFragment() {
         // amounts are stored in diram; whole somoni values are shown without a fraction
         var amount = ""
         // For example, 2500 becomes "25", while 2550 goes through diramToSomoni2.
-        amount = if (it.amount % 100 == 0.toLong()) {
+        amount = if (it.amount % 100 == 0) {
             "${it.amount / 100}"
         } else {
             Utils.diramToSomoni2(it.amount.toString())

@@ -110,6 +110,9 @@ sealed class AutoPaymentNavIntent {
         val isFav: Boolean = false
     ) : AutoPaymentNavIntent()
 
+    /** Back to the favourites' main screen on one of its tabs ("fav" or "autopayment"). */
+    data class NavigateToFavoritesMain(val tab: String) : AutoPaymentNavIntent()
+
     data class NavigateToFragment(
         val navType: NavTarget = NavTarget.NavigateToFragment,
         val fragment: String

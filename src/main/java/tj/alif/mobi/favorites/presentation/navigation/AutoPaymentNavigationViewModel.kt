@@ -153,6 +153,10 @@ class AutoPaymentNavigationViewModel @Inject constructor(private val sharedDataR
                 navigator.navigateTo(intent)
             }
 
+            is AutoPaymentNavIntent.NavigateToFavoritesMain -> {
+                navigator.navigateTo(intent)
+            }
+
             is AutoPaymentNavIntent.Default -> {
                 navigator.navigateTo(intent)
             }
