@@ -1,0 +1,52 @@
+package tj.alif.mobi
+
+import android.view.View
+import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 10, job 4: a transfer to a wallet in another currency (TransferInternationalCardFragment -> TransferInternationalCardPayment):
+ * the amount is given in roubles, the server converts it at its rates for both wallets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferInternationalTest {
+    private val state = AppRun.server.state()
+
+    /** Signs in a user with 500 in the wallet (and the cards a test gave them), opens the transfer abroad to a wallet from the Payment tab and types [number]. */
+    private fun abroad(phone: String, number: String): FragmentActivity {
+        state.setWalletBalance(state.createUser(phone, 1), "500")
+        val activity = AppRun.signedIn(phone, "Ali")
+        Transfer.hubStandIn(activity)
+        AppRun.tap(activity.getString(R.string.payments))
+        AppRun.waitFor("the category", 30) { AppRun.clickable("Abroad to a wallet") != null }
+        AppRun.tap("Abroad to a wallet")
+        AppRun.waitFor("the receiver screen") { AppRun.destination(activity) == "transferInternationalCardFragment" }
+        Transfer.typeView(activity, R.id.walletNumber, number) // the field's mask puts +992 before it
+        return activity
+    }
+
+    @Test
+    fun aTransferAbroadToAWalletMovesTheConvertedAmount() {
+        val receiver = state.createUser("992900001032", 1)
+        state.addCard(state.createUser("992900001031", 1), "4444333322221111", "500")
+        val activity = abroad("992900001031", "900001032")
+        val next = activity.findViewById<View>(R.id.continueBtn)!!
+        AppRun.waitFor("the wallet found") { next.isEnabled }
+        next.performClick(); AppRun.idle()
+        AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferInternationalCardPaymentFragment" }
+        val sources = Transfer.views().filterIsInstance<Spinner>().first { it.id == R.id.paymentMethodSpinner }
+        AppRun.waitFor("the sender's wallet") { (sources.adapter?.count ?: 0) > 1 }
+        sources.setSelection(0); AppRun.idle() // the sender's card
+        Transfer.typeView(activity, R.id.amountPayment, "1000") // roubles
+        val pay = Transfer.views().first { it.id == R.id.transferPayment }
+        AppRun.waitFor("the transfer button") { pay.isEnabled }
+        pay.performClick(); AppRun.idle()
+        // 1000 RUB at the server's 0.1215 TJS a rouble
+        AppRun.waitFor("the transfer") { state.wallet(receiver)["balance"] == "121.50" }
+        assertEquals("378.50", state.user("992900001031").cards.last()["balance"])
+    }
+}
