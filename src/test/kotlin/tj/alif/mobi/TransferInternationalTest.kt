@@ -39,7 +39,7 @@ class TransferInternationalTest {
         next.performClick(); AppRun.idle()
         AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferInternationalCardPaymentFragment" }
         val sources = Transfer.views().filterIsInstance<Spinner>().first { it.id == R.id.paymentMethodSpinner }
-        AppRun.waitFor("the sender's wallet") { (sources.adapter?.count ?: 0) > 1 }
+        AppRun.waitFor("the sender's card") { (sources.adapter?.count ?: 0) > 1 }
         sources.setSelection(0); AppRun.idle() // the sender's card
         Transfer.typeView(activity, R.id.amountPayment, "1000") // roubles
         val pay = Transfer.views().first { it.id == R.id.transferPayment }
