@@ -3,7 +3,7 @@
 // token status and push-provisioning data; the restrictions screen's switches (e-commerce, risky countries, SMS notices) (a card has no wallet token until the device adds one);
 // card orders (the cards on offer and their prices, whether the user may order one, the pickup points, the order with its
 // invoice paid through the invoice provider of PaymentRoutes, the order's SMS code and secret question, its status). Each answer is computed from the user's cards in State
-// (envelope {code, message, payload}); a card is blocked when its status is "declared".
+// (envelope {code, message, payload}); the card account's requisites per currency and their PDF; a foreign card's binding session; a card is blocked when its status is "declared".
 package stub.server;
 
 import java.util.Map;
@@ -51,6 +51,92 @@ public class CardRoutes implements StandInServer.Routes {
         server.route("POST", p, "card-orders/otp", signedIn(this::orderOtp));
         server.route("POST", p, "card-orders/secretCode", signedIn(this::secretCode));
         server.route("POST", p, "card-orders", signedIn(this::order));
+        server.route("POST", PaymentRoutes.V11, "card/requisites", signedIn((r, u) -> {
+            Map<String, Object> q = requisites(r, u);
+            return q == null ? Reply.code(404, "Card not found", null) : q.containsKey("code") ? Reply.code(422, "Unknown currency", null) : Reply.ok(q);
+        }));
+        server.route("POST", p, "card/requisites/file", signedIn(this::requisitesFile));
+        server.route("POST", p, "internationalCard", signedIn(this::international));
+    }
+
+    // ---- a foreign Visa or Mastercard, bound on the card system's page (a session the page completes)
+
+    /** The countries whose cards can be bound: {name, code}; the app's appData lists them under ui.countries. */
+    private static final String[][] COUNTRIES = {{"Russia", "RU"}, {"Kazakhstan", "KZ"}, {"Uzbekistan", "UZ"}};
+
+    static java.util.List<Object> countries() {
+        java.util.List<Object> bodies = new java.util.ArrayList<>();
+        for (String[] c : COUNTRIES) bodies.add(StandInServer.obj("action", "country", "text", c[0], "type", c[1], "description", "", "image", null, "payload", null));
+        return java.util.List.of(StandInServer.obj("title", "Countries", "bodies", bodies));
+    }
+
+    /** POST internationalCard {countryCode}: opens a binding session (kept in the user's "cardBindings") and answers its page (AddCardPayload). */
+    @SuppressWarnings("unchecked")
+    private Reply international(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        String code = b == null ? "" : String.valueOf(b.get("countryCode"));
+        boolean known = false;
+        for (String[] c : COUNTRIES) known |= c[1].equals(code);
+        if (!known) return Reply.code(422, "Cards of this country can't be added", null);
+        java.util.List<Object> sessions = (java.util.List<Object>) u.config.computeIfAbsent("cardBindings", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        String session = "b" + u.id + "-" + (sessions.size() + 1);
+        sessions.add(StandInServer.obj("session", session, "countryCode", code, "status", "opened"));
+        return Reply.ok(StandInServer.obj("link", "https://cards.bank.example/bind/" + session,
+            "additionalParams", java.util.List.of(StandInServer.obj("key", "session", "value", session), StandInServer.obj("key", "country", "value", code))));
+    }
+
+    // ---- requisites: the card account's bank details for a transfer in a currency, and the same as a PDF
+
+    /** Currencies a card account receives in: {code, ISO number, correspondent bank (none for the national currency)}. */
+    private static final String[][] RECEIVING = {{"tjs", "972", null}, {"rub", "643", "Correspondent Bank Moscow"},
+        {"usd", "840", "Correspondent Bank New York"}, {"eur", "978", "Correspondent Bank Frankfurt"}};
+
+    /** POST card/requisites {cardTokenId, currency}: Payload (beneficiary bank and client, remittance details); {code} for a currency it has not. */
+    private Map<String, Object> requisites(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> c = b == null ? null : state.card(u, String.valueOf(b.get("cardTokenId")));
+        if (c == null) return null;
+        String cur = String.valueOf(b.get("currency")).toLowerCase();
+        String[] k = null;
+        for (String[] x : RECEIVING) if (x[0].equals(cur)) k = x;
+        if (k == null) return StandInServer.obj("code", 422);
+        String account = "20206" + k[1] + String.format("%012d", ((Number) c.get("cardID")).longValue());
+        String holder = String.valueOf(c.get("cardHolderName"));
+        return StandInServer.obj(
+            "beneficiaryBankInfo", StandInServer.obj("name", "Stand-in Bank", "address", "Rudaki avenue 1, Dushanbe", "bik", "350101001",
+                "correspondentaccount", "20402" + k[1] + "000000000001", "swift", "STNDTJ22"),
+            "beneficiaryInfo", StandInServer.obj("name", holder, "address", "Dushanbe", "correspondentaccount", account, "tin", "000000001",
+                "uin", "0" + c.get("cardID"), "bik", "350101001", "swift", "STNDTJ22"),
+            "remittanceDetails", StandInServer.obj("currency", cur.toUpperCase(), "fio", holder, "number", account),
+            "correspondentBankInfo", k[2] == null ? null : StandInServer.obj("name", k[2], "swift", "CORR" + cur.toUpperCase() + "33", "address", k[2].substring(20)));
+    }
+
+    /** POST card/requisites/file {cardTokenId, currency}: the requisites as a one-page PDF. */
+    @SuppressWarnings("unchecked")
+    private Reply requisitesFile(Request r, State.User u) {
+        Map<String, Object> q = requisites(r, u);
+        if (q == null) return Reply.error(404, 404, "Card not found");
+        if (q.containsKey("code")) return Reply.error(422, 422, "Unknown currency");
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 40 800 Td 14 TL");
+        for (Map.Entry<String, Object> section : q.entrySet()) {
+            if (section.getValue() == null) continue;
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) section.getValue()).entrySet())
+                text.append(" (").append((section.getKey() + "." + e.getKey() + ": " + e.getValue()).replaceAll("[()\\\\]", "")).append(") '");
+        }
+        String stream = text.append(" ET").toString();
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.getBytes(java.nio.charset.StandardCharsets.UTF_8).length + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return Reply.bytes("application/pdf", pdf.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** POST card/block/{id}: blocks an active card, unblocks a blocked one. */

@@ -146,6 +146,7 @@ public class HomeRoutes implements StandInServer.Routes {
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
         ui.put("topUps", PaymentRoutes.topUps(r));
         ui.put("transfers", TransferRoutes.uiTransfers());
+        ui.put("countries", CardRoutes.countries());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
         // The transfer categories (UiTransferBodiesModel) of the home's and the Payment tab's transfer tiles.

@@ -62,6 +62,10 @@ public abstract class AddInternationalCardFragmentBinding extends ViewDataBindin
 
   public abstract void setViewModel(AddInternationalCardViewModel viewModel);
 
+  public AddInternationalCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Uses the default component, no parent and no attach, so the caller places the root.
    */

@@ -61,14 +61,14 @@ class CardHistoryContainer : Hilt_CardHistoryContainer() {
         // Only the account is known here; everything else keeps its default.
         val selectedPaymentMethodProps = PaymentMethodProps(
             accountId = accountId,
-            icon = "",
-            title = ""
+            accountName = "",
+            balance = ""
         )
         // Kept ahead of getHistoryList so the list request is made only after this account has
         // been selected. Both calls sit in onCreate, so they run once per fragment instance rather
         // than on every view recreation.
         historyViewModel.eventDispatcher(EventIntent.SelectPaymentMethod(selectedPaymentMethodProps))
-        historyViewModel.getHistoryList()
+        historyViewModel.getHistoryAndResetList()
     }
 
     override fun onCreateView(
@@ -99,10 +99,10 @@ class CardHistoryContainer : Hilt_CardHistoryContainer() {
                             contentAlignment = Alignment.TopStart,
                         ) {
                             SwipeToRefreshHistory(
-                                historyViewModel = historyViewModel,
-                                historyData = historyData,
-                                isRefreshing = false,
-                                onNavigate = ::listNavigation
+                                viewModel = historyViewModel,
+                                state = historyData,
+                                searchState = false,
+                                navigationDispatcher = ::listNavigation
                             )
                         }
                     }

@@ -6,7 +6,7 @@ import tj.alif.mobi.core.common.remote.Resource
  * Loads a list page by page. Each call of [loadNextItems] requests the page for the current key;
  * on success the next key is taken from the loaded items and both are handed to onSuccess. An empty
  * answer (Resource.Empty, the server's 404) is reported to onError as "404"; any other failure with
- * its message. [reset] starts again from the initial key.
+ * its message. [reset] starts again from the initial key; the answer of a request made before it is dropped.
  */
 class PaginatorImpl<Key, Item>(
     private val initialKey: Key,
@@ -18,12 +18,15 @@ class PaginatorImpl<Key, Item>(
 ) {
     private var currentKey = initialKey
     private var isMakingRequest = false
+    private var generation = 0
 
     suspend fun loadNextItems() {
         if (isMakingRequest) return
         isMakingRequest = true
         onLoadUpdated(true)
+        val asked = generation
         val result = onRequest(currentKey)
+        if (asked != generation) return
         isMakingRequest = false
         when (result) {
             is Resource.Success, is Resource.SuccessWeb -> {
@@ -40,5 +43,7 @@ class PaginatorImpl<Key, Item>(
 
     fun reset() {
         currentKey = initialKey
+        generation++
+        isMakingRequest = false
     }
 }

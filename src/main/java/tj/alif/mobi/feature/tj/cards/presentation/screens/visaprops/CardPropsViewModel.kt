@@ -101,7 +101,8 @@ class CardPropsViewModel @Inject constructor(
             when(it){
                 is Resource.Loading -> _eurPropsData.value = VisaPropsState(isLoading = true)
                 is Resource.Error -> _eurPropsData.value = VisaPropsState(error = it.message)
-                is Resource.Success -> _eurPropsData.value = VisaPropsState(propsDataUsd = it.model?.payload)
+                is Resource.Success -> _eurPropsData.value = VisaPropsState(usdPropsPayload = it.model?.payload)
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -113,7 +114,8 @@ class CardPropsViewModel @Inject constructor(
             when(it){
                 is Resource.Loading -> _rubPropsData.value = VisaPropsState(isLoading = true)
                 is Resource.Error -> _rubPropsData.value = VisaPropsState(error = it.message)
-                is Resource.Success -> _rubPropsData.value = VisaPropsState(propsDataRub = it.model?.payload)
+                is Resource.Success -> _rubPropsData.value = VisaPropsState(rubPropsPayload = it.model?.payload)
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -127,7 +129,8 @@ class CardPropsViewModel @Inject constructor(
             when(it){
                 is Resource.Loading -> _tjsPropsData.value = VisaPropsState(isLoading = true)
                 is Resource.Error -> _tjsPropsData.value = VisaPropsState(error = it.message)
-                is Resource.Success -> _tjsPropsData.value = VisaPropsState(propsDataTjs = it.model?.payload)
+                is Resource.Success -> _tjsPropsData.value = VisaPropsState(tjsPropsPayload = it.model?.payload)
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -139,7 +142,8 @@ class CardPropsViewModel @Inject constructor(
             when(it){
                 is Resource.Loading -> _usdPropsData.value = VisaPropsState(isLoading = true)
                 is Resource.Error -> _usdPropsData.value = VisaPropsState(error = it.message)
-                is Resource.Success -> _usdPropsData.value = VisaPropsState(propsDataUsd = it.model?.payload)
+                is Resource.Success -> _usdPropsData.value = VisaPropsState(usdPropsPayload = it.model?.payload)
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }

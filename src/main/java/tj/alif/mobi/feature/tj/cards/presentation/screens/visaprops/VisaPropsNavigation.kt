@@ -23,7 +23,7 @@ fun VisaPropsNavigation(
             // hiltViewModel scopes the view model to this back stack entry.
             val viewModel: CardPropsViewModel = hiltViewModel()
             VisaPropsScreen(
-                cardPropsViewModel = viewModel,
+                viewModel = viewModel,
                 cardId = cardId,
                 cardType = cardType,
                 cardSystem = cardSystem,

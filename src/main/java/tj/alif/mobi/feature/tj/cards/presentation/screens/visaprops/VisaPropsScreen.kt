@@ -138,7 +138,7 @@ fun VisaPropsScreen(
                         }
                     }
 
-                    is ScreenState.Success -> DefaultButton(
+                    is ScreenState.Success<*> -> DefaultButton(
                         stringResource(R.string.requisites_download),
                         true,
                         onClick = {

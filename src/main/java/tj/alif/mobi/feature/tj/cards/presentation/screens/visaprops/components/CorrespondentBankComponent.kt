@@ -43,7 +43,7 @@ fun CorrespondentBankComponent(info: CorrespondentBankInfo?, currency:String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AlifTheme.colors.surface400_0d7_KjU)
+            .background(AlifTheme.colors.surface400)
             .clickable { expanded = !expanded },
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -57,7 +57,7 @@ fun CorrespondentBankComponent(info: CorrespondentBankInfo?, currency:String) {
             modifier = Modifier
                 .padding(12.dp)
                 .weight(1f),
-            color = AlifTheme.colors.basic500_0d7_KjU,
+            color = AlifTheme.colors.basic500,
             style = AlifTheme.typography.subtitle3
         )
 
@@ -68,7 +68,7 @@ fun CorrespondentBankComponent(info: CorrespondentBankInfo?, currency:String) {
         IconButton(onClick = { expanded = !expanded }) {
             Icon(
                 painter = painterResource(if (!expanded) R.drawable.ic_drop_down else R.drawable.ic_drop_up),
-                contentDescription = "", tint = AlifTheme.colors.basic500_0d7_KjU
+                contentDescription = "", tint = AlifTheme.colors.basic500
             )
         }
     }
@@ -80,67 +80,67 @@ fun CorrespondentBankComponent(info: CorrespondentBankInfo?, currency:String) {
             "eur"-> {
                 // The !! below relies on checkForNullText passing only non-null text.
                 if (Utils.checkForNullText(info.name)) DetailPropsComponent(
-                    text = info.name!!,
-                    bodyText = "Bank name"
+                    value = info.name!!,
+                    name = "Bank name"
                 )
 
                 if (Utils.checkForNullText(info.swift)) DetailPropsComponent(
-                    text = info.swift!!,
-                    bodyText = "SWIFT"
+                    value = info.swift!!,
+                    name = "SWIFT"
                 )
 
                 if (Utils.checkForNullText(info.address)) DetailPropsComponent(
-                    text = info.address!!,
-                    bodyText = "Address"
+                    value = info.address!!,
+                    name = "Address"
                 )
 
             }
             "rub"->{
                 if (Utils.checkForNullText(info.name)) DetailPropsComponent(
-                    text = info.name!!,
-                    bodyText = "Название банка"
+                    value = info.name!!,
+                    name = "Название банка"
                 )
 
                 if (Utils.checkForNullText(info.swift)) DetailPropsComponent(
-                    text = info.swift!!,
-                    bodyText = "SWIFT"
+                    value = info.swift!!,
+                    name = "SWIFT"
                 )
 
                 if (Utils.checkForNullText(info.address)) DetailPropsComponent(
-                    text = info.address!!,
-                    bodyText = "Адрес"
+                    value = info.address!!,
+                    name = "Адрес"
                 )
             }
             "tjs"->{
                 if (Utils.checkForNullText(info.name)) DetailPropsComponent(
-                    text = info.name!!,
-                    bodyText = "Номи бонк"
+                    value = info.name!!,
+                    name = "Номи бонк"
                 )
 
                 if (Utils.checkForNullText(info.swift)) DetailPropsComponent(
-                    text = info.swift!!,
-                    bodyText = "SWIFT"
+                    value = info.swift!!,
+                    name = "SWIFT"
                 )
 
                 if (Utils.checkForNullText(info.address)) DetailPropsComponent(
-                    text = info.address!!,
-                    bodyText = "Суроға"
+                    value = info.address!!,
+                    name = "Суроға"
                 )
             }
             "usd"->{
                 if (Utils.checkForNullText(info.name)) DetailPropsComponent(
-                    text = info.name!!,
-                    bodyText = "Bank name"
+                    value = info.name!!,
+                    name = "Bank name"
                 )
 
                 if (Utils.checkForNullText(info.swift)) DetailPropsComponent(
-                    text = info.swift!!,
-                    bodyText = "SWIFT"
+                    value = info.swift!!,
+                    name = "SWIFT"
                 )
 
                 if (Utils.checkForNullText(info.address)) DetailPropsComponent(
-                    text = info.address!!,
-                    bodyText = "Address"
+                    value = info.address!!,
+                    name = "Address"
                 )
             }
         }

@@ -44,8 +44,8 @@ fun DashLine() {
 
 @Composable
 fun DetailPropsComponent(
-    title: String,
-    description: String,
+    value: String,
+    name: String,
 ) {
     Column(
         modifier = Modifier
@@ -55,13 +55,13 @@ fun DetailPropsComponent(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = title,
+            text = value,
             color = AlifTheme.colors.basic500,
             style = AlifTheme.typography.body1
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
-            text = description,
+            text = name,
             color = AlifTheme.colors.basic300,
             style = AlifTheme.typography.body3
         )
