@@ -77,7 +77,7 @@ fun CardOrderStatusDetailsScreen(
         topBar = {
             FlexibleTopBar(
                 scrollBehavior = scrollBehaviorPinned,
-                content = CardOrderStatusDetailsContent(order, viewModel, view)
+                content = { CardOrderStatusDetailsContent(order, viewModel, view)() }
             )
         },
         bottomBar = {
