@@ -2,7 +2,7 @@
 // token, PaymentApi.kt payment/external) and their downloads. GET /static/apps/{id}.zip zips the app's files from
 // State.miniAppFiles; POST super-app/token {id} hands the signed-in user a token for that mini app; POST
 // payment/external pays a mini app's invoice from the user's card or wallet (amount in diram), once per orderId;
-// POST paymentMethods lists the wallet and cards to pay from.
+// the payment methods come from HomeRoutes (paymentMethods).
 package stub.server;
 
 import java.io.ByteArrayOutputStream;
@@ -27,21 +27,6 @@ public class MiniAppRoutes implements StandInServer.Routes {
         server.route("GET", "/static/apps/*", this::download);
         server.route("POST", AuthRoutes.PREFIXES, "super-app/token", this::token);
         server.route("POST", AuthRoutes.PREFIXES, "payment/external", this::pay);
-        server.route("POST", AuthRoutes.PREFIXES, "paymentMethods", this::methods);
-    }
-
-    /** POST paymentMethods: the user's wallet and cards as payment methods (PaymentMethodProps rows). */
-    private Reply methods(Request r) {
-        State.User u = AuthRoutes.user(state, r);
-        if (u == null) return Reply.error(401, 401, "Unauthorized");
-        List<Object> wallet = new ArrayList<>(), cards = new ArrayList<>();
-        for (Map<String, Object> c : state.cards(u)) {
-            boolean w = "wallet".equals(c.get("cardType"));
-            (w ? wallet : cards).add(StandInServer.obj("accountId", String.valueOf(c.get("id")), "accountName", c.get("cardName"),
-                "accountNumber", c.get("maskedNumber"), "balance", String.valueOf(c.get("balance")), "currencyCode", c.get("currency"),
-                "method", w ? "wallet" : "card", "gate", w ? "mobi" : "cbs", "maskedNumber", c.get("maskedNumber")));
-        }
-        return Reply.ok(StandInServer.obj("wallet", wallet, "card", cards));
     }
 
     private Reply download(Request r) {
