@@ -187,7 +187,7 @@ public final class Sockets {
             return;
         }
         String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-            .digest((headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC11B65").getBytes(StandardCharsets.ISO_8859_1)));
+            .digest((headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
             + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.flush();
