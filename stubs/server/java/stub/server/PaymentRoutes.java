@@ -119,6 +119,8 @@ public class PaymentRoutes implements StandInServer.Routes {
             state.favorites(u).removeIf(f -> String.valueOf(h.get("categoryId")).equals(String.valueOf(f.get("categoryId"))));
             return Reply.code(200, "Home deleted", null);
         }));
+        // UserCreditsApi credits/payment: a credit's tranche paid from a card or the wallet (CreditsPayScreen)
+        server.route("POST", p, "credits/payment", signedIn(this::payCredit));
         server.route("POST", p, "frequentTransfers", signedIn(this::frequent));
         server.route("POST", p, "frequentPayments", signedIn(this::topPayments));
         server.route("POST", p, "tranches", signedIn((r, u) -> Reply.ok(StandInServer.obj(
@@ -207,7 +209,7 @@ public class PaymentRoutes implements StandInServer.Routes {
         m.put("info", info);
         m.put("commissions", new ArrayList<>());
         m.put("type", "provider");
-        m.put("cashBackRate", "");
+        m.put("cashBackRate", "0");
         m.put("cashBackLimit", "");
         m.put("txnType", "payment");
         m.put("rule", null);
@@ -299,6 +301,24 @@ public class PaymentRoutes implements StandInServer.Routes {
             "gate", r.str("sourceAccountGate"), "serviceId", p[0], "desc", p[2], "amount", amount.toPlainString(), "comission", 0.0,
             "parent", p[1], "payload", null);
         return Reply.raw(200, StandInServer.json(m));
+    }
+
+    /** credits/payment {sourceAccount, destAccount (the credit's number), amount in dirams}: debits the source, pays the schedule. */
+    private Reply payCredit(Request r, State.User u) {
+        synchronized (state) {
+            Map<String, Object> credit = null;
+            for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of()))
+                if (String.valueOf(c.get("number")).equals(r.str("destAccount"))) credit = c;
+            Map<String, Object> card = state.card(u, String.valueOf(r.str("sourceAccount")));
+            if (credit == null || card == null) return Reply.code(NO_ACCOUNT, "No such credit or payment method", null);
+            BigDecimal amount = new BigDecimal(String.valueOf(r.num("amount", 0))).movePointLeft(2);
+            if (new BigDecimal(String.valueOf(card.get("balance"))).compareTo(amount) < 0)
+                return Reply.code(NO_FUNDS, "Not enough money on the account", null);
+            if (!SalomRoutes.pay(credit, amount, String.valueOf(r.str("sourceAccountType"))))
+                return Reply.code(1510, "The amount is more than the credit's balance", null);
+            state.addTransaction(u, String.valueOf(card.get("id")), amount.negate().toPlainString(), "Credit " + credit.get("number"));
+            return Reply.ok(StandInServer.obj("orderId", r.str("orderId")));
+        }
     }
 
     private static List<Map<String, Object>> sorted(List<Map<String, Object>> list) {

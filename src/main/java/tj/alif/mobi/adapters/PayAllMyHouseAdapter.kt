@@ -39,7 +39,7 @@ class PayAllMyHouseAdapter(
         // Only the exact text "0" hides the label; any other non-empty rate, such as "0.0", is
         // shown.
         if (provider.cashBackRate.isNotNullOrEmpty() && provider.cashBackRate != "0") {
-            holder.binding.favCashBack.text = getContext(holder).getString(R.string.cashback) +
+            holder.binding.favCashBack.text = holder.getContext().getString(R.string.cashback) +
                 " " + provider.cashBackRate + "%"
             holder.binding.favCashBack.viewVisible()
         } else {

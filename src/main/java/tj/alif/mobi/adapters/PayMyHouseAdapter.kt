@@ -67,7 +67,7 @@ class PayMyHouseAdapter(
             holder.binding.amount.setText("")
         }
         tj.alif.mobi.utils.Utils.formattedAmountWithCurrency(
-            favorite.amount,
+            favorite.amount.toDouble(),
             favorite.currency.toString()
         )
 
@@ -90,7 +90,7 @@ class PayMyHouseAdapter(
         } else {
             img = favorite.img
         }
-        Glide.with(getContext(holder))
+        Glide.with(holder.getContext())
             .load(img)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(holder.binding.icon)
@@ -103,13 +103,13 @@ class PayMyHouseAdapter(
             if (favorite.balance!!.startsWith("-")) {
                 holder.binding.balance.setTextColor(
                     ContextCompat.getColor(
-                        getContext(holder), R.color.Error
+                        holder.getContext(), R.color.Error
                     )
                 )
             } else {
                 holder.binding.balance.setTextColor(
                     ContextCompat.getColor(
-                        getContext(holder), R.color.Basic500
+                        holder.getContext(), R.color.Basic500
                     )
                 )
 
@@ -160,7 +160,7 @@ class PayMyHouseAdapter(
                         // compared with limit.min and limit.max.
                         Utils.clearCurrencyToNumber(strMoney).convertToDouble() < limit.min -> {
                             holder.binding.amountEditTextInputLayout.error =
-                                "${getContext(holder).getString(R.string.payment_min_limit)} ${
+                                "${holder.getContext().getString(R.string.payment_min_limit)} ${
                                     Utils.currencyFormatter(
                                         context,
                                         limit.min.toString(),
@@ -170,7 +170,7 @@ class PayMyHouseAdapter(
                         }
                         Utils.clearCurrencyToNumber(strMoney).convertToDouble() > limit.max -> {
                             holder.binding.amountEditTextInputLayout.error =
-                                "${getContext(holder).getString(R.string.payment_max_limit)} ${
+                                "${holder.getContext().getString(R.string.payment_max_limit)} ${
                                     Utils.currencyFormatter(
                                         context,
                                         limit.max.toString(),

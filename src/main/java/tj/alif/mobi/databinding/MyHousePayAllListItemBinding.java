@@ -15,8 +15,28 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.my_house_pay_all_list_item. Each field is set once in the constructor.
  */
 public abstract class MyHousePayAllListItemBinding extends ViewDataBinding {
-  public MyHousePayAllListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView receiver;
+
+  @NonNull
+  public final android.widget.TextView favAmount;
+
+  @NonNull
+  public final android.widget.TextView favCashBack;
+
+  @NonNull
+  public final android.widget.ImageView delete;
+
+  public MyHousePayAllListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.TextView receiver, android.widget.TextView favAmount, android.widget.TextView favCashBack, android.widget.ImageView delete) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.receiver = receiver;
+    this.favAmount = favAmount;
+    this.favCashBack = favCashBack;
+    this.delete = delete;
   }
 
   @NonNull

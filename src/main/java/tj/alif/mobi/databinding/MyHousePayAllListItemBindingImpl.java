@@ -20,6 +20,11 @@ public class MyHousePayAllListItemBindingImpl extends MyHousePayAllListItemBindi
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.receiver, 2);
+    sViewsWithIds.put(R.id.favAmount, 3);
+    sViewsWithIds.put(R.id.favCashBack, 4);
+    sViewsWithIds.put(R.id.delete, 5);
   }
 
   // views
@@ -27,11 +32,16 @@ public class MyHousePayAllListItemBindingImpl extends MyHousePayAllListItemBindi
   private final LinearLayout mboundView0;
 
   public MyHousePayAllListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private MyHousePayAllListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.ImageView) bindings[5]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -20,6 +20,17 @@ public class PayMyHouseListItemBindingImpl extends PayMyHouseListItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.account, 3);
+    sViewsWithIds.put(R.id.balanceDesc, 4);
+    sViewsWithIds.put(R.id.balance, 5);
+    sViewsWithIds.put(R.id.amountEditTextInputLayout, 6);
+    sViewsWithIds.put(R.id.amount, 7);
+    sViewsWithIds.put(R.id.amountSuffix, 8);
+    sViewsWithIds.put(R.id.invisibleAmount, 9);
+    sViewsWithIds.put(R.id.amountPrefer, 10);
+    sViewsWithIds.put(R.id.addAmount, 11);
   }
 
   // views
@@ -27,11 +38,22 @@ public class PayMyHouseListItemBindingImpl extends PayMyHouseListItemBinding {
   private final LinearLayout mboundView0;
 
   public PayMyHouseListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private PayMyHouseListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[10]
+        , (android.widget.TextView) bindings[11]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -45,3 +45,10 @@ fun Fragment.getMyIdError() {
         }
     }
 }
+
+/**
+ * Opens the MyID step; its "ResultCode" result comes back to this screen's listener.
+ */
+fun Fragment.goToMyIdWithResult() {
+    findNavController().navigateSafe(R.id.action_global_MyIdFragment)
+}

@@ -291,7 +291,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                     binding.spinnerLayout.viewGone()
                 } else binding.spinnerLayout.viewVisible()
 
-                viewModel.destAccount
+                viewModel.getDestAccount()
                 if (viewModel.selectedPrefix.isEmpty()) {
                     viewModel.selectedPrefix = it[0]
                     binding.spinnerEditText.setText(it[0])
@@ -616,11 +616,11 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                                 trancheDialogFragment = TrancheDialogFragment.newInstance(
                                     list,
                                     true,
-                                    callback = { tranche ->
+                                    listener = { tranche ->
                                         isClicked = true
                                         onclickListener(tranche)
                                     },
-                                    trancheDismissCallback = {
+                                    putNumber = {
                                         trancheDialogFragment = null
                                         if (!isClicked) binding.extraDetailsInfo.visibility = View.GONE
                                     }
@@ -870,7 +870,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
     fun createFavorite() {
         // Multi-field providers take the account from the view model; the others take it from the
         // input.
-        val accountNumber = if (isMultiField) viewModel.destAccount
+        val accountNumber = if (isMultiField) viewModel.getDestAccount()
         else binding.phonePayment.text.toString()
 
         // "favType" is required. Adding to my house also requires the "myHouse" argument.

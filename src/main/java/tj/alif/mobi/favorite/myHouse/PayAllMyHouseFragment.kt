@@ -62,15 +62,10 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
             amountFormatted = "",
             paymentMethod = "",
             operationType = OperationType.MY_HOUSE,
-            data = null,
             amount = "",
-            oppositeDigits = "",
             providerCurrency = "",
             cashbackAmount = "",
-            promoDiscountAmount = "",
             status = TransactionStatus.FAILED,
-            isDestination = false,
-            confirmType = null,
             commission = "",
         )
     }
@@ -143,16 +138,10 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
                 PaymentConfirmationModalDialog(
                     paymentConfirmModel,
                     false,
-                    object : OnBottomSheetCallback {
-
-                        override fun onData(data: Any?, code: Int?) {
-                            // Confirming starts the sequential payment run over the current
-                            // favorites.
-                            startPay(favorites)
-                        }
-
-                        override fun onFailure(string: String) {}
-
+                    {
+                        // Confirming starts the sequential payment run over the current
+                        // favorites.
+                        startPay(favorites)
                     }).show(parentFragmentManager, "myHouse")
             }
         }
@@ -189,7 +178,7 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
             requireContext(),
             favorites,
             providers,
-            callback = { it ->
+            removeListener = { it ->
                 totalAmount = (totalAmount.toInt() - it.favAmount).toString()
                 tj.alif.mobi.utils.Utils.setTextWithSpan(
                     binding.totalAmount,
@@ -266,7 +255,7 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
             ).observe(viewLifecycleOwner) {
                 // The OTP is used for one request only, so it is cleared as soon as any reply
                 // arrives.
-                viewModel.otp = ""
+                viewModel.setOtp("")
                 // 1506 means a wrong OTP, so the SMS dialog stays open for another try. Every
                 // other code closes it.
                 if (it.code != 1506) {
@@ -283,11 +272,11 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
                         favorites.removeFirst()
                         dataList.add(
                             PaymentConfirmationData(
-                                title = selectedService.title ?: "",
-                                account = favorite.payeeAccount,
+                                label = selectedService.title ?: "",
+                                value = favorite.payeeAccount,
                                 img = selectedService.img ?: "",
                                 status = status.name,
-                                payment = favorite.favAmount.toString()
+                                amount = favorite.favAmount.toString()
                             )
                         )
                         startPay(favorites)
@@ -299,11 +288,11 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
                         smsDialog = SMSCodeDialogFragment.newInstance(
                             it.message, true,
                             false,
-                            {
+                            resend = {
                                 startPay(favorites)
                             },
-                            { otp ->
-                                viewModel.otp = otp
+                            confirm = { otp ->
+                                viewModel.setOtp(otp)
                                 startPay(favorites)
                             }
                         )
@@ -318,7 +307,7 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
                         Popups.showMyIdFullDialog(
                             requireContext(),
                             MyIDType.TRANSFER,
-                            null,
+                            {},
                             { goToMyIdWithResult() }
                         )
                     }
@@ -328,11 +317,11 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
                         // next favorite.
                         dataList.add(
                             PaymentConfirmationData(
-                                title = selectedService.title ?: "",
-                                account = favorite.payeeAccount,
+                                label = selectedService.title ?: "",
+                                value = favorite.payeeAccount,
                                 img = selectedService.img ?: "",
                                 status = status.name,
-                                payment = favorite.favAmount.toString()
+                                amount = favorite.favAmount.toString()
                             )
                         )
                         favorites.removeFirst()
@@ -351,7 +340,7 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
             val selectedService = providers.find { provider -> provider.id == it.serviceId.toInt() }!!
             val amount =
                 Utils.clearCurrencyToNumber(
-                    amount = Utils.diramToSomoni2(it.favAmount.toString()),
+                    currencyValue = Utils.diramToSomoni2(it.favAmount.toString()),
                 ).toDouble()
             // The cashback rate is a percentage, e.g. 200.00 at 1.5 gives 3.0. Every provider used
             // must have a non-null rate.

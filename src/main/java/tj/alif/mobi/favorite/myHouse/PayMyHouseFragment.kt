@@ -47,7 +47,7 @@ class PayMyHouseFragment : Hilt_PayMyHouseFragment() {
             findNavController().navigateUp()
         }
 
-        list.addAll(parcelableArrayList.map { it.serviceId })
+        list.addAll(parcelableArrayList.map { it.serviceId.toInt() })
         list.forEach {
             getProviderById(it, parcelableArrayList)
         }

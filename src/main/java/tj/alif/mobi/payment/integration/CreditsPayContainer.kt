@@ -28,12 +28,12 @@ import tj.alif.paymentmethods.presentation.viewmodels.PaymentInfoViewModel
 class CreditsPayContainer : Hilt_CreditsPayContainer() {
 
     /**
-     * Every CreditsPayIntent case is handled here, so a new intent type must get a branch.
+     * Only the navigation intents reach this dispatcher; the others go to the view model.
      */
     private fun creditsPayNavigation(intent: CreditsPayIntent) {
         when(intent) {
             is CreditsPayIntent.NavigatePaymentResult -> goToScreenById(
-                actionId = R.id.action_creditsPayContainerFragment_to_paymentResultFragment,
+                action = R.id.action_creditsPayContainerFragment_to_paymentResultFragment,
                 bundle = intent.bundle
             )
             // navigateUp returns to the previous destination on the back stack.
@@ -41,6 +41,7 @@ class CreditsPayContainer : Hilt_CreditsPayContainer() {
             CreditsPayIntent.NavigateToAddCard -> {
                 goToScreenById(R.id.action_global_binCheckerAttachCardFragment)
             }
+            else -> Unit
         }
     }
 

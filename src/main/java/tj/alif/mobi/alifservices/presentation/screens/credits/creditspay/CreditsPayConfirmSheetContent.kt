@@ -28,9 +28,9 @@ internal class CreditsPayConfirmSheetContent(
             // The submit action is rebuilt on every recomposition, so a tap reads the state from
             // the latest composition.
             ConfirmCreditPaymentModal(
-                providerTitle = providerFields?.title.orEmpty(),
+                creditLineTitle = providerFields?.title.orEmpty(),
                 data = uiState.paymentInfoData!!,
-                onConfirm = CreditsPayConfirmSubmit(
+                confirmClicked = CreditsPayConfirmSubmit(
                     confirmPaymentState,
                     eventDispatcher,
                     uiState,

@@ -32,20 +32,20 @@ internal class CreditsPayConfirmSubmit(
             eventDispatcher.invoke(
                 CreditsPayIntent.ConfirmPayTranche(
                     ConfirmPaymentData(
-                        accountId = uiState.selectedPaymentMethod?.accountId ?: "",
-                        payType = uiState.selectedPaymentMethod?.method ?: "",
-                        gate = uiState.selectedPaymentMethod?.gate ?: "",
-                        providerCode = uiState.userTranche?.creditNumber.toString(),
-                        categoryCode = "credit",
-                        vendorCardAcc = "",
-                        requestId = requestId,
-                        requestAmount = Utils.somoniToDiram(paymentInfoBlockData.totalAmountForRequest),
+                        sourceAccount = uiState.selectedPaymentMethod?.accountId ?: "",
+                        sourceAccountType = uiState.selectedPaymentMethod?.method ?: "",
+                        sourceAccountGate = uiState.selectedPaymentMethod?.gate ?: "",
+                        destAccount = uiState.userTranche?.creditNumber.toString(),
+                        destAccountType = "credit",
+                        destAccountName = "",
+                        orderId = requestId,
+                        amount = Utils.somoniToDiram(paymentInfoBlockData.totalAmountForRequest),
                         commission = 0,
-                        currency = uiState.selectedPaymentMethod?.currencyCode?.lowercase()
+                        currencyCode = uiState.selectedPaymentMethod?.currencyCode?.lowercase()
                             .toString(),
-                        currencyAccount = uiState.userTranche?.currencyCode?.lowercase().toString(),
-                        promoCode = "",
-                        operator = providerCategory?.id ?: 0,
+                        destCurrency = uiState.userTranche?.currencyCode?.lowercase().toString(),
+                        comment = "",
+                        providerId = providerCategory?.id ?: 0,
                     )
                 )
             )

@@ -144,9 +144,9 @@ fun CreditsPayScreen(
             CreditsPayIntent.AmountFieldLimitsChanged(
                 context = context,
                 amount = state.amountField,
-                sum = paymentInfoBlockData.amount ?: "",
-                selectedTranche = state.userTranche,
-                selectedSource = state.selectedPaymentMethod,
+                amountConverted = paymentInfoBlockData.amount ?: "",
+                userTranche = state.userTranche,
+                selectedPaymentMethod = state.selectedPaymentMethod,
                 activeCreditsBalance = tranchesListState.tranchesPayload?.activeCreditsBalance
             )
         )
@@ -207,7 +207,7 @@ fun CreditsPayScreen(
         topBar = {
             CustomTopAppBar(
                 title = providerData?.title ?: "",
-                onBackClick = { navigationDispatcher(CreditsPayIntent.Back) },
+                onBackClicked = CreditsPayNavigateBack(navigationDispatcher),
             )
         },
         backgroundColor = AlifTheme.colors.background,
@@ -235,18 +235,15 @@ fun CreditsPayScreen(
 
 
                 InputPrimary(
-                    title = fields?.title ?: "",
-                    textFieldValue = state.trancheNumberField,
-                    onValueChange = {
-                        onTrancheNumberChange(eventDispatcher, it)
-                    },
-                    icon = R.drawable.ic_show_list_burger,
-                    loading = confirmPaymentState.isLoading(),
+                    label = fields?.title ?: "",
+                    textValue = state.trancheNumberField,
+                    textChanged = TrancheFieldChangedHandler(eventDispatcher),
+                    trailingIcon = R.drawable.ic_show_list_burger,
                     responseData = state.checkTrancheStatusResponse,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
-                    onIconClick = {
+                    endIconClicked = {
                         openListTranchesBody()
                     }
                 )
@@ -262,25 +259,13 @@ fun CreditsPayScreen(
 
 
                 InputPrimarySum(
-                    amount = state.amountField,
-                    onValueChange = {
-                        onAmountChange(eventDispatcher, it)
-                    },
-                    status = state.amountFieldLimitsStatus,
-                    onClick = {
-                        openConfirmPaymentBody()
-                    },
+                    textValue = state.amountField,
+                    textChanged = AmountFieldChangedHandler(eventDispatcher),
+                    sumResponseData = state.amountFieldLimitsStatus,
+                    clearTextClicked = AmountFieldClear(confirmPaymentState, eventDispatcher),
                     label = stringResource(id = R.string.amount_title),
                     currency = state.selectedPaymentMethod?.currencyCode ?: "tjs",
-                    onSubmit = {
-                        onAmountSubmit(
-                            state = state,
-                            eventDispatcher = eventDispatcher
-
-                        )
-                    },
-                    loading = confirmPaymentState.isLoading()
-
+                    inputFocused = {}
                 )
 
 
@@ -323,21 +308,10 @@ fun CreditsPayScreen(
                 )
 
                 PaymentMethods(
-                    list = paymentMethods,
-                    selectedId = repeatSourceAccountId,
-                    onSelect = { tabName, paymentMethod ->
-                        onPaymentMethodSelect(
-                            confirmPaymentState,
-                            eventDispatcher,
-                            tabName,
-                            paymentMethod
-                        )
-                    },
-                    onAdd = {
-                        onAddPaymentMethod(
-                            navigationDispatcher
-                        )
-                    },
+                    includedPaymentMethods = paymentMethods,
+                    defaultMethodId = repeatSourceAccountId,
+                    selectedMethod = PaymentMethodSelectedHandler(confirmPaymentState, eventDispatcher),
+                    addCardClicked = NavigateToAddCardAction(navigationDispatcher),
                 )
 
 
@@ -359,15 +333,11 @@ fun CreditsPayScreen(
                         state.amountField.amountToDouble(),
                         state.selectedPaymentMethod,
                         PaymentMethodProps(
-                            trancheId = "",
-                            icon = "",
-                            title = "",
-                            text = "",
+                            accountId = "",
+                            accountName = "",
+                            balance = "",
                             currencyCode = state.userTranche?.currencyCode ?: "",
-                            isComplement = false,
-                            isCreditsPresent = false,
-                            accountType = AccountType.INSTALLMENTS.value,
-                            accountNumber = "",
+                            method = AccountType.INSTALLMENTS.value,
                             gate = Gate.CBS.type
                         ),
                         OperationType.PAYMENT.value
@@ -399,19 +369,9 @@ fun CreditsPayScreen(
                 enabled = state.trancheNumberField.text.isNotEmpty() && state.userTranche != null && state.amountField.isNotEmpty() &&
                         state.amountFieldLimitsStatus.status != InputStatus.isError.name
                 ,
-                onClick = {
-                    onNextClick(
-                        eventDispatcher = eventDispatcher,
-                        paymentInfoBlockDataDefault = paymentInfoBlockData,
-                        state = state,
-                        showCurrentCashback = {
-                            openConfirmPaymentBody()
-                        },
-                        keyboardController = keyboardController,
-                        focusManager = focusManager
-
-                    )
-                }
+                onClick = PaymentInfoConfirmClick(
+                    eventDispatcher, paymentInfoBlockData, state, openConfirmPaymentBody, keyboardController, focusManager
+                )
             )
 
         }
@@ -420,12 +380,7 @@ fun CreditsPayScreen(
         // use the Scaffold padding so the sheets stay below the top bar.
         ModalBottomSheetLayout(
             sheetContent = {
-                openListTranchesSheet(
-                    state = state,
-                    tranchesSheetState = tranchesListState,
-                    eventDispatcher = eventDispatcher,
-                    closeListTranchesBody = closeListTranchesBody
-                )
+                CreditsPayTranchesSheetContent(state, tranchesListState, eventDispatcher, closeListTranchesBody)(this)
             },
             modifier = Modifier.padding(contentPadding),
             sheetState = openListTranches,
@@ -437,13 +392,7 @@ fun CreditsPayScreen(
 
         ModalBottomSheetLayout(
             sheetContent = {
-                confirmPaymentSheet(
-                    state = state,
-                    confirmPaymentState = confirmPaymentState,
-                    eventDispatcher = eventDispatcher,
-                    paymentInfoBlockData = paymentInfoBlockData,
-                    providersItem = providerData
-                )
+                CreditsPayConfirmSheetContent(state, fields, confirmPaymentState, eventDispatcher, paymentInfoBlockData, providerData)(this)
             },
             modifier = Modifier.padding(contentPadding),
             sheetState = openConfirmPayment,
@@ -459,27 +408,27 @@ fun CreditsPayScreen(
         val billingExtendedFields = mutableListOf<PaymentConfirmationData>()
         billingExtendedFields.add(
             PaymentConfirmationData(
-                title = providerData?.fields?.get(0)?.title ?: "",
+                label = providerData?.fields?.get(0)?.title ?: "",
                 value = state.userTranche?.creditNumber.toString()
             )
         )
         billingExtendedFields.add(
             PaymentConfirmationData(
-                title = context.getString(R.string.data),
+                label = context.getString(R.string.data),
                 value = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())
             )
         )
 
         billingExtendedFields.add(
             PaymentConfirmationData(
-                title = context.getString(R.string.payment_method),
+                label = context.getString(R.string.payment_method),
                 value = state.selectedPaymentMethod?.accountName
             )
         )
 
         billingExtendedFields.add(
             PaymentConfirmationData(
-                title = context.getString(R.string.commission),
+                label = context.getString(R.string.commission),
                 value = paymentInfoBlockData.commission
             )
         )
@@ -489,29 +438,29 @@ fun CreditsPayScreen(
         if (paymentInfoBlockData.currencyRate != null) {
             billingExtendedFields.add(
                 PaymentConfirmationData(
-                    title = context.getString(R.string.payment_method_currency_rate),
+                    label = context.getString(R.string.payment_method_currency_rate),
                     value = paymentInfoBlockData.currencyRate
                 )
             )
         }
 
         val model = PaymentConfirmModel(
-            creditsNumber = state.userTranche?.creditNumber.toString(),
-            accountInfo = state.selectedPaymentMethod?.accountId ?: "",
-            sum = paymentInfoBlockData.totalAmountForRequest ?: "",
+            account = state.userTranche?.creditNumber.toString(),
+            sourceAccountId = state.selectedPaymentMethod?.accountId ?: "",
+            amount = paymentInfoBlockData.totalAmountForRequest ?: "",
             commission = paymentInfoBlockData.commission ?: "",
-            currencyCode = state.selectedPaymentMethod?.currencyCode ?: "",
+            currency = state.selectedPaymentMethod?.currencyCode ?: "",
             paymentMethod = state.selectedPaymentMethod?.method ?: "",
-            fields = billingExtendedFields,
+            data = ArrayList(billingExtendedFields),
             operationType = OperationType.PAYMENT,
             title = providerData?.title ?: "",
-            providerId = providerData?.id ?: 0,
+            serviceId = providerData?.id ?: 0,
             status = if (it) {
                 TransactionStatus.SUCCESS
             } else {
                 TransactionStatus.FAILED
             },
-            icon = providerData?.img ?: ""
+            img = providerData?.img ?: ""
 
 
         )
@@ -559,7 +508,7 @@ private fun TrancheListResponse(
                 )
             )
         )
-    } else if (!state.isLoading() && state.tranchesPayload != null) {
+    } else if (!state.isLoading && state.tranchesPayload != null) {
         val tranche = state.tranchesPayload?.credits
         eventDispatcher(
             CreditsPayIntent.CheckTrancheStatusResponse(
@@ -597,7 +546,7 @@ private fun ConfirmPayTrancheResponse(
 ) {
     // Checked in this order: loading, default, error, success. The error branch only shows a
     // dialog and never invokes the callback.
-    if (state.isLoading()) {
+    if (state.isLoading) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart

@@ -26,13 +26,13 @@ internal class CreditsPayTranchesSheetContent(
     operator fun invoke(scope: ColumnScope): Unit = with(scope) {
         if (uiState.openTranchesListSheet) {
             TranchesListBottomSheet(
-                trancheListState = tranchesListState,
-                onSelect = remember(eventDispatcher, closeListTranches) {
+                tranchesList = tranchesListState,
+                itemClicked = remember(eventDispatcher, closeListTranches) {
                     // The callbacks are remembered by their inputs, so recomposition reuses them
                     // until the dispatcher or close function changes.
-                    CreditsPayTranchesDismiss(eventDispatcher, closeListTranches)
+                    TrancheSelectedHandler(eventDispatcher, closeListTranches)
                 },
-                onDismiss = remember(closeListTranches) { CreditsPayTranchesClose(closeListTranches) },
+                closeBottomSheet = remember(closeListTranches) { CloseTranchesAction(closeListTranches) },
             )
         }
     }

@@ -61,7 +61,7 @@ class CreditsPayViewModel @Inject constructor(
             ).collectLatest { data ->
                 when (data) {
                     is ResultData.Success -> {
-                        _uiState.update { it.copy(selectedPaymentProvider = data.data.provider) }
+                        _uiState.update { it.copy(provider = data.data?.provider) }
                     }
 
                     else -> Unit
@@ -83,20 +83,20 @@ class CreditsPayViewModel @Inject constructor(
                     // never show together.
                     _tranchesListState.update {
                         it.copy(
-                            isTranchesListLoading = false,
-                            errorMessage = "",
-                            tranchesListModel = resourceState.model
+                            isLoading = false,
+                            error = "",
+                            tranchesPayload = resourceState.model
                         )
                     }
                 }
                 is Resource.Loading -> {
-                    _tranchesListState.update { it.copy(isTranchesListLoading = true) }
+                    _tranchesListState.update { it.copy(isLoading = true) }
                 }
                 is Resource.Error -> {
                     _tranchesListState.update { it.copy(
-                        isTranchesListLoading = false,
-                        errorMessage = resourceState.message ?: "",
-                        tranchesListModel = null,
+                        isLoading = false,
+                        error = resourceState.message ?: "",
+                        tranchesPayload = null,
                     ) }
                 }
                 else -> Unit
@@ -112,15 +112,14 @@ class CreditsPayViewModel @Inject constructor(
         creditsUseCase.payTrancheAbs(payTrancheData).onEach { resourceState ->
             when (resourceState) {
                 is Resource.Success -> {
-                    // Success always sets isPayingSuccessState and clears the default flag. The
-                    // error and default branches never reset isPayingSuccessState.
+                    // Success always sets success and clears the default flag. The
+                    // error and default branches never reset success.
                     _confirmPaymentState.update {
                         it.copy(
                             isLoading = false,
-                            successText = "",
-                            errorText = "",
-                            isPayingDefaultState = false,
-                            isPayingSuccessState = true
+                            error = "",
+                            default = false,
+                            success = true
                         )
                     }
                 }
@@ -137,9 +136,8 @@ class CreditsPayViewModel @Inject constructor(
                     _confirmPaymentState.update {
                         it.copy(
                             isLoading = false,
-                            isPayingDefaultState = false,
-                            errorText = resourceState.message.toString(),
-                            successText = ""
+                            default = false,
+                            error = resourceState.message.toString()
                         )
                     }
                 }
@@ -148,12 +146,12 @@ class CreditsPayViewModel @Inject constructor(
                     _confirmPaymentState.update {
                         it.copy(
                             isLoading = false,
-                            isPayingDefaultState = true,
-                            errorText = "",
-                            successText = ""
+                            default = true,
+                            error = ""
                         )
                     }
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -163,14 +161,14 @@ class CreditsPayViewModel @Inject constructor(
             is CreditsPayIntent.AmountFieldChanged -> {
                 _uiState.update {
                     it.copy(
-                        amount = intent.amount,
+                        amountField = intent.amount,
                     )
                 }
                 // Editing the amount hides the last payment error so it does not describe the new
                 // input.
                 _confirmPaymentState.update {
                     it.copy(
-                        errorText = ""
+                        error = ""
                     )
                 }
             }
@@ -180,20 +178,20 @@ class CreditsPayViewModel @Inject constructor(
                 // from the previous number. Nothing stays tied to input it no longer matches.
                 _uiState.update {
                     it.copy(
-                        trancheInput = intent.trancheNumber,
+                        trancheNumberField = intent.trancheNumber,
                         userTranche = null,
                         checkTrancheStatusResponse = InputResponseData()
                     )
                 }
                 _tranchesListState.update {
                     it.copy(
-                        errorMessage = "",
-                        tranchesListModel = null
+                        error = "",
+                        tranchesPayload = null
                     )
                 }
                 _confirmPaymentState.update {
                     it.copy(
-                        errorText = ""
+                        error = ""
                     )
                 }
             }
@@ -213,8 +211,8 @@ class CreditsPayViewModel @Inject constructor(
             is CreditsPayIntent.OpenBottomSheet -> {
                 _uiState.update {
                     it.copy(
-                        tranchesList = intent.tranchesList,
-                        confirmPayTranche = intent.confirmPayment
+                        openTranchesListSheet = intent.tranchesList,
+                        openConfirmPaymentSheet = intent.confirmPayment
                     )
                 }
             }
@@ -222,7 +220,7 @@ class CreditsPayViewModel @Inject constructor(
             is CreditsPayIntent.PaymentInfoBlockData -> {
                 _uiState.update {
                     it.copy(
-                        paymentInfoDataModel = intent.paymentInfoData,
+                        paymentInfoData = intent.paymentInfoData,
                     )
                 }
             }
@@ -246,13 +244,13 @@ class CreditsPayViewModel @Inject constructor(
                 // getAmountFieldLimits can be called again.
                 _uiState.update {
                     it.copy(
-                        amountLimits = creditsUseCase.getAmountFieldLimits(
+                        amountFieldLimitsStatus = creditsUseCase.getAmountFieldLimits(
                             context = intent.context,
-                            paymentAccountBalance = intent.amount,
-                            paymentMethodCode = intent.selectedPaymentMethod?.currencyCode,
-                            creditAccountBalance = intent.amountConverted,
-                            currencyCode = currencyCode,
-                            activeBalance = balance
+                            amount = intent.amount,
+                            selectedPaymentMethodCurrency = intent.selectedPaymentMethod?.currencyCode,
+                            amountConverted = intent.amountConverted,
+                            totalTranchesBalance = balance,
+                            selectedTrancheCurrency = currencyCode
                         )
                     )
                 }
@@ -268,7 +266,7 @@ class CreditsPayViewModel @Inject constructor(
                 // Changing the payment method clears the last payment error, like an amount edit.
                 _confirmPaymentState.update {
                     it.copy(
-                        errorText = ""
+                        error = ""
                     )
                 }
             }

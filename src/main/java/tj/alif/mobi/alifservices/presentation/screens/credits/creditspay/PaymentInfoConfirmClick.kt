@@ -37,16 +37,16 @@ internal class PaymentInfoConfirmClick(
     override fun invoke() {
         // Order: sheet type, then confirmation data, then open. Both dispatches are issued before
         // openConfirmPayment is called.
-        eventDispatcher(CreditsPayIntent.OpenBottomSheet(isPaymentSheet = true))
+        eventDispatcher(CreditsPayIntent.OpenBottomSheet(confirmPayment = true))
 
         with(eventDispatcher) {
             this(
                 CreditsPayIntent.PaymentInfoBlockData(
                     ConfirmPaymentUiModel(
-                        amount = paymentInfoBlockData.amount,
-                        creditNumber = uiState.userTranche?.creditNumber,
-                        accountName = uiState.selectedPaymentMethod?.accountName,
-                        totalAmount = paymentInfoBlockData.totalAmount,
+                        amountTopUp = paymentInfoBlockData.amount,
+                        accountTopUp = uiState.userTranche?.creditNumber,
+                        accountWithdrawal = uiState.selectedPaymentMethod?.accountName,
+                        amountWithdrawal = paymentInfoBlockData.totalAmount,
                         currencyRate = paymentInfoBlockData.currencyRate,
                         commission = paymentInfoBlockData.commission
                     )

@@ -37,9 +37,8 @@ internal class PaymentMethodSelectedHandler(
             // Default method passed to LimitHelper: installments account type, CBS gate, no
             // currency code and empty identifiers.
             val defaultPaymentMethod = PaymentMethodProps(
-                accountCode = "", "", "", "", currencyCode = Currency.NOCODE.code,
-                isExpand = false, false, AccountType.INSTALLMENTS.value, "",
-                type = Gate.CBS.type, description = ""
+                accountId = "", accountName = "", balance = "", currencyCode = Currency.NOCODE.code,
+                method = AccountType.INSTALLMENTS.value, gate = Gate.CBS.type
             )
             // transactionLimitModel or its payload may be null. In that case null limits are
             // passed to getLimit instead of skipping the call.

@@ -58,7 +58,7 @@ internal class TrancheConfirmClick(
             }
             eventDispatcher(
                 CreditsPayIntent.OpenBottomSheet(
-                    isTrancheSheet = true
+                    tranchesList = true
                 )
             )
             // The sheet is marked as the tranche sheet before openListTranches starts. The

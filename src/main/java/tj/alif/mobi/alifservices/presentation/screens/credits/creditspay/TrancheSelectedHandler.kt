@@ -40,7 +40,7 @@ internal class TrancheSelectedHandler(
         // The lookup is sent directly, without the five-character check of
         // TrancheNumberLoadHandler, so a number picked from the list is looked up whatever its
         // length.
-        eventDispatcher(CreditsPayIntent.GetUserTranches(numberTransh = tranche.creditNumber))
+        eventDispatcher(CreditsPayIntent.GetUserTranches(trancheId = tranche.creditNumber))
         closeListTranches()
     }
 }
