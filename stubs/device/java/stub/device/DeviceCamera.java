@@ -2,6 +2,7 @@
 // camera provider is ready at once, binding use cases opens no camera, and an ImageAnalysis keeps the
 // analyzer the app gives it. A test points the camera at a picture with DeviceCamera.show(...): the
 // latest analyzer gets it as one camera frame (its luminance plane) on the executor the app gave.
+// A photo (ImageCapture.takePicture) is the picture the test gave DeviceCamera.photo(...), as one JPEG frame.
 // The shadows are registered in src/test/resources/robolectric.properties.
 package stub.device;
 
@@ -12,6 +13,9 @@ import android.media.Image;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.UseCaseGroup;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.UseCase;
@@ -28,6 +32,10 @@ import org.robolectric.util.ReflectionHelpers;
 public final class DeviceCamera {
     private static volatile Executor executor;
     private static volatile ImageAnalysis.Analyzer analyzer;
+    private static volatile byte[] photo;
+
+    /** The picture the camera takes its next photos of (JPEG bytes). */
+    public static void photo(byte[] jpeg) { photo = jpeg; }
 
     /**
      * Shows the camera a grey picture (one byte a pixel, rows one after another) as one frame;
@@ -48,22 +56,27 @@ public final class DeviceCamera {
     private static final class Frame implements ImageProxy {
         private final int width, height;
         private final ByteBuffer buffer;
+        private final int format;
         private Rect crop;
 
-        Frame(int width, int height, byte[] luminance) {
+        Frame(int width, int height, byte[] luminance) { this(width, height, luminance, ImageFormat.YUV_420_888); }
+
+        Frame(int width, int height, byte[] data, int format) {
             this.width = width;
             this.height = height;
-            this.buffer = ByteBuffer.wrap(luminance);
+            this.buffer = ByteBuffer.wrap(data);
+            this.format = format;
             this.crop = new Rect(0, 0, width, height);
         }
 
         @Override public void close() { }
         @Override public Rect getCropRect() { return crop; }
         @Override public void setCropRect(Rect rect) { crop = rect; }
-        @Override public int getFormat() { return ImageFormat.YUV_420_888; }
+        @Override public int getFormat() { return format; }
         @Override public int getHeight() { return height; }
         @Override public int getWidth() { return width; }
         @Override public ImageInfo getImageInfo() { return null; }
+        // a photo (JPEG) is one plane of its bytes
         @Override public Image getImage() { return null; }
 
         @Override public PlaneProxy[] getPlanes() {
@@ -91,7 +104,35 @@ public final class DeviceCamera {
         }
 
         @Implementation
+        protected Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCaseGroup group) {
+            return null;
+        }
+
+        @Implementation
+        protected boolean hasCamera(CameraSelector selector) { return true; }
+
+        @Implementation
+        protected void unbind(UseCase... useCases) { }
+
+        @Implementation
         protected void unbindAll() { }
+    }
+
+    @Implements(value = ImageCapture.class, isInAndroidSdk = false)
+    public static class ShadowImageCapture {
+        /** Takes a photo of the picture DeviceCamera.photo(...) gave; with none, the capture fails. */
+        @Implementation
+        protected void takePicture(Executor e, ImageCapture.OnImageCapturedCallback callback) {
+            byte[] jpeg = photo;
+            if (jpeg == null) {
+                e.execute(() -> callback.onError(new ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "No picture before the camera", null)));
+                return;
+            }
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, size);
+            e.execute(() -> callback.onCaptureSuccess(new Frame(size.outWidth, size.outHeight, jpeg, ImageFormat.JPEG)));
+        }
     }
 
     @Implements(value = ImageAnalysis.class, isInAndroidSdk = false)

@@ -456,4 +456,14 @@ public final class State {
     public final Map<String, Map<String, String>> miniAppFiles = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> miniAppTokens = new CopyOnWriteArrayList<>();
     public final Map<String, Map<String, Object>> miniAppPayments = new ConcurrentHashMap<>();
+
+    // ---- MyID (issue 16): MyID's own state. The people it knows (passport series and number, or PINFL ->
+    // {birthDate, pinfl, passport}), its clients (client id -> force reCAPTCHA), the sessions of photos
+    // ({passData, signature, uploaded, polls}) by session id, the comparison jobs (job id -> session id), and
+    // the codes it gave (code -> passData) until a bank exchanges them.
+    public final Map<String, Map<String, Object>> myIdPeople = new ConcurrentHashMap<>();
+    public final Map<String, Boolean> myIdClients = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> myIdSessions = new ConcurrentHashMap<>();
+    public final Map<String, String> myIdJobs = new ConcurrentHashMap<>();
+    public final Map<String, String> myIdCodes = new ConcurrentHashMap<>();
 }

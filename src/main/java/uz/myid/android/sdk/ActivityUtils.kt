@@ -1,5 +1,11 @@
 package uz.myid.android.sdk
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -120,4 +126,19 @@ fun AppCompatActivity.vibrate() {
     } catch (_: Throwable) {
         // Any error is ignored, the app will continue working.
     }
+}
+
+/** The same helpers in the call form that IdentificationScreen and ProcessCapturedImage use. */
+internal object ActivityUtils {
+    fun blackenSystemBars(activity: Activity) = activity.blackenSystemBars()
+    fun setMaxBrightness(activity: Activity) = activity.setMaxBrightness()
+    fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+    fun vibrate(activity: AppCompatActivity) = activity.vibrate()
+    fun registerPermissionLauncher(activity: FragmentActivity, callback: (Boolean) -> Unit) =
+        activity.registerPermissionLauncher(callback)
+}
+
+/** Runs [block] each time the screen is started, cancelling it when the screen stops. */
+internal fun AppCompatActivity.launchRepeating(block: suspend CoroutineScope.() -> Unit) {
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 }

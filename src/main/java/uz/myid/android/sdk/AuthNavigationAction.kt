@@ -8,7 +8,7 @@ import uz.myid.android.sdk.presentation.identification.IdentificationScreen
  * Copies the entered passport data and birth date into SdkSettings before launching
  * identification.
  */
-private class AuthNavigationAction(private val screen: AuthScreen) : () -> Unit {
+internal class AuthNavigationAction(private val screen: AuthScreen) : () -> Unit {
     override fun invoke() {
         SdkSettings.passportData = screen.viewModel.state.value.passportData
         SdkSettings.dateOfBirth = screen.viewModel.state.value.dateOfBirth

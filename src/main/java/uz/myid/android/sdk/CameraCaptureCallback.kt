@@ -12,9 +12,7 @@ internal class CameraCaptureCallback(private val screen: IdentificationScreen) :
     override fun onCaptureSuccess(imageProxy: ImageProxy) {
         // Processing runs in the screen's lifecycle scope, so it is cancelled once the screen is
         // destroyed.
-        screen.lifecycleScope.launch(
-            block = ProcessCapturedImage(screen, imageProxy)
-        )
+        screen.lifecycleScope.launch { ProcessCapturedImage(screen, imageProxy)() }
     }
 
     override fun onError(e: ImageCaptureException) {

@@ -5,9 +5,18 @@ package uz.myid.android.sdk;
  */
 public interface CameraListener2 {
 
-    void onStart();
+    default void onStart() { }
 
-    void onError(String message);
+    default void onError(String message) { }
 
-    void onStop();
+    default void onStop() { }
+
+    /** The face fills the frame: take the photo. */
+    void capturePhoto();
+
+    /** What the person should do now. */
+    void showMessage(String message);
+
+    /** The face left the frame. */
+    void hideCheckImage();
 }

@@ -7,7 +7,7 @@ import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
 internal class DialPhoneAction(private val screen: IdentificationScreen) : () -> Unit {
     override operator fun invoke() {
-        val phoneNumber = screen.phoneNumber
+        val phoneNumber = SdkSettings.organizationDetails.phoneNumber
         try {
             val intent = Intent(Intent.ACTION_DIAL)
             // Spaces and plus signs are removed before the number goes into the tel: URI.

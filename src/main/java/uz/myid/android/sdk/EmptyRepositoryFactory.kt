@@ -1,8 +1,8 @@
 package uz.myid.android.sdk
 
-object EmptyRepositoryFactory : () -> Repository {
+internal object EmptyRepositoryFactory : () -> ImageEncryptor {
     /**
      * Returns a new Repository on every call. Nothing is cached.
      */
-    override operator fun invoke(): Repository = Repository()
+    override operator fun invoke(): ImageEncryptor = ImageEncryptor()
 }

@@ -9,7 +9,7 @@ import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import uz.myid.android.sdk.ui.component.FaceGraphicView
 
-internal class FaceDetectorAnalyzer(private val graphicView: FaceGraphicView) : ActionProcessor() {
+internal class FaceDetectorAnalyzer(val graphicView: FaceGraphicView) : ActionProcessor() {
 
     /**
      * Faces narrower than 10% of the image width are ignored, and fast mode is used for speed over

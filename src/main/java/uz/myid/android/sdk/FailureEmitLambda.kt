@@ -2,7 +2,7 @@ package uz.myid.android.sdk
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun failureEmitLambda(item: ErrorEvent, collector: FlowCollector<IdentificationResult>) {
+internal suspend fun failureEmitLambda(item: ErrorEvent, collector: FlowCollector<IdentificationResult>) {
     // Wraps only the event's exception as a failure for collectors.
     collector.emit(FailureResult(item.exception))
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import uz.myid.android.sdk.capture.model.MyIdBuildMode
 import uz.myid.android.sdk.data.request.ForceReCaptchaRequest
 
-class ForceReCaptchaFlow(
+internal class ForceReCaptchaFlow(
     private val clientId: String,
     private val clientProvider: ImageEncryptor
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Building HTTP request
         val request = buildHttpRequest()
@@ -26,26 +26,26 @@ class ForceReCaptchaFlow(
         val client = clientProvider.httpClient
         
         // Allocating response collector
-        val emitter = ResponseBodyCollector3(collector)
+        val emitter: suspend (io.ktor.client.statement.HttpResponse) -> Unit = { ResponseBodyCollector3(collector)(it) }
         
         // Making request
         val response = HttpStatement(request, client).execute()
         
         // Processing result
         val checkedResponse = HttpResponseHandler.processSuccessfulResponse(response, emitter)
-        val failureEmitter = FailureEmitLambda(collector)
-        HttpResponseHandler.handleErrorResponse(checkedResponse, failureEmitter)
+        val failureEmitter = MyIdExceptionEmitter(collector)
+        HttpResponseHandler.handleErrorResponse(checkedResponse) { failureEmitter(it) }
     }
     
     private fun buildHttpRequest(): HttpRequestBuilder {
         val options = HttpRequestBuilder()
         options.url(
-            "https://" + (if (buildMode == MyIdBuildMode.DEBUG) "dev.verify-api.example" else "verify-api.example") +
+            "https://" + (if (MyId.buildMode == MyIdBuildMode.DEBUG) "dev.verify-api.example" else "verify-api.example") +
                 "/api/v1/mobile/settings"
         )
         options.contentType(ContentType.Application.Json)
         // The content language comes from the current locale's language code.
-        options.header(HttpHeaders.ContentLanguage, locale.language)
+        options.header(HttpHeaders.ContentLanguage, MyId.locale.language)
         
         val payload = ForceReCaptchaRequest(clientId)
         // A body that fails to serialize is sent as an empty string

@@ -7,12 +7,23 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import uz.myid.android.sdk.capture.MyIdException
 
-object HttpResponseHandler {
+/** The same helpers in the call form that ForceReCaptchaFlow and ResponseBodyCollector3 use. */
+internal object HttpResponseHandler {
+    suspend fun processSuccessfulResponse(response: HttpResponse, emit: suspend (HttpResponse) -> Unit) =
+        response.processSuccessfulResponse { emit(it) }
+
+    suspend fun handleErrorResponse(response: HttpResponse, emitError: suspend (ErrorEvent) -> Unit) =
+        response.handleErrorResponse { emitError(it) }
+
+    suspend fun <T> emitResponse(collector: FlowCollector<Any?>, body: T, response: HttpResponse) =
+        collector.emitResponse(body, response)
+}
+
     /**
      * Only a 307 response has its body emitted as a success; every other status emits the stored
      * exception as a failure.
      */
-    suspend fun FlowCollector<Any>.collectResponse(event: ErrorEvent) {
+    internal suspend fun FlowCollector<Any?>.collectResponse(event: ErrorEvent) {
         if (event.response.status == HttpStatusCode.TemporaryRedirect) {
             val string = event.response.bodyAsText()
             emitResponse(string, event.response)
@@ -25,7 +36,7 @@ object HttpResponseHandler {
      * Emits an error for 3xx, 4xx and 5xx statuses and always returns the same response, so calls
      * can be chained; other statuses pass through without emitting.
      */
-    suspend inline fun HttpResponse.handleErrorResponse(
+    internal suspend inline fun HttpResponse.handleErrorResponse(
         crossinline emitError: suspend (ErrorEvent) -> Unit
     ): HttpResponse {
         return when (status.value) {
@@ -93,7 +104,7 @@ object HttpResponseHandler {
         }
     }
 
-    suspend fun <T> FlowCollector<Any>.emitResponse(
+    suspend fun <T> FlowCollector<Any?>.emitResponse(
         body: T, response: HttpResponse
     ) {
         // Keeps the headers and status beside the body so callers can read them from the success
@@ -103,4 +114,4 @@ object HttpResponseHandler {
             SuccessResult(result)
         )
     }
-}
+

@@ -19,7 +19,7 @@ public final class IdentificationBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Only leaves the screen once closing is allowed.
-        if (this.screen.canClose) {
+        if (this.screen.getCanStartCapture()) {
             this.screen.finish();
         }
     }

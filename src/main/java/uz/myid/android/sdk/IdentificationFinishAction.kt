@@ -7,7 +7,7 @@ import uz.myid.android.sdk.presentation.identification.IdentificationScreen
  */
 internal class IdentificationFinishAction(private val screen: IdentificationScreen) : () -> Unit {
     override operator fun invoke() {
-        if (screen.canFinish) {
+        if (screen.canStartCapture) {
             screen.finish()
         }
     }

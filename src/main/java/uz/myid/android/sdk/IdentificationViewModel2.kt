@@ -9,10 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import uz.myid.android.sdk.ErrorMessages.createException
 import uz.myid.android.sdk.capture.MyIdException
 
-internal class IdentificationViewModel2 : ViewModel() {
-    val repository: ImageEncryptor by lazy(EmptyRepositoryFactory.instance)
+/** The identification screen's view model (IdentificationScreen names it IdentificationViewModel). */
+internal typealias IdentificationViewModel2 = IdentificationViewModel
+
+internal class IdentificationViewModel : ViewModel() {
+    val repository: ImageEncryptor by lazy(EmptyRepositoryFactory)
 
     var uniqueId: String? = null
     var pinfl: String? = null
@@ -23,7 +27,7 @@ internal class IdentificationViewModel2 : ViewModel() {
     val state: StateFlow<IdentificationState> = mutableState.asStateFlow()
 
     private val identificationProcessor = ScopedStateHolder(viewModelScope)
-    val resultFlow = identificationProcessor.getState()
+    val resultFlow = identificationProcessor.state
 
     fun onEvent(event: TimerCommand) {
         when (event) {
@@ -106,7 +110,7 @@ internal class IdentificationViewModel2 : ViewModel() {
                 updateState(loading = true, loadingMessage = msg2)
                 // This runs in viewModelScope, so it is cancelled when the view model is cleared.
                 viewModelScope.launch {
-                    ImageFlowProcessor(sensorEventChangedCount, context, imageBitmap, rcToken, this@IdentificationViewModel2)
+                    ImageFlowProcessor(sensorEventChangedCount, context, imageBitmap, rcToken, this@IdentificationViewModel)
                 }
             }
 
@@ -115,7 +119,7 @@ internal class IdentificationViewModel2 : ViewModel() {
                 // The previous countdown is cancelled first, so only one timer runs at a time.
                 identificationProcessor.job?.cancel()
                 identificationProcessor.job = identificationProcessor.scope.launch {
-                    CountdownTimerJob(identificationProcessor, seconds)
+                    CountdownTimerJob(identificationProcessor, seconds)()
                 }
             }
 
@@ -123,7 +127,7 @@ internal class IdentificationViewModel2 : ViewModel() {
                 // An empty message replaces the old one; passing null would keep it.
                 updateState(loading = true, loadingMessage = "")
                 viewModelScope.launch {
-                    ScreenDataLoader(this@IdentificationViewModel2)
+                    ScreenDataLoader(this@IdentificationViewModel)()
                 }
             }
 
@@ -147,7 +151,7 @@ internal class IdentificationViewModel2 : ViewModel() {
         }
         updateState(loading = true, loadingMessage = msg)
         viewModelScope.launch {
-            StartIdentificationLambda(faceRcDisabled, this@IdentificationViewModel2, imageData)
+            StartIdentificationLambda(faceRcDisabled, this@IdentificationViewModel, imageData)
         }
     }
 

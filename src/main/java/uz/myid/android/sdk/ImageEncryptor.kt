@@ -13,7 +13,7 @@ import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.EncryptionMethod
 
 internal class ImageEncryptor {
-    private val httpClient: HttpClient by lazy(HttpClientFactory.instance())
+    val httpClient: HttpClient by lazy(HttpClientFactory)
 
     // Packs the compressed bitmap into an AES-256 encrypted zip and returns the archive bytes, or null on any failure.
     suspend fun encryptBitmap(context: Context, bitmap: Bitmap?, pass: String?): ByteArray? {

@@ -21,7 +21,7 @@ internal class ImageUploadFlow(
 ) {
     suspend fun upload(collector: FlowCollector<Any?>) {
         val zipData = uploader.encryptBitmap(context, bitmap, tag)
-        val client = uploader.getHttpClient()
+        val client = uploader.httpClient
         val domain = if (SdkSettings.buildMode == MyIdBuildMode.DEBUG) "devmyid.uz" else "myid.uz"
         val url = "https://upload.$domain/api/v1/upload-tiny"
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.json.JSONException
 import org.json.JSONObject
+import uz.myid.android.sdk.JsonDurationUtils.isValidJson
 
 /**
  * Passes a null job id to emitResponse for an empty body, non-JSON text, a JSON array, or a

@@ -4,9 +4,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+/** The SDK's JSON check and its duration text, as IdentificationScreen and RemoteConfigParser call them. */
+object JsonDurationUtils {
+
 /**
  * True if the text parses as either a JSON object or a JSON array.
  */
+@JvmStatic
 fun isValidJson(str: String?): Boolean {
     try {
         JSONObject(str ?: "")
@@ -25,6 +29,7 @@ fun isValidJson(str: String?): Boolean {
  * For example, 3725 seconds splits into 1 hour, 2 minutes and 5 seconds. Zero parts are left out,
  * so 0 returns an empty string.
  */
+@JvmStatic
 fun formatDuration(totalSeconds: Long): String {
     val hours = totalSeconds/3600
     val calc=totalSeconds%3600
@@ -68,3 +73,9 @@ fun formatDuration(totalSeconds: Long): String {
     }
     return houval+ minval +secval
 }
+
+private fun Long.padWithZero(): String = toString().padStart(2, '0')
+}
+
+/** The same check on a body that HttpResponseHandler reads. */
+internal fun String.isValidJson(): Boolean = JsonDurationUtils.isValidJson(this)

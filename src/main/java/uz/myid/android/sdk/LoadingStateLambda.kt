@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingStateLambda(
     private val viewModel: ScopedStateHolder,
-) {
+) : suspend (FlowCollector<*>, Throwable?) -> Unit {
     @JvmField
     var cause: Throwable? = null
 
-    fun invoke(flowCollector: FlowCollector<*>, th: Throwable?) {
+    override suspend fun invoke(flowCollector: FlowCollector<*>, th: Throwable?) {
         this.cause = th
         if (th == null) {
             viewModel.stateFlow.value = RetryState(0L, true, 1)

@@ -2,7 +2,7 @@ package uz.myid.android.sdk
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MyIdExceptionEmitter(private val collector: FlowCollector<Any?>) : suspend (ErrorEvent) -> Unit {
+internal class MyIdExceptionEmitter(private val collector: FlowCollector<Any?>) : suspend (ErrorEvent) -> Unit {
     override suspend operator fun invoke(item: ErrorEvent) {
         // Error events become a FailureResult emission instead of ending the flow.
         collector.emit(FailureResult(item.exception))

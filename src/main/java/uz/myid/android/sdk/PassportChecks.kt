@@ -45,3 +45,11 @@ internal object PassportUtils {
         return !birth.apply { add(Calendar.YEAR, minAge) }.after(Calendar.getInstance())
     }
 }
+
+/** The identification's checks of what the host or the passport entry handed over (IdentificationViewModel). */
+internal fun isDocumentNumber(value: String) = value.isNotBlank()
+internal fun isValidDate(date: String) = PassportUtils.isValidDate(date)
+internal fun isMinAgeReached(date: String, minAge: Int) = PassportUtils.isAgeAtLeast(date, minAge)
+internal fun normalizeDateOfBirth(date: String) = if (PassportUtils.isValidDate(date)) date else ""
+internal fun isPassport(value: String) = AppFeatureProvider.isValidPassport(value)
+internal fun isPinfl(value: String) = AppFeatureProvider.isValidPinfl(value)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun photoUploadLambda(
+internal suspend fun photoUploadLambda(
     viewModel: IdentificationViewModel2,
     context: Context,
     bitmap: Bitmap,
@@ -18,9 +18,9 @@ suspend fun photoUploadLambda(
     val encryptor = viewModel.repository
     // flowOn moves the upload and the catch operator onto Dispatchers.IO, while collection below
     // stays on the caller's dispatcher.
-    val attempt = flow(ImageUploadFlow(encryptor, context, bitmap, sessionToken, identifier))
+    val attempt = flow<Any?> { ImageUploadFlow(encryptor, context, bitmap, sessionToken, identifier).upload(this) }
         .catch(FlowErrorCollectSuspendLambda())
         .flowOn(Dispatchers.IO)
     // collectLatest cancels an unfinished handler for the previous item when a new item arrives.
-    attempt.collectLatest(ObserveFlowLambda(viewModel, identifier))
+    attempt.collectLatest { ObserveFlowLambda(viewModel, identifier)(it as RequestResult) }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
-class ProcessCapturedImage(
+internal class ProcessCapturedImage(
     private val screen: IdentificationScreen,
     private val imageProxy: ImageProxy
 ) {

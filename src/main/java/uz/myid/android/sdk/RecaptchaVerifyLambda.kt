@@ -22,7 +22,7 @@ internal class RecaptchaVerifyLambda(
             } catch (_: Throwable) {
             }
             // The event carries the token that recaptcha returned along with the bitmap.
-            screen.getViewModel().onEvent(
+            screen.viewModel.onEvent(
                 SetBase64Event(
                     screen,
                     bitmap,

@@ -11,7 +11,7 @@ class ScopedStateHolder(
     /**
      * State is exposed read-only; only this holder writes to it.
      */
-    private val _state = MutableStateFlow(RetryState())
-    val state = _state.asStateFlow()
+    val stateFlow = MutableStateFlow(RetryState())
+    val state = stateFlow.asStateFlow()
     var job: Job? = null
 }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class ScreenDataLoader(private val viewModel: IdentificationViewModel2) {
+internal class ScreenDataLoader(private val viewModel: IdentificationViewModel2) {
 
     suspend operator fun invoke() {
-        val repository: Repository = viewModel.getRepository()
+        val repository = viewModel.repository
         // Network work runs on Dispatchers.IO. collectLatest drops an unfinished state update when
         // a newer value arrives.
-        flow(ForceReCaptchaFlow(SdkSettings.clientId, null, repository))
+        flow(ForceReCaptchaFlow(SdkSettings.clientId, repository))
             .catch(ErrorEmitter())
             .flowOn(Dispatchers.IO)
-            .collectLatest(ScanStateCollector(viewModel))
+            .collectLatest { ScanStateCollector(viewModel)(it as IdentificationResult) }
     }
 }

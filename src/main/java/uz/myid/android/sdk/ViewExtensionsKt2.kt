@@ -56,3 +56,8 @@ fun View.setDebouncedClickListener(onClickAction: () -> Unit) {
         )
     )
 }
+
+/** The SDK's "powered by" mark, bundled with it. */
+fun android.widget.ImageView.loadEmbeddedImage() {
+    setImageResource(R.drawable.myid_powered_by)
+}

@@ -1,5 +1,7 @@
 // Stand-in for ML Kit face detection (com.google.mlkit:face-detection ships a native model that can't run
-// here): a detector that takes the options as given and finds no faces in any image.
+// here): a detector that takes the options as given. It sees a face where a camera frame (NV21, as the camera
+// stand-in hands it) holds a bright area on a dark ground: the box of the pixels brighter than mid-grey, when
+// they are at least a tenth of the picture; other images (and a picture of none) hold no faces.
 package com.google.mlkit.vision.face
 
 import android.graphics.Rect
@@ -47,10 +49,24 @@ class FaceDetectorOptions private constructor(
 class FaceDetector internal constructor(val options: FaceDetectorOptions) : Closeable {
     private var closed = false
 
-    /** Finds no faces: an empty list for every image. */
     fun process(image: InputImage): Task<List<Face>> {
         check(!closed) { "This detector is already closed" }
-        return Tasks.forResult(emptyList())
+        val bytes = image.byteBuffer?.takeIf { image.format == InputImage.IMAGE_FORMAT_NV21 }
+            ?: return Tasks.forResult(emptyList())
+        val w = image.width
+        val h = image.height
+        var left = w; var top = h; var right = -1; var bottom = -1; var bright = 0
+        for (y in 0 until h) for (x in 0 until w) {
+            if ((bytes.get(y * w + x).toInt() and 0xff) > 128) {
+                bright++
+                if (x < left) left = x
+                if (x > right) right = x
+                if (y < top) top = y
+                if (y > bottom) bottom = y
+            }
+        }
+        if (bright * 10 < w * h) return Tasks.forResult(emptyList())
+        return Tasks.forResult(listOf(Face(Rect(left, top, right + 1, bottom + 1), null)))
     }
 
     override fun close() { closed = true }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import uz.myid.android.sdk.AuthBackButtonProvider
+import uz.myid.android.sdk.AuthNavigationAction
+import uz.myid.android.sdk.registerActivityResultLauncher
 import uz.myid.android.sdk.AuthFieldChangeHandler
 import uz.myid.android.sdk.AuthOrgLogoProvider
 import uz.myid.android.sdk.AuthScreenStateCollector
@@ -48,6 +50,12 @@ class AuthScreen : AppCompatActivity() {
     private val residencyCheckbox by lazy(ResidencyCheckboxProvider(this))
     private val imgOrgLogo by lazy(AuthOrgLogoProvider(this))
 
+    // The face capture's outcome is the SDK's outcome: it is handed to the host as it is.
+    internal val identificationLauncher = registerActivityResultLauncher {
+        setResult(it.resultCode, it.data)
+        finish()
+    }
+
     // The SDK's lookups (the *Provider classes) take a view as the platform's Activity hands it, not as
     // AppCompat's nullable override does.
     @Suppress("UNCHECKED_CAST")
@@ -60,6 +68,7 @@ class AuthScreen : AppCompatActivity() {
         requestedOrientation = SdkSettings.getScreenOrientationValue()
 
         btnBack?.setDebouncedClickListener { finish() }
+        btnContinue?.setDebouncedClickListener(AuthNavigationAction(this))
         val language = SdkSettings.locale.language
         tvTitle?.text = when (language) {
             "en" -> "Identification"

@@ -27,7 +27,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.recaptcha.RecaptchaClient
 import com.google.mlkit.common.MlKitException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import uz.myid.android.sdk.ActivityUtils
 import uz.myid.android.sdk.CameraCaptureCallback
@@ -77,33 +76,33 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
 
     private val tvMessage by lazy { findViewById<TextView>(R.id.tv_message) }
 
-    private val previewView by lazy { findViewById<PreviewView>(R.id.previewView) }
+    internal val previewView by lazy { findViewById<PreviewView>(R.id.previewView) }
 
-    private val graphicView by lazy { findViewById<FaceGraphicView>(R.id.graphicView) }
+    internal val graphicView by lazy { findViewById<FaceGraphicView>(R.id.graphicView) }
 
     private val imgCheck by lazy { findViewById<ImageView>(R.id.img_check) }
 
-    private val contentPreview by lazy { findViewById<ConstraintLayout>(R.id.content_preview) }
+    internal val contentPreview by lazy { findViewById<ConstraintLayout>(R.id.content_preview) }
 
-    private val contentAdvice by lazy { findViewById<AdviceView>(R.id.content_advice) }
+    internal val contentAdvice by lazy { findViewById<AdviceView>(R.id.content_advice) }
 
-    private val contentLoading by lazy { findViewById<LoadingView>(R.id.content_loading) }
+    internal val contentLoading by lazy { findViewById<LoadingView>(R.id.content_loading) }
 
-    private val viewModel: IdentificationViewModel by viewModels()
+    internal val viewModel: IdentificationViewModel by viewModels()
 
-    private val cameraController by lazy { LifecycleCameraController(this) }
+    internal val cameraController by lazy { LifecycleCameraController(this) }
 
     /**
      * Identification always uses the front camera.
      */
-    private val cameraSelector by lazy { CameraSelector.DEFAULT_FRONT_CAMERA }
+    internal val cameraSelector by lazy { CameraSelector.DEFAULT_FRONT_CAMERA }
 
     /**
      * This is null when the system has no sensor service, and every use below is null-safe.
      */
     private val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as SensorManager? }
 
-    var faceAnalyzer: FaceDetectorAnalyzer? = null
+    internal var faceAnalyzer: FaceDetectorAnalyzer? = null
 
     var lastSensorValues: FloatArray? = null
 
@@ -147,6 +146,16 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
         ActivityUtils.registerPermissionLauncher(this, IdentificationCameraBinder(this))
+
+    // The SDK's lookups take a view as the platform's Activity hands it, not as AppCompat's nullable
+    // override does.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
+    // The activity's start and stop are CameraListener2's too.
+    public override fun onStart() = super<AppCompatActivity>.onStart()
+
+    public override fun onStop() = super<AppCompatActivity>.onStop()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,18 +225,18 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
             // always after InitEvent.
             onEvent(
                 if (SdkSettings.reCaptcha)
-                    ClearEvent
+                    ClearEvent.INSTANCE
                 else
-                    DismissEvent
+                    DismissEvent.INSTANCE
             )
             launchRepeating {
                 // Consecutive equal states are rendered only once.
-                state.distinctUntilChanged().collect { state ->
+                state.collect { state ->
                     render(state)
                 }
             }
             launchRepeating {
-                stateObserver.distinctUntilChanged().collect {
+                resultFlow.collect {
 
                 }
             }
@@ -280,7 +289,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
 
     }
 
-    fun render(state: IdentificationState) {
+    internal fun render(state: IdentificationState) {
         // The loading message is updated on every render, even when loading is false.
         contentLoading.setMessage(state.loadingMessage)
         // A false loading flag does not hide the loading view here. The exception and frc branches
@@ -359,7 +368,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
                     finish()
                 }
                 // DismissEvent is sent after both the restriction view and the finish path.
-                viewModel.onEvent(DismissEvent)
+                viewModel.onEvent(DismissEvent.INSTANCE)
             } else if (SdkSettings.externalId.isNotEmpty() || (me.code != 3 && me.code != 14 && me.code != 20 && me.code != 21 && me.code != 22 && me.code != 24 && me.code != 26 && me.code != 28 && me.code != 27)) {
                 SdkSettings.run {
                     exception = me
@@ -522,10 +531,10 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
                 }
             }
         }
-        if (state.isFinished) {
+        if (state.succeeded) {
             // This is a nullable cast: a null body gives null, while a non-null body of another
             // type throws ClassCastException.
-            val model = state.response?.body as ComparisonResultModel?
+            val model = state.response?.data as ComparisonResultModel?
             if (model != null) {
                 SdkSettings.run {
                     // The comparison outcome is stored in SdkSettings before finishing with result
@@ -549,7 +558,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
             } else {
                 isChecking = false
                 canStartCapture = true
-                viewModel.onEvent(DismissEvent)
+                viewModel.onEvent(DismissEvent.INSTANCE)
                 graphicView.setCameraListener(this@IdentificationScreen)
                 contentLoading.hide()
                 contentAdvice.hide()
@@ -562,7 +571,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
         // Each sensor event is handed off to the IO dispatcher, keeping the sensor callback thread
         // free. Separate events may be processed concurrently.
         lifecycleScope.launch(Dispatchers.IO) {
-            SensorValuesCopier(event, this@IdentificationScreen)
+            SensorValuesCopier(event, this@IdentificationScreen).copy()
         }
     }
 
@@ -609,7 +618,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
     }
 
     fun finishWithError(
-        message: String
+        message: String?
     ) {
         SdkSettings.run {
             exception = ErrorMessages.createException(message, null)

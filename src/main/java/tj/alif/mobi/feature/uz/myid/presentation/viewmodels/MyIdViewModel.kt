@@ -56,7 +56,8 @@ class MyIdViewModel @Inject constructor(
             } else {
                 EventBus.myIdResult.emit(AppMyIdResult.Error(response?.message ?: ""))
             }
-            _infoLiveData.postValue(configRepository.identification(params))
+            // the code is good once: the answer already had is the one to show
+            _infoLiveData.postValue(response)
         }
     }
 

@@ -1,0 +1,4 @@
+package uz.myid.android.sdk.data.request
+
+/** The SDK's settings request: which client asks. */
+data class ForceReCaptchaRequest(val clientId: String)
