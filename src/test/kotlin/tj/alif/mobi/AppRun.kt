@@ -37,8 +37,13 @@ object AppRun {
     private fun installProviders(app: android.app.Application) {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            try {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            } catch (e: IllegalStateException) {
+                // a library's process-wide context (ML Kit's) that an earlier test in this JVM set up stays
+                if (e.message?.contains("already initialized") != true) throw e
+            }
         }
     }
 

@@ -1,6 +1,10 @@
 package tj.alif.mobi
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,17 +22,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.device.DeviceCamera
+import stub.server.MyIdRoutes
+import java.io.ByteArrayOutputStream
+import kotlin.math.abs
 import tj.alif.mobi.common.Popups
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.registration.PhoneNumberFragment
+import uz.myid.android.sdk.capture.MyIdClient
 import uz.myid.android.sdk.presentation.auth.AuthScreen
+import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
 /**
  * Issue 16: the ID check that unblocking a device asks for opens the MyID SDK's passport entry, whose own
- * check refuses a number that is no passport or PINFL.
+ * check refuses a number that is no passport or PINFL; with a passport MyID knows, the SDK's face capture takes the
+ * person's photo, uploads it, waits for MyID's comparison and hands its code to the app, which unblocks the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyIdTest {
@@ -58,11 +69,12 @@ class MyIdTest {
         AppRun.idle()
     }
 
-    @Test
-    fun theIdCheckOpensThePassportEntryWhichRefusesAWrongNumber() {
+    private val device get() = PsuedoUniqueID.getPsuedoUniqueID(ApplicationProvider.getApplicationContext<Context>())
+
+    /** A blocked device's unblock up to the SDK's passport entry that the app's MyID step opened. */
+    private fun openPassportEntry(): Triple<FragmentActivity, Intent, AuthScreen> {
         val state = AppRun.server.state()
         state.createUser("998901234567", 2)
-        val device = PsuedoUniqueID.getPsuedoUniqueID(ApplicationProvider.getApplicationContext<Context>())
         state.blockDevice(device)
         prefs.countryCode = "UZ"
         prefs.loginState = "LOGIN"
@@ -86,7 +98,12 @@ class MyIdTest {
         // the SDK's passport entry, opened by the app's MyID step
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AuthScreen::class.java.name, asked.intent.component!!.className)
-        val auth = Robolectric.buildActivity(AuthScreen::class.java, asked.intent).setup().get()
+        return Triple(activity, asked.intent, Robolectric.buildActivity(AuthScreen::class.java, asked.intent).setup().get())
+    }
+
+    @Test
+    fun theIdCheckOpensThePassportEntryWhichRefusesAWrongNumber() {
+        val (activity, asked, auth) = openPassportEntry()
         val error = auth.findViewById<TextView>(uz.myid.android.sdk.R.id.tvErrorPassport)
         val next = auth.findViewById<View>(uz.myid.android.sdk.R.id.btnContinue)
 
@@ -106,8 +123,56 @@ class MyIdTest {
         auth.findViewById<View>(uz.myid.android.sdk.R.id.btnBack).performClick()
         AppRun.idle()
         assertTrue(auth.isFinishing)
-        shadowOf(activity).receiveResult(asked.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        shadowOf(activity).receiveResult(asked, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         AppRun.waitFor("back on the phone screen") { screen(activity) is PhoneNumberFragment }
-        println("MYID auth: unhandled=${AppRun.server.unhandled()}")
+    }
+
+    /** A grey camera frame of [size] pixels a side with a bright square (the face) of [face] pixels in its middle. */
+    private fun frame(size: Int, face: Int) = ByteArray(size * size) { k ->
+        val x = k % size - size / 2
+        val y = k / size - size / 2
+        if (abs(x) < face / 2 && abs(y) < face / 2) 220.toByte() else 40.toByte()
+    }
+
+    @Test
+    fun theSdkIdentifiesThePersonByTheirFaceAndTheDeviceIsUnblocked() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val state = AppRun.server.state()
+        state.myIdClients[app.getString(R.string.myId_clientId)] = false
+        MyIdRoutes.person(state, "AB1234567", "31234567890123", "01.02.1990", 0.93)
+        val (activity, asked, auth) = openPassportEntry()
+        type(auth, uz.myid.android.sdk.R.id.inputDob, "01.02.1990", uz.myid.android.sdk.R.id.inputPassport)
+        type(auth, uz.myid.android.sdk.R.id.inputPassport, "AB1234567", uz.myid.android.sdk.R.id.inputDob)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        auth.findViewById<View>(uz.myid.android.sdk.R.id.btnContinue).performClick()
+        AppRun.idle()
+
+        // the face capture: MyID's settings come, then the camera's preview shows
+        val capture = shadowOf(auth).nextStartedActivityForResult
+        assertEquals(IdentificationScreen::class.java.name, capture.intent.component!!.className)
+        val face = Robolectric.buildActivity(IdentificationScreen::class.java, capture.intent).setup().get()
+        val preview = face.findViewById<View>(uz.myid.android.sdk.R.id.content_preview)
+        AppRun.waitFor("the camera's preview") {
+            AppRun.server.log().any { "/mobile/settings -> 200" in it } && preview.visibility == View.VISIBLE
+        }
+        // the person's face before the camera: the photo is taken, uploaded and compared
+        DeviceCamera.photo(ByteArrayOutputStream().also {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray())
+        AppRun.waitFor("the identification", 40) {
+            if (!AppRun.server.log().any { "/upload-tiny" in it }) DeviceCamera.show(100, 100, frame(100, 50))
+            face.isFinishing
+        }
+        assertEquals(MyIdClient.RESULT_SUCCESS, shadowOf(face).resultCode)
+
+        // back through the passport entry to the app, which exchanges MyID's code: the device is unblocked
+        shadowOf(auth).receiveResult(capture.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        AppRun.idle()
+        shadowOf(activity).receiveResult(asked, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        AppRun.waitFor("the identified user") {
+            screen(activity)?.parentFragmentManager?.findFragmentByTag("myIdSuccessDialog") != null
+        }
+        assertFalse(state.isBlocked(device))
+        assertTrue(state.myIdCodes.isEmpty())
     }
 }
