@@ -2,6 +2,8 @@
 // camera provider is ready at once, binding use cases opens no camera, and an ImageAnalysis keeps the
 // analyzer the app gives it. A test points the camera at a picture with DeviceCamera.show(...): the
 // latest analyzer gets it as one camera frame (its luminance plane) on the executor the app gave.
+// DeviceCamera.showText(...) points it at a printed line (DeviceTextRecognition's dot-matrix face), handed on as a
+// frame that also carries its media image, as a camera2 frame does.
 // The shadows are registered in src/test/resources/robolectric.properties.
 package stub.device;
 
@@ -34,11 +36,31 @@ public final class DeviceCamera {
      * false when no analyzer is set.
      */
     public static boolean show(int width, int height, byte[] luminance) {
+        return show(new Frame(width, height, luminance, false));
+    }
+
+    /** Shows the camera one line of digits and spaces printed black on white in the dot-matrix face, 4 pixels a dot. */
+    public static boolean showText(String line) {
+        int dot = 4, width = (line.length() * 6 + 4) * dot, height = 11 * dot;
+        byte[] grey = new byte[width * height];
+        java.util.Arrays.fill(grey, (byte) 255);
+        for (int i = 0; i < line.length(); i++) {
+            if (line.charAt(i) == ' ') continue;
+            for (int r = 0; r < 7; r++) for (int c = 0; c < 5; c++) {
+                if (!DeviceTextRecognition.dot(line.charAt(i), r, c)) continue;
+                for (int y = 0; y < dot; y++) for (int x = 0; x < dot; x++)
+                    grey[((2 + r) * dot + y) * width + (2 + i * 6 + c) * dot + x] = 0;
+            }
+        }
+        return show(new Frame(width, height, grey, true));
+    }
+
+    private static boolean show(Frame frame) {
         Executor e = executor;
         ImageAnalysis.Analyzer a = analyzer;
         if (e == null || a == null) return false;
         try {
-            e.execute(() -> a.analyze(new Frame(width, height, luminance)));
+            e.execute(() -> a.analyze(frame));
         } catch (java.util.concurrent.RejectedExecutionException closed) {
             return false; // the screen that set this analyzer has closed its executor; a new one is not set yet
         }
@@ -49,12 +71,42 @@ public final class DeviceCamera {
         private final int width, height;
         private final ByteBuffer buffer;
         private Rect crop;
+        private final Image image;
 
-        Frame(int width, int height, byte[] luminance) {
+        Frame(int width, int height, byte[] luminance, boolean withImage) {
             this.width = width;
             this.height = height;
             this.buffer = ByteBuffer.wrap(luminance);
             this.crop = new Rect(0, 0, width, height);
+            this.image = withImage ? new MediaImage() : null;
+        }
+
+        /** The frame as camera2's YUV_420_888 image: its luminance plane and two flat chroma planes. */
+        private final class MediaImage extends Image {
+            private final Plane[] planes = {plane(width, buffer), plane(width / 2, grey(width / 2 * (height / 2))),
+                plane(width / 2, grey(width / 2 * (height / 2)))};
+            @Override public int getFormat() { return ImageFormat.YUV_420_888; }
+            @Override public int getWidth() { return width; }
+            @Override public int getHeight() { return height; }
+            @Override public long getTimestamp() { return 0; }
+            @Override public int getTransform() { return 0; }
+            @Override public int getScalingMode() { return 0; }
+            @Override public Plane[] getPlanes() { return planes; }
+            @Override public void close() { }
+        }
+
+        private static ByteBuffer grey(int size) {
+            byte[] b = new byte[size];
+            java.util.Arrays.fill(b, (byte) 128);
+            return ByteBuffer.wrap(b);
+        }
+
+        private static Image.Plane plane(int rowStride, ByteBuffer data) {
+            return new Image.Plane() {
+                @Override public int getRowStride() { return rowStride; }
+                @Override public int getPixelStride() { return 1; }
+                @Override public ByteBuffer getBuffer() { return data; }
+            };
         }
 
         @Override public void close() { }
@@ -64,7 +116,7 @@ public final class DeviceCamera {
         @Override public int getHeight() { return height; }
         @Override public int getWidth() { return width; }
         @Override public ImageInfo getImageInfo() { return null; }
-        @Override public Image getImage() { return null; }
+        @Override public Image getImage() { return image; }
 
         @Override public PlaneProxy[] getPlanes() {
             return new PlaneProxy[] {new PlaneProxy() {

@@ -33,6 +33,7 @@ public class CardRoutes implements StandInServer.Routes {
         server.route("POST", p, "card/block/{id}", signedIn(this::block));
         server.route("PUT", p, "card", signedIn(this::rename));
         server.route("POST", p, "card/setpin", signedIn(this::setPin));
+        server.route("POST", p, "card/{id}/default", signedIn(this::setMain));
         server.route("DELETE", p, "card/{id}", signedIn(this::delete));
         server.route("GET", p, "card/add/binInfo/{number}", signedIn(this::binInfo));
         server.route("GET", p, "card/binInfo/{number}", signedIn(this::binInfo));
@@ -148,15 +149,27 @@ public class CardRoutes implements StandInServer.Routes {
         return Reply.code(200, blocked ? "Card unblocked" : "Card blocked", null);
     }
 
-    /** PUT card {cardName, cardTokenId}: renames the card. */
+    /** PUT card {cardName, cardTokenId}: renames the card; {positionOrder, cardTokenId} (the older card list's Save) moves it. */
     private Reply rename(Request r, State.User u) {
         Map<String, Object> b = r.json();
         Map<String, Object> c = b == null ? null : state.card(u, String.valueOf(b.get("cardTokenId")));
         if (c == null) return Reply.code(404, "Card not found", null);
+        if (b.get("cardName") == null && b.get("positionOrder") instanceof Number) {
+            c.put("positionOrder", ((Number) b.get("positionOrder")).intValue());
+            return Reply.ok(java.util.List.of(c));
+        }
         String name = b.get("cardName") == null ? "" : String.valueOf(b.get("cardName")).trim();
         if (name.isEmpty()) return Reply.code(422, "The card name is empty", null);
         c.put("cardName", name);
         return Reply.code(200, "Card renamed", null);
+    }
+
+    /** POST card/{id}/default: the card becomes the user's main one, the others not. */
+    private Reply setMain(Request r, State.User u) {
+        Map<String, Object> c = state.card(u, r.var("id"));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        for (Map<String, Object> o : u.cards) o.put("isDefault", o == c);
+        return Reply.code(200, "Main card set", null);
     }
 
     /** POST card/setpin {cardTokenId, pin}: four digits, kept as the card's PIN (hashed). */

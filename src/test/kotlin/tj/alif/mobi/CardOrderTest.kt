@@ -1,13 +1,14 @@
 package tj.alif.mobi
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 9, job 4: a card is ordered from the card list (the offer, the order form with a pickup point, the invoice paid
- * from a card); the server holds the order and its paid invoice.
+ * from a card); the server holds the order and its paid invoice. Back home, the order shows its status from the card list.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardOrderTest {
@@ -42,9 +43,15 @@ class CardOrderTest {
         AppRun.waitFor("the invoice paid") { state.invoices[order["invoiceId"].toString()]?.paid == true }
         assertEquals(0, java.math.BigDecimal("350.00").compareTo(java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString())))
 
-        // the success page leads home
+        // the success page leads home, where the card list shows the order and opens its status
         AppRun.waitFor("the success page") { AppRun.texts(activity).contains(activity.getString(R.string.iden_success_text)) }
         AppRun.tap(activity.getString(R.string.reset_pin_exit))
-        AppRun.waitFor("home") { AppRun.destination(activity) == "homeFragment" }
+        AppRun.waitFor("home") { AppRun.destination(activity) == "rootFragment" }
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.waitFor("the card list") { AppRun.destination(activity) == "cardAllScreen" }
+        AppRun.tap("Being issued")
+        // paid, for pickup: the status offers the pickup point on the map
+        AppRun.waitFor("the order's status") { AppRun.destination(activity) == "visaOrderContainer" && "Order placed" in AppRun.texts(activity) }
+        assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.visa_application_detailed_openMap)))
     }
 }

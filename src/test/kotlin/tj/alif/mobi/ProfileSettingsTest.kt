@@ -116,7 +116,7 @@ class ProfileSettingsLanguageTest {
     fun languageChosenInTheMenuIsStoredAndApplied() = with(Settings) {
         val activity = openMenuItem("992900000533", R.string.settings_change_lan)
         AppRun.tap(activity.getString(R.string.russian))
-        AppRun.waitFor("home") { AppRun.destination(activity) == "homeFragment" }
+        AppRun.waitFor("home") { AppRun.destination(activity) == "rootFragment" }
         assertEquals("ru", prefs.selectedLanguage)
         assertEquals("ru", activity.resources.configuration.locales[0].language)
     }

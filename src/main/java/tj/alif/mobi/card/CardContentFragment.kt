@@ -79,7 +79,7 @@ class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
         binding.shimmerLayout.startShimmer()
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.cardRecycler.visibility = View.GONE
-        viewModel.card.observe(viewLifecycleOwner, {
+        viewModel.getCard().observe(viewLifecycleOwner, {
             binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
 
@@ -236,7 +236,7 @@ class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
                 if (SettingsHelper.countryCode != CountryCode.UZ.name) {
                     updateCards()
                 } else {
-                    cardAdapter.setCanSave(false)
+                    cardAdapter.canSave = false
                     cardAdapter.notifyDataSetChanged()
                     updateCards(cardAdapter.cardList.filterIsInstance<CardPayload>())
                 }
@@ -281,8 +281,8 @@ class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
         })
     }
 
-    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-        touchHelper.startDrag(viewHolder)
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
+        viewHolder?.let(touchHelper::startDrag)
     }
 
     internal fun sendCardBalance(balanceModel: Balance) {
@@ -308,7 +308,7 @@ class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
             binding.cardsViewPager,
             viewModel.position
         ) as CardsFragment)
-        fragment.cardAdapter.setCanSave(false)
+        fragment.cardAdapter.canSave = false
         fragment.cardAdapter.notifyDataSetChanged()
         updateCards(fragment.cardAdapter.cardList.filterIsInstance<CardPayload>())
     }

@@ -61,6 +61,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Utils as CoreUtils
 import tj.alif.mobi.core.model.card.CardAccount
 import tj.alif.mobi.core.model.card.CardBalanceModel
+import tj.alif.mobi.core.model.card.CardModel
 import tj.alif.mobi.core.model.card.getMaskedNumber
 import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.model.config.InfoModel
@@ -111,7 +112,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                         loadAccounts(state)
                     }
             }
-            is Error -> requireContext().showAlert(message = state.message!!)
+            is Resource.Error -> requireContext().showAlert(message = state.message!!)
             else -> {}
         }
     }
@@ -133,7 +134,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         if (contactModel.id == null || contactModel.id?.toInt() != -1) {
             goToScreenById(
                 action = R.id.action_cardDetailsFragment_to_topUpAlifMobiSecondFragment,
-                data = bundleOf(
+                bundle = bundleOf(
                     "name" to contactModel.name,
                     "account" to contactModel.phone,
                     "countryId" to contactModel.walletCountryId,
@@ -144,7 +145,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         } else {
             goToScreenById(
                 action = R.id.action_cardDetailsFragment_to_topUpAlifMobiFirstFragment,
-                data = bundleOf(
+                bundle = bundleOf(
                     "accountId" to card.id,
                     "hasDefaultSelectedMethod" to true
                 )
@@ -180,23 +181,20 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                 showProgressDialog(true, parentFragmentManager)
                 viewModel.delete(card.id).observe(
                     viewLifecycleOwner,
-                    object : Observer<Resource<SimpleModel>> {
-                        override fun onChanged(t: Resource<SimpleModel>?) {
+                    object : Observer<CardModel?> {
+                        override fun onChanged(t: CardModel?) {
 
                             showProgressDialog(false)
 
-                            when (t) {
-                                is Error -> requireContext().showAlert(
-                                    message = t.message!!
-                                )
-                                is Resource.Loading -> {
-                                }
-                                is Resource.Success -> requireContext().showAlert(
-                                    message = t.model!!.message
+                            when (t?.code) {
+                                200 -> requireContext().showAlert(
+                                    message = t.message
                                 ) {
                                     findNavController().popBackStack()
                                 }
-                                else -> {}
+                                else -> requireContext().showAlert(
+                                    message = t?.message.toString()
+                                )
                             }
                             viewModel.delete(card.id).removeObserver(this)
                         }
@@ -215,16 +213,14 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
 
         if (cardField == "cvv") binding.cvv.viewGone()
 
-        // The shimmer stays until any non-loading state arrives. On an error the field reappears
+        // The shimmer stays until the answer arrives. On an error the field reappears
         // with its previous text, and nothing is cached.
         viewModel.getCardDetails(card.id, cardField, card.gate).observe(viewLifecycleOwner) { state ->
-            if (state !is Resource.Loading) {
-                cardDetailsView.second.stopShimmer()
-                cardDetailsView.second.viewGone()
-                cardDetailsView.first.viewVisible()
-            }
-            if (state is Resource.Success) {
-                val value = state.model?.payload?.value.toString()
+            cardDetailsView.second.stopShimmer()
+            cardDetailsView.second.viewGone()
+            cardDetailsView.first.viewVisible()
+            if (state?.code == 200) {
+                val value = state.payload.toString()
                 cardProperties[cardField] = value
                 cardDetailsView.first.text = if (cardField == "pan") value.getCardNumber() else value
                 // Copying happens only after the value is cached, because copyText reads it back
@@ -251,7 +247,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         lifecycleScope.launch {
             // collectLatest cancels a running submitData when newer paging data arrives.
             // distinctUntilChanged skips re-submitting an equal value.
-            viewModel.contacts.distinctUntilChanged()
+            viewModel.getContacts().distinctUntilChanged()
                 .collectLatest { adapter.submitData(it) }
         }
 
@@ -313,7 +309,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
 
                     }
                 }
-                is Error -> {
+                is Resource.Error -> {
                     // On an error, the show-more row is turned into a link to the providers
                     // screen, and the history list is hidden.
                     binding.showMore.apply {
@@ -336,11 +332,11 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
      * is prefilled.
      */
     fun goToTransfer(cardNumber: String = "", isTopUp: Boolean = false, ownCardId: String = "") {
-        viewModel.transferMethod.observe(viewLifecycleOwner) { state ->
-            if (state is Resource.Success) {
+        viewModel.getTransferMethod().observe(viewLifecycleOwner) { state ->
+            if (state != null) {
                 goToScreenById(
                     action = R.id.action_cardDetailsFragment_to_transferFragment,
-                    data = bundleOf(
+                    bundle = bundleOf(
                         "cardNumber" to cardNumber,
                         "isTopUp" to isTopUp,
                         "ownCardId" to ownCardId,
@@ -435,7 +431,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             data.putString("gate", "procard")
             goToScreenById(
                 action = R.id.action_cardDetailsFragment_to_visaPropsFragment,
-                data = data
+                bundle = data
             )
         }
         // For a top-up, the full PAN is fetched first and then passed as the card number with
@@ -444,10 +440,10 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             showProgressDialog(true, parentFragmentManager)
             viewModel.getCardDetails(card.id, "pan", card.gate)
                 .observe(viewLifecycleOwner) { state ->
-                    if (state !is Resource.Loading) showProgressDialog(false)
-                    if (state is Resource.Success) {
+                    showProgressDialog(false)
+                    if (state?.code == 200) {
                         goToTransfer(
-                            cardNumber = state.model?.payload?.value.toString(),
+                            cardNumber = state.payload.toString(),
                             isTopUp = true,
                             ownCardId = card.id
                         )
@@ -488,7 +484,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             binding.cardRename.setOnClickListener {
                 goToScreenById(
                     action = R.id.action_cardDetailsFragment_to_cardRenameFragment,
-                    data = bundleOf("card" to card)
+                    bundle = bundleOf("card" to card)
                 )
             }
             binding.cardHistory.viewVisible()
@@ -562,7 +558,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                 // the normal view.
                 val data = viewModel.blockCard(card.id, true)
                 data.observe(viewLifecycleOwner) { state ->
-                    if (state !is Resource.Loading) onCardBlocked(state.model, true)
+                    onCardBlocked(state, true)
                 }
             }
         }
@@ -611,7 +607,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                     }
                 showAccountsBalance(state.model?.payload?.accounts)
             }
-            is Error -> {
+            is Resource.Error -> {
                 if (card.gate == "fimi") {
                     // Load errors are reported only for fimi cards. Other gates fail silently.
                     toast(requireView(),getString(R.string.cards_korti_milli_error))
@@ -678,7 +674,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         binding.cardChangePin.setOnClickListener {
             goToScreenById(
                 action = R.id.action_cardDetailsFragment_to_cardChangePinFragment,
-                data = bundleOf("cardTokenId" to card.id)
+                bundle = bundleOf("cardTokenId" to card.id)
             )
         }
         binding.cardSettings.apply {
@@ -687,14 +683,14 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                 binding.cardRename.setOnClickListener {
                     goToScreenById(
                         action = R.id.action_cardDetailsFragment_to_cardRenameFragment,
-                        data = bundleOf("card" to card)
+                        bundle = bundleOf("card" to card)
                     )
                 }
                 text = getString(R.string.card_detail_restrictions)
                 setOnClickListener {
                     goToScreenById(
                         action = R.id.action_cardDetailsFragment_to_visaRestrictionFragment,
-                        data = bundleOf("card" to card)
+                        bundle = bundleOf("card" to card)
                     )
                 }
             } else {
@@ -702,7 +698,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                 setOnClickListener {
                     goToScreenById(
                         action = R.id.action_cardDetailsFragment_to_cardSettingsFragment,
-                        data = bundleOf("card" to card)
+                        bundle = bundleOf("card" to card)
                     )
                 }
             }
@@ -713,13 +709,13 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         binding.cardAllContacts.setOnClickListener {
             goToScreenById(
                 action = R.id.action_cardDetailsFragment_to_topUpAlifMobiFirstFragment,
-                data = bundleOf("accountId" to card.id, "hasDefaultSelectedMethod" to true)
+                bundle = bundleOf("accountId" to card.id, "hasDefaultSelectedMethod" to true)
             )
         }
         binding.showMore.setOnClickListener {
             goToScreenById(
                 action = R.id.action_visaDetailFragment_to_historyFragment,
-                data = bundleOf("init" to true, "accountId" to card.id, "fromCard" to true)
+                bundle = bundleOf("init" to true, "accountId" to card.id, "fromCard" to true)
             )
         }
         // Mastercard cards hide history and requisites.
@@ -735,13 +731,13 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         binding.cardHistory.setOnClickListener {
             goToScreenById(
                 action = R.id.action_visaDetailFragment_to_historyFragment,
-                data = bundleOf("init" to true, "accountId" to card.id, "fromCard" to true)
+                bundle = bundleOf("init" to true, "accountId" to card.id, "fromCard" to true)
             )
         }
         binding.cardPayment.setOnClickListener {
             goToScreenById(
                 action = R.id.action_visaDetailFragment_to_providerFragment,
-                data = bundleOf("accountId" to card.id, "hasDefaultSelectedMethod" to true)
+                bundle = bundleOf("accountId" to card.id, "hasDefaultSelectedMethod" to true)
             )
         }
         binding.tvVisaBlock.setOnClickListener {
@@ -762,7 +758,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                     positiveClick = {
                         showProgressDialog(true, childFragmentManager)
                         viewModel.blockCard(card.id, false).observe(viewLifecycleOwner) { state ->
-                            if (state !is Resource.Loading) onCardBlocked(state.model)
+                            onCardBlocked(state)
                         }
                     }
                 )
@@ -925,7 +921,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
 
         // The accounts are stored on the card so the account selector bottom sheet opened from
         // cardAccountSelector gets the latest list.
-        card.accounts = accounts
+        card.accounts = accounts?.toMutableList()
 
         accounts?.find { it.currency == Currency.TJS.code }?.also { account ->
             binding.somoniHolder.visibility =

@@ -65,7 +65,7 @@ class CardSettingsFragment : Hilt_CardSettingsFragment() {
         setClickListeners()
         // The rename screen's result updates both the label and the card, so later rename, block
         // and delete actions see the new name.
-        getNavigationResult("new_name")?.observe(viewLifecycleOwner) {
+        getNavigationResult<String>("new_name")?.observe(viewLifecycleOwner) {
             binding.cardName.text = it
             card.cardName = it
         }

@@ -150,6 +150,8 @@ class CardViewModel @Inject constructor(
         return data
     }
 
+    suspend fun setDefaultCard(id: String): Resource<InfoModel> = withContext(Dispatchers.IO) { cardRepository.setDefaultCard(id) }
+
     fun setPin(token: String, pin: String): LiveData<SimpleModel> {
         val data = MutableLiveData<SimpleModel>()
         val jsonObject = JSONObject()

@@ -60,7 +60,7 @@ class CardsFragment : Hilt_CardsFragment(), OnStartDragListener {
                 { viewModel.getCardBalance(it).observe(viewLifecycleOwner, ::sendCardBalance) },
                 ::cardsDetail,
                 this,
-                onCardDetach = { changeLiveData.value = true }
+                longClicked = { changeLiveData.value = true }
             )
         with(binding.cardRecycler) {
             setHasFixedSize(true)
@@ -103,8 +103,8 @@ class CardsFragment : Hilt_CardsFragment(), OnStartDragListener {
         return binding.root
     }
 
-    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-        touchHelper.startDrag(viewHolder)
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
+        viewHolder?.let(touchHelper::startDrag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -460,6 +460,10 @@ object AlifAlert {
     /** The same toast, called on the view. */
     @JvmName("toastOn")
     fun View.toast(message: String) = toast(this, message)
+    fun Context.showAlert(title: String? = "", message: String, btnFun: () -> Unit = {}) =
+        showAlert(this, title, message, btnFun = btnFun)
+    fun Context.showConfirmAlert(title: String, message: String, positiveButtonTitle: String, negativeButtonTitle: String,
+        positiveClick: () -> Unit) = showConfirmAlert(this, title, message, positiveButtonTitle, negativeButtonTitle, confirmFun = positiveClick)
 
     fun toast(view: View, message: String) {
         val inflater = LayoutInflater.from(view.context)

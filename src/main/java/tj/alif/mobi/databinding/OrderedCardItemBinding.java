@@ -19,9 +19,14 @@ public abstract class OrderedCardItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCardName;
 
-  public OrderedCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCardName) {
+  @NonNull
+  public final TextView tvStatus;
+
+  public OrderedCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCardName,
+      TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCardName = tvCardName;
+    this.tvStatus = tvStatus;
   }
 
   @NonNull

@@ -22,6 +22,7 @@ public class OrderedCardItemBindingImpl extends OrderedCardItemBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tvCardName, 1);
+    sViewsWithIds.put(R.id.tvStatus, 2);
   }
 
   // views
@@ -29,12 +30,13 @@ public class OrderedCardItemBindingImpl extends OrderedCardItemBinding {
   private final LinearLayout mboundView0;
 
   public OrderedCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private OrderedCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
+        , (TextView) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

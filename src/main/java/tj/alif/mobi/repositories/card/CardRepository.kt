@@ -623,6 +623,12 @@ class CardRepository @Inject constructor(
         return response.body()
     }
 
+    /** Makes the card the user's main one (the older details screen's set-as-main action). */
+    suspend fun setDefaultCard(id: String): Resource<InfoModel> {
+        val body = cardApi.setDefaultCardAsync(id).await().body()
+        return if (body?.code == 200) Resource.Success(body) else Resource.Error(body?.message.toString(), body?.code ?: -1)
+    }
+
     suspend fun setCardPin(params: JSONObject): SimpleModel? {
         val model = cardApi.setCardPinAsync(params.toJsonRequestBody()).await()
         return model.body()

@@ -199,6 +199,9 @@ interface CardApi {
     @POST("mobi/v1/card/defaultAccount")
     fun setVisaDefaultAccountAsync(@Body body: RequestBody?): Deferred<Response<InfoModel>>
 
+    @POST("mobi/v1/card/{id}/default")
+    fun setDefaultCardAsync(@Path("id") id: String): Deferred<Response<InfoModel>>
+
     @POST("mobi/v1/cardsByPhone")
     fun getCardsByPhoneAsync(@Body accounts: RequestBody): Deferred<Response<CardsByPhoneModel>>
 

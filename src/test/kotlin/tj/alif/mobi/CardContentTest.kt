@@ -1,0 +1,121 @@
+package tj.alif.mobi
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import tj.alif.mobi.card.CardContentFragment
+import tj.alif.mobi.card.CardFragment
+import tj.alif.mobi.card.CardsFragment
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
+import tj.alif.mobi.core.model.card.CardPayload
+import tj.alif.mobi.core.model.card.Cards
+
+/**
+ * Issue 9, jobs 1 and 2 on the older card screens (a push's addCard section: CardFragment's pages of CardContentFragment):
+ * the Alif cards listed, one moved up in edit mode and the order saved on the server, the Visa order opened from the list;
+ * a card's older details (CardDetailsFragment) rename it (CardRenameFragment), block it and unblock it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardContentTest {
+
+    private fun firstPage(activity: FragmentActivity): CardContentFragment? {
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return null
+        val cards = host.childFragmentManager.fragments.filterIsInstance<CardFragment>().firstOrNull() ?: return null
+        return cards.childFragmentManager.fragments.filterIsInstance<CardContentFragment>().firstOrNull { it.view != null }
+    }
+
+    private fun alifTab(page: CardContentFragment): CardsFragment? =
+        page.childFragmentManager.fragments.filterIsInstance<CardsFragment>()
+            .firstOrNull { it.view != null && it.arguments?.getParcelable<Cards>("data")?.type == 1 }
+
+    /** Signs in with a push for the addCard section waiting: home opens the older card list (CardFragment). */
+    private fun openList(phone: String): FragmentActivity {
+        PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext()).notificationData =
+            """{"category":"OpenUISection","sectionName":"addCard"}"""
+        val activity = AppRun.signedIn(phone, "Nodir")
+        AppRun.waitFor("the card list") { AppRun.destination(activity) == "cardFragment" && firstPage(activity)?.let { alifTab(it) } != null }
+        return activity
+    }
+
+    private fun row(tab: CardsFragment, card: Map<String, Any?>): View? {
+        val at = tab.cardAdapter.cardList.indexOfFirst { (it as? CardPayload)?.id == card["id"] }
+        return if (at < 0) null else tab.binding.cardRecycler.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    /** The view [id] of this screen itself, not of the pages in its ViewPager (they have views of the same ids). */
+    private fun ownView(root: View, id: Int): View? = if (root !is ViewGroup) null else
+        (0 until root.childCount).map(root::getChildAt).let { kids ->
+            kids.firstOrNull { it.id == id } ?: kids.filter { it !is ViewPager }.firstNotNullOfOrNull { ownView(it, id) }
+        }
+
+    @Test
+    fun cardsListedAndReorderedThenTheVisaOrderOpens() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000911", 1)
+        val salary = state.addCard(user, "4444555566661111", "Salary", "Classic", "500")
+        val travel = state.addCard(user, "4444555566662222", "Travel", "Classic", "75")
+        val activity = openList("992900000911")
+        val page = firstPage(activity)!!
+        val tab = alifTab(page)!!
+        AppRun.waitFor("the card rows") { row(tab, travel) != null && "Travel" in AppRun.texts(activity) }
+
+        // a long press starts the edit mode, a drag moves Travel above Salary, Save sends the order
+        val from = tab.cardAdapter.cardList.indexOfFirst { (it as? CardPayload)?.id == travel["id"] }
+        val to = tab.cardAdapter.cardList.indexOfFirst { (it as? CardPayload)?.id == salary["id"] }
+        row(tab, travel)!!.performLongClick()
+        AppRun.idle()
+        val save = page.requireView().findViewById<TextView>(R.id.right_txt)!!
+        AppRun.waitFor("the Save button") { save.text.toString() == activity.getString(R.string.save) }
+        tab.cardAdapter.onRowMoved(from, to)
+        save.performClick()
+        AppRun.waitFor("the new order on the server") { (travel["positionOrder"] as Int) < (salary["positionOrder"] as Int) }
+        assertEquals(activity.getString(R.string.add), save.text.toString())
+
+        // the Visa card is ordered from the same list
+        ownView(page.requireView(), R.id.orderVisa)!!.performClick()
+        AppRun.waitFor("the order flow") { AppRun.destination(activity) == "visaOrderContainer" }
+    }
+
+    @Test
+    fun aCardsOlderDetailsRenameBlockAndUnblockIt() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000912", 1)
+        val card = state.addCard(user, "4444555566661111", "Salary", "Classic", "500")
+        val id = card["id"].toString()
+        val activity = openList("992900000912")
+        val tab = alifTab(firstPage(activity)!!)!!
+        AppRun.waitFor("the card's row") { row(tab, card) != null }
+        row(tab, card)!!.performClick()
+        AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsFragment" }
+
+        // rename: the new name is stored and shown back on the details
+        activity.findViewById<View>(R.id.card_rename)!!.performClick()
+        AppRun.waitFor("the rename screen") { AppRun.destination(activity) == "cardRenameFragment" }
+        activity.findViewById<EditText>(R.id.editText)!!.setText("Daily")
+        activity.findViewById<View>(R.id.saveBtn)!!.performClick()
+        AppRun.waitFor("the rename on the server") { state.card(user, id)["cardName"] == "Daily" }
+        AppRun.waitFor("the details with the new name") {
+            AppRun.destination(activity) == "cardDetailsFragment" && activity.findViewById<TextView>(R.id.card_title)?.text?.toString() == "Daily"
+        }
+
+        // block (confirmed in the app's dialog), then unblock from the blocked view
+        activity.findViewById<View>(R.id.tvVisaBlock)!!.performClick()
+        AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        AppRun.waitFor("the card blocked") { state.card(user, id)["status"] == "declared" }
+        AppRun.waitFor("the unblock button") { activity.findViewById<View>(R.id.card_unlock)?.isShown == true }
+        activity.findViewById<View>(R.id.card_unlock)!!.performClick()
+        AppRun.waitFor("the card unblocked") { state.card(user, id)["status"] == "active" }
+    }
+}
