@@ -85,7 +85,7 @@ class CheckCardFragment : Hilt_CheckCardFragment(), AdapterView.OnItemSelectedLi
                         )
                     }
                 } else {
-                    AlifAlert.showAlert(requireActivity(), msg = it.message)
+                    AlifAlert.showAlert(requireActivity(), message = it.message)
                 }
             }
         }
@@ -123,7 +123,7 @@ class CheckCardFragment : Hilt_CheckCardFragment(), AdapterView.OnItemSelectedLi
                         countries = it.payload!!.ui?.countries?.firstOrNull()?.bodies
                         initSpinner()
                     } else {
-                        AlifAlert.showAlert(requireActivity(), msg = it.message)
+                        AlifAlert.showAlert(requireActivity(), message = it.message)
                     }
                 }
         } else {
