@@ -37,13 +37,8 @@ object AppRun {
     private fun installProviders(app: android.app.Application) {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {
-            try {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-            } catch (e: IllegalStateException) {
-                // a library's process-wide context (ML Kit's) that an earlier test in this JVM set up stays
-                if (e.message?.contains("already initialized") != true) throw e
-            }
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 
