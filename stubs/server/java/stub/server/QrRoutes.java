@@ -3,7 +3,8 @@
 // and answers NewQRModel; payment/qr and payment/oldQr pay the merchant from the user's account
 // (the amount in dirams), debiting it and recording the operation, answering QRPaymentModel.
 // myqr draws the user's own QR code (their wallet number) as a PNG. terminal/cashout pays cash out
-// at a known terminal (State.cashTerminals) from the user's account, debiting it.
+// at a known terminal (State.cashTerminals) from the user's account, debiting it; terminal/location
+// lists those terminals for the cash-out map, each with the cash it still holds.
 // cbs/payment-methods and withdrawals/tariff list the wallet and the user's bank cards with their
 // withdrawal commissions; withdrawals/check prices a withdrawal (the commission in dirams) and
 // withdrawals/cash pays it out at a cash register (a State.cashTerminals entry named by the QR's
@@ -35,6 +36,7 @@ public class QrRoutes implements StandInServer.Routes {
         // the commission table (TransactionTypePayload list): merchant payments by QR carry none
         server.route("GET", "/api/mobi/v1.1/commissions", r -> Reply.ok(new java.util.ArrayList<>()));
         server.route("POST", p, "terminal/cashout", this::cashOut);
+        server.route("POST", p, "terminal/location", r -> Reply.ok(terminalLocations()));
         server.route("GET", p, "cbs/payment-methods", r -> signedIn(r) == null ? unauthorized() : Reply.ok(withdrawalMethods(signedIn(r))));
         server.route("GET", p, "withdrawals/tariff", r -> signedIn(r) == null ? unauthorized() : Reply.ok(withdrawalMethods(signedIn(r))));
         server.route("POST", p, "withdrawals/check", this::withdrawalCheck);
@@ -87,6 +89,21 @@ public class QrRoutes implements StandInServer.Routes {
         m.put("cashbackLimit", "0.00");
         m.put("acquired_by_alif", false);
         return Reply.ok(m);
+    }
+
+    /** The cash terminals as core/model/config/Terminal: numbered in order, placed in a row from the city centre. */
+    private java.util.List<Map<String, Object>> terminalLocations() {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (Map<String, Object> t : state.cashTerminals.values()) {
+            int n = list.size() + 1;
+            BigDecimal cash = new BigDecimal(String.valueOf(t.get("cash")));
+            list.add(StandInServer.obj("terminalID", n, "number", n, "name", t.get("name"), "phone", "",
+                "owner", StandInServer.obj("id", 1, "name", "Bank"), "type", StandInServer.obj("key", "terminal_cashout", "value", "Cash out"),
+                "schedule", "24/7", "status", "active", "address", t.get("terminalId"), "latitude", 38.5809 + n * 0.001, "longitude", 68.7934,
+                "cashoutStatus", cash.signum() > 0 ? "active" : "inactive", "amount", cash.intValue(),
+                "possibleCashout", cash.setScale(2).toPlainString()));
+        }
+        return list;
     }
 
     // CashOutBody of core/model/cashout (amounts in dirams) -> InfoModel: the terminal pays the cash out

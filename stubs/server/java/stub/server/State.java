@@ -456,4 +456,9 @@ public final class State {
     public final Map<String, Map<String, String>> miniAppFiles = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> miniAppTokens = new CopyOnWriteArrayList<>();
     public final Map<String, Map<String, Object>> miniAppPayments = new ConcurrentHashMap<>();
+
+    // ---- Firebase (issue 7, part history): the Remote Config template's parameters (key -> string value) that
+    // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
+    public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
+    public final Map<String, String> firebaseInstallations = new ConcurrentHashMap<>();
 }

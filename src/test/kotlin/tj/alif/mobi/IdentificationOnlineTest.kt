@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,20 @@ class IdentificationOnlineTest {
 
         // the sent request's outcome on screen: the success page of the online identification
         AppRun.waitFor("the success screen") { activity.getString(R.string.iden_success_text) in AppRun.texts(activity) }
+    }
+
+    /** Issue 17, job 4: a push for online identification opens the older info screen with the server's limits; its button opens the documents' upload. */
+    @Test
+    fun aPushOpensTheOnlineIdentificationInfoThenTheDocuments() {
+        val activity = AppRun.signedIn("992900000642", "Malika")
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        val push = """{"title":"Identification","message":"Raise your limits","category":"OpenUISection","sectionName":"onlineIdentification"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the info screen") { AppRun.destination(activity) == "onlineIdentificationInfoFragment" }
+        AppRun.waitFor("the server's limits") { "Photos of your ID card and a selfie" in AppRun.texts(activity) && "Per month" in AppRun.texts(activity) }
+        val send = activity.findViewById<android.widget.Button>(R.id.btnOnlineIdentification)!!
+        AppRun.waitFor("its button") { send.isShown && send.text.toString() == IdentificationRoutes.SEND_BUTTON }
+        send.performClick()
+        AppRun.waitFor("the documents") { AppRun.destination(activity) == "sendIdentificationDocsFragment" }
     }
 }

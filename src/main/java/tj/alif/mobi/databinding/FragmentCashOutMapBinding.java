@@ -3,11 +3,17 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.osmdroid.views.MapView;
 
 import tj.alif.mobi.R;
 
@@ -15,8 +21,29 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.fragment_cash_out_map. Each field is set once in the constructor.
  */
 public abstract class FragmentCashOutMapBinding extends ViewDataBinding {
-  public FragmentCashOutMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageButton ibBack;
+
+  @NonNull
+  public final MapView map;
+
+  @NonNull
+  public final ConstraintLayout mapSheet;
+
+  @NonNull
+  public final RecyclerView rvTerminals;
+
+  @NonNull
+  public final TextView tvAction;
+
+  public FragmentCashOutMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton ibBack, MapView map, ConstraintLayout mapSheet, RecyclerView rvTerminals, TextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ibBack = ibBack;
+    this.map = map;
+    this.mapSheet = mapSheet;
+    this.rvTerminals = rvTerminals;
+    this.tvAction = tvAction;
   }
 
   @NonNull

@@ -2,7 +2,7 @@ package tj.alif.mobi.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,21 +20,27 @@ public class FragmentCashOutMapBindingImpl extends FragmentCashOutMapBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.ibBack, 1);
+    sViewsWithIds.put(R.ViewIds.map, 2);
+    sViewsWithIds.put(R.ViewIds.mapSheet, 3);
+    sViewsWithIds.put(R.ViewIds.rvTerminals, 4);
+    sViewsWithIds.put(R.ViewIds.tvAction, 5);
   }
 
   // views
   @NonNull
-  private final LinearLayout mboundView0;
+  private final CoordinatorLayout mboundView0;
 
   public FragmentCashOutMapBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentCashOutMapBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
-    super(bindingComponent, root, 0
-        );
+    super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[1], (org.osmdroid.views.MapView) bindings[2],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4],
+        (android.widget.TextView) bindings[5]);
 
-    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
 
     setRootTag(root);

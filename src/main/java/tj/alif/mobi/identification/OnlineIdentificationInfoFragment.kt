@@ -54,16 +54,16 @@ class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment()
         // The spinner stays up until the status response hides it, or until the error branch below
         // does.
         AlifAlert.showProgressDialog(true, parentFragmentManager, ProcessDialogType.SPINNING)
-        viewModel.uiData.observe(viewLifecycleOwner) {
+        viewModel.getUiData().observe(viewLifecycleOwner) {
             // A failed or empty response hides the spinner and never starts the status check, so
             // the layout keeps its defaults.
-            if (it.code != 200 || it.payload == null) {
+            if (it?.code != 200 || it?.payload == null) {
                 AlifAlert.showProgressDialog(false)
-                AlifAlert.showAlert(requireContext(), "", it.message)
+                AlifAlert.showAlert(requireContext(), "", it?.message.orEmpty())
                 return@observe
             }
 
-            it.payload?.ui?.let { ui ->
+            it?.payload?.ui?.let { ui ->
                 ui.remoteIdentification?.let { portfolio ->
                     portfolio[0]?.bodies?.let { bodyData ->
                         titleText.text = bodyData.getOrNull(0)?.description

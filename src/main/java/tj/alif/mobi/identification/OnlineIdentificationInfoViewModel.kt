@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
@@ -14,7 +16,8 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.repositories.identification.IdentificationRepository
 import tj.alif.mobi.repositories.profile.ProfileRepository
 
-class OnlineIdentificationInfoViewModel(
+@HiltViewModel
+class OnlineIdentificationInfoViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val identificationRepository: IdentificationRepository,
     private val configRepository: ConfigRepository,

@@ -83,7 +83,7 @@ class OrderCourierFragment : Hilt_OrderCourierFragment() {
             // "d MMMM" in the device locale gives text like "24 March". workingHours is appended
             // with no separator.
             mDateStr = dateFormat.format(datePicked.time)
-            binding.fixedDayAndTimeTextView.text = mDateStr+ workingHours
+            binding.fixedDayAndTimeTextView.setText(mDateStr+ workingHours)
             // This only takes effect if orderCouriers is already set. The order button later
             // replaces it with a model whose convenientTime holds the date alone, without
             // workingHours.
@@ -129,7 +129,7 @@ class OrderCourierFragment : Hilt_OrderCourierFragment() {
     override fun onStart() {
         super.onStart()
         // Rebuilds the date text whenever the fragment comes back into view.
-        binding.fixedDayAndTimeTextView.text = mDateStr+ workingHours
+        binding.fixedDayAndTimeTextView.setText(mDateStr+ workingHours)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -147,7 +147,7 @@ class OrderCourierFragment : Hilt_OrderCourierFragment() {
         val controller = Navigation.findNavController(rootView)
 
         orderCourier.orderInfo.observe(viewLifecycleOwner, object : Observer<OrderInfoModel>{
-            override fun onChanged(t: OrderInfoModel?) {
+            override fun onChanged(t: OrderInfoModel) {
                 // A null model or null payload throws here. Each emission appends to the lists.
                 for (i in t?.payload!!){
                     //Get each name city

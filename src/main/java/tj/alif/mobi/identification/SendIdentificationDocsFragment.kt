@@ -72,7 +72,7 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
     private fun initDataBinding() {
         // A missing argument becomes an empty string. Then neither the send branch nor the upload
         // branch matches, and both do nothing.
-        docsViewModel.purposeOfTheDocument = arguments?.getString("docsFor").orEmpty()
+        docsViewModel.setPurposeOfTheDocument(arguments?.getString("docsFor").orEmpty())
 
         // ViewCompat.setElevation takes pixels, so 8 is raw pixels, not dp.
         ViewCompat.setElevation(binding.toolbar, 8f)
@@ -106,7 +106,7 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
         binding.sendBtn.setOnClickListener {
             // Only "onlineIdentification" sends anything. "orderCourier" currently does nothing on
             // click.
-            when (docsViewModel.purposeOfTheDocument) {
+            when (docsViewModel.getPurposeOfTheDocument()) {
                 "onlineIdentification" -> {
                     docsViewModel.requestRemoteIdentification()
                         .observe(viewLifecycleOwner) { res ->
@@ -159,7 +159,7 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
     private fun initStepStatus() {
         enableStep("first")
         // For "orderCourier" the third step's description is replaced with different text.
-        if (docsViewModel.purposeOfTheDocument == "orderCourier") {
+        if (docsViewModel.getPurposeOfTheDocument() == "orderCourier") {
             binding.step3Description.text = getString(R.string.online_iden_step3_inn_text)
         }
         val f1 = docsViewModel.getTemporaryIdentificationImage("first")
@@ -311,7 +311,7 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
                 docsViewModel.stepStatus["second"] = 103
                 // For "orderCourier" the send button appears after the second step, not only after
                 // the third.
-                if (docsViewModel.purposeOfTheDocument == "orderCourier")
+                if (docsViewModel.getPurposeOfTheDocument() == "orderCourier")
                     binding.sendBtn.isVisible = true
             }
             "third" -> {
@@ -361,7 +361,7 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
     }
 
     private fun uploadIdentificationImage(file: File) {
-        when (docsViewModel.purposeOfTheDocument) {
+        when (docsViewModel.getPurposeOfTheDocument()) {
             "onlineIdentification" -> {
                 // The preview and spinner are shown immediately from the local photo, before the
                 // server responds.

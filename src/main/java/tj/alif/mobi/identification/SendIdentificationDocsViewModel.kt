@@ -24,7 +24,7 @@ class SendIdentificationDocsViewModel @Inject constructor(
      * All three steps start at 101. A private setter plus the read-only Map type stop callers from
      * changing it.
      */
-    var stepStatus: Map<String, Int> = mutableMapOf("first" to 101, "second" to 101, "third" to 101)
+    var stepStatus: MutableMap<String, Int> = mutableMapOf("first" to 101, "second" to 101, "third" to 101)
         private set
 
     fun getTemporaryIdentificationImage(kindOfImg: String): File {

@@ -73,7 +73,7 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
         val terminalBottomSheet = CashOutTerminalBottomSheet.newInstance(it)
         terminalBottomSheet.show(childFragmentManager, null)
         // Zooms to level 18 over 1500 ms when the details sheet asks to move to a terminal.
-        terminalBottomSheet.setMoveToLocationListener { location ->
+        terminalBottomSheet.moveToLocationListener = { location ->
             binding.map.controller.animateTo(location, 18.0, 1500)
         }
     }
