@@ -194,4 +194,30 @@ class QrPaymentTest {
         assertEquals("qrScannerFragment", AppRun.destination(activity))
         assertTrue(AppRun.server.log().drop(asked).none { "qr/info" in it })
     }
+
+    /** Issue 12, job 3: a terminal short of cash refuses the cash-out; its sheet opens the map of terminals from the server. */
+    @Test
+    fun aTerminalShortOfCashLeadsToTheTerminalsMap() {
+        val state = AppRun.server.state()
+        state.addCashTerminal("T-78", "Terminal Sino", "100")
+        state.addCashTerminal("T-79", "Terminal Firdavsi", "2500")
+        val user = state.createUser("992900001206", 1)
+        user.verified = true
+        val activity = openScanner("992900001206")
+        state.setWalletBalance(user, "500")
+        showCamera(terminalQr("T-78", "Terminal Sino", "300"))
+        AppRun.waitFor("the cash-out confirmation") { AppRun.destination(activity) == "cashOutConfirmFragment" }
+        val confirm = activity.findViewById<Button>(R.id.btnConfirm)!!
+        AppRun.waitFor("the accounts") { confirm.isEnabled }
+        confirm.performClick()
+        AppRun.waitFor("the terminal's refusal") { AppRun.windows().any { it.findViewById<View>(R.id.btnShowMap)?.isShown == true } }
+        AppRun.windows().last { it.findViewById<View>(R.id.btnShowMap) != null }.findViewById<View>(R.id.btnShowMap)!!.performClick()
+        AppRun.waitFor("the map") { AppRun.destination(activity) == "cashOutMapFragment" }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTerminals)!!
+        AppRun.waitFor("the terminals") { "Terminal Sino" in AppRun.texts(activity) && "Terminal Firdavsi" in AppRun.texts(activity) }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTerminalName)?.text.toString() == "Terminal Firdavsi" }.performClick()
+        AppRun.waitFor("the terminal's details") { onScreen("2500.00 " + activity.getString(R.string.currency_tjs)) }
+        assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
+    }
 }
