@@ -114,6 +114,7 @@ public class StandInServer {
         install(new MapRoutes());
         install(new MiniAppRoutes());
         install(new MyIdRoutes());
+        install(new FirebaseRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

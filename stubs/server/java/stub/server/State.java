@@ -466,4 +466,8 @@ public final class State {
     public final Map<String, Map<String, Object>> myIdSessions = new ConcurrentHashMap<>();
     public final Map<String, String> myIdJobs = new ConcurrentHashMap<>();
     public final Map<String, String> myIdCodes = new ConcurrentHashMap<>();
+    // ---- Firebase (issue 7, part history): the Remote Config template's parameters (key -> string value) that
+    // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
+    public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
+    public final Map<String, String> firebaseInstallations = new ConcurrentHashMap<>();
 }
