@@ -37,8 +37,8 @@ fun RegionsBottomSheetContent(
             count = regions.size
         ) {
             RegionsItem(
-                item = regions[it],
-                selectedItemName = selectedItemState.value.toString()
+                regions = regions[it],
+                selectedItemStatus = selectedItemState.value.toString()
             ) {
                 // Local state changes first so the highlight moves even if the caller never passes
                 // a new name.

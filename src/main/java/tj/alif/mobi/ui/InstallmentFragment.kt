@@ -100,7 +100,7 @@ class InstallmentFragment: Hilt_InstallmentFragment() {
             // The first callback confirms and then opens the camera step again. The second asks
             // the view model for another identification route.
             MyIdErrorBottomSheet(tj.alif.mobi.utils.Utils.myIdTryCount, {
-                Popups.showMyIdAlert(requireContext(), getString(R.string.myid_dialog_desc), null) {
+                Popups.showMyIdAlert(requireContext(), getString(R.string.myid_dialog_desc), {}) {
                     findNavController().navigateSafe(R.id.action_global_MyIdFragment)
                 }
             }, {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import tj.alif.mobi.core.common.extensions.initialName
+import tj.alif.mobi.core.common.extensions.getInitialName
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
 @Composable
@@ -35,7 +35,7 @@ fun ContactItem(name: String, phoneNumber: String, onClick: ((name: String, phon
             .background(AlifTheme.colors.icon, RoundedCornerShape(24.dp))
             .height(48.dp)
             .width(48.dp), contentAlignment = Alignment.Center) {
-            Text(text = name.initialName,
+            Text(text = name.getInitialName(),
                 color = AlifTheme.colors.former,
                 style = AlifTheme.typography.subtitle1)
         }

@@ -358,12 +358,3 @@ fun WrappedColumn(content: @Composable ColumnScope.() -> Unit) {
     }
 }
 
-/**
- * Box that stacks its content from the top start corner.
- */
-@Composable
-fun WrappedBox(content: @Composable BoxScope.() -> Unit) {
-    Box(contentAlignment = Alignment.TopStart) {
-        content()
-    }
-}

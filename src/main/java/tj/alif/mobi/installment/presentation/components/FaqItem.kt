@@ -95,7 +95,7 @@ fun FaqItem(faq: FaqPayload) {
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 10.dp, end = 16.dp),
                     faq.answer.toString(),
-                    style = R.style.Body3
+                    textStyle = R.style.Body3
                 )
             } else {
                 setBackgroundColor(AlifTheme.colors.surface500)

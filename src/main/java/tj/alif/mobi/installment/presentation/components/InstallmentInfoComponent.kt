@@ -79,7 +79,7 @@ fun InstallmentInfoComponent(installment: Installment) {
             // Throws if totalAmount is null. The amount is rounded before it is formatted in the
             // wallet currency.
             Text(
-                text = Utils.currencyFormatter(context, round( installment.totalAmount!!), SettingsHelper.getWalletCurrency()),
+                text = Utils.currencyFormatter(context, installment.totalAmount!!.round(), SettingsHelper.getWalletCurrency()),
                 modifier = Modifier.padding(top = 16.dp, end = 20.dp),
                 color = AlifTheme.colors.basic500,
                 style = AlifTheme.typography.body2

@@ -85,19 +85,18 @@ internal fun InstallmentMainTitleItem(
                     // behind the opened screen. Outside taps and back are handled by the Popup's
                     // own onDismissRequest.
                     InstallmentPopupMenuContent(
-                        onLamsoClick = {
+                        onAllClick = {
                             showPopup = false
                             eventDispatcher(
                                 MainIntent.OpenApplications,
                             )
                         },
-                        onCreditsClick = {
+                        onHistoryClick = {
                             showPopup = false
                             eventDispatcher(
                                 MainIntent.OpenCredits,
                             )
                         },
-                        onDismissRequest = {},
                     )
                 }
             }

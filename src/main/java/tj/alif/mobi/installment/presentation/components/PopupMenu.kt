@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import tj.alif.mobi.R
+import tj.alif.mobi.core.ui.components.menu.ContextMenuItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
 /**

@@ -90,11 +90,11 @@ fun ContactsContent(
                 // Closing and clearing both send an empty query, so both reset the search the same
                 // way.
                 Search(
-                    searchText = searchText,
-                    label = stringResource(R.string.action_search),
-                    onValueChanged = { eventDispatcher(ContactQuery(it)) },
+                    text = searchText,
+                    placeholder = stringResource(R.string.action_search),
+                    onTextChange = { eventDispatcher(ContactQuery(it)) },
                     onCloseClicked = { eventDispatcher(ContactQuery("")) },
-                    onClearClicked = { eventDispatcher(ContactQuery("")) }
+                    onSearchClicked = { eventDispatcher(ContactQuery(it)) }
                 )
             }
 
@@ -131,9 +131,9 @@ fun ContactsContent(
                         // when the close is handled. Only the number is passed through
                         // toUzFullPhone.
                         ContactItem(
-                            contactName = displayName,
-                            contactPhoneNumber = phoneNumber,
-                            onContactClicked = { phoneOwner, phoneNumber ->
+                            name = displayName,
+                            phoneNumber = phoneNumber,
+                            onClick = { phoneOwner, phoneNumber ->
                                 eventDispatcher(PhoneOwner(phoneOwner))
                                 eventDispatcher(PhoneNumber(phoneNumber.toUzFullPhone()))
                                 eventDispatcher(CloseContactBottomSheet)

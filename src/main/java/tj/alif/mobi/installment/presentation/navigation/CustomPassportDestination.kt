@@ -2,6 +2,7 @@ package tj.alif.mobi.installment.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -11,6 +12,7 @@ import tj.alif.mobi.installment.presentation.screens.main.CustomPassportIDScreen
 import tj.alif.mobi.installment.presentation.viewmodels.CustomPassportViewModel
 import tj.alif.mobi.utils.Utils
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun AnimatedContentScope.CustomPassportDestination(
     navController: NavHostController,

@@ -10,6 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import tj.alif.mobi.core.model.enums.SectionName
 import tj.alif.mobi.core.model.installment.Installment
+import tj.alif.mobi.core.model.installment.profile.InstallmentRequirementsData
 import tj.alif.mobi.installment.presentation.screens.identification.IdentificationWithMyIdCardScreen
 import tj.alif.mobi.installment.presentation.screens.identification.IdentificationWithPassportScreen
 import tj.alif.mobi.installment.presentation.screens.main.MainScreenRoute
@@ -112,11 +113,11 @@ fun InstallmentNavigation(
             // The previous screen must put a `List<String>` under "requirements" in its saved
             // state before navigating. If the value is absent, this destination renders nothing.
             val command =
-                navController.previousBackStackEntry?.savedStateHandle?.get<List<String>>("requirements")
+                navController.previousBackStackEntry?.savedStateHandle?.get<List<InstallmentRequirementsData>>("requirements")
             command?.let {
                 IdentificationWithMyIdCardScreen(
                     navController = navController,
-                    viewModel = hiltViewModel<InstallmentIdentificationViewModel>(),
+                    identificationViewModel = hiltViewModel<InstallmentIdentificationViewModel>(),
                     requirements = it
                 )
             }
@@ -128,11 +129,11 @@ fun InstallmentNavigation(
             // This also depends on "requirements" being set by the previous entry, and renders
             // nothing without it.
             val command =
-                navController.previousBackStackEntry?.savedStateHandle?.get<List<String>>("requirements")
+                navController.previousBackStackEntry?.savedStateHandle?.get<List<InstallmentRequirementsData>>("requirements")
             command?.let {
                 IdentificationWithPassportScreen(
                     navController = navController,
-                    viewModel = hiltViewModel<InstallmentIdentificationViewModel>(),
+                    identificationViewModel = hiltViewModel<InstallmentIdentificationViewModel>(),
                     requirements = it,
                 )
             }

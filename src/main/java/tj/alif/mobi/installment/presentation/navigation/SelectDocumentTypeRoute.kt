@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import tj.alif.mobi.core.model.installment.profile.InstallmentRequirementsData
 import tj.alif.mobi.installment.presentation.screens.identification.SelectDocumentTypeScreen
 import tj.alif.mobi.installment.presentation.viewmodels.InstallmentIdentificationViewModel
 
@@ -19,7 +20,7 @@ internal class SelectDocumentTypeRoute(
         val requirements = navController
             .previousBackStackEntry
             ?.savedStateHandle
-            ?.get<List<KycDocument>>("requirements")
+            ?.get<List<InstallmentRequirementsData>>("requirements")
 
         if (requirements != null) {
 

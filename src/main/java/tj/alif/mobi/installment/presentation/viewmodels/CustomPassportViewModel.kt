@@ -39,7 +39,7 @@ class CustomPassportViewModel @Inject constructor(private val installmentMainRep
                 is Resource.Loading -> {
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = true,
+                            loading = true,
                             isButtonEnabled = false
                         )
                     }
@@ -48,9 +48,9 @@ class CustomPassportViewModel @Inject constructor(private val installmentMainRep
                 is Resource.Error -> {
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            loading = false,
                             isButtonEnabled = currentState.passportId.length == 9,
-                            isError = true,
+                            showErrorStatus = true,
                             errorMessage = it.message ?: ""
                         )
                     }
@@ -59,8 +59,8 @@ class CustomPassportViewModel @Inject constructor(private val installmentMainRep
                 is Resource.Success -> {
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
-                            isSuccess = true
+                            loading = false,
+                            backStatus = true
                         )
                     }
                 }
@@ -68,7 +68,7 @@ class CustomPassportViewModel @Inject constructor(private val installmentMainRep
                 else -> {
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            loading = false,
                             isButtonEnabled = currentState.passportId.length == 9
                         )
                     }
@@ -98,7 +98,7 @@ class CustomPassportViewModel @Inject constructor(private val installmentMainRep
                 // Clears only the result flags; passportId, isButtonEnabled and errorMessage keep
                 // their values.
                 _uiState.update { currentState ->
-                    currentState.copy(isSuccess = false, isError = false)
+                    currentState.copy(backStatus = false, showErrorStatus = false)
                 }
             }
         }

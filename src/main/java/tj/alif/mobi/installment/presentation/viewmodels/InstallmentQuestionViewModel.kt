@@ -38,13 +38,13 @@ class InstallmentQuestionViewModel @Inject constructor(
      * startup.
      */
     internal val _uiState = MutableStateFlow(InstallmentQuestionUiState(
-        isLoading = true, selectedLanguage = useCase.getLanguage(), isSelectedLanguage = useCase.hasLanguageSection()))
+        loading = true, selectedLanguage = useCase.getLanguage(), hasLanguageSection = useCase.hasLanguageSection()))
     val uiState: StateFlow<InstallmentQuestionUiState> = _uiState
     init {
         findLastStepUseCase.invoke(Requirements.PHONES, Requirements.QUESTIONNAIRE).onEach { isPhone ->
             _uiState.update {
                 it.copy(
-                    lastStep = if (isPhone) 2 else 3,
+                    totalStep = if (isPhone) 2 else 3,
                     showPhone = isPhone
                 )
             }
@@ -59,26 +59,26 @@ class InstallmentQuestionViewModel @Inject constructor(
         useCase.getInstallmentRequirements().onEach { list ->
             _uiState.update {
                 it.copy(
-                    requirements = list
+                    requirementsData = list
                 )
             }
         }.launchIn(viewModelScope)
         useCase.getInstallmentAppData().onEach { model ->
             _uiState.update {
                 it.copy(
-                    activityAreas = model.payload?.activityAreas,
-                    maritalStatuses = model.payload?.maritalStatus,
-                    requiredContactsCount = model.payload?.relativeContactCount ?: 2,
-                    languages = model.payload?.languages
+                    activityAreas = model?.payload?.activityAreas,
+                    maritalStatus = model?.payload?.maritalStatus,
+                    requiredContactsCount = model?.payload?.relativeContactCount ?: 2,
+                    languages = model?.payload?.languages
                 )
             }
         }.launchIn(viewModelScope)
         useCase.getCurrentQuestionnaireStatus().onEach { data ->
             _uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     contacts = data.contacts,
-                    contactCount = it.requiredContactsCount - data.contacts.size,
+                    addContactCount = it.requiredContactsCount - data.contacts.size,
                     selectedMaritalStatus = data.currentMartialStatus,
                     selectedActivityArea = data.currentActivityAreaStatus,
                 )
@@ -88,8 +88,8 @@ class InstallmentQuestionViewModel @Inject constructor(
             // after the selections above are stored.
             _uiState.update {
                 it.copy(
-                    isEnableBtn = isEnableBtn(),
-                    isEnableBtnContacts = isEnableContactBtn()
+                    isEnableNextButton = isEnableBtn(),
+                    isEnableContactNextButton = isEnableContactBtn()
                 )
             }
         }.launchIn(viewModelScope)
@@ -97,21 +97,21 @@ class InstallmentQuestionViewModel @Inject constructor(
             if (result is Resource.Empty) {
                 _uiState.update {
                     it.copy(
-                        cards = listOf(useCase.addCardItem),
-                        isCardsLoading = false,
-                        isOpenCardDialog = true
+                        cards = listOf(useCase.getAddCardItem()),
+                        cardLoading = false,
+                        openAddCardStatus = true
                     )
                 }
             }
         }.onEach { result ->
-            _uiState.update { it.copy(isCardsLoading = result is Resource.Loading) }
+            _uiState.update { it.copy(cardLoading = result is Resource.Loading) }
         }.onEach { result ->
             if (result is Resource.Success) {
                 // The add-card item always goes after the loaded cards
                 _uiState.update {
                     it.copy(
-                        cards = result.model?.plus(listOf(useCase.addCardItem)) ?: listOf(useCase.addCardItem),
-                        isCardsLoading = false,
+                        cards = result.model?.plus(listOf(useCase.getAddCardItem())) ?: listOf(useCase.getAddCardItem()),
+                        cardLoading = false,
                         isCardsLoaded = true
                     )
                 }
@@ -143,33 +143,33 @@ class InstallmentQuestionViewModel @Inject constructor(
             is ActivityAreaStatus -> {
                 useCase.cacheActivityArea(intent.activityAreaStatus)
                 _uiState.update {
-                    it.copy(selectedActivityArea = intent.activityAreaStatus, isOpenActivityDropDown = false)
+                    it.copy(selectedActivityArea = intent.activityAreaStatus, activityAreaModalStatus = false)
                 }
             }
             is OpenActivityAreaStatus -> {
                 _uiState.update {
-                    it.copy(isOpenActivityDropDown = true)
+                    it.copy(activityAreaModalStatus = true)
                 }
             }
             is CloseActivityAreaStatus -> {
                 _uiState.update {
-                    it.copy(isOpenActivityDropDown = false)
+                    it.copy(activityAreaModalStatus = false)
                 }
             }
             is OpenAddContact -> {
                 _uiState.update {
                     // isEditableState false means the dialog adds a new contact at intent.index
                     // rather than editing one.
-                    it.copy(isOpenContactDialog = true, dialogTitle = intent.title, selectedContactIndex = intent.index, isEditableState = false)
+                    it.copy(openAddContactStatus = true, addContactTitle = intent.title, contactIndex = intent.index, editContactStatus = false)
                 }
             }
             is EditContact -> {
                 _uiState.update {
                     it.copy(
-                        isOpenContactDialog = true,
-                        selectedContactIndex = intent.index,
-                        isEditableState = true, isEditableContactValue = intent.contact,
-                        dialogTitle = intent.title
+                        openAddContactStatus = true,
+                        contactIndex = intent.index,
+                        editContactStatus = true, editedContact = intent.contact,
+                        addContactTitle = intent.title
                     )
                 }
             }
@@ -178,21 +178,21 @@ class InstallmentQuestionViewModel @Inject constructor(
                     // Shared reset for dialogs, page flags and the review result, not just the
                     // contact dialog.
                     it.copy(
-                        isLoading = false,
-                        isOpenContactPage = false,
-                        isBackPressed = false,
-                        isOpenContactDialog = false,
-                        isEditableState = false,
-                        isEditableContactValue = null,
-                        isOpenCardDialog = false,
-                        isSendToReview = Requirements.DEFAULT
+                        loading = false,
+                        openContactsStatus = false,
+                        backState = false,
+                        openAddContactStatus = false,
+                        editContactStatus = false,
+                        editedContact = null,
+                        openAddCardStatus = false,
+                        requirements = Requirements.DEFAULT
                     )
                 }
             }
             // Step 2 is the contacts page and step 3 the cards page.
             OpenContactPage -> {
                 _uiState.update {
-                    it.copy(currentStep = 2, isOpenContactPage = true)
+                    it.copy(currentStep = 2, openContactsStatus = true)
                 }
             }
             OpenCardsPage -> {
@@ -207,7 +207,7 @@ class InstallmentQuestionViewModel @Inject constructor(
                     _uiState.update { state ->
                         state.copy(
                             contacts = list,
-                            contactCount = state.requiredContactsCount - list.size
+                            addContactCount = state.requiredContactsCount - list.size
                         )
                     }
                 }.launchIn(viewModelScope)
@@ -225,14 +225,14 @@ class InstallmentQuestionViewModel @Inject constructor(
                     val currentStep = it.currentStep
                     it.copy(
                         currentStep = if (currentStep > 1 ) currentStep-1 else 1,
-                        isBackPressed = true
+                        backState = true
                     )
                 }
             }
             OpenAddCard -> {
                 _uiState.update {
                     it.copy(
-                        isOpenCardDialog = true
+                        openAddCardStatus = true
                     )
                 }
             }
@@ -241,7 +241,7 @@ class InstallmentQuestionViewModel @Inject constructor(
                 // present at dispatch time.
                 val value = uiState.value
                 _uiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(loading = true)
                 }
                 useCase.sendToQuestionnaire(
                     value.selectedMaritalStatus?.key ,
@@ -253,12 +253,12 @@ class InstallmentQuestionViewModel @Inject constructor(
                         _uiState.update {
                             // An empty response is reported as an error, the same as
                             // Resource.Error.
-                            it.copy(isLoading = false, errorMessage = result.message.toString(), isError = true)
+                            it.copy(loading = false, errorMessage = result.message.toString(), errorState = true)
                         }
                     }
                     if (result is Resource.Error) {
                         _uiState.update {
-                            it.copy(isLoading = false, errorMessage = result.message.toString(), isError = true)
+                            it.copy(loading = false, errorMessage = result.message.toString(), errorState = true)
                         }
                     }
                     if (result is Resource.Success) {
@@ -276,7 +276,7 @@ class InstallmentQuestionViewModel @Inject constructor(
                          mainUseCase.findNavigation(true).onEach {
                              _uiState.update { temp ->
                                   temp.copy(
-                                      isSendToReview = it.currentStep
+                                      requirements = it.currentStep
                                   )
                               }
                           }.launchIn(viewModelScope)
@@ -284,32 +284,32 @@ class InstallmentQuestionViewModel @Inject constructor(
                 }.launchIn(viewModelScope)
             }
             CloseError -> _uiState.update {
-                it.copy(isError = false)
+                it.copy(errorState = false)
             }
             SendToReview -> {
                 _uiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(loading = true)
                 }
                 useCase.sendToReview().onEach { result ->
                     if (result is Resource.Error) {
                         _uiState.update {
-                            it.copy(isLoading = false, errorMessage = result.message.toString(), isError = true)
+                            it.copy(loading = false, errorMessage = result.message.toString(), errorState = true)
                         }
                     } else if (result is Resource.Loading) {
                          _uiState.update {
                              // Clears an earlier review result while the request is in flight.
-                             it.copy(isLoading = true, isSendToReview = Requirements.DEFAULT)
+                             it.copy(loading = true, requirements = Requirements.DEFAULT)
                         }
                     } else if (result is Resource.Success) {
                          // isLoading stays true here. CloseAddContact is what resets it.
                          _uiState.update { temp ->
                               temp.copy(
-                                  isSendToReview = Requirements.SUCCESS
+                                  requirements = Requirements.SUCCESS
                               )
                           }
                     } else {
                         _uiState.update {
-                            it.copy(isLoading = false)
+                            it.copy(loading = false)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -323,8 +323,8 @@ class InstallmentQuestionViewModel @Inject constructor(
         // synchronously above. Values emitted later by launched flows are not recomputed here.
         _uiState.update {
             it.copy(
-                isEnableBtn = isEnableBtn(),
-                isEnableBtnContacts = isEnableContactBtn()
+                isEnableNextButton = isEnableBtn(),
+                isEnableContactNextButton = isEnableContactBtn()
             )
         }
     }

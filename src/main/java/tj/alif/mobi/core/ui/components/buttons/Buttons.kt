@@ -411,6 +411,7 @@ fun DefaultButton(
     hasLoading: Boolean = false,
     nextIcon: Int = 0,
     style: TextStyle = AlifTheme.typography.subtitle2,
+    progressColor: Color = AlifTheme.colors.primary500,
     onClick: () -> Unit
 ) {
 
@@ -433,7 +434,7 @@ fun DefaultButton(
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(32.dp),
-                color = AlifTheme.colors.primary500
+                color = progressColor
             )
         } else {
             // Text has no explicit colour, so it takes the button's content colour: textColor when

@@ -242,13 +242,12 @@ fun CustomTextField(
 
     // The underline shares interactionSource with BasicTextField, so it follows that field's focus
     // and press state.
-    val finalModifier = TextFieldDefaults.indicatorLine(
-        modifier = defaultModifier,
+    val finalModifier = with(TextFieldDefaults) { defaultModifier.indicatorLine(
         enabled = enabled,
         isError = isError,
         interactionSource = interactionSource,
         colors = colors
-    )
+    ) }
 
     val paddingModifier = finalModifier
         .defaultMinSize(
@@ -328,4 +327,15 @@ fun PrefixFilter(number: AnnotatedString, prefix: String): TransformedText {
     }
 
     return TransformedText(AnnotatedString(out), phoneNumberOffsetTranslator)
+}
+
+/** Shows [prefix] before the typed text (a phone's country code, for instance); the cursor skips it. */
+class PrefixTransformation(private val prefix: String) : VisualTransformation {
+    override fun filter(text: AnnotatedString): TransformedText = TransformedText(
+        AnnotatedString(prefix + text.text),
+        object : OffsetMapping {
+            override fun originalToTransformed(offset: Int) = offset + prefix.length
+            override fun transformedToOriginal(offset: Int) = (offset - prefix.length).coerceIn(0, text.length)
+        }
+    )
 }

@@ -40,23 +40,23 @@ fun CreditPopupMenuContent(
             // Tax receipt entry. Its isActive follows isTaxReceiptEnable, but the click lambda is
             // passed whether or not it is active.
             ContextMenuItem(
-                title = stringResource(id = R.string.receipt_tax),
-                imageVector = R.drawable.receipt_icon,
-                isActive = isTaxReceiptEnable,
+                text = stringResource(id = R.string.receipt_tax),
+                icon = R.drawable.receipt_icon,
+                isEnable = isTaxReceiptEnable,
                 onClick = { onItemClick(CreditPopupMenuAction.OnDownloadReceiptClick) })
 
             // No isActive is passed here, so no flag from this menu controls the download act
             // entry.
             ContextMenuItem(
-                title = stringResource(id = R.string.nasia_download_act),
-                imageVector = R.drawable.download_icon,
+                text = stringResource(id = R.string.nasia_download_act),
+                icon = R.drawable.download_icon,
                 onClick = { onItemClick(CreditPopupMenuAction.OnDownloadActClick) })
 
             // The penalty entry's isActive follows isPenaltyEnable.
             ContextMenuItem(
-                title = stringResource(id = R.string.penalties),
-                imageVector = R.drawable.warning_icon,
-                isActive = isPenaltyEnable,
+                text = stringResource(id = R.string.penalties),
+                icon = R.drawable.warning_icon,
+                isEnable = isPenaltyEnable,
                 onClick = { onItemClick(CreditPopupMenuAction.OnPenaltyClick) })
         }
     }

@@ -2,6 +2,7 @@ package tj.alif.mobi.installment.presentation.screens.credit
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.installment.Installment
@@ -13,6 +14,7 @@ internal class InstallmentCreditDetailsListContent(
     private val installmentCreditViewModel: InstallmentCreditViewModel,
 ) : (LazyListScope) -> Unit {
 
+    @OptIn(ExperimentalPagerApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
 
         // The header receives the State itself, so it reads the current value when it composes.
@@ -28,8 +30,8 @@ internal class InstallmentCreditDetailsListContent(
             // shows the pager.
             credit.value.model?.let {
                 TrancheInfoViewPager(
-                    model = it,
-                    installmentCreditViewModel = installmentCreditViewModel
+                    installment = it,
+                    installmentViewModel = installmentCreditViewModel
                 )
             }
         }

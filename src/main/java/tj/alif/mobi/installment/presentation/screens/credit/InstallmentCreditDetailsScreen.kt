@@ -106,11 +106,11 @@ fun InstallmentCreditDetailsScreen(
         topBar = {
             ProfileAppBarView(
                 title = "",
-                iconRes = R.drawable.ic_menu_dots,
-                showAction = true,
-                iconTint = AlifTheme.colors.basic500,
+                endIcon = R.drawable.ic_menu_dots,
+                hasEndIcon = true,
+                endIconColor = AlifTheme.colors.basic500,
                 onBackClick = NavigateUpAction(navController),
-                onActionClick = PopupOpenAction(showPopup),
+                onEndClick = PopupOpenAction(showPopup),
             )
 
             if (showPopup.value) {
@@ -202,7 +202,7 @@ fun TrancheDetailHeader(
                 installment.contractNumber!!,
                 CoreUtils.currencyFormatter(
                     context,
-                    round(installment.totalAmount!!),
+                    installment.totalAmount!!.round(),
                     SettingsHelper.walletCurrency
                 )
             ),
@@ -288,16 +288,16 @@ fun TrancheDetailHeader(
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
                         .height(6.dp),
-                    widthParent = widthParent,
-                    colorBack = AlifTheme.colors.surface300,
-                    colorFore = Brush.horizontalGradient(
+                    width = widthParent,
+                    backgroundColor = AlifTheme.colors.surface300,
+                    foregroundColor = Brush.horizontalGradient(
                         listOf(
                             AlifTheme.colors.primary500,
                             AlifTheme.colors.primary500
                         )
                     ),
-                    completed = it.completion,
-                    cornerRadius = true
+                    percent = it.completion,
+                    isShownText = false
                 )
             }
         }
@@ -335,7 +335,7 @@ fun TrancheDetailHeader(
             Text(
                 CoreUtils.currencyFormatter(
                     context,
-                    round(installment.totalPaidAmount!!),
+                    installment.totalPaidAmount!!.round(),
                     SettingsHelper.walletCurrency
                 ),
                 modifier = Modifier.padding(start = 20.dp),
@@ -348,7 +348,7 @@ fun TrancheDetailHeader(
             Text(
                 CoreUtils.currencyFormatter(
                     context,
-                    installment.meta?.let { round(it.balance) } ?: "0",
+                    installment.meta?.let { it.balance.round() } ?: "0",
                     SettingsHelper.walletCurrency
                 ),
                 modifier = Modifier.padding(end = 20.dp),
@@ -464,7 +464,7 @@ fun TrancheInfoViewPager(
         when (tabIndex) {
             // With no schedule the first page renders nothing.
             0 -> installment.scheduleCupPayments?.let {
-                InstallmentSchedulePaymentScreen(list = it)
+                InstallmentSchedulePaymentScreen(schedules = it)
             }
             1 -> {
                 InstallmentInfoComponent(

@@ -21,7 +21,7 @@ internal fun openDownloadLink(
   popupControl.value = false
   try {
     val intent = Intent(Intent.ACTION_VIEW)
-    intent.data = Uri.parse(uiActDownloadState.isDownLoaded.link.toString())
+    intent.data = Uri.parse(uiActDownloadState.isDownLoaded?.link.toString())
     activity.startActivity(intent)
   } catch (exception: ActivityNotFoundException) {
     exception.stackTrace

@@ -148,7 +148,7 @@ fun InstallmentIdentificationSuccessScreen(
                     Text(
                         text = stringResource(R.string.to_main_page),
                         style = AlifTheme.typography.subtitle1b,
-                        color = AlifTheme.colors.white,
+                        color = AlifTheme.colors.former,
                     )
                 }
             }

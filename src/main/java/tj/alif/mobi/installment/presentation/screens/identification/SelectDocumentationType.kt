@@ -96,7 +96,7 @@ fun IdentificationWithCardScreen(
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
         TopAppBarWithOutTitle(navigationBack = {
             navController.popBackStack()
-            Utils.setBottomBarState(navController, true)
+            Utils.setBottomBarState(navController.context as Activity, true)
         })
     }, backgroundColor = AlifTheme.colors.background, content = {
         when (val files = uploadedFiles.value) {
@@ -315,15 +315,15 @@ fun IdentificationWithPassportScreen(
                 context = navController.context,
                 title = navController.context.getString(R.string.do_you_want_to_cancel_identification),
                 message = "",
-                confirmButtonText = navController.context.getString(R.string.common_confirm),
-                cancelButtonText = navController.context.getString(R.string.common_cancel),
-                confirmAction = {
+                positiveBtnText = navController.context.getString(R.string.common_confirm),
+                negativeBtnText = navController.context.getString(R.string.common_cancel),
+                confirmFun = {
                     navController.popBackStack(
-                        InstallmentScreens.ProfileRoute.route,
+                        InstallmentScreens.MainScreen.route,
                         inclusive = false
                     )
                 },
-                dismissAction = {}
+                denyFun = {}
             )
         })
     }, backgroundColor = AlifTheme.colors.background, content = {
@@ -413,7 +413,7 @@ fun SelectDocumentTypeScreen(
         .fillMaxSize()
         .background(AlifTheme.colors.background), topBar = {
         TopAppBarWithOutTitle(navigationBack = {
-            selectDocumentTypeBackAction(navController)
+            SelectDocumentTypeScreenNavigateUp(navController)()
         })
     }, backgroundColor = AlifTheme.colors.background, content = {
         Column(
@@ -454,9 +454,9 @@ fun SelectDocumentTypeScreen(
                         .height(100.dp)
                         .weight(1f)
                         .clickable(enabled = true, onClick = {
-                            selectPassportSectionAction(
+                            PassportSectionToggle(
                                 isPassportSectionSelected, isCardIdSectionSelected
-                            )
+                            )()
                         })
                 ) {
 
@@ -474,9 +474,9 @@ fun SelectDocumentTypeScreen(
                         .height(100.dp)
                         .weight(1f)
                         .clickable(onClick = {
-                            selectCardIdSectionAction(
+                            CardIdSectionToggle(
                                 isCardIdSectionSelected, isPassportSectionSelected
-                            )
+                            )()
                         })
                 ) {
 
@@ -549,12 +549,12 @@ fun SendingDocsExample(
             .fillMaxWidth()
             .background(AlifTheme.colors.background),
         topBar = {
-            IconButton(onClick = { sendingDocsBackAction(navController) }, Modifier.padding(top = 20.dp)) {
+            IconButton(onClick = { SendingDocsExampleNavigateUp(navController)() }, Modifier.padding(top = 20.dp)) {
             }
         },
         backgroundColor = AlifTheme.colors.background
     ) {
-        LazyColumn { sendingDocsExampleItems(description, images, title) }
+        LazyColumn { RequirementsLazyContent(description, images, title)(this) }
     }
 }
 
@@ -583,15 +583,14 @@ fun SendingFileSection(
                 // every recomposition of the top bar.
                 identificationRequiredFiles.size
             } else 1
-            identificationViewModel.setTotalStep(size)
+            identificationViewModel.totalStep = size
 
             ProgressAppBarView(
-                topAppBarTitle = stringResource(R.string.identification),
-                stepName = stringResource(R.string.nasia_step_from_to, currentStep, size),
+                title = stringResource(R.string.identification),
+                subTitle = stringResource(R.string.nasia_step_from_to, currentStep, size),
                 currentStep = currentStep,
-                totalSteps = size,
-                isIdentificationView = true,
-                onBackClicked = { sendingFileBackAction(navController) }
+                totalStep = size,
+                onBackClick = { sendingFileBackAction(navController) }
             )
         },
         backgroundColor = AlifTheme.colors.background,
@@ -631,12 +630,12 @@ fun SendingFileSection(
                         message = stringResource(
                             if (fileType == IdentificationFileTypes.ID_CARD.value) R.string.already_added_passport else R.string.already_added_id_card
                         ),
-                        confirmButtonText = context.getString(R.string.forward),
-                        cancelButtonText = context.getString(R.string.back),
-                        confirmAction = {
+                        positiveBtnText = context.getString(R.string.forward),
+                        negativeBtnText = context.getString(R.string.back),
+                        confirmFun = {
                             navController.popBackStack()
                         },
-                        dismissAction = {
+                        denyFun = {
                             deleteFileDialogStatus.value = true
                         }
                     )
@@ -665,24 +664,14 @@ fun SendingFileSection(
             LaunchedEffect(requirementsStep.value) {
                 // The effect is keyed on the step value, so the action runs again each time the
                 // view model emits a different requirements step, and not on plain recomposition.
-                requirementsStepAction(
-                    requirementsStep.value,
-                    navController,
-                    identificationViewModel,
-                    context
-                )
+                SendingFileRequirementsEffect(navController, identificationViewModel, context, requirementsStep)(this)
             }
 
             LazyColumn {
-                sendingFileSectionItems(
-                    uploadedFiles = uploadedFiles,
-                    identificationRequiredFiles = identificationRequiredFiles,
-                    identificationViewModel = identificationViewModel,
-                    identificationType = identificationType,
-                    navController = navController,
-                    deleteFileDialogStatus = deleteFileDialogStatus,
-                    isBtnVisible = isBtnVisible
-                )
+                SendingFileSectionItems(
+                    uploadedFiles, identificationRequiredFiles, identificationViewModel, identificationType,
+                    navController, deleteFileDialogStatus, isBtnVisible
+                )(this)
             }
         })
 
@@ -714,7 +703,7 @@ fun UploadingDocsShimmer() {
                         .padding(start = 16.dp, top = 16.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ShimmerAnimation(shimmerEffectType = ShimmerEffectType.SQUARE)
+                    ShimmerAnimation(effectType = ShimmerEffectType.SQUARE)
                 }
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
@@ -722,7 +711,7 @@ fun UploadingDocsShimmer() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     repeat(2) {
-                        ShimmerAnimation(shimmerEffectType = ShimmerEffectType.TEXTFIELD)
+                        ShimmerAnimation(effectType = ShimmerEffectType.TEXTFIELD)
                         Spacer(Modifier.size(4.dp))
                     }
                 }

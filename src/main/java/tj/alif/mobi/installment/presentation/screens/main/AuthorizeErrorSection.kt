@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import tj.alif.mobi.R
-import tj.alif.mobi.components.DefaultButton
+import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.presentation.viewmodels.intents.MainIntent
 import tj.alif.mobi.installment.presentation.viewmodels.uistates.MainUiState

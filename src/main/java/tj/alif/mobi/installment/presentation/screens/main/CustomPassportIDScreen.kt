@@ -134,7 +134,7 @@ fun CustomPassportIDScreenContent(
         DefaultButton(
             text = stringResource(id = R.string.forward),
             enabled = uiState.value.isButtonEnabled,
-            isLoading = uiState.value.loading,
+            hasLoading = uiState.value.loading,
             onClick = {
                 MixPanelHelper.sendSingleEvent(MixPanelEvents.PASSPORT_INFO_ADD.value, "success")
                 keyboardController?.hide()

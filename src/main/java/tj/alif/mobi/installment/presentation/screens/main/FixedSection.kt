@@ -121,7 +121,7 @@ fun FixedSection(
                     DefaultButton(
                         text = stringResource(R.string.send_again),
                         hasLoading = hasLoading,
-                        isEnable = isEnable,
+                        enabled = isEnable,
                         onClick = onClick,
                     )
                 }

@@ -163,11 +163,11 @@ fun InstallmentLimitSection(
                 ConfirmButtonModalCard(
                     text = stringResource(R.string.nasia_via_qr_code),
                     backgroundColor = AlifTheme.colors.former,
-                    contentColor = AlifTheme.colors.primary500,
+                    textColor = AlifTheme.colors.primary500,
                     textStyle = AlifTheme.typography.body1,
-                    iconTint = AlifTheme.colors.primary500,
-                    iconResId = R.drawable.ic_scan_icon,
-                    onClick = onQRClickListener
+                    iconTintColor = AlifTheme.colors.primary500,
+                    icon = R.drawable.ic_scan_icon,
+                    clickHandler = onQRClickListener
                 )
             }
         }

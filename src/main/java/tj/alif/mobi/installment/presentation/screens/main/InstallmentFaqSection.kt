@@ -64,7 +64,7 @@ fun InstallmentFaqSection(installmentMainViewModel: InstallmentMainViewModel) {
                         // A null model or payload still shows the title, with no items under it.
                         model?.payload?.forEach { item ->
                             FaqItem(
-                                getFaq = item
+                                faq = item
                             )
                         }
                     }
@@ -76,13 +76,13 @@ fun InstallmentFaqSection(installmentMainViewModel: InstallmentMainViewModel) {
             .height(16.dp)
             .background(AlifTheme.colors.background))
         SupportSection(
-            onCallClick = { SupportFragment.call(context) },
-            onChatClick = {
+            onCallClickListener = { SupportFragment.call(context) },
+            onChatClickListener = {
                 navController.navigate(
                     R.id.action_global_onlineChat
                 )
             },
-            onTelegramClick = {
+            onTelegramClickListener = {
                 SupportFragment.openTelegramChat(context)
             }
         )

@@ -130,11 +130,11 @@ fun MainsScreenContent(
                         // The retry button dispatches Reload so the view model refetches the
                         // profile; the message shown comes from uiState.errorMessage.
                         FeedBackBanner(
-                            status = stringResource(R.string.nasia_main_error),
+                            title = stringResource(R.string.nasia_main_error),
                             description = uiState.errorMessage,
                             icon = 2131231850,
-                            btnText = stringResource(R.string.update),
-                            btnIcon = 2131231991,
+                            buttonText = stringResource(R.string.update),
+                            buttonIcon = 2131231991,
                             onClick = { eventDispatcher(MainIntent.Reload) })
                     }
                 }
@@ -174,9 +174,9 @@ fun MainsScreenContent(
                     ) {
                         Spacer(Modifier.size(8.dp))
                         DefaultButton(
-                            txt = stringResource(R.string.all_stores),
-                            txtColor = AlifTheme.colors.surface500,
-                            color = AlifTheme.colors.primary500
+                            text = stringResource(R.string.all_stores),
+                            textColor = AlifTheme.colors.surface500,
+                            backgroundColor = AlifTheme.colors.primary500
                         ) {
                             // 0 is dispatched in place of a category id, so this button opens the
                             // merchant list without picking one category.

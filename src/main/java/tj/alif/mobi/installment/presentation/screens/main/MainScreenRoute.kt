@@ -103,7 +103,7 @@ object MainScreenRoute {
         LiveBus.changedLanguageData.observe(lifecycleOwner) {
             viewModel.getMerchantCategory()
             viewModel.getInstallmentApp()
-            viewModel.getFaqs()
+            viewModel.fetchFaqs()
         }
 
         // Each "Error" result adds one MyID failure. After the 1st and 2nd failures the bottom
@@ -163,13 +163,13 @@ object MainScreenRoute {
         if (uiState.logOutDialogState) {
             ConfirmAlertDialog(
                 title = stringResource(id = R.string.menu_sign_out),
-                body = stringResource(id = R.string.menu_sign_out_message),
-                submitButtonText = stringResource(id = R.string.reset_pin_exit),
-                dismissButtonText = stringResource(id = R.string.cancel),
-                onSubmitAction = {
+                description = stringResource(id = R.string.menu_sign_out_message),
+                positiveButtonText = stringResource(id = R.string.reset_pin_exit),
+                negativeButtonText = stringResource(id = R.string.cancel),
+                onConfirmClick = {
                     viewModel.onEventDispatcher(MainIntent.LogOut)
                 },
-                onDismissAction = {
+                onDismissClick = {
                     viewModel.onEventDispatcher(MainIntent.CloseLogOut)
                 }
             )

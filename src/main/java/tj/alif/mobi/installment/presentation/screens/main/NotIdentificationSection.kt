@@ -170,7 +170,7 @@ fun NotIdentifiedSection(uiState: MainUiState, onClick: () -> Unit) {
                             .fillMaxWidth()
                             .height(52.dp),
                         enabled = isChecked.value && !isLoading,
-                        isLoading = isLoading,
+                        hasLoading = isLoading,
                         onClick = onClick
                     )
                 }

@@ -117,9 +117,9 @@ fun MerchantHomeScreen(
         sheetContent = {
             if (isRegionOpened.value) {
                 RegionsBottomSheetContent(
-                    list = regions,
-                    selectedRegion = selectedRegion.value.body,
-                    action = { data ->
+                    regions = regions,
+                    selectedItemName = selectedRegion.value.body,
+                    onItemSelected = { data ->
                         coroutineScope.launch {
                             // The region is set before the request so the request uses the new
                             // key. A region change always asks for page 1 with an empty query.
@@ -141,9 +141,9 @@ fun MerchantHomeScreen(
                     })
             } else {
                 MerchantCategoryBottomSheet(
-                    list = categories,
-                    selectedCategory = selectedCategory.value,
-                    dialogSetAction = { data, _ ->
+                    categories = categories,
+                    category = selectedCategory.value,
+                    onItemSelected = { data ->
                         coroutineScope.launch {
                             // This throws ClassCastException if the sheet hands back anything
                             // other than a MerchantCategory.
@@ -200,7 +200,7 @@ fun MerchantHomeScreen(
                     selectedRegion = selectedRegion.value,
                     pagerState = state,
                     columnsCount = columnsCount,
-                    icons = if (isRegionOpened.value) AlifTheme.iconMap.arrowBottom2 else AlifTheme.iconMap.menuIcon,
+                    icons = if (isRegionOpened.value) R.drawable.ic_arrow_down else R.drawable.ic_menu_dots,
                     action = { isRegionOpenedData ->
                         coroutineScope.launch {
                             // One sheet serves both regions and categories. Closing it resets the

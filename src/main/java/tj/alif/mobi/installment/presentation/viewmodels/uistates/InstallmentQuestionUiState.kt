@@ -47,5 +47,8 @@ data class InstallmentQuestionUiState(
     val openAddCardStatus: Boolean = false,
     val addContactTitle: String = "",
     val requirements: Requirements = Requirements.DEFAULT,
-    val requirementsData: List<InstallmentRequirementsData> = listOf()
+    val requirementsData: List<InstallmentRequirementsData> = listOf(),
+    val showPhone: Boolean = false,
+    val showCards: Boolean = false,
+    val isCardsLoaded: Boolean = false
 )

@@ -33,7 +33,7 @@ import androidx.navigation.NavController
 import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
-import tj.alif.mobi.components.SmsCodeView
+import tj.alif.mobi.core.ui.components.otp.SmsCodeView
 import tj.alif.mobi.components.TopAppBarWithOutTitle
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.installment.profile.InstallmentRequirementsData
@@ -59,7 +59,7 @@ fun InstallmentAddCardOtpScreen(
     val context = LocalContext.current
     var sendAgainBtnStatus by remember { mutableStateOf(false) }
     val number1 = remember { mutableStateOf(cardNumber) }
-    val clearSmsState = cardsViewModel.clearSmsState.collectAsState()
+    val clearSmsState = cardsViewModel.getClearSmsState().collectAsState()
     val dateExpired = remember { mutableStateOf(expiredData) }
 
 
@@ -83,7 +83,7 @@ fun InstallmentAddCardOtpScreen(
                     AlifAlert.showAlert(context, message = resource.message.toString())
                     AlifAlert.hideProgressDialog()
                     MixPanelHelper.sendEvent(
-                        MixPanelEvents.CARD_OTP_CONFIRM.getValue(),
+                        MixPanelEvents.CARD_OTP_CONFIRM.value,
                         JSONObject().put("fail", resource.code.toString())
                     )
 
@@ -96,14 +96,14 @@ fun InstallmentAddCardOtpScreen(
                 is Resource.Success -> {
                     AlifAlert.hideProgressDialog()
                     MixPanelHelper.sendEvent(
-                        MixPanelEvents.CARD_OTP_CONFIRM.getValue(),
+                        MixPanelEvents.CARD_OTP_CONFIRM.value,
                         JSONObject().put("success", resource.code.toString())
                     )
                     // Written before navigating, while the current entry is still this screen;
                     // after navigation the current entry is the new destination.
                     navController.currentBackStackEntry?.savedStateHandle?.set("step", 3)
                     // Goes to the cards route with popUpTo set to that same route.
-                    navController.navigateWithPopUp(navigateTo = InstallmentScreens.Cards.route, popUpTo = InstallmentScreens.Cards.route)
+                    navController.navigateWithPopUp(toRoute = InstallmentScreens.Cards.route, fromRoute = InstallmentScreens.Cards.route)
 
 
                 }
@@ -112,9 +112,9 @@ fun InstallmentAddCardOtpScreen(
         }
     })
 
-    val timer by cardsViewModel.sendAgainTimer.collectAsState()
+    val timer by cardsViewModel.getSendAgainTimer().collectAsState()
 
-    val timerFinished by cardsViewModel.isTimerFinish.collectAsState()
+    val timerFinished by cardsViewModel.isTimerFinish().collectAsState()
     // The remembered flag is overwritten from isTimerFinish on every recomposition, so the timer
     // state alone decides which text is shown.
     sendAgainBtnStatus = timerFinished
@@ -123,7 +123,7 @@ fun InstallmentAddCardOtpScreen(
         .fillMaxWidth(),
         topBar = {
             TopAppBarWithOutTitle(
-                backNavigation = {
+                navigationBack = {
                     navController.currentBackStackEntry?.savedStateHandle?.set(
                         key = "requirements",
                         value = requirements
@@ -145,7 +145,7 @@ fun InstallmentAddCardOtpScreen(
                     cardsViewModel.startTimer()
                     cardsViewModel.updateAddCardStatus()
                     MixPanelHelper.sendEvent(
-                        MixPanelEvents.CARD_OTP_CONFIRM.getValue(),
+                        MixPanelEvents.CARD_OTP_CONFIRM.value,
                         JSONObject().put("fail", (attachCardResult as Resource.Error<*>).code.toString())
                     )
                     AlifAlert.showAlert(context, message = (attachCardResult as Resource.Error<*>).message.toString())
@@ -155,7 +155,7 @@ fun InstallmentAddCardOtpScreen(
                 }
                 is Resource.Success<*> -> {
                     MixPanelHelper.sendEvent(
-                        MixPanelEvents.CARD_OTP_CONFIRM.getValue(),
+                        MixPanelEvents.CARD_OTP_CONFIRM.value,
                         JSONObject().put("success", (attachCardResult as Resource.Success<*>).code.toString())
                     )
                     cardsViewModel.startTimer()
@@ -196,7 +196,7 @@ fun InstallmentAddCardOtpScreen(
                     // The button is enabled only when the trimmed input is exactly 6 characters,
                     // which matches digitsCount. The keyboard is hidden as soon as that length is
                     // reached.
-                    SmsCodeView(digitsCount = 6, onOtpChange ={ newOtp ->
+                    SmsCodeView(smsCodeLength = 6, smsFulled ={ newOtp ->
                         otp = (newOtp.trim())
                         ctaEnabled = newOtp.trim().length == 6
                         if (ctaEnabled){
@@ -257,7 +257,7 @@ fun InstallmentAddCardOtpScreen(
                 // collector above.
                 Button(
                     onClick = {
-                        MixPanelHelper.sendSingleEvent(MixPanelEvents.CARD_OTP_CONFIRM.getValue(),"success")
+                        MixPanelHelper.sendSingleEvent(MixPanelEvents.CARD_OTP_CONFIRM.value,"success")
                         val jsonObject = JSONObject()
                         jsonObject.put("otp", otp)
                         cardsViewModel.sendOtp(jsonObject)

@@ -106,7 +106,7 @@ fun AddCardContent(
         }
     }
     val currentCardNumber =
-        installmentCardViewModel.currentCardNumber.collectAsState()
+        installmentCardViewModel.getCurrentCardNumber().collectAsState()
 
     // Keyed on the scanned value, so this runs on first composition and after each new scan. Typed
     // edits stay local and do not flow back to the view model.
@@ -156,13 +156,13 @@ fun AddCardContent(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(horizontal = 0.dp),
-        title = stringResource(id = R.string.nasia_scan),
+        text = stringResource(id = R.string.nasia_scan),
         icon = R.drawable.camera_green,
         iconColor = AlifTheme.colors.basic500,
-        iconTint = AlifTheme.colors.surface400,
-        textStyle = AlifTheme.typography.body1,
+        animSpecColor = AlifTheme.colors.surface400,
+        animSpecTextStyle = AlifTheme.typography.body1,
         onClick = {
-            navController.navigateSafe(action = R.id.action_global_scannerFragment)
+            navController.navigateSafe(actionId = R.id.action_global_scannerFragment)
 
         }
     )

@@ -66,10 +66,10 @@ fun IdentificationFilesScreen(
         is Resource.Success -> {
             resource.model?.let { identificationFiles ->
                 SendingFileSection(
-                    identificationFiles = identificationFiles,
-                    files = list,
+                    uploadedFiles = identificationFiles,
+                    identificationRequiredFiles = list,
                     navController = navController,
-                    viewModel = identificationViewModel,
+                    identificationViewModel = identificationViewModel,
                     fileType = fileType.name,
                 )
             }

@@ -91,8 +91,8 @@ object InstallmentAddContactRoute {
                 color = AlifTheme.colors.background
             ) {
                 AddContactBottomSheet(
-                    modalSheetState = modalSheetState,
-                    stateData = uiState,
+                    modalBottomSheetState = modalSheetState,
+                    uiState = uiState,
                     searchText = searchText,
                     content = {
                         Scaffold(
@@ -101,22 +101,22 @@ object InstallmentAddContactRoute {
                                 .padding(top = ConstantsUtils.statusBarPadding.dp),
                             topBar = {
                                 ProfileAppBarView(
-                                    name = uiState.title,
-                                    onBackListener = {
+                                    title = uiState.title,
+                                    onBackClick = {
                                         viewModel.onEventDispatcher(InstallmentAddContactIntent.Back)
                                     },
                                 )
                             },
                             content = { padding ->
                                 InstallmentAddContactContent(
-                                    contentPadding = padding,
-                                    data = uiState,
-                                    onEventListener = viewModel::onEventDispatcher
+                                    paddingValues = padding,
+                                    uiState = uiState,
+                                    eventDispatcher = viewModel::onEventDispatcher
                                 )
                             }
                         )
                     },
-                    viewModel::onEventDispatcher
+                    eventDispatcher = viewModel::onEventDispatcher
                 )
             }
         }

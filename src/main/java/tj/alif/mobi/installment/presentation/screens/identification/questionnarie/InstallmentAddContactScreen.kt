@@ -108,13 +108,13 @@ fun InstallmentAddContactContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .onFocusChanged { focusState.value = it.isFocused },
-                            value = uiState.phoneNumber,
-                            onValueChange = {
+                            text = uiState.phoneNumber,
+                            onTextChanged = {
                                 eventDispatcher(
                                     InstallmentAddContactIntent.PhoneNumber(it)
                                 )
-                            }, formatter = UzPhoneFormatter(),
-                            maxNum = 13,
+                            }, visualTransformation = UzPhoneFormatter(),
+                            maxLength = 13,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number,
                                 imeAction = ImeAction.Next
@@ -154,9 +154,9 @@ fun InstallmentAddContactContent(
                         AlifAlert.requestPermission(
                             context = context,
                             title = "",
-                            description = R.drawable.permission_contact,
-                            isIcon = true,
-                            onClick = { launcher.launch(Manifest.permission.READ_CONTACTS) }
+                            drawableID = R.drawable.permission_contact,
+                            isContact = true,
+                            confirmFun = { launcher.launch(Manifest.permission.READ_CONTACTS) }
                         )
                     }
                 }
@@ -165,15 +165,15 @@ fun InstallmentAddContactContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 PrimaryInput(
                     modifier = Modifier.fillMaxWidth(),
-                    value = uiState.phoneNumberOwner,
+                    text = uiState.phoneNumberOwner,
                     label = stringResource(id = R.string.number_owner_name),
-                    singleLine = true,
-                    onValueChange = {
+                    isSingleLine = true,
+                    onTextChanged = {
                         eventDispatcher(
                             InstallmentAddContactIntent.PhoneOwner(it)
                         )
                     },
-                    maxNum = 50,
+                    maxLength = 50,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                         keyboardType = KeyboardType.Text,
@@ -184,11 +184,10 @@ fun InstallmentAddContactContent(
             item {
                 Spacer(modifier = Modifier.height(24.dp))
                 PrimarySelection(
-                    body = uiState.relationState?.body ?: "",
+                    text = uiState.relationState?.body ?: "",
                     label = stringResource(id = R.string.who_is),
-                    bottomSheetState = uiState.relationBottomSheetState,
-                    showChevron = true,
-                    onClick = { eventDispatcher(InstallmentAddContactIntent.OpenRelationBottomSheet) }
+                    expandable = uiState.relationBottomSheetState,
+                    onSelect = { eventDispatcher(InstallmentAddContactIntent.OpenRelationBottomSheet) }
                 )
             }
 
@@ -208,7 +207,7 @@ fun InstallmentAddContactContent(
             // button can only be tapped while uiState.isEnableBtn is true.
             DefaultButton(
                 text = stringResource(id = R.string.add),
-                isEnabled = uiState.isEnableBtn,
+                enabled = uiState.isEnableBtn,
                 onClick = {
                     MixPanelHelper.sendSingleEvent(
                         if (uiState.index > 0) MixPanelEvents.ADD_NUM1_CLICK.value else MixPanelEvents.ADD_NUM2_CLICK.value,

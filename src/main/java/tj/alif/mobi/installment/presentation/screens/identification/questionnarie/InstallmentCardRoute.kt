@@ -37,7 +37,7 @@ object InstallmentCardRoute {
         // Throws ClassCastException if the composition is not hosted in an Activity.
         val context = LocalContext.current as Activity
         // Runs on every recomposition, not once.
-        Utils.setBottomBarState(context = context, showHide = false)
+        Utils.setBottomBarState(activity = context, state = false)
 
         // The alert is raised from composition, which reruns on every recomposition while
         // errorState stays true; CloseError is sent right after showing it.
@@ -120,11 +120,10 @@ object InstallmentCardRoute {
                 topBar = {
                     ProgressAppBarView(
                         title = stringResource(R.string.questionnaire),
-                        titleProgress = stringResource(R.string.nasia_step_from_to, 3, 3),
+                        subTitle = stringResource(R.string.nasia_step_from_to, 3, 3),
                         currentStep = 3,
                         totalStep = uiState.totalStep,
-                        showBackButton = true,
-                        backOnClick = { navController.navigateUp() },
+                        onBackClick = { navController.navigateUp() },
                     )
                 },
             ) { paddings ->
@@ -132,7 +131,7 @@ object InstallmentCardRoute {
                     paddingValues = paddings,
                     navController = navController,
                     uiState = uiState,
-                    onEvent = viewModel::onEventDispatcher,
+                    eventDispatcher = viewModel::onEventDispatcher,
                 )
             }
         }

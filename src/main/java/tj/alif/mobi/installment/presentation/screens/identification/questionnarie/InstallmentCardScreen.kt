@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import tj.alif.mobi.R
+import tj.alif.mobi.core.ui.components.shimmereffect.ShimmerEffectItem
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.presentation.components.InstallmentCardItem
@@ -72,8 +73,7 @@ fun InstallmentCardContent(
                     // Three fixed placeholders fill the row while cards load, whatever the final
                     // card count.
                     items(3) {
-                        Skeleton(
-                            baseColor = AlifTheme.colors.generalStroke,
+                        ShimmerEffectItem(
                             modifier = Modifier
                                 .width(120.dp)
                                 .padding(start = 16.dp, end = 8.dp)
@@ -124,7 +124,7 @@ fun InstallmentCardContent(
             DefaultButton(
                 text = stringResource(id = if (uiState.addCardLastStepState) R.string.iden_button_send else R.string.forward),
                 enabled = uiState.isEnableCardNextButton && !uiState.loading,
-                loading = uiState.loading
+                hasLoading = uiState.loading
             ) {
                 // This event is logged as "success" on every tap, before the review result is
                 // known.

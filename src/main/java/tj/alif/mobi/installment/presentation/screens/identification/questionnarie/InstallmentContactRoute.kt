@@ -47,7 +47,7 @@ object InstallmentContactRoute {
             // An empty errorMessage falls back to the generic nasia_main_error text.
             AlifAlert.showAlert(
                 context = configuration,
-                text = if (state.errorMessage.isNotEmpty()) state.errorMessage else stringResource(
+                message = if (state.errorMessage.isNotEmpty()) state.errorMessage else stringResource(
                     R.string.nasia_main_error
                 )
             )
@@ -144,8 +144,8 @@ object InstallmentContactRoute {
                     value = 1
                 )
                 navController.navigateWithPopUp(
-                    route = InstallmentScreens.QUESTION.route,
-                    popUp = InstallmentScreens.CONTACTS.route,
+                    toRoute = InstallmentScreens.QUESTION.route,
+                    fromRoute = InstallmentScreens.CONTACTS.route,
                 )
                 viewModel.onEventDispatcher(InstallmentQuestionIntent.CloseAddContact)
             }
@@ -158,17 +158,16 @@ object InstallmentContactRoute {
             Scaffold(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(top = Dp(ConstantsUtils.statusBarPadding)),
+                    .padding(top = Dp(ConstantsUtils.statusBarPadding.toFloat())),
                 topBar = {
                     ProgressAppBarView(
-                        applicationProcessName = stringResource(R.string.questionnaire),
-                        step = "${stringResource(R.string.nasia_step_from_to, 2, state.totalStep)}",
-                        onBackButton = {
+                        title = stringResource(R.string.questionnaire),
+                        subTitle = "${stringResource(R.string.nasia_step_from_to, 2, state.totalStep)}",
+                        onBackClick = {
                             viewModel.onEventDispatcher(InstallmentQuestionIntent.Back)
                         },
-                        nCurrent = 2,
-                        nAll = state.totalStep,
-                        showBackButton = true
+                        currentStep = 2,
+                        totalStep = state.totalStep,
                     )
                 }
             ) {
@@ -178,14 +177,14 @@ object InstallmentContactRoute {
                         value = 1
                     )
                     navController.navigateWithPopUp(
-                        route = InstallmentScreens.QUESTION.route,
-                        popUp = InstallmentScreens.CONTACTS.route,
+                        toRoute = InstallmentScreens.QUESTION.route,
+                        fromRoute = InstallmentScreens.CONTACTS.route,
                     )
                 }
                 InstallmentContactContent(
                     paddingValues = it,
-                    state = state,
-                    onEventDispatcher = viewModel::onEventDispatcher
+                    uiState = state,
+                    eventDispatcher = viewModel::onEventDispatcher
                 )
             }
         }

@@ -112,12 +112,12 @@ internal fun InstallmentContactContent(
                     val title =
                         stringResource(R.string.nasia_adding_first_contact, uiState.contacts.size + 1 + it)
                     ConfirmButtonModalCard(
-                        title = title,
+                        text = title,
                         icon = R.drawable.ic_add_graphic,
-                        backgroundActive = AlifTheme.colors.special450,
-                        textActive = AlifTheme.colors.primary500,
-                        dotActive = AlifTheme.colors.primary500,
-                        onClick = {
+                        backgroundColor = AlifTheme.colors.special450,
+                        textColor = AlifTheme.colors.primary500,
+                        iconTintColor = AlifTheme.colors.primary500,
+                        clickHandler = {
                             eventDispatcher(InstallmentQuestionIntent.OpenAddContact(title, uiState.contacts.size))
                         },
                     )
@@ -140,11 +140,11 @@ internal fun InstallmentContactContent(
             horizontalAlignment = Alignment.Start,
         ) {
             DefaultButton(
-                buttonText = stringResource(
+                text = stringResource(
                     if (uiState.addContactLastStepState) R.string.iden_button_send else R.string.forward,
                 ),
                 enabled = uiState.isEnableContactNextButton && !uiState.loading,
-                loading = uiState.loading,
+                hasLoading = uiState.loading,
                 onClick = remember(eventDispatcher) {
                     {
                         // Both analytics events fire on every click, before the questionnaire is

@@ -81,7 +81,7 @@ object InstallmentQuestionRoute {
 
         if (state.errorState) {
             AlifAlert.showAlert(
-                activity = context,
+                context = context,
                 message = state.errorMessage.ifEmpty {
                     // An empty server message falls back to the generic error text.
                     stringResource(R.string.nasia_main_error)
@@ -92,8 +92,8 @@ object InstallmentQuestionRoute {
         }
 
         ProfessionBottomSheet(
-            modalSheetState = modalSheetState,
-            state = state,
+            modalBottomSheetState = modalSheetState,
+            uiState = state,
             content = {
                 Surface(color = AlifTheme.colors.surface500) {
                     Scaffold(
@@ -104,9 +104,8 @@ object InstallmentQuestionRoute {
                             ProgressAppBarView(
                                 title = stringResource(R.string.questionnaire),
                                 subTitle = stringResource(R.string.nasia_step_from_to, 1, state.totalStep),
-                                progressCount = 1,
-                                progressTotal = state.totalStep,
-                                hasArrow = true,
+                                currentStep = 1,
+                                totalStep = state.totalStep,
                             ) {
                                 // Leaves the screen first, then tells the view model about the
                                 // back step.
@@ -126,9 +125,9 @@ object InstallmentQuestionRoute {
                                 }
                             }
                             InstallmentQuestionContent(
-                                padding = it,
+                                paddingValues = it,
                                 navController = navController,
-                                state = state,
+                                uiState = state,
                                 eventDispatcher = viewModel::onEventDispatcher
                             )
                         }

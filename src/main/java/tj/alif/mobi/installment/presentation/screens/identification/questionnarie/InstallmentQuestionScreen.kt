@@ -95,11 +95,11 @@ fun InstallmentQuestionContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        currentValue = uiState.selectedActivityArea?.body.orEmpty(),
-                        hint = stringResource(id = R.string.nasia_select_area_work),
-                        name = stringResource(id = R.string.field_of_activity),
-                        onClickEvent = uiState.activityAreaModalStatus,
-                        dispatcher = {
+                        text = uiState.selectedActivityArea?.body.orEmpty(),
+                        label = stringResource(id = R.string.nasia_select_area_work),
+                        header = stringResource(id = R.string.field_of_activity),
+                        expendState = uiState.activityAreaModalStatus,
+                        onSelect = {
                             MixPanelHelper.sendEvent(
                                 MixPanelEvents.FORM_OCCUPATION_TYPE_CLICK.value,
                                 JSONObject().put("occupation", uiState.selectedActivityArea?.body.toString())

@@ -53,14 +53,14 @@ fun InvoiceCalculatorScreen(
     invoiceModel: InvoiceQRPaymentPayload
 ) {
 
-    val state = viewModel.stateFlow.collectAsState()
+    val state = viewModel.getStateFlow().collectAsState()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val context = LocalContext.current
 
     // Events are collected only while the lifecycle is at least STARTED. The Unit key starts this
     // once per entry into composition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.invoiceCalculatorEventFlow
+        viewModel.getInvoiceCalculatorEventFlow()
             .flowWithLifecycle(lifecycle)
             .collect(InvoiceCalculatorEventCollector(navController, context))
     }

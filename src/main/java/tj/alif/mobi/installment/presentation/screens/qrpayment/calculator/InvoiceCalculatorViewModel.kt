@@ -67,9 +67,9 @@ class InvoiceCalculatorViewModel @Inject constructor(
                                 it.model?.let { data ->
                                     mutableStateFlow.update { state ->
                                         state.copy(
-                                            isBottomShowLoading = false,
-                                            isErrorStatus = false,
-                                            calculateList = data
+                                            isLoading = false,
+                                            isError = false,
+                                            calculateModel = data
                                         )
                                     }
                                 }
@@ -78,8 +78,8 @@ class InvoiceCalculatorViewModel @Inject constructor(
                             is Resource.Loading -> {
                                 mutableStateFlow.update { state ->
                                     state.copy(
-                                        isBottomShowLoading = true,
-                                        isErrorStatus = false
+                                        isLoading = true,
+                                        isError = false
                                     )
                                 }
                             }
@@ -96,9 +96,9 @@ class InvoiceCalculatorViewModel @Inject constructor(
                                 )
                                 mutableStateFlow.update { state ->
                                     state.copy(
-                                        isBottomShowLoading = false,
-                                        isErrorStatus = true,
-                                        errorMassage = it.message!!
+                                        isLoading = false,
+                                        isError = true,
+                                        errorText = it.message!!
                                     )
                                 }
                             }
@@ -108,10 +108,10 @@ class InvoiceCalculatorViewModel @Inject constructor(
                                 // view instead of showing an error.
                                 mutableStateFlow.update { state ->
                                     state.copy(
-                                        isBottomShowLoading = false,
-                                        isErrorStatus = false,
-                                        isShowBottom = false,
-                                        isBottomShowEmpty = true
+                                        isLoading = false,
+                                        isError = false,
+                                        createCreditBtnStatus = false,
+                                        isEmpty = true
                                     )
                                 }
                             }
@@ -136,7 +136,7 @@ class InvoiceCalculatorViewModel @Inject constructor(
                             is Resource.Success -> {
                                 mutableStateFlow.update { state ->
                                     state.copy(
-                                        isBottomShowLoading = false
+                                        isLoading = false
                                     )
                                 }
                                 // The success page receives the data the caller supplied, not
@@ -152,9 +152,9 @@ class InvoiceCalculatorViewModel @Inject constructor(
 
                                 mutableStateFlow.update { state ->
                                     state.copy(
-                                        isBottomShowLoading = false,
-                                        isErrorStatus = true,
-                                        errorMassage = it.message.toString()
+                                        isLoading = false,
+                                        isError = true,
+                                        errorText = it.message.toString()
                                     )
                                 }
                             }
@@ -162,15 +162,15 @@ class InvoiceCalculatorViewModel @Inject constructor(
                             is Resource.Empty -> {
                                 mutableStateFlow.update { state ->
                                     state.copy(
-                                        isBottomShowLoading = false,
-                                        isBottomShowEmpty = true
+                                        isLoading = false,
+                                        isEmpty = true
                                     )
                                 }
                             }
 
                             is Resource.Loading -> {
                                 mutableStateFlow.update { state ->
-                                    state.copy(isBottomShowLoading = true)
+                                    state.copy(isLoading = true)
                                 }
                             }
                             else -> {}
@@ -188,7 +188,7 @@ class InvoiceCalculatorViewModel @Inject constructor(
      */
     fun getInstallmentCondition(merchantID: Int, price: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            merchantRepo.getMerchantConditions(merchantID = merchantID).collect { result ->
+            merchantRepo.getMerchantConditions(merchantId = merchantID).collect { result ->
                 viewModelScope.launch {
                     // Only Success is handled here. Loading, Error and Empty from the conditions
                     // request leave the state untouched.
@@ -222,7 +222,7 @@ class InvoiceCalculatorViewModel @Inject constructor(
                         result.model?.let { data ->
                             mutableStateFlow.update { state ->
                                 state.copy(
-                                    isBottomShowLoading = false,
+                                    isLoading = false,
                                     conditions = data
                                 )
                             }
@@ -255,8 +255,8 @@ class InvoiceCalculatorViewModel @Inject constructor(
                 viewModelScope.launch {
                     mutableStateFlow.update { state ->
                         state.copy(
-                            calculateDateStr = intent.date,
-                            day = intent.day,
+                            dateSpendCredit = intent.date,
+                            dayOfMonth = intent.day,
                             month = intent.month,
                             year = intent.year
                         )
@@ -267,7 +267,7 @@ class InvoiceCalculatorViewModel @Inject constructor(
             is InvoiceCalculatorIntent.CreateCreditButtonStatusChanged -> {
                 viewModelScope.launch {
                     mutableStateFlow.update { state ->
-                        state.copy(isShowBottom = intent.status)
+                        state.copy(createCreditBtnStatus = intent.status)
                     }
                 }
             }
@@ -276,7 +276,7 @@ class InvoiceCalculatorViewModel @Inject constructor(
                 viewModelScope.launch {
                     mutableStateFlow.update { state ->
                         state.copy(
-                            calculateItemBackgrounds = intent.duration
+                            duration = intent.duration
                         )
                     }
                 }
@@ -288,8 +288,8 @@ class InvoiceCalculatorViewModel @Inject constructor(
                 viewModelScope.launch {
                     mutableStateFlow.update { state ->
                         state.copy(
-                            isShowBottom = intent.statusBtn,
-                            selectedItem = intent.calculateItem
+                            createCreditBtnStatus = intent.statusBtn,
+                            calculateItem = intent.calculateItem
                         )
                     }
                 }

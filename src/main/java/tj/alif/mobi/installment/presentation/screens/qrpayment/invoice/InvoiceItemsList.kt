@@ -28,8 +28,8 @@ internal fun InvoiceItemsList(
                     items = items
                 ) { index, item ->
                     InvoiceProductItem(
-                        item = item,
-                        index = index
+                        invoice = item,
+                        position = index
                     )
 
                     // Separators go only between rows, so none is drawn after the last item.

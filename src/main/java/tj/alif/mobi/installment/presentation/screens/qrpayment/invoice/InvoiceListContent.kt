@@ -54,7 +54,7 @@ internal class InvoiceListContent(
                 backgroundColor = AlifTheme.colors.surface500,
                 elevation = 0.dp,
             ) {
-                InvoiceListCardContent(state, dirty)
+                InvoiceItemsList(state)
             }
             // Laid out in the same Box as the card above, so a tall card and this column can
             // overlap.
@@ -72,7 +72,7 @@ internal class InvoiceListContent(
                     // If the limit or its currentAmount is null, no warning is shown and no status
                     // is sent.
                     state.value.limit?.currentAmount?.let {
-                        if (!checkLimit(price = invoices.price, currentAmount = it)) {
+                        if (!checkLimit(priceInvoice = invoices.price, limit = it)) {
                             // This runs during composition, so it is sent on every recomposition
                             // that reaches here. isHasLimit was just read as false, so the status
                             // sent is false.
@@ -101,8 +101,8 @@ internal class InvoiceListContent(
                     // Whether the button is enabled depends only on forwardBtnStatus.
                     CompactFillWidthBtn(
                         text = stringResource(id = R.string.forward),
-                        isEnabled = state.value.forwardBtnStatus,
-                        callback = remember(intent) { forwardClick(intent) },
+                        enabled = state.value.forwardBtnStatus,
+                        onClick = remember(intent) { InvoiceListNextScreenAction(intent) },
                     )
                 }
             }

@@ -57,11 +57,11 @@ fun InvoiceListLimitContent(
             // text, with the Currency.UZS enum name.
             val amount = state.value.limit?.currentAmount?.let {
                 Utils.diramToSomoni(
-                        context = context, amount = state.value.limit?.currentAmount.toString(), Currency.UZS.name
+                        context = context, diram = state.value.limit?.currentAmount.toString(), Currency.UZS.name
                 )
             }
                     ?: Utils.diramToSomoni(
-                            context = context, amount = "0", Currency.UZS.name
+                            context = context, diram = "0", Currency.UZS.name
                     )
 
             // amount fills the format argument of this string resource.

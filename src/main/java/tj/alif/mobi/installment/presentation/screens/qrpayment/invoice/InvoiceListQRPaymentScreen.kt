@@ -61,7 +61,7 @@ internal fun InvoiceListScreen(
         viewModel.invoiceListEventFlow
             .flowWithLifecycle(lifecycle)
             .collect(
-                InvoiceListScreenCollector(
+                InvoiceListEventCollector(
                     navController, argument, state, context, modalBottomSheetState, viewModel
                 )
             )
@@ -104,7 +104,7 @@ internal fun InvoiceListView(
     if (!state.value.expiredQRCode && state.value.invoiceList != null) {
         intent(
             InvoiceListIntent.LimitChanged(
-                hasLimit = checkLimit(
+                isLimit = checkLimit(
                     priceInvoice = calculatePrice?.price,
                     limit = state.value.limit?.currentAmount
                 )
@@ -117,7 +117,7 @@ internal fun InvoiceListView(
     intent(
         InvoiceListIntent
             .ForwardButtonStatusChanged(
-                isEnabled = state.value.isSuccess && state.value.isHasLimit
+                status = state.value.isSuccess && state.value.isHasLimit
             )
     )
 
@@ -149,7 +149,7 @@ internal fun InvoiceListView(
                     coroutineScope.launch {
                         // BackClick is sent before hide(). hide() suspends until the sheet
                         // animation ends.
-                        intent(InvoiceListIntent.BackClick)
+                        intent(InvoiceListIntent.NavigateUp)
                         modalBottomSheetState.hide()
                     }
                 }
@@ -173,13 +173,7 @@ internal fun InvoiceListView(
             },
             backgroundColor = AlifTheme.colors.backgroundPale
         ) { innerPadding ->
-            InvoiceListContent(
-                state = state,
-                intent = intent,
-                calculatePrice = calculatePrice,
-                context = context,
-                innerPadding = innerPadding,
-            )
+            InvoiceListContent(state, 0, calculatePrice, intent, context)(innerPadding)
         }
     }
 }
@@ -188,4 +182,4 @@ internal fun InvoiceListView(
  * Either value being null gives false, and an equal amount fits. With price 500 and limit 500 the
  * result is true; with price 501 it is false.
  */
-private fun checkLimit(priceInvoice: Long?, limit: Long?) = priceInvoice != null && limit != null && priceInvoice <= limit
+internal fun checkLimit(priceInvoice: Long?, limit: Long?) = priceInvoice != null && limit != null && priceInvoice <= limit

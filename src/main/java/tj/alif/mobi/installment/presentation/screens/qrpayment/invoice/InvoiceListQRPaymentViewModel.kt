@@ -51,7 +51,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
                                     mutableStateFlow.update {
                                         it.copy(
                                             isLoading = false,
-                                            isLimit = true
+                                            isHasLimit = true
                                         )
                                     }
                                     // State is updated before the bottom-sheet event is sent, so
@@ -67,7 +67,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
                                     mutableStateFlow.update {
                                         it.copy(
                                             isLoading = false,
-                                            isForwardEnabled = false
+                                            forwardBtnStatus = false
                                         )
                                     }
                                 }
@@ -78,7 +78,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
                                 mutableStateFlow.update {
                                     it.copy(
                                         isLoading = true,
-                                        isForwardEnabled = false
+                                        forwardBtnStatus = false
                                     )
                                 }
                             }
@@ -91,7 +91,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
                                     it.copy(
                                         isLoading = false,
                                         isSuccess = true,
-                                        invoice = invoiceQRPayment.model
+                                        invoiceList = invoiceQRPayment.model
                                     )
                                 }
                             }
@@ -100,7 +100,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
                                 mutableStateFlow.update {
                                     it.copy(
                                         isLoading = false,
-                                        isForwardEnabled = false,
+                                        forwardBtnStatus = false,
                                         isEmpty = true
                                     )
                                 }
@@ -161,7 +161,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
             is InvoiceListIntent.LimitChanged -> {
                 viewModelScope.launch {
                     mutableStateFlow.update {
-                        it.copy(isLimit = intent.isLimit)
+                        it.copy(isHasLimit = intent.isLimit)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
             is InvoiceListIntent.ForwardButtonStatusChanged -> {
                 viewModelScope.launch {
                     mutableStateFlow.update {
-                        it.copy(isForwardEnabled = intent.status)
+                        it.copy(forwardBtnStatus = intent.status)
                     }
                 }
             }
@@ -177,7 +177,7 @@ class InvoiceListQRPaymentViewModel @Inject constructor(
             is InvoiceListIntent.ExpiredStatusChanged -> {
                 viewModelScope.launch {
                     mutableStateFlow.update {
-                        it.copy(isExpired = intent.status)
+                        it.copy(expiredQRCode = intent.status)
                     }
                 }
             }

@@ -15,6 +15,6 @@ internal fun InvoiceListTopBar(
     // directly.
     CustomTopAppBar(
         title = title,
-        onBack = { intent(InvoiceListQRPaymentViewModel.InvoiceListIntent.NavigateUp) }
+        onBackClicked = { intent(InvoiceListQRPaymentViewModel.InvoiceListIntent.NavigateUp) }
     )
 }

@@ -161,7 +161,7 @@ fun SuccessPageView(
                     // successData.
                     Text(
                         modifier = Modifier.padding(vertical = 4.dp, horizontal = 4.dp),
-                        text = Utils.diramToSomoni(context = context, diram = "${successData.totalAmount}", currency = Currency.UZS.name),
+                        text = Utils.diramToSomoni(context = context, diram = "${successData.totalAmount}", currencyCode = Currency.UZS.name),
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.subtitle3
                     )
@@ -179,7 +179,7 @@ fun SuccessPageView(
                     // with the currency fixed to Currency.UZS by name.
                     Text(
                         modifier = Modifier.padding(vertical = 4.dp, horizontal = 4.dp),
-                        text = Utils.diramToSomoni(context = context, diram = "${successData.monthlyPaymentAmount}", currency = Currency.UZS.name),
+                        text = Utils.diramToSomoni(context = context, diram = "${successData.monthlyPaymentAmount}", currencyCode = Currency.UZS.name),
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.subtitle3
                     )
@@ -231,7 +231,7 @@ fun SuccessPageView(
                         .padding(start = 16.dp)
                         .padding(top = 16.dp),
                     text = stringResource(id = R.string.purchased_items),
-                    color = AlifTheme.colors.accent200,
+                    color = AlifTheme.colors.primary500,
                     style = AlifTheme.typography.button2
                 )
             }

@@ -7,11 +7,10 @@ import androidx.compose.runtime.Composable
 import tj.alif.mobi.core.model.identification.QuestionsPayload
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-internal class DropdownItemContent(
-    private val selectionOption: QuestionsPayload
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+internal fun DropdownItemContent(
+    selectionOption: QuestionsPayload
+): @Composable RowScope.() -> Unit = {
+    run {
         // A null body is shown as the text "null" here. Long bodies are cut to one line.
         Text(
             text = selectionOption.body.toString(),

@@ -170,12 +170,12 @@ fun AddContactBottomSheetContent(
                         intent(
                             InstallmentQuestionnaireIntent
                                 .PhoneContactOwnerChanged(
-                                    otherPhoneNumber = phoneNumber,
-                                    otherFullName = fullName
+                                    phoneNumber = phoneNumber,
+                                    contactOwner = fullName
                                 )
                         )
                         // Picking a contact clears the field error before the sheet changes.
-                        intent(InstallmentQuestionnaireIntent.ErrorTextField(isEnable = false))
+                        intent(InstallmentQuestionnaireIntent.ErrorTextField(isErrorTextField = false))
                         intent(InstallmentQuestionnaireIntent.AddPhoneNumberBottomSheetChanged)
                         scope.launch {
                             // Same hide, 200 ms pause and show as the header button, run after the

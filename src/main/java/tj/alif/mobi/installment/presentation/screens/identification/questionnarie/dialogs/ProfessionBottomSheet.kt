@@ -25,7 +25,7 @@ fun ProfessionBottomSheet(
         sheetContent = {
             ProfessionBottomSheetContent(
                 uiState.activityAreas,
-                onActivityAreaSelected = { eventDispatcher(InstallmentQuestionIntent.ActivityAreaStatus(it)) },
+                onSelectItem = { eventDispatcher(InstallmentQuestionIntent.ActivityAreaStatus(it)) },
             )
         },
         content = content,
