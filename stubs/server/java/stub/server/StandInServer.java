@@ -113,6 +113,7 @@ public class StandInServer {
         install(new ChatRoutes());
         install(new MapRoutes());
         install(new MiniAppRoutes());
+        install(new TelemetryRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

@@ -456,4 +456,9 @@ public final class State {
     public final Map<String, Map<String, String>> miniAppFiles = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> miniAppTokens = new CopyOnWriteArrayList<>();
     public final Map<String, Map<String, Object>> miniAppPayments = new ConcurrentHashMap<>();
+
+    // ---- telemetry (issue 18, part help): the API measurements the network-quality SDK reported to its collector
+    // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
+    // successPt, contentLength, errorRtt, errorPt}.
+    public final List<Map<String, Object>> telemetry = new CopyOnWriteArrayList<>();
 }

@@ -17,8 +17,10 @@ public final class ServiceConfig {
     /** Whether the app ships assets/fonts/custom1.otf for the feedback forms. */
     private static final boolean CUSTOM_FONT = false;
 
+    /** The app's one server setting (app.server, as Networking.TEST_HOST reads it) points the SDK there too. */
     public static String getExitNode() {
-        return EXIT_NODE;
+        String setting = System.getProperty("app.server");
+        return setting == null ? EXIT_NODE : setting.replaceAll("/+$", "");
     }
 
     public static int getSdkBuild() {
