@@ -23,6 +23,11 @@ public final class ServiceConfig {
         return setting == null ? EXIT_NODE : setting.replaceAll("/+$", "");
     }
 
+    /** A queued request built for the default exit node goes where the setting points when it is sent. */
+    public static String atExitNode(String url) {
+        return url.startsWith(EXIT_NODE) ? getExitNode() + url.substring(EXIT_NODE.length()) : url;
+    }
+
     public static int getSdkBuild() {
         return SDK_BUILD;
     }
