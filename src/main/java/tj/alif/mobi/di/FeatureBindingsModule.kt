@@ -213,9 +213,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindRepositoryHistoryRepository(impl: tj.alif.mobi.feature.uz.history.data.repository.impl.HistoryRepositoryImpl): tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 
     @Binds
-    abstract fun bindPaidMonitoringUseCase(impl: tj.alif.mobi.feature.uz.history.domain.usecases.impl.PaidMonitoringUseCaseImpl): tj.alif.mobi.feature.uz.history.domain.usecases.PaidMonitoringUseCase
-
-    @Binds
     abstract fun bindMyHomePayUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomePayUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
 
     @Binds

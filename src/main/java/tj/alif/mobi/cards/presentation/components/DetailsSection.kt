@@ -72,9 +72,9 @@ fun CardRequisitesSection(
         // The row shows maskNumber, but the copy action puts cardNumber on the clipboard, so
         // callers must pass both. With the default empty cardNumber, an empty string is copied.
         CardNumberItem(modifier = Modifier,
-            number = maskNumber,
-            copy = R.drawable.ic_copy_icon,
-            isShow = true,
+            text = maskNumber,
+            iconId = R.drawable.ic_copy_icon,
+            enabled = true,
             onClick = {
                 CopyToClipBoard(context, cardNumber)
                 onclick()

@@ -29,7 +29,7 @@ fun HistoryItem(
 ) {
 
     val context = LocalContext.current
-    val amount = historyPayload.amount.toCurrencyFormat(addSpacing = true)
+    val amount = historyPayload.amount.toCurrencyFormat()
     val currency = historyPayload.amountCurrency
 
     val amountCurrency = "$amount $currency"

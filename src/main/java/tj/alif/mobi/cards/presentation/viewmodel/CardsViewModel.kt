@@ -52,7 +52,7 @@ class CardsViewModel @Inject constructor(
                 if (cards.isEmpty()) {
                     _uiState.update { it.copy(isCardEmpty = true) }
                 } else {
-                    _uiState.update { it.copy(cards = cards, isCardEmpty = false) }
+                    _uiState.update { it.copy(cards = cards.filterNotNull(), isCardEmpty = false) }
                 }
             }.launchIn(viewModelScope)
     }

@@ -33,6 +33,7 @@ import coil.transform.CircleCropTransformation
 import tj.alif.mobi.core.ui.common.extensions.setTag
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.R
+import tj.alif.mobi.presentation.component.EmptyAvatar
 
 @Composable
 fun MainAppBar(

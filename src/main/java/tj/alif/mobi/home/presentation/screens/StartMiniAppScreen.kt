@@ -10,7 +10,7 @@ import tj.alif.mobi.home.presentation.viewmodel.MiniAppNavigationViewModel
 import tj.alif.mobi.home.presentation.viewmodel.impl.MiniAppNavigationViewModelImpl
 
 @Composable
-fun StartMiniAppScreen(
+internal fun StartMiniAppScreen(
     id: String = "",
     link: String = "",
     viewModel: MiniAppNavigationViewModel = hiltViewModel<MiniAppNavigationViewModelImpl>(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import tj.alif.mobi.core.model.enums.TransactionStatus
 import tj.alif.mobi.core.model.provider.ProviderFieldsModel
+import kotlinx.parcelize.parcelableCreator
 import tj.alif.mobi.myhome.presentation.component.ValidateLimitData
 
 data class PayDto(
@@ -52,7 +53,7 @@ data class PayDto(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null
-                else ValidateLimitData.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<ValidateLimitData>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -98,7 +99,7 @@ data class PayDto(
         parcel.writeString(maxLimit)
         parcel.writeString(operationType)
         // The 1/0 flag marks presence; the object is then written inline without a class name, so
-        // the reader must call ValidateLimitData.CREATOR directly.
+        // the reader must call its creator directly.
         if (validateLimitData == null) {
             parcel.writeInt(0)
         } else {

@@ -105,7 +105,7 @@ fun RenameHomeContent(
             .fillMaxWidth()
             .focusRequester(requester),
         value = homeName,
-        hint = stringResource(R.string.int_transfer_name),
+        label = stringResource(R.string.int_transfer_name),
         onValueChanged = {
             homeName = it
         }

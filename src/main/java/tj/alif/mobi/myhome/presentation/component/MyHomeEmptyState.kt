@@ -74,7 +74,7 @@ internal fun MyHomeEmptyState(navigateToAddFav: () -> Unit) {
         ButtonPrimaryL(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
             text = stringResource(R.string.my_home_adding_payments),
-            icon = R.drawable.ic_plus,
+            iconId = R.drawable.ic_plus,
             onClick = navigateToAddFav
         )
     }

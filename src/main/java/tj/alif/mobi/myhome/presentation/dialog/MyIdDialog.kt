@@ -20,7 +20,7 @@ fun MyIdDialog(
     val dialogDescription = stringResource(id = R.string.myid_dialog_desc)
 
     MyIdDialogContent(
-        description = dialogDescription,
+        title = dialogDescription,
         onDismiss = remember(navigator) { { navigator.popBackStack() } },
         onConfirm = { resultNavigator.navigateBack(result = true) }
     )

@@ -19,7 +19,7 @@ val myHomeDataNavType = MyHomeDataNavType(
 
 class MyHomeDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<MyHomeData>() {
+) : DestinationsNavType<MyHomeData?>() {
     override fun put(bundle: Bundle, key: String, value: MyHomeData?) {
         bundle.putParcelable(key, value)
     }
@@ -46,7 +46,7 @@ class MyHomeDataNavType(
         } else {
             // Non-null values are encoded after serializing so reserved characters survive inside
             // the route.
-            stringSerializer.toRouteString(value).encodeForRoute()
+            encodeForRoute(stringSerializer.toRouteString(value))
         }
     }
 }

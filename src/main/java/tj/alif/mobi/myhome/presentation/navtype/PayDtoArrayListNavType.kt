@@ -15,7 +15,7 @@ val payDtoArrayListNavType = PayDtoArrayListNavType(
 
 class PayDtoArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ArrayList<PayDto>>() {
+) : DestinationsNavType<ArrayList<PayDto>?>() {
 
     override fun put(bundle: Bundle, key: String, value: ArrayList<PayDto>?) {
         bundle.putParcelableArrayList(key, value)
@@ -51,13 +51,12 @@ class PayDtoArrayListNavType(
         return if (value == null) {
             "%02null%03"
         } else {
-            value
+            encodeForRoute(value
                 .joinToString(
                     prefix = "[",
                     postfix = "]",
                     separator = COMMA_ENCODED
-                ) { serializer.toRouteString(it) }
-                .encodeForRoute()
+                ) { serializer.toRouteString(it) })
         }
     }
 

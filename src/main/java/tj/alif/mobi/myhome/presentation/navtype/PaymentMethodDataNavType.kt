@@ -19,7 +19,7 @@ val paymentMethodDataNavType = PaymentMethodDataNavType(
 
 class PaymentMethodDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<PaymentMethodData>() {
+) : DestinationsNavType<PaymentMethodData?>() {
     override fun put(bundle: Bundle, key: String, value: PaymentMethodData?) {
         bundle.putParcelable(key, value)
     }
@@ -46,7 +46,7 @@ class PaymentMethodDataNavType(
         } else {
             // The route string is encoded after serializing so reserved characters do not break
             // the route.
-            stringSerializer.toRouteString(value).encodeForRoute()
+            encodeForRoute(stringSerializer.toRouteString(value))
         }
     }
 }

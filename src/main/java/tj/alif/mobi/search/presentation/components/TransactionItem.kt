@@ -49,7 +49,7 @@ fun TransactionItem(
     LaunchedEffect(key1 = Unit) {
         dateItemFormat.value = date.toTime("dd.MM.yyyy  HH:mm")
         amountItemFormat.value =
-            amount.toCurrencyFormat(groupingUsed = true) + " " + context.getString(R.string.currency_uzs)
+            amount.toCurrencyFormat() + " " + context.getString(R.string.currency_uzs)
     }
 
     Row(

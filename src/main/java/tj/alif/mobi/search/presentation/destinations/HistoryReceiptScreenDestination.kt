@@ -36,7 +36,7 @@ object HistoryReceiptScreenDestination : SearchTypedDestination<ReceiptNavArgs> 
             }
         )
 
-    operator fun invoke(navArgs: ReceiptNavArgs): Direction =
+    override operator fun invoke(navArgs: ReceiptNavArgs): Direction =
         invoke(navArgs.historyDto)
 
     override fun argsFrom(bundle: Bundle?): ReceiptNavArgs =
@@ -53,7 +53,7 @@ object HistoryReceiptScreenDestination : SearchTypedDestination<ReceiptNavArgs> 
             "history_receipt_screen?historyDto=${historyDtoNavType.serializeValue(historyDto)}"
         )
 
-    fun argsFrom(savedStateHandle: SavedStateHandle): ReceiptNavArgs =
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ReceiptNavArgs =
         ReceiptNavArgs(
             historyDtoNavType.get(savedStateHandle, "historyDto")
         )

@@ -44,7 +44,7 @@ class HistoryDtoNavType(
             "%02null%03"
         } else {
             // The serialized parcel is encoded so it can sit safely inside a route segment.
-            stringSerializer.toRouteString(value).encodeForRoute()
+            encodeForRoute(stringSerializer.toRouteString(value))
         }
     }
 

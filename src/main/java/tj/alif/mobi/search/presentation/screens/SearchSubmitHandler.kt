@@ -30,8 +30,8 @@ internal fun rememberSubmitActionHandler(
         }
         navigator.navigate(
             SearchBottomSheetDestination.invoke(
-                key1 = state.value.searchText,
-                key2 = key
+                searchTitle = state.value.searchText,
+                type = key
             )
         )
     }

@@ -24,8 +24,8 @@ fun TipsPayment(payload: String){
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        backgroundColor = AlifTheme.colors.note,
-        cornerRadius = 12
+        color = AlifTheme.colors.note,
+        borderRadius = 12
     ) {
         Column(
             modifier = Modifier

@@ -119,7 +119,7 @@ fun ConfirmModalCardContent(
             buttonText,
             radius = radiusButton,
             buttonHeight = 52.dp,
-            action = { onConfirmClick() }
+            onClick = { onConfirmClick() }
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

@@ -93,10 +93,9 @@ fun FavoriteEmptyItem(
         if (hasActionButton) {
             SmallButton(
                 text = stringResource(R.string.home_create_fav),
-                hasIcon = R.drawable.ic_plus,
+                icon = R.drawable.ic_plus,
                 height = 52.dp,
                 cornerRadius = 16.dp,
-                isInternalLaunch = true,
                 clickHandler = { onClick() },
             )
         }

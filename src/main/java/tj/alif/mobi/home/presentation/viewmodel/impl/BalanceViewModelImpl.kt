@@ -36,7 +36,7 @@ class BalanceViewModelImpl(
         homeUseCase.getCards().onEach { list ->
             uiState.update {
                 it.copy(
-                    list = list
+                    onlyCards = list
                 )
             }
         }.launchIn(viewModelScope)

@@ -23,17 +23,17 @@ internal class MiniAppNavigationViewModelImpl(
         val args = StartMiniAppScreenDestination.argsFrom(savedStateHandle)
         val id = args.id
         val link = args.link
-        // The link from the args replaces the stored applicationLink. isLoaded turns true even
+        // The link from the args replaces the stored link. canNavigate turns true even
         // when no app is found, so a null miniApp means "not found" rather than "still loading".
         miniAppUseCase.findMiniApp(id)
             .onEach { miniApp ->
                 val miniAppModel = miniApp?.copy(
-                    applicationLink = link,
+                    link = link,
                 )
                 uiState.update {
                     it.copy(
                         miniAppPayload = miniAppModel,
-                        isLoaded = true,
+                        canNavigate = true,
                     )
                 }
             }

@@ -63,13 +63,12 @@ class MyHomeRepositoryImpl @Inject constructor(
     }
 
     override fun getMyHome(id: Int): Flow<MyHomeData> {
-        // A missing row still emits a value: id 0, empty title, and 0 for emptyScreenVisible,
-        // which carries the entity's order.
+        // A missing row still emits a value: id 0, empty title and order 0.
         return  myHomeDao.getMyHome(id).map {
             MyHomeData(
-                id = it?.categoryId ?: 0,
+                categoryId = it?.categoryId ?: 0,
                 title = it?.title ?: "",
-                emptyScreenVisible = it?.order ?: 0
+                order = it?.order ?: 0
             )
         }.flowOn(Dispatchers.IO)
     }
@@ -119,9 +118,9 @@ class MyHomeRepositoryImpl @Inject constructor(
             emit(
                 ResultData.Success(
                     MyHomeData(
-                    id = data?.categoryId ?: 0,
+                    categoryId = data?.categoryId ?: 0,
                     title = data?.title ?: "",
-                    emptyScreenVisible = data?.order ?: 0
+                    order = data?.order ?: 0
                 ))
             )
         } else {

@@ -71,13 +71,13 @@ class SearchRepositoryImpl @Inject constructor(
             if(response.code == HTTP_OK) {
                 emit(
                     ResultData.success(
-                        data = it
+                        it
                     )
                 )
             } else {
                 emit(
                     ResultData.error(
-                        throwable = Throwable(response.message)
+                        Throwable(response.message)
                     )
                 )
                 // Returning here keeps the insert below from running for a rejected query.
@@ -86,7 +86,7 @@ class SearchRepositoryImpl @Inject constructor(
         } ?: run {
             emit(
                 ResultData.error(
-                    throwable = Throwable(response?.message)
+                    Throwable(response?.message)
                 )
             )
             return@flow
@@ -131,20 +131,20 @@ class SearchRepositoryImpl @Inject constructor(
             if(response.code == HTTP_OK) {
                 emit(
                     ResultData.success(
-                        data = it
+                        it
                     )
                 )
             } else {
                 emit(
                     ResultData.error(
-                        throwable = Throwable(response.message)
+                        Throwable(response.message)
                     )
                 )
             }
         } ?: run {
             emit(
                 ResultData.error(
-                    throwable = Throwable(response?.message)
+                    Throwable(response?.message)
                 )
             )
         }
@@ -157,20 +157,20 @@ class SearchRepositoryImpl @Inject constructor(
             if(response.code == HTTP_OK) {
                 emit(
                     ResultData.success(
-                        data = it.mapToHistoryDto()
+                        it.mapToHistoryDto()
                     )
                 )
             } else {
                 emit(
                     ResultData.error(
-                        throwable = Throwable(response.message)
+                        Throwable(response.message)
                     )
                 )
             }
         } ?: run {
             emit(
                 ResultData.error(
-                    throwable = Throwable(response?.message)
+                    Throwable(response?.message)
                 )
             )
         }
@@ -206,46 +206,44 @@ class SearchRepositoryImpl @Inject constructor(
  * providerFields is copied into a new ArrayList, and null stays null.
  */
 internal fun HistoryPayload.mapToHistoryDto(): HistoryDto = HistoryDto(
-    amount = this.amount.toCurrencyFormat(
-        loc = true
-    ),
+    formattedAmount = this.amount.toCurrencyFormat(),
     date = this.date.toTime("dd.MM.yyyy"),
     status = this.status,
     description = this.description,
     img = this.img,
     operationType = this.operationType,
-    defaultIcon = getDefaultIcon(),
+    defaultImg = getDefaultIcon(),
     destAccountType = this.destAccountType,
-    transactionId = this.destGateTransactionId,
+    destGateTransactionId = this.destGateTransactionId,
     source = this.source,
     transactionType = this.transactionType,
-    amountCurrency = this.amountCurrency.toCurrencySymbol(),
-    commission = this.amountCurrency,
+    amountCurrencyLabel = this.amountCurrency.toCurrencySymbol(),
+    amountCurrency = this.amountCurrency,
     time = this.date.toTime(),
-    id = this.transactionId,
+    transactionId = this.transactionId,
     categoryDescription = this.categoryDescription,
     amountPrefix = amountPrefix(),
-    historyState = getHistoryState(),
-    accountName = this.destAccountName,
-    accountNumber = this.destAccount,
-    subtitle = this.destAccountDisplayName,
-    sourceComission = this.commission,
+    transactionStatus = getHistoryState(),
+    destAccountName = this.destAccountName,
+    destAccount = this.destAccount,
+    destAccountDisplayName = this.destAccountDisplayName,
+    commission = this.commission,
     sourceAccountType = this.sourceAccountType,
     sourceAccountName = this.sourceAccountName,
-    merchantName = this.merchant,
-    terminalId = this.terminalID,
+    merchant = this.merchant,
+    terminalID = this.terminalID,
     merchantStreet = this.merchantStreet,
     comment = this.comment,
-    originalCurrency = this.amountCurrency,
+    currency = this.amountCurrency,
     convertedAmountCurrency = this.convertedAmountCurrency,
-    destAddressInfoList = this.providerFields?.let { ArrayList(it) },
+    providerFields = this.providerFields?.let { ArrayList(it) },
     destAddressMethod = this.destAddressMethod,
     providerId = this.providerId,
     providerFuncPrefix = this.providerFuncPrefix,
-    originalAmount = this.convertedAmount,
+    convertedAmount = this.convertedAmount,
     isReceiptAvailable = this.isReceiptAvailable,
-    converterAmount = this.amount,
-    convertedComission = this.convertedCommission,
+    amount = this.amount,
+    convertedCommission = this.convertedCommission,
     currencyRate = this.currencyRate,
     taxQRCodeURL = this.taxQRCodeURL,
     errorReason = this.errorReason.toString()
@@ -296,29 +294,29 @@ fun HistoryPayload.getDefaultIcon(): Int {
 fun HistoryPayload.getHistoryState(): HistoryTransactionStatus {
     return when (this.status) {
         TransactionStatus.FAILED.type -> HistoryTransactionStatus(
-            icon = R.drawable.ic_failed_history_detail,
-            stateResId = R.string.history_status_fail
+            iconId = R.drawable.ic_failed_history_detail,
+            title = R.string.history_status_fail
         )
 
         TransactionStatus.CANCELED.type -> HistoryTransactionStatus(
-            icon = R.drawable.ic_failed_history_detail,
-            stateResId = R.string.history_status_cancel
+            iconId = R.drawable.ic_failed_history_detail,
+            title = R.string.history_status_cancel
         )
 
         TransactionStatus.APPROVED.type -> HistoryTransactionStatus(
-            icon = R.drawable.ic_check_circle,
-            stateResId = R.string.history_status_success
+            iconId = R.drawable.ic_check_circle,
+            title = R.string.history_status_success
         )
 
         TransactionStatus.PENDING.type,
         TransactionStatus.BLOCKED.type -> HistoryTransactionStatus(
-            icon = R.drawable.ic_pending_history_detail,
-            stateResId = R.string.history_status_pending
+            iconId = R.drawable.ic_pending_history_detail,
+            title = R.string.history_status_pending
         )
 
         else -> HistoryTransactionStatus(
-            icon = R.drawable.ic_check_circle,
-            stateResId = R.string.history_approved
+            iconId = R.drawable.ic_check_circle,
+            title = R.string.history_approved
         )
     }
 }

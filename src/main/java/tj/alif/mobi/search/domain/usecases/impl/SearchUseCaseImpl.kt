@@ -31,7 +31,7 @@ internal class SearchUseCaseImpl @Inject constructor(
         repository.authToken().flowOn(Dispatchers.IO)
 
     override fun searchPaging(query: String, type: String) =
-        repository.searchPaging(name = query, serviceId = type).flowOn(Dispatchers.IO)
+        repository.searchPaging(query = query, type = type).flowOn(Dispatchers.IO)
 
     override fun getBannerUrl(): Flow<String> =
         repository.getBannerUrl().flowOn(Dispatchers.IO)

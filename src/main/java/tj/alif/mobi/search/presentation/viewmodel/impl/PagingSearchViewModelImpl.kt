@@ -43,7 +43,7 @@ class PagingSearchViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 title = args.searchTitle,
-                type = args.type
+                section = args.type
             )
         }
 

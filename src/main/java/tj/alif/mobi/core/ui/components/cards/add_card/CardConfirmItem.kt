@@ -75,7 +75,7 @@ fun ColumnScope.CardConfirmItem(
         DefaultButton(
             text = stringResource(R.string.add),
             enabled = enable,
-            loading = hasLoading,
+            hasLoading = hasLoading,
             onClick = addClick,
         )
         Spacer(Modifier.height(16.dp))

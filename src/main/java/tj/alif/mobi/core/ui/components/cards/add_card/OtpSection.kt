@@ -150,7 +150,7 @@ fun OtpSection(
             DefaultButton(
                 text = stringResource(R.string.profile_email_confirm),
                 enabled = otpUiState.value.enabled,
-                loading = hasLoading,
+                hasLoading = hasLoading,
                 onClick = { eventDispatcher.invoke(OtpIntent.ConfirmBtnClick(otpUiState.value.otpValue)) })
         }
 

@@ -20,7 +20,7 @@ fun PrayTimeItemShimmer() {
         modifier = Modifier
             .fillMaxWidth(.9F)
             .height(104.dp),
-        drawSize = 104,
+        height = 104,
         shape = RoundedCornerShape(16.dp)
     )
 }

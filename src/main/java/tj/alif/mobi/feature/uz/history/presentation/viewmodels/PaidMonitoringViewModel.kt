@@ -30,7 +30,7 @@ class PaidMonitoringViewModel @Inject constructor(private val useCase: PaidMonit
 
         // A null result counts as no permission; only an explicit true grants it.
         useCase.userIsAzo().onEach { isAuthorized ->
-            _uiState.update { it.copy(permission = isAuthorized == true) }
+            _uiState.update { it.copy(isAzo = isAuthorized == true) }
         }.launchIn(viewModelScope)
     }
 
@@ -41,7 +41,7 @@ class PaidMonitoringViewModel @Inject constructor(private val useCase: PaidMonit
             }
 
             PaidMonitoringIntent.Back -> {
-                _uiState.update { it.copy(goToBack = true) }
+                _uiState.update { it.copy(backState = true) }
             }
 
             is PaidMonitoringIntent.MonitoringStatus -> {

@@ -87,7 +87,7 @@ internal class HistoryRepositoryImpl @Inject constructor(
   override fun getHistory(params: TransactionDto): Flow<PagingData<HistoryDto>> {
     val request = TransactionRequest(
       accountId = params.accountId,
-      incoming = params.transactionType,
+      transactionType = params.transactionType,
       destAccountType = params.destAccountType,
       operationType = params.operationType,
       lastElementDate = params.lastElementDate
@@ -100,8 +100,8 @@ internal class HistoryRepositoryImpl @Inject constructor(
       config = PagingConfig(pageSize = 1),
       pagingSourceFactory = {
         HistoryPagingSource(
-          api = historyApi,
-          request = request,
+          historyApi = historyApi,
+          filterParams = request,
           sharedPreferences = sharedPreferences,
         )
       }

@@ -2,6 +2,7 @@ package tj.alif.mobi.feature.uz.history.domain.usecases.impl
 
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import tj.alif.mobi.core.model.card.CardData
 import tj.alif.mobi.domain.data.card.CardRepository
 import tj.alif.mobi.domain.data.profile.IProfileRepository
@@ -48,7 +49,7 @@ internal class PaidMonitoringUseCaseImpl @Inject constructor(
         cardRepository.clearMonitoringErrorMessage()
     }
 
-    override fun loadCards(): Flow<List<CardData>> = cardRepository.getCachedCardsWithOutInstallment()
+    override fun loadCards(): Flow<List<CardData>> = cardRepository.getCachedCardsWithOutInstallment().map { it.filterNotNull() }
     override fun userIsAzo(): Flow<Boolean> {
         return profileRepository.isAzo()
     }

@@ -59,8 +59,8 @@ fun ListHistory(historyDto: HistoryDto, onSelectItem: (HistoryDto) -> Unit) {
             // string.
             ImageLoader(
                 url = (if (historyDto.externalImg.isNotNullOrEmpty()) historyDto.externalImg else historyDto.img) ?: "",
-                localImage = historyDto.defaultImg,
-                color = hexColor
+                defaultIcon = historyDto.defaultImg,
+                iconColor = hexColor
             )
 
             Column(

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
 @Composable
-internal fun SupportItem(icon: Int, message: String, click: () -> Unit) {
+internal fun SupportItem(icon: Int, label: String, click: () -> Unit) {
     // The click handler is on the whole column, so tapping either the circle or the caption
     // triggers it.
     Column(
@@ -49,7 +49,7 @@ internal fun SupportItem(icon: Int, message: String, click: () -> Unit) {
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            text = message,
+            text = label,
             color = AlifTheme.colors.basic500,
             style = AlifTheme.typography.body3
         )

@@ -275,7 +275,7 @@ public object HistoryDetailScreenDestination : HistoryTypedDestination<HistoryDt
      * a line here as well, or the call no longer compiles against the other overload's parameter
      * list.
      */
-    public operator fun invoke(navArgs: HistoryDto): Direction = invoke(
+    override operator fun invoke(navArgs: HistoryDto): Direction = invoke(
                 formattedAmount = navArgs.formattedAmount,
                 date = navArgs.date,
                 status = navArgs.status,
@@ -332,7 +332,7 @@ public object HistoryDetailScreenDestination : HistoryTypedDestination<HistoryDt
      * must use the same keys and the same nullability, or the same route would be accepted by one
      * and rejected by the other.
      */
-    public fun argsFrom(savedStateHandle: SavedStateHandle): HistoryDto {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): HistoryDto {
         // Each mandatory value is read as nullable and checked at once, so a missing one throws
         // before any later key is read. After the check, Kotlin smart-casts it to non-null for the
         // constructor call at the end.

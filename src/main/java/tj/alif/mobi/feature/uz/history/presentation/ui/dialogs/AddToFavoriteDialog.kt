@@ -59,9 +59,9 @@ fun AddToFavoriteDialog(
 
             // The title input is capped at 30 characters.
             InputMessage(
-                limit = 30,
-                hint = stringResource(id = R.string.service_title),
-                message = textFieldState.value,
+                maxCharSize = 30,
+                placeHolder = stringResource(id = R.string.service_title),
+                textValue = textFieldState.value,
                 textChanged = { newText ->
                     textFieldState.value = newText
                 }

@@ -122,7 +122,7 @@ fun MonitoringConfirmDialog(
 
                     Text(
                         text = "Отмена",
-                        color = AlifTheme.colors.alert500,
+                        color = AlifTheme.colors.error,
                         style = AlifTheme.typography.subtitle2,
                     )
                 }

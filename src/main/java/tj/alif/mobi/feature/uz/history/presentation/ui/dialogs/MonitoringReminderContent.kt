@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.uz.history.R
@@ -129,7 +130,7 @@ internal fun MonitoringReminderContent(onClick: () -> Unit) {
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(0.dp),
-            textSize = 16,
+            style = AlifTheme.typography.subtitle2.copy(fontSize = 16.sp),
             onClick = onClick
         )
         Spacer(Modifier.size(16.dp))

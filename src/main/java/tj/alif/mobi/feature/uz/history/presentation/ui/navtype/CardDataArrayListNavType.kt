@@ -15,7 +15,7 @@ import tj.alif.mobi.core.model.card.CardData
  */
 class CardDataArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<ArrayList<CardData>>() {
+) : DestinationsNavType<ArrayList<CardData>?>() {
 
     override fun get(bundle: Bundle, key: String): ArrayList<CardData>? {
         return bundle.getParcelableArrayList(key)

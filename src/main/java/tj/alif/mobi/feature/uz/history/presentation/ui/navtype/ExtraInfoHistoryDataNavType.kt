@@ -15,7 +15,7 @@ import tj.alif.mobi.feature.uz.history.data.model.ExtraInfoHistoryData
  */
 class ExtraInfoHistoryDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<ExtraInfoHistoryData>() {
+) : DestinationsNavType<ExtraInfoHistoryData?>() {
 
     override fun get(bundle: Bundle, key: String): ExtraInfoHistoryData? {
         return bundle.getParcelable(key)

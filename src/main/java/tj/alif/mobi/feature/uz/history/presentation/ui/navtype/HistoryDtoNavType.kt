@@ -15,7 +15,7 @@ import tj.alif.mobi.feature.uz.history.data.model.HistoryDto
  */
 class HistoryDtoNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<HistoryDto>() {
+) : DestinationsNavType<HistoryDto?>() {
 
     override fun get(bundle: Bundle, key: String): HistoryDto? {
         return bundle.getParcelable(key)

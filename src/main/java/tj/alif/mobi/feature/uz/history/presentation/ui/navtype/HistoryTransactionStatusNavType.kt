@@ -15,7 +15,7 @@ import tj.alif.mobi.feature.uz.history.presentation.ui.component.HistoryTransact
  */
 class HistoryTransactionStatusNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<HistoryTransactionStatus>() {
+) : DestinationsNavType<HistoryTransactionStatus?>() {
 
     override fun get(bundle: Bundle, key: String): HistoryTransactionStatus? {
         return bundle.getParcelable(key)

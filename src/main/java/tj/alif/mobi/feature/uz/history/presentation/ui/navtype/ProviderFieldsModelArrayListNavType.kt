@@ -15,7 +15,7 @@ import tj.alif.mobi.feature.uz.history.data.model.ProviderFieldsModel
  */
 class ProviderFieldsModelArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<ArrayList<ProviderFieldsModel>>() {
+) : DestinationsNavType<ArrayList<ProviderFieldsModel>?>() {
 
     override fun get(bundle: Bundle, key: String): ArrayList<ProviderFieldsModel>? {
         return bundle.getParcelableArrayList(key)

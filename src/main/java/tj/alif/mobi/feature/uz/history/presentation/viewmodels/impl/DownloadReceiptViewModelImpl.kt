@@ -26,12 +26,12 @@ class DownloadReceiptViewModelImpl @Inject constructor(
 
     /**
      * The token is read once, when the ViewModel is created. Later changes to
-     * historyUseCase.authToken do not reach this state.
+     * historyUseCase.getAuthToken() do not reach this state.
      */
     init {
         uiState.update {
             it.copy(
-                authToken = historyUseCase.authToken
+                authToken = historyUseCase.getAuthToken()
             )
         }
     }

@@ -84,7 +84,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
         // is handled.
         val historyDto = HistoryDetailScreenDestination.argsFrom(savedStateHandle)
         uiState.update { it.copy(historyDto = historyDto) }
-        uiState.update { it.copy(authToken = historyUseCase.authToken) }
+        uiState.update { it.copy(authToken = historyUseCase.getAuthToken()) }
         val groupDetails = testGroupUseCase.getTestGroup()
         val eventCategory = run {
             // Only group A uses "payment_screen". Any other group, or no group at all, falls back

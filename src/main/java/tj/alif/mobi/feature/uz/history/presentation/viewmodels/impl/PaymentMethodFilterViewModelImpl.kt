@@ -29,7 +29,7 @@ class PaymentMethodFilterViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 selectedMethod = args.selectedCard,
-                items = args.items
+                methods = args.items
             )
         }
     }
