@@ -144,4 +144,43 @@ class FavoritesTest {
         PayScreen.view(R.id.confirm)!!.performClick()
         AppRun.waitFor("the new name kept") { state.homes(user).single()["title"] == "Country house" && PayScreen.text("Country house") != null }
     }
+
+    /**
+     * Job 6: a home's bills paid one and all (MyHouseFragment's "pay all" -> PayMyHouseFragment -> PayAllMyHouseFragment):
+     * an amount above the provider's limit is refused, then both bills are paid from the wallet in one run.
+     */
+    @Test
+    fun aHomesBillsPaidAtOnce() {
+        val user = state.createUser("992900001206", 1)
+        state.setWalletBalance(user, "200")
+        state.providerAccounts["301:223344"] = "Flat 5"; state.providerAccounts["302:556677"] = "Flat 5"
+        state.homes(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("categoryId" to 78, "title" to "Flat", "order" to 0)))
+        for ((uuid, title, account, service) in listOf(listOf("f-1206a", "Flat light", "223344", 301), listOf("f-1206b", "Flat water", "556677", 302))) {
+            favourite(user, uuid as String, title as String, account as String, "payment", 3000)
+            state.favorites(user).last().putAll(mapOf("categoryId" to 78, "serviceId" to service, "img" to "$service.png", "providerFuncPrefix" to "", "currency" to "TJS"))
+        }
+        val activity = AppRun.signedIn("992900001206", "Nodira")
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+            .navigate(R.id.action_global_myHouse, bundleOf("myHouse" to FavoriteCategoryPayload(78, "Flat", 0)))
+        AppRun.waitFor("the home's payments") { AppRun.destination(activity) == "myHouseFragment" && PayScreen.text("Flat water") != null }
+        PayScreen.tap(activity.getString(R.string.my_home_pay_all))
+        AppRun.waitFor("both bills") { AppRun.destination(activity) == "payMyHouseFragment" && amounts().size == 2 }
+
+        // 6000 somoni is above the provider's limit: the row says so and nothing can be paid
+        amounts()[0].apply { requestFocus(); setText("6000") }; AppRun.idle()
+        assertEquals(true, PayScreen.views().filterIsInstance<TextInputLayout>().first { it.id == R.id.amountEditTextInputLayout }.error?.startsWith(activity.getString(R.string.payment_max_limit)))
+        assertEquals(false, PayScreen.view(R.id.payBtn)!!.isEnabled)
+
+        amounts()[0].setText("30"); amounts()[1].apply { requestFocus(); setText("45") }; AppRun.idle()
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.payBtn)!!.isEnabled }
+        PayScreen.view(R.id.payBtn)!!.performClick()
+        AppRun.waitFor("the payment method") { AppRun.destination(activity) == "payAllMyHouseFragment" && PayScreen.view(R.id.paymentBtn)?.isEnabled == true }
+        PayScreen.view(R.id.paymentBtn)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the confirmation") { PayScreen.view(R.id.paymentButton) != null }
+        PayScreen.view(R.id.paymentButton)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
+        assertEquals("125.00", state.wallet(user)["balance"])
+    }
+
+    private fun amounts() = PayScreen.views().filterIsInstance<com.google.android.material.textfield.TextInputEditText>().filter { it.id == R.id.amount }
 }
