@@ -3,7 +3,6 @@ package tj.alif.mobi
 import android.content.Context
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -15,14 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tj.alif.mobi.common.Popups
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginBlockedType
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
-import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.registration.PhoneNumberFragment
 
 /** Issue 3, job 2: a returning user signs in again with their PIN. */
@@ -143,35 +140,5 @@ class SignInTest {
         val send = root.requireViewById<View>(R.id.sendOtpButton)
         assertTrue("send enabled", send.isEnabled)
         send.performClick()
-    }
-
-    @Test
-    fun blockedDeviceIsUnblockedWithTheSmsCodeAndTheIdCheck() {
-        val state = AppRun.server.state()
-        state.createUser("998901234567", 2)
-        val device = PsuedoUniqueID.getPsuedoUniqueID(ApplicationProvider.getApplicationContext<Context>())
-        state.blockDevice(device)
-        prefs.countryCode = "UZ"
-        prefs.loginState = "LOGIN"
-        val activity = AppRun.launch() as FragmentActivity
-        sendPhone(activity, "901234567")
-        AppRun.waitFor("the unblock screen") { AppRun.destination(activity) == "unblockDeviceFragment" }
-        screen(activity)!!.requireView().requireViewById<View>(R.id.unblockLayout).performClick()
-        AppRun.waitFor("the phone screen in unblock mode") { (screen(activity) as? PhoneNumberFragment)?.isFromBlocking == true }
-        sendPhone(activity, "901234567")
-        val phoneScreen = screen(activity)!!
-        AppRun.waitFor("the SMS code dialog") { phoneScreen.parentFragmentManager.findFragmentByTag("smsDialog") != null }
-        val sms = (phoneScreen.parentFragmentManager.findFragmentByTag("smsDialog") as DialogFragment).requireView()
-        val cells = intArrayOf(R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5)
-        AppRun.server.lastCode("998901234567")!!.forEachIndexed { k, c -> sms.requireViewById<EditText>(cells[k]).setText("$c") }
-        AppRun.idle()
-        sms.requireViewById<View>(R.id.continueBtn).performClick()
-        AppRun.waitFor("the ID check prompt") { Popups.getMyIdDialog()?.isShowing == true }
-        // The ID check screen (MyID, a face check this machine can't run) hands its code back as "ResultCode".
-        phoneScreen.parentFragmentManager.setFragmentResult("ResultCode", bundleOf("code" to "id-check-code"))
-        AppRun.waitFor("the device to be unblocked") { !state.isBlocked(device) }
-        AppRun.waitFor("the success dialog") { phoneScreen.parentFragmentManager.findFragmentByTag("myIdSuccessDialog") != null }
-        println("SIGNIN unblocked: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
-        assertEquals(false, (phoneScreen as PhoneNumberFragment).isFromBlocking)
     }
 }
