@@ -144,6 +144,7 @@ public class HomeRoutes implements StandInServer.Routes {
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
         ui.put("topUps", PaymentRoutes.topUps(r));
         ui.put("transfers", TransferRoutes.uiTransfers());
+        ui.put("transferCountries", TransferRoutes.transferCountries());
         ui.put("countries", CardRoutes.countries());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));

@@ -26,7 +26,11 @@ public class TransferRoutes implements StandInServer.Routes {
         {"To a wallet", "toWallet", "To a wallet by phone number"},
         {"By IBAN", "transferViaIban", "By IBAN"},
         {"Abroad to a wallet", "byWallet", "To a wallet in another country"},
+        {"Abroad", "transferToAbroad", "To a card in another country"},
     };
+    /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
+    public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};
+    public static final String[][] COUNTRIES = {{"RU", "Russia", "RUB", "transferByPhone"}};
     /** Per-operation amount limits in TJS (min, max) and the app's result code for a balance that is too small. */
     public static final int MIN_AMOUNT = 1, MAX_AMOUNT = 30000, INSUFFICIENT_FUNDS = 1501;
 
@@ -59,6 +63,7 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("POST", p, "full-name/check", signedIn(this::checkFullName));
         server.route("GET", p, "t/{shortcut}", signedIn(this::checkWallet));
         server.route("POST", p, "topup", signedIn(this::transfer));
+        server.route("GET", p, "cards/alias/{phone}", signedIn(this::cardAlias));
     }
 
     // ---- wallets: a wallet's number is its holder's phone number (State.wallet)
@@ -90,14 +95,18 @@ public class TransferRoutes implements StandInServer.Routes {
     }
 
     // ---- UI config: the home section item and UiSectionsModel.transfers
+    /** UiTransferCategoryModel of {title, type, description}. */
+    private static Map<String, Object> category(String[] c) {
+        return StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
+            "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
+            "style", "default", "step", null, "regex", null, "child", null, "payload", null, "config", null,
+            "transferMethod", new ArrayList<>(), "options", new ArrayList<>(), "showFullName", null);
+    }
+
     /** The "transfers" group of the UI config: one UiTransferBodiesModel with the categories above (images under uiBaseUrl). */
     public static List<Object> uiTransfers() {
         List<Object> bodies = new ArrayList<>();
-        for (String[] c : CATEGORIES)
-            bodies.add(StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
-                "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
-                "style", "default", "step", null, "regex", null, "child", null, "payload", null, "config", null,
-                "transferMethod", new ArrayList<>(), "options", new ArrayList<>(), "showFullName", null));
+        for (String[] c : CATEGORIES) bodies.add(category(c));
         List<Object> out = new ArrayList<>();
         out.add(StandInServer.obj("bodies", bodies, "header", StandInServer.obj("title", "Transfers")));
         return out;
@@ -121,6 +130,11 @@ public class TransferRoutes implements StandInServer.Routes {
     private Reply binInfo(Request r, State.User u) {
         String pan = r.var("pan").replaceAll("[^0-9]", "");
         if (pan.length() < 6) return Reply.code(422, "The card number is too short", null);
+        return Reply.ok(binMap(pan));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> binMap(String pan) {
         Object[] held = cardByPan(pan);
         Map<String, Object> c = held == null ? null : (Map<String, Object>) held[1];
         String currency = c != null ? String.valueOf(c.get("currency")) : "TJS";
@@ -146,7 +160,31 @@ public class TransferRoutes implements StandInServer.Routes {
         m.put("maskedNumber", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
         m.put("multiCurrencyTransfer", null);
         m.put("destHasCommission", false);
-        return Reply.ok(m);
+        return m;
+    }
+
+    /** GetCardAliasModel: the first card of the user with this phone number (the card a transfer by phone goes to); 404 when none. */
+    private Reply cardAlias(Request r, State.User u) {
+        String n = State.norm(r.var("phone"));
+        for (State.User w : state.users()) {
+            if (!State.norm(w.phone).equals(n) || w.cards.isEmpty()) continue;
+            String pan = String.valueOf(w.cards.get(0).get("maskedNumber"));
+            return Reply.ok(StandInServer.obj("pan", pan, "issuerName", "Stand-in bank", "cardType", w.cards.get(0).get("cardType"),
+                "holderName", (w.firstName + " " + w.lastName).trim(), "binInfo", binMap(pan.replace("*", "0"))));
+        }
+        return Reply.code(404, "Not found", null);
+    }
+
+    /** UiSectionsModel.transferCountries: each country of COUNTRIES with its options as transfer categories. */
+    public static List<Object> transferCountries() {
+        List<Object> out = new ArrayList<>();
+        for (String[] c : COUNTRIES) {
+            List<Object> options = new ArrayList<>();
+            for (String[] cat : CATEGORIES_ABROAD) if (cat[1].equals(c[3])) options.add(category(cat));
+            out.add(StandInServer.obj("code", c[0], "name", c[1], "flag", "", "currency", c[2], "gate", "procard",
+                "options", options, "subCatTitle", c[1]));
+        }
+        return out;
     }
 
     /** RecipientInfo of a card a user of this server holds. */

@@ -249,19 +249,19 @@ fun ProviderChecker(
                         UiUtils.getInputSumResponseData(viewModel.amountFieldStatus.collectAsState().value)
 
                     InputPrimarySum(
-                        value = screenState.amountField,
-                        eventChanged = { amount ->
+                        textValue = screenState.amountField,
+                        textChanged = { amount ->
                             viewModel.eventDispatcher(
                                 ProviderCheckerIntent.OnAmountChanged(amount)
                             )
                         },
-                        responseData = inputSumResponseData,
-                        eventClearButton = {
+                        sumResponseData = inputSumResponseData,
+                        clearTextClicked = {
                             viewModel.eventDispatcher(ProviderCheckerIntent.OnAmountChanged(""))
                         },
-                        title = stringResource(id = R.string.amount_title),
-                        currencySign = currencySign,
-                        eventFocusListener = { hasFocus ->
+                        label = stringResource(id = R.string.amount_title),
+                        currency = currencySign,
+                        inputFocused = { hasFocus ->
                             if (hasFocus && screenState.amountField.isEmpty()) {
                                 // Sent only when focus is gained with an empty amount. Refocusing
                                 // a filled amount sends nothing.
@@ -272,7 +272,7 @@ fun ProviderChecker(
 
                     // The tips banner shows only when there is account info.
                     if (screenState.accountInfo.isNotEmpty()) {
-                        TipsPayment(accountInfo = screenState.accountInfo)
+                        TipsPayment(payload = screenState.accountInfo)
                     }
                 }
             }

@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import tj.alif.mobi.core.common.extensions.getValue
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
@@ -75,7 +74,7 @@ class ProviderCheckerViewModel @Inject constructor(
             // The state is written inside the combine lambda on every upstream change, and the
             // amount must be non-empty as well.
             _screenState.value = screenState.value.copy(
-                openNextScreenButtonEnabled = openNext && b.value.isNotNullOrEmpty()
+                openNextScreenEnabled = openNext && b.value.isNotNullOrEmpty()
             )
         }.debounce(300L).launchIn(viewModelScope)
             .start()
@@ -126,13 +125,13 @@ class ProviderCheckerViewModel @Inject constructor(
         if (providerId == id) return
 
         _screenState.value = _screenState.value.copy(
-            loadingState = LoaderState.LOADING
+            loaderState = LoaderState.LOADING
         )
 
         getProvidersByIdUseCase(id)
             .collectLatest { response ->
                 _screenState.value = screenState.value.copy(
-                    loadingState = LoaderState.RENDER
+                    loaderState = LoaderState.RENDER
                 )
 
                 when (response) {
@@ -160,8 +159,8 @@ class ProviderCheckerViewModel @Inject constructor(
                         _screenState.value = screenState.value.copy(
                             title = (providerData?.title) ?: "",
                             provider = providerData,
-                            accountInfo = checkRequest,
-                            isOwnNumber = isOwnNumber,
+                            hasAccountInfo = checkRequest,
+                            ownMobileNumber = isOwnNumber,
                         )
                         // Fields are rebuilt from the response, dropping earlier input.
                         _fields.value = response.data.provider?.fields?.toFieldStates() ?: emptyList()
@@ -224,7 +223,7 @@ class ProviderCheckerViewModel @Inject constructor(
             is ProviderCheckerIntent.OnFieldTextChanged -> {
                 // Marks the edited field as active so updateList validates only that field.
                 _screenState.value = _screenState.value.copy(
-                    sendProviderCheck = true,
+                    startFieldObserver = true,
                     activeFieldId = intent.fieldState.id,
                 )
                 _fields.value = _fields.value.map { fieldState ->
@@ -287,7 +286,7 @@ class ProviderCheckerViewModel @Inject constructor(
                     if (_screenState.value.showErrorAlert) {
                         _screenState.value = _screenState.value.copy(
                             showErrorAlert = false,
-                            error = ""
+                            alertMessage = ""
                         )
                         return@collect
                     }
@@ -337,8 +336,8 @@ class ProviderCheckerViewModel @Inject constructor(
                         when (response) {
                             is Resource.Error -> {
                                 _screenState.value = screenState.value.copy(
-                                    checkLoadingState = LoaderState.RENDER,
-                                    error = response.message ?: "",
+                                    accountLoader = LoaderState.RENDER,
+                                    alertMessage = response.message ?: "",
                                     showErrorAlert = true,
                                 )
 
@@ -358,7 +357,7 @@ class ProviderCheckerViewModel @Inject constructor(
                             }
                             is Resource.Loading -> {
                                 _screenState.value = screenState.value.copy(
-                                    checkLoadingState = LoaderState.LOADING
+                                    accountLoader = LoaderState.LOADING
                                 )
                             }
                             is Resource.Success -> {
@@ -370,8 +369,8 @@ class ProviderCheckerViewModel @Inject constructor(
                                 // invoiceAmount replaces amountField only; amountFieldStatus,
                                 // which the button uses, is unchanged.
                                 _screenState.value = screenState.value.copy(
-                                    info = providerInfo?.message ?: "",
-                                    checkLoadingState = LoaderState.RENDER,
+                                    accountInfo = providerInfo?.message ?: "",
+                                    accountLoader = LoaderState.RENDER,
                                     amountField = providerInfo?.invoiceAmount ?: screenState.value.amountField,
                                     showErrorAlert = false,
                                 )
@@ -388,7 +387,7 @@ class ProviderCheckerViewModel @Inject constructor(
                             }
                             else -> {
                                 _screenState.value = screenState.value.copy(
-                                    loadingState = LoaderState.LOADING
+                                    loaderState = LoaderState.LOADING
                                 )
                             }
                         }

@@ -47,7 +47,7 @@ class ProvidersViewModel @Inject constructor(
         initialKey = _screenState.value.offset,
         onRequest = { isLoading ->
             _screenState.value = _screenState.value.copy(
-                loaderState = if (isLoading) LoaderState.LOADING else LoaderState.RENDER
+                loader = if (isLoading) LoaderState.LOADING else LoaderState.RENDER
             )
         },
         request = { offset ->
@@ -68,12 +68,12 @@ class ProvidersViewModel @Inject constructor(
         },
         onErrorAction = {
             _screenState.value = _screenState.value.copy(
-                loaderState = LoaderState.RENDER
+                loader = LoaderState.RENDER
             )
         },
         onSuccessAction = { result, _ ->
             _screenState.value = _screenState.value.copy(
-                loaderState = LoaderState.RENDER
+                loader = LoaderState.RENDER
             )
             if (result is ResultData.Success) {
                 // This replaces the lists with the latest page instead of appending to them.
@@ -101,13 +101,13 @@ class ProvidersViewModel @Inject constructor(
                         searchTerm = it
                     )
                     _screenState.value = _screenState.value.copy(
-                        loaderState = LoaderState.LOADING
+                        loader = LoaderState.LOADING
                     )
                     // The inner collectLatest runs inside the outer one, so a newer term cancels a
                     // search that is still running.
                     searchCategoriesUseCase(request).collectLatest { result ->
                         _screenState.value = _screenState.value.copy(
-                            loaderState = LoaderState.RENDER
+                            loader = LoaderState.RENDER
                         )
                         // On failure the loader is cleared but the previous lists stay on screen.
                         if (result is ResultData.Success) {
@@ -145,7 +145,7 @@ class ProvidersViewModel @Inject constructor(
             is ProvidersIntent.SetDefaultCategoryID -> {
                 // The category id is stored before loading, so the state already holds it while
                 // the request runs.
-                _screenState.value = screenState.value.copy(catId = intent.catId)
+                _screenState.value = screenState.value.copy(activeCategoryID = intent.catId)
                 getCategories(intent.catId)
             }
 
@@ -157,11 +157,11 @@ class ProvidersViewModel @Inject constructor(
     private fun getCategories(parentID: Int) {
         viewModelScope.launch {
             _screenState.value = _screenState.value.copy(
-                loaderState = LoaderState.LOADING
+                loader = LoaderState.LOADING
             )
             getCategoriesUseCase(parentID).collectLatest { result ->
                 _screenState.value = _screenState.value.copy(
-                    loaderState = LoaderState.RENDER
+                    loader = LoaderState.RENDER
                 )
                 if (result is ResultData.Success) {
                     // The screen title is the first category whose parent is the requested one

@@ -56,26 +56,24 @@ class TransferCountriesByPhoneFragment :
                         )
                     } ?: run {
                         // The gate is passed both at the top level and inside props. The card's
-                        // pan fills both panNo and pan.
+                        // pan fills the account's id, number and masked number.
                         goToScreenById(
                             R.id.action_transferCountriesByPhone_to_transferToCard,
                             bundleOf(
                                 "type" to TransferCategory.TRANSFER_BY_PHONE.type,
-                                "category" to category,
+                                "transferCategory" to category,
                                 "gate" to cardAliasData!!.binInfo.gate,
                                 "props" to PaymentMethodProps(
-                                    panNo = cardAliasData.pan,
-                                    holderName = cardAliasData.holderName,
-                                    pan = cardAliasData.pan,
-                                    mask = "",
-                                    cardType = cardAliasData.binInfo.currency,
-                                    isSaved = false,
-                                    isAlias = false,
-                                    type = SelectedMethod.CARD.type,
-                                    aliasName = "",
+                                    accountId = cardAliasData.pan,
+                                    accountName = cardAliasData.holderName,
+                                    accountNumber = cardAliasData.pan,
+                                    balance = "",
+                                    currencyCode = cardAliasData.binInfo.currency,
+                                    method = SelectedMethod.CARD.type,
                                     gate = cardAliasData.binInfo.gate,
                                     bin = cardAliasData.binInfo.bin,
-                                    currencies = cardAliasData.binInfo.currencies
+                                    currencies = cardAliasData.binInfo.currencies,
+                                    maskedNumber = cardAliasData.pan
                                 ),
                                 "issuerName" to cardAliasData.issuerName
                             )

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.findNavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.skydoves.landscapist.glide.GlideImage
@@ -74,6 +75,7 @@ import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.getFrequentMobiTabData
 import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.phoneNumberTransformation
 import tj.alif.mobi.R
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun TransferCountriesScreen(
     title: String,
@@ -112,7 +114,7 @@ fun TransferCountriesScreen(
     }
 
     Column {
-        CustomTopAppBar(title, 0.dp, navigateToBack = { findNavController.navigateUp() })
+        CustomTopAppBar(title, 0.dp, onBackClicked = { findNavController.navigateUp() })
 
         // Tapping the rate row reports no alias and the "currency" tag instead.
         ShowCurrency(model) {
@@ -127,7 +129,7 @@ fun TransferCountriesScreen(
         ) {
             InputPrimaryNumber(
                 textFieldValue = getSearchNumber.value,
-                onValueChange = {
+                textChanged = {
                     val s = it.text.filterIndexed { index, c -> (index == 0 && c == '+') || c.isDigit() }
                     model.reset()
                     if (uiState.country!!.format.replaceSpace().length >= s.replaceSpace().length) {
@@ -152,14 +154,14 @@ fun TransferCountriesScreen(
                         }
                     }
                 },
-                isError = {
+                endIconClicked = {
                     model.onEventDispatcher(TransferCountriesByPhoneIntent.TextChanged(TextFieldValue("")))
                     model.reset()
                 },
-                auxiliaryText = "",
-                message = uiState.phoneMobiResponseData,
-                keyboardFunctions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                placeholders = uiState.country?.format.toString()
+                label = "",
+                phoneResponse = uiState.phoneMobiResponseData,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                maskNumber = uiState.country?.format.toString()
             )
 
             val itemsIndexed = getFrequentMobiTabData(context)
@@ -174,14 +176,7 @@ fun TransferCountriesScreen(
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp, top = 15.dp)
             ) {
-                itemsIndexed(itemsIndexed) { index, item ->
-                    FrequentTabItemData(
-                        item,
-                        index,
-                        selectedTabIndex.value,
-                        itemClick
-                    )
-                }
+                tabItemContent(itemsIndexed, itemClick, selectedTabIndex)
             }
 
             // The index always comes from a tapped tab in the same list, so it stays within range.
@@ -251,7 +246,7 @@ fun ContactsList(
             itemContent = { item ->
                 UserContactItem(
                     itemClick = {
-                        viewModel.getCardAlias(it.phone!!, redirect = {alias->
+                        viewModel.getCardAlias(it.phone!!, null, redirect = {alias->
                             redirect(alias)
                         })
                     },

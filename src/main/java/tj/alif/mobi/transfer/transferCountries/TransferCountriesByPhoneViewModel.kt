@@ -98,14 +98,14 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
                 0,
                 "",
                 CurrencyRate(
-                    currencyFrom = "",
-                    currencyTo = "",
-                    rate = "1",
-                    sellRate = "",
+                    currencyRate = "",
+                    ratePerUnit = "1",
+                    unitPerTrade = "",
                     baseCurrency = "",
-                    counterCurrency = "",
-                    longDescription = "",
-                    shortDescription = ""
+                    operationType = "",
+                    rateKey = "",
+                    ratioFrom = "",
+                    ratioTo = ""
                 )
             )
         )
@@ -132,12 +132,12 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
                 when (resource) {
                     is Resource.Success -> {
                         _uiState.value = uiState.value.copy(
-                            response_data = InputResponseData(
+                            phoneMobiResponseData = InputResponseData(
                                 InputStatus.isSuccess.name,
                                 "${resource.model?.payload?.holderName} ${resource.model?.payload?.issuerName}"
                             ),
-                            enable = true,
-                            getCardAliasModel = resource.model!!.payload,
+                            buttonEnabled = true,
+                            checkBinModel = resource.model!!.payload,
 
                             )
                         // Redirect fires only for a non-empty phone; with an empty one the state
@@ -153,11 +153,11 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
                         // With a null context the error message is null, but the field is still
                         // marked as an error and disabled.
                         _uiState.value = uiState.value.copy(
-                            response_data = InputResponseData(
+                            phoneMobiResponseData = InputResponseData(
                                 InputStatus.isError.name,
                                 context?.getString(R.string.user_not_found)
                             ),
-                            enable = false,
+                            buttonEnabled = false,
                             isLoading = false
                         )
                     }
@@ -165,8 +165,8 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
                     else -> {
                         // Any other result clears the message and disables the action.
                         _uiState.value = uiState.value.copy(
-                            response_data = InputResponseData(),
-                            enable = false,
+                            phoneMobiResponseData = InputResponseData(),
+                            buttonEnabled = false,
                             isLoading = false
                         )
                     }
@@ -210,7 +210,7 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
                 )
             // The update is published only after the state is built, so the filtered list always
             // sees the full sorted set.
-            _contactsData.emit(_contactsState.value.contact)
+            _contactsData.emit(_contactsState.value.contactsMobi)
         }
     }
 
@@ -231,17 +231,17 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
                 )
         } else {
             val customCountry = CountryCodesPayload(
-                country_names = CountryNames(
-                    name_ru = "",
-                    name_en = "",
-                    name_tj = "",
-                    name_uz = ""
+                name = CountryNames(
+                    ru = "",
+                    en = "",
+                    tg = "",
+                    uz = ""
                 ),
                 code = "+",
                 dial_code = "",
-                currency = "",
-                mobile_length = 0,
-                output_start = "+## ############",
+                mcc = "",
+                locationId = 0,
+                format = "+## ############",
                 regex = "^[0-9]{11,14}$"
             )
             _uiState.value = uiState.value.copy(
@@ -300,8 +300,8 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
      */
     fun reset() {
         _uiState.value = uiState.value.copy(
-            response_data = InputResponseData(),
-            enable = false,
+            phoneMobiResponseData = InputResponseData(),
+            buttonEnabled = false,
         )
     }
 }

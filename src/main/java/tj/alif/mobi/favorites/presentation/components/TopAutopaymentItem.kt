@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import tj.alif.mobi.core.ui.components.autopayment_favorites.AutopaymentTopItemIcon
+import tj.alif.mobi.core.ui.components.autopayment_favorites.AutopaymentItemIcon
 import tj.alif.mobi.core.ui.components.backgrounds.Background
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.favorites.domain.models.AutoPaymentUiData
@@ -53,7 +53,7 @@ fun TopAutopaymentItem(
                 contentAlignment = Alignment.TopStart
             ) {
                 // The caller's modifier is applied here, to the icon only.
-                AutopaymentTopItemIcon(modifier = modifier, icon = data.icon)
+                AutopaymentItemIcon(modifier = modifier, img = data.icon)
             }
 
             // spacing между иконкой и текстовой колонкой

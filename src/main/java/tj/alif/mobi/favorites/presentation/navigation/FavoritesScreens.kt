@@ -1,6 +1,7 @@
 package tj.alif.mobi.favorites.presentation.navigation
 
 import android.os.Bundle
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -169,6 +170,7 @@ internal fun depositStatusScreen(navigationViewModel: AutoPaymentNavigationViewM
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun creditsStatusScreen(navigationViewModel: AutoPaymentNavigationViewModel) {
     SalomStatusScreen(

@@ -198,8 +198,8 @@ fun SalomStatusScreen(
                             InputPrimary(
                                 modifier = Modifier.fillMaxWidth(),
                                 label = label,
-                                text = value,
-                                onValueChange = {
+                                textValue = value,
+                                textChanged = {
                                     viewModel.eventDispatcher(
                                         CreditStatusIntent.OnFieldTextChanged(
                                             field.copy(value = it)
@@ -207,7 +207,7 @@ fun SalomStatusScreen(
                                     )
 
                                 },
-                                onFocusChanged = {
+                                hasFocused = {
                                     if (it) {
                                         // Gaining focus re-sends the field with its current value.
                                         // Losing focus sends nothing.
@@ -218,9 +218,9 @@ fun SalomStatusScreen(
                                         )
                                     }
                                 },
-                                iconRes = R.drawable.ic_show_list_burger,
+                                trailingIcon = R.drawable.ic_show_list_burger,
                                 // An empty account opens the account list, otherwise the icon clears it
-                                onClickIcon = {
+                                endIconClicked = {
                                     if (value.isEmpty()) {
                                         scope.launch { modalBottomSheetState.show() }
                                     } else {
@@ -231,15 +231,14 @@ fun SalomStatusScreen(
                                         )
                                     }
                                 },
-                                inputResponse = inputResponseData,
-                                mask = mask,
+                                responseData = inputResponseData,
                             )
                         } else {
                             InputPrimary(
                                 modifier = Modifier.fillMaxWidth(),
                                 label = label,
-                                text = value,
-                                onValueChange = {
+                                textValue = value,
+                                textChanged = {
                                     viewModel.eventDispatcher(
                                         CreditStatusIntent.OnFieldTextChanged(
                                             field.copy(value = it)
@@ -247,7 +246,7 @@ fun SalomStatusScreen(
                                     )
 
                                 },
-                                onFocusChanged = {
+                                hasFocused = {
                                     if (it) {
                                         // Gaining focus re-sends the field unchanged, as the
                                         // account input does. Losing focus is ignored.
@@ -258,13 +257,12 @@ fun SalomStatusScreen(
                                         )
                                     }
                                 },
-                                onClickIcon = {
+                                endIconClicked = {
                                     viewModel.eventDispatcher(
                                         CreditStatusIntent.OnFieldTextChanged(field.copy(value = ""))
                                     )
                                 },
-                                inputResponse = inputResponseData,
-                                mask = mask,
+                                responseData = inputResponseData,
                             )
                         }
                     }
@@ -275,24 +273,24 @@ fun SalomStatusScreen(
                     // fields, so errors look the same.
                     val inputResponseData = UiUtils.getInputResponseData(viewModel.amountFieldStatus.value)
                     InputPrimarySum(
-                        text = screenState.amountField,
-                        onValueChange = {
+                        textValue = screenState.amountField,
+                        textChanged = {
                             viewModel.eventDispatcher(CreditStatusIntent.OnAmountChanged(it))
                         },
-                        inputResponse = inputResponseData,
-                        onFocusChanged = {
+                        sumResponseData = inputResponseData,
+                        inputFocused = {
                             viewModel.eventDispatcher(CreditStatusIntent.OnAmountChanged(""))
                         },
                         label = stringResource(R.string.amount_title),
-                        sum = sign,
-                        onClearClick = {
+                        currency = sign,
+                        clearTextClicked = {
                             viewModel.eventDispatcher(CreditStatusIntent.OnAmountChanged(""))
                         },
                     )
                     // The tips banner is shown only when there is account info. An empty string
                     // hides it.
                     if (screenState.accountInfo.isNotEmpty()) {
-                        TipsPayment(info = screenState.accountInfo)
+                        TipsPayment(payload = screenState.accountInfo)
                     }
                 }
             }

@@ -63,7 +63,7 @@ class SalomStatusViewModel @Inject constructor(
                 if (isValid) {
                     _screenState.value =
                         screenState.value.copy(
-                            showLoader = LoaderState.LOADING
+                            loaderState = LoaderState.LOADING
                         )
                     // If there is no "account" field, an empty account is sent.
                     val providerAccount = fields.value
@@ -78,17 +78,17 @@ class SalomStatusViewModel @Inject constructor(
                         if (it is Resource.Success) {
                             _screenState.value =
                                 screenState.value.copy(
-                                    showLoader = LoaderState.RENDER,
-                                    statusExist = true,
-                                    creditLineNumber = it.model?.creditLines?.firstOrNull()?.creditLineNumber
+                                    loaderState = LoaderState.RENDER,
+                                    hasAccountInfo = true,
+                                    accountInfo = it.model?.creditLines?.firstOrNull()?.creditLineNumber
                                         ?: ""
                                 )
                         } else {
                             _screenState.value =
                                 screenState.value.copy(
-                                    showLoader = LoaderState.RENDER,
-                                    statusExist = false,
-                                    creditLineNumber = ""
+                                    loaderState = LoaderState.RENDER,
+                                    hasAccountInfo = false,
+                                    accountInfo = ""
                                 )
                         }
                     }
@@ -100,19 +100,19 @@ class SalomStatusViewModel @Inject constructor(
     private fun getAccountList() {
         viewModelScope.launch {
             _accountsState.value = accountsState.value.copy(
-                showLoader = LoaderState.LOADING
+                loaderState = LoaderState.LOADING
             )
             creditsUseCase.getUserCreditsInfo().collectLatest {
                 if (it is Resource.Success) {
                     _accountsState.value = accountsState.value.copy(
-                        showAccounts = true,
-                        data = it.model?.creditLines
+                        showTranchesDialog = true,
+                        tranches = it.model?.creditLines
                     )
                 }
                 // This ends the loader after every emission. On failure the previous account data
                 // stays.
                 _accountsState.value = accountsState.value.copy(
-                    showLoader = LoaderState.RENDER
+                    loaderState = LoaderState.RENDER
                 )
             }
         }
@@ -125,11 +125,11 @@ class SalomStatusViewModel @Inject constructor(
         viewModelScope.launch {
             _screenState.value =
                 screenState.value.copy(
-                    showLoader = LoaderState.LOADING
+                    loaderState = LoaderState.LOADING
                 )
             getProvidersByIdUseCase(id).collectLatest { serviceData ->
                 _screenState.value = screenState.value.copy(
-                    showLoader = LoaderState.RENDER
+                    loaderState = LoaderState.RENDER
                 )
                 if (serviceData is ResultData.Success) {
                     // This reads accountInfo from the provider held before this result replaces
@@ -140,7 +140,7 @@ class SalomStatusViewModel @Inject constructor(
                         screenState.value.copy(
                             title = serviceData.data.provider?.title ?: "",
                             provider = serviceData.data.provider,
-                            statusExist = showInfo
+                            hasAccountInfo = showInfo
                         )
                     _fields.value = serviceData.data.provider?.fields?.toFieldStates() ?: emptyList()
                 }
@@ -153,8 +153,8 @@ class SalomStatusViewModel @Inject constructor(
             is CreditStatusIntent.OnAccountSelected -> {
                 _accountsState.value =
                     accountsState.value.copy(
-                        selectedAccount = screenEvent.account,
-                        showAccounts = false
+                        activeTranche = screenEvent.account,
+                        showTranchesDialog = false
                     )
                 // This needs a field with id "account". The call to first throws if fields are not
                 // loaded yet.
@@ -169,8 +169,8 @@ class SalomStatusViewModel @Inject constructor(
                 // The old status is cleared until a new check finishes for the chosen account.
                 _screenState.value =
                     screenState.value.copy(
-                        statusExist = false,
-                        creditLineNumber = ""
+                        hasAccountInfo = false,
+                        accountInfo = ""
                     )
             }
 
@@ -184,7 +184,7 @@ class SalomStatusViewModel @Inject constructor(
                 // amountFieldStatus.
                 _screenState.value =
                     screenState.value.copy(
-                        amount = amount
+                        amountField = amount
                     )
                 amountFieldStatus.value = if (amountError != null) {
                     fieldState.copy(isError = true, error = UiText.StringResource(amountError))
@@ -197,7 +197,7 @@ class SalomStatusViewModel @Inject constructor(
                 // activeFieldId tells validateFields which field to check.
                 _screenState.value =
                     screenState.value.copy(
-                        showStatus = true,
+                        startFieldObserver = true,
                         activeFieldId = screenEvent.fieldState.id
                     )
                 _fields.value =

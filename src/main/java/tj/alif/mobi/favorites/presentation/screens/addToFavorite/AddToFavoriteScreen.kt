@@ -244,32 +244,32 @@ fun AddToFavorite(
                         )
                     }
                     InputPrimarySum(
-                        value = screenState.amountField,
-                        onValueChanged = { viewModel.eventDispatcher(FavoritesIntent.OnAmountChanged(it)) },
-                        responseData = UiUtils.getInputSumResponseData(viewModel.amountFieldStatus.collectAsState().value),
-                        onCloseClicked = { viewModel.eventDispatcher(FavoritesIntent.OnAmountChanged("")) },
+                        textValue = screenState.amountField,
+                        textChanged = { viewModel.eventDispatcher(FavoritesIntent.OnAmountChanged(it)) },
+                        sumResponseData = UiUtils.getInputSumResponseData(viewModel.amountFieldStatus.collectAsState().value),
+                        clearTextClicked = { viewModel.eventDispatcher(FavoritesIntent.OnAmountChanged("")) },
                         label = stringResource(id = R.string.amount_title),
                         currency = UiUtils.getCurrencySign(provider.currency),
-                        onFocusListener = {
+                        inputFocused = {
                             if (it && screenState.amountField.isEmpty())
                                 viewModel.eventDispatcher(FavoritesIntent.OnAmountFocused)
                         }
                     )
                     if (screenState.accountInfo.isNotEmpty()) {
-                        TipsPayment(tipMessage = screenState.accountInfo)
+                        TipsPayment(payload = screenState.accountInfo)
                     }
                 }
 
                 PaymentMethods(
-                    methodTypes = listOf(
+                    includedPaymentMethods = listOf(
                         PaymentMethodTypes.wallet.name,
                         PaymentMethodTypes.card.name
                     ),
-                    selectedMethod = "",
-                    onSelect = { mType, premium ->
+                    defaultMethodId = "",
+                    selectedMethod = { mType, premium ->
                         viewModel.eventDispatcher(FavoritesIntent.OnMethodSelected(mType))
                     },
-                    paymentMethodsSettings = {}
+                    addCardClicked = {}
                 )
             }
         }

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import java.util.UUID
 import org.json.JSONObject
-import tj.alif.mobi.core.common.extensions.getValue
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
@@ -74,7 +73,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
             fields.debounce(500)
                 .collect { list ->
                     if (screenState.value.showErrorAlert) {
-                        _screenState.value = _screenState.value.copy(showErrorAlert = false, alertErrorText = "")
+                        _screenState.value = _screenState.value.copy(showErrorAlert = false, alertMessage = "")
                         return@collect
                     }
                     // updateList writes back to _fields, which this collector also observes. The
@@ -160,10 +159,10 @@ internal class AddToFavoriteViewModel @Inject constructor(
                                     }
 
                                 _screenState.value = _screenState.value.copy(
-                                    state = LoaderState.RENDER,
+                                    loaderState = LoaderState.RENDER,
                                     amountField = account?.invoiceAmount
                                         ?: screenState.value.amountField,
-                                    alertText = account?.message ?: "",
+                                    accountInfo = account?.message ?: "",
                                     showErrorAlert = false
                                 )
 
@@ -180,13 +179,13 @@ internal class AddToFavoriteViewModel @Inject constructor(
                             }
                             is Resource.Loading -> {
                                 _screenState.value =
-                                    _screenState.value.copy(state = LoaderState.LOADING)
+                                    _screenState.value.copy(loaderState = LoaderState.LOADING)
                             }
                             is Resource.Error -> {
                                 _screenState.value = screenState.value.copy(
-                                    state = LoaderState.RENDER,
+                                    loaderState = LoaderState.RENDER,
                                     showErrorAlert = true,
-                                    alertErrorText = resource.message ?: ""
+                                    alertMessage = resource.message ?: ""
                                 )
                                 _fields.value = fields.value.map { field ->
                                     if (accountField?.id == field.id)
@@ -248,23 +247,23 @@ internal class AddToFavoriteViewModel @Inject constructor(
                 .collect { resource ->
                     when (resource) {
                         is Resource.Success -> _screenState.value = _screenState.value.copy(
-                            state = LoaderState.RENDER,
-                            navIntent = AutoPaymentNavIntent.NavigateToSuccessPage(
+                            loaderState = LoaderState.RENDER,
+                            navigation = AutoPaymentNavIntent.NavigateToSuccessPage(
                                 amount = "",
                                 name = "",
-                                account = UiText.DynamicString(""),
-                                cardIinImg = "",
+                                desc = UiText.DynamicString(""),
+                                currency = "",
                                 status = TransactionStatus.SUCCESS,
-                                type = "save",
-                                isSavePayment = true
+                                action = "save",
+                                isFav = true
                             )
                         )
                         is Resource.Loading -> _screenState.value =
-                            _screenState.value.copy(state = LoaderState.LOADING)
+                            _screenState.value.copy(loaderState = LoaderState.LOADING)
                         is Resource.Error -> _screenState.value = _screenState.value.copy(
-                            state = LoaderState.RENDER,
+                            loaderState = LoaderState.RENDER,
                             showErrorAlert = true,
-                            alertErrorText = resource.message ?: ""
+                            alertMessage = resource.message ?: ""
                         )
                         else -> _screenState.value =
                             _screenState.value.copy(loaderState = LoaderState.LOADING)
@@ -302,7 +301,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
                     providerId = provider?.id ?: -1
 
                     _screenState.value =
-                        _screenState.value.copy(provider = provider, title = provider?.title ?: "", isCheckAccountAvailable = isCheckAccountEnabled, isOwnMobile = isOwnMobile)
+                        _screenState.value.copy(provider = provider, title = provider?.title ?: "", hasAccountInfo = isCheckAccountEnabled, isOwnMobile = isOwnMobile)
                     // Replaces all fields, which discards any values already typed.
                     _fields.value = provider?.fields?.toFieldStates() ?: emptyList()
                 }
@@ -330,7 +329,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
                 else sendProviderCheck
 
             _screenState.value = _screenState.value.copy(
-                isNextEnable = isValid && amount.value.isNotNullOrEmpty()
+                openNextScreenEnabled = isValid && amount.value.isNotNullOrEmpty()
             )
         }.debounce(300).launchIn(viewModelScope).start()
     }
@@ -377,7 +376,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
                 // activeFieldId tells updateList which field to validate.
                 _screenState.value =
                     _screenState.value.copy(
-                        validationEnable = true,
+                        startFieldObserver = true,
                         activeFieldId = intent.fieldState.id
                     )
 
@@ -401,12 +400,12 @@ internal class AddToFavoriteViewModel @Inject constructor(
 
             is FavoritesIntent.DefaultRoute ->
                 _screenState.value = _screenState.value.copy(
-                    navIntent = AutoPaymentNavIntent.Default,
-                    state = LoaderState.RENDER
+                    navigation = AutoPaymentNavIntent.Default,
+                    loaderState = LoaderState.RENDER
                 )
 
             is FavoritesIntent.DismissAlert -> _screenState.value =
-                _screenState.value.copy(state = LoaderState.RENDER, showErrorAlert = false)
+                _screenState.value.copy(loaderState = LoaderState.RENDER, showErrorAlert = false)
         }
     }
 

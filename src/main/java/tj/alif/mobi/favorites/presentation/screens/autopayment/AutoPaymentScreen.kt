@@ -118,8 +118,8 @@ fun AutoPaymentScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             AutoPaymentDetailsBottomSheet(
-                autoPayment = autoPaymentState.activeAutoPayment,
-                onAction = { action, autoPaymentId ->
+                data = autoPaymentState.activeAutoPayment,
+                actionClicked = { action, autoPaymentId ->
                     when (action) {
                         "detail" -> {
                             // The sheet action goes through the view model, and navigation then
@@ -189,11 +189,11 @@ fun AutoPaymentScreen(
                                 // The index is ignored; items are rendered in list order.
                                 itemsIndexed(autoPaymentState.autoPayments) { _, item ->
                                     AutoPaymentItem(
-                                        autoPayment = item,
-                                        onClick = { data ->
+                                        data = item,
+                                        itemClicked = { data ->
                                             viewModel.eventDispatcher(AutoPaymentsIntent.OpenAutoPaymentDetail(data = data))
                                         },
-                                        onAction = { uiId, type ->
+                                        optionClicked = { uiId, type ->
                                             if(type == "del"){
                                                 viewModel.eventDispatcher(AutoPaymentsIntent.DeleteAutoPayment(uiId))
                                             }else{

@@ -28,7 +28,7 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
     private fun deleteAutoPayment(id: Int) {
         viewModelScope.launch {
             // Only contentState changes here; loaderState keeps its value from the last load.
-            _autoPaymentState.update { it.copy(contentState = LoaderState.LOADING) }
+            _autoPaymentState.update { it.copy(screenLoader = LoaderState.LOADING) }
             autoPaymentsUseCase.deleteAutoPayment(id).collect { result ->
                 if (result is Resource.Success) {
                     // Removes the entry from the list already held instead of reloading. If it was
@@ -37,13 +37,13 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
                     val state = if (newList.isEmpty()) LoaderState.EMPTY else LoaderState.RENDER
                     _autoPaymentState.update {
                         it.copy(
-                            loaderState = state,
-                            contentState = state,
+                            loader = state,
+                            screenLoader = state,
                             autoPayments = newList
                         )
                     }
                 } else {
-                    _autoPaymentState.update { it.copy(contentState = LoaderState.RENDER) }
+                    _autoPaymentState.update { it.copy(screenLoader = LoaderState.RENDER) }
                 }
                 // Runs after every result, success or not.
                 autoPaymentsUseCase.resetMsg("")
@@ -53,7 +53,7 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
 
     private fun loadAutoPayments() {
         viewModelScope.launch {
-            _autoPaymentState.update { it.copy(loaderState = LoaderState.LOADING) }
+            _autoPaymentState.update { it.copy(loader = LoaderState.LOADING) }
             // collectLatest cancels the handling of an older emission when a newer one arrives.
             autoPaymentsUseCase.getAutoPayments().collectLatest { result ->
                 when (result) {
@@ -63,18 +63,18 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
 
                         _autoPaymentState.update {
                             it.copy(
-                                loaderState = state,
+                                loader = state,
                                 autoPayments = result.model ?: emptyList()
                             )
                         }
                     }
 
                     is Resource.Error -> {
-                        _autoPaymentState.update { it.copy(loaderState = LoaderState.ERROR, message = it.message) }
+                        _autoPaymentState.update { it.copy(loader = LoaderState.ERROR, message = it.message) }
                     }
 
                     is Resource.Loading -> {
-                        _autoPaymentState.update { it.copy(loaderState = LoaderState.LOADING) }
+                        _autoPaymentState.update { it.copy(loader = LoaderState.LOADING) }
                     }
                 }
             }
@@ -104,8 +104,8 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
             is AutoPaymentsIntent.OpenAutoPaymentDetail -> {
                 _autoPaymentState.update {
                     it.copy(
-                        isDetailOpen = true,
-                        autoPaymentDetail = event.data
+                        openBottomSheet = true,
+                        activeAutoPayment = event.data
                     )
                 }
             }
@@ -114,8 +114,8 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
                 // Closing the detail and setting the target happen in one update.
                 _autoPaymentState.update {
                     it.copy(
-                        isDetailOpen = false,
-                        navigateTo = event.intent
+                        openBottomSheet = false,
+                        navigation = event.intent
                     )
                 }
             }

@@ -97,11 +97,11 @@ fun FavoriteScreen(
         state.editableFavoriteData?.let {
             EditFavoriteForm(
                 showDialog = true,
-                favoriteData = it,
-                onSave = { obj ->
+                data = it,
+                confirmed = { obj ->
                     viewModel.eventDispatcher(FavoritesIntent.OnSaveFavorite(obj))
                 },
-                onDismiss = {
+                dismissed = {
                     viewModel.eventDispatcher(FavoritesIntent.OnDismissAlert)
                 }
             )
@@ -184,34 +184,34 @@ fun FavoriteScreen(
                                 // actions here go through the view model's navigation state.
                                 FavoriteItem(
                                     data = data,
-                                    onClick = { favoriteData ->
+                                    itemClicked = { favoriteData ->
                                         navigationDispatcher(
                                             AutoPaymentNavIntent.NavigateOnFavoriteClicked(
-                                                favoriteData = favoriteData
+                                                fav = favoriteData
                                             )
                                         )
                                     },
-                                    onAction = { id, type ->
+                                    optionClicked = { id, type ->
                                         if (type == "del") {
                                             viewModel.eventDispatcher(FavoritesIntent.OnDelete(id))
                                         } else if (type == "autoPayment") {
                                             // serviceId 10 opens the deposit status checker with
-                                            // isSpark set. Every other value, 9 included, opens
+                                            // isFav set. Every other value, 9 included, opens
                                             // the provider checker with that serviceId.
                                             when(data.serviceId.toInt()) {
                                                 9 -> viewModel.eventDispatcher(FavoritesIntent.NavigateTo(
                                                     AutoPaymentNavIntent.FavoriteProviderChecker(
-                                                        serviceId = data.serviceId.toInt()
+                                                        id = data.serviceId.toInt()
                                                     )
                                                 ))
                                                 10 -> viewModel.eventDispatcher(FavoritesIntent.NavigateTo(
                                                     AutoPaymentNavIntent.FavoriteDepositStatusChecker(
-                                                        isSpark = true
+                                                        isFav = true
                                                     )
                                                 ))
                                                 else -> viewModel.eventDispatcher(FavoritesIntent.NavigateTo(
                                                     AutoPaymentNavIntent.FavoriteProviderChecker(
-                                                        serviceId = data.serviceId.toInt()
+                                                        id = data.serviceId.toInt()
                                                     )
                                                 ))
                                             }
@@ -225,7 +225,7 @@ fun FavoriteScreen(
                                             )
                                         }
                                     },
-                                    elementDisplacement = displacement
+                                    displacementOffset = displacement
                                 )
                             }
                         }

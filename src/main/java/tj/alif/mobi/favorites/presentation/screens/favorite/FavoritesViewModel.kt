@@ -37,20 +37,20 @@ class FavoritesViewModel @Inject constructor(
             favoritesUseCase.deleteFavorite(id).collect { resource ->
                 if (resource is Resource.Loading) {
                     _state.value = state.value.copy(
-                        actionState = LoaderState.LOADING
+                        screenLoader = LoaderState.LOADING
                     )
                 } else if (resource is Resource.Success){
                     // A null model clears the list, the same as an empty one.
                     val data = resource.model ?: emptyList()
                     _state.value = state.value.copy(
-                        actionState = LoaderState.RENDER,
+                        screenLoader = LoaderState.RENDER,
                         favorites = data
                     )
                 } else {
                     // This branch covers Error and any other result. The list stays unchanged and
                     // the loader is cleared.
                     _state.value = state.value.copy(
-                        actionState = LoaderState.RENDER
+                        screenLoader = LoaderState.RENDER
                     )
                 }
 
@@ -74,7 +74,7 @@ class FavoritesViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is set before collecting, so the loader shows even before the first
             // emission.
-            _state.value = state.value.copy(loadState = LoaderState.LOADING)
+            _state.value = state.value.copy(loader = LoaderState.LOADING)
             favoritesUseCase.loadFavorites().collectLatest { resource ->
                 if (resource is Resource.Success) {
                     val loadedFavorites = resource.model ?: emptyList()
@@ -83,16 +83,16 @@ class FavoritesViewModel @Inject constructor(
                         if (loadedFavorites.isEmpty()) LoaderState.EMPTY else LoaderState.RENDER
 
                     _state.value = state.value.copy(
-                        loadState = loaderState,
+                        loader = loaderState,
                         favorites = loadedFavorites
                     )
                 } else if (resource is Resource.Error) {
                     _state.value = state.value.copy(
-                        loadState = LoaderState.ERROR,
-                        errorMessage = resource.message ?: ""
+                        loader = LoaderState.ERROR,
+                        message = resource.message ?: ""
                     )
                 } else if (resource is Resource.Loading) {
-                    _state.value = state.value.copy(loadState = LoaderState.LOADING)
+                    _state.value = state.value.copy(loader = LoaderState.LOADING)
                 }
             }
         }
@@ -114,24 +114,24 @@ class FavoritesViewModel @Inject constructor(
                 if (resource is Resource.Loading) {
                     // The editor closes as soon as saving starts, not when the save succeeds.
                     _state.value = state.value.copy(
-                        actionState = LoaderState.LOADING,
-                        favoriteToEdit = null,
-                        isEditorVisible = false
+                        screenLoader = LoaderState.LOADING,
+                        editableFavoriteData = null,
+                        openEditDialog = false
                     )
                 } else if (resource is Resource.Success) {
                     val data = resource.model ?: emptyList()
                     _state.value = state.value.copy(
-                        actionState = LoaderState.RENDER,
+                        screenLoader = LoaderState.RENDER,
                         favorites = data
                     )
                 } else if (resource is Resource.Error) {
                     // On error the list is left as it was, and only the action loader is cleared.
                     _state.value = state.value.copy(
-                        actionState = LoaderState.RENDER,
+                        screenLoader = LoaderState.RENDER,
                     )
                 } else {
                     _state.value = state.value.copy(
-                        actionState = LoaderState.RENDER,
+                        screenLoader = LoaderState.RENDER,
                     )
                 }
 
@@ -149,11 +149,11 @@ class FavoritesViewModel @Inject constructor(
 
             is FavoritesIntent.OnDragEnd -> {
                 viewModelScope.launch {
-                    _state.value = state.value.copy(actionState = LoaderState.LOADING)
+                    _state.value = state.value.copy(screenLoader = LoaderState.LOADING)
                     // This saves the list as onMove left it. Dragging only swaps items in local
                     // state, and the new order is stored only here, when the drag ends.
                     favoritesUseCase.updateFavoriteOrder(state.value.favorites)
-                    _state.value = state.value.copy(actionState = LoaderState.RENDER)
+                    _state.value = state.value.copy(screenLoader = LoaderState.RENDER)
                 }
             }
 
@@ -162,8 +162,8 @@ class FavoritesViewModel @Inject constructor(
                     favoritesUseCase.getFavoriteById(event.id)
 
                 _state.value = state.value.copy(
-                    favoriteToEdit = favorite,
-                    isEditorVisible = true
+                    editableFavoriteData = favorite,
+                    openEditDialog = true
                 )
             }
 
@@ -178,7 +178,7 @@ class FavoritesViewModel @Inject constructor(
 
             is FavoritesIntent.NavigateTo -> {
                 // The intent stays in state until another NavigateTo replaces it.
-                _state.value = state.value.copy(navigationIntent = event.intent)
+                _state.value = state.value.copy(navigation = event.intent)
             }
 
             is FavoritesIntent.OnResetMessage -> {
@@ -187,8 +187,8 @@ class FavoritesViewModel @Inject constructor(
 
             is FavoritesIntent.OnDismissAlert -> {
                 _state.value = state.value.copy(
-                    favoriteToEdit = null,
-                    isEditorVisible = false
+                    editableFavoriteData = null,
+                    openEditDialog = false
                 )
             }
         }

@@ -204,11 +204,10 @@ fun ReSchedulePayment(
     // local flag.
     if (state.openDialog) {
         ShowDatePicker(
-            onConfirmButtonClick = {
+            onDateSelected = {
                 navigationDispatcher(
                     AutoPaymentNavIntent.NavigateToCalendar(
-                        null,
-                        it
+                        date = it
                     )
                 )
             },
@@ -242,15 +241,15 @@ fun ReSchedulePayment(
                     backgroundColor = AlifTheme.colors.surface500,
                     elevation = 5.dp
                 ) {
-                    ReScheduleTopBar(fromHome, model, view, navigationDispatcher)
+                    ReScheduleTopBar(model, fromHome, view, navigationDispatcher)()
                 }
             },
             bottomBar = {
-                ReScheduleBottomBar(state, model)
+                ReScheduleSaveBox(state, model).Content()
             },
             backgroundColor = AlifTheme.colors.surface500
         ) { innerPadding ->
-            ReScheduleContent(state, model, context, innerPadding)
+            ReSchedulePaymentContent(state, model, context, innerPadding)
         }
     }
 }

@@ -53,8 +53,8 @@ fun ReSchedulePaymentContent(
         InfoDialog(
             title = stringResource(id = R.string.error),
             description = screenState.alertMessage,
-            dismissButtonText = stringResource(id = R.string.got_it),
-            onDismiss = viewModel::onAlertDismiss,
+            confirmBtnText = stringResource(id = R.string.got_it),
+            onDismissRequest = DismissAlertAction(viewModel),
         )
     }
 
@@ -75,10 +75,11 @@ fun ReSchedulePaymentContent(
 
         InputPrimary(
             modifier = Modifier.fillMaxWidth(),
-            hint = stringResource(R.string.service_title),
-            text = viewModel.name.collectAsState().value,
-            onTextChange = viewModel::onServiceTitleChange,
-            onFocus = {},
+            label = stringResource(R.string.service_title),
+            textValue = viewModel.name.collectAsState().value,
+            textChanged = NameTextChangedAction(viewModel),
+            hasFocused = {},
+            endIconClicked = ReSchedulePaymentNoOpUnit,
             readOnly = false,
         )
 
@@ -87,25 +88,25 @@ fun ReSchedulePaymentContent(
         val maxValue = Utils.getCurrencySign(context, screenState.currency)
 
         InputPrimarySum(
-            amount = screenState.amountField,
-            onChange = viewModel::onAmountChange,
-            hint = stringResource(id = tj.alif.mobi.core.ui.R.string.amount_title),
-            focusedField = with(UiUtils) { viewModel.amountFieldStatus.collectAsState().value.getInputSumResponseData() },
-            onFocus = viewModel::onAmountFocus,
-            symbol = maxValue,
-            onDone = viewModel::onAmountDone
+            textValue = screenState.amountField,
+            textChanged = ReSchedulePaymentAmountHandler(viewModel),
+            label = stringResource(id = tj.alif.mobi.core.ui.R.string.amount_title),
+            sumResponseData = UiUtils.getInputSumResponseData(viewModel.amountFieldStatus.collectAsState().value),
+            inputFocused = ReSchedulePaymentFocusHandler(viewModel),
+            currency = maxValue,
+            clearTextClicked = ReSchedulePaymentClearAmount(viewModel)
         )
 
         // The field is read-only and typing is ignored. The value changes only through
         // onRegularityClick.
         InputPrimary(
-            hint = stringResource(R.string.autopayments_regularity),
-            text = viewModel.regularity.collectAsState().value.asString(context),
-            onTextChange = {},
-            onClick = viewModel::onRegularityClick,
-            onFocus = viewModel::onRegularityFocus,
-            stateForFocus = screenState.regularityInputHasFocus,
-            rightIcon = R.drawable.ic_arrow_down,
+            label = stringResource(R.string.autopayments_regularity),
+            textValue = viewModel.regularity.collectAsState().value.asString(context),
+            textChanged = ReSchedulePaymentIgnoreText,
+            endIconClicked = ReSchedulePaymentOpenRegularity(viewModel),
+            hasFocused = ReSchedulePaymentRegularityToggle(viewModel),
+            hasFocus = screenState.regularityInputHasFocus,
+            trailingIcon = R.drawable.ic_arrow_down,
             responseData = InputResponseData(),
             readOnly = true
         )
@@ -120,13 +121,14 @@ fun ReSchedulePaymentContent(
             // The date is changed from onFocus rather than onClick, unlike the regularity and time
             // fields.
             InputPrimary(
-                hint = stringResource(R.string.autopayments_next_payment_day),
-                text = viewModel.prettyDate.value,
-                onTextChange = { },
-                rightIcon = R.drawable.ic_calendar_end_icon,
+                label = stringResource(R.string.autopayments_next_payment_day),
+                textValue = viewModel.prettyDate.value,
+                textChanged = ReSchedulePaymentIgnoreArg,
+                endIconClicked = ReSchedulePaymentNoOpZero,
+                trailingIcon = R.drawable.ic_calendar_end_icon,
                 responseData = InputResponseData(),
                 readOnly = true,
-                onFocus = viewModel::onNextPaymentDay
+                hasFocused = { if (it) ReSchedulePaymentOpenDialog(viewModel)() }
             )
 
             Text(
@@ -144,15 +146,15 @@ fun ReSchedulePaymentContent(
         // separately.
         InputPrimary(
             modifier = Modifier,
-            hint = stringResource(R.string.autopayments_time),
-            text = viewModel.time.collectAsState().value,
-            onTextChange = { },
-            stateForFocus = screenState.timeInputHasFocus,
-            rightIcon = R.drawable.ic_history_green,
+            label = stringResource(R.string.autopayments_time),
+            textValue = viewModel.time.collectAsState().value,
+            textChanged = { },
+            hasFocus = screenState.timeInputHasFocus,
+            trailingIcon = R.drawable.ic_history_green,
             responseData = InputResponseData(),
             readOnly = true,
-            onFocus = viewModel::onTimeFocus,
-            onClick = viewModel::onTimeChange
+            hasFocused = TimePickerToggleAction(viewModel),
+            endIconClicked = OpenTimePickerAction(viewModel)
         )
 
         // These use a 12dp gap instead of the outer 32dp.
@@ -166,20 +168,20 @@ fun ReSchedulePaymentContent(
             // Only wallet and card are passed, using their enum constant names.
             PaymentMethods(
                 defaultMethodId = screenState.defaultMethodId,
-                paidMethodNames = listOf(
+                includedPaymentMethods = listOf(
                     PaymentMethodTypes.wallet.name,
                     PaymentMethodTypes.card.name,
                 ),
-                onMethodSelected = viewModel::onDefaultMethodChange,
-                onMethodNamed = ::paymentMethodName
+                selectedMethod = MethodSelectedAction(viewModel),
+                addCardClicked = ReSchedulePaymentNoOpUnit
             )
 
             SwitchItem(
                 Modifier,
                 null,
-                onCheckedChangeInput = viewModel.switchState.value,
-                onCheckedChange = viewModel::onWithdrawalSwitchChange,
-                text = stringResource(R.string.autopayments_warning_withdrawal),
+                isChecked = viewModel.switchState.value,
+                onCheckedChange = ReSchedulePaymentSwitcherHandler(viewModel),
+                title = stringResource(R.string.autopayments_warning_withdrawal),
             )
         }
     }

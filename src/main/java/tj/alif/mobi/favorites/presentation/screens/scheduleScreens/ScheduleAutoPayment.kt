@@ -57,8 +57,8 @@ internal fun ScheduleBottomSheetContent(
         }
         BottomSheetType.REGULARITY -> {
         RegularityBottomSheet(
-            selectRegularity = screenState.regularity,
-            eventDispatcher = remember(eventDispatcher) { { regularity, value ->
+            regularity = screenState.regularity,
+            onItemClicked = remember(eventDispatcher) { { regularity, value ->
                 eventDispatcher(ScheduleAutoPaymentIntent.OnRegularitySelected(regularity, value))
             }}
         )
@@ -121,7 +121,7 @@ internal fun SchedulePayment(
     // the sheet.
     LaunchedEffect(screenState.showBottomSheetType) {
         if(screenState.showBottomSheetType != BottomSheetType.DEFAULT) {
-            coroutineScope.launch { showBottomSheetEffect(state) }
+            coroutineScope.launch { showModalBottomSheet(state) }
         }
     }
 
@@ -179,31 +179,30 @@ internal fun SchedulePayment(
         Scaffold(
             modifier = Modifier,
             topBar = {
-                schedulePaymentTopBar(
+                SchedulePayment10Lambda1(
                     fromHome = fromHome,
                     view,
                     navigationDispatcher
-                )
+                )()
             },
             bottomBar = {
-                schedulePaymentBottomBar(
+                SchedulePayment10Lambda2(
                     screenState,
                     viewModel,
                     fields,
-                )
+                )()
             },
             snackbarHost = {
                 SnackbarHost(it)
             },
             backgroundColor = AlifTheme.colors.surface500
         ) { paddingValues ->
-            schedulePaymentContent(
+            SchedulePaymentContent(
                 screenState,
                 viewModel,
                 fromHome,
                 context,
-                paddingValues
-            )
+            )(paddingValues)
         }
     }
 }

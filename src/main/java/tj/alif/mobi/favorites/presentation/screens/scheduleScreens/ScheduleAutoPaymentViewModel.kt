@@ -120,10 +120,10 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                         // text the user typed.
                         _screenState.value = _screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            navIntent = AutoPaymentNavIntent.NavigateToSuccessPage(
+                            navigation = AutoPaymentNavIntent.NavigateToSuccessPage(
                                 amount = amount.value,
                                 currency = currency,
-                                regularity = regularity.value,
+                                desc = regularity.value,
                                 name = name.value.text,
                                 status = TransactionStatus.SUCCESS
                             )
@@ -135,8 +135,8 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                         // when none is given.
                         _screenState.value = _screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            isError = true,
-                            errorMessage = it.message ?: ""
+                            showErrorAlert = true,
+                            alertMessage = it.message ?: ""
                         )
                     }
                 }
@@ -165,13 +165,13 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
 
                 _screenState.value = _screenState.value.copy(
                     loaderState = LoaderState.RENDER,
-                    navIntent = AutoPaymentNavIntent.NavigateToSuccessPage(
+                    navigation = AutoPaymentNavIntent.NavigateToSuccessPage(
                         amount = amount.value,
                         currency = screenState.value.autoPayment.currency,
-                        regularity = regularity.value,
+                        desc = regularity.value,
                         name = name.value.text,
                         status = status,
-                        operation = "delete"
+                        action = "delete"
                     )
                 )
             }
@@ -209,13 +209,13 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
 
                 _screenState.value = _screenState.value.copy(
                     loaderState = LoaderState.RENDER,
-                    amount = amount,
+                    amountField = amount,
                     regularity = regularity,
                     time = Pair(hour, minutes),
-                    sourceAccount =resource.model?.sourceAccount,
+                    defaultMethodId =resource.model?.sourceAccount,
                     autoPayment = resource.model ?: AutoPaymentUiData(),
-                    isLoaded = true,
-                    paymentDate = date ?: "",
+                    updateDate = true,
+                    defaultDate = date ?: "",
                     currency = resource.model?.currency ?: ""
                 )
 
@@ -317,13 +317,13 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                         // provider.
                         _screenState.value = _screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            navIntent = AutoPaymentNavIntent.NavigateToSuccessPage(
+                            navigation = AutoPaymentNavIntent.NavigateToSuccessPage(
                                 amount = amount.value,
                                 currency = _screenState.value.autoPayment.currency,
-                                regularity = regularity.value,
+                                desc = regularity.value,
                                 name = name.value.text,
                                 status = TransactionStatus.SUCCESS,
-                                operation = "edit"
+                                action = "edit"
                             )
                         )
                     }
@@ -331,8 +331,8 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                     else -> {
                         _screenState.value = _screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            isError = true,
-                            errorMessage = it.message ?: ""
+                            showErrorAlert = true,
+                            alertMessage = it.message ?: ""
                         )
                     }
                 }
@@ -345,13 +345,13 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
         when (intent) {
             is ScheduleAutoPaymentIntent.OpenDialog -> {
                 // Only the dialog flag changes here. Other state is left as is.
-                _screenState.value = _screenState.value.copy(isDialogOpen = intent.isOpen)
+                _screenState.value = _screenState.value.copy(openDialog = intent.isOpen)
             }
 
             is ScheduleAutoPaymentIntent.DismissAlert -> {
                 // Clearing the error also empties its message, so a later error never shows stale
                 // text.
-                _screenState.value = _screenState.value.copy(isError = false, errorMessage = "")
+                _screenState.value = _screenState.value.copy(showErrorAlert = false, alertMessage = "")
             }
 
             is ScheduleAutoPaymentIntent.OnAmountFocused -> {
@@ -383,12 +383,12 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                         val errorId = UiUtils.getAmountErrorIdOrNull(it)
                         amountFieldStatus.value =
                             if (errorId != null)
-                                it.copy(errorMessage = UiText.StringResource(errorId), isError = true)
+                                it.copy(error = UiText.StringResource(errorId), isError = true)
                             else
                                 it
                     }
                 }
-                _screenState.value = _screenState.value.copy(amount = newValue)
+                _screenState.value = _screenState.value.copy(amountField = newValue)
                 _amount.value = newValue
             }
 
@@ -404,17 +404,17 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                         val errorId = UiUtils.getAmountErrorIdOrNull(it)
                         amountFieldStatus.value =
                             if (errorId != null)
-                                it.copy(errorMessage = UiText.StringResource(errorId), isError = true)
+                                it.copy(error = UiText.StringResource(errorId), isError = true)
                             else
                                 it
                     }
                 }
-                _screenState.value = _screenState.value.copy(amount = newValue)
+                _screenState.value = _screenState.value.copy(amountField = newValue)
                 _amount.value = newValue
             }
 
             is ScheduleAutoPaymentIntent.NavigateTo -> {
-                _screenState.value = _screenState.value.copy(navIntent = intent.intent)
+                _screenState.value = _screenState.value.copy(navigation = intent.intent)
             }
 
             is ScheduleAutoPaymentIntent.SaveAutoPayment -> saveAutoPayment()
@@ -431,22 +431,22 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                     // and the else branch reset both of them.
                     BottomSheetType.TIMEPICKER -> {
                         _screenState.value = _screenState.value.copy(
-                            bottomSheetType = BottomSheetType.TIMEPICKER,
-                            isTimePickerVisible = true
+                            showBottomSheetType = BottomSheetType.TIMEPICKER,
+                            timeInputHasFocus = true
                         )
                     }
 
                     BottomSheetType.REGULARITY -> {
                         _screenState.value = _screenState.value.copy(
-                            bottomSheetType = BottomSheetType.REGULARITY,
-                            isRegularityVisible = true
+                            showBottomSheetType = BottomSheetType.REGULARITY,
+                            regularityInputHasFocus = true
                         )
                     }
 
                     else -> _screenState.value = _screenState.value.copy(
-                        bottomSheetType = BottomSheetType.DEFAULT,
-                        isTimePickerVisible = false,
-                        isRegularityVisible = false
+                        showBottomSheetType = BottomSheetType.DEFAULT,
+                        timeInputHasFocus = false,
+                        regularityInputHasFocus = false
                     )
                 }
 
@@ -460,7 +460,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                     _date.value = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                 } else _date.value = intent.textValue.split(".").reversed().joinToString(separator = "-")
                 // Any date change clears isLoaded.
-                _screenState.value = _screenState.value.copy(isLoaded = false)
+                _screenState.value = _screenState.value.copy(updateDate = false)
             }
 
             is ScheduleAutoPaymentIntent.CalendarSetPrettyText -> {
@@ -477,7 +477,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                     time = date
                 }.toPrettyFullDateString(context = intent.context)
 
-                _screenState.value = _screenState.value.copy(isLoaded = false)
+                _screenState.value = _screenState.value.copy(updateDate = false)
             }
 
             is ScheduleAutoPaymentIntent.OnTimeSelected -> {
@@ -491,7 +491,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                 // Picking a time also closes the bottom sheet.
                 _time.update { it.copy(text = time) }
 
-                _screenState.value = _screenState.value.copy(bottomSheetType = BottomSheetType.DEFAULT)
+                _screenState.value = _screenState.value.copy(showBottomSheetType = BottomSheetType.DEFAULT)
             }
 
             is ScheduleAutoPaymentIntent.OnRegularitySelected -> {
@@ -499,7 +499,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                 // payload, and in _regularity as the text shown on screen.
                 _screenState.value = _screenState.value.copy(regularity = intent.regularity)
                 _regularity.update { intent.value }
-                _screenState.value = _screenState.value.copy(bottomSheetType = BottomSheetType.DEFAULT)
+                _screenState.value = _screenState.value.copy(showBottomSheetType = BottomSheetType.DEFAULT)
             }
 
             is ScheduleAutoPaymentIntent.OnMethodSelected -> {
@@ -507,9 +507,9 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
             }
 
             is ScheduleAutoPaymentIntent.CloseBottomSheet -> _screenState.value = _screenState.value.copy(
-                bottomSheetType = BottomSheetType.DEFAULT,
-                isTimePickerVisible = false,
-                isRegularityVisible = false
+                showBottomSheetType = BottomSheetType.DEFAULT,
+                timeInputHasFocus = false,
+                regularityInputHasFocus = false
             )
 
             is ScheduleAutoPaymentIntent.NameTextChanged -> _name.update { it.copy(text = intent.textValue.text) }
@@ -525,7 +525,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
             // method.
             amountFieldStatus.debounce(200).collectLatest {
                 _screenState.value = _screenState.value.copy(
-                    isNextEnabled = !it.isError &&
+                    openNextScreenEnabled = !it.isError &&
                             it.touched &&
                             (_sourceProps.value.accountId.isNotEmpty() || _screenState.value.defaultMethodId != null)
                 )

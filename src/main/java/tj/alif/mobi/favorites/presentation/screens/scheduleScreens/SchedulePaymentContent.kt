@@ -34,6 +34,14 @@ import tj.alif.mobi.core.ui.utils.UiUtils
 import tj.alif.mobi.favorites.presentation.model.uiState.ScheduleAutoPaymentState
 import tj.alif.paymentmethods.presentation.components.PaymentMethods
 
+/** What the schedule screen's content reads: its state, its view model, whether it was opened from home, and the context. */
+class SchedulePaymentContent(
+    val screenState: ScheduleAutoPaymentState,
+    val viewModel: ScheduleAutoPaymentViewModel,
+    val fromHome: Boolean,
+    val context: Context,
+)
+
 /** * Стандартный контент экрана
  */
 @Composable
@@ -49,10 +57,10 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
         // The dialog stays visible as long as showErrorAlert is true; errorDismissAction is the
         // only path shown here that can close it.
         InfoDialog(
-            screenTitle = stringResource(id = R.string.error),
-            infoMessage = screenState.alertMessage,
-            btnPrimaryTitle = stringResource(id = R.string.got_it),
-            onDismiss = errorDismissAction(viewModel)
+            title = stringResource(id = R.string.error),
+            description = screenState.alertMessage,
+            confirmBtnText = stringResource(id = R.string.got_it),
+            onDismissRequest = SchedulePayment10Lambda3_1(viewModel)
         )
     }
 
@@ -74,9 +82,10 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
         InputPrimary(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.service_title),
-            value = viewModel.name.collectAsState().value,
-            inputFilter = serviceTitleChanged(viewModel),
-            onFocusChange = serviceTitleFocusChanged,
+            textValue = viewModel.name.collectAsState().value,
+            textChanged = SchedulePayment10Lambda3_2_1(viewModel),
+            hasFocused = {},
+            endIconClicked = SchedulePayment10Lambda3_2_2,
             readOnly = false
         )
 
@@ -86,16 +95,16 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
             val currency = screenState.provider?.currency ?: ""
             val amountCurrencySign = UiUtils.getCurrencySign(currency)
             val sumResponseData = UiUtils.getInputSumResponseData(
-                status = viewModel.amountFieldStatus.collectAsState().value
+                input = viewModel.amountFieldStatus.collectAsState().value
             )
             InputPrimarySum(
-                status = sumResponseData,
-                inputValue = screenState.amountField,
-                onValueChange = amountChanged(viewModel),
-                onFocusChange = amountFocusChanged(viewModel),
-                hint = stringResource(R.string.amount_title),
-                actionText = amountCurrencySign,
-                doOnAction = amountCurrencyAction(viewModel)
+                sumResponseData = sumResponseData,
+                textValue = screenState.amountField,
+                textChanged = ScheduleAmountChangedListener(viewModel),
+                inputFocused = AmountFocusListener(viewModel),
+                label = stringResource(R.string.amount_title),
+                currency = amountCurrencySign,
+                clearTextClicked = ClearScheduleAmountAction(viewModel)
             )
         }
 
@@ -103,16 +112,16 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
         // re-resolved against context on each recomposition.
         InputPrimary(
             label = stringResource(R.string.autopayments_regularity),
-            value = viewModel.regularity
+            textValue = viewModel.regularity
                 .collectAsState().value
                 .asString(context),
-            inputFilter = regularityFilter,
-            onValueChange = regularityChanged(viewModel),
+            textChanged = IgnoredStringCallback,
+            endIconClicked = OpenRegularitySheetAction(viewModel),
             readOnly = true,
             hasFocus = screenState.regularityInputHasFocus,
-            onFocusChange = regularityFocusChanged(viewModel),
-            actionIcon = R.drawable.ic_arrow_down,
-            status = InputResponseData()
+            hasFocused = OpenRegularityOnFocusListener(viewModel),
+            trailingIcon = R.drawable.ic_arrow_down,
+            responseData = InputResponseData()
         )
 
         // The inner column has no spacing, so the warning text sits directly under the date field
@@ -125,12 +134,13 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
             // prettyDate is read through .value rather than collectAsState.
             InputPrimary(
                 label = stringResource(R.string.autopayments_next_payment_day),
-                value = viewModel.prettyDate.value,
+                textValue = viewModel.prettyDate.value,
                 readOnly = true,
-                inputFilter = nextPaymentDayFilter,
-                onFocusChange = nextPaymentDayClick(viewModel),
-                actionIcon = R.drawable.ic_calendar_end_icon,
-                status = InputResponseData()
+                textChanged = EmptyTextChangedListener,
+                endIconClicked = OpenDialogAction(viewModel),
+                hasFocused = { if (it) OpenDialogAction(viewModel)() },
+                trailingIcon = R.drawable.ic_calendar_end_icon,
+                responseData = InputResponseData()
             )
 
             Text(
@@ -147,14 +157,14 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
         InputPrimary(
             modifier = Modifier,
             label = stringResource(R.string.autopayments_time),
-            value = viewModel.time.collectAsState().value,
-            inputFilter = timeFilter,
-            onValueChange = timeChanged(viewModel),
+            textValue = viewModel.time.collectAsState().value,
+            textChanged = SchedulePayment10Lambda3_2_10,
+            endIconClicked = SchedulePayment10Lambda3_2_12(viewModel),
             hasFocus = screenState.timeInputHasFocus,
             readOnly = true,
-            onFocusChange = timeFocusChanged(viewModel),
-            actionIcon = R.drawable.ic_history_green,
-            status = InputResponseData()
+            hasFocused = SchedulePayment10Lambda3_2_11(viewModel),
+            trailingIcon = R.drawable.ic_history_green,
+            responseData = InputResponseData()
         )
 
         // A 12dp gap keeps the payment method and switch grouped more tightly than the 32dp
@@ -168,24 +178,24 @@ operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
         ) {
             // Only wallet and card are offered, in that order.
             PaymentMethods(
-                methods = listOf(
+                includedPaymentMethods = listOf(
                     PaymentMethodTypes.wallet.name,
                     PaymentMethodTypes.card.name
                 ),
-                onMethodSelected = paymentMethodSelected(viewModel),
-                onMethodLabel = paymentMethodLabel
+                selectedMethod = SchedulePayment10Lambda3_2_13_1(viewModel),
+                addCardClicked = SchedulePayment10Lambda3_2_13_2
             )
 
             SwitchItem(
                 modifier = Modifier,
                 title = stringResource(R.string.auto_payments_warning_withdrawal),
-                switchValue = viewModel.switchState.value,
-                onSwitchValueChange = switchChanged(viewModel)
+                isChecked = viewModel.switchState.value,
+                onCheckedChange = SchedulePayment10Lambda3_2_13_3(viewModel)
             )
 
         }
         InfoBanner(
-            message = stringResource(R.string.auto_payments_warning_inform_text)
+            info = stringResource(R.string.auto_payments_warning_inform_text)
         )
     }
 

@@ -49,8 +49,8 @@ fun TopFavorites(
 		favorites.favorites.forEachIndexed { index, item ->
 			TopFavoriteItem(
 				modifier = Modifier,
-				favoriteData = item,
-				onClick = { favItemClicked(it) }
+				data = item,
+				itemClicked = { favItemClicked(it) }
 			)
 			if (index != favorites.favorites.size - 1) Spacer(modifier = Modifier.width(11.dp))
 		}
@@ -62,8 +62,8 @@ fun TopFavorites(
 		autoPayments.autoPayments.forEachIndexed { index, it ->
 			TopAutopaymentItem(
 				modifier = Modifier,
-				autoPaymentUiData = it,
-				onClick = { autoPaymentItemClicked(it) }
+				data = it,
+				itemClicked = { autoPaymentItemClicked(it) }
 			)
 			if (index != autoPayments.autoPayments.size - 1) Spacer(modifier = Modifier.width(11.dp))
 		}

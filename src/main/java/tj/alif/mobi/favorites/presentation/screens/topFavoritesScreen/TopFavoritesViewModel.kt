@@ -38,7 +38,7 @@ class TopFavoritesViewModel @Inject constructor(
         viewModelScope.launch {
             // LOADING is set before collecting, so the loader shows even if the flow never emits
             // Loading itself.
-            _autoPaymentState.value = autoPaymentsState.value.copy(loaderState = LoaderState.LOADING)
+            _autoPaymentState.value = autoPaymentsState.value.copy(loader = LoaderState.LOADING)
 
             autoPaymentsUseCase.getAutoPayments().collectLatest {
                 when (it) {
@@ -46,22 +46,22 @@ class TopFavoritesViewModel @Inject constructor(
                         // Only the loader and message change here, so a list from an earlier
                         // success stays in state. A null message becomes an empty string.
                         _autoPaymentState.value = autoPaymentsState.value.copy(
-                            loaderState = LoaderState.ERROR,
-                            toastMessage = it.message.orEmpty()
+                            loader = LoaderState.ERROR,
+                            message = it.message.orEmpty()
                         )
                     }
 
                     is Resource.Loading -> {
-                        _autoPaymentState.value = autoPaymentsState.value.copy(loaderState = LoaderState.LOADING)
+                        _autoPaymentState.value = autoPaymentsState.value.copy(loader = LoaderState.LOADING)
                     }
 
                     is Resource.Success -> {
                         // A null model counts as an empty list, so the screen shows EMPTY rather
                         // than failing, and the stored list is never null.
                         _autoPaymentState.value = autoPaymentsState.value.copy(
-                            loaderState = if (it.model.orEmpty().isEmpty()) LoaderState.EMPTY
+                            loader = if (it.model.orEmpty().isEmpty()) LoaderState.EMPTY
                             else LoaderState.RENDER,
-                            autoPaymentsList = it.model.orEmpty()
+                            autoPayments = it.model.orEmpty()
                         )
                     }
                 }
@@ -71,27 +71,27 @@ class TopFavoritesViewModel @Inject constructor(
 
     fun loadFavorites() {
         viewModelScope.launch {
-            _state.value = state.value.copy(loaderState = LoaderState.LOADING)
+            _state.value = state.value.copy(loader = LoaderState.LOADING)
 
             favoritesUseCase.loadFavorites().collectLatest {
                 when (it) {
                     is Resource.Error -> {
                         _state.value = state.value.copy(
-                            loaderState = LoaderState.ERROR,
-                            toastMessage = it.message.orEmpty()
+                            loader = LoaderState.ERROR,
+                            message = it.message.orEmpty()
                         )
                     }
 
                     is Resource.Loading -> {
-                        _state.value = state.value.copy(loaderState = LoaderState.LOADING)
+                        _state.value = state.value.copy(loader = LoaderState.LOADING)
                     }
 
                     is Resource.Success -> {
                         // A null model is stored as an empty list and shown as EMPTY.
                         _state.value = state.value.copy(
-                            loaderState = if (it.model.orEmpty().isEmpty()) LoaderState.EMPTY
+                            loader = if (it.model.orEmpty().isEmpty()) LoaderState.EMPTY
                             else LoaderState.RENDER,
-                            favoritesList = it.model.orEmpty()
+                            favorites = it.model.orEmpty()
                         )
                     }
                 }

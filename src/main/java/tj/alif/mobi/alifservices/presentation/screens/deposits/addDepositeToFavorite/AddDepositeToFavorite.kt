@@ -71,7 +71,7 @@ fun AddDepositeToFavorite(
     LaunchedEffect(Unit) { model.eventDispatcher(DepositStatusIntent.OnInit(isFav)) }
 
     ModalBottomSheetLayout(
-        sheetContent = { DepositsBottomSheet(accounts.value.accounts, depositsSheetOnSave(model, coroutineScope, modalBottomSheetState)) },
+        sheetContent = { DepositsBottomSheet(accounts.value.accounts, AccountSelectedAction(model, coroutineScope, modalBottomSheetState)) },
         modifier = Modifier,
         sheetState = modalBottomSheetState,
         sheetBackgroundColor = Color.Transparent,
@@ -80,14 +80,14 @@ fun AddDepositeToFavorite(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                favoriteTopBar(screenState, navigateBack)
+                AddDepositeToFavoriteAppBar(screenState, navigateBack)()
             },
             bottomBar = {
-                favoriteBottomBar(screenState, model)
+                SaveButtonContent(screenState, model)()
             },
             backgroundColor = AlifTheme.colors.background,
             content = { it ->
-                favoriteContent(screenState, accounts, fields, context, model, coroutineScope, modalBottomSheetState, it)
+                AddDepositeToFavoriteContent(screenState, accounts, fields, context, model, coroutineScope, modalBottomSheetState)(it)
             }
         )
     }

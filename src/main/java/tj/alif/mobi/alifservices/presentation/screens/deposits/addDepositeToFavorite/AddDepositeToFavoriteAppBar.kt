@@ -30,7 +30,7 @@ internal class AddDepositeToFavoriteAppBar(
             val title = screenState.value.title
             DepositAppbarContent(
                 title = title,
-                onClick = { navigateBack() }
+                onBackPressed = { navigateBack() }
             )
         }
     }

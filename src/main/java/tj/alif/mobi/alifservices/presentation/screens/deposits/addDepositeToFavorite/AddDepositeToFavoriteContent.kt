@@ -86,29 +86,24 @@ class AddDepositeToFavoriteContent(
                             // read during this composition.
                             InputPrimary(
                                 modifier = Modifier.fillMaxWidth(),
-                                title = title,
-                                value = value,
-                                onClick = FieldAccountClick(viewModel, fields.value[i]),
-                                onTrailingIconClick = FieldAccountSecondClick(viewModel, fields.value[i]),
-                                isLeading = false,
-                                valueChanged = FieldAccountChange(value, scope, viewModel, fields.value[i], modalBottomSheetState),
-                                leadingIcon = R.drawable.ic_show_list_burger,
-                                inputResponseData = responseFieldColor,
-                                visualTransformationMask = mask
+                                label = title,
+                                textValue = value,
+                                textChanged = FieldTextChangedAction(viewModel, fields.value[i]),
+                                hasFocused = FieldFocusChangedAction(viewModel, fields.value[i]),
+                                endIconClicked = AmountFieldClickAction(value, scope, viewModel, fields.value[i], modalBottomSheetState),
+                                trailingIcon = R.drawable.ic_show_list_burger,
+                                responseData = responseFieldColor,
                             )
                     }else{
                         // Non-account fields always pass null response data, so only the account
                         // field shows validation colouring.
                         InputPrimary(
                             modifier = Modifier.fillMaxWidth(),
-                            title = title,
-                            value = value,
-                            onClick = FieldClick(viewModel, fields.value[i]),
-                            onTrailingIconClick = FieldSecondClick(viewModel, fields.value[i]),
-                            isLeading = false,
-                            valueChanged = FieldChange(viewModel, fields.value[i]),
-                            inputResponseData = null,
-                            visualTransformationMask = mask
+                            label = title,
+                            textValue = value,
+                            textChanged = FieldTextChangedHandler(viewModel, fields.value[i]),
+                            hasFocused = FieldFocusHandler(viewModel, fields.value[i]),
+                            endIconClicked = FieldClearAction(viewModel, fields.value[i]),
                         )
                     }
 
@@ -123,17 +118,17 @@ class AddDepositeToFavoriteContent(
                     amountFieldState
                 )
                 InputPrimarySum(
-                    amountField = screenState.value.amountField,
-                    amountValue = AmountChange(viewModel),
-                    inputResponseData = responseFieldColor,
-                    onValueChanged = AmountSecond(viewModel),
-                    title = stringResource(R.string.amount_title),
-                    currencySymbol = currencySymbol,
-                    maxAmount = AmountThird(viewModel),
+                    textValue = screenState.value.amountField,
+                    textChanged = AmountChangedHandler(viewModel),
+                    sumResponseData = responseFieldColor,
+                    clearTextClicked = AmountResetAction(viewModel),
+                    label = stringResource(R.string.amount_title),
+                    currency = currencySymbol,
+                    inputFocused = AmountFocusHandler(viewModel),
                 )
                 // Tips appear only when accountInfo has content.
                 if (screenState.value.accountInfo.isNotEmpty()) {
-                    TipsPayment(info = screenState.value.accountInfo)
+                    TipsPayment(payload = screenState.value.accountInfo)
                 }
                 // The not-found message appears only while accountNotFound is set, directly under
                 // the amount input.
@@ -151,14 +146,12 @@ class AddDepositeToFavoriteContent(
                 // Only wallet and card methods are offered, and the add-card click is handed
                 // PaymentMethodsNoop.
                 PaymentMethods(
-                    onMethodSelected = PaymentMethodsSelect(viewModel),
-                    onAddCardClick = PaymentMethodsNoop,
-                    paymentTypes = listOf(
+                    selectedMethod = MethodSelectedHandler(viewModel),
+                    addCardClicked = NoOpAction,
+                    includedPaymentMethods = listOf(
                         PaymentMethodTypes.wallet.name,
                         PaymentMethodTypes.card.name
-                    ),
-                    balanceNumber = "992000000000"
-                )
+                    ))
             }
         }
 

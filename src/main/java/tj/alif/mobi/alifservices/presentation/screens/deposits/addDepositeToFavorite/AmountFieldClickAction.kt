@@ -27,7 +27,7 @@ class AmountFieldClickAction(
         } else {
             viewModel.eventDispatcher(
                 DepositStatusIntent.OnFieldTextChanged(
-                    field.copy(text = "")
+                    field.copy(value = "")
                 )
             )
         }

@@ -15,7 +15,7 @@ class FieldClearAction(
     override fun invoke() {
         viewModel.eventDispatcher(
             DepositStatusIntent.OnFieldTextChanged(
-                field.copy(text = "")
+                field.copy(value = "")
             )
         )
     }

@@ -11,6 +11,6 @@ internal class FieldTextChangedAction(
     override fun invoke(it: String) {
         // Sends a copy of the field given at construction with only the text replaced. Its other
         // properties keep their captured values.
-        viewModel.eventDispatcher(DepositStatusIntent.OnFieldTextChanged(field.copy(text = it)))
+        viewModel.eventDispatcher(DepositStatusIntent.OnFieldTextChanged(field.copy(value = it)))
     }
 }

@@ -14,7 +14,7 @@ class FieldTextChangedHandler(
      */
     override fun invoke(text: String) {
         viewModel.eventDispatcher(
-            DepositStatusIntent.OnFieldTextChanged(field.copy(text = text))
+            DepositStatusIntent.OnFieldTextChanged(field.copy(value = text))
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 import tj.alif.mobi.core.model.deposits.DepositsAndSavingAccounts
 
-private class AccountSelectedHandler(
+internal class AccountSelectedHandler(
     private val viewModel: DepositStatusViewModel,
     private val scope: CoroutineScope,
     private val modalBottomSheetState: ModalBottomSheetState,

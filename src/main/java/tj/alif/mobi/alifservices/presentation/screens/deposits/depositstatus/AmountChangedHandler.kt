@@ -2,7 +2,7 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.depositstatus
 
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 
-private class AmountChangedHandler(
+internal class AmountChangedHandler(
     private val viewModel: DepositStatusViewModel,
 ) : (String) -> Unit {
     /**

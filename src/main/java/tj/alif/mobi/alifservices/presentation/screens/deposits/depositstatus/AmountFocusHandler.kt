@@ -2,7 +2,7 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.depositstatus
 
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 
-private class AmountFocusHandler(
+internal class AmountFocusHandler(
     private val viewModel: DepositStatusViewModel,
 ) : (Boolean) -> Unit {
     /**

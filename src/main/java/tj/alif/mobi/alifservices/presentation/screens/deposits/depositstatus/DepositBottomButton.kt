@@ -13,7 +13,7 @@ import tj.alif.mobi.core.resources.R
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.models.providers.FieldState
 
-private class DepositBottomButton(
+internal class DepositBottomButton(
     private val screenState: State<DepositStatusState>,
     private val navigateTo: (Int, String, List<FieldState>) -> Unit,
     private val fields: State<List<FieldState>>,

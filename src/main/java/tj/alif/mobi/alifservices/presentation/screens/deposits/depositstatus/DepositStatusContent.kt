@@ -79,55 +79,32 @@ internal class DepositStatusContent(
             if (provider != null) {
                 for (i in fields.value.indices) {
                     val state = fields.value[i]
-                    // Null title, value or mask become empty strings, so every input gets non-null
-                    // text and an empty regex.
+                    // Null title or value become empty strings, so every input gets non-null text.
                     val title = state.title ?: ""
                     val value = state.value ?: ""
-                    val regex = state.mask ?: ""
                     // Only the account field shows this response data. Other fields pass null.
                     val inputResponseData = UiUtils.getInputResponseData(state)
 
-                    // The account field opens the accounts bottom sheet on click
+                    // The account field's icon opens the accounts bottom sheet while it is empty and clears it otherwise
                     if (state.id == "account") {
                         InputPrimary(
                             modifier = Modifier.fillMaxWidth(),
-                            title = title,
-                            text = value,
-                            onValueChange = {
-                                viewModel.onInputValueChange(state, it)
-                            },
-                            onResetValue = {
-                                viewModel.onResetText(state)
-                            },
-                            isReadOnly = false,
-                            onFieldClick = {
-                                viewModel.onInputClick(state)
-                                scope.launch {
-                                    // Each click on the account field toggles the sheet. show and
-                                    // hide suspend, so they run in the given scope, after the view
-                                    // model has been told of the click.
-                                    if (modalBottomSheetState.isVisible) {
-                                        modalBottomSheetState.hide()
-                                    } else {
-                                        modalBottomSheetState.show()
-                                    }
-                                }
-                            },
-                            iconId = R.drawable.ic_show_list_burger,
+                            label = title,
+                            textValue = value,
+                            textChanged = FieldTextChangedHandler(viewModel, state),
+                            hasFocused = FieldFocusChangedHandler(viewModel, state),
+                            endIconClicked = FieldEmptyActionHandler(value, scope, viewModel, state, modalBottomSheetState),
+                            trailingIcon = R.drawable.ic_show_list_burger,
                             responseData = inputResponseData,
-                            regex = regex
                         )
                     } else {
                         InputPrimary(
                             modifier = Modifier.fillMaxWidth(),
-                            title = title,
-                            text = value,
-                            onValueChange = { viewModel.onInputValueChange(state, it) },
-                            onResetValue = { viewModel.onResetText(state) },
-                            isReadOnly = false,
-                            onFieldClick = { viewModel.onInputClick(state) },
-                            responseData = null,
-                            regex = regex
+                            label = title,
+                            textValue = value,
+                            textChanged = FieldTextChangedHandler(viewModel, state),
+                            hasFocused = FieldVisibilityHandler(viewModel, state),
+                            endIconClicked = FieldClearHandler(viewModel, state),
                         )
                     }
                 }
@@ -139,23 +116,17 @@ internal class DepositStatusContent(
                 val inputResponseData = UiUtils.getInputSumResponseData(amountStatus.value)
 
                 InputPrimarySum(
-                    text = screenState.value.amountField,
-                    onValueChange = {
-                        viewModel.onAmountChange(it)
-                    },
-                    responseData = inputResponseData,
-                    onResetValue = {
-                        viewModel.onResetAmount()
-                    },
-                    title = stringResource(R.string.amount_title),
-                    currencySign = currencySign,
-                    onFieldClick = {
-                        viewModel.onAmountClick()
-                    }
+                    textValue = screenState.value.amountField,
+                    textChanged = AmountChangedHandler(viewModel),
+                    sumResponseData = inputResponseData,
+                    clearTextClicked = AmountClearHandler(viewModel),
+                    label = stringResource(R.string.amount_title),
+                    currency = currencySign,
+                    inputFocused = AmountFocusHandler(viewModel),
                 )
 
                 if (screenState.value.accountInfo.isNotEmpty()) {
-                    TipsPayment(info = screenState.value.accountInfo)
+                    TipsPayment(payload = screenState.value.accountInfo)
                 }
 
                 // The not-found message is independent of accountInfo, so both can show at once.

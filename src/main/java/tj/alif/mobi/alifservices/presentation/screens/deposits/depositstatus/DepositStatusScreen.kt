@@ -82,14 +82,10 @@ fun DepositStatusScreen(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            DepositsBottomSheet(accounts = accountsState.value.accounts) {
-                viewModel.selectAccount(it)
-                // hide() suspends, so it runs in the screen's scope after the selection is already
-                // passed on.
-                coroutineScope.launch {
-                    bottomSheetState.hide()
-                }
-            }
+            DepositsBottomSheet(
+                payload = accountsState.value.accounts,
+                itemClicked = AccountSelectedHandler(viewModel, coroutineScope, bottomSheetState)
+            )
         },
         modifier = Modifier,
         sheetState = bottomSheetState,
@@ -99,20 +95,17 @@ fun DepositStatusScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                DepositStatusScreen_TopBar(
-                    screenState = screenState,
-                    navigateBack = navigateBack
-                )
+                DepositTopAppBar(screenState = screenState, navigateBack = navigateBack)()
             },
             bottomBar = {
-                DepositStatusScreen_Content(screenState, navigateTo, fields)
+                DepositBottomButton(screenState, navigateTo, fields)()
             },
             backgroundColor = AlifTheme.colors.background
         ) {
-            DepositStatusScreen_Body(
+            DepositStatusContent(
                 screenState,
                 accountsState, fields, context, viewModel, coroutineScope, bottomSheetState
-            )
+            )(it)
         }
     }
 

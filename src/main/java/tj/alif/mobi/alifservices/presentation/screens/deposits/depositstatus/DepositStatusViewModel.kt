@@ -76,10 +76,10 @@ class DepositStatusViewModel @Inject constructor(
             if (id.isEmpty()) {
                 _screenState.value = screenState.value.copy(
                     accountInfo = "",
-                    screenState = LoaderState.RENDER,
-                    needInfoBlock = false,
-                    snackbarVisibility = true,
-                    snackbarMessage = ""
+                    loaderState = LoaderState.RENDER,
+                    hasAccountInfo = false,
+                    accountNotFound = true,
+                    accountNotFoundMessage = ""
                 )
                 return@launch
             }
@@ -92,10 +92,10 @@ class DepositStatusViewModel @Inject constructor(
                         sendProviderCheck.emit(true)
                         _screenState.value = screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            needInfoBlock = true,
+                            hasAccountInfo = true,
                             accountInfo = data.model?.payload?.firstOrNull()?.contractor_initial
                                 ?: "",
-                            snackbarVisibility = false,
+                            accountNotFound = false,
                         )
                     }
 
@@ -108,10 +108,10 @@ class DepositStatusViewModel @Inject constructor(
                         sendProviderCheck.emit(false)
                         _screenState.value = screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            needInfoBlock = false,
-                            snackbarVisibility = true,
+                            hasAccountInfo = false,
+                            accountNotFound = true,
                             accountInfo = "",
-                            snackbarMessage = data.message ?: "",
+                            accountNotFoundMessage = data.message ?: "",
                         )
                     }
                 }
@@ -145,26 +145,26 @@ class DepositStatusViewModel @Inject constructor(
                     is Resource.Success -> {
                         _screenState.value = screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            isFavorite = true,
+                            onDepositSavedToFavorite = true,
                         )
                     }
 
                     is Resource.Loading -> {
                         _screenState.value = screenState.value.copy(
                             loaderState = LoaderState.LOADING,
-                            isFavorite = false,
+                            onDepositSavedToFavorite = false,
                         )
                     }
 
                     is Resource.Error -> {
                         _screenState.value = screenState.value.copy(
                             loaderState = LoaderState.RENDER,
-                            isFavorite = false
+                            onDepositSavedToFavorite = false
                         )
                     }
 
                     else -> _screenState.value =
-                        screenState.value.copy(screenState = LoaderState.LOADING, isFavorite = false)
+                        screenState.value.copy(loaderState = LoaderState.LOADING, onDepositSavedToFavorite = false)
                 }
             }
         }
@@ -174,19 +174,19 @@ class DepositStatusViewModel @Inject constructor(
      * Asynchronously retrieves a list of accounts and updates the corresponding state.
      */
     private suspend fun getAccountList(isFav: Boolean) {
-        _accountsState.value = accountsState.value.copy(screenState = LoaderState.LOADING)
+        _accountsState.value = accountsState.value.copy(loaderState = LoaderState.LOADING)
         depositsListUseCase.getAccountList().collectLatest {
             if (it is Resource.Success) {
                 // The account sheet opens automatically only when the screen was not opened from a
                 // favourite.
                 _accountsState.value = accountsState.value.copy(
-                    accountList = it.model?.payload,
-                    openAccountsBS = !isFav
+                    accounts = it.model?.payload,
+                    showBottomSheet = !isFav
                 )
             }
             // The loader is reset after every emission, including errors, so a failed load leaves
             // the list unchanged.
-            _accountsState.value = accountsState.value.copy(screenState = LoaderState.RENDER)
+            _accountsState.value = accountsState.value.copy(loaderState = LoaderState.RENDER)
         }
     }
 
@@ -199,9 +199,9 @@ class DepositStatusViewModel @Inject constructor(
         // Loading is skipped when the provider with this id is already held, so a repeated OnInit
         // makes no second request. providerId is set from the response and not from the argument.
         if (providerId == id) return
-        _screenState.value = screenState.value.copy(screenState = LoaderState.LOADING)
+        _screenState.value = screenState.value.copy(loaderState = LoaderState.LOADING)
         getProvidersByIdUseCase(id).collectLatest { data ->
-            _screenState.value = screenState.value.copy(screenState = LoaderState.RENDER)
+            _screenState.value = screenState.value.copy(loaderState = LoaderState.RENDER)
             when (data) {
                 is ResultData.Success -> {
                     val needAccoutInfo = screenState.value.provider?.info?.accountInfo ?: false
@@ -211,7 +211,7 @@ class DepositStatusViewModel @Inject constructor(
                     _screenState.value = screenState.value.copy(
                         title = data.data.provider?.title ?: "",
                         provider = data.data.provider,
-                        needInfoBlock = needAccoutInfo,
+                        hasAccountInfo = needAccoutInfo,
                     )
                     _fields.value = data.data.provider?.fields?.toFieldStates() ?: emptyList()
                 }
@@ -232,7 +232,7 @@ class DepositStatusViewModel @Inject constructor(
             .combine(amountFieldStatus) { isFieldsValid, amountField ->
                 val isAmountNotEmpty = !amountField.value.isNullOrEmpty()
                 _screenState.value =
-                    screenState.value.copy(isButtonNextEnabled = isFieldsValid && isAmountNotEmpty)
+                    screenState.value.copy(openNextScreenEnabled = isFieldsValid && isAmountNotEmpty)
             }.launchIn(viewModelScope).also {
                 it.start()
             }
@@ -259,12 +259,12 @@ class DepositStatusViewModel @Inject constructor(
 
             is DepositStatusIntent.OnAccountSelected -> {
                 _accountsState.value =
-                    accountsState.value.copy(selectedAccount = intent.account, openAccountsBS = false)
+                    accountsState.value.copy(activeAccount = intent.account, showBottomSheet = false)
                 // This requires provider fields with an "account" id; first throws when none is
                 // loaded yet.
                 val account = _fields.value.first { it.id == "account" }
                 _screenState.value =
-                    screenState.value.copy(needInfoBlock = false, accountInfo = "")
+                    screenState.value.copy(hasAccountInfo = false, accountInfo = "")
                 // The chosen contract number goes through the same path as typing. That sets
                 // activeFieldId to "account" so validateFields checks it.
                 eventDispatcher(
@@ -279,10 +279,10 @@ class DepositStatusViewModel @Inject constructor(
             is DepositStatusIntent.OnFieldTextChanged -> {
                 _screenState.value =
                     screenState.value.copy(
-                        isAccountNumberUpdated = true,
+                        startFieldObserver = true,
                         activeFieldId = intent.fieldState.id,
-                        snackbarVisibility = false,
-                        snackbarMessage = ""
+                        accountNotFound = false,
+                        accountNotFoundMessage = ""
                     )
 
                 // Only the field with the matching id is replaced. It is marked touched, and its
@@ -303,7 +303,7 @@ class DepositStatusViewModel @Inject constructor(
                     amountFieldStatus.value = FieldState(value = amountField, isError = false, touched = true).run {
                         when (val errorMessageId = UiUtils.getAmountErrorIdOrNull(this)) {
                             null -> copy(value = amountField)
-                            else -> copy(errorMessage = UiText.StringResource(errorMessageId), isError = true)
+                            else -> copy(error = UiText.StringResource(errorMessageId), isError = true)
                         }
                     }
 
@@ -318,7 +318,7 @@ class DepositStatusViewModel @Inject constructor(
             is DepositStatusIntent.OnCreateFavorite -> createFavorite()
 
             is DepositStatusIntent.OnSaved -> _screenState.value =
-                screenState.value.copy(loaderState = LoaderState.RENDER, isFavorite = false)
+                screenState.value.copy(loaderState = LoaderState.RENDER, onDepositSavedToFavorite = false)
         }
     }
 
@@ -337,14 +337,14 @@ class DepositStatusViewModel @Inject constructor(
                             null -> _fields.value = fields.map {
                                 if (field.id == it.id) it.copy(
                                     isError = false,
-                                    errorMessage = UiText.DynamicString("")
+                                    error = UiText.DynamicString("")
                                 ) else it
                             }
                             else -> _fields.value = fields.map {
                                 if (field.id == it.id)
                                     it.copy(
                                         isError = true,
-                                        errorMessage = UiText.StringResource(errorMessage)
+                                        error = UiText.StringResource(errorMessage)
                                     )
                                 else it
                             }

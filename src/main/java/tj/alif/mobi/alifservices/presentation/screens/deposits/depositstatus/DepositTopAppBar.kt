@@ -12,7 +12,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 /**
  * Top bar whose title comes from screenState and whose back action calls navigateBack.
  */
-private class DepositTopAppBar(
+internal class DepositTopAppBar(
     private val screenState: State<DepositStatusState>,
     private val navigateBack: () -> Unit,
 ) : @Composable () -> Unit {
@@ -23,7 +23,7 @@ private class DepositTopAppBar(
             backgroundColor = AlifTheme.colors.surface500,
             elevation = 1.dp,
             content = { DepositAppbarContent(screenState.value.title,
-                onNavigateBack = { navigateBack() })
+                onBackPressed = { navigateBack() })
             }
         )
     }

@@ -3,7 +3,7 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.depositstatus
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 import tj.alif.mobi.core.ui.models.providers.FieldState
 
-private class FieldClearHandler(
+internal class FieldClearHandler(
     private val viewModel: DepositStatusViewModel,
     private val field: FieldState,
 ) : () -> Unit {
@@ -12,7 +12,7 @@ private class FieldClearHandler(
      */
     override fun invoke() {
         viewModel.eventDispatcher(
-            DepositStatusIntent.OnFieldTextChanged(field.copy(text = "")),
+            DepositStatusIntent.OnFieldTextChanged(field.copy(value = "")),
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 import tj.alif.mobi.core.ui.models.providers.FieldState
 
-private class FieldEmptyActionHandler(
+internal class FieldEmptyActionHandler(
     private val text: String,
     private val scope: CoroutineScope,
     private val viewModel: DepositStatusViewModel,
@@ -21,7 +21,7 @@ private class FieldEmptyActionHandler(
                 modalBottomSheetState.show()
             }
         } else viewModel.eventDispatcher(
-            DepositStatusIntent.OnFieldTextChanged(field.copy(text = "")),
+            DepositStatusIntent.OnFieldTextChanged(field.copy(value = "")),
         )
     }
 }

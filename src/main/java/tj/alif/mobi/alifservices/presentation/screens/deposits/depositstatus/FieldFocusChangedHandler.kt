@@ -3,7 +3,7 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.depositstatus
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 import tj.alif.mobi.core.ui.models.providers.FieldState
 
-private class FieldFocusChangedHandler(
+internal class FieldFocusChangedHandler(
     private val viewModel: DepositStatusViewModel,
     private val field: FieldState,
 ) : (Boolean) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until the sheet's show animation completes or is cancelled.
  */
-private class ShowModalBottomSheetEffect(private val modalBottomSheetState: ModalBottomSheetState) :
+internal class ShowModalBottomSheetEffect(private val modalBottomSheetState: ModalBottomSheetState) :
     suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         modalBottomSheetState.show()
