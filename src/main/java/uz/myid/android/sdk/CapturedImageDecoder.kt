@@ -11,7 +11,7 @@ import uz.myid.android.sdk.presentation.identification.IdentificationScreen
  * preview shows it; or null with the reason.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-internal fun CapturedImageDecoder(screen: IdentificationScreen, imageProxy: ImageProxy): Pair<Bitmap?, String?> = try {
+internal fun CapturedImageDecoder(screen: android.app.Activity, imageProxy: ImageProxy): Pair<Bitmap?, String?> = try {
     val buffer = imageProxy.planes[0].buffer.duplicate().apply { rewind() }
     val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
     val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -27,3 +27,6 @@ internal fun CapturedImageDecoder(screen: IdentificationScreen, imageProxy: Imag
 } catch (e: Throwable) {
     null to ErrorMessages.toErrorResult(e).exception.message
 }
+
+/** The face capture's photo, read the same way. */
+internal fun ImageProxy.detectFace(screen: android.app.Activity) = CapturedImageDecoder(screen, this)

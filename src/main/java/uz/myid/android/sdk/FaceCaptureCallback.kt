@@ -28,12 +28,9 @@ class FaceCaptureCallback(
     override fun onCaptureSuccess(imageProxy: ImageProxy) {
         // Processing runs in the screen's lifecycle scope and is cancelled when the screen is
         // destroyed. imageProxy goes to the handler, and nothing here closes it.
-        faceDetectionScreen.lifecycleScope.launch(
-            block = FaceDetectionResultHandler(
-                faceDetectionScreen,
-                imageProxy
-            )
-        )
+        faceDetectionScreen.lifecycleScope.launch {
+            FaceDetectionResultHandler(faceDetectionScreen, imageProxy).handle()
+        }
     }
 
     /**

@@ -6,7 +6,9 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import uz.myid.android.sdk.ErrorMessages
 import uz.myid.android.sdk.SdkSettings
+import uz.myid.android.sdk.capture.model.MyIdEntryType
 import uz.myid.android.sdk.presentation.auth.AuthScreen
+import uz.myid.android.sdk.presentation.identification.FaceDetectionScreen
 
 /**
  * The host's way into the SDK: applies a MyIdConfig, opens the SDK's first screen (the passport entry)
@@ -20,7 +22,9 @@ class MyIdClient {
         SdkSettings.result = null
         SdkSettings.exception = null
         SdkSettings.previewBitmap = null
-        return Intent(context, AuthScreen::class.java)
+        // AUTH starts at the passport entry; FACE only photographs the face
+        val screen = if (config.entryType == MyIdEntryType.FACE) FaceDetectionScreen::class.java else AuthScreen::class.java
+        return Intent(context, screen)
     }
 
     fun startActivityForResult(fragment: Fragment, requestCode: Int, config: MyIdConfig) {

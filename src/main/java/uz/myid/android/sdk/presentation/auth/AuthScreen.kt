@@ -56,6 +56,10 @@ class AuthScreen : AppCompatActivity() {
         finish()
     }
 
+    // The document scan ends the way the face capture does (it runs the face capture itself).
+    internal val documentDetectionLauncher get() = identificationLauncher
+    internal val launcher get() = identificationLauncher
+
     // The SDK's lookups (the *Provider classes) take a view as the platform's Activity hands it, not as
     // AppCompat's nullable override does.
     @Suppress("UNCHECKED_CAST")
