@@ -64,7 +64,7 @@ class FaceDetectionScreen : AppCompatActivity(), CameraListener2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         blackenSystemBars()
-        setContentView(R.layout.myid_face_screen)
+        setContentView(R.layout.myid_face_detection)
         requestedOrientation = SdkSettings.getScreenOrientationValue()
         setMaxBrightness()
         btnBack.setDebouncedClickListener { finish() }
