@@ -22,13 +22,15 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 class MapViewModel @Inject constructor(private val configRepository: ConfigRepository) :
     ViewModel() {
 
+    private val merchantList: MutableList<MerchantLocationPayload> = mutableListOf()
     /**
-     * The backing list itself, so changes made through it alter what later calls serve from the
-     * cache.
+     * Returns the backing list itself, so changes made through it alter what later calls serve
+     * from the cache.
      */
-    val merchantList: MutableList<MerchantLocationPayload> = mutableListOf()
+    fun getMerchantList() = merchantList
 
-    val merchantCategories: MutableList<MerchantCategory> = mutableListOf()
+    private val merchantCategories: MutableList<MerchantCategory> = mutableListOf()
+    fun getMerchantCategories() = merchantCategories
 
     /**
      * Each call returns a new LiveData that receives one value. An empty or null payload is not
@@ -82,9 +84,9 @@ class MapViewModel @Inject constructor(private val configRepository: ConfigRepos
         return data
     }
 
-    val addData: LiveData<AppDataModel> get() {
+    fun getAddData(): LiveData<AppDataModel> {
         val data: MutableLiveData<AppDataModel> = MutableLiveData()
-        // Not cached, so every read requests again.
+        // Not cached, so every call requests again.
         viewModelScope.launch(Dispatchers.IO) {
             data.postValue(configRepository.getAppData(SettingsHelper.countryCode))
         }
