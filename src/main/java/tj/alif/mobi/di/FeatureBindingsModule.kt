@@ -210,9 +210,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 
     @Binds
-    abstract fun bindRepositoryHistoryRepository(impl: tj.alif.mobi.feature.uz.history.data.repository.impl.HistoryRepositoryImpl): tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
-
-    @Binds
     abstract fun bindMyHomePayUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomePayUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
 
     @Binds

@@ -118,22 +118,6 @@ class CardRepositoryImpl @Inject constructor(
         return gson.fromJson(gson.toJson(this), AddCardStatusData::class.java).copy()
     }
 
-    // Converts through a Gson round trip and rebuilds the card config from the cached flags
-    internal fun CardEntity.toData(): CardData = try {
-        val gson = GsonBuilder().create()
-        // The first three config values are fixed, and the rest come from the cached entity
-        // columns, so local flags survive the Gson conversion.
-        gson.fromJson(gson.toJson(this), CardData::class.java).copy(
-            config = CardPayload.CardConfig(
-                false, "", -1, qrSecret, isMonitoringOn, hideMain, hidePayment, googlePayAdded
-            )
-        )
-    } catch (e: Exception) {
-        // A card that fails to convert becomes a default CardData, so the rest of the list still
-        // maps.
-        CardData()
-    }
-
     internal fun CardData.toEntity(): CardEntity {
         val gson = GsonBuilder().create()
         return gson.fromJson(gson.toJson(this), CardEntity::class.java).copy()
@@ -703,4 +687,20 @@ class CardRepositoryImpl @Inject constructor(
         }
         return outputFile
     }
+}
+
+// Converts through a Gson round trip and rebuilds the card config from the cached flags
+internal fun CardEntity.toData(): CardData = try {
+    val gson = GsonBuilder().create()
+    // The first three config values are fixed, and the rest come from the cached entity
+    // columns, so local flags survive the Gson conversion.
+    gson.fromJson(gson.toJson(this), CardData::class.java).copy(
+        config = CardPayload.CardConfig(
+            false, "", -1, qrSecret, isMonitoringOn, hideMain, hidePayment, googlePayAdded
+        )
+    )
+} catch (e: Exception) {
+    // A card that fails to convert becomes a default CardData, so the rest of the list still
+    // maps.
+    CardData()
 }

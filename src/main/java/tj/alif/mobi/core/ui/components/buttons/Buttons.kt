@@ -405,7 +405,7 @@ fun DefaultButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    buttonCorner: Int = 16,
+    cornerRadius: Int = 16,
     backgroundColor: Color = AlifTheme.colors.primary500,
     textColor: Color = AlifTheme.colors.former,
     hasLoading: Boolean = false,
@@ -422,7 +422,7 @@ fun DefaultButton(
             .fillMaxWidth(),
         enabled = enabled,
         elevation = ButtonDefaults.zeroElevation(),
-        shape = RoundedCornerShape(buttonCorner.dp),
+        shape = RoundedCornerShape(cornerRadius.dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             contentColor = textColor,

@@ -21,7 +21,7 @@ interface HistoryRepository {
      * Suspends for one transaction and returns the payload unwrapped, unlike receipt, which is
      * wrapped in ResultData.
      */
-    suspend fun getTransactionById(id: Int): HistoryPayload
+    suspend fun getTransactionById(id: Int): HistoryPayload?
 
     fun getReceipt(): Flow<ResultData<ReceiptModel>>
     fun getOperationTypes(): Flow<List<FilterOperationType>>

@@ -29,6 +29,7 @@ import tj.alif.mobi.feature.uz.history.data.model.TransactionDto
 import tj.alif.mobi.feature.uz.history.data.model.TransactionRequest
 import tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 import tj.alif.mobi.feature.uz.history.data.source.paging.HistoryPagingSource
+import tj.alif.mobi.domain.data.card.toData
 import tj.alif.mobi.feature.uz.history.data.source.remote.HistoryApi
 
 internal class HistoryRepositoryImpl @Inject constructor(
