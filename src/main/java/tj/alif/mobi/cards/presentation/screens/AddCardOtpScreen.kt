@@ -54,7 +54,7 @@ fun AddCardOtpScreen(
     LaunchedEffect(myIdState.value) {
         when (myIdState.value) {
             // Empty and Error leave the screen as it is, and only Success navigates.
-            AppMyIdResult.Empty -> {
+            AppMyIdResult.Empty, AppMyIdResult.Loading -> {
             }
 
             is AppMyIdResult.Error -> {
@@ -95,8 +95,8 @@ fun AddCardOtpScreen(
                 elevation = 0.dp,
                 backgroundColor = AlifTheme.colors.background,
                 title = stringResource(id = R.string.cards_add),
-                backButtonAlpha = true,
-                hasNavigation = {
+                backButtonAlpha = 1F,
+                onBackClick = {
                     navigation.navigateUp()
                 },
             )
@@ -116,7 +116,7 @@ fun AddCardOtpScreen(
                 OtpSection(
                     otpUiState = state,
                     eventDispatcher = viewModel::onEventDispatcher,
-                    navigation = {
+                    onClickBack = {
                         navigation.popBackStack(AddCardScreenDestination, true, true)
                     }
                 )

@@ -81,7 +81,7 @@ fun AddCardScreen(
     // time this screen re-enters composition.
     LaunchedEffect(myIdResult) {
         when (myIdResult) {
-            AppMyIdResult.Empty -> {}
+            AppMyIdResult.Empty, AppMyIdResult.Loading -> {}
             is AppMyIdResult.Error -> {}
             is AppMyIdResult.Success -> {
                 navigation.navigate(AddCardOtpScreenDestination(
@@ -139,7 +139,7 @@ fun AddCardContent(
     // from the UI state on every recomposition.
     val loadingState = remember { mutableStateOf(false) }
     loadingState.value = uiState.value.loading
-    ProgressDialog(isLoading = loadingState)
+    ProgressDialog(showDialog = loadingState)
 
     Column(
         modifier = Modifier.fillMaxSize().padding(top = ConstantsUtils.statusBarPadding.dp),
@@ -148,9 +148,9 @@ fun AddCardContent(
     ) {
         ProfileAppBarView(
             elevation = 0.dp,
-            screenTitle = stringResource(R.string.cards_add),
-            showBackButton = true,
-            navigateBack = { navigation.navigateUp() }
+            title = stringResource(R.string.cards_add),
+            hasNavigation = true,
+            onBackClick = { navigation.navigateUp() }
         )
         Spacer(modifier = Modifier.height(12.dp))
         BankLogoSelectSection(uiState.value.cardType)

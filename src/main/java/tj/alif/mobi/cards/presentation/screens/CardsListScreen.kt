@@ -64,14 +64,14 @@ fun CardListContent(
                 elevation = 1.dp,
                 title = stringResource(id = R.string.cards_title),
                 backgroundColor = AlifTheme.colors.background,
-                isPlusVisible = true,
-                isBackVisible = true,
+                hasCancelText = true,
+                hasNavigation = true,
                 onBackClick = {
                     navigation.navigateUp()
                 },
-                plusClicked = {
+                onCancelClick = {
                     navigation.navigate(AddCardScreenDestination())
-                }, plusId = R.string.add
+                }, cancelText = R.string.add
             )
         },
         containerColor = AlifTheme.colors.backgroundHome
@@ -93,11 +93,11 @@ fun CardListContent(
                     UzCardListShimmer()
                 }
 
-                uiState.value.isCardEmpty() -> {
+                uiState.value.isCardEmpty -> {
                     // The empty section's action reloads the cards through the view model.
-                    CardEmptySection {
+                    CardEmptySection(onClick = {
                         eventDispatcher.invoke(CardIntent.GetCards)
-                    }
+                    })
                 }
 
                 uiState.value.cards.isNotEmpty() -> {
@@ -124,14 +124,14 @@ fun CardListContent(
                             val cardType = card.cardType ?: ""
                             VerticalCardListItem(
                                 cardName = cardName,
-                                cardLogo = logoCard,
+                                iconCard = logoCard,
                                 brandLogo = "${uiState.value.cardUrl}${card.brandLogoImg}",
-                                balance = balance,
-                                pan = pan,
+                                cardBalance = balance,
+                                maskedNumber = pan,
                                 isVirtual = isVirtual,
-                                cardType = cardType,
+                                cartType = cardType,
                                 isAzo = uiState.value.isAzo,
-                                onClick = {
+                                itemClick = {
                                     when (card.cardType?.uppercase()) {
                                         // Types are compared upper-cased against enum names. Any
                                         // type not listed here makes the click do nothing.

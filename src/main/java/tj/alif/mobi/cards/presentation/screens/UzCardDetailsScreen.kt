@@ -104,7 +104,7 @@ fun ContentCardDetail(
                 elevation = elevation,
                 backgroundColor = containerColor,
                 title = "",
-                backButtonAlpha = true,
+                backButtonAlpha = 1F,
                 onBackClick = remember(navigation) {
                     { navigation.navigateUp() }
                 },

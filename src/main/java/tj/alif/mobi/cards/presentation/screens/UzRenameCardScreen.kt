@@ -77,7 +77,7 @@ fun RenameContent(
                 height = 0.dp,
                 backgroundColor = AlifTheme.colors.background,
                 title = stringResource(R.string.rename),
-                backButtonAlpha = true,
+                backButtonAlpha = 1F,
                 onBackClick = { navigation.navigateUp() }
             )
         },
@@ -101,7 +101,7 @@ fun RenameContent(
                 // ChangedValue.
                 EditFieldWithCount(
                     uiState.value.cardName,
-                    isEnabled = true, autofocus = true,
+                    focus = true, showKeyboard = true,
                     onValueChanged = { eventDispatcher(CardSettingsIntent.ChangedValue(it)) })
             }
 

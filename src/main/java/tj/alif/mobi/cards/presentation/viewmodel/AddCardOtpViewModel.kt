@@ -39,7 +39,7 @@ class AddCardOtpViewModel @Inject constructor(
         arguments = AddCardOtpScreenDestination.argsFrom(savedStateHandle)
         _uiState.update {
             it.copy(
-                paneTitle = arguments.holderPhone
+                phoneNumber = arguments.holderPhone
             )
         }
         // The countdown starts with the screen, so Send again is hidden for the first 60 seconds.
@@ -93,7 +93,7 @@ class AddCardOtpViewModel @Inject constructor(
             is OtpIntent.SMSCodeChange -> {
                 _uiState.update {
                     it.copy(
-                        smsCodeLength = intent.value,
+                        otpValue = intent.value,
                         enabled = intent.value.length == uiState.value.smsCodeLength
                     )
                 }
@@ -106,8 +106,8 @@ class AddCardOtpViewModel @Inject constructor(
                         cardNumber = arguments.cardNumber,
                         holderName = arguments.holderName,
                         holderPhone = arguments.holderPhone,
-                        smsCode = uiState.value.otpValue,
-                        needsSMS = true
+                        otp = uiState.value.otpValue,
+                        otpRequired = true
                     )
                 )
             }
@@ -134,15 +134,15 @@ class AddCardOtpViewModel @Inject constructor(
             .transform { value -> emit(value.toString()) }
 
     private fun loadTimer() {
-        _uiState.update { it.copy(isSentAgainVisible = false) }
+        _uiState.update { it.copy(sendAgainStatus = false) }
 
         // Emits "60" at once, then 59 down to 0 one second apart, so the countdown lasts about 60
         // seconds. Each call starts another collector in viewModelScope.
         initTimer(60).onEach { value ->
-            _uiState.update { it.copy(countdownTimer = value) }
+            _uiState.update { it.copy(time = value) }
             // Send again stays hidden until the countdown reaches "0".
             if(value == "0")
-                _uiState.update { it.copy(isSentAgainVisible = true) }
+                _uiState.update { it.copy(sendAgainStatus = true) }
         }.launchIn(viewModelScope)
     }
 }

@@ -32,9 +32,9 @@ class AddCardViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { state -> state.copy(phoneNumber = cardUseCase.getPhoneNumber()) }
         }
-        _uiState.update { state -> state.copy(cardNumber = R.string.enter_card_number) }
-        _uiState.update { state -> state.copy(expireDateHint = R.string.c2c_add_card_expire_date_hint) }
-        _uiState.update { state -> state.copy(nameHint = R.string.add_card_name_hint) }
+        _uiState.update { state -> state.copy(labelTextCardNumber = R.string.enter_card_number) }
+        _uiState.update { state -> state.copy(labelTextCardDate = R.string.c2c_add_card_expire_date_hint) }
+        _uiState.update { state -> state.copy(labelTextCardName = R.string.add_card_name_hint) }
     }
 
 
@@ -50,7 +50,7 @@ class AddCardViewModel @Inject constructor(
 
                     _uiState.update { state ->
                         state.copy(
-                            cardName = true,
+                            openHomeScreen = true,
                             snackBarState = true
                         )
                     }
@@ -97,10 +97,10 @@ class AddCardViewModel @Inject constructor(
                         cardBin = data,
                     )
                 }
-                _uiState.update { state -> state.copy(brand = data?.brand ?: "") }
+                _uiState.update { state -> state.copy(cardType = data?.brand ?: "") }
                 _uiState.update { state -> state.copy(cardName = data?.issuingBank ?: "") }
                 // After a successful lookup, focus moves to the expiry date field.
-                _uiState.update { state -> state.copy(date = true) }
+                _uiState.update { state -> state.copy(isFocusDate = true) }
             }
             // On error, only the error flags are cleared. The brand and name stay as they were.
             if (result is ResultData.Error) {
@@ -115,7 +115,7 @@ class AddCardViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    fun onEventDispatcher(intent: AddCardIntent) = when (intent) {
+    fun onEventDispatcher(intent: AddCardIntent) { when (intent) {
 
         is AddCardIntent.ChangeNumberValue -> {
             // Spaces are removed first so a grouped number such as "4444 5555 6666 7777" is
@@ -129,7 +129,7 @@ class AddCardViewModel @Inject constructor(
                         cardNumber = newNumber,
                         date = "",
                         cardName = "",
-                        brand = "",
+                        cardType = "",
                         isErrorCardNumber = false,
                     )
                 }
@@ -158,7 +158,7 @@ class AddCardViewModel @Inject constructor(
             }
             if (intent.date.length == 4) {
                 // A complete 4-digit date moves focus to the name field.
-                _uiState.update { state -> state.copy(isNameFocused = true) }
+                _uiState.update { state -> state.copy(isFocusName = true) }
             }
 
             // Splits MMYY text: "1226" gives month "12" and year "26".
@@ -171,11 +171,11 @@ class AddCardViewModel @Inject constructor(
         }
 
         is AddCardIntent.ChangeFocusDate -> {
-            _uiState.update { state -> state.copy(date = intent.value) }
+            _uiState.update { state -> state.copy(isFocusDate = intent.value) }
         }
 
         is AddCardIntent.ChangeFocusName -> {
-            _uiState.update { state -> state.copy(isNameFocused = intent.value) }
+            _uiState.update { state -> state.copy(isFocusName = intent.value) }
         }
 
         is AddCardIntent.CheckCardBin -> {
@@ -195,8 +195,8 @@ class AddCardViewModel @Inject constructor(
             addNewCard(
                 AddCardRequest(
                     cardExpMonth = uiState.value.cardExpMonth,
-                    year = uiState.value.cardExpYear,
-                    pan = uiState.value.cardNumber,
+                    cardExpYear = uiState.value.cardExpYear,
+                    cardNumber = uiState.value.cardNumber,
                     holderName = uiState.value.cardName.trim(),
                     holderPhone = uiState.value.phoneNumber
                 )
@@ -208,7 +208,7 @@ class AddCardViewModel @Inject constructor(
         }
 
         is AddCardIntent.CloseHomeScreen -> {
-            _uiState.update { state -> state.copy(cardName = false) }
+            _uiState.update { state -> state.copy(openHomeScreen = false) }
         }
 
         is AddCardIntent.CloseMyId -> {
@@ -223,6 +223,8 @@ class AddCardViewModel @Inject constructor(
                 )
             }
         }
-    }
+
+        AddCardIntent.MakeDefault -> Unit
+    } }
 
 }

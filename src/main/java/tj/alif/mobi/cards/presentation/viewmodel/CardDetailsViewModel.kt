@@ -53,7 +53,7 @@ class CardDetailsViewModel @Inject constructor(
 
     private fun getCardById(id: String?) {
         _uiState.update { it.copy(isCardLoading = true) }
-        cardUseCase.getCardById(id)
+        cardUseCase.getCardById(id.orEmpty())
             .onEach { card ->
                 _uiState.update {
                     it.copy(
@@ -82,19 +82,19 @@ class CardDetailsViewModel @Inject constructor(
                     // holds what is displayed and starts masked.
                     val cardNUmber = data ?: ""
                     val maskedCardNumber = data?.let {
-                        getMaskedCardNumber(it)
+                        it.getMaskedCardNumber()
                     } ?: ""
 
                     _uiState.update {
                         it.copy(
                             field = field,
                             cardNUmber = cardNUmber,
-                            showCardNumber = maskedCardNumber,
+                            maskedCardNumber = maskedCardNumber,
                         )
                     }
                 } else if (field == "exp") {
                     // detailsField records whichever field answered last.
-                    _uiState.update { it.copy(field = field, expiry = data ?: "") }
+                    _uiState.update { it.copy(field = field, cardDate = data ?: "") }
                 }
             }
             .launchIn(viewModelScope)
@@ -116,7 +116,7 @@ class CardDetailsViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        historyList = response,
+                        historyList = response.orEmpty(),
                         authToken = cardUseCase.getAuthToken(),
                     )
                 }
@@ -140,9 +140,8 @@ class CardDetailsViewModel @Inject constructor(
                     val showCardNumber = !state.showCardNumber
                     val s = state.cardNUmber ?: ""
                     val cardNumber =
-                        if (!state.showCardNumber) getCardNumber(
-                            s
-                        ) else getMaskedCardNumber(s)
+                        if (!state.showCardNumber) s.getCardNumber(
+                        ) else s.getMaskedCardNumber()
                     state.copy(showCardNumber = showCardNumber, maskedCardNumber = cardNumber)
                 }
             }
@@ -152,7 +151,7 @@ class CardDetailsViewModel @Inject constructor(
             }
 
             is CardDetailsIntent.UpdateCardQrView -> {
-                _uiState.update { it.copy(qrValue = intent.value) }
+                _uiState.update { it.copy(jetCaptureView = intent.value) }
             }
 
             is CardDetailsIntent.ChangeSnackbarState -> {
@@ -166,7 +165,7 @@ class CardDetailsViewModel @Inject constructor(
                     mixPanelUseCase.sendEvent(
                         MixPanelProperty(
                             eventName = intent.eventName.value,
-                            label = "method",
+                            key = "method",
                             value = intent.value.value,
                         )
                     )

@@ -51,6 +51,7 @@ class CardSettingsViewModel @Inject constructor(
                     is ResultData.Error -> {
                         val error = result.error
                     }
+                    else -> Unit
                 }
             }.launchIn(viewModelScope)
     }
@@ -63,12 +64,13 @@ class CardSettingsViewModel @Inject constructor(
                 when (result) {
                     is ResultData.Success -> {
                         result.data
-                        _uiState.update { it.copy(isUpdate = true) }
+                        _uiState.update { it.copy(showSuccess = true) }
                     }
 
                     is ResultData.Error -> {
                         result.error
                     }
+                    else -> Unit
                 }
             }.launchIn(viewModelScope)
     }
@@ -81,12 +83,13 @@ class CardSettingsViewModel @Inject constructor(
                 when (result) {
                     is ResultData.Success -> {
                         result.data
-                        _uiState.update { it.copy(isDelete = true) }
+                        _uiState.update { it.copy(isCardDeleted = true) }
                     }
 
                     is ResultData.Error -> {
                         _uiState.update { it.copy(errorMessage = result.error.message.orEmpty()) }
                     }
+                    else -> Unit
                 }
             }.launchIn(viewModelScope)
     }
@@ -128,16 +131,16 @@ class CardSettingsViewModel @Inject constructor(
 
             // Close dismisses both the block and the delete confirmation at once.
             CardSettingsIntent.Close -> {
-                _uiState.update { it.copy(isBlocking = false) }
-                _uiState.update { it.copy(isDeleting = false) }
+                _uiState.update { it.copy(isblockCard = false) }
+                _uiState.update { it.copy(isdeleteCard = false) }
             }
 
             is CardSettingsIntent.IsBlockCard -> {
-                _uiState.update { it.copy(isBlocking = true) }
+                _uiState.update { it.copy(isblockCard = true) }
             }
 
             is CardSettingsIntent.IsDeleteCard -> {
-                _uiState.update { it.copy(isDeleting = true) }
+                _uiState.update { it.copy(isdeleteCard = true) }
             }
 
             is CardSettingsIntent.UpdateCardDetails -> {

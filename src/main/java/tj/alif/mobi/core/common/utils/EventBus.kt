@@ -25,6 +25,10 @@ object EventBus {
 
     val changedLanguage = MutableStateFlow(ChangeLanguageState())
 
+    val isDoneStoriesIds = MutableLiveData<Boolean>()
+
+    val isDoneGetOrder = MutableLiveData<Boolean>()
+
     val customPassportID = MutableStateFlow(false)
 
     val updateHistoryMonitoring = MutableStateFlow(false)

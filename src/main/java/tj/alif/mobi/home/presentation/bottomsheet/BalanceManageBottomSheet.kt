@@ -39,7 +39,7 @@ import tj.alif.mobi.core.ui.R
 import tj.alif.mobi.core.ui.components.buttons.ButtonPrimaryL
 import tj.alif.mobi.core.ui.components.mainscreen.cards.BalanceShowItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.home.presentation.components.HeaderModal
+import tj.alif.mobi.core.ui.components.selectionControls.SwitchItem
 import tj.alif.mobi.home.presentation.screens.WrappedBox
 import tj.alif.mobi.home.presentation.screens.WrappedColumn
 import tj.alif.mobi.home.presentation.viewmodel.BalanceViewModel
@@ -126,7 +126,7 @@ fun BalanceManageContent(
             // The switch shows the inverse of the hidden flag. Turning it off sets the local
             // visibility to true, which fades in the overlay, and only then sends the change to
             // the view model.
-            HeaderModal(
+            SwitchItem(
                 title = headerLabel,
                 isChecked = !uiState.value.isBalanceHidden,
                 onCheckedChange = { checked: Boolean ->
@@ -170,16 +170,16 @@ fun BalanceManageContent(
                     BalanceShowItem(
                         balance = it.balance.orEmpty(),
                         cardName = it.cardName.orEmpty(),
-                        cardType = it.maskedNumber.orEmpty(),
+                        maskedNumber = it.maskedNumber.orEmpty(),
                         iconCard = Utils.findLogoCard(
                             it
                                 .cardType
                                 ?.uppercase()
                                 ?: CardType.UZCARD.name
                         ),
-                        switchValue = it.includeToTotalBalance ?: false,
+                        isChecked = it.includeToTotalBalance ?: false,
                         isHidden = uiState.value.isBalanceHidden,
-                        onSwitchChanged = {
+                        onClick = {
                             eventDispatcher(
                                 BalanceIntent.ChangeCardTotalBalance(
                                     it

@@ -116,7 +116,7 @@ fun WidgetContent(
         Spacer(modifier = Modifier.size(8.dp))
         LazyColumn(
             modifier = Modifier.dragGestureHandler(
-                reorderable = true,
+                vertical = true,
                 scope,
                 dragDropListState,
                 overscrollJob = overscrollJob
@@ -150,7 +150,7 @@ fun WidgetContent(
                         title = stringResource(id = findTitle(widget.type ?: "")),
                         icon = R.drawable.ic_minus,
                         colorIcon = AlifTheme.colors.error,
-                        isDrag = true,
+                        canMove = true,
                     ) {
                         // Marked before dispatching, so the item starts hiding even before the new
                         // state arrives.
@@ -179,7 +179,7 @@ fun WidgetContent(
                         icon = R.drawable.ic_plus,
                         title = stringResource(id = findTitle(widget.type ?: "")),
                         colorIcon = AlifTheme.colors.primary500,
-                        isDrag = false
+                        canMove = false
                     ) {
                         // Adding any widget clears the pending removals, so previously removed
                         // widgets can be visible again if they return to activeWidgets.

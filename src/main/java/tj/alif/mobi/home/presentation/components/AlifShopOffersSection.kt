@@ -68,13 +68,11 @@ fun AlifShopOffersSection(
 
             offers != null -> {
                 SectionHeader(
-                    title = stringResource(R.string.nasia_alifshop_offers),
-                    showIcon = false,
-                    iconResId = 0,
-                    bottomText = "allShop",
-                    text = stringResource(R.string.home_setup),
-                    showTopline = true,
-                    onTextClick = {
+                    text = stringResource(R.string.nasia_alifshop_offers),
+                    isAdditionalTextClickable = true,
+                    actionType = "allShop",
+                    additionalText = stringResource(R.string.home_setup),
+                    onAdditionalClick = {
                         EventBus.openMiniApp.postValue(
                             uiState.value.miniAppPayload
                         )
@@ -107,11 +105,11 @@ fun AlifShopOffersSection(
                             // nothing.
                             ShopOffersItem(
                                 imageUrl = text,
-                                title = title,
+                                text = title,
                                 discount = numberDiscount,
-                                secondEventLabelUz = secondEventLabelUz,
+                                promotion = secondEventLabelUz,
                                 price = price,
-                                onItemClicked = {
+                                clickHandler = {
 
                                     val deepLink: String =
                                         StringBuilder().append("/${deeplink}?source=mainItemsShop")

@@ -139,9 +139,9 @@ fun BannersSection(
                                                 ).toJson(
                                                     TransferCategoryArgsModel(
                                                         title = requisite?.title ?: "",
-                                                        hasChild = requisite?.child ?: listOf(),
-                                                        isRequisites = true,
-                                                        routeName = "requisites"
+                                                        categories = requisite?.child ?: listOf(),
+                                                        hasChild = true,
+                                                        type = "requisites"
                                                     )
                                                 )
 

@@ -82,11 +82,11 @@ fun CardsSection(
         ) {
 
             SectionHeader(
-                title = stringResource(id = R.string.cards_title),
-                addButtonTag = "addCard",
-                text = "+ ${stringResource(id = R.string.cards_add)}",
-                isAddButtonVisible = true,
-                onTextClick = {
+                text = stringResource(id = R.string.cards_title),
+                actionType = "addCard",
+                additionalText = "+ ${stringResource(id = R.string.cards_add)}",
+                isAdditionalTextClickable = true,
+                onAdditionalClick = {
                     navigation.navigate("add_card_screen")
                 }
             )
@@ -130,10 +130,10 @@ fun CardsSection(
                         // including null, falls through to the regular card item.
                         if (item.cardType == "installments") {
                             NasiyaCardHorizontalListItem(
-                                nasiyaAmount = item.balance.orEmpty(),
-                                cardStatus = R.drawable.logo_alif_green,
-                                cardBorderColor = profileId,
-                                iconCard = {
+                                title = item.balance.orEmpty(),
+                                iconCard = R.drawable.logo_alif_green,
+                                profileId = profileId,
+                                itemClick = {
                                     navigation.navigate(route = "installment_main_screen") {
                                         // launchSingleTop avoids a second copy of the destination
                                         // on top. popUpTo home with saveState, together with
@@ -154,20 +154,20 @@ fun CardsSection(
                             // is enabled only for status "active", and virtual cards never show
                             // the update-balance marker.
                             CardHorizontalListItem(
-                                cardBorderColorAlpha = item.balance.orEmpty(),
+                                balance = item.balance.orEmpty(),
                                 cardStatus = item.cardStatus.orEmpty(),
                                 cardName = item.cardName.orEmpty(),
                                 isVirtual = item.isVirtual == true,
                                 maskedNumber = item.maskedNumber.orEmpty(),
                                 cardType = item.cardType.orEmpty(),
                                 gate = item.gate.orEmpty(),
-                                cardLogo = Utils.findLogoCard(
+                                iconCard = Utils.findLogoCard(
                                     item.cardType?.uppercase(Locale.ROOT) ?: CardType.UZCARD.name
                                 ),
                                 isEnabled = item.cardStatus == "active",
-                                isNeedUpdate = (item.needUpdateBalance ?: false) && item.isVirtual != true,
-                                isIncognitoActive = uiState.value.isBalanceHidden,
-                                iconCard = {
+                                isLoadingBalance = (item.needUpdateBalance ?: false) && item.isVirtual != true,
+                                isHiddenBalance = uiState.value.isBalanceHidden,
+                                itemClick = {
                                     when (item.cardType?.uppercase(Locale.ROOT)) {
                                         // Types are uppercased with Locale.ROOT before being
                                         // compared to enum names, so the match does not depend on

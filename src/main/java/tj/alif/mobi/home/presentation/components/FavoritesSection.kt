@@ -60,10 +60,10 @@ fun FavoriteSection(
     ) {
         Spacer(modifier = Modifier.size(20.dp))
         SectionHeader(
-            title = stringResource(id = R.string.saved_payments),
-            route = "favorites",
-            text = stringResource(id = R.string.all),
-            actionType = true,
+            text = stringResource(id = R.string.saved_payments),
+            actionType = "favorites",
+            additionalText = stringResource(id = R.string.all),
+            isAdditionalTextClickable = true,
         ) {
             // The route is navigated to before the intent is dispatched, so the intent's handler
             // runs with the favorites screen already requested.
@@ -83,9 +83,9 @@ fun FavoriteSection(
                 // leading gap appear when topPaymentsIcons is null.
                 uiState.value.topPaymentsIcons?.let { model ->
                     FrequentPaymentItem(
-                        data = model,
+                        topPayments = model,
                         authToken = uiState.value.authToken,
-                        name = stringResource(id = R.string.frequent_payments)
+                        title = stringResource(id = R.string.frequent_payments)
                     ) {
                         navigation.navigate("top_payment_screen")
                     }
@@ -96,8 +96,8 @@ fun FavoriteSection(
                         uiState.value.providerBaseUrl,
                         it.img,
                         it.operationType ?: "",
-                        name = it.title,
-                        toName = it.payeeAccount,
+                        title = it.title,
+                        subtitle = it.payeeAccount,
                         order = it.order.toString(),
                     ) {
                         // This when has no else branch. A favorite whose operationType matches

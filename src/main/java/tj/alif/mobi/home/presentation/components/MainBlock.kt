@@ -62,7 +62,7 @@ fun MainBlock(
             // TotalBalance shows its shimmer instead.
             if (uiState.value.isCardsEmpty && !uiState.value.cardsLoading) {
                 EmptyCardSection(
-                    cardsText = stringResource(id = R.string.cards_add),
+                    text = stringResource(id = R.string.cards_add),
                     icon = R.drawable.ic_add_card,
                     onClick = {
 
@@ -73,16 +73,16 @@ fun MainBlock(
             } else {
                 TotalBalance(
                     totalBalance = uiState.value.totalBalance,
-                    isBalanceHidden = uiState.value.isBalanceHidden,
-                    isShimmerShown = uiState.value.cardsLoading,
-                    onManageClick = {
+                    isBalanceInvisible = uiState.value.isBalanceHidden,
+                    isLoading = uiState.value.cardsLoading,
+                    onClick = {
                         navigator.navigate(
                             BalanceManageBottomSheetDestination(
                                 uiState.value.isBalanceHidden
                             )
                         )
                     },
-                    onBalanceHiddenChange = { isHidden ->
+                    onBalanceClick = { isHidden ->
                         eventDispatcher(HomeIntent.ChangeTotalBalance(isHidden))
                     }
                 )
@@ -97,15 +97,15 @@ fun MainBlock(
             Spacer(modifier = Modifier.height(if (uiState.value.loading) (12.dp) else (16.dp)))
 
             OptionsSection(
-                onQrClick = {
+                onQRClick = {
                     navigator.navigate("qr_main")
                 },
                 onPaymentClick = {
                     eventDispatcher(
                         HomeIntent.SendMixPanelEvent(
-                            event = MixPanelEvents.USER_ENTER_PAYMENT_SECTION,
-                            itemName = "first enter",
-                            message = MixPanelEventValues.ENTER_UNDER_BALANCE.value
+                            type = MixPanelEvents.USER_ENTER_PAYMENT_SECTION,
+                            action = "first enter",
+                            value = MixPanelEventValues.ENTER_UNDER_BALANCE.value
                         )
                     )
                     navigator.navigate("start_payment_screen") {
@@ -122,12 +122,12 @@ fun MainBlock(
                     }
 
                 },
-                onTransferClick = {
+                onTransfersClick = {
                     eventDispatcher(
                         HomeIntent.SendMixPanelEvent(
-                            event = MixPanelEvents.USER_ENTER_TRANSFER_SECTION,
-                            itemName = "first enter",
-                            message = MixPanelEventValues.ENTER_UNDER_BALANCE.value
+                            type = MixPanelEvents.USER_ENTER_TRANSFER_SECTION,
+                            action = "first enter",
+                            value = MixPanelEventValues.ENTER_UNDER_BALANCE.value
                         )
                     )
                     navigator.navigate("start_transfer_screen") {

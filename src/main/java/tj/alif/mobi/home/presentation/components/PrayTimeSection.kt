@@ -55,9 +55,9 @@ fun PrayTimeSection(
     }
     if (ramadanTimeState.value.openRamadanTime) {
         RamadanBottomSheet(
-            state = ramadanTimeState.value,
-            onEvent = eventDispatcher,
-            onNavigation = navigationDispatcher,
+            uiState = ramadanTimeState.value,
+            eventDispatcher = eventDispatcher,
+            navigationDispatcher = navigationDispatcher,
             onDismiss = {
                 eventDispatcher(HomeIntent.OpenRamadanTime(value = false))
             }

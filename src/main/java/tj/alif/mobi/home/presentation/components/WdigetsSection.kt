@@ -66,9 +66,9 @@ fun WidgetsSection(
                 .height(48.dp),
             stringResource(R.string.main_screen_widget_settings),
             R.drawable.ic_tune_alt,
-            surface = AlifTheme.colors.surface500,
-            onSurface = AlifTheme.colors.primary500,
-            surfaceAlt = AlifTheme.colors.primary500,
+            backgroundColor = AlifTheme.colors.surface500,
+            textColor = AlifTheme.colors.primary500,
+            iconTintColor = AlifTheme.colors.primary500,
             shape = CircleShape
         ) {
             // The widgets sheet is reached by navigation, and its Boolean result comes back

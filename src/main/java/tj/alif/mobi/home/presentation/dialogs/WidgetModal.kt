@@ -38,7 +38,7 @@ fun WidgetModal(
         ),
         containerColor = Color.Transparent,
         dragHandle = null,
-        windowInsets = WindowInsets(bottom = navHeightDp)
+        contentWindowInsets = { WindowInsets(bottom = navHeightDp) }
     ) {
         // Tapping an item fully expands the sheet instead of leaving it partly open.
         WidgetsContent(

@@ -47,7 +47,7 @@ import tj.alif.mobi.home.presentation.viewmodels.uistates.HomeUIState
 fun WidgetsContent(
     uiState: State<HomeUIState>,
     eventDispatcher: (HomeIntent) -> Unit,
-    dismiss: () -> Unit = {},
+    onItemClick: () -> Unit = {},
 ) {
     // Items removed from the active list in this sheet. It lets their row play the shrink
     // animation rather than vanish at once. Matching uses the item's equality.
@@ -139,10 +139,10 @@ fun WidgetsContent(
                         modifier = Modifier.graphicsLayer {
                             translationY = offsetOrNull ?: 0f
                         },
-                        item = stringResource(findTitle(item.type ?: "")),
+                        title = stringResource(findTitle(item.type ?: "")),
                         icon = R.drawable.ic_minus,
                         colorIcon = AlifTheme.colors.error,
-                        isMinus = true,
+                        canMove = true,
                     ) {
                         // The item is added to the removed set before the intent is dispatched, so
                         // the exit animation starts at once.
@@ -168,10 +168,10 @@ fun WidgetsContent(
             localUiState.existWidgets.forEach { widgetItem ->
                 item(key = widgetItem.type.toString()) {
                     WidgetItem(
-                        item = stringResource(findTitle(widgetItem.type ?: "")),
+                        title = stringResource(findTitle(widgetItem.type ?: "")),
                         icon = R.drawable.ic_plus,
                         colorIcon = AlifTheme.colors.primary500,
-                        isMinus = false,
+                        canMove = false,
                     ) {
                         // Adding any widget clears the removed set. Otherwise an item removed
                         // earlier and added back would stay hidden, since it would still be in the

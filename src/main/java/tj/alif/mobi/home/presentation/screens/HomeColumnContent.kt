@@ -56,10 +56,10 @@ internal fun ColumnScope.HomeColumnContent(
         uiState.value.authToken,
         uiState.value.badgeCount,
         avatarBackgroundColor = uiState.value.avatarBackgroundColor,
-        drawableUID = tempUID,
+        letter = tempUID,
         onProfileClick = NavigateToProfileAction,
         onSearchClick = tempOnSearchClick,
-        onNotificationsClick = tempOnNotificationsClick
+        onNotificationClick = tempOnNotificationsClick
     )
     Spacer(modifier = Modifier.size(12.dp))
 
@@ -72,7 +72,7 @@ internal fun ColumnScope.HomeColumnContent(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
         ) {
             MainBlock(
-                navigation = navigation,
+                navigator = navigation,
                 uiState = uiState,
                 eventDispatcher = eventDispatcher,
                 navigationDispatcher = navigationDispatcher

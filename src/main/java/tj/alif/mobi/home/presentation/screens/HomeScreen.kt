@@ -167,7 +167,7 @@ fun HomeScreen(
                 viewModel.onEventDispatcher(HomeIntent.GetNotificationCount)
                 // Replaces the shared language state after handling it, so this branch is not
                 // repeated for the same change.
-                EventBus.setChangeLanguageState(ChangeLanguageState())
+                EventBus.changedLanguage.value = ChangeLanguageState()
                 EventBus.isDoneStoriesIds.observe(viewLifecycleOwner) { isDone ->
                     if (isDone) EventBus.isDoneGetOrder.postValue(true)
                 }
@@ -236,7 +236,7 @@ private fun HomeScreenContent(
         ) {
             WrappedColumn {
                 WrappedBox {
-                    homeContentBox(uiState,navigation,onEventDispatcher,navigationDispatcher)
+                    HomeBoxContent(uiState,navigation,onEventDispatcher,navigationDispatcher)
                 }
             }
             NewsBannerSection(uiState, navigation, {})
@@ -323,7 +323,7 @@ private fun HomeScreenContent(
             Card(
                 backgroundColor = AlifTheme.colors.surface500
             ) {
-                homeScreenCardContent(uiState,navigation,onEventDispatcher)
+                HomeScreenContentHeader(uiState,navigation,onEventDispatcher)
             }
         }
 

@@ -36,22 +36,22 @@ internal fun HomeScreenContentHeader(
         // The last name is used only when the first name is empty; a null first name or profile
         // gives an empty user name.
         MainAppBar(
-            userName = profileIntended?.firstName?.ifEmpty { profileIntended.lastName }.orEmpty(),
-            imageProfileUrl = profileIntended?.imageUrl.orEmpty(),
-            userId = uiState.value.authToken,
+            firstname = profileIntended?.firstName?.ifEmpty { profileIntended.lastName }.orEmpty(),
+            avatarUrl = profileIntended?.imageUrl.orEmpty(),
+            authToken = uiState.value.authToken,
             badgeCount = uiState.value.badgeCount,
-            eventDispatcher = HomeEventAction,
-            onCartFormNavigation = remember(navigation) {
+            onProfileClick = NavigateToProfileAction,
+            onSearchClick = remember(navigation) {
                 // Keyed on navigation so the same callback survives recomposition until the
                 // navigator changes.
-                HomeEventNavigation(navigation)
+                NavigateToSearchAction(navigation)
             },
-            onViewIntended = remember(eventDispatcher, navigation) {
+            onNotificationClick = remember(eventDispatcher, navigation) {
                 // Rebuilt only when the dispatcher or navigator changes.
-                HomeEventDispatcher(eventDispatcher, navigation)
+                NavigateToNewsNotificationAction(eventDispatcher, navigation)
             },
-            initialProfileLetters = fullName,
-            backgroundColor = uiState.value.avatarBackgroundColor
+            letter = fullName,
+            avatarBackgroundColor = uiState.value.avatarBackgroundColor
         )
     }
 }

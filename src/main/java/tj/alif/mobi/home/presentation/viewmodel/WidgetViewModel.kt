@@ -7,7 +7,7 @@ import tj.alif.mobi.home.presentation.viewmodel.state.WidgetUiState
 /**
  * Widget state is read from uiState, and all user actions go through eventDispatcher.
  */
-internal interface WidgetViewModel {
+interface WidgetViewModel {
     val uiState: StateFlow<WidgetUiState>
 
     fun eventDispatcher(intent: WidgetIntent)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -98,7 +99,7 @@ class HomeViewModel @Inject constructor(
 
     private var needOpenCard = true
 
-    private val _prayTimeState = MutableStateFlow(PrayTimeState())
+    internal val _prayTimeState = MutableStateFlow(PrayTimeState())
     val prayTimeState: StateFlow<PrayTimeState> = _prayTimeState
 
     private val _mainState = MutableStateFlow<List<MainScreenItem>>(emptyList())
@@ -138,7 +139,7 @@ class HomeViewModel @Inject constructor(
     private val _openRamadanTimeBottomSheetLiveData = MutableLiveData<Unit>()
     val openRamadanTimeBottomSheetLiveData: LiveData<Unit> = _openRamadanTimeBottomSheetLiveData
 
-    private val _ramadanTimeState = MutableStateFlow(RamadanTimeUiState())
+    internal val _ramadanTimeState = MutableStateFlow(RamadanTimeUiState())
     val ramadanTimeState: StateFlow<RamadanTimeUiState> = _ramadanTimeState
 
     private val _profile = MutableLiveData<String>()
@@ -161,12 +162,12 @@ class HomeViewModel @Inject constructor(
             // launchIn starts a separate collection in viewModelScope and returns at once, so the
             // update below is not held back waiting on ramadan days.
             ramadanTimeUseCase.loadRamadanDays()
-                .onEach { days -> _ramadanTimeState.update { it.copy(ramadanDays = days) } }
+                .onEach { _ramadanTimeState.update { it.copy(days = ramadanTimeUseCase.ramadanDays.first()) } }
                 .launchIn(viewModelScope)
             _uiState.update {
                 it.copy(
                     specialDayColor = Color(colors.random()),
-                    mainBaseUrl = homeUseCase.getProvidersBaseUrl()
+                    providerBaseUrl = homeUseCase.getProvidersBaseUrl().orEmpty()
                 )
             }
             // A true result marks the cards for reload in the UI state; false leaves the flag
@@ -204,10 +205,10 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
 
         homeUseCase.loadActiveWidgets()
-            .onEach { widgets -> _uiState.update { it.copy(favorites = widgets) } }
+            .onEach { widgets -> _uiState.update { it.copy(activeWidgets = widgets) } }
             .launchIn(viewModelScope)
         homeUseCase.loadExistWidgets()
-            .onEach { widgets -> _uiState.update { it.copy(myHomeWidgets = widgets) } }
+            .onEach { widgets -> _uiState.update { it.copy(existWidgets = widgets) } }
             .launchIn(viewModelScope)
         loadAppData()
         configUseCase.getTransferCategory(TransferCategory.REQUISITES)
@@ -254,7 +255,7 @@ class HomeViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         profileData = data?.profileData,
-                        phone = data?.profileData?.phone?.toUzFullPhone()?.takeLast(9) ?: ""
+                        phoneNumber = data?.profileData?.phone?.toUzFullPhone()?.takeLast(9) ?: ""
                     )
                 }
                 // toString on a nullable id yields the text "null" when the profile or its id is
@@ -299,7 +300,7 @@ class HomeViewModel @Inject constructor(
                 // already stored above.
                 if (EventBus.pinCodeEvent.value != true)
                     return@launch
-                if (!ramadanTimeUseCase.isRamadanTimeShowed()) {
+                if (!ramadanTimeUseCase.isRamadanTimeShowed) {
                     // viewModelScope runs on the main dispatcher, so assigning value directly is
                     // allowed here.
                     _openRamadanTimeBottomSheetLiveData.value = Unit
@@ -341,10 +342,10 @@ class HomeViewModel @Inject constructor(
             // cannot overflow Int. Example: prayer at 64800 s and system at 64200 s gives 600 s,
             // so 600000 ms.
             val milliSecond = (prayTimeSecond - systemSecond) * 1000L
-            countDownTimer = LeftTimeCountDownTimer(
-                formattedTime = formattedTime,
-                viewModel = this@HomeViewModel,
-                prayTime = prayTimePayload,
+            countDownTimer = LeftTimeTimer(
+                block = formattedTime,
+                model = this@HomeViewModel,
+                prayTimePayload = prayTimePayload,
                 millisInFuture = milliSecond
             ).apply {
                 start()
@@ -355,26 +356,26 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun getRamadan() {
-        ramadanTimeUseCase.getDuaData()
+        ramadanTimeUseCase.duaData
             .onEach { dua ->
-                _ramadanTimeState.update { it.copy(dua = dua) }
+                _ramadanTimeState.update { it.copy(duaData = dua ?: it.duaData) }
             }.launchIn(viewModelScope)
-        ramadanTimeUseCase.getRamadanDays()
+        ramadanTimeUseCase.ramadanDays
             .onEach { ramadanDays ->
-                _ramadanTimeState.update { it.copy(ramadanDays = ramadanDays) }
+                _ramadanTimeState.update { it.copy(days = ramadanDays) }
             }.launchIn(viewModelScope)
-        ramadanTimeUseCase.getCurrentCityName()
+        ramadanTimeUseCase.currentCityName
             .onEach { currentCityName ->
                 _ramadanTimeState.update { it.copy(cityName = currentCityName) }
             }.launchIn(viewModelScope)
-        ramadanTimeUseCase.getNotificationStateData()
+        ramadanTimeUseCase.notificationStateData
             .onEach { notificationStateData ->
-                _ramadanTimeState.update { it.copy(notificationStateData = notificationStateData) }
+                _ramadanTimeState.update { it.copy(ramadanTimeNotificationStateData = notificationStateData) }
             }.launchIn(viewModelScope)
 
     }
 
-    private fun getTimeData(prayTimePayload: PrayTimePayload): PrayTimeResult {
+    internal fun getTimeData(prayTimePayload: PrayTimePayload): PrayTimeResult {
         val times = prayTimePayload.times
         val calendar = Calendar.getInstance()
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -418,7 +419,7 @@ class HomeViewModel @Inject constructor(
         // whole minutes for the target.
         val currentTime = (currentHour * 60 * 60) + (currentMinute * 60) + (currentSecond)
 
-        val timeToName: String =
+        val timeToName: Int =
             updatedSelectedPair.let {
                 val hoursStr = it.time.substringBefore(":")
                 val minutesStr = it.time.substringAfter(":")
@@ -464,7 +465,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadAppData() {
-        appDataUseCase().onEach { appDataModel: AppDataModel ->
+        appDataUseCase.invoke().onEach { appDataModel: AppDataModel ->
             _uiState.update {
                 it.copy(
                     loadAppUpdateSate = false,
@@ -515,7 +516,7 @@ class HomeViewModel @Inject constructor(
                 }
             }.onEach { isVisible ->
                 _uiState.update { state ->
-                    state.copy(isVisible = isVisible)
+                    state.copy(isBalanceHidden = isVisible)
                 }
             }
             .launchIn(viewModelScope)
@@ -606,7 +607,7 @@ class HomeViewModel @Inject constructor(
             if (miniApp is ResultData.Success) {
                 val miniAppData = miniApp.data
                 _uiState.update { state ->
-                    state.copy(getIntoApp = miniAppData)
+                    state.copy(miniAppPayload = miniAppData)
                 }
             }
         }.launchIn(viewModelScope)
@@ -625,7 +626,7 @@ class HomeViewModel @Inject constructor(
                 token?.let {
                     // The send runs on the IO dispatcher and is cancelled with viewModelScope.
                     viewModelScope.launch(Dispatchers.IO) {
-                        homeUseCase.sendFirebaseToken(token)
+                        configRepository.saveNotification(token)
                     }
                 }
             }
@@ -658,7 +659,7 @@ class HomeViewModel @Inject constructor(
                 if (isIftor) R.string.ramadan_time_iftor else R.string.ramadan_time_suhur
 
             _ramadanTimeState.update { state ->
-                state.copy(showRmd = time, rmdRes = text)
+                state.copy(time = time, type = text)
             }
 
             // Hour offset: 0 when the data's day matches today, otherwise 24 so the target falls
@@ -675,7 +676,7 @@ class HomeViewModel @Inject constructor(
             // Each emission calls this again, so the running countdown is cancelled first and only
             // one timer ever runs.
             ramadanCountDownTime?.cancel()
-            ramadanCountDownTime = RamadanCountDown(
+            ramadanCountDownTime = RamadanCountDownTimer(
                 this@HomeViewModel,
                 isIftor, rmd, todayInt, sukur,
                 hour, minute, ramadanTimeData, rt2
@@ -690,24 +691,24 @@ class HomeViewModel @Inject constructor(
         homeUseCase.updateWallets().launchIn(viewModelScope)
     }
 
-    fun getPrayTimeStatus(): Int = ramadanTimeUseCase.getPrayTimeStatus()
+    fun getPrayTimeStatus(): Int = ramadanTimeUseCase.prayTimeStatus
 
     fun getTodayRamadanTime() {
         getRamadan()
-        ramadanTimeUseCase.getTodayRamadanTimeTwoDay().onEach { rmdTwoDay ->
+        ramadanTimeUseCase.todayRamadanTimeTwoDay.onEach { rmdTwoDay ->
             _ramadanTimeState.update { state ->
                 state.copy(
-                    fullRamadanTimes = rmdTwoDay
+                    currentRamadanTime = rmdTwoDay.filterNotNull()
                 )
             }
             // Each emission of the two-day data restarts the countdown through showRamadanTime.
             showRamadanTime(_ramadanTimeState.value.currentRamadanTime as ArrayList<RamadanTimeData?>)
         }.launchIn(viewModelScope)
 
-        ramadanTimeUseCase.getTodayRamadanTime().onEach { rmd ->
+        ramadanTimeUseCase.todayRamadanTime.onEach { rmd ->
             _ramadanTimeState.update { state ->
                 state.copy(
-                    ramadanTime = rmd
+                    currentRamadanDay = rmd
                 )
             }
         }.launchIn(viewModelScope)
@@ -723,9 +724,10 @@ class HomeViewModel @Inject constructor(
                 loadIbodatSectionBanner()
             }
             is HomeIntent.LoadCards -> loadCards()
-            is HomeIntent.ShowCardModal -> _uiState.update { it.copy(isShowModal = true) }
+            HomeIntent.MoveInstallment, HomeIntent.OpenAllFavorites -> Unit
+            is HomeIntent.ShowCardModal -> _uiState.update { it.copy(showCardModal = true) }
             is HomeIntent.ChangeTotalBalance -> changeTotalBalance(intent.status)
-            is HomeIntent.ChangeCardTotalBalance -> changeCardToTotalBalance(intent.cardData)
+            is HomeIntent.ChangeCardTotalBalance -> intent.cardData?.let { changeCardToTotalBalance(it) }
             is HomeIntent.UpdateWallets -> updateWallet()
             is HomeIntent.BalanceStatus -> loadBalanceStatus()
             is HomeIntent.UploadFavorites -> {
@@ -733,7 +735,7 @@ class HomeViewModel @Inject constructor(
                     homeUseCase.uploadFavorites() }
             }
             is HomeIntent.ContactQuery -> {
-                _searchTextState.value = intent.query
+                _searchTextState.value = intent.query.orEmpty()
                 // debounce passes a query on only after it has been unchanged for 200 ms, so fast
                 // typing runs one contact search.
                 searchTextState
@@ -745,11 +747,11 @@ class HomeViewModel @Inject constructor(
             }
                     .launchIn(viewModelScope)
             }
-            is HomeIntent.PhoneNumber -> _uiState.update { it.copy(phoneNumber = intent.phone) }
-            is HomeIntent.ShowContactModal -> _uiState.update { it.copy(isContactShowed = true) }
+            is HomeIntent.PhoneNumber -> _uiState.update { it.copy(phoneNumber = intent.phone.orEmpty()) }
+            is HomeIntent.ShowContactModal -> _uiState.update { it.copy(openBottomSheet = true) }
             is HomeIntent.LoadPrayTime -> loadPrayTime()
             is HomeIntent.SwipeRefresh -> _uiState.update { it.copy(swipeRefresh = intent.isRefreshing) }
-            is HomeIntent.CloseModals -> _uiState.update { it.copy(isShowModal = false, isContactShowed = false) }
+            is HomeIntent.CloseModals -> _uiState.update { it.copy(showCardModal = false, openBottomSheet = false) }
             is HomeIntent.ClearCache -> clearCache()
             is HomeIntent.ChangeWidget -> {
                 viewModelScope.launch { homeUseCase.changeMainItemVisibility(intent.mainScreenItem) }
@@ -786,13 +788,13 @@ class HomeViewModel @Inject constructor(
             }
             is HomeIntent.GetNotificationCount -> {
                 // The stored count is turned into a string for display.
-                _uiState.update { it.copy(notificationCount = configRepository.getNotificationCount().toString()) }
+                _uiState.update { it.copy(badgeCount = configRepository.getNotificationCount().toString()) }
             }
             is HomeIntent.SaveNotificationCount -> {
                 // The count is saved before the UI shows it, so the UI and storage show the same
                 // value.
                 homeUseCase.saveNotificationCount(intent.count)
-                _uiState.update { it.copy(notificationCount = intent.count.toString()) }
+                _uiState.update { it.copy(badgeCount = intent.count.toString()) }
             }
 
             is HomeIntent.UpdateCardStatusAndBalance -> {
@@ -826,22 +828,22 @@ class HomeViewModel @Inject constructor(
             is HomeIntent.DragDropCards -> {
                 val cards = _cardState.value.cards
                     .swap(intent.fromIndex, intent.toIndex)
-                    .mapIndexed { index, card -> card.copy(scrolledPosition = index) }
+                    .mapIndexed { index, card -> card.copy(positionOrder = index) }
                 _cardState.update { it.copy(cards = cards) }
             }
             is HomeIntent.OnDragEnd -> editCardsAndAccounts(_cardState.value.cards)
             is HomeIntent.ChangeNotificationState -> {
                 ramadanTimeUseCase.changeNotificationState()
                     .onEach { state ->
-                        _ramadanTimeState.update { it.copy(notificationState = state, showRamadan = true) }
+                        _ramadanTimeState.update { it.copy(ramadanTimeNotificationStateData = state, showSnackbarState = true) }
                     }
                     .launchIn(viewModelScope)
             }
-            is HomeIntent.HideSnackbarState -> _ramadanTimeState.update { it.copy(showRamadan = false) }
-            is HomeIntent.ChangeStateButton -> _ramadanTimeState.update { it.copy(switchState = intent.value) }
+            is HomeIntent.HideSnackbarState -> _ramadanTimeState.update { it.copy(showSnackbarState = false) }
+            is HomeIntent.ChangeStateButton -> _ramadanTimeState.update { it.copy(noitificationButtonEnabled = intent.value) }
             is HomeIntent.OpenRamadanTime -> {
                 getTodayRamadanTime()
-                _ramadanTimeState.update { it.copy(isRamadanTimeOpen = intent.value) }
+                _ramadanTimeState.update { it.copy(openRamadanTime = intent.value) }
             }
             is HomeIntent.CheckRamadanTime -> checkRamadanTime()
             is HomeIntent.SwapItemWidget -> {
@@ -861,27 +863,27 @@ class HomeViewModel @Inject constructor(
             is HomeIntent.UpdateSnackBarState -> _uiState.update { it.copy(snackBarState = intent.value) }
             is HomeIntent.LoadShopOffers -> loadShopOffersMiniApp(intent.id)
             is HomeIntent.OpenAddCard -> {
-                _uiState.update { it.copy(isCardUpdated = intent.value) }
+                _uiState.update { it.copy(openAddCard = intent.value) }
                 viewModelScope.launch {
                     // Here the pray time modal opens only for status 2.
                     val showPrayTimeModal = homeUseCase.getPrayTimeStatus() == 2
-                    _uiState.update { it.copy(showPrayTimeModal = showPrayTimeModal) }
+                    _uiState.update { it.copy(isShowWelcomePrayTime = showPrayTimeModal) }
                 }
             }
 
             is HomeIntent.SendMixPanelEvent -> {
                 viewModelScope.launch {
-                    val property = MixPanelProperty(intent.eventName.value, intent.key, intent.value)
+                    val property = MixPanelProperty(intent.type.value, intent.action, intent.value)
                     mixPanelUseCase.sendEvent(property)
                 }
             }
 
             is HomeIntent.UpdatePrayTime -> {
                 // The pray time modal is closed whichever status is chosen.
-                _uiState.update { it.copy(showPrayTimeModal = false) }
+                _uiState.update { it.copy(isShowWelcomePrayTime = false) }
                 // true is saved as status 1 and false as 2, first in local status, which is
                 // written before loadPrayTime runs.
-                prayTimeUseCase.setPrayTimeStatus(
+                prayTimeUseCase.prayTimeStatus = (
                     if (intent.status) 1
                     else 2
                 )
@@ -901,7 +903,7 @@ class HomeViewModel @Inject constructor(
               val prayTimeState = homeUseCase.getPrayTimeStatus()
                 // Here the modal opens only for status 0, which UpdatePrayTime never writes; it
                 // writes 1 or 2.
-                _uiState.update { it.copy(showPrayTimeModal = prayTimeState == 0) }
+                _uiState.update { it.copy(isShowWelcomePrayTime = prayTimeState == 0) }
             }
 
             is HomeIntent.LoadTestGroup -> {
@@ -981,9 +983,14 @@ class HomeViewModel @Inject constructor(
     private fun loadOnlyCards() {
             homeUseCase.getCards()
                     .onEach { cards: List<CardData> ->
-                            _uiState.update { it.copy(allCards = cards) }
+                            _uiState.update { it.copy(onlyCards = cards) }
                     }
                     .launchIn(viewModelScope)
+    }
+
+    private suspend fun loadApplications(apps: List<MiniAppPayload>) {
+        val tasbehId = homeUseCase.getTasbehId()
+        _miniAppState.update { it.copy(miniApps = apps.filter { app -> app.id != tasbehId }) }
     }
 
     private fun loadMiniApp() {
@@ -999,7 +1006,7 @@ class HomeViewModel @Inject constructor(
                                                             it.copy(isLoading = false, error = data.error.message.orEmpty())
                                                     }
                                             }
-                                            is ResultData.Loading -> {
+                                            is ResultData.Empty -> {
                                                     _miniAppState.update { it.copy(isLoading = true) }
                                             }
                                             is ResultData.Success -> {

@@ -21,8 +21,8 @@ class LeftTimeTimer(
         val timeData = model.getTimeData(prayTimePayload)
         model._prayTimeState.update { uiState ->
             uiState.copy(
-                nextPrayTimeName = timeData.title,
-                nextPrayTime = timeData.time.toTime()
+                prayTimeTitle = timeData.title,
+                prayTime = timeData.time.toTime()
             )
         }
         model.getLeftTime(prayTimePayload, timeData, block)

@@ -18,7 +18,7 @@ class RamadanCountDownTimer(
     private val suhur: LocalDateTime,
     private val currentTimeHour: Int,
     private val currentTimeMinutes: Int,
-    private val ramadanTimeData: ArrayList<RamadanTimeData>,
+    private val ramadanTimeData: ArrayList<RamadanTimeData?>,
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
@@ -40,7 +40,7 @@ class RamadanCountDownTimer(
         // "-1:02:05".
         val output = "-$hour:$minutesString:$secondsString"
         homeViewModel._ramadanTimeState.update {
-            it.copy(intersectTime = output)
+            it.copy(leftTime = output)
         }
     }
 

@@ -60,7 +60,7 @@ fun SmsCodeView(otp: String, smsCodeLength: Int, smsFulled: (String) -> Unit) {
         OtpTextField(
             modifier = Modifier
                 .focusRequester(focusRequester),
-            iconTint = AlifTheme.colors.surface400,
+            cellBackGroundColor = AlifTheme.colors.surface400,
             otpText = otp,
             otpCount = smsCodeLength,
             textStyle = AlifTheme.typography.display2,

@@ -1,5 +1,7 @@
 package tj.alif.mobi.home.presentation.viewmodel.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +18,8 @@ import tj.alif.mobi.home.presentation.viewmodel.BalanceViewModel
 import tj.alif.mobi.home.presentation.viewmodel.intent.BalanceIntent
 import tj.alif.mobi.home.presentation.viewmodel.state.BalanceUiState
 
-class BalanceViewModelImpl(
+@HiltViewModel
+class BalanceViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val homeUseCase: HomeUseCase
 ) : ViewModel(), BalanceViewModel {

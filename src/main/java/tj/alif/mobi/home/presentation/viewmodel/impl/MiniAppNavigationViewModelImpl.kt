@@ -1,5 +1,7 @@
 package tj.alif.mobi.home.presentation.viewmodel.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,8 @@ import tj.alif.mobi.home.presentation.destinations.StartMiniAppScreenDestination
 import tj.alif.mobi.home.presentation.viewmodel.MiniAppNavigationViewModel
 import tj.alif.mobi.home.presentation.viewmodel.state.MiniAppNavigationUiState
 
-internal class MiniAppNavigationViewModelImpl(
+@HiltViewModel
+internal class MiniAppNavigationViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val miniAppUseCase: MiniAppUseCase
 ) : ViewModel(), MiniAppNavigationViewModel {

@@ -1,5 +1,7 @@
 package tj.alif.mobi.home.presentation.viewmodel.impl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +18,8 @@ import tj.alif.mobi.home.presentation.viewmodel.WidgetViewModel
 import tj.alif.mobi.home.presentation.viewmodel.intent.WidgetIntent
 import tj.alif.mobi.home.presentation.viewmodel.state.WidgetUiState
 
-class WidgetViewModelImpl(
+@HiltViewModel
+class WidgetViewModelImpl @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val homeUseCase: HomeUseCase,
     private val prayTimeUseCase: PrayTimeUseCase,
@@ -42,7 +45,7 @@ class WidgetViewModelImpl(
                     // isVisible is the state before the change, so false means the widget is being
                     // shown. A null value takes the else branch.
                     if (intent.mainScreenItem.isVisible == false) {
-                        prayTimeUseCase.setPrayTimeStatus(1)
+                        prayTimeUseCase.prayTimeStatus = 1
                         viewModelScope.launch(Dispatchers.IO) {
                             prayTimeUseCase.changeConfig(1)
                             prayTimeUseCase.updatePrayTimeToggles(true)
@@ -59,7 +62,7 @@ class WidgetViewModelImpl(
                 }
                 viewModelScope.launch {
                     // Status is 2 only when isVisible is true; false or null give 1.
-                    prayTimeUseCase.setPrayTimeStatus(if ((intent.mainScreenItem.isVisible == true)) 2 else 1)
+                    prayTimeUseCase.prayTimeStatus = if ((intent.mainScreenItem.isVisible == true)) 2 else 1
                     homeUseCase.changeMainItemVisibility(intent.mainScreenItem)
                 }
             }
@@ -83,6 +86,8 @@ class WidgetViewModelImpl(
                     homeUseCase.swapMainItem(fromItem, toItem)
                 }
             }
+
+            WidgetIntent.OnDragEnd -> Unit
         }
     }
 }

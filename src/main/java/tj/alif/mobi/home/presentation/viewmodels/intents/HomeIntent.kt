@@ -14,7 +14,7 @@ sealed interface HomeIntent {
     object ChangeNotificationState : HomeIntent
     object GetNotificationCount : HomeIntent
     class SwapItemWidget(val fromItem: Int, val toItem: Int) : HomeIntent
-    data class SendMixPanelEvent(val eventName: MixPanelEvents, val key: String, val value: String) :
+    data class SendMixPanelEvent(val type: MixPanelEvents, val action: String, val value: String) :
         HomeIntent
     class DragDropCards(val fromIndex: Int, val toIndex: Int) : HomeIntent
     object OnDragEnd: HomeIntent

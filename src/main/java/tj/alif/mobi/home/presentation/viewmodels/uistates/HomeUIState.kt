@@ -75,5 +75,9 @@ data class HomeUIState(
     val alifShopOffersLoading: Boolean = false,
     val paymentRoute: String = "payment_screen",
     val openAddCard: Boolean = false,
-    val isShowWelcomePrayTime: Boolean = false
+    val isShowWelcomePrayTime: Boolean = false,
+    val accountExist: Boolean = false,
+    val specialDayColor: Color = Color.Gray,
+    val needReloadCard: Boolean = false,
+    val isNewsBannerClosed: Boolean = false
 )
