@@ -2,7 +2,8 @@
 // cashback stores (core/network/retrofit/MapApi.kt). GET maps lists the points of the asked kinds ("services",
 // comma-separated) near latitude/longitude within "radius" metres, nearest first, each with its distance, filtered
 // by search, merchant category and cash-out, paged by limit/offset; GET maps/{kind}/{id} gives one point with its
-// distance from the user; POST merchant/categories lists the merchant categories. Everything comes from State.mapPoints.
+// distance from the user; POST merchant/categories lists the merchant categories; POST merchant/location lists the
+// merchants for the osmdroid map. Everything comes from State.mapPoints.
 package stub.server;
 
 import java.util.ArrayList;
@@ -26,6 +27,28 @@ public class MapRoutes implements StandInServer.Routes {
         server.route("GET", AuthRoutes.PREFIXES, "maps", this::list);
         server.route("GET", AuthRoutes.PREFIXES, "maps/{kind}/{id}", this::detail);
         server.route("POST", AuthRoutes.PREFIXES, "merchant/categories", r -> Reply.ok(state.merchantCategories));
+        server.route("POST", AuthRoutes.PREFIXES, "merchant/location", r -> Reply.ok(merchantLocations()));
+    }
+
+    /** The osmdroid map's merchants (core/model/config/MerchantLocationPayload): every merchant point, its
+     * category named from State.merchantCategories, coordinates as text, its QR's picture link when it has one. */
+    private List<Map<String, Object>> merchantLocations() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : state.mapPoints) {
+            if (!"merchants".equals(p.get("kind"))) continue;
+            Object category = p.get("categoryID"), name = "";
+            for (Map<String, Object> c : state.merchantCategories)
+                if (String.valueOf(c.get("categoryID")).equals(String.valueOf(category))) name = c.get("categoryName");
+            out.add(StandInServer.obj("id", p.get("id"), "name", p.get("name"), "storeid", String.valueOf(p.get("id")),
+                "phone", p.getOrDefault("phone", ""), "address", p.get("address"), "longitude", p.get("lng").toString(),
+                "latitude", p.get("lat").toString(), "countryId", 1, "regionId", 1, "subRegionId", 1, "districtId", 1,
+                "acquiring", p.getOrDefault("acquiring", true), "salom", p.getOrDefault("salom", false), "salom_mobi", false,
+                "hours", StandInServer.obj("allDay", p.get("hours")), "mcc", p.getOrDefault("mcc", 0), "merchantCategory", name,
+                "categoryID", category == null ? 0 : category,
+                "QR", p.get("qr") == null ? List.of() : List.of(StandInServer.obj("name", p.get("name"), "qr_picture", p.get("qr"))),
+                "cashBack", p.get("cashBack"), "cashbackLimit", null));
+        }
+        return out;
     }
 
     private Reply list(Request r) {

@@ -115,6 +115,7 @@ public class StandInServer {
         install(new MiniAppRoutes());
         install(new MyIdRoutes());
         install(new FirebaseRoutes());
+        install(new TelemetryRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

@@ -470,4 +470,8 @@ public final class State {
     // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
     public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
     public final Map<String, String> firebaseInstallations = new ConcurrentHashMap<>();
+    // ---- telemetry (issue 18, part help): the API measurements the network-quality SDK reported to its collector
+    // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
+    // successPt, contentLength, errorRtt, errorPt}.
+    public final List<Map<String, Object>> telemetry = new CopyOnWriteArrayList<>();
 }

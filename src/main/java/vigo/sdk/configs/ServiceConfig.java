@@ -17,8 +17,15 @@ public final class ServiceConfig {
     /** Whether the app ships assets/fonts/custom1.otf for the feedback forms. */
     private static final boolean CUSTOM_FONT = false;
 
+    /** The app's one server setting (app.server, as Networking.TEST_HOST reads it) points the SDK there too. */
     public static String getExitNode() {
-        return EXIT_NODE;
+        String setting = System.getProperty("app.server");
+        return setting == null ? EXIT_NODE : setting.replaceAll("/+$", "");
+    }
+
+    /** A queued request built for the default exit node goes where the setting points when it is sent. */
+    public static String atExitNode(String url) {
+        return url.startsWith(EXIT_NODE) ? getExitNode() + url.substring(EXIT_NODE.length()) : url;
     }
 
     public static int getSdkBuild() {

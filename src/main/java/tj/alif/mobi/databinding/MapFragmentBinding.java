@@ -116,6 +116,11 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable MapViewModel viewModel);
 
+  @Nullable
+  public MapViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static MapFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component. There is no parent argument: the root is inflated

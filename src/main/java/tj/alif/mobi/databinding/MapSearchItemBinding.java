@@ -11,17 +11,33 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import tj.alif.mobi.R;
+import tj.alif.mobi.core.model.config.MerchantLocationPayload;
 
 /**
- * Typed holder for the views of R.layout.map_search_item. Each field is set once in the constructor.
+ * Typed holder for the views of R.layout.map_search_item (the merchant's name, the divider that
+ * MapSearchAdapter shows on the first row) and its variable, the merchant.
  */
 public abstract class MapSearchItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView merchant;
+  public final TextView merchantName;
 
-  public MapSearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView merchant) {
+  @NonNull
+  public final View view;
+
+  @Nullable
+  protected MerchantLocationPayload mMerchant;
+
+  public MapSearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView merchantName, View view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.merchant = merchant;
+    this.merchantName = merchantName;
+    this.view = view;
+  }
+
+  public abstract void setMerchant(@Nullable MerchantLocationPayload merchant);
+
+  @Nullable
+  public MerchantLocationPayload getMerchant() {
+    return mMerchant;
   }
 
   @NonNull

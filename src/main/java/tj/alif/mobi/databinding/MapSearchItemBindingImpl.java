@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tj.alif.mobi.R;
+import tj.alif.mobi.core.model.config.MerchantLocationPayload;
 
 public class MapSearchItemBindingImpl extends MapSearchItemBinding {
 
@@ -21,7 +22,7 @@ public class MapSearchItemBindingImpl extends MapSearchItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.merchant, 1);
+    sViewsWithIds.put(R.id.view, 2);
   }
 
   // views
@@ -29,16 +30,18 @@ public class MapSearchItemBindingImpl extends MapSearchItemBinding {
   private final LinearLayout mboundView0;
 
   public MapSearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private MapSearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
+        , (View) bindings[2]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.merchantName.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -47,7 +50,7 @@ public class MapSearchItemBindingImpl extends MapSearchItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 1;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -64,8 +67,16 @@ public class MapSearchItemBindingImpl extends MapSearchItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return false;
+  }
+
+  @Override
+  public void setMerchant(@Nullable MerchantLocationPayload merchant) {
+    this.mMerchant = merchant;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -75,10 +86,21 @@ public class MapSearchItemBindingImpl extends MapSearchItemBinding {
 
   @Override
   public void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    MerchantLocationPayload merchant = mMerchant;
+    // @{merchant.name}
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.merchantName, merchant != null ? merchant.getName() : null);
     }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): merchant
+      flag 1 (0x2L): null
+  flag mapping end*/
 }

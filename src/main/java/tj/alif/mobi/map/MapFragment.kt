@@ -147,7 +147,7 @@ class MapFragment : Hilt_MapFragment() {
                 requireContext(),
                 getString(R.string.permission_location),
                 R.drawable.permission_location,
-                onClick = {
+                confirmFun = {
                     requestPermissions(
                         permissions.permissions, PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION
                     )
@@ -484,7 +484,7 @@ class MapFragment : Hilt_MapFragment() {
         }
         binding.commonToolbar.rightTxt
             .setOnClickListener {
-                helpDialog(requireContext())
+                helpDialog(this, requireContext())
             }
         binding.commonToolbar.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
@@ -515,7 +515,7 @@ class MapFragment : Hilt_MapFragment() {
 
         // Paying from the sheet opens the QR payment screen with data built from this merchant.
         MerchantInfoSheet.newInstance(merchantLocationPayload,
-            onClickListener = {
+            payBtnClicked = {
                 Navigation.findNavController(requireView()).navigate(
                     R.id.action_mapFragment_to_qrPaymentFragment,
                     bundleOf(
@@ -596,7 +596,7 @@ class MapFragment : Hilt_MapFragment() {
                     -1, -1, -1, -1,
                     false, false, false,
                     WorkingHours(
-                        workingHours = items.workingHours
+                        simpleSting = items.workingHours
                     ),
                     100,
                     "alifOffices",

@@ -22,15 +22,13 @@ import tj.alif.mobi.domain.data.config.ConfigRepository
 class MapViewModel @Inject constructor(private val configRepository: ConfigRepository) :
     ViewModel() {
 
-    private val merchantList: MutableList<MerchantLocationPayload> = mutableListOf()
     /**
-     * Returns the backing list itself, so changes made through it alter what later calls serve
-     * from the cache.
+     * The backing list itself, so changes made through it alter what later calls serve from the
+     * cache.
      */
-    fun getMerchantList() = merchantList
+    val merchantList: MutableList<MerchantLocationPayload> = mutableListOf()
 
-    private val merchantCategories: MutableList<MerchantCategory> = mutableListOf()
-    fun getMerchantCategories() = merchantCategories
+    val merchantCategories: MutableList<MerchantCategory> = mutableListOf()
 
     /**
      * Each call returns a new LiveData that receives one value. An empty or null payload is not
@@ -84,9 +82,9 @@ class MapViewModel @Inject constructor(private val configRepository: ConfigRepos
         return data
     }
 
-    fun getAddData(): LiveData<AppDataModel> {
+    val addData: LiveData<AppDataModel> get() {
         val data: MutableLiveData<AppDataModel> = MutableLiveData()
-        // Not cached, so every call requests again.
+        // Not cached, so every read requests again.
         viewModelScope.launch(Dispatchers.IO) {
             data.postValue(configRepository.getAppData(SettingsHelper.countryCode))
         }

@@ -29,8 +29,8 @@ data class MerchantLocationPayload(
     var merchantCategory: String,
     var categoryID: Int,
     var QR: List<Qr>? = null,
-    val cashBack: Int?,
-    val cashbackLimit: Double?
+    val cashBack: Int? = null,
+    val cashbackLimit: Double? = null
 ) : Parcelable
 {
     // Reads must follow writeToParcel field by field. Each nullable field starts with a 0/1
