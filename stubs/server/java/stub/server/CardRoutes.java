@@ -3,7 +3,7 @@
 // token status and push-provisioning data; the restrictions screen's switches (e-commerce, risky countries, SMS notices) (a card has no wallet token until the device adds one);
 // card orders (the cards on offer and their prices, whether the user may order one, the pickup points, the order with its
 // invoice paid through the invoice provider of PaymentRoutes, the order's SMS code and secret question, its status). Each answer is computed from the user's cards in State
-// (envelope {code, message, payload}); the card account's requisites per currency and their PDF; a foreign card's binding session; a card is blocked when its status is "declared".
+// (envelope {code, message, payload}); the card account's requisites per currency and their PDF; a foreign card's binding session; the services bound to a card and their unbinding; a card is blocked when its status is "declared".
 package stub.server;
 
 import java.util.Map;
@@ -58,6 +58,30 @@ public class CardRoutes implements StandInServer.Routes {
         }));
         server.route("POST", p, "card/requisites/file", signedIn(this::requisitesFile));
         server.route("POST", p, "internationalCard", signedIn(this::international));
+        server.route("POST", p, "card/services/list", signedIn(this::services));
+        server.route("POST", p, "card/services/unbind", signedIn(this::unbindService));
+    }
+
+    // ---- the services bound to a card (State.User.cardServices)
+
+    /** POST card/services/list {cardTokenId, gate}: the card's bound services, {Name} each. */
+    private Reply services(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> c = b == null ? null : state.card(u, String.valueOf(b.get("cardTokenId")));
+        if (c == null) return Reply.code(404, "Card not found", java.util.List.of());
+        java.util.List<Object> out = new java.util.ArrayList<>();
+        for (String name : u.cardServices.getOrDefault(String.valueOf(c.get("id")), java.util.List.of())) out.add(StandInServer.obj("Name", name));
+        return Reply.ok(out);
+    }
+
+    /** POST card/services/unbind {cardTokenId, serviceName}: the service no longer bound to the card; one not bound is refused. */
+    private Reply unbindService(Request r, State.User u) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> c = b == null ? null : state.card(u, String.valueOf(b.get("cardTokenId")));
+        if (c == null) return Reply.code(404, "Card not found", null);
+        java.util.List<String> bound = u.cardServices.get(String.valueOf(c.get("id")));
+        if (bound == null || !bound.remove(String.valueOf(b.get("serviceName")))) return Reply.code(404, "The service is not bound to this card", null);
+        return Reply.code(200, "Service unbound", null);
     }
 
     // ---- a foreign Visa or Mastercard, bound on the card system's page (a session the page completes)

@@ -50,6 +50,8 @@ public final class State {
         public final Map<String, Object> identification = new ConcurrentHashMap<>();
         // ---- cards part (issue 9): the card orders ({applicationId, cardType, invoiceId, price, deliveryId, delivery, otpConfirmed, secret...})
         public final List<Map<String, Object>> cardOrders = new CopyOnWriteArrayList<>();
+        /** The services bound to each card: card id -> the services' names (card/services/list and unbind). */
+        public final Map<String, List<String>> cardServices = new ConcurrentHashMap<>();
         User(int id, String phone, int countryId) { this.id = id; this.phone = phone; this.countryId = countryId; }
     }
 

@@ -19,7 +19,7 @@ class CardServicesAdapter(
 
     override fun onBindViewHolder(holder: CardServicesViewHolder, position: Int) {
         val model = list[position]
-        holder.binding.title.text = model.name
+        holder.binding.title.text = model.Name
         holder.binding.clear.setOnClickListener {
             clicked.invoke(model)
         }

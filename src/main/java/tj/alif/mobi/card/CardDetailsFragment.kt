@@ -179,7 +179,8 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             negativeButtonTitle = getString(R.string.no),
             positiveClick = {
                 showProgressDialog(true, parentFragmentManager)
-                viewModel.delete(card.id).observe(
+                val deleted = viewModel.delete(card.id)
+                deleted.observe(
                     viewLifecycleOwner,
                     object : Observer<CardModel?> {
                         override fun onChanged(t: CardModel?) {
@@ -196,7 +197,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                                     message = t?.message.toString()
                                 )
                             }
-                            viewModel.delete(card.id).removeObserver(this)
+                            deleted.removeObserver(this)
                         }
                     }
                 )

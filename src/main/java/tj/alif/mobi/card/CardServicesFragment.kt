@@ -99,7 +99,7 @@ class CardServicesFragment : Hilt_CardServicesFragment() {
     fun unBind(name: CardServicesPayload) {
         val obj = JSONObject()
         obj.put("cardTokenId", card.id)
-        obj.put("serviceName", name.name)
+        obj.put("serviceName", name.Name)
 
 
         // On success the service is removed locally and the list is not fetched again. The adapter

@@ -3,6 +3,8 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import tj.alif.mobi.R;
 
 /**
- * Typed holder for the views of R.layout.card_service_item. Each field is set once in the constructor.
+ * Typed holder for the views of R.layout.card_service_item (the service's name and its remove button).
  */
 public abstract class CardServiceItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView clear;
+
   public CardServiceItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    // the generated Impl binds no ids of this layout, so its two views are looked up here
+    this.title = _root.findViewById(R.id.title);
+    this.clear = _root.findViewById(R.id.clear);
   }
 
   @NonNull

@@ -1,6 +1,8 @@
 package tj.alif.mobi.common.extensions
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -26,3 +28,6 @@ fun Fragment.findNavControllerSafe(): NavController? = try {
 }
 /** The Int argument [key] of this fragment (0 when it has none). */
 fun Fragment.intArg(key: String): Int = arguments?.getInt(key) ?: 0
+
+/** Makes [toolbar] the action bar of this fragment's activity. */
+fun Fragment.setUpToolbar(toolbar: Toolbar) = (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)

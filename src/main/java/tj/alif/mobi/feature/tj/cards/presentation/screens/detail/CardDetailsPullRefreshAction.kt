@@ -11,11 +11,10 @@ internal class CardDetailsPullRefreshAction(
     private val cardType: String,
 ) : Function0<Unit> {
     /**
-     * The forced balance reload is dispatched before the Google token check. A null card id
-     * reaches the balance intent as null but the token intent as an empty string.
+     * The forced balance reload is dispatched before the Google token check.
      */
     override fun invoke() {
-        viewModel.onEventDispatcher(intent = CardsDetailIntent.LoadCardBalance(cardId = card.id, forced = true))
-        viewModel.onEventDispatcher(intent = CardsDetailIntent.CheckGoogleToken(cardId = card.id.orEmpty(), cardType = cardType))
+        viewModel.onEventDispatcher(intent = CardsDetailIntent.LoadCardBalance(cardToken = card.id, isRefresh = true))
+        viewModel.onEventDispatcher(intent = CardsDetailIntent.CheckGoogleToken(cardToken = card.id.orEmpty(), cardType = cardType))
     }
 }

@@ -308,7 +308,7 @@ object CardDetailsRoute {
 
     @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
-    private fun CardDetailsScreenContent(
+    internal fun CardDetailsScreenContent(
         cardPayload: CardPayload,
         viewModel: CardDetailsViewModel,
         defaultPrefs: SharedPreferences,

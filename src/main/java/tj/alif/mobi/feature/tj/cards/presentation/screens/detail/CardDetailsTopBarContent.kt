@@ -33,7 +33,7 @@ private class CardDetailsTopBarContent(
     private val visibility: State<Boolean>) {
     @Composable
     public operator fun invoke() {
-        FlexibleTopBar(topAppBarScrollBehavior = scrollBehavior,
+        FlexibleTopBar(scrollBehavior = scrollBehavior,
                 content = {
                     Column {
                         // BottomCenter pins the card image to the bottom; the back button

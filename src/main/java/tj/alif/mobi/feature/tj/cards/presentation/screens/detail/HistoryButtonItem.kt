@@ -21,7 +21,7 @@ fun LazyItemScope.HistoryButtonItem(
     ButtonPrimaryL(
         modifier = Modifier.padding(16.dp),
         text = stringResource(id = R.string.uzcard_show_all_history),
-        iconRes = R.drawable.ic_docs_white,
+        iconId = R.drawable.ic_docs_white,
         onClick = remember(navigationDispatcher) {
             { navigationDispatcher(CardsDetailIntent.OpenCardHistory) }
         }
