@@ -24,7 +24,7 @@ import tj.alif.mobi.core.model.card.Cards
 /**
  * Issue 9, jobs 1 and 2 on the older card screens (a push's addCard section: CardFragment's pages of CardContentFragment):
  * the Alif cards listed, one moved up in edit mode and the order saved on the server, the Visa order opened from the list;
- * a card's older details (CardDetailsFragment) rename it (CardRenameFragment), block it and unblock it.
+ * a card's older details (CardDetailsFragment) rename it (CardRenameFragment), block it and unblock it; a Solar card's delete it (once).
  */
 @RunWith(RobolectricTestRunner::class)
 class CardContentTest {
@@ -117,5 +117,26 @@ class CardContentTest {
         AppRun.waitFor("the unblock button") { activity.findViewById<View>(R.id.card_unlock)?.isShown == true }
         activity.findViewById<View>(R.id.card_unlock)!!.performClick()
         AppRun.waitFor("the card unblocked") { state.card(user, id)["status"] == "active" }
+    }
+
+    @Test
+    fun aSolarCardsOlderDetailsDeleteIt() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000913", 1)
+        val card = state.addCard(user, "4444555566663333", "Solar", "Classic", "20")
+        card["gate"] = "solar" // the older details delete a Solar card where they block the others
+        val activity = openList("992900000913")
+        val tab = alifTab(firstPage(activity)!!)!!
+        AppRun.waitFor("the card's row") { row(tab, card) != null }
+        row(tab, card)!!.performClick()
+        AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsFragment" }
+
+        activity.findViewById<View>(R.id.tvVisaBlock)!!.performClick()
+        AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        AppRun.waitFor("the card deleted") { state.card(user, card["id"].toString()) == null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        AppRun.waitFor("back on the list") { AppRun.destination(activity) == "cardFragment" }
+        assertEquals(1, AppRun.server.log().count { it.startsWith("DELETE ") && it.contains(card["id"].toString()) })
     }
 }
