@@ -63,7 +63,6 @@ class CardAddTest {
         val activity = AppRun.signedIn("992900000908", "Ali")
 
         // a transfer to a card; its result page offers to add a Visa or Mastercard of another country
-        Transfer.hubStandIn(activity)
         AppRun.tap("To a card")
         Transfer.type("5555555555554444")
         AppRun.waitFor("the receiver's name") { Transfer.shown("Bahrom Saidov") }

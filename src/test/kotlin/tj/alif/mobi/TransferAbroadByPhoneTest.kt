@@ -20,7 +20,6 @@ class TransferAbroadByPhoneTest {
     private fun byPhone(phone: String, number: String): FragmentActivity {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
-        Transfer.hubStandIn(activity)
         AppRun.tap(activity.getString(R.string.payments))
         AppRun.waitFor("the category", 30) { AppRun.clickable("Abroad") != null }
         AppRun.tap("Abroad")

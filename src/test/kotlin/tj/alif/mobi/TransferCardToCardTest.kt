@@ -1,28 +1,19 @@
 package tj.alif.mobi
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
-import tj.alif.mobi.transfer.TransferCategoryNavigator
-import tj.alif.mobi.transfer.TransferCategoryViewModel
 
 /** Steps on the transfer screens, as a finger and the keyboard do them. */
 internal object Transfer {
@@ -66,33 +57,6 @@ internal object Transfer {
         (views().last { it.id == id && it is EditText } as EditText).setText(text)
         AppRun.idle()
     }
-
-    /**
-     * The transfer hub (TransferCategoryFragment) is not in the build yet: it waits for the favourites' navigation
-     * (favorites/presentation/navigation, another part). Until it is, the home's tap on a transfer category reaches a plain
-     * screen that does what the hub does with it: hands the category to TransferCategoryNavigator.
-     */
-    fun hubStandIn(activity: FragmentActivity) {
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                if (className == "tj.alif.mobi.transfer.TransferCategoryFragment") HubStandIn() else throw e
-            }
-        }
-    }
-
-    class HubStandIn : Fragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(requireContext())
-
-        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-            val category = requireArguments().getParcelable<UiTransferCategoryModel>("navigateFromHome")!!
-            val viewModel = ViewModelProvider(requireActivity())[TransferCategoryViewModel::class.java]
-            TransferCategoryNavigator.categoryNavigateTo(requireActivity(), ArrayList(), category, view,
-                requireArguments().apply { putParcelable("transferCategory", category) }, viewModel, viewLifecycleOwner, true)
-        }
-    }
 }
 
 /** Issue 10, job 2: card to card from home, to another user's card; the server moves the amount. */
@@ -107,7 +71,6 @@ class TransferCardToCardTest {
         val receiver = state.createUser(receiverPhone, 1).also { it.firstName = "Bahrom"; it.lastName = "Saidov" }
         state.addCard(receiver, "5555555555554444", "100")
         val activity = AppRun.signedIn(phone, "Ali")
-        Transfer.hubStandIn(activity)
         AppRun.tap("To a card") // the home's popular row: transfers first
         AppRun.waitFor("the card transfer") { AppRun.destination(activity) == "transferToCardContainer" }
         Transfer.type("5555555555554444")

@@ -21,7 +21,6 @@ class TransferIbanTest {
     private fun toIban(phone: String): FragmentActivity {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
-        Transfer.hubStandIn(activity)
         AppRun.tap(activity.getString(R.string.payments)) // the Payment tab lists every transfer category
         AppRun.waitFor("the IBAN category", 30) { AppRun.clickable("By IBAN") != null }
         AppRun.tap("By IBAN")

@@ -20,7 +20,6 @@ class TransferWalletTest {
     private fun toWallet(phone: String): FragmentActivity {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
-        Transfer.hubStandIn(activity)
         // payment/PaymentSuccessFragment (the payments part) is not in the build yet: a plain screen stands in its place until it is
         val hub = activity.supportFragmentManager.fragmentFactory
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {

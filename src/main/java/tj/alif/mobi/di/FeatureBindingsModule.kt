@@ -177,9 +177,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindUzVideoUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.VideoUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 
     @Binds
-    abstract fun bindAutoPaymentsUseCase(impl: tj.alif.mobi.favorites.domain.AutoPaymentsUseCaseImpl): tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
-
-    @Binds
     abstract fun bindShowqrBmlUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.BmlUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.BmlUseCase
 
     @Binds

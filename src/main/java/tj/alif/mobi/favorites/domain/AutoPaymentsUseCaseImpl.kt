@@ -32,7 +32,7 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
             } else {
                 // The success message is stored before Success is emitted, so snackbar observers
                 // receive it no later than the result.
-                autoPaymentRepository.setSnackBarMessage(snackBarSuccessMessage = resp.message)
+                autoPaymentRepository.setSnackBarMessage(msg = resp.message)
                 val data = resp.payload?.let {
                     toAutoPaymentUiData(it)
                 } ?: AutoPaymentUiData()
@@ -45,7 +45,7 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
         if ((resp?.code != 200)) {
             emit(Resource.Error(message = resp?.message ?: ""))
         } else {
-            autoPaymentRepository.setSnackBarMessage(snackBarSuccessMessage = resp.message)
+            autoPaymentRepository.setSnackBarMessage(msg = resp.message)
             val data = resp.payload?.let {
                 toAutoPaymentUiData(it)
             } ?: AutoPaymentUiData()
@@ -58,13 +58,13 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
         autoPayment: AutoPaymentModel
     ): Flow<Resource<AutoPaymentUiData>> = flow {
         val resp = autoPaymentRepository.editAutoPayment(
-            id = id, autoPayment = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+            id = id, jsonObject = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
                 .adapter(AutoPaymentModel::class.java).toJson(autoPayment)
         )
         if ((resp?.code != 200)) {
             emit(Resource.Error(message = resp?.message ?: ""))
         } else {
-            autoPaymentRepository.setSnackBarMessage(snackBarSuccessMessage = resp.message)
+            autoPaymentRepository.setSnackBarMessage(msg = resp.message)
             val data = resp.payload?.let {
                 toAutoPaymentUiData(it)
             } ?: AutoPaymentUiData()
@@ -121,7 +121,7 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
      * pending message.
      */
     override suspend fun resetMsg(msg: String) {
-        autoPaymentRepository.setSnackBarMessage(snackBarSuccessMessage = msg)
+        autoPaymentRepository.setSnackBarMessage(msg = msg)
     }
 
     private fun formatDate(date: String): String {
@@ -130,8 +130,8 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
         val date1 = Utils.createDate(date, "yyyy-MM-dd'T'HH:mm:ss")
         return Utils.parseHistoryDate(
             date = date1.toString(),
-            parseFormat = "dd.MM.yyyy, HH:mm",
-            incomeFormatString = "EEE MMM dd HH:mm:ss ZZZZ yyyy"
+            newFormatPattern = "dd.MM.yyyy, HH:mm",
+            oldFormatPattern = "EEE MMM dd HH:mm:ss ZZZZ yyyy"
         )
     }
 
@@ -139,7 +139,7 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
         val now = Date()
         // A date that createDate cannot parse returns false, so it is treated as not overdue and
         // shown unchanged.
-        return Utils.createDate(date = date, format = "yyyy-MM-dd'T'HH:mm:ss")?.before(now) ?: false
+        return Utils.createDate(date = date, pattern = "yyyy-MM-dd'T'HH:mm:ss")?.before(now) ?: false
     }
 
     /**
@@ -153,11 +153,11 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
                 nextPaymentDate = formatDate(payload.nextPaymentDate),
                 createdAt = formatDate(payload.createdAt),
                 destAccount = payload.transactionParam.destAccount,
-                currencyCode = payload.currency,
-                imgLink = payload.iconHost + Utils.density + "/" + payload.icon,
+                currency = payload.currency,
+                icon = payload.iconHost + Utils.getDensity() + "/" + payload.icon,
                 sourceAccount = payload.transactionParam.sourceAccount,
-                serviceName = payload.transactionParam.sourceAccountName,
-                serviceParams = payload.transactionParam.providerFields ?: emptyList(),
+                sourceAccountName = payload.transactionParam.sourceAccountName,
+                providerFields = payload.transactionParam.providerFields ?: emptyList(),
                 providerId = payload.transactionParam.providerId
             )
     }

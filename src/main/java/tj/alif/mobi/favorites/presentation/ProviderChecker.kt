@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
+import tj.alif.mobi.uz.payment.presentation.screens.myid.MyIdArrowBackIcon
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.resources.R
 import tj.alif.mobi.core.ui.components.ShowLoading
@@ -67,7 +68,7 @@ fun ProviderAppbarContent(
             },
             modifier = Modifier.offset(x = (-12).dp)
         ) {
-            BackButton()
+            MyIdArrowBackIcon()
         }
 
         Text(
@@ -125,9 +126,9 @@ fun ProviderChecker(
                                 // the collected snapshot.
                                 navigationDispatcher(
                                     AutoPaymentNavIntent.ScheduleAutoPayment(
-                                        providerId = screenState.provider?.id ?: -1,
+                                        id = screenState.provider?.id ?: -1,
                                         amount = screenState.amountField,
-                                        fields = viewModel.fields.value.toProviderFieldsModelList()
+                                        fieldList = viewModel.fields.value.toProviderFieldsModelList()
                                     )
                                 )
                             }
@@ -196,7 +197,7 @@ fun ProviderChecker(
                         val interactionSource = remember { MutableInteractionSource() }
                         if (interactionSource.collectIsFocusedAsState().value) {
                             if (!field.touched) {
-                                model.eventDispatcher(
+                                viewModel.eventDispatcher(
                                     ProviderCheckerIntent.OnFieldTextChanged(field)
                                 )
                             }
@@ -223,17 +224,14 @@ fun ProviderChecker(
                         PrimaryInput(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            fieldValue = fieldValue,
+                            text = fieldValue,
                             prefix = field.prefix,
                             placeholder = fieldTitle,
-                            maskFrom = fieldMask,
-                            isPhoneVisible = isOwnMobile,
-                            isOperatorVisible = isOwnMobile,
-                            validationError = field.error.asString(LocalContext.current),
-                            isFieldError = field.isError,
+                            errorText = field.error.asString(LocalContext.current),
+                            isError = field.isError,
                             keyboardOptions = field.keyboard,
                             interactionSource = interactionSource,
-                            eventChanged = { fieldText ->
+                            onTextChanged = { fieldText ->
                                 viewModel.eventDispatcher(
                                     ProviderCheckerIntent.OnFieldTextChanged(
                                         field.copy(value = fieldText)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+import tj.alif.mobi.core.common.extensions.getValue
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
@@ -143,16 +144,16 @@ class ProviderCheckerViewModel @Inject constructor(
                     is ResultData.Success -> {
                         val checkRequest = screenState.value.provider?.info?.accountInfo ?: false
 
-                        val isOwnNumber = response.data.provider?.type == "ownNumber"
+                        val isOwnNumber = response.data?.provider?.type == "ownNumber"
 
                         providerId = if (isOwnNumber) {
-                            response.data.provider?.txnType?.toInt() ?: -1
+                            response.data?.provider?.txnType?.toInt() ?: -1
                         } else {
-                            response.data.provider?.id ?: -1
+                            response.data?.provider?.id ?: -1
                         }
 
                         // This id is later sent as "providerId" in the account check.
-                        val providerData = response.data.provider?.copy(
+                        val providerData = response.data?.provider?.copy(
                             id = providerId
                         )
 
@@ -163,10 +164,10 @@ class ProviderCheckerViewModel @Inject constructor(
                             ownMobileNumber = isOwnNumber,
                         )
                         // Fields are rebuilt from the response, dropping earlier input.
-                        _fields.value = response.data.provider?.fields?.toFieldStates() ?: emptyList()
+                        _fields.value = response.data?.provider?.fields?.toFieldStates() ?: emptyList()
                     }
 
-                    ResultData.Loading -> {
+                    is ResultData.Empty -> {
 
                     }
                 }

@@ -26,12 +26,12 @@ fun ProviderList(
             items(it.size, key = null) {
                 // A category with a null id is sent with parentId 0.
                 ListCategory(
-                    category = categoriesState.categories!![it],
-                    onItemClick = { category ->
+                    payload = categoriesState.categories!![it],
+                    onCategoryClicked = { category ->
                         navigationDispatcher(
                             ProviderNavIntent.ProviderCategory(
-                                parentId = category.id ?: 0,
-                                categoryTitle = category.title ?: ""
+                                id = category.id ?: 0,
+                                title = category.title ?: ""
                             )
                         )
                     }
@@ -46,28 +46,28 @@ fun ProviderList(
                 // including null, uses ListProvider.
                 if (provider.type == "ownNumber") {
                     ListMobileOwnProvider(
-                        provider = provider,
-                        onItemClick = { provider ->
+                        payload = provider,
+                        onCategoryClicked = { provider ->
                             navigationDispatcher(
                                 ProviderNavIntent.OnProviderSelected(
-                                    providerId = provider.id,
-                                    isOwnNumber = true
+                                    id = provider.id,
+                                    ownMobileProvider = true
                                 )
                             )
                         }
                     )
                 } else {
                     ListProvider(
-                        provider = provider,
-                        onItemClick = { provider ->
+                        payload = provider,
+                        onCategoryClicked = { provider ->
                             when(provider.id) {
                                 9 -> navigationDispatcher(
-                                    ProviderNavIntent.OnProviderSelected(provider.id, isOwnNumber = false))
+                                    ProviderNavIntent.OnProviderSelected(provider.id, ownMobileProvider = false))
                                 // Only provider id 10 opens the deposit status screen; every other
                                 // id, including 9, selects the provider.
-                                10 -> navigationDispatcher(ProviderNavIntent.DepositStatusScreen(providerId = provider.id))
+                                10 -> navigationDispatcher(ProviderNavIntent.DepositStatusScreen(id = provider.id))
                                 else -> navigationDispatcher(
-                                    ProviderNavIntent.OnProviderSelected(provider.id, isOwnNumber = false))
+                                    ProviderNavIntent.OnProviderSelected(provider.id, ownMobileProvider = false))
                             }
 
                         }

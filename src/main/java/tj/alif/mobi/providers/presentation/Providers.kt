@@ -141,12 +141,12 @@ fun ProvidersAppbarContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    value = text,
-                    onValueChange = { input ->
+                    text = text,
+                    onTextChange = { input ->
                         text = input
                         eventDispatcher(ProvidersIntent.SearchProviderByTerm(input.text))
                     },
-                    onTrailingIconClick = {
+                    onClearText = {
                         onSearch = !onSearch
                         text = TextFieldValue("", TextRange(0, 0))
                         eventDispatcher(ProvidersIntent.CancelSearch)

@@ -53,9 +53,9 @@ class ProvidersViewModel @Inject constructor(
         request = { offset ->
             searchCategoriesUseCase(
                 request = CategorySearchRequest(
-                    offset = offset,
-                    limit = _screenState.value.limit,
-                    searchTerm = searchTermFlow.value
+                    rowsOffset = offset,
+                    rowsLimit = _screenState.value.limit,
+                    search = searchTermFlow.value
                 )
             )
         },
@@ -78,8 +78,8 @@ class ProvidersViewModel @Inject constructor(
             if (result is ResultData.Success) {
                 // This replaces the lists with the latest page instead of appending to them.
                 _categories.value = _categories.value.copy(
-                    categories = result.data.categories,
-                    providers = result.data.providers
+                    categories = result.data?.categories,
+                    providers = result.data?.providers
                 )
             }
         }
@@ -98,7 +98,7 @@ class ProvidersViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .collectLatest {
                     val request = CategorySearchRequest(
-                        searchTerm = it
+                        search = it
                     )
                     _screenState.value = _screenState.value.copy(
                         loader = LoaderState.LOADING
@@ -112,8 +112,8 @@ class ProvidersViewModel @Inject constructor(
                         // On failure the loader is cleared but the previous lists stay on screen.
                         if (result is ResultData.Success) {
                             _categories.value = _categories.value.copy(
-                                categories = result.data.categories,
-                                providers = result.data.providers
+                                categories = result.data?.categories,
+                                providers = result.data?.providers
                             )
                         }
                     }
@@ -165,7 +165,7 @@ class ProvidersViewModel @Inject constructor(
                 )
                 if (result is ResultData.Success) {
                     // The screen title is the first category whose parent is the requested one
-                    val title = result.data.categories
+                    val title = result.data?.categories
                         ?.firstOrNull { it.parent == parentID }
                         ?.title
                     // The title falls back to an empty string when no category has this parent or
@@ -174,8 +174,8 @@ class ProvidersViewModel @Inject constructor(
                         title = title ?: "",
                     )
                     _categories.value = _categories.value.copy(
-                        categories = result.data.categories,
-                        providers = result.data.providers
+                        categories = result.data?.categories,
+                        providers = result.data?.providers
                     )
                 }
             }

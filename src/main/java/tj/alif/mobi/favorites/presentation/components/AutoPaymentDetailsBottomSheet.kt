@@ -64,7 +64,7 @@ fun AutoPaymentDetailsBottomSheet(
         val amount = Utils.diramToSomoni(context, data.amount.toString(), data.currency)
         // Resolved once from data.frequency. It is reused in the header and, joined with
         // nextPaymentDate, in the regularity row.
-        val regularity = getRegularityUiText(getRegularity(data.frequency))
+        val regularity = data.frequency.getRegularity().getRegularityUiText()
 
         // Held with remember, so the dialog's open state lasts across recompositions but is not
         // saved across configuration changes.
@@ -78,11 +78,11 @@ fun AutoPaymentDetailsBottomSheet(
                 stringResource(R.string.action_completely_delete_saved_template),
                 stringResource(R.string.yes),
                 stringResource(R.string.no),
-                onPositiveLevelClicked = {
+                onConfirmClick = {
                     showAlert.value = false
                     actionClicked("delete", data.id)
                 },
-                onNegativeLevelClicked = {
+                onDismissClick = {
                     showAlert.value = false
                 })
         }

@@ -67,13 +67,13 @@ fun AutoPaymentItem(
     // Both buttons clear showAlert, so the dialog never stays open after a choice.
     if (showAlert.value) {
         ConfirmAlertDialog(title = stringResource(R.string.delete_template),
-            subtitle = stringResource(R.string.action_completely_delete_saved_template),
-            positiveBtnText = stringResource(R.string.yes),
-            negativeBtnText = stringResource(R.string.no),
-            onPositiveClicked = {
+            description = stringResource(R.string.action_completely_delete_saved_template),
+            positiveButtonText = stringResource(R.string.yes),
+            negativeButtonText = stringResource(R.string.no),
+            onConfirmClick = {
                 showAlert.value = false
                 optionClicked(data.id, "del")
-            }, onNegativeClicked = {
+            }, onDismissClick = {
                 showAlert.value = false
             })
     }
@@ -171,7 +171,7 @@ fun AutoPaymentItem(
                             // currency. Its weight-free, wrap-content width keeps it at the end
                             // while the text column to its left takes the remaining space.
                             Text(Utils.diramToSomoni(context = context,
-                                dirams = data.amount.toString(), data.currency),
+                                diram = data.amount.toString(), currencyCode = data.currency),
                                 color = AlifTheme.colors.primary500,
                                 modifier = Modifier
                                     .wrapContentSize()

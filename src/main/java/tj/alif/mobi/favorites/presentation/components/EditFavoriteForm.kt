@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.favorite.FavoriteData
 import tj.alif.mobi.core.resources.R
-import tj.alif.mobi.core.ui.components.text_fields.OutLinedTextFieldSum
+import tj.alif.mobi.core.ui.components.text_fields.PrimaryOutlineTextField
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
 @Composable
@@ -108,8 +108,8 @@ fun EditFavoriteForm(
 
                     // The same rule caps the amount text at 19 characters. A null currency shows
                     // as an empty label.
-                    OutLinedTextFieldSum(value = amount.value, placeholder = stringResource(R.string.amount_title),
-                        currency = data.currency ?: "", onValueChange = { if (it.length < 20) amount.value = it })
+                    PrimaryOutlineTextField(value = amount.value, label = stringResource(R.string.amount_title),
+                        hint = data.currency ?: "", onValueChanged = { if (it.length < 20) amount.value = it })
 
                     Spacer(modifier = Modifier.height(25.dp))
 

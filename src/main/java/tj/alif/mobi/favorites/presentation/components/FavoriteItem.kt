@@ -71,10 +71,10 @@ fun FavoriteItem(
     if (showAlert) {
         ConfirmAlertDialog(
             title = stringResource(id = ResourcesR.string.delete_template),
-            message = stringResource(id = ResourcesR.string.action_completely_delete_saved_template),
-            positiveText = stringResource(id = ResourcesR.string.yes),
-            negativeText = stringResource(id = ResourcesR.string.no),
-            positiveButtonClick = {
+            description = stringResource(id = ResourcesR.string.action_completely_delete_saved_template),
+            positiveButtonText = stringResource(id = ResourcesR.string.yes),
+            negativeButtonText = stringResource(id = ResourcesR.string.no),
+            onConfirmClick = {
                 showAlert = false
                 optionClicked(data.uuid, "del")
             }

@@ -39,7 +39,7 @@ fun TopAutopaymentItem(
             .wrapContentSize()
             .clickable { itemClicked(data) },
         color = AlifTheme.colors.surface500,
-        cornerRadiusDp = 16,
+        borderRadius = 16,
     ) {
         Row(
             modifier = Modifier

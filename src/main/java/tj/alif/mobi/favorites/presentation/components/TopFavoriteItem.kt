@@ -38,8 +38,8 @@ fun TopFavoriteItem(modifier: Modifier = Modifier, data: FavoriteData, itemClick
         .clickable {
             itemClicked(data)
         },
-        cornerRadius = 16f,
-        backgroundColor = AlifTheme.colors.surface500
+        borderRadius = 16,
+        color = AlifTheme.colors.surface500
     ) {
         Row(
             modifier = Modifier

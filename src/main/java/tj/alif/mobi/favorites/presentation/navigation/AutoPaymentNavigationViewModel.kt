@@ -25,7 +25,7 @@ class AutoPaymentNavigationViewModel @Inject constructor(private val sharedDataR
     val sharedFlow = navigator.sharedFlow
 
     private fun setProviderFields(data: List<ProviderFieldsModel>) {
-        sharedDataRepository.setProviderFields(data)
+        sharedDataRepository.providerFields = data
     }
 
     /**
@@ -33,10 +33,10 @@ class AutoPaymentNavigationViewModel @Inject constructor(private val sharedDataR
      * through setDate.
      */
     val date: MutableStateFlow<String>
-        get() = sharedDataRepository.getDate()
+        get() = sharedDataRepository.date
 
     val providersFields: List<ProviderFieldsModel>
-        get() = sharedDataRepository.getProviderFields()
+        get() = sharedDataRepository.providerFields
 
     fun navigationDispatcher(intent: AutoPaymentNavIntent) {
         when (intent) {

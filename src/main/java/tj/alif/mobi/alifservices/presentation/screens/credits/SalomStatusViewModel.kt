@@ -135,14 +135,14 @@ class SalomStatusViewModel @Inject constructor(
                     // This reads accountInfo from the provider held before this result replaces
                     // it. On the first load there is none, so it is false.
                     val showInfo = screenState.value.provider?.info?.accountInfo ?: false
-                    providerId = serviceData.data.provider?.id ?: -1
+                    providerId = serviceData.data?.provider?.id ?: -1
                     _screenState.value =
                         screenState.value.copy(
-                            title = serviceData.data.provider?.title ?: "",
-                            provider = serviceData.data.provider,
+                            title = serviceData.data?.provider?.title ?: "",
+                            provider = serviceData.data?.provider,
                             hasAccountInfo = showInfo
                         )
-                    _fields.value = serviceData.data.provider?.fields?.toFieldStates() ?: emptyList()
+                    _fields.value = serviceData.data?.provider?.fields?.toFieldStates() ?: emptyList()
                 }
             }
         }

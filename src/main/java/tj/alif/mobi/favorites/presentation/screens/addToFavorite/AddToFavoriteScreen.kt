@@ -93,7 +93,7 @@ fun AddToFavAppbar(
 }
 
 @Composable
-fun AddToFavorite(
+internal fun AddToFavorite(
     id: Int,
     viewModel: AddToFavoriteViewModel = hiltViewModel(),
     ownMobileProvider: Boolean = false,
@@ -120,7 +120,7 @@ fun AddToFavorite(
             bottomBar = {
                 Box(modifier = Modifier.padding(16.dp)) {
                     DefaultButton(
-                        label = stringResource(id = R.string.save),
+                        text = stringResource(id = R.string.save),
                         enabled = screenState.openNextScreenEnabled
                     ) {
                         // The button's enabled state comes from openNextScreenEnabled, but saving
@@ -152,9 +152,9 @@ fun AddToFavorite(
             if (screenState.showErrorAlert) {
                 InfoDialog(
                     title = stringResource(id = R.string.error),
-                    subtitle = screenState.alertMessage,
-                    actionButtonText = stringResource(R.string.got_it),
-                    onClose = { viewModel.eventDispatcher(FavoritesIntent.DismissAlert) }
+                    description = screenState.alertMessage,
+                    confirmBtnText = stringResource(R.string.got_it),
+                    onDismissRequest = { viewModel.eventDispatcher(FavoritesIntent.DismissAlert) }
                 )
             }
 
@@ -217,27 +217,25 @@ fun AddToFavorite(
                             LaunchedEffect(ownMobileProvider) {
                                 viewModel.eventDispatcher(
                                     FavoritesIntent.OnFieldTextChanged(
-                                        value = field.copy(value = value)
+                                        fieldState = field.copy(value = value)
                                     )
                                 )
                             }
                         }
                         PrimaryInput(
                             modifier = Modifier.fillMaxWidth(),
-                            value = value,
+                            text = value,
                             enabled = ownMobileProvider,
                             prefix = field.prefix,
                             label = title,
-                            mask = mask,
-                            displayError = field.isError(),
-                            error = field.error.asString(LocalContext.current),
-                            keyboardType = field.keyboard,
-                            isMobile = ownMobileProvider,
+                            isError = field.isError,
+                            errorText = field.error.asString(LocalContext.current),
+                            keyboardOptions = field.keyboard,
                             interactionSource = interactionSource,
                             onTextChanged = {
                                 viewModel.eventDispatcher(
                                     FavoritesIntent.OnFieldTextChanged(
-                                        value = field.copy(value = it)
+                                        fieldState = field.copy(value = it)
                                     )
                                 )
                             }

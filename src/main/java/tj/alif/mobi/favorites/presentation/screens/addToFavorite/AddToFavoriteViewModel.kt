@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import java.util.UUID
 import org.json.JSONObject
+import tj.alif.mobi.core.common.extensions.getValue
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.remote.ResultData
@@ -94,13 +95,13 @@ internal class AddToFavoriteViewModel @Inject constructor(
                     _fields.value = list.map {
                         if (element.id == it.id) it.copy(
                             isError = true,
-                            textError = UiText.StringResource(UiUtils.getTextErrorIdOrNull(element)!!)
+                            error = UiText.StringResource(UiUtils.getTextErrorIdOrNull(element)!!)
                         ) else it
                     }
                 } else _fields.value = list.map {
                     if (element.id == it.id) it.copy(
                         isError = false,
-                        textError = UiText.DynamicString("")
+                        error = UiText.DynamicString("")
                     ) else it
                 }
             }
@@ -120,7 +121,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
             sendProviderCheck.emit(isValid)
             // The remote account check runs only for providers whose info.checkRequest is true.
             if (isValid && screenState.value.provider?.info?.checkRequest ==  true) {
-                val fieldModels = toProviderFieldsModelList(fields.value)
+                val fieldModels = fields.value.toProviderFieldsModelList()
                 val jsonArray = ProviderFieldsModel.toJsonArray(fieldModels)
 
                 val payloadCheck = JSONObject().apply {
@@ -169,7 +170,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
                                 _fields.value = fields.value.map { field ->
                                     if (accountField?.id == field.id)
                                         field.copy(
-                                            textError = UiText.DynamicString(""),
+                                            error = UiText.DynamicString(""),
                                             isError = false
                                         ) else field
                                 }
@@ -190,7 +191,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
                                 _fields.value = fields.value.map { field ->
                                     if (accountField?.id == field.id)
                                         field.copy(
-                                            textError = UiText.DynamicString(resource.message ?: ""),
+                                            error = UiText.DynamicString(resource.message ?: ""),
                                             isError = true
                                         ) else field
                                 }
@@ -227,19 +228,19 @@ internal class AddToFavoriteViewModel @Inject constructor(
         // With no method selected, customerId, paymentMethod and currencyCode become the string
         // "null".
         val favoriteData = FavoriteData(
-            accountName = title,
-            accountNo = account.toString(),
-            accountRef = UUID.randomUUID().toString(),
-            commission = Utils.somoniToDiram(screenState.value.amountField),
-            fields = toProviderFieldsModelList(fields.value),
-            customerId = method.value?.accountName.toString(),
-            groupCategoryId = groupCategory,
-            groupName = screenState.value.provider?.categoryName,
-            paymentMethod = method.value?.method.toString(),
-            providerAccountId = providerAccountId ?: 0,
-            paymentAmount = Utils.somoniToDiram(screenState.value.amountField),
-            currencyCode = method.value?.currencyCode.toString(),
-            paymentType = "payment"
+            title = title,
+            payeeAccount = account.toString(),
+            uuid = UUID.randomUUID().toString(),
+            amount = Utils.somoniToDiram(screenState.value.amountField),
+            providerFields = fields.value.toProviderFieldsModelList(),
+            payerAccountName = method.value?.accountName.toString(),
+            categoryId = groupCategory,
+            payeeAccountName = screenState.value.provider?.categoryName,
+            method = method.value?.method.toString(),
+            serviceId = providerAccountId ?: 0,
+            favAmount = Utils.somoniToDiram(screenState.value.amountField),
+            currency = method.value?.currencyCode.toString(),
+            operationType = "payment"
         )
 
         viewModelScope.launch {
@@ -292,7 +293,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
                 .copy(loaderState = LoaderState.RENDER)
             when (data) {
                 is ResultData.Success -> {
-                    val provider = data.data.provider
+                    val provider = data.data?.provider
                     // isCheckAccountAvailable comes from info.accountInfo, while the check itself
                     // is gated on info.checkRequest.
                     val isCheckAccountEnabled = provider?.info?.accountInfo ?: false
@@ -308,7 +309,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
 
                 is ResultData.Error -> {}
 
-                ResultData.Loading -> {}
+                is ResultData.Empty -> {}
             }
         }
     }
@@ -350,14 +351,14 @@ internal class AddToFavoriteViewModel @Inject constructor(
                 if (amountFieldStatus.value.touched)
                     amountFieldStatus.value = FieldState(
                         value = amount,
-                        textError = UiText.DynamicString(""),
+                        error = UiText.DynamicString(""),
                         isError = false,
                         touched = true
                     ).let { field ->
                         val errorId = UiUtils.getAmountErrorIdOrNull(field)
                         if (errorId != null) field.copy(
                             isError = true,
-                            textError = UiText.StringResource(errorId)
+                            error = UiText.StringResource(errorId)
                         ) else field
                     }
 
@@ -406,6 +407,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
 
             is FavoritesIntent.DismissAlert -> _screenState.value =
                 _screenState.value.copy(loaderState = LoaderState.RENDER, showErrorAlert = false)
+            else -> {}
         }
     }
 

@@ -155,7 +155,7 @@ fun AutoPaymentScreen(
             Scaffold(
                 modifier = Modifier,
                 topBar = {
-                    CustomTopAppBar(title = stringResource(id = FavoritesR.string.autopayments_title), onBackClick = { view.findNavController().navigateUp() })
+                    CustomTopAppBar(title = stringResource(id = FavoritesR.string.autopayments_title), onBackClicked = { view.findNavController().navigateUp() })
                 },
                 snackbarHost = {
                     SnackbarHost(hostState = snackBarHostState)
@@ -219,7 +219,7 @@ fun AutoPaymentScreen(
                                 contentAlignment = Alignment.Center
                             ) {
                                 AutoPaymentsEmpty(
-                                    onCreate = {
+                                    autoPaymentInfoClick = {
                                         navigationDispatcher(AutoPaymentNavIntent.NavigateToInfoAutoPayment())
                                     }
                                 )
@@ -246,7 +246,7 @@ fun AutoPaymentScreen(
                         onClick = {
                             navigationDispatcher(AutoPaymentNavIntent.Provider(id = 0, title = title))
                         },
-                        icon = tj.alif.mobi.core.resources.R.drawable.ic_plus
+                        iconId = tj.alif.mobi.core.resources.R.drawable.ic_plus
                     )
                 }
             }

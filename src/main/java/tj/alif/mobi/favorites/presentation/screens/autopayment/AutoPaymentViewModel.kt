@@ -76,6 +76,8 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
                     is Resource.Loading -> {
                         _autoPaymentState.update { it.copy(loader = LoaderState.LOADING) }
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -109,8 +109,7 @@ fun InfoAutoPaymentScreen(navigationDispatcher: (AutoPaymentNavIntent) -> Unit) 
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBarWithOutTitle(
-                    containerColor = AlifTheme.colors.onBoardingBack,
-                    onBackClick = {
+                    navigationBack = {
                         navigationDispatcher(AutoPaymentNavIntent.NavigateUp())
                     }
                 )

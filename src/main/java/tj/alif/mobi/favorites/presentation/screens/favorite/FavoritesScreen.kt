@@ -53,7 +53,7 @@ fun FavoriteScreen(
     // onMove is called while the drag is still moving to reorder the list live. OnDragEnd is
     // dispatched separately once the gesture finishes.
     val dragDropListState = rememberDragDropListState(
-        onMove = { fromIndex, toIndex ->
+        onItemMove = { fromIndex, toIndex ->
             viewModel.onMove(fromIndex, toIndex)
         }
     )
@@ -99,7 +99,7 @@ fun FavoriteScreen(
                 showDialog = true,
                 data = it,
                 confirmed = { obj ->
-                    viewModel.eventDispatcher(FavoritesIntent.OnSaveFavorite(obj))
+                    obj?.let { viewModel.eventDispatcher(FavoritesIntent.OnSaveFavorite(it)) }
                 },
                 dismissed = {
                     viewModel.eventDispatcher(FavoritesIntent.OnDismissAlert)
@@ -114,14 +114,14 @@ fun FavoriteScreen(
             topBar = {
                 CustomTopAppBar(
                     title = stringResource(id = R.string.contact_favorites),
-                    onBackClick = {
+                    onBackClicked = {
                         context.findNavController().navigateUp()
                     }
                 )
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackBarHostState) {
-                    CustomSnackbar(snackBarData = it)
+                    SnackbarContentLambda(snackBarData = it)
                 }
             },
             backgroundColor = AlifTheme.colors.surface500,
@@ -163,8 +163,8 @@ fun FavoriteScreen(
                                 .padding(top = 16.dp)
                                 .dragGestureHandler(
                                     dragDropListState = dragDropListState,
-                                    key1 = true,
-                                    coroutineScope = coroutineScope,
+                                    vertical = true,
+                                    scope = coroutineScope,
                                     overscrollJob = overscrollJob,
                                     onDragEnd = {
                                         viewModel.eventDispatcher(FavoritesIntent.OnDragEnd)
@@ -242,9 +242,9 @@ fun FavoriteScreen(
                             contentAlignment = Alignment.Center
                         ) {
                             EmptyScreen(
-                                typeMessage = stringResource(id = R.string.favorites_not_found),
+                                description = stringResource(id = R.string.favorites_not_found),
                                 title = stringResource(id = R.string.favorites_not_found_title),
-                                icon = R.drawable.ic_star_favorites
+                                iconId = R.drawable.ic_star_favorites
                             )
                         }
                     }
@@ -254,15 +254,15 @@ fun FavoriteScreen(
 
                 ButtonPrimaryL(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-                    buttonText = buttonAddFavoriteTitle,
-                    icon = R.drawable.ic_plus,
+                    text = buttonAddFavoriteTitle,
+                    iconId = R.drawable.ic_plus,
                     enabled = true
                 ) {
                     // Adding a favorite starts with serviceId 0 and the payments title.
                     viewModel.eventDispatcher(
                         FavoritesIntent.NavigateTo(
                             AutoPaymentNavIntent.NavigateToAddFavorite(
-                                serviceId = 0,
+                                id = 0,
                                 title = paymentsTitle
                             )
                         )

@@ -101,7 +101,7 @@ class FavoritesViewModel @Inject constructor(
     private fun loadSnackBarMessage() {
         viewModelScope.launch {
             favoritesUseCase.getSnackBarSuccessMessage().collect { message ->
-                if (message.isNotEmpty()) {
+                if (!message.isNullOrEmpty()) {
                     _successSnackBarMessage.value = message
                 }
             }
@@ -191,6 +191,7 @@ class FavoritesViewModel @Inject constructor(
                     openEditDialog = false
                 )
             }
+            else -> {}
         }
     }
 

@@ -78,9 +78,9 @@ fun ReScheduleAppbarContent(
             // 16dp horizontal padding.
             IconButton(onClick = { onBackPressed() }, modifier = Modifier.offset(x = (-15).dp)) {
                 Icon(
-                    painterResource(ru.terrakok.cicerone.android.R.drawable.abc_vector_test),
+                    painterResource(androidx.appcompat.resources.R.drawable.abc_vector_test),
                     null,
-                    tint = AlifTheme.colors.pink500,
+                    tint = AlifTheme.colors.error,
                     modifier = Modifier.size(24.dp)
                 )
             }
@@ -98,11 +98,11 @@ fun ReScheduleAppbarContent(
         if (showAlert.value) {
             ConfirmAlertDialog(
                 title = stringResource(id = R.string.delete_template),
-                content = stringResource(id = R.string.action_completely_delete_saved_template),
-                rightButtonText = stringResource(id = R.string.yes),
-                leftButtonText = stringResource(id = R.string.no),
-                onDismiss = { showAlert.value = false },
-                onClickRightButton = {
+                description = stringResource(id = R.string.action_completely_delete_saved_template),
+                positiveButtonText = stringResource(id = R.string.yes),
+                negativeButtonText = stringResource(id = R.string.no),
+                onDismissClick = { showAlert.value = false },
+                onConfirmClick = {
                     showAlert.value = false
                     eventDispatcher(ScheduleAutoPaymentIntent.DeleteAutoPayment)
                 }
@@ -117,7 +117,7 @@ fun ReScheduleAppbarContent(
                 Icon(
                     AlifIconsOld.MainThemeIcons.Outlined.Trash,
                     null,
-                    tint = AlifTheme.colors.pink500,
+                    tint = AlifTheme.colors.error,
                     modifier = Modifier.size(20.dp)
                 )
             }
@@ -132,7 +132,7 @@ fun ReScheduleAppbarContent(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ReSchedulePayment(
+internal fun ReSchedulePayment(
     id: Int,
     date: String,
     fromHome: Boolean = false,
@@ -211,7 +211,7 @@ fun ReSchedulePayment(
                     )
                 )
             },
-            onDismiss = { model.eventDispatcher(ScheduleAutoPaymentIntent.OpenDialog(openDialog = false)) }
+            onDismiss = { model.eventDispatcher(ScheduleAutoPaymentIntent.OpenDialog(isOpen = false)) }
         )
     }
 
@@ -222,7 +222,6 @@ fun ReSchedulePayment(
             onDismissRequest = { model.eventDispatcher(ScheduleAutoPaymentIntent.CloseBottomSheet) },
             sheetState = modalBottomSheetState,
             dragHandle = { BottomSheetDefaults.DragHandle() },
-            windowInsets = WindowInsets.systemBars,
             modifier = Modifier
         ) {
             ScheduleBottomSheetContent(

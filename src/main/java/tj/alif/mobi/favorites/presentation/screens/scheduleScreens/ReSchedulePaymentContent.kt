@@ -34,7 +34,7 @@ import tj.alif.mobi.favorites.presentation.model.uiState.ScheduleAutoPaymentStat
 import tj.alif.paymentmethods.presentation.components.PaymentMethods
 
 @Composable
-fun ReSchedulePaymentContent(
+internal fun ReSchedulePaymentContent(
     screenState: ScheduleAutoPaymentState,
     viewModel: ScheduleAutoPaymentViewModel,
     context: Context,

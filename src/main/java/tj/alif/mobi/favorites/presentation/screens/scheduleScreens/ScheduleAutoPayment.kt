@@ -135,7 +135,7 @@ internal fun SchedulePayment(
             } else {
                 navigationDispatcher.invoke(screenState.navigation)
             }
-            viewModel.eventDispatcher(ScheduleAutoPaymentIntent.NavigateTo(navRoute = AutoPaymentNavIntent.Default))
+            viewModel.eventDispatcher(ScheduleAutoPaymentIntent.NavigateTo(intent = AutoPaymentNavIntent.Default))
         }
     }
 
@@ -152,7 +152,6 @@ internal fun SchedulePayment(
                 modifier = Modifier,
                 sheetState = state,
                 dragHandle = {},
-                windowInsets = WindowInsets.systemBars,
                 content = {
                     ScheduleBottomSheetContent(
                         screenState,

@@ -63,7 +63,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
     private val _amount = mutableStateOf("")
     val amount: State<String> get() = _amount
 
-    private val _sourceProps = mutableStateOf(PaymentMethodProps())
+    private val _sourceProps = mutableStateOf(PaymentMethodProps(accountId = "", accountName = "", balance = ""))
     val sourceProps: State<PaymentMethodProps> get() = _sourceProps
 
     private val _name: MutableStateFlow<TextFieldValue> = MutableStateFlow(TextFieldValue())
@@ -186,7 +186,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
 
             autoPaymentsUseCase.getAutoPayment(id).collectLatest { resource ->
 
-                val regularity = getRegularity(regularity = resource.model?.frequency)
+                val regularity = (resource.model?.frequency).getRegularity()
                 // nextPaymentDate holds a date and a time separated by a comma. For example,
                 // "dd.MM.yyyy, 14:30" yields date "dd.MM.yyyy", hour 14 and minutes 30.
                 val getDateAndTime = resource.model?.nextPaymentDate
@@ -237,22 +237,20 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
         // The payload is built from the current UI flows, not from the loaded autoPayment, so
         // edits made on screen are what gets sent.
         return AutoPaymentModel(
-            isActive = switchState.value,
+            isEnabled = switchState.value,
             amount = Utils.somoniToDiram(amount.value),
-            currency = screenState.value.currency,
-            sourceName = "",
-            destinationAccount = destAccount,
-            destinationName = "",
-            type = if (screenState.value.provider?.id == 10 || screenState.value.autoPayment.providerId == 10) "deposit" else "service",
-            regularity = screenState.value.regularity.value,
-            date = date.value,
-            time = time.value.text,
-            name = name.value.text,
+            currencyCode = screenState.value.currency,
+            destAccount = destAccount,
+            destAccountType = if (screenState.value.provider?.id == 10 || screenState.value.autoPayment.providerId == 10) "deposit" else "service",
+            frequency = screenState.value.regularity.value,
+            nextPaymentDate = date.value,
+            nextPaymentTime = time.value.text,
+            paymentName = name.value.text,
             providerFields = fieldsModel,
             providerId = id,
-            accountId = _sourceProps.value.accountId,
-            gate = _sourceProps.value.gate,
-            method = _sourceProps.value.method
+            sourceAccount = _sourceProps.value.accountId,
+            sourceAccountGate = _sourceProps.value.gate,
+            sourceAccountType = _sourceProps.value.method
         )
     }
 
@@ -264,12 +262,12 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                 when (result) {
                     is ResultData.Success -> {
                         _screenState.value = _screenState.value.copy(
-                            provider = result.data.provider,
-                            currency = result.data.provider?.currency ?: ""
+                            provider = result.data?.provider,
+                            currency = result.data?.provider?.currency ?: ""
                         )
                         // The name field is prefilled with the provider title and can still be
                         // edited afterwards.
-                        _name.value = name.value.copy(text = result.data.provider?.title ?: "")
+                        _name.value = name.value.copy(text = result.data?.provider?.title ?: "")
                     }
 
                     else -> {}
@@ -282,7 +280,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
     private fun loadSnackBarMessage() {
 
         viewModelScope.launch {
-            autoPaymentsUseCase.snackBarSuccessMessage.collect {
+            autoPaymentsUseCase.getSnackBarSuccessMessage().collect {
                 // Empty messages are skipped, so the last non-empty success message is kept.
                 if (it.isNotEmpty())
                     _successSnackBarMessage.update { _ -> it }
@@ -376,7 +374,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
                     // getAmountErrorIdOrNull reports a new one.
                     FieldState(
                         value = newValue,
-                        errorMessage = UiText.DynamicString(""),
+                        error = UiText.DynamicString(""),
                         isError = false,
                         touched = true
                     ).let {

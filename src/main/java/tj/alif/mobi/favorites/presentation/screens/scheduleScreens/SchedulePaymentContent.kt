@@ -35,7 +35,7 @@ import tj.alif.mobi.favorites.presentation.model.uiState.ScheduleAutoPaymentStat
 import tj.alif.paymentmethods.presentation.components.PaymentMethods
 
 /** What the schedule screen's content reads: its state, its view model, whether it was opened from home, and the context. */
-class SchedulePaymentContent(
+internal class SchedulePaymentContent(
     val screenState: ScheduleAutoPaymentState,
     val viewModel: ScheduleAutoPaymentViewModel,
     val fromHome: Boolean,
@@ -45,7 +45,7 @@ class SchedulePaymentContent(
 /** * Стандартный контент экрана
  */
 @Composable
-operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
+internal operator fun SchedulePaymentContent.invoke(paddingValues: PaddingValues) {
     // The loader is drawn in addition to the form, not instead of it, so the column below still
     // composes while loading.
     if (screenState.loaderState == LoaderState.LOADING) {

@@ -64,6 +64,7 @@ class TopFavoritesViewModel @Inject constructor(
                             autoPayments = it.model.orEmpty()
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -94,6 +95,7 @@ class TopFavoritesViewModel @Inject constructor(
                             favorites = it.model.orEmpty()
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
+import tj.alif.mobi.uz.payment.presentation.screens.myid.MyIdArrowBackIcon
 import tj.alif.mobi.alifservices.presentation.components.DepositsBottomSheet
 import tj.alif.mobi.alifservices.presentation.model.intent.DepositStatusIntent
 import tj.alif.mobi.core.ui.models.providers.FieldState
@@ -125,7 +126,7 @@ fun DepositAppbarContent(title: String, onBackPressed: () -> Unit) {
             modifier = Modifier.offset(x = (-12).dp),
             onClick = { onBackPressed() },
         ) {
-            BackIcon(modifier = Modifier)
+            MyIdArrowBackIcon()
         }
         Text(
             modifier = Modifier.weight(1f),

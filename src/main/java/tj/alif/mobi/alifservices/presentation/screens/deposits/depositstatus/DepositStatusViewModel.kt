@@ -125,19 +125,19 @@ class DepositStatusViewModel @Inject constructor(
         val field = fields.value.first { item -> item.id == "account" || item.id == "account_id" }
         val id = field.value
         val data = FavoriteData(
-            createdAt = screenState.value.title,
-            fieldsType = "payment",
-            providerId = providerId.toLong(),
+            title = screenState.value.title,
+            operationType = "payment",
+            serviceId = providerId.toLong(),
             amount = Utils.somoniToDiram(screenState.value.amountField),
-            amountCurrencyCode = method.value?.currencyCode.toString(),
-            accountNumber = id.toString(),
-            paymentType = method.value?.method.toString(),
-            paymentSystemName = method.value?.accountName.toString(),
-            transactionId = UUID.randomUUID().toString(),
-            inputFields = fields.value.toProviderFieldsModelList(),
+            currency = method.value?.currencyCode.toString(),
+            payeeAccount = id.toString(),
+            method = method.value?.method.toString(),
+            payerAccountName = method.value?.accountName.toString(),
+            uuid = UUID.randomUUID().toString(),
+            providerFields = fields.value.toProviderFieldsModelList(),
             categoryId = (screenState.value.provider?.categoryId ?: 0),
-            categoryName = screenState.value.provider?.categoryName,
-            totalAmount = Utils.somoniToDiram(screenState.value.amountField),
+            payeeAccountName = screenState.value.provider?.categoryName,
+            favAmount = Utils.somoniToDiram(screenState.value.amountField),
         )
         viewModelScope.launch {
             favoritesUseCase.createFavorite(data).collect { res ->
@@ -206,14 +206,14 @@ class DepositStatusViewModel @Inject constructor(
                 is ResultData.Success -> {
                     val needAccoutInfo = screenState.value.provider?.info?.accountInfo ?: false
 
-                    providerId = data.data.provider?.id ?: -1
+                    providerId = data.data?.provider?.id ?: -1
 
                     _screenState.value = screenState.value.copy(
-                        title = data.data.provider?.title ?: "",
-                        provider = data.data.provider,
+                        title = data.data?.provider?.title ?: "",
+                        provider = data.data?.provider,
                         hasAccountInfo = needAccoutInfo,
                     )
-                    _fields.value = data.data.provider?.fields?.toFieldStates() ?: emptyList()
+                    _fields.value = data.data?.provider?.fields?.toFieldStates() ?: emptyList()
                 }
 
                 else -> {}
