@@ -64,6 +64,7 @@ object AppRun {
         // Each launch stands for a new process, where the app's process-wide flags hold their declared values.
         tj.alif.mobi.utils.Utils.isLoginFragment = true
         tj.alif.mobi.core.common.utils.Utils.isPassedPin = false
+        tj.alif.mobi.core.common.utils.Utils.launch = true
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
         bindableServices(app)
@@ -187,8 +188,12 @@ object AppRun {
 
     /** Taps the clickable showing [text] once it is on screen, as a finger on the words does. */
     fun tap(text: String) {
-        waitFor("'$text' on screen") { clickable(text) != null }
-        clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var node: SemanticsNode? = null
+        while (node == null) { // a list that refreshes may take it away again for a frame
+            waitFor("'$text' on screen") { clickable(text) != null }
+            node = clickable(text)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 }
