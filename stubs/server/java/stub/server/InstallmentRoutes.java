@@ -58,8 +58,11 @@ public class InstallmentRoutes implements StandInServer.Routes {
         }));
         server.route("GET", API, "nasia/v2/proxy/profile/applications", withProfile((r, u, p) -> {
             List<Object> out = new ArrayList<>();
+            // The goods' prices in hundredths (the TJ list sums them and shows the sum / 100)
             for (Map<String, Object> c : credits(u)) out.add(StandInServer.obj("id", c.get("id"), "credit_title", c.get("merchant"),
-                "created_at", c.get("issued").toString(), "status", StandInServer.obj("id", 1, "body", "Issued", "key", "issued", "order", 1)));
+                "created_at", c.get("issued").toString(), "status", StandInServer.obj("id", 1, "body", "Issued", "key", "issued", "order", 1),
+                "amount", c.get("total"), "duration", schedule(c).size(), "commission", 0,
+                "items", List.of(StandInServer.obj("good_name", c.get("goods"), "price", (Long) c.get("total") * 100, "quantity", 1))));
             return Reply.ok(StandInServer.obj("data", out));
         }));
         server.route("GET", API, "nasia/v2/public/proxy/public/merchants/tags", r -> Reply.ok(StandInServer.obj("data", tags())));

@@ -35,6 +35,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
      */
     private val _state = MutableStateFlow(InstallmentQuestionnaireState())
     val stateFlow: StateFlow<InstallmentQuestionnaireState> = _state.asStateFlow()
+    internal val mutableStateFlow get() = _state
 
     sealed class InstallmentQuestionnaireEvent {
         object NavigateUp : InstallmentQuestionnaireEvent()
@@ -80,6 +81,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
      */
     private val _eventChannel = Channel<InstallmentQuestionnaireEvent>(Channel.BUFFERED)
     val installmentQuestionnaireEventFlow: Flow<InstallmentQuestionnaireEvent> = _eventChannel.receiveAsFlow()
+    internal val installmentQuestionnaireEventChannel get() = _eventChannel
 
     fun onIntent(intent: InstallmentQuestionnaireIntent) {
         when(intent) {
@@ -94,7 +96,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                     // failure, is handled by the collector, which is given this ViewModel.
                     questionnaireRepository
                         .sendQuestionnaire(intent.body.toJsonRequestBody())
-                        .collect(SendQuestionnaireCollector(this@InstallmentQuestionnaireViewModel))
+                        .collect(QuestionnaireResultCollector(this@InstallmentQuestionnaireViewModel))
                 }
 
             is InstallmentQuestionnaireIntent.UpdateQuestionnaireStatus -> {
@@ -105,7 +107,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // The dispatcher only affects where the copy runs; update() itself is thread-safe.
                 viewModelScope.launch (Dispatchers.Main) {
                     _state.update { it.copy(
-                        mExpandedDropDownMenu = intent.expanded
+                        expanded = intent.expanded
                     ) }
                 }
             }
@@ -115,8 +117,8 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                     // The id and display name are written in one copy, so observers never see one
                     // of them without the other.
                     _state.update { it.copy(
-                        mSelectedActivityAreaId = intent.activityAreaId,
-                        mSelectedActivityName = intent.activityArea
+                        selectedActivityAreaId = intent.activityAreaId,
+                        selectedActivityArea = intent.activityArea
                     ) }
                 }
             }
@@ -124,7 +126,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
             is InstallmentQuestionnaireIntent.MaritalStatusChanged -> {
                 viewModelScope.launch (Dispatchers.Main) {
                     _state.update { it.copy(
-                        mMaritalState = intent.maritalStatus
+                        maritalStatus = intent.maritalStatus
                     ) }
                 }
             }
@@ -143,7 +145,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                     // apart.
                     _state.update { it.copy(
                         selectedWhoIsTitle = intent.selectedWhoIsTitle,
-                        mWhoIsTitleKey = intent.key
+                        selectedWhoIsKey = intent.key
                     ) }
                 }
             }
@@ -198,7 +200,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // The number and the owner are written in one copy, so they always refer to the
                 // same contact.
                 _state.update { it.copy(
-                    phoneContactRequest = intent.phoneNumber,
+                    phoneNumber = intent.phoneNumber,
                     contactOwner = intent.contactOwner
                 ) }
             }
@@ -206,7 +208,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
             is InstallmentQuestionnaireIntent.AddBtnStatusChanged -> {
                 viewModelScope.launch (Dispatchers.Main) {
                     _state.update { it.copy(
-                        statusAddBtn = intent.statusBtn
+                        addBtnStatus = intent.statusBtn
                     ) }
                 }
             }
@@ -224,9 +226,9 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // ContactBottomSheet already sees the new flags.
                 viewModelScope.launch {
                     _state.update { it.copy(
-                        isBottomSheetContacts = true,
-                        isBottomSheetAddContact = false,
-                        isSelectContact = true
+                        getContactBottomSheet = true,
+                        addPhoneNumberBottomSheet = false,
+                        isOpenBottomSheet = true
                     ) }
                     _eventChannel.send(InstallmentQuestionnaireEvent.ContactBottomSheet)
                 }
@@ -239,9 +241,9 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // edit.
                 viewModelScope.launch {
                     _state.update { it.copy(
-                        isBottomSheetContacts = false,
-                        isBottomSheetAddContact = true,
-                        isSelectContact = false,
+                        getContactBottomSheet = false,
+                        addPhoneNumberBottomSheet = true,
+                        isOpenBottomSheet = false,
                         isEditContact = false
                     ) }
                     _eventChannel.send(InstallmentQuestionnaireEvent.AddContactBottomSheet)
@@ -261,9 +263,9 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // The state is written before the event is sent.
                 viewModelScope.launch {
                     _state.update { it.copy(
-                        isBottomSheetContacts = false,
-                        isBottomSheetAddContact = true,
-                        isSelectContact = false,
+                        getContactBottomSheet = false,
+                        addPhoneNumberBottomSheet = true,
+                        isOpenBottomSheet = false,
                         isEditContact = true,
                     ) }
                     _eventChannel.send(InstallmentQuestionnaireEvent.AddContactBottomSheet)
@@ -288,9 +290,9 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // is still null, nothing is stored, so contacts() has to fill it first.
                 viewModelScope.launch {
                     _state.update { it.copy(
-                        contactsNumber = _state.value.contactsNumber.apply {
-                            this?.clear()
-                            this?.addAll(intent.contactList)
+                        additionalContacts = _state.value.additionalContacts.apply {
+                            clear()
+                            addAll(intent.contactList)
                         }
                     ) }
                 }
@@ -332,7 +334,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
         viewModelScope.launch (Dispatchers.IO) {
             val list = contactRepository.getContacts()
             _state.update {
-                it.copy(contactsNumber = list)
+                it.copy(contacts = list)
             }
         }
     }
@@ -345,7 +347,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
         viewModelScope.launch (Dispatchers.IO) {
             questionnaireRepository
                 .getInstallmentApp()
-                .collect(InstallmentAppCollector(this, this@InstallmentQuestionnaireViewModel))
+                .collect(QuestionnaireAppCollector(this, this@InstallmentQuestionnaireViewModel))
         }
     }
 

@@ -26,7 +26,7 @@ internal class QuestionnaireCollector(private val viewModel: InstallmentQuestion
             when (value) {
                 is Resource.Success -> {
                     viewModel.mutableStateFlow.update { state ->
-                        state.copy(question = value.model, isLoading = false)
+                        state.copy(questionnaire = value.model, isLoading = false)
                     }
                 }
 

@@ -27,7 +27,7 @@ internal class QuestionnaireResultCollector(private val viewModel: InstallmentQu
                         InstallmentQuestionnaireEvent.IdentificationSuccess()
                     )
                     viewModel.mutableStateFlow.update { state ->
-                        state.copy(question = value.model, isLoading = false)
+                        state.copy(questionnaire = value.model, isLoading = false)
                     }
                 }
 
@@ -58,6 +58,7 @@ internal class QuestionnaireResultCollector(private val viewModel: InstallmentQu
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -409,6 +409,21 @@ fun SelectDocumentTypeScreen(
         nextBtnStatus.value = false
         AlifAlert.showProgressDialog(context)
     }
+    // Opens the chosen document's files (the MyID variant for "identificationMyId"); they read the requirements
+    // from this entry.
+    val forwardAction = {
+        navController.currentBackStackEntry?.savedStateHandle?.set("requirements", requirements)
+        val myId = identificationType == "identificationMyId"
+        when {
+            isPassportSectionSelected.value -> navController.navigate(
+                if (myId) InstallmentScreens.IdenMyIdPassportScreen.route else InstallmentScreens.IdenWithPassportScreen.route
+            )
+            isCardIdSectionSelected.value -> navController.navigate(
+                if (myId) InstallmentScreens.IdenMyIdCardScreen.route else InstallmentScreens.IdenWithCardScreen.route
+            )
+            else -> {}
+        }
+    }
     Scaffold(modifier = Modifier
         .fillMaxSize()
         .background(AlifTheme.colors.background), topBar = {

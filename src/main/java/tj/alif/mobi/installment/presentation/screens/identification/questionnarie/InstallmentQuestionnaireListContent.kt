@@ -23,7 +23,7 @@ import tj.alif.mobi.installment.presentation.viewmodels.InstallmentQuestionnaire
  * passed-in lists in place.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private class InstallmentQuestionnaireListContent(
+internal class InstallmentQuestionnaireListContent(
     private val regionsPayload: InstallmentRegionsModel,
     private val context: Context,
     private val state: State<InstallmentQuestionnaireState>,

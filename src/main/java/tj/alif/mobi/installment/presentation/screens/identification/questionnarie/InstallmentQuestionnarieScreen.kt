@@ -20,6 +20,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import tj.alif.mobi.common.AlifAlert
@@ -84,13 +85,13 @@ fun InstallmentQuestionnaireScreen(
         sheetContent = {
             if (!screenState.value.isOpenBottomSheet)
                 AddPhoneNumberBottomSheetContent(
-                    screenState = screenState,
+                    state = screenState,
                     intent = onAddPhoneNumberIntent(viewModel),
                     modalBottomSheetState = modalBottomSheetState,
                 )
             else
                 AddContactBottomSheetContent(
-                    screenState = screenState,
+                    state = screenState,
                     intent = onAddContactIntent(viewModel),
                     modalBottomSheetState = modalBottomSheetState
                 )
@@ -172,7 +173,7 @@ fun InstallmentQuestionnaireView(
                     )
                 }, topBar = {
                 TopAppBarWithOutTitle(
-                    onIconClick = {
+                    navigationBack = {
                         backClickHandler(
                             intent = intent
                         )
@@ -199,3 +200,24 @@ fun InstallmentQuestionnaireView(
             }
         }
 }
+
+// The screen's handlers: each sheet and the list send their intents to the view model; a tap or press hides the
+// keyboard.
+private fun onAddPhoneNumberIntent(viewModel: InstallmentQuestionnaireViewModel): (InstallmentQuestionnaireIntent) -> Unit =
+    viewModel::onIntent
+
+private fun onAddContactIntent(viewModel: InstallmentQuestionnaireViewModel): (InstallmentQuestionnaireIntent) -> Unit =
+    viewModel::onIntent
+
+private fun onScreenIntent(viewModel: InstallmentQuestionnaireViewModel): (InstallmentQuestionnaireIntent) -> Unit =
+    viewModel::onIntent
+
+private fun onPressHandler(keyboardController: SoftwareKeyboardController?) = keyboardController?.hide()
+
+private fun onTapHandler(keyboardController: SoftwareKeyboardController?) = keyboardController?.hide()
+
+private fun onDoubleTapHandler() {}
+
+private fun onLongPressHandler() {}
+
+private fun backClickHandler(intent: (InstallmentQuestionnaireIntent) -> Unit) = intent(InstallmentQuestionnaireIntent.BackPressed)

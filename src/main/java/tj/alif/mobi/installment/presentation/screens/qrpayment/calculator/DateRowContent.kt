@@ -43,7 +43,7 @@ class DateRowContent(private val dialog: DatePickerDialog, private val state: St
           style = AlifTheme.typography.body2,
       )
       // Tapping the date opens the date picker
-      Row(modifier = Modifier.clickable(onClick = OpenDatePickerClick(dialog)), verticalAlignment = Alignment.Top) {
+      Row(modifier = Modifier.clickable(onClick = InvoiceCalculatorViewShowDatePicker(dialog)), verticalAlignment = Alignment.Top) {
         // Reading state.value here makes the row recompose when the state changes. The text stays
         // blank while dateSpendCredit is still empty.
         Text(

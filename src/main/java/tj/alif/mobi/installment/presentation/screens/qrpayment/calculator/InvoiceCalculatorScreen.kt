@@ -34,6 +34,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import java.util.Calendar
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.components.CompactFillWidthBtn
@@ -118,18 +119,16 @@ fun InvoiceCalculatorView(
     // These are plain locals, rebuilt on every recomposition with today's day and the state's
     // date. The picker callback and the button's onClick capture the same variables, so a picked
     // day reaches the request only within this composition.
-    var selectedDay: Int? = day
-    var selectedDate = Utils.getCurrentFormatDate(
-        state.value.dayOfMonth,
-        state.value.month,
-        state.value.year
-    )
+    val selectedDay = Ref.ObjectRef<Int?>().apply { element = day }
+    val selectedDate = Ref.ObjectRef<String?>().apply {
+        element = Utils.getCurrentFormatDate(state.value.dayOfMonth, state.value.month, state.value.year)
+    }
 
     // A new dialog is built on each recomposition, opening at the date currently held in state.
     val mDatePickerDialog = DatePickerDialog(
         context,
         { _, pYear, pMonth, pDay ->
-            selectedDay = pDay
+            selectedDay.element = pDay
 
             // DatePickerDialog reports zero-based months, so pMonth 0..8 is January..September and
             // gets a leading zero. For example, pMonth 2 becomes "03" and pMonth 10 becomes "11".
@@ -137,7 +136,7 @@ fun InvoiceCalculatorView(
                 "0${(pMonth + 1)}"
             else
                 (pMonth + 1).toString()
-            selectedDate =
+            selectedDate.element =
                 "$pYear-${myTime}-${if (pDay < 10) "0$pDay" else pDay}"
 
             intent(
@@ -174,7 +173,7 @@ fun InvoiceCalculatorView(
         }, topBar = {
             CustomTopAppBar(
                 title = stringResource(id = R.string.salom_duration),
-                onBackClick = { intent(InvoiceCalculatorViewModel.InvoiceCalculatorIntent.OnBackClicked) }
+                onBackClicked = InvoiceCalculatorViewNavigateUpClick(intent)
             )
         },
         backgroundColor = AlifTheme.colors.background
@@ -209,38 +208,13 @@ fun InvoiceCalculatorView(
                         content = {
                             itemsIndexed(
                                 item
-                            ) {
-                                    _, condition ->
-                                val isSelected = state.value.selectedCondition?.month == condition.month
-                                Card(
-                                    elevation = 0.dp,
-                                    shape = RoundedCornerShape(6.dp),
-                                    backgroundColor = if (isSelected) AlifTheme.colors.primary500 else AlifTheme.colors.surface400,
-                                    modifier = Modifier.clickable {
-                                        // This compares the whole condition, so tapping the
-                                        // already selected one sends no intent.
-                                        if (state.value.selectedCondition != condition) {
-                                            intent(
-                                                InvoiceCalculatorViewModel.InvoiceCalculatorIntent.ChangedMonthYear(
-                                                    condition
-                                                )
-                                            )
-
-                                        }
+                            ) { _, condition ->
+                                // A condition opens the server's calculation for its duration.
+                                ConditionLabelItem(condition, state, intent) { c ->
+                                    state.value.calculateModel?.firstOrNull { it.duration == c.duration }?.let {
+                                        intent(InvoiceCalculatorViewModel.InvoiceCalculatorIntent.ShowCalculatorItem(it, true))
                                     }
-                                ) {
-                                    Text(
-                                        text = pluralStringResource(
-                                            id = R.plurals.salom_month_plurals, count = condition.month.toInt(), condition.month
-                                        ),
-                                        style = AlifTheme.typography.body3,
-                                        textAlign = TextAlign.Center,
-                                        color = if (isSelected) AlifTheme.colors.white else AlifTheme.colors.basic300,
-                                        modifier = Modifier
-                                            .padding(horizontal = 8.dp, vertical = 8.dp)
-                                    )
                                 }
-
                             }
                         },
                         modifier = Modifier.padding(top = 8.dp, bottom = 12.dp)
@@ -258,13 +232,7 @@ fun InvoiceCalculatorView(
 
                     // Tapping the date row opens the picker built above. The picked date comes
                     // back through ChangedInstallmentDate.
-                    InstallmentDateRangeView(
-                        enabled = true,
-                        onItemClicked = {
-                            mDatePickerDialog.show()
-                        },
-                        date = state.value.dateSpendCredit
-                    )
+                    DateRowContent(mDatePickerDialog, state)()
 
                 }
 
@@ -273,12 +241,12 @@ fun InvoiceCalculatorView(
                 state.value.calculateItem?.let {
                     AmountContentView(
                         commission = "${it.commission}%",
-                        amount = CoreUtils.diramToSomoni(
+                        totalAmount = CoreUtils.diramToSomoni(
                             context,
                             it.totalAmount.toString(),
                             Currency.UZS.name
                         ),
-                        totalPayment = CoreUtils.diramToSomoni(
+                        labelPayment = CoreUtils.diramToSomoni(
                             context,
                             it.monthlyPaymentAmount.toString(),
                             Currency.UZS.name
@@ -313,38 +281,9 @@ fun InvoiceCalculatorView(
                 // Everything comes from selectedCondition. With none selected, maturity and sum
                 // are 0, fees are 0.0, and the installment amount falls back to the invoice price.
                 CompactFillWidthBtn(
-                    btnName = stringResource(id = R.string.salom_conditions_issue_installment),
-                    isBtnEnable = state.value.createCreditBtnStatus,
-                    onClick = {
-                        val conditionsInstallment = state.value.selectedCondition
-
-                        viewModel.postInvoiceQRPayment(
-                            InvoiceQRPaymentRequest(
-                                invoiceId = invoiceModel.providerTransId,
-                                amount = invoiceModel.price?.toDouble(),
-                                dateDay = selectedDay,
-                                maturity = conditionsInstallment?.month ?: 0,
-                                accountNumber = invoiceModel.account,
-                                sum = (conditionsInstallment?.monthlyPaymentAmount ?: 0).toLong(),
-                                fees = conditionsInstallment?.fees ?: 0.0,
-                                installmentData = DataInstallment(
-                                    amount = conditionsInstallment?.monthlyPaymentAmount ?: invoiceModel.price,
-                                    dateDay = selectedDay,
-                                    maturity = conditionsInstallment?.month ?: 0,
-                                    inst = "qr",
-                                    accountNumber = invoiceModel.account,
-                                    payrent = null,
-                                    sum = (conditionsInstallment?.monthlyPaymentAmount ?: 0).toLong(),
-                                    fees = conditionsInstallment?.fees ?: 0.0,
-                                    providerSum = invoiceModel.price?.toLong(),
-                                    providerTransId = invoiceModel.providerTransId,
-                                    startDate = invoiceModel.formation,
-                                    deadline = invoiceModel.maturity
-                                ),
-
-                            )
-                        )
-                    },
+                    text = stringResource(id = R.string.salom_conditions_issue_installment),
+                    enabled = state.value.createCreditBtnStatus,
+                    onClick = CreateCreditClick(invoiceModel, viewModel, state, selectedDay, selectedDate),
                 )
                 Spacer(modifier = Modifier.size(paddingButton.dp))
 

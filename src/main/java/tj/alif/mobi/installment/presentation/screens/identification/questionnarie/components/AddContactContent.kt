@@ -52,6 +52,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.extensions.getPhoneNumber
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -442,4 +446,37 @@ internal val actionContent: @Composable (RowScope.() -> Unit) = {
         style = AlifTheme.typography.subtitle2,
         color = AlifTheme.colors.former
     )
+}
+
+// The phone-number sheet's pieces: the contacts icon, the field labels, the "who is" list and its toggling, and
+// hiding the sheet once a contact is saved.
+@Composable
+private fun addContactIconContent() = Icon(
+    painter = painterResource(R.drawable.ic_contact), contentDescription = "contacts", tint = AlifTheme.colors.primary500
+)
+
+@Composable
+private fun addContactOwnerLabel() = Text(stringResource(R.string.number_owner_name))
+
+@Composable
+private fun addContactWhoIsLabel() = Text(stringResource(R.string.who_is))
+
+private suspend fun addContactDropdownChanged(
+    keyboardController: SoftwareKeyboardController?, intent: (InstallmentQuestionnaireIntent) -> Unit,
+    state: State<InstallmentQuestionnaireState>,
+) = coroutineScope { AddPhoneNumberSheetToggleExpanded(keyboardController, intent, state)(this) }
+
+private fun addContactDropdownDismiss(scope: CoroutineScope, intent: (InstallmentQuestionnaireIntent) -> Unit) =
+    AddPhoneNumberSheetCollapseClick(scope, intent)()
+
+@Composable
+private fun ColumnScope.addContactDropdownMenu(
+    state: State<InstallmentQuestionnaireState>, intent: (InstallmentQuestionnaireIntent) -> Unit,
+) = ExposedDropdownMenuContent(state, intent)(this)
+
+private suspend fun addContactDismiss(
+    modalBottomSheetState: ModalBottomSheetState, keyboardController: SoftwareKeyboardController?, phoneNumberValid: Boolean,
+) {
+    modalBottomSheetState.hide()
+    keyboardController?.hide()
 }

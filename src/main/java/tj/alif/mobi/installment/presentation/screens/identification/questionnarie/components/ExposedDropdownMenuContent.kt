@@ -11,9 +11,9 @@ import tj.alif.mobi.installment.presentation.viewmodels.InstallmentQuestionnaire
 internal class ExposedDropdownMenuContent(
     private val state: State<InstallmentQuestionnaireState>,
     private val intent: (InstallmentQuestionnaireViewModel.InstallmentQuestionnaireIntent) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // One menu item per phone contact, in list order; an empty list yields an empty menu.
         // Reading state.value here makes the menu recompose when the contacts change.
         state.value.phoneContacts.forEach { selectionOption ->

@@ -13,7 +13,7 @@ import tj.alif.mobi.installment.presentation.viewmodels.InstallmentQuestionnaire
 /**
  * Maps each regions Resource onto the view model's state. Errors are also sent as a one-off event.
  */
-internal class InstallmentAppCollector(
+internal class QuestionnaireAppCollector(
     private val scope: CoroutineScope, private val viewModel: InstallmentQuestionnaireViewModel,
 ) : FlowCollector<Resource<InstallmentRegionsModel>> {
     /**
@@ -37,8 +37,9 @@ internal class InstallmentAppCollector(
                 }
 
                 is Resource.Success -> {
-                    viewModel.mutableStateFlow.update { it.copy(installmentRegions = value.model, isLoading = false) }
+                    viewModel.mutableStateFlow.update { it.copy(installmentRegionsModel = value.model, isLoading = false) }
                 }
+                else -> {}
             }
         }
     }

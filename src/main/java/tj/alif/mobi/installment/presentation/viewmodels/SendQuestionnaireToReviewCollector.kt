@@ -12,7 +12,7 @@ import tj.alif.mobi.core.model.installment.profile.InstallmentProfileModel
  * Forwards each profile result to the given view model as a one-off event on its channel and/or a
  * state update.
  */
-class QuestionnaireReviewCollector(
+class SendQuestionnaireToReviewCollector(
     private val viewModel: InstallmentQuestionnaireViewModel
 ) : FlowCollector<Resource<InstallmentProfileModel>> {
     override suspend fun emit(value: Resource<InstallmentProfileModel>) {
@@ -28,7 +28,7 @@ class QuestionnaireReviewCollector(
                         )
                     )
                     viewModel.mutableStateFlow.update {
-                        it.copy(model = value.model, isLoading = false)
+                        it.copy(installmentProfileModel = value.model, isLoading = false)
                     }
                 }
                 is Resource.Loading -> {
@@ -54,6 +54,7 @@ class QuestionnaireReviewCollector(
                         it.copy(isLoading = false, isEmpty = true)
                     }
                 }
+                else -> {}
             }
         }
     }
