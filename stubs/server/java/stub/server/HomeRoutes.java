@@ -67,6 +67,7 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("GET", p, "currencyRates/converter", r -> Reply.ok(converter(r)));
         // history
         server.route("POST", V3, "history", signedIn(this::history));
+        server.route("POST", p, "history", signedIn(this::history)); // the older HistoryApi (history/HistoryFragment)
     }
 
     /** The server's own address as the app reached it (for image base URLs). */

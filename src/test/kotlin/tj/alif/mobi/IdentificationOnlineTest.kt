@@ -25,8 +25,8 @@ class IdentificationOnlineTest {
 
     /** The camera: takes the photo the app asked for (a plain picture written where the app wants it). */
     private fun takePhoto(activity: FragmentActivity, step: Int) {
-        AppRun.waitFor("the photo slot $step") { photoSlot(step) != null }
-        photoSlot(step)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForIdleSlots()
+        photoSlots()[step].config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.idle()
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.action)
@@ -40,11 +40,14 @@ class IdentificationOnlineTest {
         AppRun.idle()
     }
 
-    /** The "+" of the photo slot [step] (0: front, 1: back, 2: selfie): the clickable images without words, in order. */
-    private fun photoSlot(step: Int) = AppRun.windows().reversed().flatMap { AppRun.nodes(it) }.filter {
+    /** The "+" of each photo slot (0: front, 1: back, 2: selfie): the clickable images without words, in order. */
+    private fun photoSlots() = AppRun.windows().reversed().flatMap { AppRun.nodes(it) }.filter {
         it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
             AppRun.texts(it).isEmpty()
-    }.getOrNull(step)
+    }
+
+    /** A slot shows a spinner instead of its "+" while its photo uploads: wait until all three "+" show, so the order holds. */
+    private fun waitForIdleSlots() = AppRun.waitFor("the three photo slots, none uploading") { photoSlots().size == 3 }
 
     @Test
     fun idCardPhotosAreSentAndTheRequestIsPending() {
@@ -63,6 +66,7 @@ class IdentificationOnlineTest {
             takePhoto(activity, step)
             AppRun.waitFor("the $side photo on the server") { side in user.identification.keys }
         }
+        waitForIdleSlots() // "next" sends the request only once every slot's upload has succeeded
         AppRun.tap(activity.getString(R.string.next))
         AppRun.waitFor("the request sent") { user.identification["status"] == "Pending" }
 

@@ -45,6 +45,9 @@ import tj.alif.mobi.core.ui.helpers.CurrencyHelper
 import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.databinding.HistoryDetailsFragmentBinding
 import tj.alif.mobi.favorite.AddFavoriteFragment
+import tj.alif.mobi.feature.history.presentation.bottomsheets.SupportBottomSheet
+import tj.alif.mobi.feature.history.presentation.viewmodel.intents.NavigationIntent
+import tj.alif.mobi.help.SupportFragment
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
@@ -61,7 +64,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
      */
     var historyDetails = HistoryPayload(
         "", "", "", "", "", "", "", "", "", "1000", SettingsHelper.walletCurrency, "", "", "", "",
-        "", "", "", 1, "", null, "1000", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+        "", "", "", 1, "", "", "1000", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
         emptyList(), false
     )
     /**
@@ -117,11 +120,11 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                             "",
                             "",
                             "",
-                            amountCurrency = historyDetails.amountCurrency,
+                            currency = historyDetails.amountCurrency,
                             providerFuncPrefix = "",
-                            isFixAmountRequired = false,
+                            needUpdate = false,
                             destAddressMethod = historyDetails.destAddressMethod,
-                            destAccountName = historyDetails.destAccountName
+                            payeeAccountName = historyDetails.destAccountName
                         )
                     } else {
                         FavoritePayLoad(
@@ -142,11 +145,11 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                             "",
                             "",
                             "",
-                            amountCurrency = historyDetails.amountCurrency,
+                            currency = historyDetails.amountCurrency,
                             providerFuncPrefix = "",
-                            isFixAmountRequired = false,
+                            needUpdate = false,
                             destAddressMethod = historyDetails.destAddressMethod,
-                            destAccountName = ""
+                            payeeAccountName = ""
                         )
                     }
 
@@ -194,18 +197,18 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                                     1,
                                     "",
                                     "",
-                                    amountCurrency = currency,
+                                    currency = currency,
                                     img = uri,
                                     providerFuncPrefix = historyDetails.providerFuncPrefix,
-                                    isFixAmountRequired = result.provider?.info?.balance!!,
+                                    needUpdate = result.provider?.info?.balance!!,
                                     destAddressMethod = historyDetails.destAddressMethod,
-                                    destAccountName = "",
+                                    payeeAccountName = "",
                                     providerFields = historyDetails.providerFields
                                 )
 
                                 AddFavoriteFragment.newInstance(
                                     historyDetails.description,
-                                    payload = favoritePayload
+                                    favorite = favoritePayload
                                 ).show(parentFragmentManager, "AddFavoriteFragment")
 
                             }
@@ -235,7 +238,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
 
         AddFavoriteFragment.newInstance(
             historyDetails.description,
-            payload = favoritePayload
+            favorite = favoritePayload
         ).show(parentFragmentManager, "AddFavoriteFragment")
 
     }
@@ -415,14 +418,21 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 .show(childFragmentManager, ReceiptBottomSheet.TAG)
         }
         binding.help.setOnClickListener {
-            SupportBottomSheet().show(
+            SupportBottomSheet { intent ->
+                when (intent) {
+                    is NavigationIntent.OpenSupportOnlineChat -> goToOtherScreen(R.id.action_global_onlineChat, null)
+                    is NavigationIntent.OpenSupportTelegram -> SupportFragment.openTelegramChat(requireContext())
+                    is NavigationIntent.OpenSupportPhone -> SupportFragment.call(requireContext())
+                    else -> {}
+                }
+            }.show(
                 requireActivity().supportFragmentManager,
                 "SUPPORT_BOTTOM_SHEET"
             )
         }
 
         binding.showMenuBtnSender.setOnClickListener {
-            HistoryTransferDialog(callback = HistoryTransferDialogCallback(this))
+            HistoryTransferDialog(callback = InitBindingDialogAction(this))
                 .show(parentFragmentManager, "HistoryTransferDialog")
         }
 
@@ -624,7 +634,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 requireContext(),
                 "",
                 rate = historyDetails.currencyRate,
-                currencyPair = currencyPair
+                currency = currencyPair
             )
 
             if (historyDetails.convertedAmount.isNotEmpty()) {
@@ -840,7 +850,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
 
                         // Navigates on each emission of transferMethod, using the emitted
                         // category.
-                        viewModel.transferMethod.observe(viewLifecycleOwner) { category ->
+                        viewModel.getTransferMethod().observe(viewLifecycleOwner) { category ->
                             val bundle = bundleOf(
                                 "amount" to historyDetails.amount,
                                 "account" to historyDetails.destAccount,
@@ -902,7 +912,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                     goToOtherScreen(R.id.action_global_transferToCard, data)
                 } else {
 
-                    viewModel.transferMethod.observe(viewLifecycleOwner) { category ->
+                    viewModel.getTransferMethod().observe(viewLifecycleOwner) { category ->
                         val bundle = bundleOf(
                             "amount" to historyDetails.amount,
                             "account" to historyDetails.destAccount,
@@ -939,7 +949,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
             payloadJson.put("message", msg)
             payloadJson.put("phone", historyDetails.sourceAccountName)
             viewModel.sendMessage(payloadJson)
-                .observe(viewLifecycleOwner, SendMessageResultObserver(this))
+                .observe(viewLifecycleOwner, SendMessageObserver(this))
         }
 
         d.show(parentFragmentManager, "HistorySendMessageDialog")
