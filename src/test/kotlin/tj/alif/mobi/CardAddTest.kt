@@ -1,8 +1,6 @@
 package tj.alif.mobi
 
-import android.view.View
 import android.widget.Button
-import android.widget.Spinner
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString

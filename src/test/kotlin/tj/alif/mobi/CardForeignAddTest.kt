@@ -1,11 +1,7 @@
 package tj.alif.mobi
 
 import android.view.View
-import android.widget.Button
 import android.widget.Spinner
-import android.widget.EditText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
