@@ -27,6 +27,7 @@ public class TransferRoutes implements StandInServer.Routes {
         {"By IBAN", "transferViaIban", "By IBAN"},
         {"Abroad to a wallet", "byWallet", "To a wallet in another country"},
         {"Abroad", "transferToAbroad", "To a card in another country"},
+        {"VKontakte", "vKontakte", "To a VKontakte wallet"},
     };
     /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
     public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};

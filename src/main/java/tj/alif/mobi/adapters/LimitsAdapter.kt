@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import tj.alif.mobi.databinding.LimitsListItemBinding
-import tj.alif.mobi.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.repositories.config.TransactionLimits
 import tj.alif.mobi.utils.Utils
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import tj.alif.mobi.databinding.TranshViewHolderBinding
 import tj.alif.mobi.repositories.payment.Tranche
-import tj.alif.mobi.utils.Utils.Companion.currencyLabel
+import tj.alif.mobi.utils.Utils
 
 class TranshHolder(
     private val transhListItemBinding: TranshViewHolderBinding,
@@ -20,7 +20,7 @@ class TranshHolder(
         // data binding variable ids: 33 = tranche, 12 = currency label
         transhListItemBinding.setVariable(33, tranche)
         // The label is recomputed from the currency code on every bind.
-        transhListItemBinding.setVariable(12, tranche.currencyCode.currencyLabel())
+        transhListItemBinding.setVariable(12, Utils.currencyLabel(tranche.currencyCode))
         transhListItemBinding.executePendingBindings()
     }
 }

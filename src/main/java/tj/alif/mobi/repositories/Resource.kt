@@ -3,7 +3,7 @@ package tj.alif.mobi.repositories
 /**
  * code is private and defaults to 0. Only Error sets it, with -1 unless given.
  */
-sealed class Resource<out Type>(val model: Type?, val message: String?, private val code: Int = 0) {
+sealed class Resource<out Type>(val model: Type?, val message: String? = null, private val code: Int = 0) {
 
     class Success<out Type>(model: Type) : Resource<Type>(model)
 

@@ -42,7 +42,7 @@ class TransferVKontakteConfirm : Hilt_TransferVKontakteConfirm() {
 
         // Scoped to this fragment, so a new instance is created each time the fragment is.
         viewModel = ViewModelProvider(this).get(TransferVKontakteConfirmViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     companion object {

@@ -38,7 +38,7 @@ class TransferVKontakteInitial : Hilt_TransferVKontakteInitial() {
         binding.commonAppbar.collapseToolbar.title =getString(R.string.int_transfer_vkontakte)
 
         initialViewModel = ViewModelProvider(this).get(TransferVKontakteInitialViewModel::class.java)
-        binding.viewModel = initialViewModel
+        binding.setViewModel(initialViewModel)
 
         // The controller is found from the clicked view. navigate throws if the action is not
         // defined from the current destination, such as after a fast double tap.

@@ -112,7 +112,7 @@ class TransferVKontaktePayment : Hilt_TransferVKontaktePayment(){
         }
 
         viewModel = ViewModelProvider(this)[TransferVKontaktePaymentViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         // The layout must declare this child fragment, or the cast throws. It is assigned before

@@ -8,6 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -37,7 +38,7 @@ class DepositRepository @Inject constructor(
 
     fun renameDeposit(params: JSONObject): MutableLiveData<Deposit> {
         val data = MutableLiveData<Deposit>()
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), params.toString())
 
         GlobalScope.launch {
             val currentOrderInfo =

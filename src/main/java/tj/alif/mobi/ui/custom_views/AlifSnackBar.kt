@@ -23,7 +23,7 @@ fun AlifSnackBar(
     snackBar.setAction(" ") { }
 
     val snackBarTxtView =
-        snackBar.view.findViewById<TextView>(R.id.snackbar_text)
+        snackBar.view.findViewById<TextView>(R.id.snackbar_text)!!
     // An icon of 0 leaves the text without a start drawable.
     snackBarTxtView.setCompoundDrawablesWithIntrinsicBounds(if (icon != 0) icon else 0, 0, 0, 0)
     snackBarTxtView.compoundDrawablePadding = 25

@@ -38,7 +38,7 @@ class TrancheDetailFragment : Hilt_TrancheDetailFragment() {
     private val viewModel: TrancheViewModel by viewModels()
 
     private val errorObserver = Observer<String> {
-        AlifAlert.showAlert(requireContext(), errorText = it)
+        AlifAlert.showAlert(requireContext(), message = it)
     }
 
     private val progressObserver = Observer<Boolean> {

@@ -169,7 +169,7 @@ class TrancheFragment : Hilt_TrancheFragment() {
                 )
                 // The bottom margin equals the bottom navigation height so the content does not
                 // sit under the navigation bar when shown on the home screen.
-                params.setMargins(0, 0, 0, bottomNavigationView.height)
+                params.setMargins(0, 0, 0, bottomNavigationView!!.height)
                 container.layoutParams = params
             }
             setNotifyStyle()
@@ -207,6 +207,7 @@ class TrancheFragment : Hilt_TrancheFragment() {
                         // type throws a ClassCastException.
                         setTranches(it.data as CreditPayload)
                     }
+                    else -> {}
                 }
             }
             viewModel.progressLiveData.observe(this@TrancheFragment, progressObserver)

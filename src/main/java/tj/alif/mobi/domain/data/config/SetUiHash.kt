@@ -1,7 +1,6 @@
 package tj.alif.mobi.domain.data.config
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 import tj.alif.mobi.core.localstorage.PrefrencesKeys
 

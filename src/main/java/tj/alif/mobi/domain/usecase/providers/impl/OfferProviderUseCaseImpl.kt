@@ -14,7 +14,7 @@ class OfferProviderUseCaseImpl(
     private val providerRepository: ProviderRepository
 ) : OfferProviderUseCase {
 
-    override operator fun invoke(body: JSONObject): Flow<ResultData<Unit>> = flow {
+    override operator fun invoke(body: JSONObject): Flow<ResultData<Unit?>> = flow<ResultData<Unit?>> {
         val response = providerRepository.offerProviders(body)
         // Only a non-null response with code 200 counts as success. This local hides the body
         // parameter from here on.
