@@ -476,4 +476,10 @@ public final class State {
     // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
     // successPt, contentLength, errorRtt, errorPt}.
     public final List<Map<String, Object>> telemetry = new CopyOnWriteArrayList<>();
+
+    // ---- chat SDK (issue 18, part help): the SDK's widgets (widget id -> site id), its clients by id ({id, site,
+    // widget, pushToken, contacts, rating, messages: [{id, type, data, from}]}) and the agent who answers them.
+    public final Map<String, String> sdkWidgets = new ConcurrentHashMap<>(Map.of("JIVO_CHANNEL_ID", "site-tj", "JIVO_CHANNEL_ID_UZ", "site-uz"));
+    public final Map<String, Map<String, Object>> sdkClients = new ConcurrentHashMap<>();
+    public volatile String sdkAgent = "Dilnoza";
 }

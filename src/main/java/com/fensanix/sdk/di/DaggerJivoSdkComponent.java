@@ -230,6 +230,7 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
 import dagger.internal.MapProviderFactory;
+import dagger.internal.Providers;
 import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 
@@ -405,18 +406,18 @@ public final class DaggerJivoSdkComponent implements JivoSdkComponent {
     this.provideSdkContextProvider = DoubleCheck.provider(SdkModule_ProvideSdkContextFactory.create(sdkModuleParam));
     this.provideSharedStorageProvider = DoubleCheck.provider(SdkModule_ProvideSharedStorageFactory.create(sdkModuleParam));
     // The HTTP client is built once and reused through the single Retrofit instance below.
-    this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, provideSdkContextProvider, provideSharedStorageProvider));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, Providers.asDaggerProvider(provideSdkContextProvider), Providers.asDaggerProvider(provideSharedStorageProvider)));
     this.provideParserProvider = DoubleCheck.provider(ParseModule_ProvideParserFactory.create(parseModuleParam));
     // The converter, the response factory and the call adapter are unscoped. Their only consumer
     // is the scoped Retrofit, so each is in practice built once, when Retrofit is first requested.
-    this.provideConverterProvider = NetworkModule_ProvideConverterFactory.create(networkModuleParam, provideParserProvider);
+    this.provideConverterProvider = NetworkModule_ProvideConverterFactory.create(networkModuleParam, Providers.asDaggerProvider(provideParserProvider));
     this.provideSchedulersProvider = DoubleCheck.provider(SdkModule_ProvideSchedulersFactory.create(sdkModuleParam));
-    this.provideResponseFactoryProvider = NetworkModule_ProvideResponseFactoryFactory.create(networkModuleParam, provideParserProvider);
-    this.provideCallAdapterProvider = NetworkModule_ProvideCallAdapterFactory.create(networkModuleParam, provideSchedulersProvider, provideResponseFactoryProvider);
+    this.provideResponseFactoryProvider = NetworkModule_ProvideResponseFactoryFactory.create(networkModuleParam, Providers.asDaggerProvider(provideParserProvider));
+    this.provideCallAdapterProvider = NetworkModule_ProvideCallAdapterFactory.create(networkModuleParam, Providers.asDaggerProvider(provideSchedulersProvider), Providers.asDaggerProvider(provideResponseFactoryProvider));
     // One Retrofit instance backs the telemetry, push, SDK and media APIs.
-    this.provideJivoRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideJivoRetrofitFactory.create(networkModuleParam, provideOkHttpClientProvider, provideConverterProvider, provideCallAdapterProvider));
-    this.provideTelemetryApiProvider = DoubleCheck.provider(NetworkModule_ProvideTelemetryApiFactory.create(networkModuleParam, provideJivoRetrofitProvider));
-    this.providePushApiProvider = DoubleCheck.provider(NetworkModule_ProvidePushApiFactory.create(networkModuleParam, provideJivoRetrofitProvider));
+    this.provideJivoRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideJivoRetrofitFactory.create(networkModuleParam, Providers.asDaggerProvider(provideOkHttpClientProvider), Providers.asDaggerProvider(provideConverterProvider), Providers.asDaggerProvider(provideCallAdapterProvider)));
+    this.provideTelemetryApiProvider = DoubleCheck.provider(NetworkModule_ProvideTelemetryApiFactory.create(networkModuleParam, Providers.asDaggerProvider(provideJivoRetrofitProvider)));
+    this.providePushApiProvider = DoubleCheck.provider(NetworkModule_ProvidePushApiFactory.create(networkModuleParam, Providers.asDaggerProvider(provideJivoRetrofitProvider)));
     // The Impl factory is unscoped; only the interface-typed provider on the next line is cached.
     // Code that took profileRepositoryImplProvider directly would get a separate instance with its
     // own state, so every consumer below takes the interface provider. The same pairing repeats
@@ -426,11 +427,11 @@ public final class DaggerJivoSdkComponent implements JivoSdkComponent {
     // Unscoped: each get() builds a new use case, but all of them share the same context, storage,
     // push API and profile repository.
     this.updatePushTokenUseCaseProvider = UpdatePushTokenUseCase_Factory.create(provideSdkContextProvider, provideSchedulersProvider, provideSharedStorageProvider, providePushApiProvider, provideProfileRepositoryProvider);
-    this.provideSdkApiProvider = DoubleCheck.provider(NetworkModule_ProvideSdkApiFactory.create(networkModuleParam, provideJivoRetrofitProvider));
+    this.provideSdkApiProvider = DoubleCheck.provider(NetworkModule_ProvideSdkApiFactory.create(networkModuleParam, Providers.asDaggerProvider(provideJivoRetrofitProvider)));
     this.historyRepositoryImplProvider = HistoryRepositoryImpl_Factory.create(provideSchedulersProvider, provideSharedStorageProvider, provideProfileRepositoryProvider);
     this.provideHistoryRepositoryProvider = DoubleCheck.provider((Provider) historyRepositoryImplProvider);
     // Built from the SDK context and kept as one instance, shared by the agent repository.
-    this.provideSdkDbProvider = DoubleCheck.provider(DbModule_ProvideSdkDbFactory.create(dbModuleParam, provideSdkContextProvider));
+    this.provideSdkDbProvider = DoubleCheck.provider(DbModule_ProvideSdkDbFactory.create(dbModuleParam, Providers.asDaggerProvider(provideSdkContextProvider)));
     this.agentRepositoryImplProvider = AgentRepositoryImpl_Factory.create(provideSchedulersProvider, provideSdkDbProvider);
     this.provideAgentRepositoryProvider = DoubleCheck.provider((Provider) agentRepositoryImplProvider);
     this.chatStateRepositoryImplProvider = ChatStateRepositoryImpl_Factory.create(provideSharedStorageProvider, provideSchedulersProvider);
@@ -441,7 +442,7 @@ public final class DaggerJivoSdkComponent implements JivoSdkComponent {
     this.provideSendMessageRepositoryProvider = DoubleCheck.provider((Provider) sendMessageRepositoryImplProvider);
     this.typingRepositoryImplProvider = TypingRepositoryImpl_Factory.create(provideSchedulersProvider);
     this.provideTypingRepositoryProvider = DoubleCheck.provider((Provider) typingRepositoryImplProvider);
-    this.provideMediaApiProvider = DoubleCheck.provider(NetworkModule_ProvideMediaApiFactory.create(networkModuleParam, provideJivoRetrofitProvider));
+    this.provideMediaApiProvider = DoubleCheck.provider(NetworkModule_ProvideMediaApiFactory.create(networkModuleParam, Providers.asDaggerProvider(provideJivoRetrofitProvider)));
     this.uploadRepositoryImplProvider = UploadRepositoryImpl_Factory.create(provideSdkContextProvider, provideSchedulersProvider, provideMediaApiProvider, provideSharedStorageProvider);
     this.provideUploadRepositoryProvider = DoubleCheck.provider((Provider) uploadRepositoryImplProvider);
     this.pendingRepositoryImplProvider = PendingRepositoryImpl_Factory.create(provideSchedulersProvider, provideSharedStorageProvider, provideParserProvider);
@@ -481,7 +482,7 @@ public final class DaggerJivoSdkComponent implements JivoSdkComponent {
     // return, and the result is cached. DebugLogger is built over the same logs repository the
     // chat view model receives.
     this.provideLoggerProvider = DoubleCheck.provider(SdkModule_ProvideLoggerFactory.create(sdkModuleParam, (Provider) debugLoggerProvider));
-    this.mediaRepositoryImplProvider = MediaRepositoryImpl_Factory.create(provideMediaApiProvider, provideSchedulersProvider);
+    this.mediaRepositoryImplProvider = MediaRepositoryImpl_Factory.create(Providers.asDaggerProvider(provideMediaApiProvider), Providers.asDaggerProvider(provideSchedulersProvider));
     this.provideMediaRepositoryProvider = DoubleCheck.provider((Provider) mediaRepositoryImplProvider);
     // Markdown renderer, created once and reused by every agent text item delegate.
     this.provideMarkwonProvider = DoubleCheck.provider(SdkModule_ProvideMarkwonFactory.create(sdkModuleParam));

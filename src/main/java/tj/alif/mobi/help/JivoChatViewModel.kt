@@ -20,8 +20,8 @@ class JivoChatViewModel @Inject constructor(
     /**
      * Starts in Loading, so the first collector shows progress before the request runs.
      */
-    private val _profileState = MutableStateFlow<Resource<ProfilePayload>>(Resource.Loading())
-    val profileState: StateFlow<Resource<ProfilePayload>> = _profileState
+    private val _profileState = MutableStateFlow<Resource<ProfilePayload?>>(Resource.Loading())
+    val profileState: StateFlow<Resource<ProfilePayload?>> = _profileState
 
     fun getProfile() {
         // Once a profile has loaded it is not fetched again. Loading and Error states refetch.

@@ -21,7 +21,7 @@ fun transformMessageIfNeed(message: HistoryMessage): HistoryMessage {
         return message
     }
 
-    val (_, url) = Regex(imagePattern).find(message.data)?.destructured ?: return message
+    val (_, url) = imagePattern.toRegex().find(message.data)?.destructured ?: return message
 
     if (url.isBlank()) {
         return message
