@@ -207,20 +207,5 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 
     @Binds
-    abstract fun bindMyHomePayUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomePayUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
-
-    @Binds
-    abstract fun bindMyHomeUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomeUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomeUseCase
-
-    @Binds
-    abstract fun bindSearchUseCase(impl: tj.alif.mobi.search.domain.usecases.impl.SearchUseCaseImpl): tj.alif.mobi.search.domain.usecases.SearchUseCase
-
-    @Binds
-    abstract fun bindMyHomeRepository(impl: tj.alif.mobi.myhome.data.repositories.impl.MyHomeRepositoryImpl): tj.alif.mobi.myhome.data.repositories.MyHomeRepository
-
-    @Binds
-    abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
-
-    @Binds
     abstract fun bindQrUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.QrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.QrUseCase
 }

@@ -10,4 +10,8 @@ data class TransactionData(
     val mixResource: Boolean = false,
     val order: Int = 0,
     val isRoundedBack: Boolean = false,
-)
+) {
+    /** The UZ history's and search's rows name the same fields name, value, id, isPercent and type. */
+    constructor(name: Int, value: String = "", id: Int = -1, isPercent: Boolean = false, type: Int = 0) :
+        this(name, value, id, isPercent, type, false)
+}

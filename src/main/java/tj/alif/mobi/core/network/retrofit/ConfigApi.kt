@@ -86,6 +86,9 @@ interface ConfigApi {
     @GET("mobi/v1/config/{path}")
     fun getConfig(@Path("path") path: String): Deferred<Response<ConfigModel>>
 
+    @GET("mobi/v1/sport-burns/settings")
+    suspend fun getSportBurnsUserSetting(): Response<RemoteDataSourceResponse<tj.alif.mobi.core.model.sportburns.SportBurnsUserSetting>>
+
     @GET("mobi/v1/location/countries")
     fun getCountriesAsync(): Deferred<Response<CountryModel>>
 

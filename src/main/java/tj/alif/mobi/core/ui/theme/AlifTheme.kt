@@ -15,6 +15,9 @@ object AlifTheme {
 
     val typography: AlifTypography
         @Composable get() = LocalAlifTypography.current
+
+    val shapes: androidx.compose.material3.Shapes
+        @Composable get() = androidx.compose.material3.MaterialTheme.shapes
 }
 
 // Outside an AlifTheme the colours are unspecified, so a missing theme shows instead of passing.

@@ -95,6 +95,7 @@ interface ConfigRepository {
     fun getUserLimits(scope: CoroutineScope): LiveData<TransactionLimitModel>
     fun accessTokenization(params: JSONObject): LiveData<TokenizationModel>
     suspend fun clearCache()
+    suspend fun getSportBurnsUserSetting(): tj.alif.mobi.core.model.sportburns.SportBurnsUserSetting
     suspend fun getCountries(): CountryModel?
     suspend fun getCurrencies(): CurrencyRatesModel?
     /**

@@ -862,6 +862,9 @@ class ConfigRepositoryImpl @Inject constructor(
         emit(result.body())
     }
 
+    override suspend fun getSportBurnsUserSetting() =
+        runCatching { configApi.getSportBurnsUserSetting().body()?.payload }.getOrNull() ?: tj.alif.mobi.core.model.sportburns.SportBurnsUserSetting()
+
     override suspend fun getNews(params: JSONObject): NewsModel? =
         configApi.getNewsAsync(params.toJsonRequestBody()).await().body()
 

@@ -74,6 +74,8 @@ interface HomeUseCase {
 
     suspend fun getAlifShopOffers(): OffersDataPayload?
 
+    suspend fun getSportBurnsUserSetting(): tj.alif.mobi.core.model.sportburns.SportBurnsUserSetting
+
     suspend fun getCardsAndAccounts(): Boolean
 
     suspend fun updateCardStatusAndBalance()

@@ -115,7 +115,7 @@ fun AlifShopOffersSection(
                                         StringBuilder().append("/${deeplink}?source=mainItemsShop")
                                             .toString()
                                     if (uiState.value.miniAppPayload != null) EventBus.openMiniApp.postValue(
-                                        uiState.value.miniAppPayload?.copy(url = deepLink)
+                                        uiState.value.miniAppPayload?.copy(link = deepLink)
                                     )
 
                                 }

@@ -118,14 +118,14 @@ fun FavoriteSection(
                                     // into a single path segment of the route, and a "/" would
                                     // split it.
                                     val requisiteData = RequisiteData(
-                                        bank = it.receiverMfo ?: "",
+                                        mfo = it.receiverMfo ?: "",
                                         account = it.payeeAccount,
-                                        bankNameEng = it.payeeAccountName ?: "",
-                                        bankTin = it.receiverTin ?: "",
-                                        operationDetails = it.extraInfo.replace("/", " "),
+                                        receiverName = it.payeeAccountName ?: "",
+                                        recipientID = it.receiverTin ?: "",
+                                        paymentDescription = it.extraInfo.replace("/", " "),
                                         senderName = it.title,
-                                        senderSurName = it.payerAccountName,
-                                        senderTin = it.amount
+                                        title = it.payerAccountName,
+                                        amount = it.amount
                                     )
                                     // The JSON of the RequisiteArg is the route argument itself,
                                     // so both requisite screens must decode the same shape.

@@ -118,8 +118,8 @@ fun RamadanTimeContent(
                             .clip(RoundedCornerShape(16.dp))
                             .background(AlifTheme.colors.surface400)
                             .weight(1f),
-                        tag = stringResource(R.string.ramadan_suhur),
-                        time = uiState.currentRamadanDay?.suhur.orEmpty()
+                        title = stringResource(R.string.ramadan_suhur),
+                        subtitle = uiState.currentRamadanDay?.suhur.orEmpty()
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     RamadanTimeItem(
@@ -127,8 +127,8 @@ fun RamadanTimeContent(
                             .clip(RoundedCornerShape(16.dp))
                             .background(AlifTheme.colors.surface400)
                             .weight(1f),
-                        tag = stringResource(R.string.ramadan_iftar),
-                        time = uiState.currentRamadanDay?.iftar.orEmpty()
+                        title = stringResource(R.string.ramadan_iftar),
+                        subtitle = uiState.currentRamadanDay?.iftar.orEmpty()
                     )
                 }
             }
@@ -138,9 +138,9 @@ fun RamadanTimeContent(
                 item {
                     Spacer(modifier = Modifier.height(8.dp))
                     RamadanTimeDuaItem(
-                        tag = uiState.duaData.duaTitleId,
-                        duaTitleId = uiState.duaData.duaText,
-                        message = uiState.duaData.duaMeaningId
+                        duaTitleId = uiState.duaData.duaTitleId,
+                        duaText = uiState.duaData.duaText,
+                        duaMeaningId = uiState.duaData.duaMeaningId
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }

@@ -37,6 +37,7 @@ import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.appdata.AppDataModel
+import tj.alif.mobi.core.model.sportburns.SportBurnsProgram
 import tj.alif.mobi.core.model.appdata.MainScreenItem
 import tj.alif.mobi.core.model.card.CardData
 import tj.alif.mobi.core.model.enums.TestGroup
@@ -473,7 +474,7 @@ class HomeViewModel @Inject constructor(
                 )
             }
             viewModelScope.launch {
-                if (!uiState.value.banners.isNullOrEmpty()) {
+                if (!bannerState.value.banners.isNullOrEmpty()) {
                     onEventDispatcher(HomeIntent.NeedToUpdateSportBurnsMode)
                 }
                 val listOfSelectedModes =
@@ -724,7 +725,7 @@ class HomeViewModel @Inject constructor(
                 loadIbodatSectionBanner()
             }
             is HomeIntent.LoadCards -> loadCards()
-            HomeIntent.MoveInstallment, HomeIntent.OpenAllFavorites -> Unit
+            HomeIntent.MoveInstallment, HomeIntent.OpenAllFavorites, HomeIntent.NeedToUpdateSportBurnsMode -> Unit
             is HomeIntent.ShowCardModal -> _uiState.update { it.copy(showCardModal = true) }
             is HomeIntent.ChangeTotalBalance -> changeTotalBalance(intent.status)
             is HomeIntent.ChangeCardTotalBalance -> intent.cardData?.let { changeCardToTotalBalance(it) }

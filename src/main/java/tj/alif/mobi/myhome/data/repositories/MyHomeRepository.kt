@@ -38,5 +38,5 @@ interface MyHomeRepository {
         selectedMethod: PaymentMethodData,
         favoritePayLoad: PayDto,
         otp: String,
-    ): Flow<PaymentModel>
+    ): Flow<PaymentModel?>
 }

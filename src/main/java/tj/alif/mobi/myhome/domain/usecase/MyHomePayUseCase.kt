@@ -19,5 +19,5 @@ interface MyHomePayUseCase {
         selectedMethod: PaymentMethodData,
         favoritePayLoad: PayDto,
         otp: String,
-    ): Flow<PaymentModel>
+    ): Flow<PaymentModel?>
 }

@@ -37,5 +37,5 @@ interface MyHomeUseCase {
         selectedMethod: PaymentMethodData,
         favoritePayLoad: PayDto,
         otp: String,
-    ): Flow<PaymentModel>
+    ): Flow<PaymentModel?>
 }

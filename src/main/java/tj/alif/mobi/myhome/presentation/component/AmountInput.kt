@@ -190,9 +190,9 @@ fun AmountInput(
         // null sumResponseData, stays neutral.
         Divider(
             modifier = Modifier.offset(y = (-5).dp),
-            color = if (hasFocus.value && sumResponseData != null && sumResponseData.isValid())
+            color = if (hasFocus.value && sumResponseData != null && sumResponseData.isValid)
                 AlifTheme.colors.primary500
-            else if (sumResponseData != null && !sumResponseData.isValid() && textValue.text.isNotEmpty()) {
+            else if (sumResponseData != null && !sumResponseData.isValid && textValue.text.isNotEmpty()) {
                 AlifTheme.colors.error
             } else {
                 AlifTheme.colors.surface300
@@ -202,7 +202,7 @@ fun AmountInput(
         )
         // Same condition as the error colour above, so the message and red divider always appear
         // together.
-        if (sumResponseData != null && !sumResponseData.isValid() && textValue.text.isNotEmpty()) {
+        if (sumResponseData != null && !sumResponseData.isValid && textValue.text.isNotEmpty()) {
             // A max of zero or less is read as "no upper bound". Only the min-limit text is built,
             // e.g. min 10 and max 0 gives the payment_min_limit string followed by "10 " and the
             // currency name.

@@ -47,7 +47,7 @@ object MyHomePayResultScreenDestination : MyhomeTypedDestination<ResultArgs> {
             navArgument("items") {
                 type = itemsNavType
                 nullable = true
-                defaultValue = arrayListOf()
+                defaultValue = arrayListOf<PayDto>()
             }
         )
 

@@ -72,7 +72,7 @@ object PayFinalScreenDestination : MyhomeTypedDestination<PayAllArgs> {
         )
     }
 
-    override fun argsFrom(bundle: Bundle): PayAllArgs {
+    override fun argsFrom(bundle: Bundle?): PayAllArgs {
         val payItems = payDtoArrayListNavType.safeGet(bundle, "payItems")
         val homeData = myHomeDataNavType.safeGet(bundle, "homeData")
 

@@ -33,8 +33,7 @@ class AddPaymentItem (
                 .fillMaxWidth()
                 .height(52.dp),
             text = stringResource(id = R.string.my_home_add_payment),
-            icon = R.drawable.ic_plus,
-            textColor = AlifTheme.colors.primary500,
+            iconId = R.drawable.ic_plus,
             onClick = {
                 uiState.value.data?.let { navigator.navigate(AddFavoriteToMyHomeDestination(it)) }
             },

@@ -37,6 +37,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import tj.alif.mobi.core.common.extensions.toCurrencyFormat
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.core.ui.theme.headline
 import tj.alif.mobi.myhome.R
 import tj.alif.mobi.myhome.presentation.component.MyHomeResultItem
 import tj.alif.mobi.myhome.presentation.viewmodel.ResultViewModel

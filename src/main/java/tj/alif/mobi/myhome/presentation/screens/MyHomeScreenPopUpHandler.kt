@@ -30,6 +30,7 @@ internal class MyHomeScreenPopUpHandler(
             PopUpAction.Rename -> navigator.navigate(
                 RenameHomeBottomSheetDestination(uiState.value.data?.title ?: "")
             )
+            else -> Unit
         }
     }
 }

@@ -130,12 +130,12 @@ fun PayAllMainScreen(
                     enabled = uiState.value.isPayEnable,
                 ) {
                     // Only items that passed limit validation are sent to payment
-                    val payList = model.payItemsState.filter { it.validateLimitData?.isValid() ?: false }
+                    val payList = model.payItemsState.filter { it.validateLimitData?.isValid ?: false }
                     // Items whose validateLimitData is null are dropped too. The filtered list is
                     // copied into an ArrayList because that is the type the args hold.
                     navigator.navigate(PayFinalScreenDestination(
                          PayAllArgs(
-                            listPayAllParcelable = ArrayList(payList),
+                            payItems = ArrayList(payList),
                             homeData = uiState.value.homeData
                         )
                     ))

@@ -26,7 +26,7 @@ import tj.alif.mobi.core.ui.components.search.SearchBar
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.myhome.presentation.component.ProviderItem
 import tj.alif.mobi.myhome.presentation.destinations.ProvidersScreenDestination
-import tj.alif.mobi.myhome.presentation.intent.ProviderIntent
+import tj.alif.mobi.uz.payment.presentation.intents.ProviderIntent
 import tj.alif.mobi.myhome.presentation.state.SubProviderUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.SubProviderViewModel
 import tj.alif.mobi.myhome.presentation.viewmodel.impl.SubProviderViewModelImpl

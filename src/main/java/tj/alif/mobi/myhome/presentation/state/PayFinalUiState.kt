@@ -12,7 +12,7 @@ import tj.alif.mobi.myhome.data.model.response.MyHomeData
  * loading, nothing selected, payResult DEFAULT. selectedMethodIndex is 0 even while paymentMethods
  * is empty, so check the list before indexing into it.
  */
-internal data class PayFinalUiState(
+data class PayFinalUiState(
     val paymentMethodLoading: Boolean = true,
     val paymentMethods: List<PaymentMethodData> = listOf(),
     val selectedPaymentMethod: PaymentMethodData? = null,

@@ -6,7 +6,7 @@ import tj.alif.mobi.myhome.data.model.PayDto
 /**
  * monthID holds a string resource id, not a month number; resolve it before display.
  */
-internal data class PayResultUiState(
+data class PayResultUiState(
     val date: String = "",
     val monthID: Int = R.string.september,
     val currentDay: String = "",

@@ -5,7 +5,7 @@ import tj.alif.mobi.core.model.provider.BaseProvider
 /**
  * Immutable state replaced through copy(); homeId and providerId default to 0, not null.
  */
-internal data class SubProviderUiState(
+data class SubProviderUiState(
     val loading: Boolean = false,
     val provider: List<BaseProvider> = emptyList(),
     val searchText: String = "",

@@ -1,7 +1,7 @@
 package tj.alif.mobi.myhome.presentation.viewmodel
 
 import kotlinx.coroutines.flow.StateFlow
-import tj.alif.mobi.myhome.presentation.intent.ProviderIntent
+import tj.alif.mobi.uz.payment.presentation.intents.ProviderIntent
 import tj.alif.mobi.myhome.presentation.state.SubProviderUiState
 
 interface SubProviderViewModel {

@@ -29,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.core.ui.theme.skeleton
 import tj.alif.mobi.praytime.R
 import tj.alif.mobi.praytime.ui.component.PrayTimeItem
 import tj.alif.mobi.praytime.ui.intent.PrayTimeIntent

@@ -29,6 +29,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import tj.alif.mobi.core.ui.components.alerts.ShowProgressDialog
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.core.ui.theme.contentTertiary
 import tj.alif.mobi.praytime.R
 import tj.alif.mobi.praytime.ui.component.PrayTimeCityItem
 import tj.alif.mobi.praytime.ui.intent.PrayTimeSettingIntent

@@ -36,6 +36,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.core.ui.theme.LottieImage
 import tj.alif.mobi.praytime.R
 import tj.alif.mobi.praytime.ui.intent.PrayTimeSettingIntent
 import tj.alif.mobi.praytime.ui.viewmodel.PrayTimeSettingViewModel

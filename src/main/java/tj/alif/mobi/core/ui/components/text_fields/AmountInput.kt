@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
+import tj.alif.mobi.core.ui.theme.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
@@ -165,9 +166,9 @@ fun AmountInput(
         // unfocused field.
         Divider(
             modifier = Modifier.offset(y = (-5).dp),
-            color = if (commission.value && sumResponseData != null && sumResponseData.isValid()) {
+            color = if (commission.value && sumResponseData != null && sumResponseData.isValid) {
                 AlifTheme.colors.primary500
-            } else if (sumResponseData != null && !sumResponseData.isValid() && textValue.isNotEmpty()) {
+            } else if (sumResponseData != null && !sumResponseData.isValid && textValue.isNotEmpty()) {
                 AlifTheme.colors.error
             } else {
                 AlifTheme.colors.surface300
@@ -177,7 +178,7 @@ fun AmountInput(
 
         // This is the same condition as the error divider colour, so the message and the red line
         // appear together and both are hidden while the field is empty.
-        if (sumResponseData != null && !sumResponseData.isValid() && textValue.isNotEmpty()) {
+        if (sumResponseData != null && !sumResponseData.isValid && textValue.isNotEmpty()) {
             // toInt() drops the fraction, so a limit of 1500.75 is shown as "1500".
             val errorMessage = if (sumResponseData.errorType == ErrorType.LIMIT) {
                 stringResource(

@@ -20,7 +20,7 @@ class FavoritesUzUseCaseImpl @Inject constructor(
     override fun createFavorite(favoriteData: FavoriteData): Flow<ResultData<Unit>> {
         return flow {
             favoritesUzRepository.createFavorite(
-                favoriteData.copy(sid = Utils.getCheckoutId())
+                favoriteData.copy(checkoutId = Utils.getCheckoutId())
             ).also {
                 when {
                     // Only a 200 with a payload touches the cache, and the cache is written before

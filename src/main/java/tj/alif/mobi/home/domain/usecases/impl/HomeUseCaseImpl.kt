@@ -64,6 +64,8 @@ class HomeUseCaseImpl @Inject constructor(
         uiRepository.syncWidgets()
     }
 
+    override suspend fun getSportBurnsUserSetting() = configRepository.getSportBurnsUserSetting()
+
     override suspend fun loadIbodatSection() {
         uiRepository.cacheIbodatBanner()
     }

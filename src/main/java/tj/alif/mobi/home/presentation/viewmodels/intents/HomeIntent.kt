@@ -22,6 +22,7 @@ sealed interface HomeIntent {
     class SwipeRefresh(val isRefreshing: Boolean) : HomeIntent
     class ChangeWidget(val mainScreenItem: MainScreenItem) : HomeIntent
     object ClearCache : HomeIntent
+    object NeedToUpdateSportBurnsMode : HomeIntent
     object LoadPrayTime: HomeIntent
     /**
      * Data classes here compare by value, so equal payloads give equal intents.

@@ -10,6 +10,7 @@ import tj.alif.mobi.core.model.favorite.FavoriteData
 import tj.alif.mobi.core.model.installment.OffersDataPayload
 import tj.alif.mobi.core.model.praytime.PrayTimePayload
 import tj.alif.mobi.core.model.provider.ProviderIconsModel
+import tj.alif.mobi.core.model.sportburns.SportBurnsProgram
 import tj.alif.mobi.core.model.superapp.MiniAppPayload
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.model.ui.response.BannerPayload
@@ -79,5 +80,9 @@ data class HomeUIState(
     val accountExist: Boolean = false,
     val specialDayColor: Color = Color.Gray,
     val needReloadCard: Boolean = false,
-    val isNewsBannerClosed: Boolean = false
+    val isNewsBannerClosed: Boolean = false,
+    val loadAppUpdateSate: Boolean = false,
+    val isNeedUpdateApp: Boolean = false,
+    val sportBurnsModes: List<SportBurnsProgram> = emptyList(),
+    val sortedSportsProgram: List<SportBurnsProgram> = emptyList()
 )

@@ -41,7 +41,7 @@ class EditFavoriteViewModelImpl @Inject constructor(
     private fun validateFields() {
         uiState.update {
             it.copy(
-                isAllFieldValid = uiState.value.amount.isNotEmpty() && uiState.value.account.isNotEmpty()
+                enableSave = uiState.value.amount.isNotEmpty() && uiState.value.account.isNotEmpty()
             )
         }
     }

@@ -35,8 +35,8 @@ class MainViewModelImpl @Inject constructor(
                 if (result is ResultData.Success) uiState.update {
                     it.copy(
                         loading = false,
-                        errorCode = "",
-                        myHome = result.data
+                        errorMessage = "",
+                        data = result.data
                     )
                 }
                 // myHome is cleared so a failed attempt shows no earlier home. An error without a
@@ -44,8 +44,8 @@ class MainViewModelImpl @Inject constructor(
                 if (result is ResultData.Error) uiState.update {
                     it.copy(
                         loading = false,
-                        errorCode = result.error.message.orEmpty(),
-                        myHome = null
+                        errorMessage = result.error.message.orEmpty(),
+                        data = null
                     )
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.domain.usecase.providers.PaymentProvidersUseCase
 import tj.alif.mobi.myhome.presentation.destinations.ProvidersScreenDestination
-import tj.alif.mobi.myhome.presentation.intent.ProviderIntent
+import tj.alif.mobi.uz.payment.presentation.intents.ProviderIntent
 import tj.alif.mobi.myhome.presentation.state.SubProviderUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.SubProviderViewModel
 
@@ -123,6 +123,7 @@ class SubProviderViewModelImpl @Inject constructor(
                     searchText.emit(intent.name)
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -96,7 +96,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
             }
         }
         uiState.update {
-            it.copy(mixPanelCategories = eventCategory)
+            it.copy(paymentRoute = eventCategory)
         }
         // Branches are checked in order and only the first match applies. QR operations are tested
         // before status, so a failed or pending QR payment still gets a receipt action rather than
@@ -264,11 +264,11 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 historyDto.paymentDescription ?: "",
                 img = historyDto.img,
                 currency = historyDto.convertedAmountCurrency.ifEmpty { historyDto.amountCurrency },
-                paymentId = "",
+                checkoutId = "",
                 providerFuncPrefix = historyDto.providerFuncPrefix,
                 destAddressMethod = historyDto.destAddressMethod,
                 payeeAccountName = historyDto.destAccountName,
-                arrayParams = providerList,
+                providerFields = providerList,
                 receiverMfo = historyDto.recipientMFO,
                 receiverTin = historyDto.recipientTIN,
                 payerAccountName = historyDto.sourceAccountDisplayName ?: ""
@@ -299,7 +299,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 "",
                 "",
                 currency = historyPayload?.amountCurrency,
-                paymentId = "",
+                checkoutId = "",
                 providerFuncPrefix = "",
                 destAddressMethod = historyPayload?.destAddressMethod,
                 payeeAccountName = historyPayload?.destAccountName
@@ -324,21 +324,21 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 "",
                 "",
                 currency = historyPayload?.amountCurrency,
-                paymentId = "",
+                checkoutId = "",
                 providerFuncPrefix = "",
                 destAddressMethod = historyPayload?.destAddressMethod,
                 payeeAccountName = ""
             )
         }
         // Every emission, whatever its type, clears the loading flag, the fetched payload and
-        // isAddFavorite. Only Success and Error set operationResult.
+        // isAddFavorite. Only Success and Error set createFavResult.
         favoritesUzUseCase.createFavorite(favoriteData = favoriteData).onEach { resultData ->
             uiState.update { it.copy(loadingDetail = false, historyPayload = null, isAddFavorite = false) }
             if (resultData is ResultData.Success) {
-                uiState.update { it.copy(operationResult = CreateFavResult.Success) }
+                uiState.update { it.copy(createFavResult = CreateFavResult.Success) }
             }
             if (resultData is ResultData.Error) {
-                uiState.update { it.copy(operationResult = CreateFavResult.Error(message = resultData.error.message.toString())) }
+                uiState.update { it.copy(createFavResult = CreateFavResult.Error(message = resultData.error.message.toString())) }
             }
         }.launchIn(viewModelScope)
     }
@@ -545,7 +545,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
                     type = 10
                 )
             )
-            uiState.update { it.copy(transactionsData = newList) }
+            uiState.update { it.copy(detailItems = newList) }
         }
     }
 
@@ -587,7 +587,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
                     if (historyDto.operationType == OperationType.PAYMENT.value) {
                         createFav(historyDto, intent.serviceName, uiState.value.historyPayload)
                     } else {
-                        uiState.update { it.copy(loading = true) }
+                        uiState.update { it.copy(loadingCreateFav = true) }
                         getHistoryDetail(uiState.value.historyDto?.transactionId ?: "", intent.serviceName)
                     }
                 }
@@ -596,7 +596,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
             is HistoryDetailIntent.CloseIntent -> {
                 // Resetting the result to Default stops the same favourite outcome from being
                 // shown again.
-                uiState.update { it.copy(loading = false, operationResult = CreateFavResult.Default) }
+                uiState.update { it.copy(loadingCreateFav = false, createFavResult = CreateFavResult.Default) }
             }
 
             HistoryDetailIntent.SendMixPanelEvent -> {

@@ -28,5 +28,6 @@ data class HistoryDetailUiState(
     val loadingDetail: Boolean = false,
 
     val historyPayload: HistoryPayload? = null,
-    val isAddFavorite: Boolean = false
+    val isAddFavorite: Boolean = false,
+    val isRepeat: Boolean = false
 )
