@@ -116,6 +116,7 @@ public class StandInServer {
         install(new MyIdRoutes());
         install(new FirebaseRoutes());
         install(new TelemetryRoutes());
+        install(new UzShellRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

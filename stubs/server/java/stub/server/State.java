@@ -476,4 +476,7 @@ public final class State {
     // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
     // successPt, contentLength, errorRtt, errorPt}.
     public final List<Map<String, Object>> telemetry = new CopyOnWriteArrayList<>();
+
+    // ---- UZ shell (issue 8): per user the sport-burns programs home may show ({selectedForDisplay}), in order.
+    public final Map<Integer, List<Map<String, Object>>> sportBurns = new ConcurrentHashMap<>();
 }

@@ -75,9 +75,9 @@ private fun LazyItemScope.CardDetailsItemContent(
                 stringResource(R.string.share),
                 R.string.main_screen_topup,
                 R.drawable.ic_plus,
-                remember(navigation, deeplink, eventDispatcher) { shareAction(navigation, deeplink, eventDispatcher) },
-                remember(navigation, uiState, eventDispatcher) { topUpAction(navigation, uiState, eventDispatcher) },
-                remember(navigation, eventDispatcher) { paymentAction(navigation, eventDispatcher) },
+                remember(navigation, deeplink, eventDispatcher) { ShowShareQrSheetAction(navigation, deeplink, eventDispatcher) },
+                remember(navigation, uiState, eventDispatcher) { ToTransferScreenAction(navigation, uiState, eventDispatcher) },
+                remember(navigation, eventDispatcher) { ToStartTransferScreenAction(navigation, eventDispatcher) },
             )
         }
     }
@@ -89,8 +89,8 @@ private fun LazyItemScope.CardDetailsItemContent(
         uiState.value.maskedCardNumber,
         uiState.value.cardDate ?: "",
         uiState.value.showCardNumber,
-        remember(eventDispatcher) { copyCardNumberAction(eventDispatcher) },
-        remember(eventDispatcher) { showCardNumberAction(eventDispatcher) },
+        remember(eventDispatcher) { ShowSnackbarAction(eventDispatcher) },
+        remember(eventDispatcher) { ShowCardNumberAction(eventDispatcher) },
         uiState.value.cardNUmber?.getCardNumber() ?: ""
     )
 
@@ -106,10 +106,10 @@ private fun LazyItemScope.CardDetailsItemContent(
         SettingsItem(
             R.drawable.ic_settings,
             stringResource(R.string.settings),
-            isOption = true,
-            background = AlifTheme.colors.background,
-            dividerColor = AlifTheme.colors.basic500,
-            onClickAction = remember(navigation, uiState) { settingsAction(navigation, uiState) },
+            isShowRow = true,
+            bgColor = AlifTheme.colors.background,
+            textColor = AlifTheme.colors.basic500,
+            onClick = remember(navigation, uiState) { OpenCardSettingsAction(navigation, uiState) },
         )
     }
     Spacer(modifier = Modifier.height(16.dp))

@@ -142,7 +142,7 @@ fun FavoriteSection(
                                     // serviceId is truncated by toInt(). This route passes
                                     // amount.round() rather than the diramToSomoni2 value the
                                     // transfer branches use.
-                                    navigation.navigate("${uiState.value.paymentRoute}?id=${it.serviceId.toInt()}&account=${it.payeeAccount}&amount=${it.amount.round()}")
+                                    navigation.navigate("${uiState.value.paymentRoute}?id=${it.serviceId.toInt()}&account=${it.payeeAccount}&amount=${it.amount.toLong().round()}")
                                 }
                                 eventDispatcher(
                                     HomeIntent.SendMixPanelEvent(

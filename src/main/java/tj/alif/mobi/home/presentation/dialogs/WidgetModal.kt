@@ -2,6 +2,7 @@ package tj.alif.mobi.home.presentation.dialogs
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.home.presentation.viewmodels.intents.HomeIntent
 import tj.alif.mobi.home.presentation.viewmodels.uistates.HomeUIState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WidgetModal(
     uiState: State<HomeUIState>,

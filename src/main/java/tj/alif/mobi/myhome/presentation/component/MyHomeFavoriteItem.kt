@@ -166,7 +166,7 @@ fun MyHomeFavoriteItem(
                 // The popup is closed before the action is forwarded, so it is already gone when
                 // the callback removes or renames this item.
                 PrimaryPopUpMenu(
-                    items = generateItemsPopupMenu()
+                    menuItems = generateItemsPopupMenu()
                 ) { action ->
                     isPopUpVisible.value = false
                     onFavoriteAction(action)
@@ -195,19 +195,19 @@ fun generateItemsPopupMenu(): MutableList<PopUpMenuItem> {
     val list = mutableListOf<PopUpMenuItem>()
     list.add(
         PopUpMenuItem(
-            text = stringResource(id = R.string.favorite_edit),
-            iconRes = MyHomeR.drawable.ic_edit_green,
-            iconColor = AlifTheme.colors.basic500,
-            textColor = AlifTheme.colors.basic500,
+            title = stringResource(id = R.string.favorite_edit),
+            icon = MyHomeR.drawable.ic_edit_green,
+            iconTintColor = AlifTheme.colors.basic500,
+            titleColor = AlifTheme.colors.basic500,
             action = PopUpAction.Rename
         )
     )
     list.add(
         PopUpMenuItem(
-            text = stringResource(id = R.string.delete),
-            iconRes = MyHomeR.drawable.ic_delete,
-            iconColor = AlifTheme.colors.error,
-            textColor = AlifTheme.colors.error,
+            title = stringResource(id = R.string.delete),
+            icon = MyHomeR.drawable.ic_delete,
+            iconTintColor = AlifTheme.colors.error,
+            titleColor = AlifTheme.colors.error,
             action = PopUpAction.Delete
         )
     )

@@ -27,12 +27,12 @@ internal class FavoriteItemContent (
         MyHomeFavoriteItem(
             id = item.id ?: 0,
             title = item.title,
-            amount = item.balance ?: "",
-            currencyCode = uiState.value.providerUrl,
-            loadingBalance = uiState.value.loadingBalance,
-            operation = item.operationType ?: "",
-            iconUrl = item.img ?: "",
-            account = item.payeeAccount,
+            balance = item.balance ?: "",
+            imgUrl = uiState.value.providerUrl,
+            isLoadingBalance = uiState.value.loadingBalance,
+            operationType = item.operationType ?: "",
+            img = item.img ?: "",
+            payeeAccount = item.payeeAccount,
             onFavoriteAction = { action ->
                 when (action) {
                     // Delete only asks the screen to show a confirmation dialog; nothing is
@@ -47,9 +47,9 @@ internal class FavoriteItemContent (
                     else -> {}
                 }
             },
-            onFavoriteClick = {
+            onPayAction = {
                 navigator.navigate(
-                    route = "${uiState.value.paymentRoute}?id=${item.serviceId.toInt()}&account=${item.payeeAccount}&amount=${round(item.amount)}"
+                    route = "${uiState.value.paymentRoute}?id=${item.serviceId.toInt()}&account=${item.payeeAccount}&amount=${item.amount.toLong().round()}"
                 )
             }
         )

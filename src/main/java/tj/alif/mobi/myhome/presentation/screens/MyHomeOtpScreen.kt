@@ -56,8 +56,7 @@ fun MyHomeOtpScreen(
             title = "",
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            showProgress = false,
-            showDivider = false
+            hasStepIndicator = false
         ) {
             navigator.navigateUp()
         }
@@ -65,9 +64,9 @@ fun MyHomeOtpScreen(
         Spacer(modifier = Modifier.height(20.dp))
 
         OtpSection(
-            state = state,
-            onEvent = model::eventDispatcher,
-            onBack = {
+            otpUiState = state,
+            eventDispatcher = model::eventDispatcher,
+            onClickBack = {
                 navigator.navigateUp()
             }
         )

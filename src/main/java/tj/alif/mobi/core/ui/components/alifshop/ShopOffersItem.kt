@@ -113,10 +113,7 @@ fun ShopOffersItem(
             // fixed 12dp spacer above keeps a minimum gap when there is no leftover.
             Spacer(Modifier.weight(1f))
             Text(
-                text = price.toCurrencyFormat(
-                    0,
-                    currency = true
-                ),
+                text = price.toCurrencyFormat(0),
                 color = AlifTheme.colors.basic500,
                 maxLines = 1,
                 style = AlifTheme.typography.subtitle2

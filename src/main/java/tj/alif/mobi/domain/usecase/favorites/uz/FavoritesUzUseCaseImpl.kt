@@ -109,7 +109,7 @@ class FavoritesUzUseCaseImpl @Inject constructor(
                     val payload = response.payload ?: listOf()
                     payload.forEach {
                         favoritesUzRepository.updateBalanceCachedFavorites(
-                            id = it.uuid,
+                            uuid = it.uuid,
                             balance = it.balance
                         )
                     }

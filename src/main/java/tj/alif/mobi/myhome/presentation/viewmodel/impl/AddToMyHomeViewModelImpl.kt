@@ -55,7 +55,7 @@ class AddToMyHomeViewModelImpl @Inject constructor(
             // Clearing the text leaves search mode and reloads the full provider list.
             if (it.isEmpty()) {
                 uiState.update {
-                    it.copy(isSearching = false)
+                    it.copy(isSearch = false)
                 }
                 loadProviderCategory()
             }
@@ -77,7 +77,7 @@ class AddToMyHomeViewModelImpl @Inject constructor(
 
     private fun loadFavoritesByHome(id: Int){
         uiState.update { it.copy(
-            myHomeFavorites = true
+            loadingHomeFav = true
         ) }
         myHomeUseCase.getHomeFavorites(id).onEach {
             // Favorites already added in this screen are kept. The union goes by equality, so
@@ -101,14 +101,14 @@ class AddToMyHomeViewModelImpl @Inject constructor(
 
     private fun loadProviderCategory(){
         uiState.update { it.copy(
-            isCategoryLoading = true
+            loadingProviders = true
         ) }
         providerUseCase.getProviders(
             0, true
         ).onEach {
             uiState.update { uiState ->
                 uiState.copy(
-                    isCategoryLoading = false, loadingProviders = it
+                    loadingProviders = false, categories = it
                 )
             }
         }.launchIn(viewModelScope)
@@ -116,7 +116,7 @@ class AddToMyHomeViewModelImpl @Inject constructor(
     
     private fun searchProvider(){
         uiState.update { it.copy(
-            isCategoryLoading = true, isSearching = true
+            loadingProviders = true, isSearch = true
         ) }
         providerUseCase.searchProvider(
             search = searchText.value
@@ -126,14 +126,14 @@ class AddToMyHomeViewModelImpl @Inject constructor(
             if (it is ResultData.Success) uiState.update { uiState ->
                 val data: List<BaseProvider> = it.data
                 uiState.copy(
-                    isCategoryLoading = false, loadingProviders = data
+                    loadingProviders = false, categories = data
                 )
             }
             if (it is ResultData.Error) uiState.update { uiState ->
                 val error = it.error
 
                 uiState.copy(
-                    isCategoryLoading = false, loadingProviders = emptyList()
+                    loadingProviders = false, categories = emptyList()
                 )
             }
         }.launchIn(viewModelScope)

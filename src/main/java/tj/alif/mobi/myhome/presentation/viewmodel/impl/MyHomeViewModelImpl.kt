@@ -58,7 +58,7 @@ class MyHomeViewModelImpl @Inject constructor(
         // The payment screen to open depends on the user's test group
         uiState.update {
             it.copy(
-                source = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
+                paymentRoute = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
             )
         }
     }
@@ -72,7 +72,6 @@ class MyHomeViewModelImpl @Inject constructor(
             it.copy(
                 loading = false,
                 errorMessage = "",
-                showPopUp = false,
                 showDeleteDialog = false,
                 isRenameSuccess = false,
                 snackBarType = SnackBarType.DEFAULT
@@ -127,7 +126,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     uiState.update { state ->
                         state.copy(
                             loading = false,
-                            isHomeDeleted = true
+                            isDeleteSuccess = true
                         )
                     }
                 }
@@ -138,7 +137,7 @@ class MyHomeViewModelImpl @Inject constructor(
                         state.copy(
                             loading = false,
                             errorMessage = it.message.toString(),
-                            isHomeDeleted = false
+                            isDeleteSuccess = false
                         )
                     }
                 }
@@ -176,7 +175,7 @@ class MyHomeViewModelImpl @Inject constructor(
         useCase.getMyHome(id).onEach { home ->
             uiState.update {
                 it.copy(
-                    homeId = home
+                    data = home
                 )
             }
         }.launchIn(viewModelScope)
@@ -194,7 +193,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     uiState.update { state ->
                         state.copy(
                             loading = false,
-                            isEditHome = true,
+                            isRenameSuccess = true,
                             snackBarType = SnackBarType.EDIT_HOME
                         )
                     }
@@ -208,7 +207,7 @@ class MyHomeViewModelImpl @Inject constructor(
                     state.copy(
                         loading = false,
                         errorMessage = error?.message.toString(),
-                        isEditHome = false
+                        isRenameSuccess = false
                     )
                 }
             }
@@ -308,7 +307,7 @@ class MyHomeViewModelImpl @Inject constructor(
                 uiState.update {
                     it.copy(
                         selectedFavorite = it.selectedFavorite?.copy(
-                            account = intent.account,
+                            payeeAccount = intent.account,
                             amount = intent.amount.toInt()
                         )
                     )
@@ -321,7 +320,7 @@ class MyHomeViewModelImpl @Inject constructor(
             MyHomeIntent.DeleteMyHome -> deleteHome()
             MyHomeIntent.ShowDeletePopUp -> uiState.update {
                 it.copy(
-                    showPopUp = true
+                    showDeleteDialog = true
                 )
             }
 

@@ -35,7 +35,7 @@ class SubProviderViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 loading = true,
-                title = args.title,
+                categoryName = args.title.orEmpty(),
                 homeId = args.homeId,
                 providerId = args.providerId
             )
@@ -56,7 +56,7 @@ class SubProviderViewModelImpl @Inject constructor(
                 if (text.isEmpty()) {
                     uiState.update {
                         it.copy(
-                            isSearching = false,
+                            isSearch = false,
                         )
                     }
                     loadProviders(uiState.value.providerId)
@@ -71,7 +71,7 @@ class SubProviderViewModelImpl @Inject constructor(
             .onEach { providers ->
                 uiState.update {
                     it.copy(
-                        providers = providers,
+                        provider = providers,
                         loading = false
                     )
                 }
@@ -81,7 +81,7 @@ class SubProviderViewModelImpl @Inject constructor(
 
     private fun searchProvider() = with(uiState) {
         // isLoading is raised before the request, and both result branches clear it.
-        update { it.copy(loading = true, isSearching = true) }
+        update { it.copy(loading = true, isSearch = true) }
         useCase
             .searchProvider(searchText.value)
             .onEach { result ->
@@ -91,7 +91,7 @@ class SubProviderViewModelImpl @Inject constructor(
                         update {
                             it.copy(
                                 loading = false,
-                                providers = emptyList(),
+                                provider = emptyList(),
                             )
                         }
                     }
@@ -99,9 +99,11 @@ class SubProviderViewModelImpl @Inject constructor(
                     is ResultData.Success -> update {
                         it.copy(
                             loading = false,
-                            providers = result.data,
+                            provider = result.data,
                         )
                     }
+
+                    else -> Unit
                 }
             }
             .launchIn(viewModelScope)

@@ -63,13 +63,13 @@ class SearchViewModelImpl @Inject constructor(
             .onEach { data ->
                 if (data is ResultData.Success) {
                     uiState.update {
-                        // isLoaded is true only for the popular list; search results set it to
+                        // isPopular is true only for the popular list; search results set it to
                         // false.
                         it.copy(
                             loading = false,
-                            searchText = data.data,
-                            isError = false,
-                            isLoaded = true
+                            data = data.data,
+                            notFound = false,
+                            isPopular = true
                         )
                     }
                 }
@@ -103,7 +103,7 @@ class SearchViewModelImpl @Inject constructor(
 
         configUseCase.getTransferCategory(TransferCategory.REQUISITES)
             .onEach { res ->
-                uiState.update { it.copy(transferCategory = res.model) }
+                uiState.update { it.copy(requisite = res.model) }
             }.launchIn(viewModelScope)
 
         searchUseCase.getResentSearch()
@@ -136,9 +136,9 @@ class SearchViewModelImpl @Inject constructor(
                     is ResultData.Success -> {
                         uiState.update {
                             it.copy(
-                                searchText = data.data,
-                                isError = false,
-                                isLoaded = false
+                                data = data.data,
+                                notFound = false,
+                                isPopular = false
                             )
                         }
                     }
@@ -148,7 +148,7 @@ class SearchViewModelImpl @Inject constructor(
 
                         uiState.update {
                             it.copy(
-                                isError = true
+                                notFound = true
                             )
                         }
                     }
@@ -164,7 +164,7 @@ class SearchViewModelImpl @Inject constructor(
             is SearchIntent.Search -> {
                 // The query is stored at once so the field shows each keystroke; only the search
                 // waits for the 300 ms debounce.
-                uiState.update { it.copy(query = intent.query) }
+                uiState.update { it.copy(searchText = intent.query) }
                 viewModelScope.launch(Dispatchers.IO) {
                     searchText.emit(intent.query)
                 }

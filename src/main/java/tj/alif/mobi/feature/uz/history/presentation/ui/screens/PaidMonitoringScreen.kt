@@ -184,12 +184,12 @@ fun PaidMonitoringContent(
                         // Only the last card has no divider, e.g. with 3 cards, indexes 0 and 1
                         // get one.
                         CardSwitch(
-                            iconCard = item.cardName ?: "",
-                            cardName = item.maskedNumber ?: "",
-                            cardLogoId = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
-                            cardHasArrow = item.isVirtual != true,
-                            cardIsBlocked = item.isVirtual ?: false,
-                            cardHasDivider = index != uiState.cards.size -1,
+                            cardName = item.cardName ?: "",
+                            maskedNumber = item.maskedNumber ?: "",
+                            iconCard = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
+                            isEnabled = item.isVirtual != true,
+                            isVirtual = item.isVirtual ?: false,
+                            hasUnderLine = index != uiState.cards.size -1,
                             isChecked = item.isMonitoringOn || item.isVirtual == true,
                             errorText = item.monitoringErrorMessage,
                             onCheckedChange = {
@@ -212,8 +212,8 @@ fun PaidMonitoringContent(
         // DEFAULT means no dialog. Only onDismiss sets it back to DEFAULT.
         if (showConfirmPopUp.value != MonitoringDialogType.DEFAULT) {
             MonitoringConfirmDialog(
-                confirmPopUpType = showConfirmPopUp.value,
-                onConfirm = { type ->
+                type = showConfirmPopUp.value,
+                onConfirmClick = { type ->
                     cardData.value?. let {
                         // Nothing is sent if no card was picked. The flag is true only for
                         // TURN_ON.
@@ -222,7 +222,7 @@ fun PaidMonitoringContent(
                         )
                     }
                 },
-                onDismiss = {
+                onDismissRequest = {
                     showConfirmPopUp.value = MonitoringDialogType.DEFAULT
                 }
             )

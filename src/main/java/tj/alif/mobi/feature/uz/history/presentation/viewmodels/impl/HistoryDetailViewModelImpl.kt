@@ -257,7 +257,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
                 historyDto.comment,
                 historyDto.destAccountType,
                 Utils.somoniToDiram(if (historyDto.convertedAmount.isNotEmpty() == true) historyDto.convertedAmount else historyDto.amount),
-                historyDto.providerId,
+                historyDto.providerId.toLong(),
                 0,
                 1,
                 "",
@@ -361,7 +361,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
             if (historyDto.commission.isNotEmpty() && historyDto.commission != "0") {
                 commission = TransactionData(
                     R.string.commission,
-                    historyDto.commission.toCurrencyFormat(isCommission = true),
+                    historyDto.commission.toCurrencyFormat(),
                     historyDto.amountCurrencyLabel,
                     true,
                     4,

@@ -333,7 +333,7 @@ internal fun HistoryDetailScreen(
                     // Without braces, the if covers only this forEach. The divider, logo and
                     // detail items below are always shown.
                     uiState.value.transactionActions.forEach { transactionAction ->
-                        TransactionActionListItem(transactionAction = transactionAction) { action ->
+                        TransactionActionListItem(action = transactionAction) { action ->
                             when (action.action) {
                                 // WriteComment and MakeTransfer have no handler here, so tapping
                                 // them does nothing.
@@ -381,17 +381,17 @@ internal fun HistoryDetailScreen(
                                             val args = jsonAdapter.toJson(
                                                 RequisiteArg(
                                                     RequisiteData(
-                                                        recipientMFO = uiState.value.historyDto?.recipientMFO.orEmpty(),
-                                                        currentAccount = uiState.value.historyDto?.destAccount,
-                                                        account = uiState.value.historyDto?.destAccountName.orEmpty(),
-                                                        recipientTIN = uiState.value.historyDto?.recipientTIN.orEmpty(),
+                                                        mfo = uiState.value.historyDto?.recipientMFO.orEmpty(),
+                                                        account = uiState.value.historyDto?.destAccount.orEmpty(),
+                                                        receiverName = uiState.value.historyDto?.destAccountName.orEmpty(),
+                                                        recipientID = uiState.value.historyDto?.recipientTIN.orEmpty(),
                                                         paymentDescription = uiState.value.historyDto?.paymentDescription.orEmpty()
                                                             .replace(
                                                                 "/",
                                                                 " "
                                                             ),
-                                                        description = uiState.value.historyDto?.description,
-                                                        sourceAccountDisplayName = uiState.value.historyDto?.sourceAccountDisplayName.orEmpty(),
+                                                        title = uiState.value.historyDto?.description.orEmpty(),
+                                                        senderName = uiState.value.historyDto?.sourceAccountDisplayName.orEmpty(),
                                                         amount = uiState.value.historyDto?.amount!!.toInt()
                                                     ),
                                                     null,
@@ -480,10 +480,10 @@ internal fun HistoryDetailScreen(
                 // Display AttoStationSection for Atto Subway payment
                 if (uiState.value.historyDto?.extraInfo?.attoPayment == "subway") {
                     // The station name comes from destAccountName. It is empty when that is null.
-                    AttoStationSection(stationName = uiState.value.historyDto?.destAccountName ?: "")
+                    AttoStationSection(station = uiState.value.historyDto?.destAccountName ?: "")
                 }
                 uiState.value.detailItems.forEach { item ->
-                    DetailItem(detail = item)
+                    DetailItem(item = item)
                 }
                 Spacer(Modifier.height(horizontalPadding))
             }
