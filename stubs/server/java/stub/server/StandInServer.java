@@ -117,6 +117,7 @@ public class StandInServer {
         install(new FirebaseRoutes());
         install(new TelemetryRoutes());
         install(new SdkChatRoutes());
+        install(new UzShellRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

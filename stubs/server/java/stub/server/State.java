@@ -482,4 +482,6 @@ public final class State {
     public final Map<String, String> sdkWidgets = new ConcurrentHashMap<>(Map.of("JIVO_CHANNEL_ID", "site-tj", "JIVO_CHANNEL_ID_UZ", "site-uz"));
     public final Map<String, Map<String, Object>> sdkClients = new ConcurrentHashMap<>();
     public volatile String sdkAgent = "Dilnoza";
+    // ---- UZ shell (issue 8): per user the sport-burns programs home may show ({selectedForDisplay}), in order.
+    public final Map<Integer, List<Map<String, Object>>> sportBurns = new ConcurrentHashMap<>();
 }
