@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StandInServer): the user's bank accounts and deposits
 // (core/network/retrofit/DepositsApi.kt and UserCreditsApi.kt): the list with the cards, an
 // account's details, history and requisites, renaming, a transfer between two accounts or cards,
-// a top-up from a card or the wallet, the open-account conditions and terms, and paying a credit
+// a top-up from a card or the wallet (with the check of the account it goes to), the open-account conditions and terms, and paying a credit
 // (SalomRoutes' credits) from an account; plus the limits, commissions and currency rate the
 // payment blocks ask for (ConfigApi). Balances live in State.bankAccounts and the cards; every
 // answer is computed from them. Amounts in requests come in minor units (diram).
@@ -54,6 +54,13 @@ public class DepositRoutes implements StandInServer.Routes {
         }));
         server.route("POST", p, "deposits/transfer", signedIn(this::transfer));
         server.route("POST", p, "deposits/topup", signedIn(this::topUp));
+        // the account a top-up goes to, by its number (TopUpAccountsScreen checks it before the amount)
+        server.route("POST", p, "deposits/check", signedIn((r, u) -> {
+            Map<String, Object> a = account(state, u, r.str("depositId"));
+            return a == null ? Reply.code(404, "No such account", null) : Reply.ok(List.of(StandInServer.obj("account_type", a.get("account_type"),
+                "contract_number", a.get("contract_number"), "contractor_initial", (u.firstName + " " + u.lastName).trim(),
+                "currency", a.get("currency"), "id", a.get("id"))));
+        }));
         server.route("POST", p, "deposits/conditions", signedIn((r, u) -> Reply.ok(StandInServer.obj("conditions", new ArrayList<>()))));
         server.route("GET", p, "deposits/terms", signedIn((r, u) -> Reply.ok(StandInServer.obj("deposit", new ArrayList<>(), "savingaccount", new ArrayList<>()))));
         server.route("POST", p, "credits/tranches", signedIn((r, u) -> Reply.ok(tranches(u, r.str("trancheId")))));

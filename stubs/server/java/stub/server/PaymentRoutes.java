@@ -190,6 +190,9 @@ public class PaymentRoutes implements StandInServer.Routes {
         List<Object> fields = new ArrayList<>();
         fields.add(StandInServer.obj("id", "account", "title", p[3], "prefix", p[4], "functionalPrefix", new ArrayList<>(),
             "keyboard", "number", "regex", p[5], "mask", "", "value", "", "selectedPrefix", ""));
+        if ((Integer) p[0] == 10) // the account top-up also asks for a comment (TopUpAccountsScreen's second field)
+            fields.add(StandInServer.obj("id", "comment", "title", "Comment", "prefix", "", "functionalPrefix", new ArrayList<>(),
+                "keyboard", "text", "regex", "", "mask", "", "value", "", "selectedPrefix", ""));
         List<Object> limiting = new ArrayList<>();
         limiting.add(StandInServer.obj("currency", "TJS", "min", MIN_AMOUNT, "max", MAX_AMOUNT));
         boolean checked = (Boolean) p[6];

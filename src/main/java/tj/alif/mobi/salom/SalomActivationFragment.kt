@@ -25,7 +25,7 @@ import tj.alif.mobi.common.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.databinding.FragmentSalomActivationBinding
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.registration.SMSCodeDialogFragment
-import tj.alif.mobi.repositories.payment.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
@@ -133,7 +133,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
                 it.code == 200 -> {
                     viewModel.getSalom().observe(viewLifecycleOwner, Observer {
                     })
-                    setPaymentMethodsCache(null)
+                    paymentMethodsCache = null
                     Utils.hideKeyboard(requireActivity(), requireView())
                     AlifAlert.successDialog(
                         requireContext(),

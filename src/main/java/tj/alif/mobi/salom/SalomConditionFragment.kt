@@ -27,7 +27,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.adapters.SalomConditionAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.FragmentSalomSelectConditionBinding
-import tj.alif.mobi.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.helpers.enums.AccountType
 import tj.alif.mobi.helpers.enums.TransactionStatus
 import tj.alif.mobi.core.ui.helpers.navigateSafe
@@ -328,7 +328,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
         val mLinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.conditionRecyclerview.layoutManager = mLinearLayoutManager
         binding.conditionRecyclerview.adapter = adapter
-        binding.constraintLayout.visibility = View.VISIBLE
+        binding.mainConstraintLayout.visibility = View.VISIBLE
         // Closes the progress dialog opened in initDataBinding once the conditions are shown.
         AlifAlert.showProgressDialog(false)
         lastItemVisible()

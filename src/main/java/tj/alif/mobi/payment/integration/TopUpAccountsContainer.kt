@@ -48,24 +48,24 @@ class TopUpAccountsContainer : Hilt_TopUpAccountsContainer() {
                     val infoViewModel: PaymentInfoViewModel = hiltViewModel()
 
                     TopUpAccountsScreen(
-                        onEventDispatcher = topUpAccountsViewModel::onEventDispatcher,
-                        providersPayload = serviceData,
-                        goToServiceFavorite = favoritePayLoad,
-                        topUpAccountsViewModel = topUpAccountsViewModel,
-                        infoViewModel = infoViewModel,
-                        paymentDestinationValue = repeatPaymentDestAccount,
-                        paymentSourceValue = repeatPaymentSourceAccountId,
-                        paymentComment = repeatPaymentComment,
-                        goToAddByBinChecker = {
+                        eventDispatcher = topUpAccountsViewModel::onEventDispatcher,
+                        payload = serviceData,
+                        load = favoritePayLoad,
+                        topUpAccountViewModel = topUpAccountsViewModel,
+                        paymentInfoViewModel = infoViewModel,
+                        repeatDestAccount = repeatPaymentDestAccount,
+                        repeatSourceAccountId = repeatPaymentSourceAccountId,
+                        repeatComment = repeatPaymentComment,
+                        addCardClicked = {
                             goToScreenById(R.id.action_global_binCheckerAttachCardFragment)
                         },
-                        navigateUp = {
+                        navigateBack = {
                             findNavController().navigateUp()
                         },
-                        navigateToPayHomeResult = { data   ->
+                        navigatePaymentResult = { data   ->
                             goToScreenById(R.id.action_topUpAccountsContainerFragment_to_paymentResultFragment, data)
                         },
-                        navigateToPayToWebKit = { data  ->
+                        navigateWebKit = { data  ->
                             goToScreenById(R.id.action_topUpAccountsContainerFragment_to_paymentToWebKitFragment, data)
                         }
                     )

@@ -1,8 +1,8 @@
 package tj.alif.mobi.repositories.salom
 
 import javax.inject.Inject
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import tj.alif.mobi.salom.salomData
 
@@ -11,20 +11,20 @@ class SalomRepository @Inject constructor(private val salomApi: SalomApi) {
     /**
      * body() is null for non-2xx responses, so callers must handle null.
      */
-    suspend fun getQrCondition(accountID: String?) = salomApi.qrConditionAsync(accountID).await().body()
+    suspend fun getQrCondition(accountID: String) = salomApi.qrConditionAsync(accountID).await().body()
 
-    suspend fun getServiceConditions(accountID: String?) = salomApi.serviceConditionsAsync(accountID).await().body()
+    suspend fun getServiceConditions(accountID: String) = salomApi.serviceConditionsAsync(accountID).await().body()
 
     suspend fun orderSalom() = salomApi.orderSalomAsync().await().body()
 
     suspend fun payViaSalom(`object`: JSONObject?): SalomResult? {
         // A null object is sent as the literal JSON text "null", because toString() on a null
         // receiver returns that string.
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), `object`.toString())
+        val body = `object`.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         return salomApi.payViaSalomAsync(body).await().body()
     }
 
-    suspend fun activateSalom(accountId: String?) = salomApi.activateSalomAsync(accountId).await().body()
+    suspend fun activateSalom(accountId: String) = salomApi.activateSalomAsync(accountId).await().body()
 
     suspend fun infoCardSalom(): SalomCardModel? {
         val response = salomApi.getCardSalomInfoAsync().await()

@@ -27,7 +27,7 @@ interface BmlUseCase {
     /**
      * Получить лимиты транзакций карты пользователя
      */
-    fun getLimit(cardData: CardData): TransactionLimit
+    fun getLimit(cardData: CardData): TransactionLimit?
 
     /**
      * оплатить заявку BML

@@ -11,7 +11,7 @@ import tj.alif.mobi.alifservices.presentation.model.TopUpAccountsState
 import tj.alif.mobi.alifservices.presentation.model.intent.TopUpAccountsHomeIntent
 import tj.alif.mobi.feature.tj.alifservices.R
 
-private class AccountButtonClick(
+internal class AccountButtonClick(
   private val confirmPaymentState: ConfirmPaymentState,
   private val uiState: TopUpAccountsState,
   private val eventDispatcher: (TopUpAccountsHomeIntent) -> Unit,
@@ -48,7 +48,7 @@ private class AccountButtonClick(
           // The sheet is marked as shown in state before the returned job opens it.
           eventDispatcher(
             TopUpAccountsHomeIntent.OpenBottomSheet(
-              show = true
+              accountsList = true
             )
           )
           openBottomSheet()

@@ -2,7 +2,7 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.topupaccount
 
 import tj.alif.mobi.alifservices.presentation.model.intent.TopUpAccountsHomeIntent
 
-private class AmountFieldChangedHandler(
+internal class AmountFieldChangedHandler(
   private val eventDispatcher: (TopUpAccountsHomeIntent) -> Unit,
 ) : (String) -> Unit {
   /**

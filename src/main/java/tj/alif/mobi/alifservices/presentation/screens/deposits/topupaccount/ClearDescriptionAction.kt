@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.alifservices.presentation.model.ConfirmPaymentState
 import tj.alif.mobi.alifservices.presentation.model.intent.TopUpAccountsHomeIntent
 
-private class ClearDescriptionAction(
+internal class ClearDescriptionAction(
   private val confirmPaymentState: ConfirmPaymentState,
   private val eventDispatcher: (TopUpAccountsHomeIntent) -> Unit,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package tj.alif.mobi.alifservices.presentation.screens.deposits.topupaccount
 import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.alifservices.presentation.model.intent.TopUpAccountsHomeIntent
 
-private class DescriptionFieldChangedHandler(
+internal class DescriptionFieldChangedHandler(
   private val eventDispatcher: (TopUpAccountsHomeIntent) -> Unit,
 ) : (TextFieldValue) -> Unit {
   /**

@@ -24,24 +24,20 @@ internal class SelectPaymentMethodWithLimit(
             // method's currency. A null limit model passes null transaction limits to LimitHelper.
             eventDispatcher(
                 TopUpAccountsHomeIntent.SelectedPaymentMethod(
-                    method = selectedMethod,
-                    limit = LimitHelper.getLimit(
+                    selectedPaymentMethod = selectedMethod,
+                    selectedMethodLimits = LimitHelper.getLimit(
                         selectedMethod,
                         // Deposit account on the CBS gate as the receiving side of the limit lookup
                         PaymentMethodProps(
-                            name = "",
-                            image = "",
-                            maskedName = "",
-                            accountNumber = "",
+                            accountId = "",
+                            accountName = "",
+                            balance = "",
                             currencyCode = Currency.NOCODE.code,
-                            isInput = false,
-                            isOutput = false,
-                            accountType = AccountType.DEPOSIT.value,
-                            category = "",
+                            method = AccountType.DEPOSIT.value,
                             gate = Gate.CBS.type
                         ),
-                        transactionLimits = limitModel?.payload?.transactionLimits,
-                        currencyCode = selectedMethod.currencyCode
+                        limits = limitModel?.payload?.transactionLimits,
+                        currency = selectedMethod.currencyCode
                     )
                 )
             )

@@ -24,7 +24,7 @@ internal class ShowConfirmPaymentSheet(
     override fun invoke() {
         // Marks the sheet as the confirm-payment variant before its content is dispatched and the
         // sheet is opened.
-        eventDispatcher(TopUpAccountsHomeIntent.OpenBottomSheet(isConfirmPayment = true))
+        eventDispatcher(TopUpAccountsHomeIntent.OpenBottomSheet(confirmPayment = true))
 
         // A missing check-account response gives an empty account type and contract number instead
         // of null.

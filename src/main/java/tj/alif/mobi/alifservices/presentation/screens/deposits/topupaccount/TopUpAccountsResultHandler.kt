@@ -53,26 +53,26 @@ internal class TopUpAccountsResultHandler(
         // whole.
         list3.add(
             PaymentConfirmationData(
-                key = providerCategory?.fields?.get(0)?.title?.substringBefore("(") ?: "",
+                label = providerCategory?.fields?.get(0)?.title?.substringBefore("(") ?: "",
                 value = checkAccountState.checkAccountResponse?.contract_number
             )
         )
         // The timestamp is taken at invocation, in the device's default time zone and locale.
         list3.add(
             PaymentConfirmationData(
-                key = context.getString(string.data),
+                label = context.getString(string.data),
                 value = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())
             )
         )
         list3.add(
             PaymentConfirmationData(
-                key = context.getString(string.payment_method),
+                label = context.getString(string.payment_method),
                 value = uiState.selectedPaymentMethod?.accountName
             )
         )
         list3.add(
             PaymentConfirmationData(
-                key = context.getString(string.commission),
+                label = context.getString(string.commission),
                 value = paymentInfoBlockData.commission
             )
         )
@@ -80,7 +80,7 @@ internal class TopUpAccountsResultHandler(
         if (paymentInfoBlockData.currencyRate != null) {
             list3.add(
                 PaymentConfirmationData(
-                    key = context.getString(string.payment_method_currency_rate),
+                    label = context.getString(string.payment_method_currency_rate),
                     value = paymentInfoBlockData.currencyRate
                 )
             )

@@ -128,7 +128,7 @@ fun TopUpAccountsScreen(
                 // closes the sheet when no flag is set.
                 eventDispatcher(
                     TopUpAccountsHomeIntent.OpenBottomSheet(
-                        openCurrenciesDoNotMatchModal = true,
+                        currenciesDoNotMatch = true,
                     ),
                 )
                 openBottomSheet()
@@ -193,7 +193,7 @@ fun TopUpAccountsScreen(
 
         ModalBottomSheetLayout(
             sheetContent = {
-                TopUpAccountsSheet(
+                TopUpSheetContent(
                     uiState,
                     accountListState,
                     eventDispatcher,
@@ -203,37 +203,37 @@ fun TopUpAccountsScreen(
                     checkAccountState,
                     paymentInfoBlockData,
                     payload,
-                )
+                )(this)
             },
             modifier = Modifier.padding(padding),
             sheetState = modalBottomSheetState,
             sheetElevation = 0.dp,
             sheetBackgroundColor = Color.Transparent,
         ) {
-            TopUpAccountsBody(
-                uiState,
-                checkAccountState,
-                accountField,
-                descriptionField,
-                repeatSourceAccountId,
-                confirmPaymentState,
-                addCardClicked,
-                focusManager,
-                keyboardController,
-                paymentInfoBlockData,
-                context,
-                accountListState,
-                openBottomSheet,
-                eventDispatcher,
+            TopUpAccountsScreenContent(
+                uiState = uiState,
+                checkAccountState = checkAccountState,
+                accountField = accountField,
+                descriptionField = descriptionField,
+                repeatSourceAccountId = repeatSourceAccountId ?: "",
+                confirmPaymentState = confirmPaymentState,
+                addCardClicked = addCardClicked,
+                focusManager = focusManager,
+                keyboardController = keyboardController,
+                paymentInfoBlockData = paymentInfoBlockData,
+                context = context,
+                accountListState = accountListState,
+                openBottomSheet = openBottomSheet,
+                eventDispatcher = eventDispatcher,
             )
         }
 
-        // Only successful outcomes navigate, always with an empty Bundle. The `default` state
+        // Only successful outcomes navigate, with the result screen's model. The `default` state
         // reports `isSuccess = false` and is ignored here.
         ConfirmPaymentResponse(confirmPaymentState) { isSuccess, openWeb ->
             if (isSuccess) {
-                val bundle = Bundle()
-                if (openWeb) navigateWebKit(bundle) else navigatePaymentResult(bundle)
+                TopUpAccountsResultHandler(payload, checkAccountState, context, uiState, paymentInfoBlockData,
+                    confirmPaymentState, navigateWebKit, navigatePaymentResult, eventDispatcher)(true, openWeb)
             }
         }
 
@@ -396,7 +396,7 @@ private fun GetAccountsResponse(
                     if (accountListState.depositAccountList?.deposits?.isNotEmpty() == true ||
                         accountListState.depositAccountList?.saving_accounts?.isNotEmpty() == true
                     ) {
-                        eventDispatcher(TopUpAccountsHomeIntent.OpenBottomSheet(openAccountsListSheet = true))
+                        eventDispatcher(TopUpAccountsHomeIntent.OpenBottomSheet(accountsList = true))
                         openBottomSheet()
                     } else {
                         Toast.makeText(
@@ -421,7 +421,7 @@ private fun GetAccountsResponse(
 @Composable
 internal fun SheetContent(
     uiState: TopUpAccountsState,
-    payload: DepositsAndAccountsListPayload,
+    payload: DepositsAndAccountsListPayload?,
     eventDispatcher: (TopUpAccountsHomeIntent) -> Unit,
     closeBottomSheet: () -> Unit,
     confirmPaymentClicked: () -> Unit,
@@ -432,7 +432,7 @@ internal fun SheetContent(
             topUpAccountViewModel.firstInAccountListShown = true
             DepositsBottomSheet(
                 payload,
-                onAccountClick = {
+                itemClicked = {
                     eventDispatcher(
                         TopUpAccountsHomeIntent.AccountFieldChanged(
                             TextFieldValue(
@@ -449,17 +449,17 @@ internal fun SheetContent(
 
         uiState.openConfirmPaymentSheet -> {
             ConfirmPaymentModal(
-                paymentInfoData = uiState.paymentInfoData!!,
-                onDoneClicked = { confirmPaymentClicked() },
+                data = uiState.paymentInfoData!!,
+                confirmClicked = { confirmPaymentClicked() },
             )
         }
 
         uiState.openCurrenciesDoNotMatchSheet -> {
             CurrenciesDoNotMatchModalCard(
-                image = R.drawable.ic_alert_modal_card_deposits,
+                icon = R.drawable.ic_alert_modal_card_deposits,
                 title = stringResource(id = R.string.deposits_currencies_do_not_match_title),
-                message = stringResource(id = R.string.deposits_currencies_do_not_match_description),
-                button = Pair(
+                description = stringResource(id = R.string.deposits_currencies_do_not_match_description),
+                okClicked = Pair(
                     { closeBottomSheet() },
                     stringResource(id = R.string.got_it),
                 ),

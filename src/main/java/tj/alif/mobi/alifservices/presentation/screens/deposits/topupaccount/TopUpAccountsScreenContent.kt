@@ -75,10 +75,10 @@ internal fun TopUpAccountsScreenContent(
             // The trailing icon opens the saved-account list. The field uses a numeric keyboard,
             // and its error state comes from the account check response.
             InputPrimary(
-                title = accountField?.title ?: "",
-                value = uiState.accountNumberField,
-                onValueChange = accountNumberChanged(eventDispatcher),
-                onTrailingClick = accountNumberTrailingClick(
+                label = accountField?.title ?: "",
+                textValue = uiState.accountNumberField,
+                textChanged = AccountFieldChangedHandler(eventDispatcher),
+                endIconClicked = AccountButtonClick(
                     confirmPaymentState,
                     uiState,
                     eventDispatcher,
@@ -87,46 +87,43 @@ internal fun TopUpAccountsScreenContent(
                     openBottomSheet,
                     context
                 ),
-                icon = R.drawable.ic_show_list_burger,
+                trailingIcon = R.drawable.ic_show_list_burger,
                 responseData = uiState.checkAccountStatusResponse,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number
                 ),
-                isLoading = confirmPaymentState.isLoading
             )
             Spacer(modifier = Modifier.padding(top = 10.dp))
             // The description field gets an empty InputResponseData, so no error or status is
             // shown for it.
             InputPrimary(
-                title = descriptionField?.title ?: "",
-                value = uiState.descriptionField,
-                onValueChange = descriptionChanged(eventDispatcher),
-                onTrailingClick = descriptionClick(confirmPaymentState, eventDispatcher),
+                label = descriptionField?.title ?: "",
+                textValue = uiState.descriptionField,
+                textChanged = DescriptionFieldChangedHandler(eventDispatcher),
+                endIconClicked = ClearDescriptionAction(confirmPaymentState, eventDispatcher),
                 responseData = InputResponseData(),
-                isLoading = confirmPaymentState.isLoading
             )
             Spacer(modifier = Modifier.padding(top = 10.dp))
             // When no payment method is selected, the displayed currency falls back to "tjs".
             InputPrimarySum(
-                value = uiState.amountField,
-                onValueChange = amountChanged(eventDispatcher),
-                responseData = uiState.amountFieldLimitsStatus,
-                onTrailingClick = amountClick(
+                textValue = uiState.amountField,
+                textChanged = AmountFieldChangedHandler(eventDispatcher),
+                sumResponseData = uiState.amountFieldLimitsStatus,
+                clearTextClicked = ClearAmountFieldWhenIdle(
                     confirmPaymentState, eventDispatcher
                 ),
-                title = stringResource(R.string.amount_title),
+                label = stringResource(R.string.amount_title),
                 currency = uiState.selectedPaymentMethod?.currencyCode ?: "tjs",
-                onLimitsCheck = amountLimit(uiState, eventDispatcher),
-                isLoading = confirmPaymentState.isLoading
+                inputFocused = CheckAccountOnInputValid(uiState, eventDispatcher),
             )
             Spacer(modifier = Modifier.padding(top = 10.dp))
             // Only wallet and card are offered. repeatSourceAccountId preselects the source
             // account.
             PaymentMethods(
-                methods = listOf(PaymentMethodTypes.wallet.name, PaymentMethodTypes.card.name),
-                selectedId = repeatSourceAccountId,
-                onMethodSelected = paymentMethodSelected(confirmPaymentState, eventDispatcher),
-                onAddCardClick = addCardClicked
+                includedPaymentMethods = listOf(PaymentMethodTypes.wallet.name, PaymentMethodTypes.card.name),
+                defaultMethodId = repeatSourceAccountId,
+                selectedMethod = SelectPaymentMethodWithLimit(confirmPaymentState, eventDispatcher),
+                addCardClicked = addCardClicked
             )
             Spacer(modifier = Modifier.padding(top = 15.dp))
             // The info block appears only after the account check has returned a response and a
@@ -134,29 +131,25 @@ internal fun TopUpAccountsScreenContent(
             // response, and every other field is blank or fixed.
             if (checkAccountState.checkAccountResponse != null && uiState.selectedPaymentMethod != null) {
                 PaymentInfoBlock(
-                    amount = uiState.amountField.amountToDouble(),
-                    sourceEntity = uiState.selectedPaymentMethod,
-                    destinationEntity = PaymentMethodProps(
-                        title = "",
-                        subtitle = "",
-                        cvv = "",
-                        expiredAt = "",
+                    totalAmount = uiState.amountField.amountToDouble(),
+                    sourceAccount = uiState.selectedPaymentMethod,
+                    destinationAccount = PaymentMethodProps(
+                        accountId = "",
+                        accountName = "",
+                        balance = "",
                         currencyCode = checkAccountState.checkAccountResponse?.currency.toString(),
                         isDefault = false,
-                        isFavorite = false,
                         operation = "deposit",
-                        iconUrl = "",
-                        paymentMethodType = Gate.CBS.type,
-                        cardNumber = ""
+                        gate = Gate.CBS.type,
                     ),
-                    operationName = OperationType.PAYMENT.value,
+                    operationType = OperationType.PAYMENT.value,
                 )
             }
         }
         // Every rule must pass for the button to be enabled. The when stops at the first failing
         // rule. An empty amount is rejected before it is converted to a number.
         DefaultButton(
-            title = stringResource(R.string.forward),
+            text = stringResource(R.string.forward),
             modifier = Modifier.align(Alignment.BottomCenter),
             enabled = when {
                 // A null currenciesMatched counts as a mismatch, so the button stays disabled
@@ -173,9 +166,9 @@ internal fun TopUpAccountsScreenContent(
                 uiState.amountFieldLimitsStatus.status == InputStatus.isError.name -> false
                 else -> true
             },
-            onClick = forwardClicked(
+            onClick = ShowConfirmPaymentSheet(
                 eventDispatcher = eventDispatcher,
-                state = uiState,
+                uiState = uiState,
                 checkAccountState = checkAccountState,
                 paymentInfoBlockData = paymentInfoBlockData,
                 context = context,

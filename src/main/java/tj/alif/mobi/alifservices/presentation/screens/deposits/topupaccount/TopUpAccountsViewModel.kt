@@ -67,7 +67,7 @@ class TopUpAccountsViewModel @Inject constructor(
                             isLoading = false,
                             error = "",
                             // For a saving account the TJS entry is taken, otherwise the first one
-                            checkDepositAccountResponse = if (it.model?.payload!!.first().account_type == AccountTypes.saving_account.name) {
+                            checkAccountResponse = if (it.model?.payload!!.first().account_type == AccountTypes.saving_account.name) {
                                 // If a saving account has no TJS entry, the response becomes null
                                 // with an empty error, unlike the error branch, which also sets a
                                 // message.
@@ -85,7 +85,7 @@ class TopUpAccountsViewModel @Inject constructor(
                         stateResponse.copy(
                             isLoading = false,
                             error = it.message.toString(),
-                            checkDepositAccountResponse = null
+                            checkAccountResponse = null
                         )
                     }
                 }
@@ -117,10 +117,10 @@ class TopUpAccountsViewModel @Inject constructor(
                     _confirmPaymentState.update { error ->
                         error.copy(
                             isLoading = false,
-                            contractResponseModel = false,
+                            default = false,
                             error = it.message.toString(),
-                            paymentWebUrlResponse = "",
-                            contractWebUrlResponse = false
+                            url = "",
+                            openWeb = false
                         )
                     }
                 }
@@ -130,9 +130,9 @@ class TopUpAccountsViewModel @Inject constructor(
                     _confirmPaymentState.update { webView ->
                         webView.copy(
                             isLoading = false,
-                            contractResponseModel = false,
-                            contractWebUrlResponse = true,
-                            paymentWebUrlResponse = it.model?.payload.toString()
+                            default = false,
+                            openWeb = true,
+                            url = it.model?.payload.toString()
                         )
                     }
                 }
@@ -140,13 +140,14 @@ class TopUpAccountsViewModel @Inject constructor(
                     _confirmPaymentState.update { default ->
                         default.copy(
                             isLoading = false,
-                            contractResponseModel = true,
+                            default = true,
                             error = "",
-                            paymentWebUrlResponse = "",
-                            contractWebUrlResponse = false
+                            url = "",
+                            openWeb = false
                         )
                     }
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -159,7 +160,7 @@ class TopUpAccountsViewModel @Inject constructor(
                         stateResponse.copy(
                             isLoading = false,
                             error = "",
-                            accountListResponse = it.model?.payload
+                            depositAccountList = it.model?.payload
                         )
                     }
                 }
@@ -171,7 +172,7 @@ class TopUpAccountsViewModel @Inject constructor(
                         stateResponse.copy(
                             isLoading = false,
                             error = it.message.toString(),
-                            accountListResponse = null
+                            depositAccountList = null
                         )
                     }
                 }
@@ -194,10 +195,10 @@ class TopUpAccountsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         checkAccountStatusResponse = InputResponseData(),
-                        accountField = intent.accountNumber
+                        accountNumberField = intent.accountNumber
                     )
                 }
-                _checkAccountState.update { it.copy(error = "", checkDepositAccountResponse = null) }
+                _checkAccountState.update { it.copy(error = "", checkAccountResponse = null) }
                 _confirmPaymentState.update { it.copy(error = "") }
                 _accountListState.update { it.copy(error = "") }
             }
@@ -218,7 +219,7 @@ class TopUpAccountsViewModel @Inject constructor(
                 // limits. This intent must follow any change to those fields to stay current.
                 _uiState.update {
                     it.copy(
-                        amountFieldInfo = depositsUseCase.getAmountFieldLimits(
+                        amountFieldLimitsStatus = depositsUseCase.getAmountFieldLimits(
                             intent.context,
                             _uiState.value.amountField,
                             _uiState.value.selectedPaymentMethod,
@@ -233,9 +234,9 @@ class TopUpAccountsViewModel @Inject constructor(
                 // unless the intent sets several to true.
                 _uiState.update {
                     it.copy(
-                        isAccountsListBottomSheetOpened = intent.accountsList,
-                        isConfirmPaymentBottomSheetOpened = intent.confirmPayment,
-                        isCurrenciesNotMatchBottomSheetOpened = intent.currenciesDoNotMatch
+                        openAccountsListSheet = intent.accountsList,
+                        openConfirmPaymentSheet = intent.confirmPayment,
+                        openCurrenciesDoNotMatchSheet = intent.currenciesDoNotMatch
                     )
                 }
             }
@@ -272,7 +273,7 @@ class TopUpAccountsViewModel @Inject constructor(
             }
 
             is TopUpAccountsHomeIntent.CurrenciesMatched -> {
-                _uiState.update { it.copy(currencyApproved = intent.currenciesMatched) }
+                _uiState.update { it.copy(currenciesMatched = intent.currenciesMatched) }
             }
 
             is TopUpAccountsHomeIntent.CheckAccountRequest -> {
@@ -285,9 +286,9 @@ class TopUpAccountsViewModel @Inject constructor(
                 _confirmPaymentState.update {
                     it.copy(
                         isLoading = false,
-                        contractResponseModel = true,
-                        paymentWebUrlResponse = "",
-                        contractWebUrlResponse = false
+                        default = true,
+                        url = "",
+                        openWeb = false
                     )
                 }
             }

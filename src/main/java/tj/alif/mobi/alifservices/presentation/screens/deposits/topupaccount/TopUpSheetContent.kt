@@ -18,7 +18,7 @@ import tj.alif.paymentmethods.data.utils.PaymentInfoBlockData
  * Body of the account picker sheet. It also builds the confirm payment request from the current
  * screen state.
  */
-private class TopUpSheetContent(
+internal class TopUpSheetContent(
   private val uiState: TopUpAccountsState,
   private val accountListState: AccountListState,
   private val eventDispatcher: (TopUpAccountsHomeIntent) -> Unit,
@@ -28,17 +28,17 @@ private class TopUpSheetContent(
   private val checkAccountState: CheckAccountState,
   private val paymentInfoBlockData: PaymentInfoBlockData,
   private val providerCategory: ProvidersPayload?,
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun ColumnScope.invoke() {
+  operator fun invoke(scope: ColumnScope): Unit = with(scope) {
     SheetContent(
-      ui = uiState,
-      depositList = accountListState.depositAccountList,
+      uiState = uiState,
+      payload = accountListState.depositAccountList,
       eventDispatcher = eventDispatcher,
       closeBottomSheet = {
         closeBottomSheet()
       },
-      onConfirmClick = {
+      confirmPaymentClicked = {
         if (!confirmPaymentState.isLoading) {
           // A new id is made on each confirm click, so every dispatched request has its own
           // operation_id. Clicks while a confirmation is loading send nothing.
@@ -48,13 +48,13 @@ private class TopUpSheetContent(
           eventDispatcher(
             TopUpAccountsHomeIntent.ConfirmAccountTopUp(
               ConfirmPaymentData(
-                from = uiState.selectedPaymentMethod?.accountId ?: "",
-                from_type = uiState.selectedPaymentMethod?.method ?: "",
-                from_method = uiState.selectedPaymentMethod?.gate ?: "",
-                to = checkAccountState.checkAccountResponse?.contract_number.toString(),
-                to_type = "deposit",
-                to_method = "",
-                operation_id = operationId,
+                sourceAccount = uiState.selectedPaymentMethod?.accountId ?: "",
+                sourceAccountType = uiState.selectedPaymentMethod?.method ?: "",
+                sourceAccountGate = uiState.selectedPaymentMethod?.gate ?: "",
+                destAccount = checkAccountState.checkAccountResponse?.contract_number.toString(),
+                destAccountType = "deposit",
+                destAccountName = "",
+                orderId = operationId,
                 amount = Utils.somoniToDiram(paymentInfoBlockData.totalAmountForRequest),
                 commission = if (uiState.selectedPaymentMethod?.method == "wallet") {
                   // Commission is sent only when paying from a wallet. Every other method sends 0.
@@ -62,10 +62,10 @@ private class TopUpSheetContent(
                 } else {
                   0
                 },
-                cur_from = uiState.selectedPaymentMethod?.currencyCode?.lowercase().toString(),
-                cur_to = checkAccountState.checkAccountResponse?.currency?.lowercase().toString(),
-                msg = uiState.descriptionField.text,
-                provider_id = providerCategory?.id ?: 0
+                currencyCode = uiState.selectedPaymentMethod?.currencyCode?.lowercase().toString(),
+                destCurrency = checkAccountState.checkAccountResponse?.currency?.lowercase().toString(),
+                comment = uiState.descriptionField.text,
+                providerId = providerCategory?.id ?: 0
               )
             )
           )
