@@ -177,9 +177,6 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindUzVideoUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.VideoUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 
     @Binds
-    abstract fun bindAutoPaymentsUseCase(impl: tj.alif.mobi.favorites.domain.AutoPaymentsUseCaseImpl): tj.alif.mobi.favorites.domain.AutoPaymentsUseCase
-
-    @Binds
     abstract fun bindShowqrBmlUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.BmlUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.BmlUseCase
 
     @Binds
@@ -208,9 +205,6 @@ internal abstract class FeatureBindingsModule {
 
     @Binds
     abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
-
-    @Binds
-    abstract fun bindRepositoryHistoryRepository(impl: tj.alif.mobi.feature.uz.history.data.repository.impl.HistoryRepositoryImpl): tj.alif.mobi.feature.uz.history.data.repository.HistoryRepository
 
     @Binds
     abstract fun bindMyHomePayUseCase(impl: tj.alif.mobi.myhome.domain.usecase.impl.MyHomePayUseCaseImpl): tj.alif.mobi.myhome.domain.usecase.MyHomePayUseCase
