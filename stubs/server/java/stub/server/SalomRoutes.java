@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StandInServer): the Salom credit line and the user's credits
 // (core/network/retrofit/SalomApi.kt): salom/card (has the user a Salom line), orders, credits
-// (UserCreditsInfo: the line's limit and credits), tips and salom/limit, a credit's detail with its
+// (UserCreditsInfo: the line's limit and credits), the line's activation by an SMS code, tips and salom/limit, a credit's detail with its
 // repayment schedule, its payments and penalties, and the closed credits. Everything is computed
 // from State.credits and State.salomLines; a credit is paid through pay(), which fills the schedule
 // in date order.
@@ -28,7 +28,18 @@ public class SalomRoutes implements StandInServer.Routes {
             Map<String, Object> line = state.salomLines.get(u.id);
             if (line == null) return Reply.code(404, "No Salom", null);
             return Reply.ok(StandInServer.obj("balance", money(available(u)), "contractNumber", line.get("number"),
-                "currency", currency(u), "trancheBalance", money(used(u)), "active", true, "overdue", false));
+                "currency", currency(u), "trancheBalance", money(used(u)), "active", line.getOrDefault("active", true), "overdue", false));
+        }));
+        // the line's activation (SalomActivationFragment): an empty otp sends a code, the code sent activates the line
+        server.route("POST", p, "salom/card/activation", signedIn((r, u) -> {
+            Map<String, Object> line = state.salomLines.get(u.id);
+            String otp = r.query("otp");
+            if (line == null) return Reply.code(404, "No Salom", null);
+            if (otp == null || otp.isEmpty()) { state.sendCode(u.phone); return Reply.code(201, "Code sent", null); }
+            if (!state.codeMatches(u.phone, otp)) return Reply.code(1506, "Wrong code", null);
+            state.useCode(u.phone);
+            line.put("active", true);
+            return Reply.code(200, "Salom activated", null);
         }));
         server.route("GET", p, "orders", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("GET", p, "credits", signedIn((r, u) -> Reply.ok(creditsInfo(u))));

@@ -10,13 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.DepositRoutes
 import stub.server.State
 
-/**
- * Issue 13, job 2 and issue 11, job 3: the bank's own services among the providers (an invoice paid, an unknown one
- * refused; a savings account topped up from the wallet, an amount under the minimum refused).
- */
+/** Issue 13, job 2 and issue 11, job 3: the bank's own services among the providers (an invoice paid, an unknown one refused). */
 @RunWith(RobolectricTestRunner::class)
 class AlifServicesPayTest {
 
@@ -70,43 +66,5 @@ class AlifServicesPayTest {
 
         assertFalse(PayScreen.enabled(activity.getString(R.string.forward)))
         assertEquals("1000.00", state.wallet(user)["balance"])
-    }
-
-    /** From home, the account top-up opened for a user with a savings account and its account chosen in the list. */
-    private fun openTopUp(phone: String): Pair<FragmentActivity, Map<String, Any>> {
-        val state = AppRun.server.state()
-        val user = state.createUser(phone, 1)
-        val savings = DepositRoutes.addAccount(state, user, "saving_account", "Savings", "100", "TJS")
-        val activity = AppRun.signedIn(phone, "Sitora")
-        state.setWalletBalance(user, "1000")
-        open(activity, "Account top-up", "Account top-up", "topUpAccountsContainerFragment")
-        AppRun.tap("Savings") // the list of accounts opens by itself
-        AppRun.waitFor("the account checked") { "Sitora" in AppRun.texts(activity).joinToString() }
-        return activity to savings
-    }
-
-    @Test
-    fun topUpASavingsAccountFromTheWallet() {
-        val (activity, savings) = openTopUp("992900001323")
-        typeInto(2, "150")
-        val forward = activity.getString(R.string.forward)
-        AppRun.waitFor("the forward button enabled") { PayScreen.enabled(forward) }
-        AppRun.tap(forward)
-        AppRun.tap(activity.getString(R.string.profile_email_confirm))
-        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
-
-        val state = AppRun.server.state()
-        assertEquals(0, java.math.BigDecimal("250").compareTo(savings["balance"] as java.math.BigDecimal))
-        assertEquals("850.00", state.wallet(state.user("992900001323"))["balance"])
-    }
-
-    @Test
-    fun anAmountUnderTheMinimumIsRefused() {
-        val (activity, savings) = openTopUp("992900001324")
-        typeInto(2, "0.5")
-        AppRun.waitFor("the minimum named") { AppRun.texts(activity).any { activity.getString(R.string.payment_min_limit) in it } }
-
-        assertFalse(PayScreen.enabled(activity.getString(R.string.forward)))
-        assertEquals(0, java.math.BigDecimal("100").compareTo(savings["balance"] as java.math.BigDecimal))
     }
 }

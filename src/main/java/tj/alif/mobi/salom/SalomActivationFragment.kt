@@ -87,7 +87,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
             sendOtp()
         }
         binding.backtosalom.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
 
@@ -98,14 +98,14 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
         // callbacks confirm or resend.
         viewModel.activateSalom("").observe(viewLifecycleOwner, Observer { it ->
             if (it.code == 201) {
-                smsDialog = SMSCodeDialogFragment(
-                    { otp ->
+                smsDialog = SMSCodeDialogFragment.newInstance(
+                    confirm = { otp ->
                         confirmOtp(otp)
                     },
-                    { sendSmsAgain() })
+                    resend = { sendSmsAgain() })
                 smsDialog?.show(parentFragmentManager, "smsDialog")
             } else
-                AlifAlert.showAlert(requireContext(), "", it.message)
+                AlifAlert.showAlert(requireContext(), "", it.message.orEmpty())
         })
     }
 
@@ -121,7 +121,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
             } else
                 AlifAlert.showAlert(
                     requireContext(),
-                    message = it.message
+                    message = it.message.orEmpty()
                 )
         })
     }
@@ -141,16 +141,16 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
                     )
                     // The dialog is closed before leaving so it does not outlive this screen.
                     smsDialog?.dismiss()
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
 
                 }
                 // On 1506 the dialog stays open with the error, and SMS listening restarts for the
                 // next code.
                 it.code == 1506 -> {
                     Utils.startSmsListener(requireActivity())
-                    smsDialog?.wrongOtp(it.message)
+                    smsDialog?.wrongOtp(it.message.orEmpty())
                 }
-                else -> AlifAlert.showAlert(requireContext(), message = it.message)
+                else -> AlifAlert.showAlert(requireContext(), message = it.message.orEmpty())
             }
         })
 
