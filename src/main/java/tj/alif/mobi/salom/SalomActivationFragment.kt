@@ -25,7 +25,7 @@ import tj.alif.mobi.common.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.databinding.FragmentSalomActivationBinding
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.registration.SMSCodeDialogFragment
-import tj.alif.mobi.repositories.payment.setPaymentMethodsCache
+import tj.alif.mobi.domain.data.config.paymentMethodsCache
 import tj.alif.mobi.utils.ProcessDialogType
 import tj.alif.mobi.utils.Utils
 
@@ -87,7 +87,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
             sendOtp()
         }
         binding.backtosalom.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
 
@@ -98,14 +98,14 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
         // callbacks confirm or resend.
         viewModel.activateSalom("").observe(viewLifecycleOwner, Observer { it ->
             if (it.code == 201) {
-                smsDialog = SMSCodeDialogFragment(
-                    { otp ->
+                smsDialog = SMSCodeDialogFragment.newInstance(
+                    confirm = { otp ->
                         confirmOtp(otp)
                     },
-                    { sendSmsAgain() })
+                    resend = { sendSmsAgain() })
                 smsDialog?.show(parentFragmentManager, "smsDialog")
             } else
-                AlifAlert.showAlert(requireContext(), "", it.message)
+                AlifAlert.showAlert(requireContext(), "", it.message.orEmpty())
         })
     }
 
@@ -121,7 +121,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
             } else
                 AlifAlert.showAlert(
                     requireContext(),
-                    message = it.message
+                    message = it.message.orEmpty()
                 )
         })
     }
@@ -133,7 +133,7 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
                 it.code == 200 -> {
                     viewModel.getSalom().observe(viewLifecycleOwner, Observer {
                     })
-                    setPaymentMethodsCache(null)
+                    paymentMethodsCache = null
                     Utils.hideKeyboard(requireActivity(), requireView())
                     AlifAlert.successDialog(
                         requireContext(),
@@ -141,16 +141,16 @@ class SalomActivationFragment : Hilt_SalomActivationFragment() {
                     )
                     // The dialog is closed before leaving so it does not outlive this screen.
                     smsDialog?.dismiss()
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
 
                 }
                 // On 1506 the dialog stays open with the error, and SMS listening restarts for the
                 // next code.
                 it.code == 1506 -> {
                     Utils.startSmsListener(requireActivity())
-                    smsDialog?.wrongOtp(it.message)
+                    smsDialog?.wrongOtp(it.message.orEmpty())
                 }
-                else -> AlifAlert.showAlert(requireContext(), message = it.message)
+                else -> AlifAlert.showAlert(requireContext(), message = it.message.orEmpty())
             }
         })
 
