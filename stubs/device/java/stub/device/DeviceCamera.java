@@ -35,6 +35,10 @@ public final class DeviceCamera {
     private static volatile Executor executor;
     private static volatile ImageAnalysis.Analyzer analyzer;
     private static volatile byte[] photo;
+    private static final java.util.concurrent.atomic.AtomicInteger done = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** How many frames the app's analyzers are done with (closed), as a camera counts the buffers it gets back. */
+    public static int framesDone() { return done.get(); }
 
     /** The picture the camera takes its next photos of (JPEG bytes). */
     public static void photo(byte[] jpeg) { photo = jpeg; }
@@ -47,17 +51,26 @@ public final class DeviceCamera {
         return show(new Frame(width, height, luminance, false));
     }
 
-    /** Shows the camera one line of digits and spaces printed black on white in the dot-matrix face, 4 pixels a dot. */
-    public static boolean showText(String line) {
-        int dot = 4, width = (line.length() * 6 + 4) * dot, height = 11 * dot;
+    /**
+     * Shows the camera lines (split at '\n') of digits, capital letters, '<' and spaces printed black on white in the
+     * dot-matrix face, 4 pixels a dot, each line in a band of 11 dots.
+     */
+    public static boolean showText(String text) {
+        String[] lines = text.split("\n");
+        int longest = 0;
+        for (String line : lines) longest = Math.max(longest, line.length());
+        int dot = 4, width = (longest * 6 + 4) * dot, height = 11 * dot * lines.length;
         byte[] grey = new byte[width * height];
         java.util.Arrays.fill(grey, (byte) 255);
-        for (int i = 0; i < line.length(); i++) {
-            if (line.charAt(i) == ' ') continue;
-            for (int r = 0; r < 7; r++) for (int c = 0; c < 5; c++) {
-                if (!DeviceTextRecognition.dot(line.charAt(i), r, c)) continue;
-                for (int y = 0; y < dot; y++) for (int x = 0; x < dot; x++)
-                    grey[((2 + r) * dot + y) * width + (2 + i * 6 + c) * dot + x] = 0;
+        for (int l = 0; l < lines.length; l++) {
+            String line = lines[l];
+            for (int i = 0; i < line.length(); i++) {
+                if (line.charAt(i) == ' ') continue;
+                for (int r = 0; r < 7; r++) for (int c = 0; c < 5; c++) {
+                    if (!DeviceTextRecognition.dot(line.charAt(i), r, c)) continue;
+                    for (int y = 0; y < dot; y++) for (int x = 0; x < dot; x++)
+                        grey[((11 * l + 2 + r) * dot + y) * width + (2 + i * 6 + c) * dot + x] = 0;
+                }
             }
         }
         return show(new Frame(width, height, grey, true));
@@ -123,7 +136,7 @@ public final class DeviceCamera {
             };
         }
 
-        @Override public void close() { }
+        @Override public void close() { done.incrementAndGet(); }
         @Override public Rect getCropRect() { return crop; }
         @Override public void setCropRect(Rect rect) { crop = rect; }
         @Override public int getFormat() { return format; }

@@ -1,6 +1,7 @@
 // Stand-in for ML Kit's on-device text recognition (its model is a native library that can't run here): a
 // Robolectric shadow of TextRecognition.getClient whose recognizer reads the lines of a camera frame printed in a
-// 5x7 dot-matrix face (digits and spaces, as embossed on a card; DeviceCamera.showText prints such a line). Each
+// 5x7 dot-matrix face (digits and spaces, as embossed on a card, or capital letters and '<', as in a passport's
+// machine-readable zone; DeviceCamera.showText prints such a line). Each
 // dark run of rows is one line; its height gives the dot size, each cell of 6 dots one character, and a cell is
 // read dot by dot against the face. A frame with no such line yields no text. Registered in robolectric.properties,
 // with ShadowInitProvider: ML Kit's init provider sets up its context once a process, and each Robolectric test makes
@@ -38,7 +39,41 @@ public class DeviceTextRecognition {
         " ### #   ##   # ### #   ##   # ### ",
         " ### #   ##   # ####    #   #  ##  "};
 
-    static boolean dot(char digit, int row, int col) { return DIGITS[digit - '0'].charAt(row * 5 + col) == '#'; }
+    /** The capital letters A to Z, then '<' (the filler of a document's machine-readable zone), in the same face. */
+    static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ<";
+    static final String[] LETTER_DOTS = {
+        " ### #   ##   #######   ##   ##   #",
+        "#### #   ##   ##### #   ##   ##### ",
+        " ### #   ##    #    #    #   # ### ",
+        "#### #   ##   ##   ##   ##   ##### ",
+        "######    #    #### #    #    #####",
+        "######    #    #### #    #    #    ",
+        " ### #   ##    # ####   ##   # ####",
+        "#   ##   ##   #######   ##   ##   #",
+        " ###   #    #    #    #    #   ### ",
+        "  ###   #    #    #    # #  #  ##  ",
+        "#   ##  # # #  ##   # #  #  # #   #",
+        "#    #    #    #    #    #    #####",
+        "#   ### ### # ## # ##   ##   ##   #",
+        "#   ##   ###  ## # ##  ###   ##   #",
+        " ### #   ##   ##   ##   ##   # ### ",
+        "#### #   ##   ##### #    #    #    ",
+        " ### #   ##   ##   ## # ##  #  ## #",
+        "#### #   ##   ##### # #  #  # #   #",
+        " #####    #     ###     #    ##### ",
+        "#####  #    #    #    #    #    #  ",
+        "#   ##   ##   ##   ##   ##   # ### ",
+        "#   ##   ##   ##   ##   # # #   #  ",
+        "#   ##   ##   ## # ## # ## # # # # ",
+        "#   ##   # # #   #   # # #   ##   #",
+        "#   ##   # # #   #    #    #    #  ",
+        "#####    #   #   #   #   #    #####",
+        "   #   #   #   #     #     #     # "};
+
+    static boolean dot(char ch, int row, int col) {
+        String face = ch >= '0' && ch <= '9' ? DIGITS[ch - '0'] : LETTER_DOTS[LETTERS.indexOf(ch)];
+        return face.charAt(row * 5 + col) == '#';
+    }
 
     @Implementation
     protected static TextRecognizer getClient(TextRecognizerOptionsInterface options) {
@@ -58,7 +93,7 @@ public class DeviceTextRecognition {
             });
     }
 
-    /** The lines of dot-matrix digits in the frame's luminance plane. */
+    /** The lines of dot-matrix text in the frame's luminance plane. */
     static Text read(Image image) {
         int w = image.getWidth(), h = image.getHeight(), stride = image.getPlanes()[0].getRowStride();
         ByteBuffer y = image.getPlanes()[0].getBuffer();
@@ -73,7 +108,12 @@ public class DeviceTextRecognition {
             String line = readLine(dark, top, bottom, w);
             if (line != null) {
                 Rect box = new Rect(0, top, w, bottom + 1);
-                blocks.add(new Text.TextBlock(line, box, new ArrayList<>(), "und", null, new ArrayList<>()));
+                // one line of one element, as ML Kit gives a line of text with no gaps
+                List<Text.Element> elements = new ArrayList<>();
+                elements.add(new Text.Element(line, box, new ArrayList<>(), "und", null, 1f, 0f, new ArrayList<>()));
+                List<Text.Line> lines = new ArrayList<>();
+                lines.add(new Text.Line(line, box, new ArrayList<>(), "und", null, elements, 1f, 0f));
+                blocks.add(new Text.TextBlock(line, box, new ArrayList<>(), "und", null, lines));
                 all.append(all.length() == 0 ? "" : "\n").append(line);
             }
             top = bottom;
@@ -99,7 +139,8 @@ public class DeviceTextRecognition {
             for (int r = 0; r < 7 && blank; r++) for (int c = 0; c < 5; c++) if (at(dark, top, x, size, r, c)) blank = false;
             if (!blank) {
                 found = 0;
-                for (char d = '0'; d <= '9' && found == 0; d++) {
+                for (char d : ("0123456789" + LETTERS).toCharArray()) {
+                    if (found != 0) break;
                     boolean same = true;
                     for (int r = 0; r < 7 && same; r++) for (int c = 0; c < 5 && same; c++) same = dot(d, r, c) == at(dark, top, x, size, r, c);
                     if (same) found = d;

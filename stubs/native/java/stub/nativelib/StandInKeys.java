@@ -31,9 +31,22 @@ public final class StandInKeys {
         return hmacHex(SIGNATURE_KEY, packageName + ":" + data);
     }
 
-    /** getMyIdHash(packageName): a made-up hex hash. */
+    /** The RSA key pair made up (at start) for the app as MyID's client: MyID's stand-in holds the private half. */
+    public static final java.security.KeyPair MYID_CLIENT_KEYS = rsa();
+
+    private static java.security.KeyPair rsa() {
+        try {
+            java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            return g.generateKeyPair();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** getMyIdHash(packageName): the client's public key (X.509, Base64), which the MyID SDK encrypts requests with. */
     public static String myIdHash(String packageName) {
-        return hmacHex(SIGNATURE_KEY, "myid:" + packageName);
+        return Base64.getEncoder().encodeToString(MYID_CLIENT_KEYS.getPublic().getEncoded());
     }
 
     public static String hmacHex(String key, String data) {

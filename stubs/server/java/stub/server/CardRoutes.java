@@ -227,6 +227,8 @@ public class CardRoutes implements StandInServer.Routes {
         int month;
         try { month = Integer.parseInt(String.valueOf(b.get("cardExpMonth"))); } catch (NumberFormatException e) { month = 0; }
         if (month < 1 || month > 12) return Reply.code(400, "The expiry date is wrong", null);
+        // issue 16: an Uzbek user attaches a card once identified through MyID (the app then opens its MyID step)
+        if (u.countryId == 2 && !u.verified) return Reply.code(1574, "Pass the identification to attach a card", null);
         String masked = digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4);
         for (Map<String, Object> c : state.cards(u))
             if (masked.equals(c.get("maskedNumber"))) return Reply.code(409, "The card is already added", null);

@@ -3,9 +3,10 @@
 // whether reCAPTCHA is forced), a session for the person whose passport or PINFL and birth date MyID knows
 // (mobile/sessions: the session id and its signature, the password of the photo's archive), the photo's upload
 // (upload-tiny: the session's encrypted archive; answers the comparison job), the comparison (sdk-authentication-
-// request: 202 while it runs, then an access token) and its status (the identification's code, which a bank
+// request: 202 while it runs, then an access token) and its status (asked with that token encrypted with the
+// client's key: the identification's code, which a bank
 // exchanges once, and the likeness MyID keeps for the person). The bank's side: identification (profile host)
-// exchanges a code for the signed-in user, who is then identified. Kept in State (myId*).
+// exchanges a code for the signed-in user, who is then identified (the same user may hand it in again). Kept in State (myId*).
 package stub.server;
 
 import java.security.SecureRandom;
@@ -94,10 +95,21 @@ public class MyIdRoutes implements StandInServer.Routes {
         return Reply.raw(200, StandInServer.json(StandInServer.obj("access_token", token, "token_type", "Bearer")));
     }
 
+    /** The status: the access token comes encrypted (JWE) with the client's key, whose private half MyID holds. */
     private Reply status(Request r) {
-        String sessionId = state.myIdJobs.get(String.valueOf(r.str("job_id")));
+        Object token;
+        try {
+            byte[] plain = io.jsonwebtoken.Jwts.parser().decryptWith(stub.nativelib.StandInKeys.MYID_CLIENT_KEYS.getPrivate()).build()
+                .parseEncryptedContent(String.valueOf(r.str("jwe"))).getPayload();
+            token = ((Map<?, ?>) StandInServer.parse(new String(plain, java.nio.charset.StandardCharsets.UTF_8))).get("access_token");
+        } catch (RuntimeException e) {
+            return error(401, "Not authorized");
+        }
+        String sessionId = null;
+        for (Map.Entry<String, Map<String, Object>> e : state.myIdSessions.entrySet())
+            if (token != null && token.equals(e.getValue().get("token"))) sessionId = e.getKey();
         Map<String, Object> session = sessionId == null ? null : state.myIdSessions.get(sessionId);
-        if (session == null || r.token() == null || !r.token().equals(session.get("token"))) return error(401, "Not authorized");
+        if (session == null) return error(401, "Not authorized");
         Map<String, Object> person = state.myIdPeople.get((String) session.get("passData"));
         String code = hex(16);
         state.myIdCodes.put(code, (String) session.get("passData"));
@@ -110,7 +122,12 @@ public class MyIdRoutes implements StandInServer.Routes {
     private Reply exchange(Request r) {
         State.User u = AuthRoutes.user(state, r);
         if (u == null) return Reply.code(401, "Unauthorized", null);
-        if (state.myIdCodes.remove(String.valueOf(r.str("code"))) == null) return Reply.code(422, "Unknown identification code", null);
+        String code = String.valueOf(r.str("code"));
+        // the app's MyID step and the screen that sent the user there both hand the code in: the user who
+        // exchanged it may repeat it
+        if (state.myIdCodes.remove(code) == null && !Integer.valueOf(u.id).equals(state.myIdExchanged.get(code)))
+            return Reply.code(422, "Unknown identification code", null);
+        state.myIdExchanged.put(code, u.id);
         u.verified = true;
         return Reply.code(200, "You are identified", null);
     }

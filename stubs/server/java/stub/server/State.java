@@ -460,12 +460,13 @@ public final class State {
     // ---- MyID (issue 16): MyID's own state. The people it knows (passport series and number, or PINFL ->
     // {birthDate, pinfl, passport}), its clients (client id -> force reCAPTCHA), the sessions of photos
     // ({passData, signature, uploaded, polls}) by session id, the comparison jobs (job id -> session id), and
-    // the codes it gave (code -> passData) until a bank exchanges them.
+    // the codes it gave (code -> passData) until a bank exchanges them, and who exchanged each.
     public final Map<String, Map<String, Object>> myIdPeople = new ConcurrentHashMap<>();
     public final Map<String, Boolean> myIdClients = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> myIdSessions = new ConcurrentHashMap<>();
     public final Map<String, String> myIdJobs = new ConcurrentHashMap<>();
     public final Map<String, String> myIdCodes = new ConcurrentHashMap<>();
+    public final Map<String, Integer> myIdExchanged = new ConcurrentHashMap<>(); // code -> the user who exchanged it
     // ---- Firebase (issue 7, part history): the Remote Config template's parameters (key -> string value) that
     // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
     public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();

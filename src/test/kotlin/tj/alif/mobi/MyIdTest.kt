@@ -8,7 +8,10 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,12 +19,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.device.DeviceCamera
 import stub.server.MyIdRoutes
 import java.io.ByteArrayOutputStream
@@ -32,8 +37,10 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.utils.PsuedoUniqueID
 import tj.alif.mobi.registration.PhoneNumberFragment
+import uz.myid.android.sdk.SdkSettings
 import uz.myid.android.sdk.capture.MyIdClient
 import uz.myid.android.sdk.presentation.auth.AuthScreen
+import uz.myid.android.sdk.presentation.document.DocumentDetectionScreen
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
 /**
@@ -58,8 +65,10 @@ class MyIdTest {
         root.requireViewById<View>(R.id.sendOtpButton).performClick()
     }
 
-    private fun editText(v: View): EditText? =
-        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+    private fun editText(v: View): EditText? = find(v, EditText::class.java)
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     /** Types [text] into the passport entry's field [id], then moves on to the field [next], as a person does. */
     private fun type(auth: AuthScreen, id: Int, text: String, next: Int) {
@@ -134,13 +143,16 @@ class MyIdTest {
         if (abs(x) < face / 2 && abs(y) < face / 2) 220.toByte() else 40.toByte()
     }
 
-    @Test
-    fun theSdkIdentifiesThePersonByTheirFaceAndTheDeviceIsUnblocked() {
+    /**
+     * The SDK's run for the person MyID knows as AB1234567, born 01.02.1990, from its passport entry [auth] (opened by
+     * the app's MyID step through [asked]): their face is captured, uploaded and compared, and the SDK's result goes
+     * back to the app's [activity].
+     */
+    private fun identifyInTheSdk(activity: FragmentActivity, asked: Intent, auth: AuthScreen) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val state = AppRun.server.state()
         state.myIdClients[app.getString(R.string.myId_clientId)] = false
         MyIdRoutes.person(state, "AB1234567", "31234567890123", "01.02.1990", 0.93)
-        val (activity, asked, auth) = openPassportEntry()
         type(auth, uz.myid.android.sdk.R.id.inputDob, "01.02.1990", uz.myid.android.sdk.R.id.inputPassport)
         type(auth, uz.myid.android.sdk.R.id.inputPassport, "AB1234567", uz.myid.android.sdk.R.id.inputDob)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -165,14 +177,83 @@ class MyIdTest {
         }
         assertEquals(MyIdClient.RESULT_SUCCESS, shadowOf(face).resultCode)
 
-        // back through the passport entry to the app, which exchanges MyID's code: the device is unblocked
+        // back through the passport entry to the app
         shadowOf(auth).receiveResult(capture.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
         AppRun.idle()
         shadowOf(activity).receiveResult(asked, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+    }
+
+    @Test
+    fun theSdkIdentifiesThePersonByTheirFaceAndTheDeviceIsUnblocked() {
+        val (activity, asked, auth) = openPassportEntry()
+        identifyInTheSdk(activity, asked, auth)
+        // the app exchanges MyID's code: the device is unblocked
         AppRun.waitFor("the identified user") {
             screen(activity)?.parentFragmentManager?.findFragmentByTag("myIdSuccessDialog") != null
         }
-        assertFalse(state.isBlocked(device))
-        assertTrue(state.myIdCodes.isEmpty())
+        assertFalse(AppRun.server.state().isBlocked(device))
+        assertTrue(AppRun.server.state().myIdCodes.isEmpty())
+    }
+
+    /** Job 1: an Uzbek user's card needs the ID check; the card form's MyID sheet opens the app's MyID step. */
+    @Test
+    fun theCardFormOpensTheMyIdStepAndTheIdentifiedUsersCardIsAttached() {
+        val state = AppRun.server.state()
+        val user = state.createUser("998907770011", 2)
+        val activity = AppRun.signedIn("998907770011", "Aziz")
+        val before = state.cards(user).size
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.waitFor("the card list") { AppRun.destination(activity) == "cardAllScreen" }
+        AppRun.tap(activity.getString(R.string.add))
+        AppRun.waitFor("the number field") { AppRun.windows().any { w -> AppRun.nodes(w).any { it.config.contains(SemanticsActions.SetText) } } }
+        val field = AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("9762000012345673"))
+        AppRun.waitFor("the card form") { AppRun.destination(activity) == "addCardFragment" }
+        activity.findViewById<EditText>(R.id.cardNumber)!!.setText("9762000012345673")
+        activity.findViewById<EditText>(R.id.cardExpiration)!!.setText("1229")
+        activity.findViewById<View>(R.id.addCardButton)!!.performClick()
+
+        // the server asks for the ID check first: the sheet's button opens the MyID step and the SDK's passport entry
+        val form = screen(activity)!!
+        AppRun.waitFor("the MyID sheet") { form.childFragmentManager.findFragmentByTag("MyIdBottomSheetDialog")?.view != null }
+        form.childFragmentManager.findFragmentByTag("MyIdBottomSheetDialog")!!.requireView().requireViewById<View>(R.id.nextButton).performClick()
+        AppRun.waitFor("the MyID step") { AppRun.destination(activity) == "myIdFragment" }
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        identifyInTheSdk(activity, asked.intent, Robolectric.buildActivity(AuthScreen::class.java, asked.intent).setup().get())
+
+        // the code comes back to the card form, which hands it in and attaches the card
+        AppRun.waitFor("the card on the server") { state.cards(user).size == before + 1 }
+        assertTrue(user.verified)
+    }
+
+    /** The SDK's document scan: the passport's machine-readable zone is read; a wrong check digit is not taken. */
+    @Test
+    fun theDocumentScanReadsThePassportsZoneAndRefusesAWrongCheckDigit() {
+        val (_, _, auth) = openPassportEntry()
+        find(auth.findViewById(uz.myid.android.sdk.R.id.inputPassport), ImageButton::class.java)!!.performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(uz.myid.android.sdk.R.id.btnPassport)!!.performClick()
+        AppRun.idle()
+        val asked = shadowOf(auth).nextStartedActivityForResult
+        assertEquals(DocumentDetectionScreen::class.java.name, asked.intent.component!!.className)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(DocumentDetectionScreen::class.java, asked.intent).setup().get()
+
+        // the date of birth's check digit (8) misread as 7: the zone is not taken
+        val line1 = "P<UZBALIEV<<AZIZ<<<<<<<<<<<<<<<<<<<<<<<<<<<<"
+        val seen = DeviceCamera.framesDone()
+        assertTrue(DeviceCamera.showText("$line1\nAB12345671UZB9002017M32010153123456789012322"))
+        AppRun.waitFor("the frame read") { DeviceCamera.framesDone() > seen }
+        AppRun.idle()
+        assertNull(shadowOf(scan).peekNextStartedActivity())
+
+        // read right: the PINFL and date of birth go to the face capture
+        AppRun.waitFor("the passport read") {
+            DeviceCamera.showText("$line1\nAB12345671UZB9002018M32010153123456789012322")
+            shadowOf(scan).peekNextStartedActivity() != null
+        }
+        assertEquals(IdentificationScreen::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+        assertEquals("31234567890123", SdkSettings.passportData)
+        assertEquals("01.02.1990", SdkSettings.dateOfBirth)
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class CancellableExecutor(private val delegate: Executor) : Executor {
 
-    private val shutdown = AtomicBoolean()
+    internal val shutdown = AtomicBoolean()
 
     companion object {
         fun runIfEnabled(executor: CancellableExecutor, command: Runnable) {

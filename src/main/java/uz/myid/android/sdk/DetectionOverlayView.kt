@@ -10,6 +10,9 @@ import android.util.AttributeSet
 import android.view.View
 import uz.myid.android.sdk.capture.model.MyIdCameraShape
 
+/** Gets (the face fits the guide, it is too near, it is too far) from evaluateDetection. */
+typealias DetectionCallback = (Boolean, Boolean, Boolean) -> Unit
+
 @SuppressLint("ViewConstructor")
 class DetectionOverlayView(
     context: Context, attrs: AttributeSet?,

@@ -2,7 +2,7 @@ package uz.myid.android.sdk
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowCollectSuspendLambda(val collector: FlowCollector<Any?>) : suspend (ErrorEvent) -> Unit {
+internal class FlowCollectSuspendLambda(val collector: FlowCollector<Any?>) : suspend (ErrorEvent) -> Unit {
     /**
      * Passes each ErrorEvent, together with the collector, to HttpResponseHandler.collectResponse.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import uz.myid.android.sdk.capture.MyIdException
 
-/** The same helpers in the call form that ForceReCaptchaFlow and ResponseBodyCollector3 use. */
+/** The same helpers in the call form that ForceReCaptchaFlow, ResponseBodyCollector3 and FlowCollectSuspendLambda use. */
 internal object HttpResponseHandler {
     suspend fun processSuccessfulResponse(response: HttpResponse, emit: suspend (HttpResponse) -> Unit) =
         response.processSuccessfulResponse { emit(it) }
@@ -17,6 +17,8 @@ internal object HttpResponseHandler {
 
     suspend fun <T> emitResponse(collector: FlowCollector<Any?>, body: T, response: HttpResponse) =
         collector.emitResponse(body, response)
+
+    suspend fun collectResponse(collector: FlowCollector<Any?>, event: ErrorEvent) = collector.collectResponse(event)
 }
 
     /**

@@ -9,7 +9,7 @@ class JweEncryptRequestBuilder(private val content: String) {
         return try {
             // The key comes from SdkSettings.clientHash, and clientHashId goes in the header as
             // the key id.
-            val encryptionKey: RSAPublicKey = decodePublicKey(SdkSettings.clientHash)
+            val encryptionKey: RSAPublicKey = RsaKeyParser.decodePublicKey(SdkSettings.clientHash)!!
 
             EncryptDataRequest(
                 jwe = Jwts.builder()

@@ -62,15 +62,13 @@ object MrzParser3 {
             // Parsers are chosen by ordinal, so reordering MrzFormat entries changes which parser
             // handles each format.
             0 -> FirstFormatMrzParser()
-            1 -> SecondFormatMrzParser()
+            1 -> MrzParser4()
             2 -> ThirdFormatMrzParser()
-            3 -> FourthFormatMrzParser()
-            4 -> FifthFormatMrzParser()
-            5 -> SixthFormatMrzParser()
+            4 -> MrzLinesParser()
             else -> throw MrzParseException()
         }
 
-        return parser.parse(mrzLines, options)
+        return parser.execute(mrzLines, options)
     }
 
     fun parseAndNotify(

@@ -37,6 +37,9 @@ internal object PassportUtils {
         null
     }
 
+    /** The date as the passport entry shows it (dd.MM.yyyy), or "" when it is no date. */
+    fun formatDate(date: String): String = parse(date)?.let { SimpleDateFormat("dd.MM.yyyy", Locale.US).format(it.time) } ?: ""
+
     fun isValidDate(date: String): Boolean = parse(date)?.let { !it.after(Calendar.getInstance()) } ?: false
 
     /** True when a person born on [date] is [minAge] years old or more today. */

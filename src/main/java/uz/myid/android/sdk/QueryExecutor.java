@@ -6,5 +6,5 @@ public interface QueryExecutor {
     /**
      * Implementations report failure by throwing QueryException rather than returning a result.
      */
-    QueryResult execute(List entries, QueryContext queryContext) throws QueryException;
+    MrzData execute(List<String> entries, MrzParseOptions queryContext) throws MrzParseException;
 }

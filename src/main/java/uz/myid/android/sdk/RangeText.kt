@@ -27,7 +27,10 @@ fun String.parseIntInRange(r: IntRange): Int {
 
 fun String.collapseSpaces(): String {
     val s = this
-    return RegexPatterns.run {
-        s.replace(angleBracketRegex, " ")
-        }.trim()
+    return s.replace(RegexPatterns.angleBracketRegex, " ").trim()
+}
+
+/** The zone's fields' text with the filler ('<') as spaces (MrzDocumentBuilder, MrzDocumentTypeParser). */
+object RangeText {
+    fun collapseSpaces(s: String) = s.collapseSpaces()
 }

@@ -9,6 +9,6 @@ internal class ResponseBodyCollector(private val collector: FlowCollector<Any?>)
         // Reads the whole body as text before emitting, so the response is passed on with its body
         // already consumed.
         val responseString = response.bodyAsText()
-        emitResponseBody(collector, responseString, response)
+        HttpResponseHandler.emitResponse(collector, responseString, response)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reads the whole body as text before passing it and the response to emitResponse.
  */
-internal suspend inline fun HttpResponse.collectBody(collector: FlowCollector<Any>) =
+internal suspend inline fun HttpResponse.collectBody(collector: FlowCollector<Any?>) =
     HttpResponseHandler.emitResponse(
         collector = collector,
         body = bodyAsText(),

@@ -32,7 +32,7 @@ internal class SdkAuthStatusFlow(
 
         // DEBUG build mode targets the dev host. Content-Language carries the SDK locale's
         // language.
-        val response = clientProvider.getHttpClient().post(
+        val response = clientProvider.httpClient.post(
             urlString = "https://${if (MyId.buildMode == MyIdBuildMode.DEBUG) "dev.identity-service.example" else "identity-service.example"}/api/v1/authentication/sdk-authentication-request-status",
             block = {
                 contentType(ContentType.Application.Json)
@@ -42,10 +42,8 @@ internal class SdkAuthStatusFlow(
 
         // Success and error handlers both wrap the same collector.
         response
-            .processSuccessfulResponse(
-                collector = SuccessFlowCollector(flowCollector)
-            )
-            .handleErrorResponse(collector = ErrorFlowCollector(flowCollector))
+            .processSuccessfulResponse(SuccessFlowCollector(flowCollector))
+            .handleErrorResponse(ErrorFlowCollector(flowCollector))
 
         return Unit
     }

@@ -10,6 +10,8 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import uz.myid.android.sdk.capture.model.MyIdBuildMode
@@ -17,8 +19,8 @@ import uz.myid.android.sdk.capture.model.MyIdBuildMode
 /**
  * The comparison of the uploaded photo (job [imageData]): the authentication request answers 202 while
  * MyID still compares, and is asked again a second later (IdentificationViewModel.startIdentification);
- * then it gives an access token, with which the request's status gives the identification's code and
- * comparison. That result finishes the screen (state.succeeded with a ComparisonResultModel).
+ * then it gives an access token, with which the request's status (SdkAuthStatusFlow) gives the identification's
+ * code and comparison. That result finishes the screen (state.succeeded with a ComparisonResultModel).
  */
 @Suppress("FunctionName")
 internal suspend fun StartIdentificationLambda(faceRcDisabled: Boolean, viewModel: IdentificationViewModel, imageData: String) {
@@ -40,32 +42,20 @@ internal suspend fun StartIdentificationLambda(faceRcDisabled: Boolean, viewMode
         }
         var token: String? = null
         request.processSuccessfulResponse {
-            val json = JSONObject(it.bodyAsText())
-            token = json.optString("access_token").ifEmpty { null }?.let { t -> json.optString("token_type", "Bearer") + " " + t }
+            token = JSONObject(it.bodyAsText()).optString("access_token").ifEmpty { null }
         }.handleErrorResponse { viewModel.updateState(exception = it.exception) }
-        val authorization = token ?: run {
+        val accessToken = token ?: run {
             // a 2xx answer that gives no token
             if (request.status.value in 200..299) viewModel.updateState(exception = ErrorMessages.createException(null, null))
             return
         }
-        val status = withContext(Dispatchers.IO) {
-            client.post(host + "sdk-authentication-request-status") {
-                contentType(ContentType.Application.Json)
-                header(HttpHeaders.ContentLanguage, MyId.locale.language)
-                header(HttpHeaders.Authorization, authorization)
-                setBody(JsonBuilder("job_id" to imageData).toString())
+        // the status, asked with the token encrypted for MyID (SdkAuthStatusFlow)
+        flow<Any?> { SdkAuthStatusFlow(accessToken, viewModel.repository)(this) }.flowOn(Dispatchers.IO).collect {
+            when (it) {
+                is SuccessResult -> viewModel.updateState(succeeded = true, response = it.response)
+                is FailureResult -> viewModel.updateState(exception = it.exception)
             }
         }
-        status.processSuccessfulResponse {
-            val json = JSONObject(it.bodyAsText())
-            val code = json.optString("code")
-            if (code.isEmpty()) {
-                viewModel.updateState(exception = ErrorMessages.createException(json.optString("result_note"), json.optInt("result_code", 103)))
-            } else {
-                val model = ComparisonResultModel(code, json.optDouble("comparison_value", 0.0))
-                viewModel.updateState(succeeded = true, response = MyIdHttpResponse(model, it.headers, it.status))
-            }
-        }.handleErrorResponse { viewModel.updateState(exception = it.exception) }
     } catch (e: Throwable) {
         viewModel.updateState(exception = ErrorMessages.toErrorResult(e).exception)
     }

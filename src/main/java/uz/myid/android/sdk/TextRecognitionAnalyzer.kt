@@ -11,7 +11,7 @@ internal class TextRecognitionAnalyzer(
     private val listener: DocumentDetectionHandler
 ) : VisionAnalyzer<Text>() {
     private val recognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-    private val parser: MrzParser3 = MrzParser3()
+    private val parser = MrzParser3
 
     override fun onError(t: Throwable) {
     }
@@ -22,7 +22,7 @@ internal class TextRecognitionAnalyzer(
         // All blocks and their lines are concatenated with no separators into one string, and the
         // current minAge is passed with every frame.
         val joinedText = results.textBlocks.joinToString("", transform = TextBlockJoiner)
-        parser.parseMrzData(joinedText, SdkSettings.minAge, DocumentDetectionReference(listener))
+        parser.parseAndNotify(joinedText, SdkSettings.minAge, DocumentDetectionReference(listener))
     }
 
     override fun release() {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import uz.myid.android.sdk.AuthBackButtonProvider
 import uz.myid.android.sdk.AuthNavigationAction
@@ -26,6 +27,10 @@ import uz.myid.android.sdk.ResidencyCheckboxProvider
 import uz.myid.android.sdk.SdkSettings
 import uz.myid.android.sdk.TextChangedEvent
 import uz.myid.android.sdk.ChangeDateOfBirth
+import uz.myid.android.sdk.LaunchDriverLicenseAction
+import uz.myid.android.sdk.OpenDocumentDetectionAction
+import uz.myid.android.sdk.OpenIdCardAction
+import uz.myid.android.sdk.TrailingClickCallback
 import uz.myid.android.sdk.blackenSystemBars
 import uz.myid.android.sdk.capture.model.MyIdResidentType
 import uz.myid.android.sdk.setDebouncedClickListener
@@ -97,6 +102,10 @@ class AuthScreen : AppCompatActivity() {
         )
         passportField.setNumberFormat(false) { _, value -> viewModel.onEvent(TextChangedEvent(value)) }
         passportField.setFocusListener(PassportFieldValidator(this))
+        // the scanner button offers the documents whose machine-readable zone the camera reads
+        passportField.setTrailingClickListener(object : TrailingClickCallback {
+            override fun onTrailingClick() = selectDocument()
+        })
 
         dateField.setTitleAndHint(
             when (language) {
@@ -114,5 +123,16 @@ class AuthScreen : AppCompatActivity() {
         if (SdkSettings.dateOfBirth.isNotEmpty()) viewModel.onEvent(ChangeDateOfBirth(SdkSettings.dateOfBirth))
 
         lifecycleScope.launch { AuthScreenStateCollector(this@AuthScreen)(this) }
+    }
+
+    private fun selectDocument() {
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(R.layout.myid_sheet_select_document)
+        mapOf(
+            R.id.btnPassport to OpenDocumentDetectionAction(this),
+            R.id.btnIdCard to OpenIdCardAction(this),
+            R.id.btnDriverLicense to LaunchDriverLicenseAction(this),
+        ).forEach { (id, action) -> sheet.findViewById<View>(id)?.setDebouncedClickListener { sheet.dismiss(); action() } }
+        sheet.show()
     }
 }

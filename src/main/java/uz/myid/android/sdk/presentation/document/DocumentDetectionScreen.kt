@@ -17,6 +17,7 @@ import uz.myid.android.sdk.DocumentPreviewProvider
 import uz.myid.android.sdk.DocumentResultHandler
 import uz.myid.android.sdk.R
 import uz.myid.android.sdk.SdkSettings
+import uz.myid.android.sdk.TextRecognitionAnalyzer
 import uz.myid.android.sdk.blackenSystemBars
 import uz.myid.android.sdk.loadEmbeddedImage
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
@@ -26,7 +27,7 @@ import uz.myid.android.sdk.setDebouncedClickListener
 
 /**
  * The document scan (SdkSettings.documentType): the back camera shows the document; once its number
- * and the holder's date of birth are read (onDocumentDetected) they stand in for what the passport
+ * and the holder's date of birth are read from its machine-readable zone (onDocumentDetected) they stand in for what the passport
  * entry takes, and the face capture runs; its outcome is this screen's (DocumentResultHandler).
  */
 class DocumentDetectionScreen : AppCompatActivity(), DocumentDetectionHandler {
@@ -34,6 +35,7 @@ class DocumentDetectionScreen : AppCompatActivity(), DocumentDetectionHandler {
     private val btnBack by lazy(DocumentBackButtonProvider(this))
     private val previewView by lazy(DocumentPreviewProvider(this))
     private val cameraController by lazy { LifecycleCameraController(this) }
+    private val analyzer by lazy { TextRecognitionAnalyzer(this) }
 
     private val identificationLauncher = registerActivityResultLauncher(DocumentResultHandler(this))
     private val permissionLauncher = registerPermissionLauncher(DocumentDetectionResultHandler(this))
@@ -56,6 +58,13 @@ class DocumentDetectionScreen : AppCompatActivity(), DocumentDetectionHandler {
         cameraController.bindToLifecycle(this)
         cameraController.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         previewView?.controller = cameraController
+        // the document's machine-readable zone is read from each frame (TextRecognitionAnalyzer)
+        cameraController.setImageAnalysisAnalyzer(analyzer.executor, analyzer)
+    }
+
+    override fun onDestroy() {
+        analyzer.release()
+        super.onDestroy()
     }
 
     fun onDocumentDetected(passportData: String, dateOfBirth: String) {
