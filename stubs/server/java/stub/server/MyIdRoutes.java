@@ -99,9 +99,9 @@ public class MyIdRoutes implements StandInServer.Routes {
     private Reply status(Request r) {
         Object token;
         try {
-            byte[] plain = io.jsonwebtoken.Jwts.parser().decryptWith(stub.nativelib.StandInKeys.MYID_CLIENT_KEYS.getPrivate()).build()
-                .parseEncryptedContent(String.valueOf(r.str("jwe"))).getPayload();
-            token = ((Map<?, ?>) StandInServer.parse(new String(plain, java.nio.charset.StandardCharsets.UTF_8))).get("access_token");
+            // a JSON payload is read as the JWE's claims
+            token = io.jsonwebtoken.Jwts.parser().decryptWith(stub.nativelib.StandInKeys.MYID_CLIENT_KEYS.getPrivate()).build()
+                .parseEncryptedClaims(String.valueOf(r.str("jwe"))).getPayload().get("access_token");
         } catch (RuntimeException e) {
             return error(401, "Not authorized");
         }

@@ -168,11 +168,12 @@ class MyIdTest {
             AppRun.server.log().any { "/mobile/settings -> 200" in it } && preview.visibility == View.VISIBLE
         }
         // the person's face before the camera: the photo is taken, uploaded and compared
+        val uploads = AppRun.server.log().count { "/upload-tiny" in it }
         DeviceCamera.photo(ByteArrayOutputStream().also {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray())
         AppRun.waitFor("the identification", 40) {
-            if (!AppRun.server.log().any { "/upload-tiny" in it }) DeviceCamera.show(100, 100, frame(100, 50))
+            if (AppRun.server.log().count { "/upload-tiny" in it } == uploads) DeviceCamera.show(100, 100, frame(100, 50))
             face.isFinishing
         }
         assertEquals(MyIdClient.RESULT_SUCCESS, shadowOf(face).resultCode)
@@ -200,6 +201,7 @@ class MyIdTest {
     fun theCardFormOpensTheMyIdStepAndTheIdentifiedUsersCardIsAttached() {
         val state = AppRun.server.state()
         val user = state.createUser("998907770011", 2)
+        state.addCard(user, "4444555566661111", "Salary", "Classic", "150")
         val activity = AppRun.signedIn("998907770011", "Aziz")
         val before = state.cards(user).size
         AppRun.tap(activity.getString(R.string.home_all_card))
@@ -224,6 +226,7 @@ class MyIdTest {
         // the code comes back to the card form, which hands it in and attaches the card
         AppRun.waitFor("the card on the server") { state.cards(user).size == before + 1 }
         assertTrue(user.verified)
+        AppRun.waitFor("the card form to close") { AppRun.destination(activity) != "addCardFragment" }
     }
 
     /** The SDK's document scan: the passport's machine-readable zone is read; a wrong check digit is not taken. */
@@ -236,6 +239,7 @@ class MyIdTest {
         AppRun.idle()
         val asked = shadowOf(auth).nextStartedActivityForResult
         assertEquals(DocumentDetectionScreen::class.java.name, asked.intent.component!!.className)
+        shadowOf(auth).clearNextStartedActivities()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val scan = Robolectric.buildActivity(DocumentDetectionScreen::class.java, asked.intent).setup().get()
 

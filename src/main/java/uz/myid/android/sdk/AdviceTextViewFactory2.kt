@@ -11,15 +11,7 @@ class AdviceTextViewFactory2(
     override fun invoke(): TextView =
         createTextView(view.getContext()).apply {
             layoutParams =
-                ViewGroupExtensions.createLayoutParams(
-                    getContext(),
-                    -1,
-                    -2,
-                    0,
-                    20,
-                    0,
-                    104,
-                )
+                getContext().createLayoutParams(-1, -2, marginTop = 20)
             typeface =
                 ResourcesCompat.getFont(
                     getContext(),

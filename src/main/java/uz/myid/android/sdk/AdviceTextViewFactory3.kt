@@ -12,15 +12,8 @@ internal class AdviceTextViewFactory3(private val view: AdviceView) : () -> Text
      */
     override fun invoke(): TextView {
         val textView = createTextView(view.context)
-        textView.layoutParams = LayoutParamsFactory.createLayoutParams(
-            textView.context,
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            16,
-            0,
-            0,
-            112
-        )
+        textView.layoutParams = textView.context.createLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .apply { marginStart = dpToPx(textView.context, 16) }
         textView.typeface = ResourcesCompat.getFont(textView.context, R.font.myid_regular)
         textView.setTextColor(resolveColor(textView.context, R.color.myidColorPrimary))
         // This setter uses scaled pixels, so the size follows the user's font scale.

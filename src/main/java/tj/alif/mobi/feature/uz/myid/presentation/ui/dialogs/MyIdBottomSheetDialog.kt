@@ -13,7 +13,8 @@ import tj.alif.mobi.feature.uz.myid.databinding.BottomSheetDialogMyIdBinding
 class MyIdBottomSheetDialog : BottomSheetDialogFragment() {
 
     /**
-     * One binding per fragment instance; onCreateView returns this same root every time.
+     * One binding per fragment instance; onCreateView returns this same root every time (taken out of the
+     * sheet it stood in before, when the host's view is made again).
      */
     private val viewBinding by lazy { BottomSheetDialogMyIdBinding.inflate(layoutInflater) }
     private var onConfirmListener: (() -> Unit)? = null
@@ -41,7 +42,7 @@ class MyIdBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        viewBinding.root
+        viewBinding.root.also { (it.parent as? ViewGroup)?.removeView(it) }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
