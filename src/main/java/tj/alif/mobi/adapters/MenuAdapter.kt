@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.menu_item.view.*
 import tj.alif.mobi.databinding.MenuItemBinding
 import tj.alif.mobi.helpers.enums.MenuType
-import tj.alif.mobi.helpers.loadImage
+import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.repositories.home.UiFooterModel
 
 /**
@@ -27,8 +27,8 @@ class MenuAdapter(
 
     override fun onBindViewHolder(holder: MenuHolder, i: Int) {
         val menuItem = list[i]
-        holder.view.label.text = menuItem.title
-        holder.view.icon.loadImage( menuItem.img)
+        holder.itemView.label.text = menuItem.title
+        holder.itemView.icon.loadImage( menuItem.img)
         // Actions are matched against MenuType constant names as strings.
         if (menuItem.action == MenuType.pushNotification.name){
             // The badge stays as inflated unless the count is positive; 100 or more shows "99+",

@@ -465,6 +465,12 @@ object AlifAlert {
     fun Context.showConfirmAlert(title: String, message: String, positiveButtonTitle: String, negativeButtonTitle: String,
         positiveClick: () -> Unit) = showConfirmAlert(this, title, message, positiveButtonTitle, negativeButtonTitle, confirmFun = positiveClick)
 
+    /** A short snackbar on [view], shown above [anchor] (the bottom bar) when given. */
+    fun showSnackbar(view: View, message: String, anchor: View? = null) {
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
+            .setAnchorView(anchor).show()
+    }
+
     fun toast(view: View, message: String) {
         val inflater = LayoutInflater.from(view.context)
         // The view must be a ViewGroup or this cast throws. It serves only as the layout parent

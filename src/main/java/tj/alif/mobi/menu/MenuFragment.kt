@@ -55,13 +55,13 @@ import tj.alif.mobi.common.PreferenceHelper.walletNumber
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.common.extensions.toPhoneNumber
 import tj.alif.mobi.databinding.FragmentMenuBinding
-import tj.alif.mobi.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.helpers.enums.CountryCode
 import tj.alif.mobi.helpers.enums.MenuType
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.repositories.home.UiFooterModel
 import tj.alif.mobi.repositories.home.UiMoreBodyModel
-import tj.alif.mobi.repositories.profile.ProfilePayload
+import tj.alif.mobi.core.model.profile.ProfilePayload
 import tj.alif.mobi.utils.FirebaseEventsUtils
 import tj.alif.mobi.utils.ScreensEnums
 import tj.alif.mobi.utils.Utils
@@ -115,7 +115,7 @@ class MenuFragment : Hilt_MenuFragment() {
         // getProfile runs on every start, so the header is refreshed whenever the fragment returns
         // to the foreground.
         super.onStart()
-        (requireActivity() as HomeActivity).statusBarVisibility(showStatus = true, true)
+        (requireActivity() as HomeActivity).statusBarVisibility(isInvisible = true, true)
         binding.raise.text = getString(R.string.limits_increase)
         getProfile()
 
@@ -123,7 +123,7 @@ class MenuFragment : Hilt_MenuFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.hide()
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
     }
 
     override fun onDestroyView() {
@@ -286,7 +286,7 @@ class MenuFragment : Hilt_MenuFragment() {
         val initials = "$firstLetter$lastLetter"
         setRandomColor()
         binding.initialTxt.visibility = View.VISIBLE
-        binding.initialTxt.text = initials.toUpperCase()
+        binding.initialTxt.text = initials.uppercase()
     }
 
     /**
@@ -327,7 +327,7 @@ class MenuFragment : Hilt_MenuFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // setInitials reads binding.fio, which getProfile fills before calling
@@ -344,10 +344,10 @@ class MenuFragment : Hilt_MenuFragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.avatar.setImageDrawable(resource)
@@ -472,9 +472,9 @@ class MenuFragment : Hilt_MenuFragment() {
                     requireContext(),
                     title = getString(R.string.menu_sign_out),
                     message = getString(R.string.menu_sign_out_message),
-                    confirm = getString(R.string.reset_pin_exit),
-                    cancel = getString(R.string.cancel),
-                    onConfirm = {
+                    positiveBtnText = getString(R.string.reset_pin_exit),
+                    negativeBtnText = getString(R.string.cancel),
+                    confirmFun = {
                         AlifAlert.showProgressDialog(show = true, parentFragmentManager)
                         FirebaseEventsUtils.registerEntryEvents(
                             requireActivity().applicationContext,
@@ -525,9 +525,9 @@ class MenuFragment : Hilt_MenuFragment() {
             this.requireContext(),
             title = getString(R.string.menu_rate_us),
             message = getString(R.string.menu_rate_dialog_message),
-            confirm = getString(R.string.menu_rate_dialog_ok),
-            cancel = getString(R.string.close),
-            onConfirm = {
+            positiveBtnText = getString(R.string.menu_rate_dialog_ok),
+            negativeBtnText = getString(R.string.close),
+            confirmFun = {
                 //go to rate screen
                 val appPackageName = requireContext().packageName
                 try {
@@ -557,7 +557,7 @@ class MenuFragment : Hilt_MenuFragment() {
         // turns out to be.
         if (SettingsHelper.getCountryCode() == CountryCode.UZ.name) binding.raise.visibility = View.GONE
         viewModel.getProfile().observe(viewLifecycleOwner) { model ->
-            val profile = model.payload
+            val profile = model.payload!!
             when (model.code) {
                 200 -> {
                     // countryId 1 is stored as "TJ". Every other id, including unknown ones, is
