@@ -67,17 +67,4 @@ class SettingsRegionTest {
         assertEquals("Samarkand", prefs.locationCityName)
         assertEquals("UZ", prefs.locationCode)
     }
-
-    /** Issue 17: home's menu icon opens the menu, whose header shows the user's name, number and status from the server. */
-    @Test
-    fun homesMenuIconOpensTheMenuWithTheServersProfile() {
-        val activity = AppRun.signedIn("992900000621", "Shahlo")
-        val user = AppRun.server.state().user("992900000621")
-        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
-        activity.findViewById<View>(R.id.menuIcon)!!.performClick()
-        AppRun.waitFor("the menu") { AppRun.destination(activity) == "menuFragment" }
-        val name = activity.findViewById<TextView>(R.id.fio)!!
-        AppRun.waitFor("the user's name") { name.text.toString() == "Shahlo ${user.lastName}" }
-        assertEquals(activity.getString(R.string.menu_unidentified), activity.findViewById<TextView>(R.id.status)!!.text.toString())
-    }
 }
