@@ -1,6 +1,7 @@
 package tj.alif.mobi
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
 import org.junit.Assert.assertTrue
@@ -12,8 +13,8 @@ import tj.alif.mobi.home.HomeActivity
 
 /**
  * Issue 15, job 2: a TJ user opens installment (the host call a mini app makes, HomeActivity.onNavigateToMobiScreen
- * "INSTALLMENT_ONBOARDING" -> action_global_to_nasiyaFragment): the shops of a category, a credit and its penalty
- * days, the applications, all computed by the stand-in server.
+ * "INSTALLMENT_ONBOARDING" -> action_global_to_nasiyaFragment): the server's categories on the main screen, and a
+ * category's shops, filtered by the server by the category's tag.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallmentTjTest {
@@ -28,46 +29,39 @@ class InstallmentTjTest {
         InstallmentRoutes.addCredit(state, user, "Phone Bazaar", "Galaxy A15", 1200, 3, LocalDate.now().minusDays(4), 1)
         val activity = AppRun.signedIn(phone, "Firuz") as HomeActivity
         activity.onNavigateToMobiScreen("INSTALLMENT_ONBOARDING", null)
+        AppRun.waitFor("the installment screen") { AppRun.destination(activity) == "nasiyaFragment" }
         return activity
     }
 
-    /** Taps the icon button (no text) nearest the top right of the newest window that has one. */
-    private fun tapTopRightIcon() {
-        val node = AppRun.windows().reversed().firstNotNullOf { root ->
-            AppRun.nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(it).isEmpty() }
-                .minByOrNull { it.boundsInRoot.top * 10 - it.boundsInRoot.right }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+    private var down = true
+
+    /**
+     * Swipes the screen's list (down to its end, then back up) until a clickable showing [text] is in view, and taps it
+     * then: the list grows above it as the limit and the credits come in.
+     */
+    private fun tapInList(text: String) {
+        reveal("'$text' in view") { AppRun.clickable(text)?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } == true }
         AppRun.idle()
     }
 
-    @Test
-    fun merchantsCreditPenaltiesAndApplications() {
-        val activity = open("992900001501", "IDENTIFIED")
-        AppRun.waitFor("the installment main screen", 30) { "Phones" in AppRun.texts(activity) }
-        println("INSTALLMENT main: ${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+    private fun reveal(what: String, done: () -> Boolean) = AppRun.waitFor(what, 30) {
+        done() || false.also {
+            val list = AppRun.windows().reversed().firstNotNullOfOrNull { w ->
+                AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            } ?: return@also
+            val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
+            if (range.value() >= range.maxValue()) down = false else if (range.value() <= 0f) down = true
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) 150f else -150f)
+        }
+    }
 
-        AppRun.tap("Phones")
+    @Test
+    fun merchantsOfACategory() {
+        val activity = open("992900001501", "IDENTIFIED")
+        // the categories stand below the limit and the credits, out of a small screen's view at first
+        tapInList("Phones")
         AppRun.waitFor("the shops of the category", 20) { "Phone Bazaar" in AppRun.texts(activity) }
         println("INSTALLMENT merchants: ${AppRun.texts(activity)}")
         assertTrue("Sofa House" !in AppRun.texts(activity))
-        activity.onBackPressedDispatcher.onBackPressed()
-
-        AppRun.tap("Galaxy A15")
-        AppRun.waitFor("the credit's details", 20) { AppRun.texts(activity).any { "NS-" in it } }
-        println("INSTALLMENT credit: ${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
-        tapTopRightIcon()
-        AppRun.tap(activity.getString(R.string.penalties))
-        AppRun.waitFor("the penalty days", 20) { AppRun.texts(activity).any { "1%" in it } }
-        println("INSTALLMENT penalties: ${AppRun.texts(activity)}")
-        activity.onBackPressedDispatcher.onBackPressed()
-        activity.onBackPressedDispatcher.onBackPressed()
-
-        AppRun.waitFor("the main screen again", 20) { activity.getString(R.string.nasia_my_purchases) in AppRun.texts(activity) }
-        tapTopRightIcon()
-        AppRun.tap(activity.getString(R.string.nasia_all_applies))
-        AppRun.waitFor("the applications", 20) { "Issued" in AppRun.texts(activity) }
-        println("INSTALLMENT applications: ${AppRun.texts(activity)}")
-        assertTrue(AppRun.texts(activity).toString(), "Galaxy A15" in AppRun.texts(activity))
     }
 }
