@@ -252,10 +252,10 @@ fun InternationalTransferCardScreen(
                 onClick = {
                     val cardModel = state.cardModel!!
                     val nextModel = InternationalTransferNavModel(
-                        cardNumber = state.cardNumber,
+                        account = state.cardNumber,
                         phoneNumber = state.phoneNumber.text,
                         gate = cardModel.gate,
-                        transferType = ReceivementType.CARD.value,
+                        receiveType = ReceivementType.CARD.value,
                         multiCurrency = state.multiCurrency,
                         brand = cardModel.brand,
                         title = title

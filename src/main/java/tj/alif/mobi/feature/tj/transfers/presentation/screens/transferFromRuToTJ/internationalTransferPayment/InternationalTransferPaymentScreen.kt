@@ -178,7 +178,7 @@ fun InternationalTransferPaymentScreen(
         navigate(
             InternationalTransferNavigationIntent.NavigateToSuccess(
                 bundle = bundle,
-                url = state.url
+                web = state.url
             )
         )
 

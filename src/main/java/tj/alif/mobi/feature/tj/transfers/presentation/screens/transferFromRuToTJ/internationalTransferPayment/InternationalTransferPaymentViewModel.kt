@@ -328,11 +328,11 @@ class InternationalTransferPaymentViewModel @Inject constructor(
     fun setDefault() {
         _confirmPaymentState.update {
             it.copy(
-                isDefault = false,
-                errorMessage = "",
-                payload = "",
-                isSuccessful = false,
-                isWebSuccess = false
+                default = false,
+                error = "",
+                url = "",
+                success = false,
+                openWeb = false
             )
         }
         _uiState.update {
@@ -547,7 +547,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
             when (result) {
                 is Resource.Error -> {
                     _confirmPaymentState.update {
-                        it.copy(errorMessage = result.message.toString())
+                        it.copy(error = result.message.toString())
                     }
                 }
 
@@ -555,23 +555,23 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                     // Default is also treated as success, marked by isDefault.
                     _confirmPaymentState.update {
                         it.copy(
-                            isDefault = true,
-                            isSuccessful = true
+                            default = true,
+                            success = true
                         )
                     }
                 }
 
                 is Resource.Success -> {
                     _confirmPaymentState.update {
-                        it.copy(isSuccessful = true)
+                        it.copy(success = true)
                     }
                 }
 
                 is Resource.SuccessWeb -> {
                     _confirmPaymentState.update {
                         it.copy(
-                            payload = result.model!!.payload.toString(),
-                            isSuccessful = true
+                            url = result.model!!.payload.toString(),
+                            success = true
                         )
                     }
                 }

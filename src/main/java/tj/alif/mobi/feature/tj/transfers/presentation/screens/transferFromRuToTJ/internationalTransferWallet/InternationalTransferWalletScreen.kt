@@ -166,9 +166,8 @@ fun TransferToWalletContactsScreen(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 20.dp, end = 16.dp)
                             .clickable {
-                                // Tapping the rate row navigates Back rather than opening a rate
-                                // screen.
-                                navigate(InternationalTransferNavigationIntent.Back)
+                                // Tapping the rate row opens the currency converter.
+                                NavigateToCurrencyAction(navigate)()
                             }
                             .clip(RoundedCornerShape(8.dp))
                             .background(AlifTheme.colors.surface400)
@@ -363,7 +362,7 @@ fun TransferToWalletContactsScreen(
                         text = stringResource(R.string.forward),
                         enabled = (searchText.text.isTjPhoneNumber() || searchText.text.isRuPhoneNumber()) && uiState.enableButton,
                         onClick = {
-                            navigate(InternationalTransferNavigationIntent.Forward)
+                            PaymentNavigationAction(viewModel, uiData, navigate)()
                         }
                     )
                 }
@@ -376,7 +375,7 @@ fun TransferToWalletContactsScreen(
                         openBottomSheet()
                     },
                     isForwardItem = {
-                        navigate(InternationalTransferNavigationIntent.Forward)
+                        SecondaryPaymentNavigationAction(viewModel, uiData, navigate)()
                     }
                 )
             }

@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 
 import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavigationIntent
 
-private class NavigateToCurrencyAction(
+internal class NavigateToCurrencyAction(
     private val navigate: (InternationalTransferNavigationIntent) -> Unit
 ) {
     operator fun invoke() {

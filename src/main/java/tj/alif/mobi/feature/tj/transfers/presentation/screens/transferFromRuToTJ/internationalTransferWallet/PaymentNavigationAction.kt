@@ -9,7 +9,7 @@ import tj.alif.mobi.feature.tj.transfers.presentation.intent.InternationalTransf
 import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavModel
 import tj.alif.mobi.feature.tj.transfers.presentation.navigation.InternationalTransferNavigationIntent
 
-private class PaymentNavigationAction(
+internal class PaymentNavigationAction(
     private val viewModel: InternationalTransferWalletViewModel,
     private val uiData: UiTransferCategoryModel,
     private val navigate: (InternationalTransferNavigationIntent) -> Unit
@@ -24,10 +24,10 @@ private class PaymentNavigationAction(
         viewModel.onUiEvent(InternationalTransferWalletIntent.OnButtonEnabled(false))
         // The payment screen starts with an empty amount, the ALIF_PAY gate and an UNKNOWN method.
         val model = InternationalTransferNavModel(
-            phone = viewModel.phoneNumber.value,
-            amount = "",
+            account = viewModel.phoneNumber.value,
+            phoneNumber = viewModel.phoneNumber.value,
             gate = Gate.ALIF_PAY.type,
-            selectedMethod = SelectedMethod.UNKNOWN.type,
+            receiveType = SelectedMethod.UNKNOWN.type,
             title = uiData.title,
         )
         navigate.invoke(InternationalTransferNavigationIntent.NavigateToPayment(model))

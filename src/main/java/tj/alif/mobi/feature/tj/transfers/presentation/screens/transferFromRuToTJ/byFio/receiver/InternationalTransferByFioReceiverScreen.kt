@@ -132,7 +132,7 @@ fun TransferFromRuToTjByFioReceiverScreen(
             modifier = Modifier.weight(1f)
         ) {
             item {
-                ReceiverFormItem(
+                item_receiver_info(
                     model,
                     itemClick,
                     state,

@@ -49,7 +49,7 @@ fun LazyItemScope.item_receiver_info(
     // changes.
     ShowCurrency(
         viewModel,
-        remember(itemClick) { { itemClick(InternationalTransferNavigationIntent.CurrencyList) } }
+        remember(itemClick) { { itemClick(InternationalTransferNavigationIntent.NavigateToCurrency) } }
     )
 
     Column(
