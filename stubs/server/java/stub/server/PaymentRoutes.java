@@ -381,6 +381,7 @@ public class PaymentRoutes implements StandInServer.Routes {
 
     /** frequentTransfers {providerID, limit}: the user's last payments to the provider, one per account and amount. */
     private Reply frequent(Request r, State.User u) {
+        if (r.num("providerID", -1) < 0) return Reply.ok(TransferRoutes.frequent(u, r.str("destAccountType"), (int) r.num("limit", 20)));
         long providerId = r.num("providerID", -1), limit = r.num("limit", 5);
         List<Object> out = new ArrayList<>();
         List<String> seen = new ArrayList<>();

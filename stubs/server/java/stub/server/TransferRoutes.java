@@ -54,8 +54,9 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("GET", p, "card/binInfo/{pan}", signedIn(this::binInfo));
         server.route("GET", p, "recipient-transfer-info/{pan}", signedIn(this::recipient));
         server.route("POST", p, "card/details", signedIn(this::cardDetails));
-        server.route("POST", p, "frequentTransfers", signedIn((r, u) -> Reply.ok(frequent(u))));
-        server.route("POST", V2, "frequentTransfers", signedIn((r, u) -> Reply.ok(frequent(u))));
+        // v1 frequentTransfers stands in PaymentRoutes, which hands a request without providerID to frequent(...)
+        server.route("POST", V2, "frequentTransfers", signedIn((r, u) -> Reply.ok(frequent(u, r.str("destAccountType"), (int) r.num("limit", 20)))));
+        server.route("DELETE", p, "frequentTransfer/{id}", signedIn(this::deleteFrequent));
         server.route("GET", V11, "limits", signedIn((r, u) -> Reply.ok(limits(u))));
         server.route("GET", V11, "commissions", r -> Reply.ok(new ArrayList<>()));
         server.route("POST", V11, "transfer/{method}", signedIn(this::transfer));
@@ -203,12 +204,13 @@ public class TransferRoutes implements StandInServer.Routes {
         return Reply.ok(String.valueOf(c.get("maskedNumber")));
     }
 
-    /** FrequentTransfersModel payload: the user's past transfers to cards, most frequent first. */
-    private List<Object> frequent(State.User u) {
+    /** FrequentTransfersModel payload: the user's past transfers (to destAccountType when given), most frequent first, at most limit. */
+    public static List<Object> frequent(State.User u, String destAccountType, int limit) {
         Map<String, Map<String, Object>> byDest = new LinkedHashMap<>();
         Map<String, Integer> count = new LinkedHashMap<>();
         for (Map<String, Object> t : u.transactions) {
-            if (!"transfer".equals(t.get("operationType")) || "credit".equals(t.get("transactionType"))) continue;
+            if (!"transfer".equals(t.get("operationType")) || "credit".equals(t.get("transactionType")) || t.containsKey("frequentDeleted")
+                || (destAccountType != null && !destAccountType.isEmpty() && !destAccountType.equals(t.get("destAccountType")))) continue;
             String dest = String.valueOf(t.get("destAccount"));
             count.merge(dest, 1, Integer::sum);
             byDest.put(dest, StandInServer.obj("id", Integer.parseInt(String.valueOf(t.get("transactionId"))), "destAccount", dest,
@@ -219,7 +221,16 @@ public class TransferRoutes implements StandInServer.Routes {
         }
         List<Object> out = new ArrayList<>(byDest.values());
         out.sort((a, b) -> count.get(String.valueOf(((Map<?, ?>) b).get("destAccount"))) - count.get(String.valueOf(((Map<?, ?>) a).get("destAccount"))));
-        return out;
+        return out.size() > limit ? out.subList(0, limit) : out;
+    }
+
+    /** frequentTransfer/{id}: the transfers to that transfer's destination leave the frequent list; 404 for an id the user has none of. */
+    private Reply deleteFrequent(Request r, State.User u) {
+        Object dest = null;
+        for (Map<String, Object> t : u.transactions) if (r.var("id").equals(String.valueOf(t.get("transactionId")))) dest = t.get("destAccount");
+        if (dest == null) return Reply.code(404, "Not found", null);
+        for (Map<String, Object> t : u.transactions) if (dest.equals(t.get("destAccount"))) t.put("frequentDeleted", true);
+        return Reply.ok(null);
     }
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
@@ -269,6 +280,8 @@ public class TransferRoutes implements StandInServer.Routes {
         debit.put("destAccountGate", r.str("destAccountGate"));
         debit.put("destAddressMethod", r.str("destAddressMethod"));
         debit.put("destAccountDisplayName", destMasked);
+        State.User named = held != null ? (State.User) held[0] : walletHolder(dest);
+        debit.put("destAccountName", named == null ? destMasked : (named.firstName + " " + named.lastName).trim());
         State.User holder = held == null ? walletHolder(dest) : null;
         if (holder != null) {
             Map<String, Object> credit = state.addTransaction(holder, String.valueOf(state.wallet(holder).get("id")),
