@@ -55,6 +55,25 @@ object AppRun {
         }
     }
 
+    /**
+     * Robolectric empties the main looper and makes a new choreographer between the tests of a JVM, but Compose's UI
+     * dispatcher for the main thread lives on: it keeps the old choreographer, and a run or frame of it that was dropped
+     * with the old queue leaves its "scheduled" flag set, so the next app run in the JVM never recomposes. A new process
+     * has a fresh one: the main one is given the new choreographer and told that nothing of it is scheduled any more.
+     */
+    private fun freshComposeDispatchers() {
+        val type = androidx.compose.ui.platform.AndroidUiDispatcher::class.java
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        (field(type, "currentThread").get(null) as ThreadLocal<*>).remove()
+        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+            as androidx.compose.ui.platform.AndroidUiDispatcher
+        val choreographer = android.view.Choreographer.getInstance()
+        field(type, "choreographer").set(main, choreographer)
+        field(main.frameClock.javaClass, "choreographer").set(main.frameClock, choreographer)
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(type, flag).setBoolean(main, false)
+        main.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+    }
+
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     fun launch(): Activity {
         server
@@ -65,6 +84,7 @@ object AppRun {
         tj.alif.mobi.utils.Utils.isLoginFragment = true
         tj.alif.mobi.core.common.utils.Utils.isPassedPin = false
         tj.alif.mobi.core.common.utils.Utils.launch = true
+        freshComposeDispatchers()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
         bindableServices(app)
