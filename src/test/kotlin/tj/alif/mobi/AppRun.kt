@@ -109,12 +109,15 @@ object AppRun {
     /**
      * Moves the main looper's clock (drawing frames, running delayed posts) until [done] holds; server replies come on
      * other threads. Robolectric's windows are never drawn, and Compose lays out a change that keeps a root's size
-     * only when it draws: each step lays out every Compose root, as a drawn frame would.
+     * only when it draws: each step lays out every Compose root, as a drawn frame would. A check that throws while a
+     * screen is still on its way (a fragment not attached yet) counts as not yet holding.
      */
     fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (!layOut() || !done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        var failure: RuntimeException? = null
+        val holds = { try { done() } catch (e: RuntimeException) { failure = e; false } }
+        while (!layOut() || !holds()) {
+            if (System.currentTimeMillis() >= end) throw IllegalStateException("timed out waiting for $what", failure)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
