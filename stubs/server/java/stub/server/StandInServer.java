@@ -118,6 +118,7 @@ public class StandInServer {
         install(new TelemetryRoutes());
         install(new SdkChatRoutes());
         install(new UzShellRoutes());
+        install(new SearchRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

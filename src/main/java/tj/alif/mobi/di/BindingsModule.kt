@@ -176,6 +176,9 @@ internal abstract class BindingsModule {
     abstract fun bindFavoritesUzRepository(impl: tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepositoryImpl): tj.alif.mobi.domain.data.fav.uz.FavoritesUzRepository
 
     @Binds
+    abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
+
+    @Binds
     abstract fun bindCashOutRepository(impl: tj.alif.mobi.cashout.data.CashOutRepositoryImpl): tj.alif.mobi.cashout.domain.CashOutRepository
 
     @Binds

@@ -14,4 +14,12 @@ data class TransactionData(
     /** The UZ history's and search's rows name the same fields name, value, id, isPercent and type. */
     constructor(name: Int, value: String = "", id: Int = -1, isPercent: Boolean = false, type: Int = 0) :
         this(name, value, id, isPercent, type, false)
+
+    /** Search's detail rows name them labelRes, valueFromRes, isAmount, type and isCommission (always by name). */
+    constructor(labelRes: Int, type: Int = 0, value: String = "", valueFromRes: Int = -1, isAmount: Boolean = false, isCommission: Boolean = false) :
+        this(labelRes, value, valueFromRes, isAmount, type, isCommission)
+
+    /** Search's receipt rows name them title, amount, amountLabel and showCurrency. */
+    constructor(title: Int, amount: String = "", amountLabel: Int = -1, showCurrency: Boolean = false) :
+        this(title, amount, amountLabel, showCurrency, 0, false)
 }

@@ -152,9 +152,9 @@ fun PayAllListItem(
                 ) {
                     AmountInput(
                         modifier = Modifier.fillMaxWidth(),
-                        placeHolder = stringResource(id = R.string.myHome_enter_amount),
-                        textFieldValue = payValue.value,
-                        onValueChange = { newText ->
+                        label = stringResource(id = R.string.myHome_enter_amount),
+                        textValue = payValue.value,
+                        textChanged = { newText ->
                             with(InputFilterRegex) {
                                 // containsMatchIn accepts a match anywhere in the text, and edits
                                 // longer than 10 characters are dropped, so a rejected keystroke
@@ -167,12 +167,12 @@ fun PayAllListItem(
                                 }
                             }
                         },
-                        limits = payDto.validateLimitData,
-                        onClearClick = {
+                        sumResponseData = payDto.validateLimitData,
+                        clearTextClicked = {
                             onValueChanged("")
                             payValue.value = TextFieldValue()
                         },
-                        unit = stringResource(id = R.string.currency_uzs)
+                        currency = stringResource(id = R.string.currency_uzs)
                     )
                 }
             }

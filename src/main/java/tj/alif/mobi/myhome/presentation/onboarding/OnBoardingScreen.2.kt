@@ -180,8 +180,8 @@ fun OnBoardingScreen(
                 .fillMaxWidth()
                 .padding(16.dp),
             text = stringResource(id = R.string.my_home_add_only),
-            icon = R.drawable.ic_plus,
-            callback = {
+            iconId = R.drawable.ic_plus,
+            onClick = {
                 model.updateOnBoarding()
                 navigator.navigate("create_my_home_bottom_sheet")
             }

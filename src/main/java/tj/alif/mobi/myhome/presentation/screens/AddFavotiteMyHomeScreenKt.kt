@@ -1,5 +1,6 @@
 package tj.alif.mobi.myhome.presentation.screens
 
+import tj.alif.mobi.myhome.presentation.component.FavoriteLoadingItem
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -55,8 +56,8 @@ fun AddFavoriteToMyHome(
         topBar = {
             ProfileAppBarView(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
-                headline = uiState.value.home?.title ?: "",
-                toolBarHeight = 81.dp,
+                title = uiState.value.home?.title ?: "",
+                height = 81.dp,
                 onBackClick = { navigator.navigateUp() }
             )
         },
@@ -95,15 +96,14 @@ fun AddFavoriteHomeContent(
         item {
             Spacer(modifier = Modifier.height(20.dp))
             SearchBar(
-                text = uiState.value.searchText,
+                searchText = uiState.value.searchText,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                onClearClick = {},
-                onValueChange = {
+                onTextChange = {
                     eventDispatcher(AddToMyHomeIntent.Search(it))
                 },
-                onSearch = {}
+                onActionClick = {}
             )
         }
         // While searching, the home favorites, favorites and top payments sections are left out.
@@ -113,7 +113,7 @@ fun AddFavoriteHomeContent(
             // list.
             if (uiState.value.loadingHomeFav) {
                 items(6) {
-                    LazyFakeMyHomeFavoriteItem(Modifier.padding(vertical = 8.dp))
+                    FavoriteLoadingItem()
                 }
             } else if (uiState.value.myHomeFavorites.isNotEmpty()) {
                 item {
@@ -141,7 +141,7 @@ fun AddFavoriteHomeContent(
             // after the home favorites above have loaded.
             if (uiState.value.loadingFavorites) {
                 items(6) {
-                    LazyFakeMyHomeFavoriteItem(Modifier.padding(vertical = 8.dp))
+                    FavoriteLoadingItem()
                 }
             } else if (uiState.value.favorites.isNotEmpty()) {
                 item {
@@ -182,7 +182,7 @@ fun AddFavoriteHomeContent(
         // Provider categories load on their own flag and render in both search and normal mode.
         if (uiState.value.loadingProviders) {
             items(6) {
-                LazyFakeMyHomeFavoriteItem(Modifier.padding(vertical = 8.dp))
+                FavoriteLoadingItem()
             }
         } else if (uiState.value.categories.isNotEmpty()) {
             item {

@@ -80,29 +80,25 @@ fun MyHomeContent(paddingValues: PaddingValues, uiState: State<MyHomeUiState>, n
         // favorite.
         if (uiState.value.loadingFavorites) {
             /** Favorites loading List */
-            items(10){
-                loadingPlaceholder()
-            }
+            items(10, itemContent = `ComposableSingletons$MyHomeScreenKt`.lambda_3)
         } else if (uiState.value.favorites.isEmpty()) {
             item {
-                emptyFavoritesContent(uiState, navigator)
+                EmptyStateItem(uiState, navigator)(this)
             }
         } else if (uiState.value.favorites.isNotEmpty()) {
             item {
-                favoritesHeader(uiState, navigator)
+                AddPaymentItem(uiState, navigator)(this)
             }
 
             val favorites = uiState.value.favorites
 
-            items(favorites) { favorite ->
-                favoriteItemContent(favorite = favorite, uiState = uiState, eventDispatcher = eventDispatcher, navigator =  navigator)
+            items(favorites.size) { index ->
+                FavoriteItemContent(favorites, uiState, eventDispatcher, navigator)(this, index)
             }
         }
 
         // The footer is added in every state, after whichever branch ran.
-        item {
-            footerPlaceholder()
-        }
+        item(content = `ComposableSingletons$MyHomeScreenKt`.lambda_4)
     }
 }
 
@@ -166,7 +162,7 @@ fun MyHomeScreen(
                     color = theme.colors.primary400,
                     shadowElevation = if (isCollapsedState.value) 1.dp else 0.dp
                 ) {
-                    myHomeTopBarContent(scrollBehavior = scrollBehavior, isCollapsedState = isCollapsedState, uiState = uiState, navigator = navigator, myHomePopUp = myHomePopUp)
+                    MyHomeTopBarContent(scrollBehavior = scrollBehavior, isCollapsedApp = isCollapsedState, uiState = uiState, navigator = navigator, myHomePopUp = myHomePopUp)
                 }
             },
             snackbarHost = {
@@ -177,7 +173,7 @@ fun MyHomeScreen(
                     // The pay-all button shows only when there is at least one favorite.
                     DefaultButton(text = stringResource(R.string.my_home_pay_all), modifier = Modifier
                         .padding(horizontal = 16.dp)
-                        .fillMaxWidth(), onClick = onPayAllClick(navigator= navigator, uiState ))
+                        .fillMaxWidth(), onClick = navigateToPayAll(navigator= navigator, uiState ))
                 }
             }, floatingActionButtonPosition = FabPosition.Center, backgroundColor = theme.colors.background) { paddingValues ->
             MyHomeContent(paddingValues, uiState, navigator) { viewModel.eventDispatcher(it) }
@@ -208,9 +204,9 @@ fun MyHomeScreen(
         ) {
             PrimaryPopUpMenu(
                 menuItems = generateItemsPopupMenu(),
-                onItemSelectClick = popUpItemClick(
+                onItemSelectClick = MyHomeScreenPopUpHandler(
                     myHomePopUp=myHomePopUp,
-                    model=viewModel,
+                    viewModel=viewModel,
                     navigator=navigator,
                     uiState=uiState,
                 )
@@ -225,7 +221,7 @@ fun MyHomeScreen(
     } else if (uiState.value.showDeleteDialog) {
         ConfirmDialog(
             title = stringResource(R.string.my_home_delete),
-            text = stringResource(R.string.my_home_all_payments_deleted),
+            description = stringResource(R.string.my_home_all_payments_deleted),
             confirmBtnText = stringResource(R.string.delete),
             cancelBtnText = stringResource(R.string.cancel),
             confirmBtnColor = theme.colors.error,
@@ -233,13 +229,13 @@ fun MyHomeScreen(
             onConfirmClick = {
                 viewModel.eventDispatcher(MyHomeIntent.CloseIntent)
                 viewModel.eventDispatcher(MyHomeIntent.DeleteMyHome)
-            }, onCancel = {
+            }, onDismissRequest = {
                 viewModel.eventDispatcher(MyHomeIntent.CloseIntent)
             })
     } else if (uiState.value.showFavoriteDeleteDialog) {
         ConfirmDialog(
             title = stringResource(R.string.favorite_delete_text),
-            text = stringResource(R.string.action_completely_delete_saved_template),
+            description = stringResource(R.string.action_completely_delete_saved_template),
             confirmBtnText = stringResource(R.string.delete),
             cancelBtnText = stringResource(R.string.cancel),
             confirmBtnColor = theme.colors.error,
@@ -247,7 +243,7 @@ fun MyHomeScreen(
             onConfirmClick = {
                 viewModel.eventDispatcher(MyHomeIntent.CloseIntent)
                 viewModel.eventDispatcher(MyHomeIntent.DeleteFavorite)
-            }, onCancel = {
+            }, onDismissRequest = {
                 viewModel.eventDispatcher(MyHomeIntent.CloseIntent)
             })
     }   else if (uiState.value.isDeleteSuccess) {

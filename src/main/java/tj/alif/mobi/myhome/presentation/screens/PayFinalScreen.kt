@@ -57,7 +57,7 @@ import tj.alif.mobi.myhome.presentation.state.PayFinalUiState
 import tj.alif.mobi.myhome.presentation.viewmodel.PayFinalViewModel
 import tj.alif.mobi.myhome.presentation.viewmodel.impl.PayFinalViewModelImpl
 
-@Destination(navArgsDelegate = PayFinalArg::class)
+@Destination(navArgsDelegate = PayAllArgs::class)
 @Composable
 fun PayFinalScreen(
     navigator: DestinationsNavigator,
@@ -166,7 +166,7 @@ fun PayFinalScreen(
     // Reset the MyID result and continue the payment once verification succeeds
     LaunchedEffect(key1 = myIdResult.value) {
         when (myIdResult.value) {
-            AppMyIdResult.Empty -> {
+            AppMyIdResult.Empty, AppMyIdResult.Loading -> {
             }
 
             is AppMyIdResult.Error -> {
@@ -245,15 +245,15 @@ fun PayAllContent(
                             backgroundColor = AlifTheme.colors.surface400,
                             balance = data.balance.orEmpty(),
                             cardStatus = data.cardStatus.orEmpty(),
-                            accountName = data.accountName.orEmpty(),
-                            isWallet = data.method != "card",
+                            cardName = data.accountName.orEmpty(),
+                            isVirtual = data.method != "card",
                             gate = data.gate.orEmpty(),
                             maskedNumber = data.maskedNumber.orEmpty(),
-                            logo = Utils.findLogoCard(
+                            iconCard = Utils.findLogoCard(
                                 data.providerMethod?.uppercase(Locale.ROOT) ?: CardType.UZCARD.name
                             ),
-                            isSelected = uiState.value.selectedMethodIndex == index,
-                            onClick = { eventDispatcher(PayAllIntent.ChangePaymentMethod(index)) }
+                            isSelection = uiState.value.selectedMethodIndex == index,
+                            itemClick = { eventDispatcher(PayAllIntent.ChangePaymentMethod(index)) }
                         )
                     }
                 }

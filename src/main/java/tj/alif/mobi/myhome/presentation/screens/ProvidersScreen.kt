@@ -24,6 +24,7 @@ import tj.alif.mobi.core.model.enums.ProviderActionType
 import tj.alif.mobi.core.ui.components.app_bar.CollapsingToolBar
 import tj.alif.mobi.core.ui.components.search.SearchBar
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.myhome.presentation.component.LoadingProviderItem
 import tj.alif.mobi.myhome.presentation.component.ProviderItem
 import tj.alif.mobi.myhome.presentation.destinations.ProvidersScreenDestination
 import tj.alif.mobi.uz.payment.presentation.intents.ProviderIntent
@@ -56,10 +57,9 @@ fun ProviderContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                value = searchText,
-                onClear = {},
-                onValueChange = { eventDispatcher(ProviderIntent.Search(it)) },
-                onSearch = {}
+                searchText = searchText,
+                onTextChange = { eventDispatcher(ProviderIntent.Search(it)) },
+                onActionClick = {}
             )
         }
         when {
@@ -67,7 +67,7 @@ fun ProviderContent(
             // is still held.
             uiState.value.loading -> {
                 // Twelve placeholder rows stand in for the list while loading.
-                items(12) { ProviderShimmerItem() }
+                items(12) { LoadingProviderItem() }
             }
 
             uiState.value.provider.isNotEmpty() -> {
@@ -128,11 +128,11 @@ fun ProvidersScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             CollapsingToolBar(
-                showBigTitle = isCollapsed.value,
+                isCollapsed = isCollapsed.value,
                 title = uiState.value.categoryName,
                 scrollBehavior = scrollBehavior,
                 navigator = navigator,
-                actionIcon = ProviderActionType.ADD_FAVORITE,
+                type = ProviderActionType.ADD_FAVORITE,
             )
         }
     ) { innerPadding ->

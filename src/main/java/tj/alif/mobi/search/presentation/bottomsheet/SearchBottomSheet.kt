@@ -108,12 +108,12 @@ fun SearchBottomSheet(
                         // transactions use the card URL.
                         val url = if (isPayment) uiState.value.providerUrl else uiState.value.cardUrl
                         TransactionItem(
-                            title = data.description ?: "",
-                            icon = data.img ?: "",
+                            description = data.description ?: "",
+                            img = data.img ?: "",
                             date = data.date ?: "",
                             baseUrl = url,
-                            sum = data.amount ?: "",
-                            isPayment = data.transactionType ?: "",
+                            amount = data.amount ?: "",
+                            transactionType = data.transactionType ?: "",
                             onItemClick = {
                                 navigator.navigate(HistoryDetailsScreenDestination(data.transactionId ?: ""))
                             }
@@ -122,9 +122,9 @@ fun SearchBottomSheet(
                         val url = uiState.value.providerUrl
                         ProviderItem(
                             title = data.title ?: "",
-                            icon = data.img ?: "",
-                            discount = data.cashBackRate ?: "",
-                            img = url,
+                            img = data.img ?: "",
+                            cashBackRate = data.cashBackRate ?: "",
+                            baseUrl = url,
                             onItemClick = {
                                 if (data.type == "provider") {
                                     // A "provider" row opens the payment route with its id. Any
@@ -144,16 +144,16 @@ fun SearchBottomSheet(
                 items.loadState.refresh is LoadState.Loading -> {
                     // Twelve placeholder rows stand in for the first page while refreshing. Any
                     // items already listed stay above them.
-                    items(12) { PlaceHolder() }
+                    items(12, itemContent = `ComposableSingletons$SearchBottomSheetKt`.lambda_1)
                 }
                 items.loadState.append is LoadState.Loading -> {
                     // A single footer row marks the next page loading.
-                    item { PaginationItem() }
+                    item(content = `ComposableSingletons$SearchBottomSheetKt`.lambda_2)
                 }
 
                 items.loadState.refresh is LoadState.Error -> {
                     // Reached only when the refresh is not loading.
-                    item { NoInternetConnection() }
+                    item(content = `ComposableSingletons$SearchBottomSheetKt`.lambda_3)
                 }
 
                 items.loadState.append is LoadState.Error -> {

@@ -24,14 +24,13 @@ internal fun SearchMainBarContent(
     navigator: DestinationsNavigator,
     viewModel: SearchViewModel
 ) = SearchBar(
-    text = state.value.searchText,
+    searchText = state.value.searchText,
     modifier = Modifier
         .padding(horizontal = 16.dp)
         .fillMaxWidth()
         .wrapContentHeight(),
-    onSearch = { viewModel.eventDispatcher(SearchIntent.Search(it)) },
-    leadingIcon = R.drawable.ic_back_search,
-    leadingIconClick = { navigator.navigateUp() },
-    hasFocus = state.value.showKeyboard,
-    enabled = true
+    onTextChange = { viewModel.eventDispatcher(SearchIntent.Search(it)) },
+    actionIcon = R.drawable.ic_back_search,
+    onActionClick = { navigator.navigateUp() },
+    showKeyboard = state.value.showKeyboard
 )

@@ -56,7 +56,7 @@ fun SearchMainScreen(
                 color = AlifTheme.colors.surface500,
                 shadowElevation = 2.dp
             ) {
-                searchBar(state, navigator, viewModel)
+                SearchMainBarContent(state, navigator, viewModel)
             }
         },
         containerColor = AlifTheme.colors.background
@@ -64,8 +64,8 @@ fun SearchMainScreen(
         SearchContent(
             paddingValues = paddingValues,
             uiState = state,
-            eventDispatcher = dispatchIntent(viewModel),
-            openBottomSheet = openBottomSheetHandler(keyboardController, coroutineScope, navigator, state),
+            eventDispatcher = rememberSearchEventDispatcher(viewModel),
+            openBottomSheet = rememberSubmitActionHandler(keyboardController, coroutineScope, navigator, state),
             navigator = navigator
         )
     }
@@ -91,14 +91,14 @@ fun SearchContent(
         // ten image placeholders appear above results or the not-found item rather than replacing
         // them.
         if (uiState.value.loading) {
-            item { promotionsHeader() }
-            items(10) { rotatingImage() }
+            item(content = SearchScreenComposableSingletons.lambda1)
+            items(10, itemContent = SearchScreenComposableSingletons.lambda2)
         }
         when {
             // A not-found result replaces every section, including recent searches, with a single
             // item.
             uiState.value.notFound -> {
-                item { notFoundItem(navigator) }
+                item { SearchContentItem(navigator) }
             }
 
             else -> {
@@ -124,7 +124,7 @@ private fun LazyListScope.categorySection(
     // A null list skips the whole section. An empty, non-null list still shows the header and the
     // bottom shape with no rows between them.
     uiState.value.data?.categories?.items?.let { categories ->
-        item { categoryHeader() }
+        item(content = SearchScreenComposableSingletons.lambda6)
 
         // Popular mode lists every category. Otherwise only the first three are shown, and the
         // show-more row below offers the rest.
@@ -136,19 +136,19 @@ private fun LazyListScope.categorySection(
         ) { category ->
             ProviderItem(
                 title = category.title ?: "",
-                cashBackRate = category.img ?: "",
-                img = category.cashBackRate ?: "",
+                img = category.img ?: "",
+                cashBackRate = category.cashBackRate ?: "",
                 baseUrl = uiState.value.providerUrl,
-                onItemClick = categoryItemClick(category, navigator)
+                onItemClick = rememberProviderNavigationAction(category, navigator)
             )
         }
 
-        item { bottomShape() }
+        item(content = SearchScreenComposableSingletons.lambda7)
 
         // Uses the full list size, not the trimmed one. For example, five categories outside
         // popular mode show three rows plus show-more.
         if (categories.size > 3 && !uiState.value.isPopular) {
-            item { ShowMoreItem(categoryShowMoreClick(openBottomSheet)) }
+            item { ShowMoreItem(rememberOpenCategoriesSheet(openBottomSheet)) }
         }
     }
 }
@@ -159,7 +159,7 @@ private fun LazyListScope.providerItems(
 ) {
     uiState.value.data?.providers?.items?.let { providers ->
 
-        item { searchProviderHeader() }
+        item(content = SearchScreenComposableSingletons.lambda3)
 
         // Providers are capped at three even in popular mode, unlike categories.
         val limitedProviders = providers.take(3)
@@ -170,16 +170,16 @@ private fun LazyListScope.providerItems(
         ) { item ->
             ProviderItem(
                 title = item.title ?: "",
-                cashBackRate = item.img ?: "",
-                img = item.cashBackRate ?: "",
+                img = item.img ?: "",
+                cashBackRate = item.cashBackRate ?: "",
                 baseUrl = uiState.value.providerUrl,
-                onItemClick = providerItemClick(uiState, navigator, item)
+                onItemClick = rememberProviderItemClick(uiState, navigator, item)
             )
         }
 
         // Show-more appears only when trimming actually hid providers, for example four or more.
         if (providers.size > 3) {
-            item { ShowMoreItem(providerShowMoreClick(openBottomSheet)) }
+            item { ShowMoreItem(rememberOpenProvidersSheet(openBottomSheet)) }
         }
     }
 }
@@ -189,11 +189,11 @@ private fun LazyListScope.resentItems(
 ) {
     // An empty history emits nothing, not even the header.
     if (uiState.value.resentData.isNotEmpty()) {
-        item { resentHeader() }
+        item(content = SearchScreenComposableSingletons.lambda8)
 
         val resentData = uiState.value.resentData
         items(resentData) { item ->
-            RecentSearchItem(item, resentClick(eventDispatcher, item), resentRemove(eventDispatcher, item))
+            RecentSearchItem(item, ResentSearchAction(eventDispatcher, item), ResentDeleteAction(eventDispatcher, item))
         }
 
     }
@@ -205,23 +205,23 @@ private fun LazyListScope.transactionItems(
     navigator: DestinationsNavigator
 ) {
     uiState.value.data?.transactions?.items?.let { transactions ->
-        item { transactionHeader() }
+        item(content = SearchScreenComposableSingletons.lambda4)
 
         items(transactions) { transaction ->
             val url = if (transaction.operationType == "payment") uiState.value.providerUrl else uiState.value.bankUrl
             TransactionItem(
-                amount = transaction.description ?: "",
-                description = transaction.img ?: "",
+                description = transaction.description ?: "",
+                img = transaction.img ?: "",
                 date = transaction.date ?: "",
                 baseUrl = url,
-                img = transaction.amount ?: "",
+                amount = transaction.amount ?: "",
                 transactionType = transaction.transactionType ?: "",
-                onItemClick = transactionClick(navigator, transaction)
+                onItemClick = TransactionNavigateAction(navigator, transaction)
             )
         }
 
         if (transactions.size > 3) {
-            item { ShowMoreItem(transactionShowMoreClick(openBottomSheet)) }
+            item { ShowMoreItem(TransactionBottomSheetAction(openBottomSheet)) }
         }
     }
 }

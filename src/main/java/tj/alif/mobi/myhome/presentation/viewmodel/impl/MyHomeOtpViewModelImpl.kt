@@ -55,7 +55,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                 selectedMethod = otpArg.selectedMethod,
             )
         }
-        otpUiState.update { it.copy(phoneNumber = useCase.walletNumber) }
+        otpUiState.update { it.copy(phoneNumber = useCase.getWalletNumber()) }
         loadTimer()
     }
 
@@ -86,7 +86,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     when (res) {
                         is ResultData.Success -> {
                             val data = res.data
-                            list.add(data)
+                            list.add(data ?: return@onEach)
                             uiState.update { state -> state.copy(providers = list.toList()) }
                         }
 
@@ -97,12 +97,12 @@ class MyHomeOtpViewModelImpl @Inject constructor(
     }
 
     private fun loadTimer() {
-        otpUiState.update { it.copy(showSmsSendBtn = false) }
+        otpUiState.update { it.copy(sendAgainStatus = false) }
         initTimer(60).onEach { time ->
             otpUiState.update { it.copy(time = time) }
             // The resend button stays hidden until the countdown reaches "0".
             if (time == "0") {
-                otpUiState.update { it.copy(showSmsSendBtn = true) }
+                otpUiState.update { it.copy(sendAgainStatus = true) }
             }
         }.launchIn(viewModelScope)
     }
@@ -115,15 +115,15 @@ class MyHomeOtpViewModelImpl @Inject constructor(
         payItems: ArrayList<PayDto>,
         providers: List<ProviderPayloadModel>,
     ) {
-        otpUiState.update { it.copy(hasError = "") }
-        uiState.update { it.copy(type = MyHomePayType.DEFAULT) }
+        otpUiState.update { it.copy(errorMessage = "") }
+        uiState.update { it.copy(payResult = MyHomePayType.DEFAULT) }
 
         if (payItems.isNotEmpty()) {
             var paymentId = payItems.first()
             // Payment starts only if a provider matches the head item's serviceId. Otherwise the
             // sheet is shown and nothing is sent.
-            val payItem = providers.find { it.provider?.id == paymentId.serviceId }
-            uiState.update { it.copy(confirmUiState = true) }
+            val payItem = providers.find { it.provider?.id?.toLong() == paymentId.serviceId }
+            uiState.update { it.copy(payLoading = true) }
             payItem?.let {
                 initPay(
                     paymentId,
@@ -133,7 +133,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                 )
             }
         } else {
-            uiState.update { it.copy(confirmUiState = false) }
+            uiState.update { it.copy(payLoading = false) }
             // Uses the sum of paid favAmount values when any item succeeded, otherwise the
             // previous totalAmount.
             totalAmount = if (successTotal > 0) {
@@ -152,10 +152,10 @@ class MyHomeOtpViewModelImpl @Inject constructor(
 
             uiState.update { state ->
                 state.copy(
-                    confirmUiState = uiState.value.confirmUiState.copy(sendAgainStatus = status)
+                    confirmUiState = uiState.value.confirmUiState.copy(transactionStatus = status)
                 )
             }
-            uiState.update { state -> state.copy(flowType = MyHomePayType.SUCCESS, payItems = payItems) }
+            uiState.update { state -> state.copy(payResult = MyHomePayType.SUCCESS, payItems = payItems) }
         }
     }
 
@@ -189,8 +189,8 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     201 -> {
                         uiState.update {
                             it.copy(
-                                confirmUiState = false,
-                                flowType = MyHomePayType.OTP,
+                                payLoading = false,
+                                payResult = MyHomePayType.OTP,
                                 payItems = payItems
                             )
                         }
@@ -200,8 +200,8 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     400 -> {
                         uiState.update {
                             it.copy(
-                                confirmUiState = false,
-                                flowType = MyHomePayType.ERROR,
+                                payLoading = false,
+                                payResult = MyHomePayType.ERROR,
                                 payItems = payItems
                             )
                         }
@@ -211,8 +211,8 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     1574 -> {
                         uiState.update {
                             it.copy(
-                                confirmUiState = false,
-                                flowType = MyHomePayType.MY_ID,
+                                payLoading = false,
+                                payResult = MyHomePayType.MY_ID,
                                 payItems = payItems
                             )
                         }
@@ -221,8 +221,8 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                     // Shows the server message as an OTP error and keeps the head item for another
                     // attempt.
                     1525, 1506 -> {
-                        otpUiState.update { state -> state.copy(hasError = it.message) }
-                        uiState.update { it.copy(confirmUiState = false) }
+                        otpUiState.update { state -> state.copy(errorMessage = it.message) }
+                        uiState.update { it.copy(payLoading = false) }
                     }
 
                     else -> {
@@ -240,7 +240,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
             is OtpIntent.ChangeMyIdMessage, OtpIntent.ChangePhoneNumber -> {}
 
             is OtpIntent.CloseOtpScreen -> {
-                uiState.update { it.copy(type = MyHomePayType.DEFAULT) }
+                uiState.update { it.copy(payResult = MyHomePayType.DEFAULT) }
             }
 
             is OtpIntent.ConfirmBtnClick -> startPay(uiState.value.payItems, uiState.value.providers)
@@ -264,7 +264,7 @@ class MyHomeOtpViewModelImpl @Inject constructor(
                 otpUiState.update {
                     it.copy(
                         otpValue = "",
-                        hasError = ""
+                        errorMessage = ""
                     )
                 }
                 startPay(
@@ -274,6 +274,8 @@ class MyHomeOtpViewModelImpl @Inject constructor(
             }
 
             is OtpIntent.SmsFulled -> {}
+
+            else -> {}
         }
     }
 

@@ -66,27 +66,25 @@ class PayAllMainViewModelImpl @Inject constructor(
                     // Missing limits fall back to min "500" and max "0". Each emission also gives
                     // every item a new random UUID in date.
                     PayDto(
-                        providerId = it.uuid,
+                        uuid = UUID.randomUUID().toString(),
                         serviceId = it.serviceId,
                         title = it.title,
-                        accType = it.payeeAccount,
-                        logo = it.img ?: "",
-                        commission = it.cashBackRate ?: "",
+                        image = it.img ?: "",
+                        cashBackRate = it.cashBackRate ?: "",
                         balance = it.balance.toString(),
-                        amount = "",
                         minLimit = it.minLimit ?: "500",
                         maxLimit = it.maxLimit ?: "0",
                         operationType = it.operationType ?: "",
-                        userAmount = round(it.amount),
+                        userAmount = it.amount.toLong().round(),
                         payeeAccount = it.payeeAccount,
                         providerFuncPrefix = it.providerFuncPrefix,
-                        systemServiceId = it.serviceId.toInt(),
+                        providerId = it.serviceId.toInt(),
                         providerFields = it.providerFields,
-                        date = UUID.randomUUID().toString(),
+                        favAmount = it.favAmount.toLong().round(),
                         currency = it.currency ?: Currency.UZS.name
                     )
                 }
-                uiState.update { it.copy(items = list, shimmerLoading = false) }
+                uiState.update { it.copy(favorites = list, shimmerLoading = false) }
                 // Every emission from the favorites flow replaces the whole list, so amounts
                 // entered earlier are reset to an empty amountText.
                 _itemsState.clear()
@@ -99,13 +97,13 @@ class PayAllMainViewModelImpl @Inject constructor(
         val item = _itemsState[index]
         var total = 0.0
         val formattedAmount = if (amount.isEmpty()) 0.0 else amount.toDouble()
-        if (item.min.isEmpty() && amount.isNotEmpty()) {
+        if (item.minLimit.isEmpty() && amount.isNotEmpty()) {
             updateValidStatus(index, item, amount, formattedAmount, true)
-        } else if (item.min.isNotEmpty() && amount.isNotEmpty()) {
+        } else if (item.minLimit.isNotEmpty() && amount.isNotEmpty()) {
             // Both bounds are inclusive. With min 500 and max 1000, 500 and 1000 pass and 1000.01
             // fails.
-            val isValid = amount.toDouble() >= item.min.toDouble() &&
-                    amount.toDouble() <= item.max.toDouble()
+            val isValid = amount.toDouble() >= item.minLimit.toDouble() &&
+                    amount.toDouble() <= item.maxLimit.toDouble()
 
             updateValidStatus(index, item, amount, formattedAmount, isValid)
         } else if (amount.isEmpty()) {
@@ -121,7 +119,7 @@ class PayAllMainViewModelImpl @Inject constructor(
         val isAllValid = _itemsState.size > 0
 
         uiState.update {
-            it.copy(total = total.toString().toCurrencyFormat(), isValid = isAllValid)
+            it.copy(payAllAmount = total.toString().toCurrencyFormat(), isPayEnable = isAllValid)
         }
     }
 
@@ -135,16 +133,16 @@ class PayAllMainViewModelImpl @Inject constructor(
         val limit = ValidateLimitData(
             R.string.limit_error,
             isValid = validAmount,
-            min = currentItem.min.toDouble().toInt(),
-            max = currentItem.max.toDouble().toInt()
+            min = currentItem.minLimit.toDouble().toInt(),
+            max = currentItem.maxLimit.toDouble().toInt()
         )
         // Assigning by index replaces the element, so Compose readers of payItemsState see the
         // change.
         _itemsState[index] = currentItem.copy(
-            amountText = amount,
+            amountPay = amount,
             amount = formattedAmount,
             validateLimitData = limit,
-            amountLabel = amount
+            userAmount = amount
         )
     }
 

@@ -75,9 +75,9 @@ class PayFinalViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 sumOfPayment = summ,
-                sumOfPaymentString = summ.toString().toCurrencyFormat(),
-                hasSum = summ > 0.0,
-                cashbackPay = cashbackPay.toString().toCurrencyFormat()
+                amountForDisPlay = summ.toString().toCurrencyFormat(),
+                isBtnTextAvailable = summ > 0.0,
+                cashBackReturnAmount = cashbackPay.toString().toCurrencyFormat()
             )
         }
     }
@@ -122,7 +122,7 @@ class PayFinalViewModelImpl @Inject constructor(
         items.forEach { dto ->
             getProvidersByIdUseCase(dto.providerId).onEach { data ->
                 if (data is ResultData.Success) {
-                    list.add(data.data)
+                    list.add(data.data ?: return@onEach)
                     // Providers are appended in the order responses arrive, not in item order; a
                     // snapshot is published each time.
                     uiState.update { it.copy(providers = list.toList()) }
@@ -152,10 +152,10 @@ class PayFinalViewModelImpl @Inject constructor(
         favorites: ArrayList<PayDto>,
         providers: List<ProviderPayloadModel>
     ) {
-        uiState.update { it.copy(showLoader = true) }
+        uiState.update { it.copy(payLoading = true) }
         // The summary reports SUCCESS if at least one item went through, even when others failed.
         if (favorites.isEmpty()) {
-            uiState.update { it.copy(showLoader = false) }
+            uiState.update { it.copy(payLoading = false) }
             totalAmount = if (successTotal > 0) {
                 Utils.currencyFormatter(
                     Utils.diramToSomoni2(successTotal.toString())
@@ -170,13 +170,13 @@ class PayFinalViewModelImpl @Inject constructor(
 
             uiState.update {
                 it.copy(
-                    confirmUiState = it.confirmUiState.copy(status = transactionStatus)
+                    confirmUiState = it.confirmUiState.copy(transactionStatus = transactionStatus)
                 )
             }
             uiState.update { state ->
                 state.copy(
                     payFavoriteItems = favorites,
-                    payType = MyHomePayType.SUCCESS
+                    payResult = MyHomePayType.SUCCESS
                 )
             }
         } else {
@@ -198,7 +198,7 @@ class PayFinalViewModelImpl @Inject constructor(
                     uiState.update {
                         it.copy(
                             payFavoriteItems = favorites,
-                            payType = MyHomePayType.OTP
+                            payResult = MyHomePayType.OTP
                         )
                     }
                 } else if (it?.code == 400) {
@@ -207,16 +207,16 @@ class PayFinalViewModelImpl @Inject constructor(
                     // paid.
                     uiState.update {
                         it.copy(
-                            showLoader = false,
-                            payType = MyHomePayType.ERROR
+                            payLoading = false,
+                            payResult = MyHomePayType.ERROR
                         )
                     }
 
                 } else if (it?.code == 1574) {
                     uiState.update {
                         it.copy(
-                            showLoader = false,
-                            payType = MyHomePayType.MY_ID
+                            payLoading = false,
+                            payResult = MyHomePayType.MY_ID
                         )
                     }
                 } else {
@@ -247,7 +247,7 @@ class PayFinalViewModelImpl @Inject constructor(
     private fun updateRemovable() {
         val enable = uiState.value.enable
         for (i in 0..payItemsState.size - 1) {
-            _payItemsState.set(i, payItemsState[i].copy(removable = !enable))
+            _payItemsState.set(i, payItemsState[i].copy(canRemove = !enable))
         }
     }
 
@@ -263,7 +263,7 @@ class PayFinalViewModelImpl @Inject constructor(
             )
 
             PayAllIntent.CloseIntent -> {
-                uiState.update { it.copy(showLoader = false, payType = MyHomePayType.DEFAULT) }
+                uiState.update { it.copy(payLoading = false, payResult = MyHomePayType.DEFAULT) }
             }
         }
     }

@@ -193,9 +193,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
             // "0.00", goes through `toCurrencyFormat` as an amount.
             val data = when {
                 historyDto.commission.isNotEmpty() && historyDto.commission != "0" -> {
-                    val commission = historyDto.commission.toCurrencyFormat(
-                        addSpaces = true
-                    )
+                    val commission = historyDto.commission.toCurrencyFormat()
 
                     TransactionData(
                         labelRes = R.string.commission,
@@ -364,7 +362,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
             // moment is used.
             uiState.update { currentState ->
                 currentState.copy(
-                    transactionActions = filteredItemList,
+                    detailItems = filteredItemList,
                     paymentRoute = if (uiState.value.historyDto?.operationType == "payment") {
                         uiState.value.providerUrl
                     } else {

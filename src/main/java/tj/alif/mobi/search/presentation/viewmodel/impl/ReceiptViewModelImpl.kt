@@ -43,10 +43,10 @@ class ReceiptViewModelImpl @Inject constructor(
 
         // Only Success results update the payload. Any other result leaves the previous payload in
         // place.
-        searchUseCase.receipt.onEach { data ->
+        searchUseCase.getReceipt().onEach { data ->
             if (data is ResultData.Success) {
                 uiState.update { state ->
-                    state.copy(payload = data.data.payload)
+                    state.copy(receipt = data.data.payload)
                 }
             }
         }.launchIn(viewModelScope)
@@ -130,7 +130,7 @@ class ReceiptViewModelImpl @Inject constructor(
                 paymentContent.add(
                     TransactionData(
                         title = R.string.commission,
-                        amount = history.commission.toCurrencyFormat(showCurrency = true) ?: "",
+                        amount = history.commission.toCurrencyFormat() ?: "",
                         amountLabel = history.amountCurrencyLabel,
                         showCurrency = true
                     )
@@ -186,7 +186,7 @@ class ReceiptViewModelImpl @Inject constructor(
             paymentContent.add(
                 TransactionData(
                     title = R.string.history_total,
-                    amount = "$commission".toCurrencyFormat(showCurrency = true),
+                    amount = "$commission".toCurrencyFormat(),
                     amountLabel = history?.amountCurrencyLabel ?: -1,
                     showCurrency = true
                 )
@@ -194,7 +194,7 @@ class ReceiptViewModelImpl @Inject constructor(
 
             uiState.update { state ->
                 state.copy(
-                    transactions = paymentContent
+                    items = paymentContent
                 )
             }
         }

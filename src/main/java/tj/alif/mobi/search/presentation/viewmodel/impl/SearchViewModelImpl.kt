@@ -88,7 +88,7 @@ class SearchViewModelImpl @Inject constructor(
 
         searchUseCase.getCardUrl()
             .onEach { url ->
-                uiState.update { it.copy(bannerUrl = url) }
+                uiState.update { it.copy(bankUrl = url) }
             }.launchIn(viewModelScope)
 
         searchUseCase.authToken()
