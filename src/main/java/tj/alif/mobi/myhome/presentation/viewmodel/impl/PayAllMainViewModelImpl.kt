@@ -64,9 +64,9 @@ class PayAllMainViewModelImpl @Inject constructor(
             .onEach { result ->
                 val list = result.map {
                     // Missing limits fall back to min "500" and max "0". Each emission also gives
-                    // every item a new random UUID in date.
+                    // every item a new random UUID as its orderId.
                     PayDto(
-                        uuid = UUID.randomUUID().toString(),
+                        uuid = it.uuid,
                         serviceId = it.serviceId,
                         title = it.title,
                         image = it.img ?: "",
@@ -81,6 +81,7 @@ class PayAllMainViewModelImpl @Inject constructor(
                         providerId = it.serviceId.toInt(),
                         providerFields = it.providerFields,
                         favAmount = it.favAmount.toLong().round(),
+                        orderId = UUID.randomUUID().toString(),
                         currency = it.currency ?: Currency.UZS.name
                     )
                 }
