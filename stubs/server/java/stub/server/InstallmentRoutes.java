@@ -5,7 +5,7 @@
 // merchants (tags, filtered list, conditions, stores), and identification: requirements, questionnaire,
 // files, a card attached with the OTP sent to the user's phone, and the review that grants the limit.
 // Everything is computed from State.installmentProfiles, State.installmentCredits and State.installmentMerchants.
-// Amounts are whole units (Long), as the app's models read them.
+// Amounts are in hundredths (diram, tiyin; Long), as the app reads them: Long.round() and the limit divide by 100.
 package stub.server;
 
 import java.time.LocalDate;
@@ -58,11 +58,10 @@ public class InstallmentRoutes implements StandInServer.Routes {
         }));
         server.route("GET", API, "nasia/v2/proxy/profile/applications", withProfile((r, u, p) -> {
             List<Object> out = new ArrayList<>();
-            // The goods' prices in hundredths (the TJ list sums them and shows the sum / 100)
             for (Map<String, Object> c : credits(u)) out.add(StandInServer.obj("id", c.get("id"), "credit_title", c.get("merchant"),
                 "created_at", c.get("issued").toString(), "status", StandInServer.obj("id", 1, "body", "Issued", "key", "issued", "order", 1),
                 "amount", c.get("total"), "duration", schedule(c).size(), "commission", 0,
-                "items", List.of(StandInServer.obj("good_name", c.get("goods"), "price", (Long) c.get("total") * 100, "quantity", 1))));
+                "items", List.of(StandInServer.obj("good_name", c.get("goods"), "price", c.get("total"), "quantity", 1))));
             return Reply.ok(StandInServer.obj("data", out));
         }));
         server.route("GET", API, "nasia/v2/public/proxy/public/merchants/tags", r -> Reply.ok(StandInServer.obj("data", tags())));
@@ -160,8 +159,8 @@ public class InstallmentRoutes implements StandInServer.Routes {
         server.route("GET", API, "nasia/v2/send/data", withProfile((r, u, p) -> Reply.ok(StandInServer.obj("access_token", "nasia-" + u.id, "client_id", u.id))));
     }
 
-    /** What the server grants on review, in sum: a base and more for each contact phone the questionnaire gives. */
-    static final long GRANT_BASE = 5_000_000L, GRANT_PER_CONTACT = 1_000_000L;
+    /** What the server grants on review, in hundredths: a base and more for each contact phone the questionnaire gives. */
+    static final long GRANT_BASE = 500_000_000L, GRANT_PER_CONTACT = 100_000_000L;
     /** The activity areas the questionnaire offers: id, name and the file each needs. */
     private static final Object[][] AREAS = {{1, "Employee", "employment_certificate"}, {2, "Entrepreneur", "business_license"}, {3, "Pensioner", "pension_certificate"}};
 
