@@ -254,8 +254,12 @@ public class InstallmentRoutes implements StandInServer.Routes {
         List<Object> statuses = List.of(StandInServer.obj("id", 1, "body", "Employed", "name", "employed", "key", "employed"),
             StandInServer.obj("id", 2, "body", "Self-employed", "name", "self_employed", "key", "self_employed"));
         List<Object> languages = List.of(StandInServer.obj("id", 1, "body", "Тоҷикӣ", "key", "tj"), StandInServer.obj("id", 2, "body", "Русский", "key", "ru"));
-        return StandInServer.obj("regions", regions, "client_statuses", statuses, "marital_statuses", new ArrayList<>(),
-            "phone_contacts", new ArrayList<>(), "activity_areas", new ArrayList<>(), "languages", languages,
+        List<Object> marital = List.of(StandInServer.obj("id", 1, "body", "Single", "key", "single"),
+            StandInServer.obj("id", 2, "body", "Married", "key", "married"));
+        List<Object> areas = new ArrayList<>();
+        for (Object[] a : AREAS) areas.add(StandInServer.obj("id", a[0], "body", a[1], "key", a[2]));
+        return StandInServer.obj("regions", regions, "client_statuses", statuses, "marital_statuses", marital,
+            "phone_contacts", new ArrayList<>(), "activity_areas", areas, "languages", languages,
             "fix_reasons", new ArrayList<>(), "relative_contact_count", 2);
     }
 
