@@ -12,7 +12,7 @@ import stub.server.InstallmentRoutes
 /**
  * Issue 15, job 2: a TJ user the installment service knows but hasn't identified starts the identification: the start
  * refused once the offer's box is unticked, then the questionnaire with the server's lists, its Forward refused while a
- * required answer is empty.
+ * required answer is empty, then given once both are chosen: the contacts step.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallmentTjIdentificationTest {
@@ -48,5 +48,13 @@ class InstallmentTjIdentificationTest {
         println("INSTALLMENT questionnaire: ${AppRun.texts(activity)}")
         // the field of activity is still empty: Forward refuses
         assertTrue(disabled(forward))
+        InstallmentTj.waitFor(activity, "the fields of activity") { AppRun.clickable("Employee") != null }
+        touch(AppRun.clickable("Employee")!!)
+        InstallmentTj.waitFor(activity, "Forward enabled") { !disabled(forward) }
+        touch(AppRun.clickable(forward)!!)
+        InstallmentTj.waitFor(activity, "the contacts step") {
+            "Married" !in AppRun.texts(activity) && activity.getString(R.string.additional_contacts) in AppRun.texts(activity)
+        }
+        println("INSTALLMENT contacts: ${AppRun.texts(activity)}")
     }
 }
