@@ -62,9 +62,9 @@ class AuthRepositoryImpl @Inject constructor(
             var fixedReasons = response?.payload?.fixedReasons ?: listOf()
             ProfileData(
                 code = code,
-                message = message,
+                errorMessage = message,
                 statusKey = statusKey,
-                fixedReasons = fixedReasons
+                fixReasons = fixedReasons
             )
         }
 

@@ -54,12 +54,12 @@ class CreditRepositoryImpl @Inject constructor(
                         it.id ?: 0,
                         InfoCredit(
                             applicationItems = ArrayList(it.infoCredit?.application_items ?: emptyList()),
-                            creditTitle = ""
+                            storeName = ""
                         ),
                         Meta(
                             balance = it.meta?.balance ?: 0L,
-                            contractsBalance = it.meta?.completion ?: 0,
-                            currentBalance = 0
+                            completion = it.meta?.completion ?: 0,
+                            creditId = it.id ?: 0
                         ),
                         NextPayment(
                             paymentAmount = it.nextPayment?.paymentAmount ?: 0L,
