@@ -108,6 +108,10 @@ public final class State {
     public List<Map<String, Object>> favorites(User u) { return favorites.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
     public List<Map<String, Object>> homes(User u) { return homes.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
     public int nextId() { return ids.incrementAndGet(); }
+    // ---- transfers (issue 10): each user's (by id) autopayments, as AutoPaymentPayload maps (id, paymentName, amount in
+    //      dirams, frequency, currency, icon, iconHost, createdAt, nextPaymentDate, allowOverdraft, transactionParam)
+    public final Map<Integer, List<Map<String, Object>>> autoPayments = new ConcurrentHashMap<>();
+    public List<Map<String, Object>> autoPayments(User u) { return autoPayments.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
 
     // ---- users
     public User user(String phone) { return users.get(norm(phone)); }

@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for (issue 10):
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
-// number (card/details), frequent transfers, limits and commissions (ConfigApi v1.1), and the transfer
+// number (card/details), frequent transfers, autopayments, limits and commissions (ConfigApi v1.1), and the transfer
 // itself (PaymentApi transfer/{method} and topup, to a card or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
@@ -66,6 +66,8 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("GET", p, "t/{shortcut}", signedIn(this::checkWallet));
         server.route("POST", p, "topup", signedIn(this::transfer));
         server.route("GET", p, "cards/alias/{phone}", signedIn(this::cardAlias));
+        // AutoPaymentApi: the user's autopayments (the hub's favourites row lists them), by next payment date
+        server.route("GET", p, "autopayments", signedIn((r, u) -> Reply.ok(autoPayments(u))));
     }
 
     // ---- wallets: a wallet's number is its holder's phone number (State.wallet)
@@ -232,6 +234,13 @@ public class TransferRoutes implements StandInServer.Routes {
         if (dest == null) return Reply.code(404, "Not found", null);
         for (Map<String, Object> t : u.transactions) if (dest.equals(t.get("destAccount"))) t.put("frequentDeleted", true);
         return Reply.ok(null);
+    }
+
+    /** The user's autopayments, the next one due first. */
+    private List<Map<String, Object>> autoPayments(State.User u) {
+        List<Map<String, Object>> out = new ArrayList<>(state.autoPayments(u));
+        out.sort((a, b) -> String.valueOf(a.get("nextPaymentDate")).compareTo(String.valueOf(b.get("nextPaymentDate"))));
+        return out;
     }
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
