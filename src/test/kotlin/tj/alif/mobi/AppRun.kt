@@ -49,7 +49,10 @@ object AppRun {
             val component = ComponentName(it.packageName, it.name)
             @Suppress("UNCHECKED_CAST")
             val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
-            service.onBind(Intent().setComponent(component))?.let { binder ->
+            val intent = Intent().setComponent(component)
+            service.onBind(intent)?.let { binder ->
+                // each service's own binder for an intent naming it; the last one stands for any other intent
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
                 shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
             }
         }

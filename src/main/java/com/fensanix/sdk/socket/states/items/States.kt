@@ -67,20 +67,29 @@ class ConnectedState(
     override fun stop() { service.closeSocket(); stateContext.changeState(StoppedState::class.java) }
 }
 
-/** The socket dropped: connect again after the strategy's delay. */
-class DisconnectedState(
+/** Shows [shown], then moves to [next] after the strategy's delay; a stop cancels the wait. */
+abstract class RetryState(
     private val stateContext: ServiceStateContext,
-    private val service: JivoWebSocketService,
     private val reconnectStrategy: ReconnectStrategy,
     private val connectionStateRepository: ConnectionStateRepository,
+    private val shown: ConnectionState,
+    next: Class<out ServiceState>,
 ) : ServiceState() {
-    private val retry = Runnable { stateContext.changeState(ConnectingState::class.java) }
+    private val retry = Runnable { stateContext.changeState(next) }
     override fun enter() {
-        connectionStateRepository.set(ConnectionState.DISCONNECTED)
+        connectionStateRepository.set(shown)
         main.postDelayed(retry, reconnectStrategy.nextDelay())
     }
     override fun stop() { main.removeCallbacks(retry); stateContext.changeState(StoppedState::class.java) }
 }
+
+/** The socket dropped: connect again after the strategy's delay. */
+class DisconnectedState(
+    stateContext: ServiceStateContext,
+    private val service: JivoWebSocketService,
+    reconnectStrategy: ReconnectStrategy,
+    connectionStateRepository: ConnectionStateRepository,
+) : RetryState(stateContext, reconnectStrategy, connectionStateRepository, ConnectionState.DISCONNECTED, ConnectingState::class.java)
 
 class StoppedState(
     private val stateContext: ServiceStateContext,
@@ -93,16 +102,9 @@ class StoppedState(
 
 /** The config could not be loaded: try again after the strategy's delay. */
 class ErrorState(
-    private val stateContext: ServiceStateContext,
+    stateContext: ServiceStateContext,
     private val service: JivoWebSocketService,
     private val sdkConfigUseCase: SdkConfigUseCase,
-    private val reconnectStrategy: ReconnectStrategy,
-    private val connectionStateRepository: ConnectionStateRepository,
-) : ServiceState() {
-    private val retry = Runnable { stateContext.changeState(LoadConfigState::class.java) }
-    override fun enter() {
-        connectionStateRepository.set(ConnectionState.ERROR)
-        main.postDelayed(retry, reconnectStrategy.nextDelay())
-    }
-    override fun stop() { main.removeCallbacks(retry); stateContext.changeState(StoppedState::class.java) }
-}
+    reconnectStrategy: ReconnectStrategy,
+    connectionStateRepository: ConnectionStateRepository,
+) : RetryState(stateContext, reconnectStrategy, connectionStateRepository, ConnectionState.ERROR, LoadConfigState::class.java)

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.sdk.model.pojo.message.HistoryMessage
 import com.fensanix.sdk.model.repository.agent.AgentRepository
+import com.fensanix.sdk.model.repository.media.MediaItemState
+import com.fensanix.sdk.model.repository.media.MediaRepository
 import com.fensanix.sdk.model.repository.rating.RatingState
 import com.fensanix.sdk.model.repository.upload.FileState
 import com.fensanix.sdk.support.dg.AdapterDelegate
@@ -31,6 +33,17 @@ interface ChatItemViewModel {
 
 /** The agent's name for a message, or none. */
 fun AgentRepository.nameOf(message: HistoryMessage): String = agent(message.from)?.name.orEmpty()
+
+/** A file's or picture's row: its name (or that it expired), after the agent's name when [agents] is given. */
+fun mediaText(entry: ChatEntry, mediaRepository: MediaRepository, agents: AgentRepository? = null): String {
+    val message = (entry as ChatEntry.Message).message
+    val name = when (val state = mediaRepository.getMediaItemState(message.data).value) {
+        is MediaItemState.Success -> state.media.name
+        MediaItemState.Expired -> "(expired)"
+        else -> message.data.substringAfterLast('/')
+    }
+    return listOf(agents?.nameOf(message).orEmpty(), name).filter { it.isNotEmpty() }.joinToString(": ")
+}
 
 /** A row of one kind: a text, at the end for the client's own messages; a tap goes to its view model. */
 class ChatItemDelegate(

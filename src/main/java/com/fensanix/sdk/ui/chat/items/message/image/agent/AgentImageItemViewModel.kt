@@ -1,22 +1,12 @@
 package com.fensanix.sdk.ui.chat.items.message.image.agent
 
 import com.fensanix.sdk.model.repository.agent.AgentRepository
-import com.fensanix.sdk.ui.chat.items.nameOf
-import com.fensanix.sdk.model.repository.media.MediaItemState
 import com.fensanix.sdk.model.repository.media.MediaRepository
 import com.fensanix.sdk.ui.chat.items.ChatEntry
 import com.fensanix.sdk.ui.chat.items.ChatItemViewModel
+import com.fensanix.sdk.ui.chat.items.mediaText
 
 /** An agent's picture: the agent and the picture's name. */
 class AgentImageItemViewModel(private val agentRepository: AgentRepository, private val mediaRepository: MediaRepository) : ChatItemViewModel {
-    override fun text(entry: ChatEntry): CharSequence {
-        val message = (entry as ChatEntry.Message).message
-        val state = mediaRepository.getMediaItemState(message.data).value
-        val name = when (state) {
-            is MediaItemState.Success -> state.media.name
-            MediaItemState.Expired -> "(expired)"
-            else -> message.data.substringAfterLast('/')
-        }
-        return listOf(agentRepository.nameOf(message), name).filter { it.isNotEmpty() }.joinToString(": ")
-    }
+    override fun text(entry: ChatEntry): CharSequence = mediaText(entry, mediaRepository, agentRepository)
 }
