@@ -18,8 +18,8 @@ public class FeedbackActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The form's screens (FeedbackFragment and the question fragments) are not in this build,
-        // so the activity closes at once and reports the form as ended.
+        // The app never calls showFeedbackPopup, so no form's steps (RateFragment, SelectAnswersFragment,
+        // CommentFragment, LocationFragment) are hosted here: the activity closes at once and reports the form as ended.
         finish();
     }
 

@@ -44,7 +44,7 @@ public class RateFragment extends FeedbackFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_rate, container, false);
+        return inflater.inflate(R.layout.fragment_rate, container, false);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class RateFragment extends FeedbackFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle args = getArguments();
-        ratingBar = view.findViewById(R$id.rating_bar);
+        ratingBar = view.findViewById(R.id.rating_bar);
         lowText = args.getString("low_rate_text", "");
         highText = args.getString("high_rate_text", "");
         scenario = args.getString("scenario", "");
 
-        View awful = view.findViewById(R$id.text_awful);
-        View awesome = view.findViewById(R$id.text_awesome);
+        View awful = view.findViewById(R.id.text_awful);
+        View awesome = view.findViewById(R.id.text_awesome);
 
         // The font is applied only to label views that are TextViews.
         if (ServiceConfig.hasCustomFont()) {

@@ -68,7 +68,7 @@ public class SelectAnswersFragment extends FeedbackFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_select_answers, container, false);
+        return inflater.inflate(R.layout.fragment_select_answers, container, false);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class SelectAnswersFragment extends FeedbackFragment {
         single = args.getBoolean("single", false);
         boolean isDark = args.getBoolean("isDark", false);
         scenario = args.getString("scenario", "");
-        LinearLayout layout = view.findViewById(R$id.checkItems);
-        int checkItem = isDark ? R$layout.check_item_dark : R$layout.check_item;
+        LinearLayout layout = view.findViewById(R.id.checkItems);
+        int checkItem = isDark ? R.layout.check_item_dark : R.layout.check_item;
         // Arabic switches the list to right-to-left layout with start gravity.
         if (config.lang == LocaleType.ARABIC) {
             layout.setLayoutDirection(LinearLayout.LAYOUT_DIRECTION_RTL);
@@ -130,8 +130,8 @@ public class SelectAnswersFragment extends FeedbackFragment {
             if (var.mExcluding) excluding.add(filteredNumberOfItems);
             if (single || var.mExcluding) {
                 box.setButtonDrawable(isDark ?
-                        R$drawable.checkbox_selector_excluding_dark :
-                        R$drawable.checkbox_selector_excluding);
+                        R.drawable.checkbox_selector_excluding_dark :
+                        R.drawable.checkbox_selector_excluding);
             }
             // The view id equals the box's index in checkboxes, counted from 0.
             box.setId(filteredNumberOfItems++);
