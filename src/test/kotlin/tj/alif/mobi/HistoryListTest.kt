@@ -1,5 +1,9 @@
 package tj.alif.mobi
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,5 +47,44 @@ class HistoryListTest {
         println("RECEIPT: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
         assertEquals("composeReceiptFragment", AppRun.destination(activity))
         assertFalse("Internet" in AppRun.texts(activity))
+    }
+
+    /** Taps the list row (a view) that shows [text], as a finger on its words does. */
+    private fun tapRow(activity: android.app.Activity, text: String) {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        AppRun.waitFor("the row '$text'") { find(activity.window.decorView) != null }
+        var v: View = find(activity.window.decorView)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        AppRun.idle()
+    }
+
+    /** Issue 17, job 1: a history push opens the older history list; an incoming transfer's details send its sender a reply the server keeps. */
+    @Test
+    fun aHistoryPushListsTheOperationsAndATransferIsAnswered() {
+        val activity = AppRun.signedIn("992900000603", "Farrukh")
+        val state = AppRun.server.state()
+        val user = state.user("992900000603")
+        val wallet = state.wallet(user)["id"].toString()
+        state.addTransaction(user, wallet, "-30", "Water")
+        state.addTransaction(user, wallet, "250", "Transfer from Aziz")["operationType"] = "transfer"
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        val push = """{"title":"History","message":"See your operations","category":"OpenUISection","sectionName":"viewHistory"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the history") { AppRun.destination(activity) == "historyFragment" }
+        AppRun.waitFor("the operations") { "Water" in AppRun.texts(activity) && "Transfer from Aziz" in AppRun.texts(activity) }
+
+        tapRow(activity, "Transfer from Aziz")
+        AppRun.waitFor("the details") { activity.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment") != null }
+        val details = activity.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment")!!.requireView()
+        val send = details.findViewById<View>(R.id.send_message)!!
+        AppRun.waitFor("the reply button") { send.isShown }
+        send.performClick()
+        AppRun.waitFor("the reply") { activity.supportFragmentManager.findFragmentByTag("HistorySendMessageDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("HistorySendMessageDialog")!!.requireView()
+        dialog.findViewById<EditText>(R.id.message_text)!!.setText("Thank you, Aziz")
+        dialog.findViewById<View>(R.id.sendBtn)!!.performClick()
+        AppRun.waitFor("the reply on the server") { user.transactionMessages.any { it["message"] == "Thank you, Aziz" } }
     }
 }
