@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StandInServer): MyID's own servers, which the identity-check SDK
 // (uz.myid.android.sdk) calls on their hosts through the same setting. Its settings for a client (mobile/settings:
 // whether reCAPTCHA is forced), a session for the person whose passport or PINFL and birth date MyID knows
-// (mobile/sessions: the session id and its signature, the password of the photo's archive), the photo's upload
+// (mobile/sessions: the session id and its signature, the password of the photo's archive; none while the person is
+// banned), the photo's upload
 // (upload-tiny: the session's encrypted archive; answers the comparison job), the comparison (sdk-authentication-
 // request: 202 while it runs, then an access token) and its status (asked with that token encrypted with the
 // client's key: the identification's code, which a bank
@@ -63,6 +64,9 @@ public class MyIdRoutes implements StandInServer.Routes {
         Map<String, Object> person = state.myIdPeople.get(passData);
         if (person == null || !person.get("birthDate").equals(r.str("birth_date")))
             return error(400, "No person with this passport and date of birth");
+        // a banned person gets no session until the ban ends: 429 with the seconds left
+        long left = state.myIdBans.getOrDefault((String) person.get("passport"), 0L) - System.currentTimeMillis();
+        if (left > 0) return Reply.raw(429, StandInServer.json(StandInServer.obj("ttl", (left + 999) / 1000)));
         String id = hex(16), signature = hex(16);
         state.myIdSessions.put(id, StandInServer.obj("passData", passData, "signature", signature, "uploaded", false, "polls", 0));
         return Reply.raw(200, StandInServer.json(StandInServer.obj("session_id", id))).header("X-Signature", signature);

@@ -469,6 +469,7 @@ public final class State {
     public final Map<String, String> myIdJobs = new ConcurrentHashMap<>();
     public final Map<String, String> myIdCodes = new ConcurrentHashMap<>();
     public final Map<String, Integer> myIdExchanged = new ConcurrentHashMap<>(); // code -> the user who exchanged it
+    public final Map<String, Long> myIdBans = new ConcurrentHashMap<>(); // passport -> when its ban ends (ms)
     // ---- Firebase (issue 7, part history): the Remote Config template's parameters (key -> string value) that
     // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
     public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();

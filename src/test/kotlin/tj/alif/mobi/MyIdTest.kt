@@ -42,6 +42,7 @@ import uz.myid.android.sdk.capture.MyIdClient
 import uz.myid.android.sdk.presentation.auth.AuthScreen
 import uz.myid.android.sdk.presentation.document.DocumentDetectionScreen
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
+import uz.myid.android.sdk.ui.component.AdviceView
 
 /**
  * Issue 16: the ID check that unblocking a device asks for opens the MyID SDK's passport entry, whose own
@@ -149,6 +150,26 @@ class MyIdTest {
      * back to the app's [activity].
      */
     private fun identifyInTheSdk(activity: FragmentActivity, asked: Intent, auth: AuthScreen) {
+        val (capture, face) = openFaceCapture(auth)
+        // the person's face before the camera: the photo is taken, uploaded and compared
+        val uploads = AppRun.server.log().count { "/upload-tiny" in it }
+        DeviceCamera.photo(ByteArrayOutputStream().also {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray())
+        AppRun.waitFor("the identification", 40) {
+            if (AppRun.server.log().count { "/upload-tiny" in it } == uploads) DeviceCamera.show(100, 100, frame(100, 50))
+            face.isFinishing
+        }
+        assertEquals(MyIdClient.RESULT_SUCCESS, shadowOf(face).resultCode)
+
+        // back through the passport entry to the app
+        shadowOf(auth).receiveResult(capture, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        AppRun.idle()
+        shadowOf(activity).receiveResult(asked, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+    }
+
+    /** The passport entry [auth] filled in for the person MyID knows as AB1234567, up to the face capture's preview. */
+    private fun openFaceCapture(auth: AuthScreen): Pair<Intent, IdentificationScreen> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val state = AppRun.server.state()
         state.myIdClients[app.getString(R.string.myId_clientId)] = false
@@ -167,21 +188,7 @@ class MyIdTest {
         AppRun.waitFor("the camera's preview") {
             AppRun.server.log().any { "/mobile/settings -> 200" in it } && preview.visibility == View.VISIBLE
         }
-        // the person's face before the camera: the photo is taken, uploaded and compared
-        val uploads = AppRun.server.log().count { "/upload-tiny" in it }
-        DeviceCamera.photo(ByteArrayOutputStream().also {
-            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }.toByteArray())
-        AppRun.waitFor("the identification", 40) {
-            if (AppRun.server.log().count { "/upload-tiny" in it } == uploads) DeviceCamera.show(100, 100, frame(100, 50))
-            face.isFinishing
-        }
-        assertEquals(MyIdClient.RESULT_SUCCESS, shadowOf(face).resultCode)
-
-        // back through the passport entry to the app
-        shadowOf(auth).receiveResult(capture.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        AppRun.idle()
-        shadowOf(activity).receiveResult(asked, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        return capture.intent to face
     }
 
     @Test
@@ -194,6 +201,34 @@ class MyIdTest {
         }
         assertFalse(AppRun.server.state().isBlocked(device))
         assertTrue(AppRun.server.state().myIdCodes.isEmpty())
+    }
+
+    /** MyID has banned the person for a while: the face capture tells the time left, counts it down, then offers a retry. */
+    @Test
+    fun aBannedPersonIsToldTheTimeLeftAndMayTryAgainWhenItEnds() {
+        val (_, _, auth) = openPassportEntry()
+        AppRun.server.state().myIdBans["AB1234567"] = System.currentTimeMillis() + 3_000
+        val (_, face) = openFaceCapture(auth)
+        val advice = face.findViewById<AdviceView>(uz.myid.android.sdk.R.id.content_advice)
+        DeviceCamera.photo(ByteArrayOutputStream().also {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray())
+        AppRun.waitFor("the ban", 40) {
+            if (advice.visibility != View.VISIBLE) DeviceCamera.show(100, 100, frame(100, 50))
+            advice.visibility == View.VISIBLE
+        }
+        assertTrue(AppRun.server.log().any { "/mobile/sessions -> 429" in it })
+        assertEquals("XIZMAT VAQTINCHA CHEKLANDI", advice.adviceTitle.text.toString())
+        assertTrue(advice.adviceThird.text.toString(), advice.adviceThird.text.endsWith("dan keyin qayta urinib ko'rishingiz mumkin"))
+        assertEquals(View.GONE, advice.buttonTryAgain.visibility)
+
+        // the countdown runs out: a retry is offered, and it opens the camera again
+        AppRun.waitFor("the end of the ban") { advice.buttonTryAgain.visibility == View.VISIBLE }
+        assertEquals("Qayta urinib ko'rishingiz mumkin", advice.adviceThird.text.toString())
+        advice.buttonTryAgain.performClick()
+        AppRun.idle()
+        assertEquals(View.VISIBLE, face.findViewById<View>(uz.myid.android.sdk.R.id.content_preview).visibility)
+        assertFalse(face.isFinishing)
     }
 
     /** Job 1: an Uzbek user's card needs the ID check; the card form's MyID sheet opens the app's MyID step. */

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Turns an error event into a failure result, with a special message for HTTP 429 responses.
  */
-private class BanResponseCollector(private val collector: FlowCollector<IdentificationResult>) : suspend (ErrorEvent) -> Unit {
+internal class BanResponseCollector(private val collector: FlowCollector<IdentificationResult>) : suspend (ErrorEvent) -> Unit {
     override suspend fun invoke(event: ErrorEvent) {
         val exception = if (event.response.status == HttpStatusCode.TooManyRequests) {
             val body = event.response.bodyAsText()

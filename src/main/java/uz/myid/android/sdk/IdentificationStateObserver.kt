@@ -3,7 +3,7 @@ package uz.myid.android.sdk
 import kotlinx.coroutines.flow.collectLatest
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
-class IdentificationStateObserver(
+internal class IdentificationStateObserver(
     private val viewModel: IdentificationViewModel2,
     private val screen: IdentificationScreen
 ) {

@@ -18,7 +18,8 @@ import uz.myid.android.sdk.capture.model.MyIdBuildMode
  * The photo's way to MyID: a session for the person (the client, the passport/PINFL or document number
  * and birth date that IdentificationViewModel checked, this installation's id, the sensor changes seen
  * and the reCAPTCHA token) whose answer names the session and signs it (X-Signature, the password of
- * the photo's archive); then the photo's upload (photoUploadLambda), whose job is compared.
+ * the photo's archive); then the photo's upload (photoUploadLambda), whose job is compared. A person MyID has
+ * banned for too many attempts gets no session (429 with the time left).
  */
 @Suppress("FunctionName")
 internal suspend fun ImageFlowProcessor(
@@ -54,7 +55,10 @@ internal suspend fun ImageFlowProcessor(
         var session: String? = null
         response.processSuccessfulResponse {
             session = JSONObject(it.bodyAsText()).optString("session_id").ifEmpty { null }
-        }.handleErrorResponse { viewModel.updateState(exception = it.exception) }
+        }.handleErrorResponse {
+            // a ban (429) is told with its time left (code 122), which the screen counts down
+            BanResponseCollector { failure -> viewModel.updateState(exception = (failure as FailureResult).exception) }(it)
+        }
         val id = session ?: run {
             // a 2xx answer that names no session
             if (response.status.value in 200..299) viewModel.updateState(exception = ErrorMessages.createException(null, null))

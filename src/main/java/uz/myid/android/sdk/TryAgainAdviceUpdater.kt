@@ -2,15 +2,15 @@ package uz.myid.android.sdk
 
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
-class TryAgainAdviceUpdater(private val screen: IdentificationScreen) : suspend (RetryState) -> Unit {
+internal class TryAgainAdviceUpdater(private val screen: IdentificationScreen) : suspend (RetryState) -> Unit {
     override suspend operator fun invoke(state: RetryState) {
         // When not blocked and time remains, hide the retry button and bold the countdown inside
         // the localized sentence.
         if (state.isBlocked.not() && state.remainingMillis > 0L) {
 
-            val timer = formatDuration(state.remainingMillis)
+            val timer = JsonDurationUtils.formatDuration(state.remainingMillis)
 
-            with(screen.getContentAdvice()) {
+            with(screen.contentAdvice) {
                 buttonTryAgain.hide()
 
                 adviceThird.setBoldSubstring(
@@ -25,7 +25,7 @@ class TryAgainAdviceUpdater(private val screen: IdentificationScreen) : suspend 
         } else if (state.isBlocked) {
             // The blocked state ends the countdown. A non-blocked state with no time left changes
             // nothing.
-            with(screen.getContentAdvice()) {
+            with(screen.contentAdvice) {
                 adviceThird.text = when (SdkSettings.locale.language) {
                     "en" -> "You can try again now"
                     "ru" -> "Вы снова можете попробовать сейчас"
@@ -34,7 +34,7 @@ class TryAgainAdviceUpdater(private val screen: IdentificationScreen) : suspend 
                 buttonTryAgain.show()
             }
             // Sent only after the retry button is visible again.
-            screen.viewModel.onEvent(IdentificationEvent.TimerStopped)
+            screen.viewModel.onEvent(TimerStopped.INSTANCE)
         }
     }
 }

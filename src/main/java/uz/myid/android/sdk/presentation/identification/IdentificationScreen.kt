@@ -42,6 +42,7 @@ import uz.myid.android.sdk.IdentificationBackCallback
 import uz.myid.android.sdk.IdentificationCameraBinder
 import uz.myid.android.sdk.IdentificationFinishAction
 import uz.myid.android.sdk.IdentificationStartAction
+import uz.myid.android.sdk.IdentificationStateObserver
 import uz.myid.android.sdk.IdentificationState
 import uz.myid.android.sdk.IdentificationViewModel
 import uz.myid.android.sdk.InitEvent
@@ -236,9 +237,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
                 }
             }
             launchRepeating {
-                resultFlow.collect {
-
-                }
+                IdentificationStateObserver(viewModel, this@IdentificationScreen)()
             }
         }
 
