@@ -462,7 +462,8 @@ public final class State {
     // ---- MyID (issue 16): MyID's own state. The people it knows (passport series and number, or PINFL ->
     // {birthDate, pinfl, passport}), its clients (client id -> force reCAPTCHA), the sessions of photos
     // ({passData, signature, uploaded, polls}) by session id, the comparison jobs (job id -> session id), and
-    // the codes it gave (code -> passData) until a bank exchanges them, and who exchanged each.
+    // the codes it gave (code -> passData) until a bank exchanges them, who exchanged each, and the people it has
+    // banned for a while.
     public final Map<String, Map<String, Object>> myIdPeople = new ConcurrentHashMap<>();
     public final Map<String, Boolean> myIdClients = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Object>> myIdSessions = new ConcurrentHashMap<>();
