@@ -57,10 +57,19 @@ public class SalomRoutes implements StandInServer.Routes {
         }));
         server.route("GET", p, "credits/{id}/penalties", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
         server.route("POST", p, "credits/history", signedIn((r, u) -> Reply.ok(closed(u))));
+        // the repayments of all credits as CreditsPayment (newest first), rowsOffset/rowsLimit at a time
         server.route("POST", p, "credits/history/payments", signedIn((r, u) -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) out.addAll((List<?>) c.get("payments"));
-            return Reply.ok(out);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of()))
+                for (Object o : (List<?>) c.get("payments")) {
+                    Map<?, ?> pay = (Map<?, ?>) o;
+                    all.add(StandInServer.obj("amount", pay.get("amount"), "phone_number", u.phone,
+                        "date", String.valueOf(pay.get("date")).substring(0, 10), "status", pay.get("status"), "currency", c.get("currency"),
+                        "details", List.of(StandInServer.obj("number", c.get("number"), "amount", pay.get("amount"), "goods", List.of()))));
+                }
+            java.util.Collections.reverse(all);
+            int from = (int) Math.min(all.size(), Math.max(0, r.num("rowsOffset", 0)));
+            return Reply.ok(all.subList(from, (int) Math.min(all.size(), from + Math.max(1, r.num("rowsLimit", 12)))));
         }));
     }
 
