@@ -171,7 +171,7 @@ fun TopUpOneAccountScreen(
                 sheetBackgroundColor = Color.Transparent,
             ) {
                 Scaffold(
-                    topBar = TopAppBarContent(provider, navigateBack),
+                    topBar = { TopAppBarContent(provider, navigateBack)() },
                     backgroundColor = AlifTheme.colors.background,
                 ) { innerPadding ->
                     TopUpOneAccountBody(
