@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.device.DeviceCamera
 import stub.server.MyIdRoutes
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import kotlin.math.abs
 import tj.alif.mobi.common.Popups
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
@@ -207,15 +209,19 @@ class MyIdTest {
     @Test
     fun aBannedPersonIsToldTheTimeLeftAndMayTryAgainWhenItEnds() {
         val (_, _, auth) = openPassportEntry()
-        AppRun.server.state().myIdBans["AB1234567"] = System.currentTimeMillis() + 3_000
+        AppRun.server.state().myIdBans["AB1234567"] = System.currentTimeMillis() + 30_000
         val (_, face) = openFaceCapture(auth)
         val advice = face.findViewById<AdviceView>(uz.myid.android.sdk.R.id.content_advice)
         DeviceCamera.photo(ByteArrayOutputStream().also {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray())
-        AppRun.waitFor("the ban", 40) {
-            if (advice.visibility != View.VISIBLE) DeviceCamera.show(100, 100, frame(100, 50))
-            advice.visibility == View.VISIBLE
+        try {
+            AppRun.waitFor("the ban", 40) {
+                if (advice.visibility != View.VISIBLE) DeviceCamera.show(100, 100, frame(100, 50))
+                advice.visibility == View.VISIBLE
+            }
+        } finally {
+            AppRun.server.state().myIdBans.clear() // the other tests' person
         }
         assertTrue(AppRun.server.log().any { "/mobile/sessions -> 429" in it })
         assertEquals("XIZMAT VAQTINCHA CHEKLANDI", advice.adviceTitle.text.toString())
@@ -223,7 +229,10 @@ class MyIdTest {
         assertEquals(View.GONE, advice.buttonTryAgain.visibility)
 
         // the countdown runs out: a retry is offered, and it opens the camera again
-        AppRun.waitFor("the end of the ban") { advice.buttonTryAgain.visibility == View.VISIBLE }
+        AppRun.waitFor("the end of the ban") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            advice.buttonTryAgain.visibility == View.VISIBLE
+        }
         assertEquals("Qayta urinib ko'rishingiz mumkin", advice.adviceThird.text.toString())
         advice.buttonTryAgain.performClick()
         AppRun.idle()
