@@ -387,7 +387,7 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
     }
 
     private fun initCountries() {
-        viewModel.getCountries().observe(viewLifecycleOwner, {
+        viewModel.countries.observe(viewLifecycleOwner, {
             // Country data loads asynchronously, so findCountry and changeWalletTextWatcher are
             // no-ops until it arrives.
             countries = it.payload
@@ -395,7 +395,7 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
     }
 
     private fun initDataBinding() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.account.requestFocus()
         binding.account.setOnFocusChangeListener { v, hasFocus ->
             binding.clear.visibility = if (hasFocus) View.VISIBLE else View.GONE

@@ -55,7 +55,7 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
         viewModel.enableBtn.observe(viewLifecycleOwner) { binding.continueBtn.isEnabled = it }
         binding.cardNumber.doAfterTextChanged { checkCardBin(it.toString()) }
         binding.continueBtn.setOnClickListener { card?.let { toFinalPhase(it) } }
-        arguments?.getString("account")?.let { binding.cardNumber.setText(it) }
+        arguments?.getString("account")?.let { viewModel.account.value = it } // the field is bound two-way to account
         @Suppress("UNCHECKED_CAST")
         viewModel.getTopCards(JSONObject().put("destAccountType", "card").put("limit", 10))
             .observe(viewLifecycleOwner) { TopCardsHandler(this).invoke(it as Resource<FrequentTransfersModel>) }

@@ -1,6 +1,10 @@
 package tj.alif.mobi.utils
 
 import android.widget.EditText
+import androidx.core.widget.doOnTextChanged
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Puts the cursor at the end of the given text, which is the text just written into the field;
@@ -48,4 +52,10 @@ fun EditText.changeTextSize() {
 /** Moves the input focus to this field (the caller then shows the keyboard and places the cursor). */
 fun EditText.focus() {
     requestFocus()
+}
+
+/** The field's text on each change, as a flow; the watcher is removed when collection stops. */
+fun EditText.textChanges(): Flow<CharSequence?> = callbackFlow {
+    val watcher = doOnTextChanged { text, _, _, _ -> trySend(text) }
+    awaitClose { removeTextChangedListener(watcher) }
 }

@@ -27,6 +27,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.core.ui.utils.UiUtils
 import tj.alif.mobi.feature.tj.transfers.R
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun CurrencyBottomSheet(
     onDismiss: () -> Unit,

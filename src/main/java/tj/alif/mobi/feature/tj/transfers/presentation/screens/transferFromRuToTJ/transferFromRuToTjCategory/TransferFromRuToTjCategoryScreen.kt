@@ -41,7 +41,7 @@ fun TransferFromRuToTjkCategoryScreen(
         CustomTopAppBar(
             title = uiData.title,
             0.dp,
-            onBack = {
+            onBackClicked = {
                 navigationClicked(InternationalTransferNavigationIntent.OnBackPress)
             }
         )

@@ -1,0 +1,56 @@
+package tj.alif.mobi
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 10, job 1: the hub's favourites row lists the server's favourites and autopayments; job 3: a card favourite
+ * opens "To a card" (TransferToCardInitialPhase), which checks the card and hands it to the amount screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferHubFavouritesTest {
+    private val state = AppRun.server.state()
+
+    @Test
+    fun aCardFavouriteFromTheHubIsPaidThroughToACard() {
+        val sender = state.createUser("992900001501", 1)
+        state.setWalletBalance(sender, "500")
+        val receiver = state.createUser("992900001502", 1).also { it.firstName = "Nodira"; it.lastName = "Rahimova" }
+        state.addCard(receiver, "5555555555554444", "0")
+        state.favorites(sender).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 91, "uuid" to "fav-91",
+            "title" to "Nodira's card", "payeeAccount" to "5555555555554444", "operationType" to "transfer", "amount" to 5000,
+            "order" to 0, "categoryId" to 0, "type" to "")))
+        state.autoPayments(sender).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 7, "paymentName" to "Rent",
+            "amount" to 30000, "frequency" to "monthly", "currency" to "TJS", "icon" to "rent.png", "iconHost" to "",
+            "createdAt" to "2026-01-01T10:00:00", "nextPaymentDate" to "2099-01-01T10:00:00", "allowOverdraft" to false,
+            "transactionParam" to mapOf("destAccount" to "900000001", "destAccountGate" to "mobi", "destAccountType" to "wallet",
+                "providerId" to 0, "sourceAccount" to "", "sourceAccountName" to "", "sourceAccountGate" to "", "sourceAccountType" to "wallet"))))
+        val activity = AppRun.signedIn("992900001501", "Ali")
+        val push = """{"title":"Transfers","message":"Send money","category":"OpenUISection","sectionName":"transfer"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the hub", 40) { AppRun.destination(activity) == "transferCategoryFragment" }
+        AppRun.waitFor("the favourites row") { Transfer.shown("Nodira's card") && Transfer.shown("Rent") }
+
+        AppRun.tap("Nodira's card")
+        AppRun.waitFor("the card checked") { AppRun.destination(activity) == "transferToCardFragment" && Transfer.views().any { it is TextView && it.text == "Nodira Rahimova" } }
+        val next = Transfer.views().last { it.id == R.id.continueBtn }
+        AppRun.waitFor("the continue button") { next.isEnabled }
+        next.performClick(); AppRun.idle()
+        AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
+        Transfer.typeView(activity, R.id.amountPayment, "50")
+        val button = activity.findViewById<View>(R.id.transfer)!!
+        AppRun.waitFor("the transfer button") { button.isEnabled }
+        button.performClick(); AppRun.idle()
+        AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
+        Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "transferMoneySuccessFragment" }
+        assertEquals("450.00", state.wallet(state.user("992900001501"))["balance"])
+        assertEquals("50.00", state.user("992900001502").cards.last()["balance"])
+    }
+}
