@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -43,20 +42,6 @@ class ResetPinByPhoneTest {
         tap(root, R.id.continueBtn)
     }
 
-    /**
-     * The UZ shell's home (main/MainFragment, homeUzFragment) is not in the build yet: until it is, an
-     * empty screen stands in for it where the app opens it.
-     */
-    private fun uzHomeStandIn(activity: FragmentActivity) {
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                if (className == "tj.alif.mobi.main.MainFragment") Fragment() else throw e
-            }
-        }
-    }
-
     @Test
     fun forgottenPinAtSignInIsResetWithTheSmsCode() {
         val phone = "+998901234570"
@@ -65,7 +50,6 @@ class ResetPinByPhoneTest {
         prefs.countryCode = "UZ"
         prefs.loginState = "LOGIN"
         val activity = AppRun.launch() as FragmentActivity
-        uzHomeStandIn(activity)
         AppRun.waitFor("the phone screen") { (screen(activity) as? PhoneNumberFragment)?.currentCountry != null }
         screen(activity)!!.requireView().apply {
             requireViewById<EditText>(R.id.phoneNumber).setText("901234570")

@@ -345,4 +345,7 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
+
+    @Binds
+    abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 }

@@ -204,8 +204,5 @@ internal abstract class FeatureBindingsModule {
     abstract fun bindRemoteProviderRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.ProviderRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.ProviderRepository
 
     @Binds
-    abstract fun bindFavoritesUzUseCase(impl: tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCaseImpl): tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
-
-    @Binds
     abstract fun bindQrUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.QrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.QrUseCase
 }

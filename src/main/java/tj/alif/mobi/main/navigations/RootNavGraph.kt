@@ -3,18 +3,18 @@ package tj.alif.mobi.main.navigations
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
-import tj.alif.mobi.cards.presentation.CardsNavGraph
+// issue 8 joins: import tj.alif.mobi.cards.presentation.CardsNavGraph
 // issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
-import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
+// issue 8 joins: import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 import tj.alif.mobi.offlinemode.presentation.screeens.OfflinemodeNavGraph
 import tj.alif.mobi.praytime.ui.screen.PraytimeNavGraph
 // issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
 // issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
-import tj.alif.mobi.search.presentation.SearchNavGraph
+// issue 8 joins: import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
@@ -48,13 +48,13 @@ object RootNavGraph: NavGraphSpec {
         HistoryNavGraph,
         // issue 14 joins: TransferNavGraph,
         // issue 14 joins: RemittanceNavGraph,
-        CardsNavGraph,
+        // issue 8 joins: CardsNavGraph,
         // issue 14 joins: AttoNavGraph,
-        MyhomeNavGraph,
+        // issue 8 joins: MyhomeNavGraph,
         // issue 14 joins: FavoritesNavGraph,
         // issue 14 joins: RequisiteNavGraph,
         NotificationsNavGraph,
-        SearchNavGraph,
+        // issue 8 joins: SearchNavGraph,
         OfflinemodeNavGraph,
         PraytimeNavGraph,
     )

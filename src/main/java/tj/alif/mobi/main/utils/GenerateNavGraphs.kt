@@ -2,16 +2,16 @@ package tj.alif.mobi.main.utils
 
 import com.ramcosta.composedestinations.animations.defaults.NestedNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.spec.NavGraphSpec
-import tj.alif.mobi.cards.presentation.CardsNavGraph
+// issue 8 joins: import tj.alif.mobi.cards.presentation.CardsNavGraph
 // issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
-import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
+// issue 8 joins: import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 // issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
 // issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
-import tj.alif.mobi.search.presentation.SearchNavGraph
+// issue 8 joins: import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
@@ -35,13 +35,13 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         HistoryNavGraph to navGraphAnimation,
         // issue 14 joins: TransferNavGraph to navGraphAnimation,
         // issue 14 joins: RemittanceNavGraph to navGraphAnimation,
-        CardsNavGraph to navGraphAnimation,
+        // issue 8 joins: CardsNavGraph to navGraphAnimation,
         // issue 14 joins: AttoNavGraph to navGraphAnimation,
-        MyhomeNavGraph to navGraphAnimation,
+        // issue 8 joins: MyhomeNavGraph to navGraphAnimation,
         // issue 14 joins: FavoritesNavGraph to navGraphAnimation,
         // issue 14 joins: RequisiteNavGraph to navGraphAnimation,
         NotificationsNavGraph to navGraphAnimation,
-        SearchNavGraph to navGraphAnimation,
+        // issue 8 joins: SearchNavGraph to navGraphAnimation,
 
         )
 }

@@ -38,7 +38,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
  * reading every value from the current UI state.
  */
 @Composable
-private fun LazyItemScope.CardDetailsItemContent(
+internal fun LazyItemScope.CardDetailsItemContent(
     uiState: State<CardDetailsUIState>,
     eventDispatcher: (CardDetailsIntent) -> Unit,
     navigation: DestinationsNavigator,

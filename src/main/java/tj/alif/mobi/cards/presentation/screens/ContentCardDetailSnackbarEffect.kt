@@ -10,7 +10,7 @@ import tj.alif.mobi.cards.presentation.viewmodel.intents.CardDetailsIntent
 /**
  * Suspends until the snackbar is dismissed or times out.
  */
-private suspend fun ContentCardDetailSnackbarEffect(
+internal suspend fun ContentCardDetailSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     snackbarTitle: String,
     viewModel: CardDetailsViewModel,

@@ -3,6 +3,18 @@ package tj.alif.mobi.cards.presentation.screens
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import tj.alif.mobi.cards.presentation.components.HistoryItem
+import tj.alif.mobi.core.model.enums.OperationType
+import tj.alif.mobi.core.ui.components.snackbar.SnackbarContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -79,7 +91,7 @@ fun ContentCardDetail(
     if (uiState.value.showSnackbarState) {
         LaunchedEffect(uiState.value.showSnackbarState) {
             scope.launch {
-                showSnackbarMessage(snackBarHostState, snackBarState, model)
+                ContentCardDetailSnackbarEffect(snackBarHostState, snackBarState, model)
             }
         }
     }
@@ -112,7 +124,7 @@ fun ContentCardDetail(
         },
         snackbarHost = {
             SnackbarHost(snackBarHostState) {
-                SnackBarView(it.message)
+                SnackbarContent(it)
             }
         },
         containerColor = AlifTheme.colors.backgroundHome,
@@ -120,7 +132,7 @@ fun ContentCardDetail(
         CardDetailsContent(
             uiState = uiState,
             navigation = navigation,
-            eventDispatcher = { intent -> model.onIntent(intent) },
+            eventDispatcher = { intent -> model.onEventDispatcher(intent) },
             resultRecipient = resultRecipient,
             bitmap = qrCode.value,
             deeplink = uiState.value.deepLink,
@@ -190,7 +202,7 @@ fun CardDetailsContent(
         state = scrollState
     ){
         item {
-            CardDetailsHeader(
+            CardDetailsItemContent(
                 uiState = uiState,
                 eventDispatcher = eventDispatcher,
                 navigation = navigation,
@@ -198,7 +210,7 @@ fun CardDetailsContent(
             )
         }
 
-        item { 20.HorizontalSpacer() }
+        item { Spacer(Modifier.height(20.dp)) }
 
 
         // Loading takes priority, so skeletons replace any history already loaded.
@@ -211,15 +223,20 @@ fun CardDetailsContent(
 
             val list= uiState.value.historyList
 
-            itemsIndexed(list) { _, card ->
-                HistoryItem(card,uiState = uiState)
+            itemsIndexed(list) { index, card ->
+                HistoryItem(
+                    card,
+                    if (card.operationType != OperationType.PAYMENT_QR.value && card.operationType != OperationType.PAYMENT.value) uiState.value.cardsBaseUrl else uiState.value.providersImgUrl,
+                    list.lastIndex == index,
+                    uiState.value.authToken
+                )
             }
 
         }else if(uiState.value.historyList.isEmpty()){
             item { EmptyScreenHistory() }
         }
 
-        item { 24.HorizontalSpacer() }
+        item { Spacer(Modifier.height(24.dp)) }
     }
 
 }
@@ -230,4 +247,31 @@ fun CardDetailsContent(
 fun Capture(view: CardQrView, context: Context, deeplink: String) {
     val bitmap=CodeGenerator().generateBitmap(view)
     CodeGenerator().shareImageToOthers(context,deeplink,bitmap)
+}
+
+/** The card's history while it loads: a progress circle in the list's rounded foot. */
+@Composable
+private fun DataSkeletons() {
+    Column(
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
+            .background(AlifTheme.colors.background).padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Spacer(modifier = Modifier.height(45.dp))
+        CircularProgressIndicator(modifier = Modifier.size(48.dp), color = AlifTheme.colors.primary500, strokeWidth = 3.dp)
+        Spacer(modifier = Modifier.height(45.dp))
+    }
+}
+
+/** The card has no operations yet. */
+@Composable
+private fun EmptyScreenHistory() {
+    Text(
+        text = stringResource(R.string.cards_empty_history_text),
+        modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+        color = AlifTheme.colors.basic300,
+        style = AlifTheme.typography.body2,
+        textAlign = TextAlign.Center
+    )
 }

@@ -69,7 +69,7 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
         modifier = Modifier
             .fillMaxSize()
             .padding(top = ConstantsUtils.statusBarPadding.dp),
-        topBar = {ProfileAppBarView(elevation = 0.dp, tint = AlifTheme.colors.background, title = stringResource(id = R.string.settings), showBackIcon = true, onBackClick = {navigation.navigateUp()})},
+        topBar = {ProfileAppBarView(elevation = 0.dp, backgroundColor = AlifTheme.colors.background, title = stringResource(id = R.string.settings), onBackClick = {navigation.navigateUp()})},
         containerColor = AlifTheme.colors.backgroundHome) { paddingValues->
         val loadingState = remember {
             mutableStateOf(false)
@@ -85,12 +85,12 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                 ),
                 stringResource(R.string.yes),
                 stringResource(R.string.no),
-                color = AlifTheme.colors.error,
-                onSuccessClick = {
+                positiveButtonTextColor = AlifTheme.colors.error,
+                onConfirmClick = {
                     eventDispatcher(CardSettingsIntent.BlockCard(uiState.value.cardToken))
                     eventDispatcher(CardSettingsIntent.Close)
                 },
-                onDismiss = {
+                onDismissClick = {
                     eventDispatcher(CardSettingsIntent.Close)
                 }
             )
@@ -105,12 +105,12 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                 ),
                 stringResource(R.string.yes),
                 stringResource(R.string.no),
-                color = AlifTheme.colors.error,
-                onSuccessClick = {
+                positiveButtonTextColor = AlifTheme.colors.error,
+                onConfirmClick = {
                     eventDispatcher(CardSettingsIntent.DeleteCard(uiState.value.cardToken))
                     eventDispatcher(CardSettingsIntent.Close)
                 },
-                onDismiss = {
+                onDismissClick = {
                     eventDispatcher(CardSettingsIntent.Close)
                 }
             )
@@ -133,14 +133,14 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                 // The current card name is passed as cardName together with cardToken to the rename
                 // screen.
                 SettingsItem(
-                    image = R.drawable.ic_edit_green,
+                    icon = R.drawable.ic_edit_green,
                     title = stringResource(R.string.rename),
-                    subTitle =uiState.value.cardName ,
-                    isItemEnd = true,
-                    isShowIcon = true,
-                    backgroundColor = AlifTheme.colors.surface400,
-                    tint = AlifTheme.colors.basic500,
-                    onClickItem = {
+                    secondTitle = uiState.value.cardName,
+                    isSecondTitle = true,
+                    isShowRow = true,
+                    bgColor = AlifTheme.colors.surface400,
+                    textColor = AlifTheme.colors.basic500,
+                    onClick = {
                         navigation.navigate(
                             RenameCardScreenDestination(CardSettingsNavArgs(cardName = uiState.value.cardName, cardToken = uiState.value.cardToken))
                         )
@@ -154,15 +154,14 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                 contentAlignment = Alignment.TopStart
             ) {
                 CardDeleteItems(
-                    blockTxt = stringResource(R.string.cards_block),
-                    deleteTxt = stringResource(R.string.cards_delete),
-                    blockImg = R.drawable.ic_baseline_not_interested_24,
-                    deleteImg = R.drawable.ic_delete,
-                    isChecked = false,
-                    isEnd = true,
-                    backgroundColor = AlifTheme.colors.surface400,
-                    blockColor = AlifTheme.colors.error,
-                    deleteColor = AlifTheme.colors.error,
+                    title = stringResource(R.string.cards_block),
+                    secondTitle = stringResource(R.string.cards_delete),
+                    icon = R.drawable.ic_baseline_not_interested_24,
+                    secondIcon = R.drawable.ic_delete,
+                    isSecondLine = true,
+                    bgColor = AlifTheme.colors.surface400,
+                    textColor = AlifTheme.colors.error,
+                    color = AlifTheme.colors.error,
                     onClick = { type ->
                         when (type) {
                             // Tapping block only dispatches IsBlockCard; the BlockCard intent
@@ -183,7 +182,7 @@ fun SettingsContent(uiState: State<CardSettingsUIState>,navigation : Destination
                 )
             }
             // Placed last in the Column so it is composed after the settings items.
-            ProgressDialog(state = loadingState)
+            ProgressDialog(showDialog = loadingState)
         }
     }
 }

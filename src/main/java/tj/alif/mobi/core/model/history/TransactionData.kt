@@ -14,4 +14,8 @@ data class TransactionData(
     /** The UZ history's and search's rows name the same fields name, value, id, isPercent and type. */
     constructor(name: Int, value: String = "", id: Int = -1, isPercent: Boolean = false, type: Int = 0) :
         this(name, value, id, isPercent, type, false)
+
+    /** The receipts' rows: a title, its value (or a subtitle's text in its place) and the currency label after it. */
+    constructor(title: Int, value: String?, subtitle: Int = -1, iconId: Int = -1, isIconReverse: Boolean = false) :
+        this(key = title, value = value.orEmpty(), valueFromRes = if (subtitle > 0) subtitle else iconId, mixResource = isIconReverse)
 }

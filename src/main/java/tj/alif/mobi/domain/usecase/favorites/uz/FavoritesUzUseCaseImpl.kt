@@ -103,7 +103,7 @@ class FavoritesUzUseCaseImpl @Inject constructor(
     override fun updateBalanceFavorites(): Flow<Unit> {
         // This flow never emits a value. It only writes balances, one cache write per payload
         // item.
-        return flow {
+        return flow<Unit> {
             favoritesUzRepository.updateBalanceFavorites().also { response ->
                 if (response?.code == 200) {
                     val payload = response.payload ?: listOf()

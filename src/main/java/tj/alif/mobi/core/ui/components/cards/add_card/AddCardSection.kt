@@ -27,7 +27,7 @@ import tj.alif.mobi.core.model.card.add_card.AddCardUiState
 import tj.alif.mobi.core.ui.R
 import tj.alif.mobi.core.ui.components.text_fields.AddCardEditTextField
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.core.ui.utils.formatters.ExpiredCardDateMask
+import tj.alif.mobi.components.ExpiredCardDateMask
 import tj.alif.mobi.core.ui.utils.formatters.SpaceFormatter
 
 /**
@@ -57,16 +57,16 @@ fun AddCardSection(
 
         AddCardEditTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = addCardUiState.value.cardNumber,
-            label = stringResource(id = addCardUiState.value.labelTextCardNumber),
-            textFocused = addCardUiState.value.isFocusNumber,
-            hasFocus = addCardUiState.value.isFocusNumber,
+            textValue = addCardUiState.value.cardNumber,
+            labelText = stringResource(id = addCardUiState.value.labelTextCardNumber),
+            focus = addCardUiState.value.isFocusNumber,
+            showKeyboard = addCardUiState.value.isFocusNumber,
             keyboardOptions = keyboardOptions,
-            isCardNumber = true,
+            hasTrailingIcon = true,
             isError = addCardUiState.value.isErrorCardNumber,
             onFocusChanged = { eventDispatcher(AddCardIntent.ChangeFocusNumber(it)) },
             onValueChanged = { eventDispatcher(AddCardIntent.ChangeNumberValue(it)) },
-            onRemoveValues = { eventDispatcher(AddCardIntent.ChangeNumberValue("")) },
+            clearText = { eventDispatcher(AddCardIntent.ChangeNumberValue("")) },
             visualTransformation = SpaceFormatter(count = 4)
         )
 
@@ -100,15 +100,15 @@ fun AddCardSection(
             // 320dp gives 112dp for the date and 208dp for the name.
             AddCardEditTextField(
                 modifier = Modifier.weight(0.35f),
-                value = addCardUiState.value.date,
-                label = stringResource(id = addCardUiState.value.labelTextCardDate).uppercase(Locale.ROOT),
-                textFocused = addCardUiState.value.isFocusDate,
-                hasFocus = addCardUiState.value.isFocusDate,
+                textValue = addCardUiState.value.date,
+                labelText = stringResource(id = addCardUiState.value.labelTextCardDate).uppercase(Locale.ROOT),
+                focus = addCardUiState.value.isFocusDate,
+                showKeyboard = addCardUiState.value.isFocusDate,
                 keyboardOptions = keyboardDateOptions,
                 isError = addCardUiState.value.isErrorCardDate,
                 onFocusChanged = { eventDispatcher(AddCardIntent.ChangeFocusDate(it)) },
                 onValueChanged = { eventDispatcher(AddCardIntent.ChangeDateValue(it)) },
-                onRemoveValues = {  },
+                clearText = {  },
                 visualTransformation = ExpiredCardDateMask()
             )
 
@@ -120,15 +120,15 @@ fun AddCardSection(
 
             AddCardEditTextField(
                 modifier = Modifier.weight(0.65f),
-                value = addCardUiState.value.cardName,
-                label = stringResource(id = addCardUiState.value.labelTextCardName),
-                textFocused = addCardUiState.value.isFocusName,
-                hasFocus = addCardUiState.value.isFocusName,
+                textValue = addCardUiState.value.cardName,
+                labelText = stringResource(id = addCardUiState.value.labelTextCardName),
+                focus = addCardUiState.value.isFocusName,
+                showKeyboard = addCardUiState.value.isFocusName,
                 keyboardOptions = keyboardName,
                 onFocusChanged = { eventDispatcher(AddCardIntent.ChangeFocusName(it)) },
                 onValueChanged = { eventDispatcher(AddCardIntent.ChangeNameValue(it)) },
-                onRemoveValues = {  },
-                isLimited = true
+                clearText = {  },
+                showCounter = true
             )
         }
 

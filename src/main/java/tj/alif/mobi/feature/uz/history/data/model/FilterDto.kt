@@ -4,10 +4,10 @@ package tj.alif.mobi.feature.uz.history.data.model
  * Equality covers every field, so toggling isSelected yields a different value.
  */
 data class FilterDto(
-    val title: Int,
+    val titleRes: Int,
     val type: FilterType,
     val isSelected: Boolean,
     val expandable: Boolean,
     val value: String = "",
-    val defaultValue: String = ""
+    val cardName: String = ""
 )

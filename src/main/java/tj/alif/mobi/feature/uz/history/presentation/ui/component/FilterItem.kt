@@ -70,7 +70,7 @@ internal fun FilterItem(
             )
         }
         Text(
-            text = filter.defaultValue.ifEmpty { stringResource(filter.title) },
+            text = filter.cardName.ifEmpty { stringResource(filter.titleRes) },
             color = textColor,
             style = AlifTheme.typography.body2,
             modifier = Modifier

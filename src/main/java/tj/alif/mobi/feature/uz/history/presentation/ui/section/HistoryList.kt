@@ -1,6 +1,12 @@
 package tj.alif.mobi.feature.uz.history.presentation.ui.section
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Alignment
+import tj.alif.mobi.core.ui.theme.AlifTheme
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -17,7 +23,9 @@ import androidx.paging.compose.LazyPagingItems
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 import tj.alif.mobi.feature.uz.history.data.model.HistoryDto
+import tj.alif.mobi.feature.uz.history.presentation.ui.component.HistoryEmptyState
 import tj.alif.mobi.feature.uz.history.presentation.ui.component.HistoryLoadingErrorState
+import tj.alif.mobi.feature.uz.history.presentation.ui.component.HistoryLoadingItem
 import tj.alif.mobi.feature.uz.history.presentation.ui.component.ListHistory
 import tj.alif.mobi.feature.uz.history.presentation.ui.component.TransactionHeader
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.HistoryDetailScreenDestination
@@ -69,8 +77,8 @@ fun HistoryList(
                         }
                     }
                     ListHistory(
-                        item = it,
-                        navigateToHistoryDetail = onItemClick
+                        historyDto = it,
+                        onSelectItem = onItemClick
                     )
                 }
             }
@@ -104,3 +112,20 @@ fun HistoryList(
         }
     }
 }
+
+/** A placeholder row while the first page loads. */
+@Composable
+private fun LoadingHistoryItem() = HistoryLoadingItem()
+
+/** A placeholder row under the list while the next page loads. */
+@Composable
+private fun LoadingState() {
+    Box(
+        modifier = Modifier.fillMaxSize().padding(bottom = 12.dp).background(AlifTheme.colors.background),
+        contentAlignment = Alignment.Center
+    ) { HistoryLoadingItem() }
+}
+
+/** The first page failed or found nothing: the empty state fills the list. */
+@Composable
+private fun LazyItemScope.ErrorState() = HistoryEmptyState(modifier = Modifier.fillParentMaxSize())

@@ -61,7 +61,7 @@ class HistoryViewModelImpl @Inject constructor(
         }
 
         uiState.update {
-            it.copy(monitoringStep = historyUseCase.monitoringStep)
+            it.copy(monitoringStep = historyUseCase.getMonitoringStep())
         }
 
         loadPaymentMethods()
@@ -361,7 +361,7 @@ class HistoryViewModelImpl @Inject constructor(
             is HistoryIntent.ChangeMonitoringStep -> {
                 // init reads the step from the use case, so it is written there as well as into UI
                 // state.
-                historyUseCase.monitoringStep = intent.step
+                historyUseCase.setMonitoringStep(intent.step)
                 uiState.update {
                     it.copy(monitoringStep = intent.step)
                 }

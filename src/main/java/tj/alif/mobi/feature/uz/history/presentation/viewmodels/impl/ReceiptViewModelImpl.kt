@@ -43,14 +43,14 @@ class ReceiptViewModelImpl @Inject constructor(
 
         uiState.update { it.copy(history = args.historyDto) }
         // Only Success results update payload. Other results leave the previous payload in place.
-        historyUseCase.receipt.onEach { resultData ->
+        historyUseCase.getReceipt().onEach { resultData ->
             when (resultData) {
                 is ResultData.Success -> {
                     val data = resultData.data
 
                     uiState.update {
                         it.copy(
-                            payload = data.payload
+                            receipt = data.payload
                         )
                     }
                 }
@@ -153,9 +153,7 @@ class ReceiptViewModelImpl @Inject constructor(
                 data.add(
                     TransactionData(
                         title = R.string.commission,
-                        value = transactions?.commission?.toCurrencyFormat(
-                            isGeneralEstimated = true
-                        ).orEmpty(),
+                        value = transactions?.commission?.toCurrencyFormat().orEmpty(),
                         iconId = transactions?.amountCurrencyLabel ?: -1,
                         isIconReverse = true
                     )
@@ -201,16 +199,14 @@ class ReceiptViewModelImpl @Inject constructor(
             data.add(
                 TransactionData(
                     title = R.string.history_total,
-                    value = amount.toCurrencyFormat(
-                        isGeneralEstimated = true
-                    ),
+                    value = amount.toCurrencyFormat(),
                     iconId = transactions?.amountCurrencyLabel ?: -1,
                     isIconReverse = true
                 )
             )
             // The list is rebuilt from scratch, so calling this again replaces the rows instead of
             // appending to them.
-            uiState.update { it.copy(transactions = data) }
+            uiState.update { it.copy(items = data) }
         }
     }
 }

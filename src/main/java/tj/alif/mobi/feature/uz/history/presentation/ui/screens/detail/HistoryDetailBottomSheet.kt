@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import tj.alif.mobi.feature.uz.history.data.model.HistoryDto
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultBackNavigator
@@ -70,9 +72,9 @@ import tj.alif.mobi.feature.uz.history.presentation.viewmodels.impl.HistoryDetai
 import tj.alif.mobi.feature.uz.history.presentation.viewmodels.intents.HistoryDetailIntent
 
 /**
- * Shown with the bottom-sheet navigation style. Its arguments come from HistoryDetailNavArgs.
+ * Shown with the bottom-sheet navigation style. Its arguments are the HistoryDto it shows.
  */
-@Destination(style = BottomSheetNavStyle::class, navArgs = HistoryDetailNavArgs::class)
+@Destination(style = DestinationStyleBottomSheet::class, navArgsDelegate = HistoryDto::class)
 @Composable
 internal fun HistoryDetailScreen(
     model: HistoryDetailViewModel = hiltViewModel<HistoryDetailViewModelImpl>(),
