@@ -22,4 +22,8 @@ data class TransactionData(
     /** Search's receipt rows name them title, amount, amountLabel and showCurrency. */
     constructor(title: Int, amount: String = "", amountLabel: Int = -1, showCurrency: Boolean = false) :
         this(title, amount, amountLabel, showCurrency, 0, false)
+
+    /** The receipts' rows: a title, its value (or a subtitle's text in its place) and the currency label after it. */
+    constructor(title: Int, value: String?, subtitle: Int = -1, iconId: Int = -1, isIconReverse: Boolean = false) :
+        this(key = title, value = value.orEmpty(), valueFromRes = if (subtitle > 0) subtitle else iconId, mixResource = isIconReverse)
 }
