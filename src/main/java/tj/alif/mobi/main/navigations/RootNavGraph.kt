@@ -3,7 +3,7 @@ package tj.alif.mobi.main.navigations
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
-// issue 8 joins: import tj.alif.mobi.cards.presentation.CardsNavGraph
+import tj.alif.mobi.cards.presentation.CardsNavGraph
 // issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
@@ -48,7 +48,7 @@ object RootNavGraph: NavGraphSpec {
         HistoryNavGraph,
         // issue 14 joins: TransferNavGraph,
         // issue 14 joins: RemittanceNavGraph,
-        // issue 8 joins: CardsNavGraph,
+        CardsNavGraph,
         // issue 14 joins: AttoNavGraph,
         MyhomeNavGraph,
         // issue 14 joins: FavoritesNavGraph,

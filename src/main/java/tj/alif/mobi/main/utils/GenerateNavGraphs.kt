@@ -2,7 +2,7 @@ package tj.alif.mobi.main.utils
 
 import com.ramcosta.composedestinations.animations.defaults.NestedNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.spec.NavGraphSpec
-// issue 8 joins: import tj.alif.mobi.cards.presentation.CardsNavGraph
+import tj.alif.mobi.cards.presentation.CardsNavGraph
 // issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
@@ -35,7 +35,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         HistoryNavGraph to navGraphAnimation,
         // issue 14 joins: TransferNavGraph to navGraphAnimation,
         // issue 14 joins: RemittanceNavGraph to navGraphAnimation,
-        // issue 8 joins: CardsNavGraph to navGraphAnimation,
+        CardsNavGraph to navGraphAnimation,
         // issue 14 joins: AttoNavGraph to navGraphAnimation,
         MyhomeNavGraph to navGraphAnimation,
         // issue 14 joins: FavoritesNavGraph to navGraphAnimation,
