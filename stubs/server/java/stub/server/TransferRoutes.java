@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for (issue 10):
-// the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel),
+// the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel; the transfer from Russia with its options),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
 // number (card/details), frequent transfers, autopayments, limits and commissions (ConfigApi v1.1), and the transfer
 // itself (PaymentApi transfer/{method} and topup, to a card or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
@@ -28,7 +28,10 @@ public class TransferRoutes implements StandInServer.Routes {
         {"Abroad to a wallet", "byWallet", "To a wallet in another country"},
         {"Abroad", "transferToAbroad", "To a card in another country"},
         {"VKontakte", "vKontakte", "To a VKontakte wallet"},
+        {"From Russia", "transferFrom", "From a Russian card to Tajikistan"},
     };
+    /** The options of the transfer from Russia (UiOptionsModel): {title, type}: to a card, to a wallet, by full name. */
+    public static final String[][] OPTIONS_FROM_RU = {{"To a card in Tajikistan", "card"}, {"To a wallet in Tajikistan", "mobi"}, {"By full name", "fullName"}};
     /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
     public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};
     public static final String[][] COUNTRIES = {{"RU", "Russia", "RUB", "transferByPhone"}};
@@ -104,7 +107,15 @@ public class TransferRoutes implements StandInServer.Routes {
         return StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
             "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
             "style", "default", "step", null, "regex", null, "child", null, "payload", null, "config", null,
-            "transferMethod", new ArrayList<>(), "options", new ArrayList<>(), "showFullName", null);
+            "transferMethod", new ArrayList<>(), "options", "transferFrom".equals(c[1]) ? optionsFromRu() : new ArrayList<>(), "showFullName", null);
+    }
+
+    private static List<Object> optionsFromRu() {
+        List<Object> out = new ArrayList<>();
+        for (String[] o : OPTIONS_FROM_RU)
+            out.add(StandInServer.obj("title", o[0], "action", "", "fullTitle", o[0], "gate", "", "type", o[1], "img", o[1] + ".png",
+                "homeImg", o[1] + ".png", "style", "default", "regex", null));
+        return out;
     }
 
     /** The "transfers" group of the UI config: one UiTransferBodiesModel with the categories above (images under uiBaseUrl). */
@@ -301,7 +312,9 @@ public class TransferRoutes implements StandInServer.Routes {
         }
         if (held != null) {
             State.User to = (State.User) held[0];
-            Map<String, Object> credit = state.addTransaction(to, String.valueOf(((Map<?, ?>) held[1]).get("id")), amount.toPlainString(),
+            // the receiving card is credited in its own currency, at the server's rates
+            Map<String, Object> credit = state.addTransaction(to, String.valueOf(((Map<?, ?>) held[1]).get("id")),
+                convert(sent1, sent, String.valueOf(((Map<?, ?>) held[1]).get("currency"))).toPlainString(),
                 "Transfer from " + source.get("maskedNumber"));
             credit.put("operationType", "transfer");
         }

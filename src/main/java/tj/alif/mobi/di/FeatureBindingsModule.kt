@@ -62,15 +62,6 @@ internal abstract class FeatureBindingsModule {
 
 
 
-    @Binds
-    abstract fun bindTransferByFioUseCase(impl: tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.TransferByFioUseCaseImpl): tj.alif.mobi.feature.tj.transfers.domain.internationalTransferByFio.TransferByFioUseCase
-
-    @Binds
-    abstract fun bindInternationalTransferCardUseCase(impl: tj.alif.mobi.feature.tj.transfers.domain.internationalTransferCard.InternationalTransferCardUseCaseImpl): tj.alif.mobi.feature.tj.transfers.domain.internationalTransferCard.InternationalTransferCardUseCase
-
-    @Binds
-    abstract fun bindInternationalTransferPaymentUseCase(impl: tj.alif.mobi.feature.tj.transfers.domain.internationalTransferPayment.InternationalTransferPaymentUseCaseImpl): tj.alif.mobi.feature.tj.transfers.domain.internationalTransferPayment.InternationalTransferPaymentUseCase
-
 
 
 

@@ -29,10 +29,10 @@ class TransferByFioUseCaseImpl @Inject constructor(
         }
 
     override fun isProfileVerified(): Flow<Boolean> {
-        return profileRepository.getProfile().map {
+        return profileRepository.getProfile()!!.map {
             if(it?.code == 200 && it.profileData != null){
                 // Either full verification or an already processed passport counts as verified.
-                it.profileData!!.verified || it.profileData!!.extraInfo.isPassportProcessed
+                it.profileData!!.verified || it.profileData!!.extraInfo.IsPassportProcessed
             }
             else false
         }

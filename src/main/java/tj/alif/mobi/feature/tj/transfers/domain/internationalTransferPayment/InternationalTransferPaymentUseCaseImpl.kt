@@ -59,16 +59,16 @@ class InternationalTransferPaymentUseCaseImpl @Inject constructor(
             // Extra option for transferring without a saved card
             list.add(PaymentMethodProps(
                 "",
-                text = context.getString(R.string.int_transfer_without_card),
+                accountName = context.getString(R.string.int_transfer_without_card),
                 "",
                 "",
-                currency = Currency.RUB.code,
+                currencyCode = Currency.RUB.code,
                 false,
                 false,
-                selectedMethod = SelectedMethod.CARD.type,
-                status = SelectedMethod.CARD.type,
+                method = SelectedMethod.CARD.type,
+                accountMethodType = SelectedMethod.CARD.type,
                 gate = Gate.TCB.type,
-                icon = ""
+                image = ""
             ))
 
             // The list is never empty on success: the no-card option is always appended last,

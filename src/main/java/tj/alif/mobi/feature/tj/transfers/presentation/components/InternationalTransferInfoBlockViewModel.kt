@@ -52,14 +52,14 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
             // lowercasing independent of the device language.
             useCase.getCurrencyRate(
                 CurrencyRateRequest(
-                    baseCurrency = to.currencyCode.lowercase(Locale.ROOT),
-                    baseGate = to.gate,
+                    destCurrency = to.currencyCode.lowercase(Locale.ROOT),
+                    destGate = to.gate,
                     operationType = operationType,
-                    isCashAccount = 1,
-                    currencyCode = from.currencyCode.lowercase(Locale.ROOT),
-                    gate = from.gate
+                    sourceCountry = 1,
+                    sourceCurrency = from.currencyCode.lowercase(Locale.ROOT),
+                    sourceGate = from.gate
                 )
-            ).combine(useCase.commissions) { currencyRate, commission ->
+            ).combine(useCase.getCommissions()) { currencyRate, commission ->
                 when {
                     // The when takes only the first matching branch, so while the rate is Success
                     // a commission in the same emission is not stored.
@@ -67,7 +67,7 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
                         _infoBlockState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = "",
+                                error = "",
                                 currencyRate = currencyRate.model
                             )
                         }
@@ -78,8 +78,8 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
                         _infoBlockState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = "",
-                                commission = commission.model
+                                error = "",
+                                commissions = commission.model
                             )
                         }
                     }
@@ -97,7 +97,7 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
                         _infoBlockState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = currencyRate.message ?: commission.message ?: "error"
+                                error = currencyRate.message ?: commission.message ?: "error"
                             )
                         }
                     }
@@ -136,11 +136,11 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
 
         val commission = CommissionsHelper.getCommission(
             context = context,
-            props = sourceAccount,
-            commission = commissions?.payload,
-            to = destinationAccount,
+            sourceMethod = sourceAccount,
+            transactionType = commissions?.payload,
+            destMethod = destinationAccount,
             amount = totalAmount,
-            selectedCurrency = sourceAccount.currencyCode
+            currencyCode = sourceAccount.currencyCode
         )
 
         val conversionCoeff = paymentInfoHelper.calculateConvertedAmount(
@@ -160,7 +160,7 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
         // give 102.
         val totalAmountWithConversion = Utils.currencyFormatter(
             context,
-            (amountToDouble(commission.totalCommission) + totalAmount).toString(),
+            (commission.totalCommission.amountToDouble() + totalAmount).toString(),
             sourceAccount.currencyCode,
         )
 
@@ -192,20 +192,20 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
         _paymentInfoBlockData.value = if (fromBasicData == toBasicData) {
             PaymentInfoBlockData(
                 currencyRate = method,
-                commissionInfoSum = totalCommission,
-                convertedAmountSum = amountWithCurrencyCode.toString(),
-                inputAmount = totalAmount.toString(),
-                amountWithCurrencyCode = totalAmount.toString(),
-                totalAmountWithCommission = totalCommissionWithSum,
+                commission = totalCommission,
+                amount = amountWithCurrencyCode.toString(),
+                totalAmount = totalAmount.toString(),
+                totalAmountForRequest = totalAmount.toString(),
+                commissionForRequest = totalCommissionWithSum,
             )
         } else {
             PaymentInfoBlockData(
                 currencyRate = method,
-                commissionInfoSum = totalCommission,
-                convertedAmountSum = convertedCurrency,
-                inputAmount = totalAmountWithConversion.toString(),
-                amountWithCurrencyCode = totalAmount.toString(),
-                totalAmountWithCommission = totalCommissionWithSum,
+                commission = totalCommission,
+                amount = convertedCurrency,
+                totalAmount = totalAmountWithConversion.toString(),
+                totalAmountForRequest = totalAmount.toString(),
+                commissionForRequest = totalCommissionWithSum,
             )
         }
     }

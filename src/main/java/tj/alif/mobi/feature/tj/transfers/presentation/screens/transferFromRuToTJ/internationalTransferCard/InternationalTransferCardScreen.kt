@@ -91,7 +91,7 @@ fun InternationalTransferCardScreen(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ShimmerAnimation(
-                        shimmerEffectType = ShimmerEffectType.RECTANGLE,
+                        type = ShimmerEffectType.RECTANGLE,
                         modifier = Modifier.padding(0.dp)
                     )
                 }
@@ -187,26 +187,26 @@ fun InternationalTransferCardScreen(
             horizontalAlignment = Alignment.Start
         ) {
             AlifCardTextField(
-                value = state.cardNumber,
-                onValueChanged = { value ->
+                cardNumber = state.cardNumber,
+                cardNumberChanged = { value ->
                     checkCardFromTextField(
                         value.filter { text -> text.isDigit() },
                         model,
                         localContext
                     )
                 },
-                null,
-                {},
-                placeholder = stringResource(R.string.t2c_number_of_card),
-                inputResponseData = state.cardResponseData,
-                Modifier
+                icon = null,
+                iconClicked = {},
+                label = stringResource(R.string.t2c_number_of_card),
+                cardResponse = state.cardResponseData,
+                modifier = Modifier
             )
 
             Spacer(modifier = Modifier.height(20.dp))
 
             InputPrimaryNumber(
-                value = state.phoneNumber,
-                onValueChanged = { value ->
+                textFieldValue = state.phoneNumber,
+                textChanged = { value ->
                     if (value.text.length < 14) {
                         // Keep digits, and a '+' only as the first character
                         val newText = value.text.filterIndexed { index, c ->
@@ -217,7 +217,7 @@ fun InternationalTransferCardScreen(
                         // prefixing can shift characters under a cursor placed mid-text.
                         model.onEventDispatcher(
                             InternationalTransferCardIntent.PhoneNumberChanged(
-                                value = TextFieldValue(
+                                phoneNumber = TextFieldValue(
                                     text = checkFirstDigit(newText),
                                     selection = TextRange(checkFirstDigit(newText).length)
                                 )
@@ -225,16 +225,16 @@ fun InternationalTransferCardScreen(
                         )
                     }
                 },
-                onClearText = {
+                endIconClicked = {
                     model.onEventDispatcher(
                         InternationalTransferCardIntent.PhoneNumberChanged(
-                            value = TextFieldValue("")
+                            phoneNumber = TextFieldValue("")
                         )
                     )
                 },
-                placeholder = stringResource(R.string.phone_number),
-                keyBoardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                mask = "#### ## ### ####"
+                label = stringResource(R.string.phone_number),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                maskNumber = "#### ## ### ####"
             )
 
             Text(
@@ -279,8 +279,8 @@ fun checkCardFromTextField(
     viewModel: InternationalTransferCardViewModel,
     localContext: Context
 ) {
-    viewModel.onEventDispatcher(InternationalTransferCardIntent.CardChanged(value = cardNumber))
-    viewModel.onEventDispatcher(InternationalTransferCardIntent.OnButtonEnabled(buttonEnabled = false))
+    viewModel.onEventDispatcher(InternationalTransferCardIntent.CardChanged(cardNumber = cardNumber))
+    viewModel.onEventDispatcher(InternationalTransferCardIntent.OnButtonEnabled(enabled = false))
     viewModel.onEventDispatcher(InternationalTransferCardIntent.OnResetTextField)
 
     val length = cardNumber.length
@@ -297,9 +297,9 @@ fun checkCardFromTextField(
             else -> {
                 viewModel.onEventDispatcher(
                     InternationalTransferCardIntent.OnCardResponseDataChanged(
-                        inputResponseData = InputResponseData(
+                        cardResponseData = InputResponseData(
                             status = InputStatus.isError.name,
-                            statusMessage = localContext.getString(R.string.cards_error_data)
+                            message = localContext.getString(R.string.cards_error_data)
                         )
                     )
                 )

@@ -79,10 +79,10 @@ class InternationalTransferCardViewModel @Inject constructor(
                                 if (it.isEmpty()) context.getString(R.string.card_number_is_correct) else it
                             }
                         ),
-                        cardBinPayload = resource.model,
-                        enabled = true,
+                        cardModel = resource.model,
+                        buttonEnabled = true,
                         loading = false,
-                        currencies = if (
+                        multiCurrency = if (
                             resource.model?.multiCurrencyTransfer?.currencies?.isNotEmpty() == true
                             && resource.model?.multiCurrencyTransfer?.allow == true
                         ) resource.model?.multiCurrencyTransfer?.currencies else null
@@ -97,7 +97,7 @@ class InternationalTransferCardViewModel @Inject constructor(
                             InputStatus.isError.name,
                             resource.message
                         ),
-                        enabled = false,
+                        buttonEnabled = false,
                         loading = false
                     )
                 }
@@ -110,12 +110,12 @@ class InternationalTransferCardViewModel @Inject constructor(
         // The request parameters are fixed: TJS over KORTI_MILLI for C2C from the configured
         // country, with TCB as the commission gate.
         val rateForRequest = CurrencyRateRequest(
-            currency = Currency.TJS.code,
-            gate = Gate.KORTI_MILLI.type,
+            destCurrency = Currency.TJS.code,
+            destGate = Gate.KORTI_MILLI.type,
             operationType = OperationType.C2C.value,
-            countryFrom = SettingsHelper.countryId,
-            countryTo = Currency.RUB.code,
-            commissionGate = Gate.TCB.type
+            sourceCountry = SettingsHelper.countryId,
+            sourceCurrency = Currency.RUB.code,
+            sourceGate = Gate.TCB.type
         )
         _rateState.value = _rateState.value.copy(
             loading = true
@@ -158,7 +158,7 @@ class InternationalTransferCardViewModel @Inject constructor(
 
             is InternationalTransferCardIntent.OnButtonEnabled -> {
                 _uiState.value = _uiState.value.copy(
-                    enabled = intent.enabled
+                    buttonEnabled = intent.enabled
                 )
             }
 
@@ -167,7 +167,7 @@ class InternationalTransferCardViewModel @Inject constructor(
                 // number and the enabled flag.
                 _uiState.value = _uiState.value.copy(
                     cardResponseData = InputResponseData("", ""),
-                    cardBinPayload = null
+                    cardModel = null
                 )
             }
 

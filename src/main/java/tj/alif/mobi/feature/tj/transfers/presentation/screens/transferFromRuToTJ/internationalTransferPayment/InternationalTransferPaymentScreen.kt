@@ -106,10 +106,10 @@ fun InternationalTransferPaymentScreen(
                     InternationalTransferPaymentIntent.ShowCurrencyBottomSheet(false)
                 )
             },
-            item = CurrencyItem(uiState.currenciesBottomSheet!!.map { it.currency }),
-            currency = uiState.currenciesBottomSheet!!
+            bottomSheetItem = CurrencyItem(uiState.currenciesBottomSheet!!.map { it.currency }),
+            selectedItem = uiState.currenciesBottomSheet!!
                 .find { it.selected }?.currency ?: uiState.currenciesBottomSheet!![0].currency,
-            onSelect = {
+            itemClick = {
                 viewModel.onEventDispatcher(
                     InternationalTransferPaymentIntent.CurrencySelected(it)
                 )
@@ -125,7 +125,7 @@ fun InternationalTransferPaymentScreen(
     // Keep setDefault after navigate.
     if (state.success) {
         val paymentConfirmModel = PaymentConfirmModel()
-        val list = mutableListOf<PaymentConfirmationData>()
+        val list = arrayListOf<PaymentConfirmationData>()
 
         // The receiver row is added only when the model carries transferByFioModel. Name order is
         // last name first.
@@ -190,9 +190,9 @@ fun InternationalTransferPaymentScreen(
         // come back on the next recomposition.
         InfoDialog(
             title = "",
-            message = state.error,
-            buttonText = stringResource(R.string.got_it),
-            onConfirm = { viewModel.setDefault() }
+            description = state.error,
+            confirmBtnText = stringResource(R.string.got_it),
+            onDismissRequest = { viewModel.setDefault() }
         )
     }
 
@@ -204,7 +204,7 @@ fun InternationalTransferPaymentScreen(
         CustomTopAppBar(
             title = model.title,
             elevation = 0.dp,
-            onBackClick = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )
@@ -358,7 +358,7 @@ fun InternationalTransferPaymentScreen(
                         TextField(
                             value = cardState.sourceCardNumber,
                             onValueChange = {
-                                if (it.text.length < 10 && isDigitsOnly(it.text)) {
+                                if (it.text.length < 10 && it.text.isDigitsOnly()) {
                                     viewModel.onEventDispatcher(
                                         InternationalTransferPaymentIntent.SourceCardNumberChange(it)
                                     )
@@ -446,25 +446,24 @@ fun InternationalTransferPaymentScreen(
 
             val amount = uiState.amount
             InputPrimarySum(
-                title = stringResource(id = R.string.amount_title),
-                value = amount,
-                onValueChange = {
+                label = stringResource(id = R.string.amount_title),
+                textValue = amount,
+                textChanged = {
                     viewModel.onEventDispatcher(
                         InternationalTransferPaymentIntent.AmountChanged(it, context)
                     )
                 },
-                inputResponseData = uiState.sumInputResponseData,
-                onClear = {
+                sumResponseData = uiState.sumInputResponseData,
+                clearTextClicked = {
                     viewModel.onEventDispatcher(
                         InternationalTransferPaymentIntent.AmountChanged("", context)
                     )
                 },
-                currencySign = Utils.getCurrencySign(
+                currency = Utils.getCurrencySign(
                     context,
                     uiState.sourceCurrency.lowercase()
                 ),
-                onDone = {},
-                requestFocus = false
+                inputFocused = {}
             )
 
             Spacer(Modifier.height(20.dp))
@@ -515,11 +514,11 @@ fun InternationalTransferPaymentScreen(
 
             if (uiState.selectedPaymentMethod != null) {
                 InternationalTransferInfoBlock(
-                    amount = uiState.amount.amountToDouble(),
-                    props = uiState.selectedPaymentMethod!!.copy(
-                        currency = uiState.sourceCurrency.lowercase()
+                    totalAmount = uiState.amount.amountToDouble(),
+                    sourceAccount = uiState.selectedPaymentMethod!!.copy(
+                        currencyCode = uiState.sourceCurrency.lowercase()
                     ),
-                    destProps = PaymentMethodProps(
+                    destinationAccount = PaymentMethodProps(
                         uiState.model!!.account,
                         uiState.model!!.account,
                         "",
@@ -533,7 +532,7 @@ fun InternationalTransferPaymentScreen(
                         null
                     ),
                     operationType = OperationType.C2C.value,
-                    currencyChanged = uiState.currencyChanged
+                    currencyChanges = uiState.currencyChanged
                 )
             }
 

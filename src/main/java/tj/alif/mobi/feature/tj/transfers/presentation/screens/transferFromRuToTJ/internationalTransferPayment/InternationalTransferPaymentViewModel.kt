@@ -67,13 +67,13 @@ class InternationalTransferPaymentViewModel @Inject constructor(
      */
     private fun checkCardBin(card: String) {
         _cardState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         // Each call starts its own collection in viewModelScope. Every emission clears the card
         // spinner, whatever its outcome.
         useCase.checkBin(card).onEach { result ->
             _cardState.update {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
             when (result) {
                 is Resource.Success -> {
@@ -97,7 +97,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                         cardEnabled = true
                     )
                     _cardState.update {
-                        it.copy(inputResponse = InputResponseData(InputStatus.isSuccess.name))
+                        it.copy(cardInputResponseData = InputResponseData(InputStatus.isSuccess.name))
                     }
                 }
 
@@ -106,7 +106,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                         cardEnabled = false
                     )
                     _cardState.update {
-                        it.copy(inputResponse = InputResponseData(InputStatus.isError.name, result.message))
+                        it.copy(cardInputResponseData = InputResponseData(InputStatus.isError.name, result.message))
                     }
                 }
             }
@@ -131,6 +131,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                 }
 
                 is Resource.SuccessWeb -> {}
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -150,12 +151,13 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             paymentMethods = result.model,
-                            paymentMethodNames = result.model!!.map { it.accountName }
+                            methodsName = result.model!!.map { it.accountName }
                         )
                     }
                 }
 
                 is Resource.SuccessWeb -> {}
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -167,7 +169,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                 // again.
                 _uiState.value = _uiState.value.copy(
                     amount = intent.amount,
-                    isEnabled = false
+                    amountEnabled = false
                 )
                 if (_uiState.value.selectedLimit != null) {
                     // Both bounds are formatted once because both errors show the same min–max
@@ -188,13 +190,13 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                     when {
                         intent.amount.amountToDouble() == 0.0 -> {
                             _uiState.value = _uiState.value.copy(
-                                inputResponse = InputResponseData()
+                                sumInputResponseData = InputResponseData()
                             )
                         }
 
                         _uiState.value.amount.amountToDouble() < _uiState.value.selectedLimit!!.minAmount -> {
                             _uiState.value = _uiState.value.copy(
-                                inputResponse = InputResponseData(
+                                sumInputResponseData = InputResponseData(
                                     InputStatus.isError.name,
                                     String.format(intent.context.getString(R.string.limit_error, min, max))
                                 )
@@ -203,7 +205,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
 
                         _uiState.value.amount.amountToDouble() > _uiState.value.selectedLimit!!.maxAmount -> {
                             _uiState.value = _uiState.value.copy(
-                                inputResponse = InputResponseData(
+                                sumInputResponseData = InputResponseData(
                                     InputStatus.isError.name,
                                     String.format(intent.context.getString(R.string.limit_error, min, max))
                                 )
@@ -212,8 +214,8 @@ class InternationalTransferPaymentViewModel @Inject constructor(
 
                         else -> {
                             _uiState.value = _uiState.value.copy(
-                                isEnabled = true,
-                                inputResponse = InputResponseData()
+                                amountEnabled = true,
+                                sumInputResponseData = InputResponseData()
                             )
                         }
                     }
@@ -221,13 +223,13 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                     // Without a limit, any amount above zero is accepted.
                     if (intent.amount.amountToDouble() > 0.0) {
                         _uiState.value = _uiState.value.copy(
-                            isEnabled = true,
-                            inputResponse = InputResponseData()
+                            amountEnabled = true,
+                            sumInputResponseData = InputResponseData()
                         )
                     } else {
                         _uiState.value = _uiState.value.copy(
-                            isEnabled = false,
-                            inputResponse = InputResponseData()
+                            amountEnabled = false,
+                            sumInputResponseData = InputResponseData()
                         )
                     }
                 }
@@ -289,7 +291,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
             is InternationalTransferPaymentIntent.SourceCardNumberChange -> {
                 _cardState.update {
                     it.copy(
-                        cardNumber = intent.textFieldValue
+                        sourceCardNumber = intent.textFieldValue
                     )
                 }
                 // A BIN lookup runs only when exactly 9 characters remain after removing spaces.
@@ -307,7 +309,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                             cardEnabled = false
                         )
                         _cardState.update {
-                            it.copy(inputResponse = InputResponseData())
+                            it.copy(cardInputResponseData = InputResponseData())
                         }
                     }
                 }
@@ -336,7 +338,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
             )
         }
         _uiState.update {
-            it.copy(inputResponse = InputResponseData())
+            it.copy(sumInputResponseData = InputResponseData())
         }
     }
 
@@ -575,6 +577,8 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                         )
                     }
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
         // Fires on every call, right after the request is launched and before any result arrives,

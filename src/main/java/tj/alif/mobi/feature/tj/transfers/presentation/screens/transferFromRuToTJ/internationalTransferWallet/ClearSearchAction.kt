@@ -7,14 +7,14 @@ import tj.alif.mobi.feature.tj.transfers.presentation.intent.InternationalTransf
 /**
  * Puts the screen back into its empty-field state. No wallet check is started.
  */
-private class ClearSearchAction(
+internal class ClearSearchAction(
     private val viewModel: InternationalTransferWalletViewModel
 ) : Function0<Unit> {
     override fun invoke() {
         viewModel.onSearchTextChange(TextFieldValue(""))
         viewModel.onUiEvent(
             InternationalTransferWalletIntent.OnButtonEnabled(
-                isEnable = false
+                enabled = false
             )
         )
         viewModel.onUiEvent(

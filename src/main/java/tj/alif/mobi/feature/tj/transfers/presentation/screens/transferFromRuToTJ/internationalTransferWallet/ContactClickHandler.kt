@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 
 import tj.alif.mobi.core.model.contact.ContactModelData
 
-private class ContactClickHandler(
+internal class ContactClickHandler(
     private val viewModel: InternationalTransferWalletViewModel
 ) : Function1<ContactModelData, Unit> {
     override fun invoke(contactData: ContactModelData) {

@@ -14,7 +14,7 @@ private class FrequentTabsLazyRowBuilder(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
         // The tab list is read once per call, and every item lambda indexes this same list.
-        val frequentMobiTabData = localContext.getFrequentMobiTabData()
+        val frequentMobiTabData = getFrequentMobiTabData(localContext)
         // With a null key, items are identified by position. The contentType lambda always returns
         // null, so all tabs share one content type.
         lazyRow.items(
@@ -28,9 +28,9 @@ private class FrequentTabsLazyRowBuilder(
             val item = frequentMobiTabData[index]
             // A tab counts as selected only when its position equals selectedTabIndex.
             FrequentTabItem(
-                tabData = item,
-                onClick = onItemClick,
-                isSelected = selectedTabIndex.value == index,
+                item = item,
+                clicked = onItemClick,
+                selected = selectedTabIndex.value == index,
                 index = index
             )
         }

@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 
 import tj.alif.frequenttransfers.presentation.viewmodel.uistates.FrequentTransfersMobiData
 
-private class FrequentTransferClickHandler(
+internal class FrequentTransferClickHandler(
     private val viewModel: InternationalTransferWalletViewModel
 ) : Function1<FrequentTransfersMobiData, Unit> {
     override fun invoke(frequentData: FrequentTransfersMobiData) {

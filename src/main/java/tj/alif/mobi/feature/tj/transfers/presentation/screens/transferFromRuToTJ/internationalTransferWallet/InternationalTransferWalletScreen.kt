@@ -146,7 +146,7 @@ fun TransferToWalletContactsScreen(
                 .background(AlifTheme.colors.background)
         ) {
 
-            CustomTopAppBar(uiData.title, 0.dp, onBackClick = { navController.popBackStack() })
+            CustomTopAppBar(uiData.title, 0.dp, onBackClicked = { navController.popBackStack() })
 
             // Code 0 shows a shimmer placeholder while the rate loads and 200 renders the rate.
             // Any other code hides the rate row entirely.
@@ -233,19 +233,11 @@ fun TransferToWalletContactsScreen(
                         // previous result and the button flag are cleared so a stale owner name
                         // cannot carry over to the new number.
                         InputPrimaryNumber(
-                            value = searchText,
-                            onChange = {
-                                val checkFirstDigit = checkFirstDigit(it.text)
-                                val updatedTextField = it.copy(text = checkFirstDigit)
-                                viewModel.onSearch(updatedTextField)
-                                viewModel.onUiEvent(InternationalTransferWalletIntent.OnResetBadResponse)
-                                viewModel.onUiEvent(InternationalTransferWalletIntent.OnButtonEnabled(false))
-                            },
-                            onFindClick = {
-                                viewModel.onSearch(searchText.copy(text = Utils.makeRequestToCheckWallet(searchText.text)))
-                            },
-                            placeholder = stringResource(R.string.number_or_name),
-                            inputsStatus = uiState.phoneMobiResponseData,
+                            textFieldValue = searchText,
+                            textChanged = SearchTextChangeListener(viewModel, viewModel.searchText.collectAsState()),
+                            endIconClicked = ClearSearchAction(viewModel),
+                            label = stringResource(R.string.number_or_name),
+                            phoneResponse = uiState.phoneMobiResponseData,
                         )
                     }
 
@@ -295,9 +287,7 @@ fun TransferToWalletContactsScreen(
                         when (getFrequentMobiTabData(context)[selectedTabIndex].type) {
                             FrequentTabEnum.mostUsed.name -> {
                                 FrequentTransfersList(
-                                    frequentChosen = {
-                                        viewModel.onUiEvent(it)
-                                    },
+                                    frequentChosen = FrequentTransferClickHandler(viewModel),
                                     searchText = searchText.text
                                 )
                             }
@@ -337,9 +327,7 @@ fun TransferToWalletContactsScreen(
 
                                     is PermissionStatus.Granted -> {
                                         ContactsList(
-                                            contactChosen = { contact ->
-                                                viewModel.onSearch(TextFieldValue(contact.phone))
-                                            }
+                                            contactChosen = ContactClickHandler(viewModel)
                                         )
                                     }
                                 }
@@ -452,7 +440,7 @@ private fun CheckWalletInfoResponse(
 
             // For a not-found result the button is enabled and the error status is set. That
             // status replaces the tabs and lists with the warning row.
-            response.isEmpty() -> {
+            response.isEmpty -> {
                 viewModel.onUiEvent(InternationalTransferWalletIntent.OnButtonEnabled(true))
                 viewModel.onUiEvent(
                     InternationalTransferWalletIntent.OnMobiResponseDataChanged(
@@ -465,7 +453,7 @@ private fun CheckWalletInfoResponse(
                 viewModel.onUiEvent(InternationalTransferWalletIntent.OnResetBadResponse)
             }
 
-            response.isLoading() -> {
+            response.isLoading -> {
                 AlifBasicProgressBar(Modifier.align(Alignment.Center))
             }
         }
@@ -486,7 +474,7 @@ private fun FrequentTransfersList(
         horizontalAlignment = Alignment.Start
     ) {
         FrequentTransfersListMobi(
-            searchText = searchText, onClick = {
+            searchText = searchText, frequentChosen = {
                 frequentChosen(it)
             }
         )
@@ -502,12 +490,12 @@ fun getFrequentMobiTabData(
 ) = listOf(
 
     FrequentTabData(
-        iconId = R.drawable.ic_frequent_star,
+        imgRes = R.drawable.ic_frequent_star,
         title = context.getString(R.string.frequent_transfers_tab_name),
         type = FrequentTabEnum.mostUsed.name
     ),
     FrequentTabData(
-        iconId = R.drawable.ic_frequent_contact,
+        imgRes = R.drawable.ic_frequent_contact,
         title = context.getString(R.string.contacts),
         type = FrequentTabEnum.myContacts.name
     )
@@ -522,11 +510,11 @@ fun InviteToAlifMobiModal(
         icon = R.drawable.ic_alert_in_modal,
         title = stringResource(id = R.string.invite_contact_to_mobi_title),
         description = stringResource(id = R.string.invite_contact_to_mobi_description),
-        firstButton = Pair(
+        cancelClicked = Pair(
             { cancelClick() },
             stringResource(id = R.string.close)
         ),
-        secondButton = Pair(
+        accessClicked = Pair(
             { accessClick() },
             stringResource(id = R.string.contact_invite)
         )
@@ -567,8 +555,8 @@ fun ContactsList(
     // Wallet contacts are listed before all others. The same first letter can therefore head two
     // sections, once in each group. groupBy keeps letters in first-seen order, so headers follow
     // the list's own order.
-    val isWalletGroup = localList.filter { it.isWallet() }.groupBy { it.firstChar }
-    val isNotWalletGroup = localList.filter { !it.isWallet() }.groupBy { it.firstChar }
+    val isWalletGroup = localList.filter { it.isWallet }.groupBy { it.firstChar }
+    val isNotWalletGroup = localList.filter { !it.isWallet }.groupBy { it.firstChar }
 
     Box(modifier = Modifier.fillMaxSize()) {
         LazyColumn(
@@ -599,7 +587,7 @@ fun ContactsList(
             }
         }
         when {
-            (contactsState.contactsMobi.isNotEmpty() && localList.isEmpty() && !checkWallet.isLoading()) -> Box(
+            (contactsState.contactsMobi.isNotEmpty() && localList.isEmpty() && !checkWallet.isLoading) -> Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = 70.dp)
@@ -609,20 +597,20 @@ fun ContactsList(
 
             // Checked only after the no-match case. A search that filters out every contact shows
             // the search-empty screen, not the empty-contacts screen.
-            contactsState.isEmpty() -> Box(
+            contactsState.isEmpty -> Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = 70.dp)
             ) {
                 FrequentEmptyScreen(
-                    topText = stringResource(id = R.string.contacts_empty_txt),
-                    iconId = R.drawable.ic_empty_contacts
+                    emptyFrequentText = stringResource(id = R.string.contacts_empty_txt),
+                    painterResourceId = R.drawable.ic_empty_contacts
                 )
             }
 
             // The spinner appears only when neither empty state applies. It is drawn over the list
             // in the same Box.
-            contactsState.isLoading() -> AlifBasicProgressBar(Modifier.align(Alignment.Center))
+            contactsState.isLoading -> AlifBasicProgressBar(Modifier.align(Alignment.Center))
         }
     }
 

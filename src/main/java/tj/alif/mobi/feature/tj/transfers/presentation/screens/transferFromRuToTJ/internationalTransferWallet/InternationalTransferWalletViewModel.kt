@@ -71,16 +71,7 @@ class InternationalTransferWalletViewModel @Inject constructor(
         CurrencyResponse(
             0,
             "",
-            currency = CurrencyRate(
-                "",
-                "",
-                commission = "1",
-                dateTo = "",
-                rateFrom = "",
-                rateTo = "",
-                rateToSell = "",
-                rateToBuy = ""
-            )
+            payload = CurrencyRate("", "", "1", "", "", "", "", "")
         )
     )
     val rate: State<CurrencyResponse> = _rateState
@@ -108,17 +99,17 @@ class InternationalTransferWalletViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), _contactsData.value)
 
-    fun checkWalletInfo(walletNumber: String, isForward: Boolean, contactThumbUrl: String? = null) {
+    fun checkWalletInfo(phone: String, isRecentTransfer: Boolean, thumbUrl: String? = null) {
         paymentRepository
-            .checkPhone(walletNumber)
+            .checkPhone(phone)
             .onEach { data ->
                 when (data) {
                     is Resource.Success -> {
                         // If model or payload is null, toString gives the text "null", not a null
                         // value.
                         _checkWalletState.value = CheckPhoneState(
-                            isInfoFound = isForward,
-                            payloadPhone = data.model?.payload.toString()
+                            isForwardEnabled = isRecentTransfer,
+                            ownerName = data.model?.payload.toString()
                         )
                     }
 
@@ -131,30 +122,32 @@ class InternationalTransferWalletViewModel @Inject constructor(
                         // number. The cursor goes at the length of the number after replaceSpace
                         // and checkFirstDigit, not at the raw text length.
                         _searchText.value = TextFieldValue(
-                            text = walletNumber,
+                            text = phone,
                             selection = TextRange(
-                                walletNumber.replaceSpace().checkFirstDigit().length
+                                checkFirstDigit(phone.replaceSpace()).length
                             )
                         )
                         // Only this branch sets showInfoBlock. It is hidden again through
                         // OnResetBadResponse.
                         _checkWalletState.value =
                             CheckPhoneState(
-                                isInfoFound = isForward,
-                                showInfoBlock = true
+                                isForwardEnabled = isRecentTransfer,
+                                isEmpty = true
                             )
                     }
 
                     is Resource.Error -> {
                         _checkWalletState.value = CheckPhoneState(
-                            errorInPhoneCheck = data.message,
+                            error = data.message,
                         )
                     }
+
+                    else -> {}
                 }
 
                 // This runs for every emission, including Loading and Error, so phoneNumber holds
                 // the last number checked whatever the outcome.
-                _phoneNumber.value = walletNumber
+                _phoneNumber.value = phone
             }
             .launchIn(viewModelScope)
     }
@@ -168,7 +161,7 @@ class InternationalTransferWalletViewModel @Inject constructor(
                     // resources change neither state.
                     if (resource.model.isNullOrEmpty()) {
                         _contactsState.value = ContactsTransferToMobiState(
-                            errorData = true
+                            isEmpty = true
                         )
                     } else {
                         val listData: MutableList<ContactModelData> = mutableListOf()
@@ -195,12 +188,12 @@ class InternationalTransferWalletViewModel @Inject constructor(
                                     isFavorite = item.isFavorite,
                                     initialName = item.initialName,
                                     walletCountryId = item.walletCountryId,
-                                    backgroundColor = color
+                                    color = color
                                 )
                             )
                         }
                         _contactsState.value = ContactsTransferToMobiState(
-                            contactsDataClass = listData
+                            contactsMobi = listData
                         )
                         // emit on a MutableStateFlow does not suspend. The filtered list updates
                         // right after contactsState is set.
@@ -243,25 +236,25 @@ class InternationalTransferWalletViewModel @Inject constructor(
     fun onUiEvent(event: InternationalTransferWalletIntent) {
         when (event) {
             is InternationalTransferWalletIntent.OnButtonEnabled -> _uiState.value =
-                uiState.value.copy(isButtonEnabled = event.enabled)
+                uiState.value.copy(enableButton = event.enabled)
 
             is InternationalTransferWalletIntent.OnResetTextFieldInfoBlock -> {
                 // This clears the input response plus the check error and payload. isLoading,
                 // isInfoFound and showInfoBlock keep their values.
-                _uiState.value = uiState.value.copy(mobiResponseData = InputResponseData())
+                _uiState.value = uiState.value.copy(phoneMobiResponseData = InputResponseData())
                 _checkWalletState.value = checkWalletState.value.copy(
-                    errorInPhoneCheck = null,
-                    payloadPhone = null
+                    error = null,
+                    ownerName = null
                 )
             }
 
             is InternationalTransferWalletIntent.OnMobiResponseDataChanged -> _uiState.value =
-                uiState.value.copy(mobiResponseData = event.mobiResponseData)
+                uiState.value.copy(phoneMobiResponseData = event.mobiResponseData)
 
             is InternationalTransferWalletIntent.OnResetBadResponse -> _checkWalletState.value =
                 checkWalletState.value.copy(
-                    errorInPhoneCheck = null,
-                    showInfoBlock = false
+                    error = null,
+                    isEmpty = false
                 )
         }
     }

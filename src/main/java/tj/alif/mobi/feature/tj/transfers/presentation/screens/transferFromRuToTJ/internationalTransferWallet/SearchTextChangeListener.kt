@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.core.common.extensions.replaceSpace
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.InternationalTransferWalletIntent
 
-private class SearchTextChangeListener(
+internal class SearchTextChangeListener(
     private val viewModel: InternationalTransferWalletViewModel,
     private val searchText: State<TextFieldValue>
 ) : Function1<TextFieldValue, Unit> {
@@ -28,7 +28,7 @@ private class SearchTextChangeListener(
         // for older text never stays shown.
         viewModel.onUiEvent(
             InternationalTransferWalletIntent.OnButtonEnabled(
-                isEnable = false
+                enabled = false
             )
         )
 
@@ -39,7 +39,7 @@ private class SearchTextChangeListener(
         // The TJ check runs first, so text matching both patterns is looked up as a TJ number;
         // text matching neither starts no lookup.
         when {
-            isTjPhoneNumber(changedText.text.replaceSpace()) -> {
+            changedText.text.replaceSpace().isTjPhoneNumber() -> {
                 // A 9-digit local number gets the country code prepended
                 viewModel.checkWalletInfo(
                     phone = if (changedText.text.length == 9) "992${changedText.text}" else changedText.text,
@@ -47,7 +47,7 @@ private class SearchTextChangeListener(
                 )
             }
 
-            isRuPhoneNumber(changedText.text) -> {
+            changedText.text.isRuPhoneNumber() -> {
                 viewModel.checkWalletInfo(
                     phone = changedText.text,
                     isRecentTransfer = false

@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 
-private class BottomSheetVisibilityHandler(
+internal class BottomSheetVisibilityHandler(
     private val viewModel: InternationalTransferByFioReceiverViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {

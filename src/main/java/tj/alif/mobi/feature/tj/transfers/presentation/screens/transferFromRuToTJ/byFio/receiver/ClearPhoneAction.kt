@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 
-private class ClearPhoneAction(
+internal class ClearPhoneAction(
     private val viewModel: InternationalTransferByFioReceiverViewModel
 ) : () -> Unit {
     /**

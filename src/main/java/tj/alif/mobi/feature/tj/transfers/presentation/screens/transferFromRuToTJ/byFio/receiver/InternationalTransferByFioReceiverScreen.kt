@@ -91,7 +91,7 @@ fun TransferFromRuToTjByFioReceiverScreen(
     // whose name equals the chosen city's name stays flagged, so the list always mirrors the
     // current choice.
     state.cities?.destinations?.forEach {
-        it.selected = it.destinationName == state.city.destinationName
+        it.isSelected = it.destinationName == state.city.destinationName
     }
 
     // The sheet needs the cities to be loaded. The null check also lets state.cities be used
@@ -103,14 +103,14 @@ fun TransferFromRuToTjByFioReceiverScreen(
                 model.onEventDispatcher(TransferByFioReceiverIntent.HideBottomSheet)
             },
             sheetState = bottomSheetState,
-            windowInsets = WindowInsets.systemBars
+            contentWindowInsets = { WindowInsets.systemBars }
         ) {
             SelectCity(state.cities.destinations) {
                 localFocus.clearFocus()
                 model.onEventDispatcher(TransferByFioReceiverIntent.HideBottomSheet)
                 // The sheet is hidden before the city is updated, and focus is cleared first so
                 // the keyboard does not reappear over the form.
-                model.onEventDispatcher(TransferByFioReceiverIntent.UpdateCity(it))
+                model.onEventDispatcher(TransferByFioReceiverIntent.CityFieldChanged(it))
             }
         }
     }
@@ -154,7 +154,7 @@ fun TransferFromRuToTjByFioReceiverScreen(
                         firstName = state.name.text,
                         lastName = state.surname.text,
                         middleName = state.patronymic.text,
-                        phoneNumber = state.number.text,
+                        number = state.number.text,
                         city = state.city
                     )
                     state.isVerified?.let {
@@ -174,7 +174,7 @@ fun TransferFromRuToTjByFioReceiverScreen(
 }
 
 @Composable
-private fun ShowCurrency(
+internal fun ShowCurrency(
     viewModel: InternationalTransferByFioReceiverViewModel,
     navigate: () -> Unit
 ) {

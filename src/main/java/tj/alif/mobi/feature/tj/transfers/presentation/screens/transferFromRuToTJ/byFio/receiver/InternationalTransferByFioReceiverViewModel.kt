@@ -49,7 +49,7 @@ class InternationalTransferByFioReceiverViewModel @Inject constructor(
         isVerified()
         // Runs after both loaders are launched; update is atomic, so their later emissions keep
         // this prefilled prefix.
-        _uiState.update { it.copy(phoneValue = TextFieldValue("+992")) }
+        _uiState.update { it.copy(number = TextFieldValue("+992")) }
     }
 
     private fun getCities() {
@@ -60,7 +60,7 @@ class InternationalTransferByFioReceiverViewModel @Inject constructor(
                 }
             } else {
                 _uiState.update { uiState ->
-                    uiState.copy(error = it.message.toString())
+                    uiState.copy(isErrorMessage = it.message.toString())
                 }
             }
         }.launchIn(viewModelScope)
@@ -81,7 +81,7 @@ class InternationalTransferByFioReceiverViewModel @Inject constructor(
             paramObject.put("sourceGate", Gate.TCB.type)
             // Collects until the flow completes; each call starts another collection, and null
             // emissions leave the previous rate in place.
-            configRepository.getNewCurrencyRate(requestBody = paramObject.toString()).collect {
+            configRepository.getNewCurrencyRate(body = paramObject.toString()).collect {
                 if (it != null)
                     _rateState.value = it
             }
@@ -94,7 +94,7 @@ class InternationalTransferByFioReceiverViewModel @Inject constructor(
     fun isVerified() {
         transferByFioUseCase.isProfileVerified().onEach {
             _uiState.update { uiState ->
-                uiState.copy(isEdsVerified = it)
+                uiState.copy(isVerified = it)
             }
         }.launchIn(viewModelScope)
     }
@@ -106,44 +106,44 @@ class InternationalTransferByFioReceiverViewModel @Inject constructor(
         when (intent) {
             is TransferByFioReceiverIntent.CityFieldChanged -> {
                 _uiState.update {
-                    it.copy(selectedItemId = intent.destination)
+                    it.copy(city = intent.destination)
                 }
             }
 
             is TransferByFioReceiverIntent.NameFieldChanged -> {
                 _uiState.update {
-                    it.copy(nameValue = intent.accountNumber)
+                    it.copy(name = intent.accountNumber)
                 }
             }
 
             is TransferByFioReceiverIntent.PatronymicFieldChanged -> {
                 _uiState.update {
-                    it.copy(middleNameValue = intent.accountNumber)
+                    it.copy(patronymic = intent.accountNumber)
                 }
             }
 
             is TransferByFioReceiverIntent.PhoneFieldChanged -> {
                 _uiState.update {
-                    it.copy(phoneValue = intent.accountNumber)
+                    it.copy(number = intent.accountNumber)
                 }
             }
 
             is TransferByFioReceiverIntent.SurnameFieldChanged -> {
                 _uiState.update {
-                    it.copy(surnameValue = intent.accountNumber)
+                    it.copy(surname = intent.accountNumber)
                 }
             }
 
             is TransferByFioReceiverIntent.HideBottomSheet -> {
                 // Both sheet flags are always set together, so they never disagree.
                 _uiState.update {
-                    it.copy(isShowStatusBottomSheet = false, isBottomSheetVisible = false)
+                    it.copy(showBottomSheet = false)
                 }
             }
 
             is TransferByFioReceiverIntent.OpenBottomSheet -> {
                 _uiState.update {
-                    it.copy(isShowStatusBottomSheet = true, isBottomSheetVisible = true)
+                    it.copy(showBottomSheet = true)
                 }
             }
         }

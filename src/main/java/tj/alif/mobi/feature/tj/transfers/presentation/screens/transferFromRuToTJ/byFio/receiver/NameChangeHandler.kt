@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 
-private class NameChangeHandler(
+internal class NameChangeHandler(
     private val viewModel: InternationalTransferByFioReceiverViewModel
 ) : (TextFieldValue) -> Unit {
 

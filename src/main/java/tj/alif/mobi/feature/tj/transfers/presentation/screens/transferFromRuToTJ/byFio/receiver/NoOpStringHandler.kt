@@ -3,6 +3,6 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 /**
  * Fits any (String) -> Unit parameter; every value is discarded.
  */
-private object NoOpStringHandler : (String) -> Unit {
+internal object NoOpStringHandler : (String) -> Unit {
     override fun invoke(value: String) = Unit
 }

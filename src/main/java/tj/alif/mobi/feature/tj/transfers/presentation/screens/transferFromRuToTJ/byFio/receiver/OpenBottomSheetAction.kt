@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToT
 
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 
-private class OpenBottomSheetAction(
+internal class OpenBottomSheetAction(
     private val viewModel: InternationalTransferByFioReceiverViewModel
 ) : () -> Unit {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 
-private class PatronymicFieldChangedHandler(
+internal class PatronymicFieldChangedHandler(
     private val viewModel: InternationalTransferByFioReceiverViewModel
 ) : (TextFieldValue) -> Unit {
     override fun invoke(newValue: TextFieldValue) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import tj.alif.mobi.feature.tj.transfers.presentation.intent.TransferByFioReceiverIntent
 import tj.alif.mobi.feature.tj.transfers.presentation.screens.transferFromRuToTJ.internationalTransferWallet.checkFirstDigit
 
-private class PhoneFieldChangedHandler(
+internal class PhoneFieldChangedHandler(
     private val viewModel: InternationalTransferByFioReceiverViewModel
 ) : (TextFieldValue) -> Unit {
     override fun invoke(newValue: TextFieldValue) {
@@ -18,8 +18,8 @@ private class PhoneFieldChangedHandler(
                 char.isDigit() || (char == '+' && index == 0)
             }
             val newTextValue = TextFieldValue(
-                text = filteredText.checkFirstDigit(),
-                selection = TextRange(newValue.text.checkFirstDigit().length)
+                text = checkFirstDigit(filteredText),
+                selection = TextRange(checkFirstDigit(newValue.text).length)
             )
             // Nothing is dispatched for rejected input, since this call is inside the length
             // check.

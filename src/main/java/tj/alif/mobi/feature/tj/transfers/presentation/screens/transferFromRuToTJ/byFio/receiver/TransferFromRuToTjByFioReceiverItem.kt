@@ -75,9 +75,9 @@ fun LazyItemScope.item_receiver_info(
         InputPrimary(
             modifier = Modifier,
             label = stringResource(id = R.string.profile_surname),
-            value = uiState.surname,
-            onValueChange = surnameChanged(viewModel),
-            filter = surnameFilter,
+            textValue = uiState.surname,
+            textChanged = SurnameChangeHandler(viewModel),
+            endIconClicked = {},
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -85,9 +85,9 @@ fun LazyItemScope.item_receiver_info(
         InputPrimary(
             modifier = Modifier,
             label = stringResource(id = R.string.int_transfer_name),
-            value = uiState.name,
-            onValueChange = nameChanged(viewModel),
-            filter = nameFilter,
+            textValue = uiState.name,
+            textChanged = NameChangeHandler(viewModel),
+            endIconClicked = {},
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -95,19 +95,19 @@ fun LazyItemScope.item_receiver_info(
         InputPrimary(
             modifier = Modifier,
             label = stringResource(id = R.string.patronymic),
-            value = uiState.patronymic,
-            onValueChange = patronymicChanged(viewModel),
-            filter = patronymicFilter,
+            textValue = uiState.patronymic,
+            textChanged = PatronymicFieldChangedHandler(viewModel),
+            endIconClicked = {},
         )
 
         Spacer(modifier = Modifier.height(10.dp))
 
         InputPrimaryNumber(
-            value = uiState.number,
-            onValueChange = phoneChanged(viewModel),
-            onFocusChange = phoneFocusChanged(viewModel),
+            textFieldValue = uiState.number,
+            textChanged = PhoneFieldChangedHandler(viewModel),
+            endIconClicked = ClearPhoneAction(viewModel),
             label = stringResource(id = R.string.transfer_receiver_phone),
-            inputType = KeyboardOptions(keyboardType = KeyboardType.Number)
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -122,13 +122,13 @@ fun LazyItemScope.item_receiver_info(
             // signals the picker.
             InputPrimary(
                 label = stringResource(id = R.string.city),
-                value = uiState.city.destinationName,
-                onValueChange = cityValueChanged,
+                textValue = uiState.city.destinationName,
+                textChanged = NoOpStringHandler,
                 hasFocus = uiState.hasFocus,
-                focusChange = cityFocusChanged(viewModel),
-                onClick = cityClick(viewModel),
+                hasFocused = BottomSheetVisibilityHandler(viewModel),
+                endIconClicked = OpenBottomSheetAction(viewModel),
                 readOnly = true,
-                endIconID = R.drawable.ic_drop_down
+                trailingIcon = R.drawable.ic_drop_down
             )
         }
 

@@ -83,7 +83,7 @@ fun TransferByFioSenderScreen(
                 focusManager.clearFocus()
                 viewModel.onEventDispatcher(
                     TransferByFioSenderIntent.OpenBirthDateDialog(
-                        value = false
+                        isOpen = false
                     )
                 )
             },
@@ -101,7 +101,7 @@ fun TransferByFioSenderScreen(
                 focusManager.clearFocus()
                 viewModel.onEventDispatcher(
                     TransferByFioSenderIntent.OpenDateIssueDialog(
-                        value = false
+                        isOpen = false
                     )
                 )
             },
@@ -118,9 +118,9 @@ fun TransferByFioSenderScreen(
     } else if (state.error.isNotEmpty()) {
         InfoDialog(
             title = "",
-            text = state.error,
-            okText = stringResource(R.string.got_it),
-            onOk = { viewModel.setDefault() }
+            description = state.error,
+            confirmBtnText = stringResource(R.string.got_it),
+            onDismissRequest = { viewModel.setDefault() }
         )
     }
 
@@ -133,7 +133,7 @@ fun TransferByFioSenderScreen(
         CustomTopAppBar(
             title = stringResource(R.string.sender_data),
             elevation = 0.dp,
-            backArrowOnClick = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )
@@ -184,8 +184,8 @@ fun TransferByFioSenderScreen(
                                 InputPrimary(
                                     modifier = Modifier.padding(top = 10.dp),
                                     label = senderDetails.label,
-                                    value = values,
-                                    onValueChange = {
+                                    textValue = values,
+                                    textChanged = {
                                         it.text.filter {
                                             // Only the passport field keeps digits. For example,
                                             // "AB 123456" becomes "AB123456".
@@ -205,7 +205,7 @@ fun TransferByFioSenderScreen(
                                             )
                                         }
                                     },
-                                    onEndIconClick = {}
+                                    endIconClicked = {}
                                 )
                             }
                             else -> {
@@ -215,23 +215,23 @@ fun TransferByFioSenderScreen(
                                     // onDateSelected.
                                     InputPrimary(
                                         label = senderDetails.label,
-                                        value = state.birthDateField,
-                                        onValueChange = {},
-                                        onFocusChanged = {
+                                        textValue = state.birthDateField,
+                                        textChanged = {},
+                                        hasFocused = {
                                             if (it) {
                                                 viewModel.onEventDispatcher(
                                                     TransferByFioSenderIntent.OpenBirthDateDialog(
-                                                        value = true
+                                                        isOpen = true
                                                     )
                                                 )
                                             }
                                         },
-                                        enableEndIconClick = true,
-                                        endIcon = CoreR.drawable.ic_calendar_end_icon,
-                                        onEndIconClick = {
+                                        readOnly = true,
+                                        trailingIcon = CoreR.drawable.ic_calendar_end_icon,
+                                        endIconClicked = {
                                             viewModel.onEventDispatcher(
                                                 TransferByFioSenderIntent.OpenBirthDateDialog(
-                                                    value = true
+                                                    isOpen = true
                                                 )
                                             )
                                         }
@@ -239,23 +239,23 @@ fun TransferByFioSenderScreen(
                                 else if (senderDetails.type == "dateIssueField")
                                     InputPrimary(
                                         label = senderDetails.label,
-                                        value = state.dateIssueField,
-                                        onValueChange = {},
-                                        onFocusChanged = {
+                                        textValue = state.dateIssueField,
+                                        textChanged = {},
+                                        hasFocused = {
                                             if (it) {
                                                 viewModel.onEventDispatcher(
                                                     TransferByFioSenderIntent.OpenDateIssueDialog(
-                                                        value = true
+                                                        isOpen = true
                                                     )
                                                 )
                                             }
                                         },
-                                        enableEndIconClick = true,
-                                        endIcon = CoreR.drawable.ic_calendar_end_icon,
-                                        onEndIconClick = {
+                                        readOnly = true,
+                                        trailingIcon = CoreR.drawable.ic_calendar_end_icon,
+                                        endIconClicked = {
                                             viewModel.onEventDispatcher(
                                                 TransferByFioSenderIntent.OpenDateIssueDialog(
-                                                    value = true
+                                                    isOpen = true
                                                 )
                                             )
                                         }

@@ -84,28 +84,28 @@ class TransferByFioSenderViewModel @Inject constructor(private val transferByFio
 
                 // Set before collecting, so the loading flag is up while the request runs. Each
                 // emission below lowers it again.
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(loading = true)
                 // The collection lives in viewModelScope and is cancelled when the ViewModel is
                 // cleared.
-                transferByFioUseCase.savePassport(jsonObject = json).onEach {
+                transferByFioUseCase.savePassport(params = json).onEach {
                     // Only Success opens the sheet. Any other emission records its message as
                     // text, so a null message becomes "null".
                     if (it is Resource.Success) {
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                            openSenderButtonSheet = true
+                            loading = false,
+                            success = true
                         )
                     } else
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                            errorMessage = it.message.toString(),
-                            openSenderButtonSheet = false
+                            loading = false,
+                            error = it.message.toString(),
+                            success = false
                         )
                 }.launchIn(viewModelScope)
             }
 
             is TransferByFioSenderIntent.OpenBirthDateDialog -> {
-                _uiState.update { it.copy(openBirthDateDialog = intent.isOpen) }
+                _uiState.update { it.copy(openBirtDateDialog = intent.isOpen) }
             }
 
             is TransferByFioSenderIntent.BirthDateChanged -> {
@@ -127,6 +127,6 @@ class TransferByFioSenderViewModel @Inject constructor(private val transferByFio
      * and dialog flags stay as they are.
      */
     fun setDefault() {
-        _uiState.update { it.copy(errorMessage = "", openSenderButtonSheet = false) }
+        _uiState.update { it.copy(error = "", success = false) }
     }
 }
