@@ -1,0 +1,65 @@
+package tj.alif.mobi
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 10, job 6: from Russia to Tajikistan (TransferFromRuToTjCategoryFragment hosting InternationalTransferNavigation):
+ * the hub's category, its card option, a Tajik card checked by BIN, then roubles from a Russian (TCB) card; an amount
+ * over the limit is refused, and the server converts the amount for the receiving card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferFromRuTest {
+    private val state = AppRun.server.state()
+
+    /** Types [text] into the [index]th Compose text field of the newest window that has one. */
+    private fun typeInto(index: Int, text: String) {
+        fun fields() = AppRun.windows().reversed().map { w -> AppRun.nodes(w).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .firstOrNull { it.size > index }
+        AppRun.waitFor("text field $index") { fields() != null }
+        fields()!![index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    private fun enabled(text: String) = AppRun.clickable(text)?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } == true
+
+    @Test
+    fun roublesFromARussianCardReachATajikCard() {
+        val sender = state.createUser("992900001601", 1)
+        val rub = state.addCard(sender, "2200123456789010", "Sberbank RU", "Classic", "50000")
+        rub["gate"] = "tcb"; rub["currency"] = "RUB"
+        val receiver = state.createUser("992900001602", 1)
+        val to = state.addCard(receiver, "5555555555554444", "100")
+        val activity = AppRun.signedIn("992900001601", "Ali")
+        val push = """{"title":"Transfers","message":"Send money","category":"OpenUISection","sectionName":"transfer"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the hub", 40) { AppRun.destination(activity) == "transferCategoryFragment" }
+        Transfer.tapView("From Russia")
+        AppRun.waitFor("the category's options") { AppRun.destination(activity) == "transferFromRuToTjFragment" }
+        AppRun.tap("To a card in Tajikistan")
+        typeInto(0, "5555555555554444")
+        val forward = activity.getString(R.string.forward)
+        AppRun.waitFor("the card checked by its BIN") { enabled(forward) }
+        AppRun.tap(forward)
+        AppRun.waitFor("the sender's card") { Transfer.shown("Sberbank RU") }
+        // the limit for a card-to-card transfer is 30000: the amount field refuses more
+        AppRun.waitFor("the limit refused") { typeInto(0, "40000"); AppRun.texts(activity).any { it.startsWith("Limit error") } }
+        assertEquals(false, enabled(forward))
+        typeInto(0, "1000")
+        AppRun.waitFor("the amount accepted") { enabled(forward) }
+        AppRun.tap(forward)
+        // 1000 RUB at the server's 0.1215 TJS a rouble
+        AppRun.waitFor("the transfer") { BigDecimal(state.card(receiver, to["id"].toString())!!["balance"].toString()).compareTo(BigDecimal("221.50")) == 0 }
+        assertEquals(0, BigDecimal(rub["balance"].toString()).compareTo(BigDecimal("49000")))
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
+    }
+}
