@@ -138,6 +138,14 @@ public class HomeRoutes implements StandInServer.Routes {
         body.add(item("Services", "bannersBlockTj", "default", 3, true));
         body.add(item("Currency rates", "currencyRates", "default", 4, true));
         body.add(item("Cashbacks", "cashbacks", "default", 5, true));
+        State.User owner = AuthRoutes.user(state, r);
+        if (owner != null && owner.countryId == 2) { // the UZ home's sections (home/presentation HomeScreen's types)
+            body.clear();
+            body.add(item("Cards", "cards", "default", 0, false));
+            body.add(item("My home", "myHome", "default", 1, true));
+            body.add(item("Prayer times", "namazTime", "default", 2, true));
+            body.add(item("Favorites", "favorites", "default", 3, true));
+        }
         List<Object> backgrounds = new ArrayList<>();
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark_2.png", "lightUrl", b + "bg_light_2.png"));
