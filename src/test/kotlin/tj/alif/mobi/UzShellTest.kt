@@ -113,10 +113,13 @@ class UzShellTest {
         AppRun.windows().flatMap { w -> AppRun.nodes(w).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }.let { t -> texts.all { it in t } }
     }
 
+    private fun described(n: SemanticsNode, what: String): Boolean =
+        what in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() || n.children.any { described(it, what) }
+
     private fun <T> dumping(activity: () -> FragmentActivity?, body: () -> T): T = try { body() } catch (e: Throwable) {
         activity()?.let { a -> println("DUMP texts=${AppRun.texts(a)}") }
         println("DUMP all=${all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }}")
-        println("DUMP log=${AppRun.server.log().takeLast(15)} unhandled=${AppRun.server.unhandled()}")
+        println("DUMP log=${AppRun.server.log().filter { "firebase" !in it && "uxzoom" !in it }.takeLast(60)} unhandled=${AppRun.server.unhandled()}")
         throw e
     }
 
@@ -151,6 +154,21 @@ class UzShellTest {
             type("chorsu")
             AppRun.tap("Coffee shop Chorsu")
             AppRun.waitFor("the transaction's details from the server") { AppRun.server.log().any { "transaction/$id" in it } && "25" in AppRun.texts(activity).joinToString() }
+        }
+    }
+
+    /** Job 5: the bell on home's top bar opens the notifications, which list the server's news. */
+    @Test
+    fun notificationsListTheServersNews() {
+        var a: FragmentActivity? = null
+        dumping({ a }) {
+            val activity = uzHome("+998901230005") { state, _ ->
+                stub.server.HomeContentRoutes.addNews(state, "New branch in Chilonzor", "Open daily", null)["type"] = "event"
+            }.also { a = it }
+            onScreen("the UZ home", activity.getString(R.string.home_main), seconds = 40)
+            AppRun.waitFor("the bell") { topIcons().size == 2 }
+            click(topIcons().last())
+            onScreen("the server's news", "New branch in Chilonzor")
         }
     }
 
