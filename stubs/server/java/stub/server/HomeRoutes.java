@@ -144,7 +144,7 @@ public class HomeRoutes implements StandInServer.Routes {
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("mainScreen", StandInServer.obj("balance", "wallet", "body", body, "top", null, "backgrounds", backgrounds));
         ui.put("topUps", PaymentRoutes.topUps(r));
-        ui.put("transfers", TransferRoutes.uiTransfers());
+        ui.put("transfers", TransferRoutes.uiTransfers(AuthRoutes.user(state, r)));
         ui.put("transferCountries", TransferRoutes.transferCountries());
         ui.put("countries", CardRoutes.countries());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,

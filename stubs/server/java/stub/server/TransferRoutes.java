@@ -30,6 +30,10 @@ public class TransferRoutes implements StandInServer.Routes {
         {"VKontakte", "vKontakte", "To a VKontakte wallet"},
     };
     /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
+    /** A UZ user's categories (countryId 2): the UZ shell's transfer tab (TransferCategory types). */
+    public static final String[][] CATEGORIES_UZ = {
+        {"To a Uzcard or Humo card", "transferToTcb", "Card to card by its number"},
+    };
     public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};
     public static final String[][] COUNTRIES = {{"RU", "Russia", "RUB", "transferByPhone"}};
     /** Per-operation amount limits in TJS (min, max) and the app's result code for a balance that is too small. */
@@ -108,9 +112,9 @@ public class TransferRoutes implements StandInServer.Routes {
     }
 
     /** The "transfers" group of the UI config: one UiTransferBodiesModel with the categories above (images under uiBaseUrl). */
-    public static List<Object> uiTransfers() {
+    public static List<Object> uiTransfers(State.User u) {
         List<Object> bodies = new ArrayList<>();
-        for (String[] c : CATEGORIES) bodies.add(category(c));
+        for (String[] c : u != null && u.countryId == 2 ? CATEGORIES_UZ : CATEGORIES) bodies.add(category(c));
         List<Object> out = new ArrayList<>();
         out.add(StandInServer.obj("bodies", bodies, "header", StandInServer.obj("title", "Transfers")));
         return out;

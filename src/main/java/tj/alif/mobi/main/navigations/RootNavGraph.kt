@@ -17,7 +17,7 @@ import tj.alif.mobi.praytime.ui.screen.PraytimeNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
-// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
+import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 // issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 // issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
@@ -40,7 +40,7 @@ object RootNavGraph: NavGraphSpec {
      */
     override val nestedNavGraphs: List<NavGraphSpec> = listOf(
         HomeNavGraph,
-        // issue 14 joins: TransfercategoryNavGraph,
+        TransfercategoryNavGraph,
 
         // issue 14 joins: PaymentNavGraph,
         // issue 14 joins: ShowqrNavGraph,

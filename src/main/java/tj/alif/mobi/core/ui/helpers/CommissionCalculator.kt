@@ -51,7 +51,7 @@ fun Double.commissionCalculator(
 
 
     if (commissionWatcher != null) {
-        var unit = Utils.getCurrencySign(context, currencyCode)
+        var commType = Utils.getCurrencySign(context, currencyCode)
         val additional =
             commissionWatcher.additional
 
@@ -60,16 +60,16 @@ fun Double.commissionCalculator(
         val sum = if (commissionWatcher.type == CommissionType.PERCENT.value) {
             commission = commission.copy(
                 commissionAmount = commissionWatcher.value * this / 100,
-                unit = "%"
+                commType = "%"
             )
             this + commission.commissionAmount + additional
 
         } else {
             // A positive fixed commission is shown with the currency sign. Zero is shown as "%".
             commission = commission.copy(
-                commissionAmount = commissionWatcher.value, unit = run {
+                commissionAmount = commissionWatcher.value, commType = run {
                     if (commissionWatcher.value > 0.0) {
-                        val unitCode = unit
+                        val unitCode = currencyCode
                         " " + Utils.getCurrencySign(context, unitCode)
                     } else {
                         "%"
@@ -81,10 +81,10 @@ fun Double.commissionCalculator(
 
         val totalCommission = commission.commissionAmount + commission.additional
         commission = commission.copy(
-            amount = sum,
+            totalAmount = sum,
             additional = additional,
             totalCommission = totalCommission,
-            value = commissionWatcher.value
+            commissionValue = commissionWatcher.value
         )
     }
     return commission

@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 // issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.main.R
-// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
+import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 // issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 
 /**
@@ -34,12 +34,12 @@ enum class BottomBarItem(
         // issue 14 joins: label = R.string.home_payment
     // issue 14 joins: ),
 
-    // issue 14 joins: Transfer(
-        // issue 14 joins: direction = TransfercategoryNavGraph,
-        // issue 14 joins: icon = R.drawable.ic_home_transfers,
-        // issue 14 joins: selectedIcon = R.drawable.ic_home_transfers_active,
-        // issue 14 joins: label = R.string.home_transfers
-    // issue 14 joins: ),
+    Transfer(
+        direction = TransfercategoryNavGraph,
+        icon = R.drawable.ic_home_transfers,
+        selectedIcon = R.drawable.ic_home_transfers_active,
+        label = R.string.home_transfers
+    ),
 
     // issue 15 joins: Installment(
     // issue 15 joins: direction = InstallmentNavGraph,

@@ -16,7 +16,7 @@ data class CardRemittanceArg(
                 val count = parcel.readInt()
                 ArrayList<CardData>(count).apply {
                     repeat(count) {
-                        add(parcel.readParcelable(CardRemittanceArg::class.java.classLoader))
+                        add(parcel.readParcelable<CardData>(CardRemittanceArg::class.java.classLoader)!!)
                     }
                 }
             }

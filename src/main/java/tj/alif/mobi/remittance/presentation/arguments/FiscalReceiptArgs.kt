@@ -9,7 +9,7 @@ import android.os.Parcelable
 data class FiscalReceiptArgs(val url: String = "") : Parcelable {
     companion object CREATOR : Parcelable.Creator<FiscalReceiptArgs> {
         override fun createFromParcel(parcel: Parcel): FiscalReceiptArgs {
-            return FiscalReceiptArgs(parcel.readString())
+            return FiscalReceiptArgs(parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<FiscalReceiptArgs?> {

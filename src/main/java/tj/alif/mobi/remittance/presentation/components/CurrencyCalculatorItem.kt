@@ -87,16 +87,16 @@ fun CurrencyCalculatorItem(
                     LocalTextSelectionColors provides customTextSelectionColors
                 ) {
                     InputRemittance(
-                        text = amount,
-                        onValueChange = amountChange,
-                        hint = title,
-                        hasFocus = hasFocus,
-                        show = showKeyboard,
+                        textValue = amount,
+                        textChanged = amountChange,
+                        label = title,
+                        focus = hasFocus,
+                        showKeyboard = showKeyboard,
                         secondField = secondField,
-                        value = currency,
-                        color = if (errorMessage.isEmpty()) AlifTheme.colors.basic500
+                        currency = currency,
+                        textColor = if (errorMessage.isEmpty()) AlifTheme.colors.basic500
                         else AlifTheme.colors.error,
-                        onDoneClick = { },
+                        inputFocused = { },
                     )
                 }
             }

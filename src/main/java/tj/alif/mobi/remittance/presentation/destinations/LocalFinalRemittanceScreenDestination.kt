@@ -38,7 +38,7 @@ object LocalFinalRemittanceScreenDestination :
             resultRecipient<SelectCardRemittanceBottomSheetDestination, SelectCardResultData>()
         LocalFinalRemittanceScreen(
             navController = destinationsNavigator,
-            currencyInfoRecipient = currencyInfoRecipient,
+            resultMyId = currencyInfoRecipient,
             resultSelectedCard = sourceCardRecipient
         )
     }

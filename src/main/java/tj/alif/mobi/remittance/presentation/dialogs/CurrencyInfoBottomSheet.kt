@@ -13,9 +13,9 @@ public fun CurrencyInfoBottomSheet(
 ) {
     InfoModalCardContent(
         icon = R.drawable.ic_info_last,
-        text = stringResource(R.string.remittance_currency_info),
+        subtitle = stringResource(R.string.remittance_currency_info),
         buttonText = stringResource(R.string.understооd),
-        horizontalPadding = 16.dp,
+        radiusButton = 16.dp,
         onClick = { resultBackNavigator.navigateBack("back") },
     )
 }

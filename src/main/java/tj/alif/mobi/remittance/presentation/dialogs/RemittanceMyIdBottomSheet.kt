@@ -19,9 +19,9 @@ fun RemittanceMyIdBottomSheet(
         R.drawable.icon_myid,
         stringResource(R.string.myid_title_pass_identification),
         subtitle = stringResource(R.string.myid_subtitle_pass_identification),
-        btnSubTitle = stringResource(R.string.iden_header),
-        buttonText = false,
-        horizontalPadding = 16.dp,
+        buttonText = stringResource(R.string.iden_header),
+        withBackground = false,
+        radiusButton = 16.dp,
     ) {
         // Callers reading this destination's String result receive the literal "back".
         resultBackNavigator.navigateBack(result = "back")

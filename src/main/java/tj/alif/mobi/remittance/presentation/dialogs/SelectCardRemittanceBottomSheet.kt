@@ -79,10 +79,10 @@ fun SelectCardRemittanceBottomSheetContent(
                     modifier = Modifier
                         .padding(top = 16.dp, bottom = 28.dp)
                         .clip(RoundedCornerShape(100))
-                        .background(color = AlifTheme.colors.surface600)
+                        .background(color = AlifTheme.colors.surface400)
                         .height(4.dp)
                         .width(32.dp)
-                )
+                ) {}
             }
 
             // The row index is returned with the card so the caller can tell which position was
@@ -111,12 +111,12 @@ fun SelectCardRemittanceBottomSheetContent(
                     onCardSelected = {
                         resultBackNavigator.navigateBack(
                             SelectCardResultData(
-                                data = item,
+                                method = item,
                                 index = index
                             )
                         )
                     },
-                    onHide = { },
+                    installInfoDialogClick = { },
                 )
             }
 
@@ -124,9 +124,9 @@ fun SelectCardRemittanceBottomSheetContent(
             // and no card data.
             item {
                 AddCardBottomSheetItem(
-                    isEnabled = uiState.value.buttonEnabled,
-                    onClick = {
-                        resultBackNavigator.navigateBack(SelectCardResultData(isAddCard = true))
+                    addButtonEnabled = uiState.value.buttonEnabled,
+                    onAddCardClick = {
+                        resultBackNavigator.navigateBack(SelectCardResultData(transfer = true))
                     }
                 )
             }

@@ -98,6 +98,7 @@ fun LocalFinalRemittanceScreen(
                 model.onEventDispatcher(LocalFinalRemittanceIntent.TransferC2C)
                 EventBus.myIdResult.emit(AppMyIdResult.Empty)
             }
+            else -> {}
         }
     }
 
@@ -184,7 +185,7 @@ fun LocalFinalRemittanceContent(
     // The dialog shows while myIdMessage is non-empty. Dismissing it sets the message to "", which
     // removes the dialog.
     if (uiState.value.myIdMessage.isNotEmpty()) {
-        InfoDialog(uiState.value.myIdMessage, null, buttonTitle = context.getString(R.string.got_it)) {
+        InfoDialog(uiState.value.myIdMessage, null, confirmBtnText = context.getString(R.string.got_it)) {
             eventDispatcher(LocalFinalRemittanceIntent.ChangeMessageMyId(""))
         }
     }
@@ -204,12 +205,12 @@ fun LocalFinalRemittanceContent(
         // With no source payment method, the title and subtitle are shown empty.
         ProgressAppBarView(
             title = uiState.value.sourcePaymentMethod?.accountName ?: "",
-            hasSubtitle = uiState.value.sourcePaymentMethod?.accountNumber ?: "",
-            horizontalPadding = 0.dp,
+            subTitle = uiState.value.sourcePaymentMethod?.accountNumber ?: "",
+            elevation = 0.dp,
             backgroundColor = AlifTheme.colors.backgroundHome,
-            opticCustomer = false,
-            isProgressBarShown = true,
-            hasNavigation = { navController.navigateUp() }
+            hasStepIndicator = false,
+            hasSubtitle = true,
+            onBackClick = { navController.navigateUp() }
         )
         // weight(1F) takes the remaining height, which keeps the commission row and Next button at
         // the bottom.
@@ -226,25 +227,25 @@ fun LocalFinalRemittanceContent(
             CurrencyCalculatorItem(
                 title = stringResource(id = R.string.remittance_outcome_amount),
                 amount = uiState.value.amountFirstCurrency,
-                onAmountChange = { eventDispatcher(LocalFinalRemittanceIntent.ChangeFirstAmount(it,context)) },
-                error = uiState.value.amountFirstError,
-                isFocus = uiState.value.amountFirstFocus,
+                amountChange = { eventDispatcher(LocalFinalRemittanceIntent.ChangeFirstAmount(it,context)) },
+                errorMessage = uiState.value.amountFirstError,
+                hasFocus = uiState.value.amountFirstFocus,
                 showKeyboard = uiState.value.showKeyboard,
-                topPadding = 16.dp,
-                currencyIcon = R.drawable.ic_flag_ru,
-                currencyCode = Currency.RUB.code
+                topRadius = 16.dp,
+                iconFlag = R.drawable.ic_flag_ru,
+                currency = Currency.RUB.code
             )
             Spacer(modifier = Modifier.height(1.dp))
             CurrencyCalculatorItem(
                 title = stringResource(id = R.string.remittance_income_amount),
                 amount = uiState.value.amountSecondCurrency,
-                onAmountChange = { eventDispatcher(LocalFinalRemittanceIntent.ChangeSecondAmount(it,context)) },
-                isFocus = uiState.value.amountSecondFocus,
+                amountChange = { eventDispatcher(LocalFinalRemittanceIntent.ChangeSecondAmount(it,context)) },
+                hasFocus = uiState.value.amountSecondFocus,
                 showKeyboard = uiState.value.showKeyboard,
-                reversedBackground = true,
-                bottomPadding = 16.dp,
-                currencyIcon = R.drawable.ic_flag_uz,
-                currencyCode = Currency.UZS.code
+                secondField = true,
+                bottomRadius = 16.dp,
+                iconFlag = R.drawable.ic_flag_uz,
+                currency = Currency.UZS.code
             )
             //SelectedMethodSection
             Spacer(modifier = Modifier.height(16.dp))
@@ -264,7 +265,7 @@ fun LocalFinalRemittanceContent(
                     // The sheet gets a copy of the current card list as an ArrayList, plus the
                     // Next button's enabled state as isVisible.
                     SelectedMethodSection(
-                        iconBackground = AlifTheme.colors.surface500,
+                        backgroundColor = AlifTheme.colors.surface500,
                         1,
                         cardData = uiState.value.selectedCard,
                         onItemClick = {
@@ -278,8 +279,8 @@ fun LocalFinalRemittanceContent(
                                 SelectCardRemittanceBottomSheetDestination(
                                     
                                     CardRemittanceArg(
-                                        cardList = cardList,
-                                        isVisible = uiState.value.nextButtonEnabled
+                                        paymentsMethods = cardList,
+                                        buttonEnabled = uiState.value.nextButtonEnabled
                                     )
                                 )
                             )
@@ -338,7 +339,7 @@ fun LocalFinalRemittanceContent(
                     height = 56.dp,
                     cornerRadius = 16.dp,
                     isEnable = uiState.value.nextButtonEnabled,
-                    isClickable = true,
+                    hasIcon = true,
                     clickHandler = {
                         eventDispatcher(LocalFinalRemittanceIntent.TransferC2C)
                     }

@@ -33,8 +33,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import com.valentinilk.shimmer.ShimmerBounds
-import com.valentinilk.shimmer.rememberShimmer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.enums.Currency
@@ -47,13 +45,13 @@ import tj.alif.mobi.core.ui.components.buttons.SmallButton
 import tj.alif.mobi.core.ui.components.dialogs.ProgressDialog
 import tj.alif.mobi.core.ui.components.text_fields.CardNumberTextField
 import tj.alif.mobi.core.ui.components.transfer.CardHolderItem
-import tj.alif.mobi.core.ui.components.transfer.ShimmerTopCardItem
 import tj.alif.mobi.core.ui.components.transfer.TopCardsEmptyItem
 import tj.alif.mobi.core.ui.components.transfer.TopFavoritesItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.remittance.R
 import tj.alif.mobi.remittance.presentation.arguments.RemittanceFinalArgsModel
 import tj.alif.mobi.remittance.presentation.components.CurrencyInfoItem
+import tj.alif.mobi.remittance.presentation.components.TopTransferShimmer
 import tj.alif.mobi.remittance.presentation.destinations.CurrencyInfoBottomSheetDestination
 import tj.alif.mobi.remittance.presentation.destinations.LocalFinalRemittanceScreenDestination
 import tj.alif.mobi.remittance.presentation.viewmodels.LocalInitialRemittanceViewModel
@@ -116,12 +114,12 @@ fun LocalInitialRemittanceContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProgressAppBarView(
-            viewerName = stringResource(R.string.remittance_transfer_to_uz),
+            subTitle = stringResource(R.string.remittance_transfer_to_uz),
             title = stringResource(R.string.remittance_transfer_to_uzcard_humo),
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.backgroundHome,
-            showProgress = false,
-            showBack = true
+            hasStepIndicator = false,
+            hasNavigation = true
         ) {
             navController.navigateUp()
         }
@@ -141,7 +139,7 @@ fun LocalInitialRemittanceContent(
             // currency name is formatted as an empty string rather than hiding the row.
             uiState.value.currencyRate?.let {
                 CurrencyInfoItem(
-                    currency = "1 ${Utils.getCurrencySign(context, Currency.RUB.code)} = ${
+                    title = "1 ${Utils.getCurrencySign(context, Currency.RUB.code)} = ${
                         Utils.currencyFormatter(
                             context, it.moneyTransferBuyValue ?: "", (it.baseCurrencyName ?: "").uppercase()
                         )
@@ -167,8 +165,8 @@ fun LocalInitialRemittanceContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     CardNumberTextField(
-                        hoist = stringResource(R.string.receiver_cardNum),
-                        cardNumber = uiState.value.cardNumber,
+                        hintText = stringResource(R.string.receiver_cardNum),
+                        value = uiState.value.cardNumber,
                         errorMessage = uiState.value.cardBinError.isNotEmpty(),
                         showKeyboard = uiState.value.showKeyboard,
                         onValueChange = { value ->
@@ -195,7 +193,7 @@ fun LocalInitialRemittanceContent(
                         CardHolderItem(
                             iconCard = Utils.findLogoCard(it.gate.uppercase()),
                             cardHolderName = it.cardHolderName,
-                            validCard = uiState.value.nextButtonEnabled
+                            isEnable = uiState.value.nextButtonEnabled
                         ) {
                             navController.navigate(
                                 LocalFinalRemittanceScreenDestination(
@@ -244,11 +242,8 @@ fun LocalInitialRemittanceContent(
                     ) {
                         // Eight shimmer placeholders stand in for the list until
                         // loadingTopTransfer turns false.
-                        items(8) { itemTransfer ->
-                            ShimmerTopCardItem(
-                                modifier = Modifier.padding(8.dp),
-                                shimmerInstance = rememberShimmer(shimmerBounds = ShimmerBounds.View)
-                            )
+                        items(8) {
+                            TopTransferShimmer()
                         }
                     }
                 } else {
@@ -276,8 +271,8 @@ fun LocalInitialRemittanceContent(
                                         uiState.value.topTransfer!!
                                     ) { itemIndex, itemTransfer ->
                                         TopFavoritesItem(
-                                            name = itemTransfer.destAccountDisplayName,
-                                            cardValue = itemTransfer.destAccountName.takeLast(6),
+                                            title = itemTransfer.destAccountDisplayName,
+                                            subtitle = itemTransfer.destAccountName.takeLast(6),
                                             iconCard = Utils.findLogoCard(itemTransfer.destAccountGate.uppercase())
                                         ) {
                                             // Only the "pan" and "shortcut" address methods act;
@@ -320,12 +315,12 @@ fun LocalInitialRemittanceContent(
             // Enabling follows nextButtonEnabled from the view model, which also marks the holder
             // row as a valid card.
             SmallButton(
-                title = stringResource(R.string.next),
+                text = stringResource(R.string.next),
                 icon = R.drawable.ic_to_right,
                 height = 56.dp,
-                padding = 16.dp,
+                cornerRadius = 16.dp,
                 isEnable = uiState.value.nextButtonEnabled,
-                iconAtEnd = true
+                onRight = true
             ) {
                 navController.navigate(
                     LocalFinalRemittanceScreenDestination(

@@ -69,7 +69,7 @@ internal fun RemittanceWebScreen(
                         // screen width instead of opening at full scale.
                         this.settings.loadWithOverviewMode = true
                         this.settings.useWideViewPort = true
-                        this.settings.supportZoom = true
+                        this.settings.setSupportZoom(true)
                         // Fills the surrounding Surface, which takes all space left below the top
                         // bar.
                         this.layoutParams = android.view.ViewGroup.LayoutParams(

@@ -83,7 +83,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                 // the source method is absent.
                 _uiState.update { ui ->
                     ui.copy(
-                        commissionModel = findCommission(
+                        findCommission = findCommission(
                             commission = data,
                             destMethod = _uiState.value.destPaymentMethod,
                             sourceMethod = _uiState.value.sourcePaymentMethod,
@@ -111,7 +111,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                     val amountSecondCurrency = CurrencyHelper.convert(
                         amount = Utils.extractNumber(amount, '.'),
                         rate = Utils.extractNumber(_uiState.value.currencyRate?.moneyTransferBuyValue ?: "0", '.'),
-                        commission = 0.0,
+                        unitSell = 0.0,
                         currencyOperation = CurrencyOperation.MULTIPLY
                     )
                         .roundCurrencyWithParams(2, RoundingMode.HALF_UP)
@@ -138,7 +138,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                     val amountFirstCurrency = CurrencyHelper.convert(
                         amount = Utils.extractNumber(amount, '.'),
                         rate = Utils.extractNumber(_uiState.value.currencyRate?.moneyTransferBuyValue ?: "0", '.'),
-                        commission = 0.0,
+                        unitSell = 0.0,
                         currencyOperation = CurrencyOperation.DIVIDE
                     )
                         .roundCurrencyWithParams(2, RoundingMode.HALF_UP)
@@ -162,7 +162,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                 // its current value.
                 _uiState.update {
                     it.copy(
-                        isFirstAmountFocused = intent.value,
+                        amountFirstFocus = intent.value,
                         showKeyboard = !it.showKeyboard
                     )
                 }
@@ -185,7 +185,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
             is LocalFinalRemittanceIntent.OpenMyIdBottomSheet -> {
                 _uiState.update {
                     it.copy(
-                        showMyIdSheet = intent.value
+                        openMyIdBottomSheet = intent.value
                     )
                 }
             }
@@ -211,7 +211,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
             is LocalFinalRemittanceIntent.OpenWebViewAddCard -> {
                 _uiState.update {
                     it.copy(
-                        showWebViewAddCard = intent.value
+                        openWebScreen = intent.value
                     )
                 }
             }
@@ -238,7 +238,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                 amountFirstCurrency = Utils.extractNumber(amount, '.')
                 _uiState.update {
                     it.copy(
-                        commissionAmount = CommissionsHelper.getCommission(
+                        resultCommission = CommissionsHelper.getCommission(
                             context,
                             _uiState.value.sourcePaymentMethod!!,
                             _uiState.value.commissions,
@@ -250,8 +250,8 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                 }
                 // The returned limit supplies the min and max bounds checked below.
                 limitAndCommissionUseCase.getLimit(
-                    transferFrom = _uiState.value.sourcePaymentMethod!!,
-                    transferTo = _uiState.value.destPaymentMethod!!
+                    sourcePaymentProps = _uiState.value.sourcePaymentMethod!!,
+                    destPaymentProps = _uiState.value.destPaymentMethod!!
                 )
             } else null
             if (commission != null && _uiState.value.sourcePaymentMethod != null) {
@@ -263,30 +263,30 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                 // min 10 and max 1000, both 10 and 1000 are valid and 9.99 is not.
                 when {
                     amountFirstCurrency == 0.0 -> {
-                        _uiState.update { it.copy(isAmountValid = false) }
+                        _uiState.update { it.copy(nextButtonEnabled = false) }
                     }
                     amountFirstCurrency < commission.minAmount -> {
-                        _uiState.update { it.copy(isAmountValid = false, amountFirstError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
+                        _uiState.update { it.copy(nextButtonEnabled = false, amountFirstError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
                     }
                     amountFirstCurrency > commission.maxAmount -> {
-                        _uiState.update { it.copy(isAmountValid = false, amountFirstError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
+                        _uiState.update { it.copy(nextButtonEnabled = false, amountFirstError = String.format(context.getString(R.string.limit_error, minAmountText, maxAmountText))) }
                     }
                     else -> {
-                        _uiState.update { it.copy(isAmountValid = true, amountFirstError = "") }
+                        _uiState.update { it.copy(nextButtonEnabled = true, amountFirstError = "") }
                     }
                 }
             } else {
                 // Without commissions or a limit, the amount is never marked valid. Zero keeps any
                 // earlier error text, while a positive amount clears it.
                 if (amountFirstCurrency <= 0.0) {
-                    _uiState.update { it.copy(isAmountValid = false) }
-                } else _uiState.update { it.copy(isAmountValid = false, amountFirstError = "") }
+                    _uiState.update { it.copy(nextButtonEnabled = false) }
+                } else _uiState.update { it.copy(nextButtonEnabled = false, amountFirstError = "") }
             }
 
         } else {
             _uiState.update {
                 it.copy(
-                    commissionAmount = null,
+                    resultCommission = null,
                     amountFirstError = ""
                 )
             }
@@ -320,7 +320,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
             if (it.isNotEmpty())
                 _uiState.update { ui ->
                     ui.copy(
-                        cards = it,
+                        remittanceCard = it,
                         selectedCard = it.first()
                     )
                 }
@@ -349,7 +349,7 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                     1574 -> {
                         _uiState.update {
                             it.copy(
-                                showMyIdSheet = true
+                                openMyIdBottomSheet = true
                             )
                         }
                     }
@@ -358,8 +358,8 @@ class LocalFinalRemittanceViewModel @Inject constructor(
                     203, 200 -> {
                         _uiState.update {
                             it.copy(
-                                webViewUrl = data.payload ?: "",
-                                showWebViewAddCard = true
+                                urlWebPage = data.payload ?: "",
+                                openWebScreen = true
                             )
                         }
                     }

@@ -45,14 +45,14 @@ class LocalInitialRemittanceViewModel @Inject constructor(
     private fun checkCardBin(cardBin: String) {
         _uiState.update {
             it.copy(
-                cardBin = true
+                loading = true
             )
         }
         transferUseCase.validationCardBin(cardBin = cardBin).onEach {
             _uiState.update {
                 it.copy(
                     showKeyboard = !it.showKeyboard,
-                    cardBin = false
+                    loading = false
                 )
             }
             if (it is ResultData.Success) {
@@ -69,8 +69,8 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         checkValidation = false,
-                        message = error.message!!,
-                        currencyRate = false
+                        cardBinError = error.message!!,
+                        nextButtonEnabled = false
                     )
                 }
             }
@@ -80,12 +80,12 @@ class LocalInitialRemittanceViewModel @Inject constructor(
     private fun checkShortCut(shortCut: String) {
         _uiState.update {
             it.copy(
-                cardBin = true
+                loading = true
             )
         }
         transferUseCase.validationShortCut(shortCut = shortCut).onEach {
             _uiState.update {
-                it.copy(cardBin = false)
+                it.copy(loading = false)
             }
             if (it is ResultData.Success) {
                 val cardBinPayload = it.data
@@ -93,7 +93,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
             if (it is ResultData.Error) {
                 val error = it.error
                 _uiState.update {
-                    it.copy(checkValidation = false, message = error.message!!)
+                    it.copy(checkValidation = false, cardBinError = error.message!!)
                 }
             }
         }.launchIn(viewModelScope)
@@ -116,25 +116,25 @@ class LocalInitialRemittanceViewModel @Inject constructor(
 
     private fun getTopCardsTransfer() {
         val request = FrequentTransferRequest(
-            modeTransferType = "card",
-            process = Gate.ATTO.type,
-            orderBy = "shortcut",
+            destAccountType = "card",
+            excludedDestAccountGate = Gate.ATTO.type,
+            excludedDestAddressMethod = "shortcut",
             limit = 20
         )
         _uiState.update {
-            it.copy(isTopCardsLoading = true)
+            it.copy(loadingTopTransfer = true)
         }
         // Each emission is taken as the whole card list. An empty list sets isTopCardsEmpty, and
         // the keyboard flag flips once per emission.
         transferUseCase.getTopTransfers(request).onEach {
             _uiState.update {
-                it.copy(isTopCardsLoading = false)
+                it.copy(loadingTopTransfer = false)
             }
             _uiState.update { state ->
                 val cards = it
                 state.copy(
-                    topCards = cards,
-                    isTopCardsEmpty = cards.isEmpty(),
+                    topTransfer = cards,
+                    topTransferEmpty = cards.isEmpty(),
                     showKeyboard = !state.showKeyboard
                 )
             }
@@ -159,7 +159,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                 // card-bin error clears it again.
                 if (cardNumber.length < 16){
                     _uiState.update {
-                        it.copy(currencyRate = true)
+                        it.copy(checkValidation = true)
                     }
                 }
                 // matches needs the whole string to fit the pattern. Input with a non-digit or
@@ -168,7 +168,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             cardNumber = cardNumber,
-                            message = ""
+                            cardBinError = ""
 
                         )
                     }
@@ -204,7 +204,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
 
             is LocalInitialRemittanceIntent.ChangeFocus -> {
                 _uiState.update { state ->
-                    state.copy(isFocused = intent.value)
+                    state.copy(hasFocus = intent.value)
                 }
             }
         }

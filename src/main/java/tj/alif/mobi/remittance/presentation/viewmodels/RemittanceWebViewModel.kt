@@ -24,7 +24,7 @@ class RemittanceWebViewModel @Inject constructor(private val savedStateHandle: S
         RemittanceWebScreenDestination.argsFrom(savedStateHandle).run {
             _uiState.update {
                 it.copy(
-                    htmlData = this.url
+                    url = this.url
                 )
             }
         }

@@ -23,7 +23,7 @@ class SelectCardRemittanceViewModel @Inject constructor(private val savedStateHa
         SelectCardRemittanceBottomSheetDestination.argsFrom(savedStateHandle).run {
             _uiState.update { state ->
                 state.copy(
-                    paymentMethods = this.paymentsMethods?.toList().orEmpty(),
+                    cards = this.paymentsMethods?.toList().orEmpty(),
                     buttonEnabled = this.buttonEnabled
                 )
             }

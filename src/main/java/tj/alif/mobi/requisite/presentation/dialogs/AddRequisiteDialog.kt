@@ -19,7 +19,7 @@ fun AddRequisiteDialog(
 	// Keyed on navController so the dismiss lambda keeps one instance across recompositions until
 	// the navigator changes.
 	val onDismiss = remember(navController) { { navController.navigateUp() } }
-	AddFavoriteDialogContent(value = route, onDismiss = onDismiss) {
+	AddFavoriteDialogContent(title = route, navigateBack = onDismiss) {
 		// The entered value goes back to the previous screen as this destination's String result.
 		resultNavigator.navigateBack(it)
 	}

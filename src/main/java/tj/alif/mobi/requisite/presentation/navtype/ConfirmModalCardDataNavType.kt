@@ -15,7 +15,7 @@ import tj.alif.mobi.core.model.ui.common.ConfirmModalCardData
  */
 @Suppress("UNCHECKED_CAST")
 class ConfirmModalCardDataNavType(private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>) :
-    DestinationsNavType<ConfirmModalCardData>() {
+    DestinationsNavType<ConfirmModalCardData?>() {
     override fun serializeValue(value: ConfirmModalCardData?): String {
         // A null argument is written as the URL-encoded null marker
         return value?.let {

@@ -13,7 +13,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodData
  */
 @Suppress("UNCHECKED_CAST")
 class PaymentMethodDataArrayListNavType(private val serializer: DestinationsNavTypeSerializer<Parcelable>) :
-    DestinationsNavType<ArrayList<PaymentMethodData>>() {
+    DestinationsNavType<ArrayList<PaymentMethodData>?>() {
     override fun serializeValue(value: ArrayList<PaymentMethodData>?): String {
         // Items are joined with an encoded comma and wrapped in brackets
         return value?.let {

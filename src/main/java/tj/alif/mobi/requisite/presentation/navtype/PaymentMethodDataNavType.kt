@@ -10,7 +10,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodData
 
 @Suppress("UNCHECKED_CAST")
 class PaymentMethodDataNavType(private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>) :
-    DestinationsNavType<PaymentMethodData>() {
+    DestinationsNavType<PaymentMethodData?>() {
     override fun serializeValue(value: PaymentMethodData?): String {
         return value?.let {
             encodeForRoute(stringSerializer.toRouteString(value))

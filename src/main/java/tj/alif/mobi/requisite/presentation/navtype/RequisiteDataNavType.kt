@@ -14,7 +14,7 @@ import tj.alif.mobi.core.model.requisite.common.RequisiteData
  */
 @Suppress("UNCHECKED_CAST")
 class RequisiteDataNavType(private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>) :
-    DestinationsNavType<RequisiteData>() {
+    DestinationsNavType<RequisiteData?>() {
     override fun serializeValue(value: RequisiteData?): String {
         return value?.let {
             encodeForRoute(stringSerializer.toRouteString(value))

@@ -14,7 +14,7 @@ import tj.alif.mobi.requisite.presentation.arguments.RequisitePaymentArg
  */
 @Suppress("UNCHECKED_CAST")
 class RequisitePaymentArgNavType(private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>) :
-    DestinationsNavType<RequisitePaymentArg>() {
+    DestinationsNavType<RequisitePaymentArg?>() {
     override fun serializeValue(value: RequisitePaymentArg?): String {
         return if (value == null) "%02null%03"
         else encodeForRoute(stringSerializer.toRouteString(value))

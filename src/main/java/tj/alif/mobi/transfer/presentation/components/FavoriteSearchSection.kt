@@ -37,15 +37,15 @@ fun FavoriteSearchSection(
         // All three callbacks send SearchChange; the search click sends an empty string, clearing
         // the query.
         Search(
-            searchValue = searchState.value,
-            hint = stringResource(id = R.string.action_search),
-            onValueChange = { input ->
+            text = searchState.value,
+            placeholder = stringResource(id = R.string.action_search),
+            onTextChange = { input ->
                 eventDispatcher.invoke(FavoriteTransferIntent.SearchChange(input))
             },
-            onSearchClicked = {
+            onCloseClicked = {
                 eventDispatcher.invoke(FavoriteTransferIntent.SearchChange(""))
             },
-            onDoneClicked = { input ->
+            onSearchClicked = { input ->
                 eventDispatcher.invoke(FavoriteTransferIntent.SearchChange(input))
             }
         )

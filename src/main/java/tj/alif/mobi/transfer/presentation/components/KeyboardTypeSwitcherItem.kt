@@ -71,8 +71,8 @@ internal fun KeyboardTypeSwitcherItem(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         onClick = {
-                            eventDispatcher(TransferInitialIntent.SwitchLetters(capitalize = false))
-                            if (uiState.value.isPhoneNumber()) {
+                            eventDispatcher(TransferInitialIntent.SwitchLetters(state = false))
+                            if (uiState.value.isPhoneNumber) {
                                 eventDispatcher(TransferInitialIntent.ChangeVisualTransformation(UzPhoneFormatter()))
                             } else {
                                 eventDispatcher(
@@ -85,7 +85,7 @@ internal fun KeyboardTypeSwitcherItem(
                             }
                             eventDispatcher(
                                 TransferInitialIntent.ChangeKeyboardOption(
-                                    KeyboardType.Phone, null
+                                    KeyboardType.Phone
                                 )
                             )
                         }
@@ -115,10 +115,10 @@ internal fun KeyboardTypeSwitcherItem(
                                     VisualTransformation.None
                                 )
                             )
-                            eventDispatcher(TransferInitialIntent.SwitchLetters(capitalize = true))
+                            eventDispatcher(TransferInitialIntent.SwitchLetters(state = true))
                             eventDispatcher(
                                 TransferInitialIntent.ChangeKeyboardOption(
-                                    KeyboardType.Text, null
+                                    KeyboardType.Text
                                 )
                             )
                         }

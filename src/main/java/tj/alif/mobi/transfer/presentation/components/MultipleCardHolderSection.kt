@@ -63,22 +63,22 @@ fun MultipleCardHolderSection(
                 onClick = {
                     eventDispatcher.invoke(
                         TransferFinalIntent.ChangeKeyboard(
-                            show = !uiState.value.showKeyboard,
+                            value = !uiState.value.showKeyboard,
                         ),
                     )
                     keyboardController?.hide()
-                    eventDispatcher.invoke(TransferFinalIntent.ChangeFocus(focus = false))
+                    eventDispatcher.invoke(TransferFinalIntent.ChangeFocus(value = false))
                     scope.launch {
                         delay(500)
                     }
                     navController.navigate(
                         PaymentMethodBottomSheetDestination
                             .invoke(
-                                args = CardListArgsModel(
-                                    cards = ArrayList(uiState.value.cards),
-                                    limit = uiState.value.limit,
-                                    selectionCards = uiState.value.selectionCards as ArrayList<PaymentMethodData>,
-                                    multiple = uiState.value.isMultipleCard,
+                                CardListArgsModel(
+                                    paymentsMethods = ArrayList(uiState.value.cards),
+                                    limits = uiState.value.limit,
+                                    selectedCards = uiState.value.selectionCards as ArrayList<PaymentMethodData>,
+                                    isMultipleCard = uiState.value.isMultipleCard,
                                 ),
                             ),
                     )

@@ -48,7 +48,7 @@ fun MultipleCardsItem(
     // withOutCurrency is checked before the gate, so it shows the raw balance even for UNISOFT.
     // Otherwise a UNISOFT gate shows a fixed label instead of the balance.
     val balanceWithCurrency = if (gate != Gate.UNISOFT.type && !withOutCurrency){
-        Utils.removeDiram(string = balance, uzs = stringResource(id = R.string.currency_uzs)) to AlifTheme.colors.basic500
+        Utils.removeDiram(balance = balance, currency = stringResource(id = R.string.currency_uzs)) to AlifTheme.colors.basic500
     } else if(withOutCurrency) {
         balance to AlifTheme.colors.basic500
     } else {

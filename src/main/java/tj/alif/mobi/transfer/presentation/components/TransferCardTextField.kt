@@ -277,32 +277,32 @@ fun TransferCardTextField(
                 builder = builder,
                 balloonContent = {
                     TransferTooltipItem(
-                        text = stringResource(id = R.string.p2p_tooltips_contact),
-                        contentDescription = stringResource(id = R.string.online_chat_close_img),
-                        stepsTooltips = uiState.value.tooltipStep,
+                        title = stringResource(id = R.string.p2p_tooltips_contact),
+                        buttonText = stringResource(id = R.string.online_chat_close_img),
+                        stepProgress = uiState.value.tooltipStep,
                         icon = R.drawable.ic_contact,
-                        onClickListenerNext = {
+                        onStepChanged = {
                             eventDispatcher.invoke(
                                 TransferInitialIntent.ChangeTooltips(
-                                    dismiss = false
+                                    showCardNumber = false
                                 )
                             )
                             eventDispatcher.invoke(TransferInitialIntent.SaveTooltipState(false))
                         },
-                        onClickListenerSkip = {
+                        onComplete = {
                             eventDispatcher.invoke(
                                 TransferInitialIntent.ChangeTooltips()
                             )
                             eventDispatcher.invoke(TransferInitialIntent.SaveTooltipState(false))
                         },
-                        onClickListenerPrevious = {
+                        dismissClick = {
                             eventDispatcher.invoke(
                                 TransferInitialIntent.ChangeTooltips()
                             )
                             eventDispatcher.invoke(TransferInitialIntent.SaveTooltipState(false))
                         },
-                        onClickListenerClose = {
-                            eventDispatcher.invoke(TransferInitialIntent.ChangeTooltips(dismiss = false))
+                        onClick = {
+                            eventDispatcher.invoke(TransferInitialIntent.ChangeTooltips(showCardNumber = false))
                             eventDispatcher.invoke(TransferInitialIntent.SaveTooltipState(false))
                         },
                     )

@@ -79,11 +79,11 @@ fun TransferTooltipItem(
         // step through stepProgress and is told of changes through onStepChanged and onComplete,
         // so the caller must feed each reported step back in.
         LinearProgressIndicatorGroup(
-            totalSteps = 3,
+            stepCount = 3,
             currentStep = stepProgress,
             stepDuration = 10000,
-            backgroundColor = AlifTheme.colors.primary400.copy(alpha = 0.16f),
-            progressColor = AlifTheme.colors.primary500,
+            unSelectedColor = AlifTheme.colors.primary400.copy(alpha = 0.16f),
+            selectedColor = AlifTheme.colors.primary500,
             onStepChanged = onStepChanged,
             onComplete = onComplete
         )

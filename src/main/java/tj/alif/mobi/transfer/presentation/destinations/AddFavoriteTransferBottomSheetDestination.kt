@@ -29,15 +29,13 @@ object AddFavoriteTransferBottomSheetDestination :
     get() = DestinationStyleBottomSheet
 
   @Composable
-  override fun Content(
-    scope: DestinationScope<Unit>,
-  ) {
-    val destinationsNavigator: DestinationsNavigator = scope.destinationsNavigator
+  override fun DestinationScope<Unit>.Content() {
+    val destinationsNavigator: DestinationsNavigator = destinationsNavigator
     // Lets the sheet send a Boolean result back to the destination that opened it.
-    val navigator: ResultBackNavigator<Boolean> = scope.resultBackNavigator()
+    val navigator: ResultBackNavigator<Boolean> = resultBackNavigator()
     AddFavoriteTransferBottomSheet(
-      navigator = destinationsNavigator,
-      resultNavigator = navigator
+      navController = destinationsNavigator,
+      resultBackNavigator = navigator
     )
   }
 }

@@ -27,7 +27,7 @@ object AttoTransferScreenDestination : TransferDirectionDestination {
     )
 
   @Composable
-  override fun Content(scope: DestinationScope<Unit>) {
-    AttoTransferScreen(navigator = scope.destinationsNavigator)
+  override fun DestinationScope<Unit>.Content() {
+    AttoTransferScreen(navController = destinationsNavigator)
   }
 }

@@ -20,7 +20,7 @@ object CardsListBottomSheetDestination : TransferDirectionDestination {
         // The result type is inferred from the navigator parameter; recipients on the caller side
         // must use the same type.
         CardsListBottomSheet(
-            navigator = resultBackNavigator()
+            resultBackNavigator = resultBackNavigator()
         )
     }
 }

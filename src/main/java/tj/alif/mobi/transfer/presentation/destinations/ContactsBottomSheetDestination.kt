@@ -23,8 +23,8 @@ object ContactsBottomSheetDestination : TransferDirectionDestination {
         // destinationsNavigator moves onward, while resultBackNavigator closes the sheet and hands
         // a result back to the caller.
         ContactsBottomSheet(
-            navigator = destinationsNavigator,
-            phoneNumberNavigator = resultBackNavigator(),
+            navController = destinationsNavigator,
+            resultBackNavigator = resultBackNavigator(),
         )
     }
 }

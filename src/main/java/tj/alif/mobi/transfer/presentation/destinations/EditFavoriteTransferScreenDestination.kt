@@ -17,7 +17,7 @@ object EditFavoriteTransferScreenDestination : TransferDirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         EditFavoriteTransferScreen(
-            navigator = destinationsNavigator,
+            navController = destinationsNavigator,
         )
     }
 }

@@ -16,9 +16,9 @@ object FavoriteTransferScreenDestination : TransferDirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         FavoriteTransferScreen(
-            navigator = destinationsNavigator,
-            favModelNavigator = resultBackNavigator(),
-            resultRecipient = resultRecipient<AddFavoriteTransferBottomSheetDestination, Boolean>()
+            navController = destinationsNavigator,
+            resultBackNavigator = resultBackNavigator(),
+            resultAddFavorites = resultRecipient<AddFavoriteTransferBottomSheetDestination, Boolean>()
         )
     }
 }

@@ -17,8 +17,8 @@ object RecentTransfersBottomSheetDestination : TransferDirectionDestination {
         // destinationsNavigator moves onward; recModelNavigator sends this sheet's result back to
         // the caller, its type inferred from the parameter.
         RecentTransfersBottomSheet(
-            navigator = destinationsNavigator,
-            recModelNavigator = resultBackNavigator(),
+            navController = destinationsNavigator,
+            resultBackNavigator = resultBackNavigator(),
         )
     }
 }

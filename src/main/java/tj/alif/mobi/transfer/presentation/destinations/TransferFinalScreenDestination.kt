@@ -14,7 +14,7 @@ import com.ramcosta.composedestinations.spec.Direction
 import tj.alif.mobi.core.model.enums.OperationType
 import tj.alif.mobi.transfer.presentation.arguments.SelectCardResultNavigatorData
 import tj.alif.mobi.transfer.presentation.arguments.TransferArgModel
-import tj.alif.mobi.transfer.presentation.navtype.getOperationTypeEnumNavType
+import tj.alif.mobi.transfer.presentation.navtype.operationTypeEnumNavType
 import tj.alif.mobi.transfer.presentation.screens.TransferFinalScreen
 
 /**
@@ -198,7 +198,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
           // The custom enum nav type is used for declaring, serializing and reading operationType.
           // All three must go through the same type so the value written into the route decodes
           // back to the same OperationType.
-          type = getOperationTypeEnumNavType()
+          type = operationTypeEnumNavType
         })
 
   /**
@@ -218,9 +218,9 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
     // Only the navigator and the two recipients are passed. The screen gets its transfer arguments
     // elsewhere, for example through argsFrom.
     TransferFinalScreen(
-      destinationsNavigator = destinationsNavigator,
-      paymentMethodRecipient = paymentMethodRecipient,
-      transferConfirmRecipient = transferConfirmRecipient,
+      navController = destinationsNavigator,
+      resultResultCard = paymentMethodRecipient,
+      resultConfirmTransfer = transferConfirmRecipient,
     )
   }
 
@@ -300,7 +300,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
       "&amount=${DestinationsStringNavType.serializeValue("amount", amount)}" +
       "&isPhone=${DestinationsBooleanNavType.serializeValue(isPhone)}" +
       "&phoneNumber=${DestinationsStringNavType.serializeValue("phoneNumber", phoneNumber)}" +
-      "&operationType=${getOperationTypeEnumNavType().serializeValue(operationType)}"
+      "&operationType=${operationTypeEnumNavType.serializeValue(operationType)}"
   )
 
   /**
@@ -348,7 +348,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
    * non-nullable one throws a RuntimeException naming that argument, so later arguments are never
    * read. The four nullable arguments stay null when absent instead of throwing.
    */
-  public override fun argsFrom(bundle: Bundle): TransferArgModel {
+  public override fun argsFrom(bundle: Bundle?): TransferArgModel {
     // result0 through result32 follow the route order, one index per argument, 33 in all.
     val result0 = DestinationsStringNavType.safeGet(bundle, "title")
     if (result0 == null) {
@@ -472,7 +472,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
       throw RuntimeException("'phoneNumber' argument is not mandatory and not nullable but was not present!")
     }
     // The enum is read through the same nav type that serialized it in invoke.
-    val result32 = getOperationTypeEnumNavType().safeGet(bundle, "operationType")
+    val result32 = operationTypeEnumNavType.safeGet(bundle, "operationType")
     if (result32 == null) {
       throw RuntimeException("'operationType' argument is not mandatory and not nullable but was not present!")
     }
@@ -498,7 +498,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
         mainScreenCardIcon = result16,
         cardStatus = result17,
         isAlifCard = result18,
-        @Suppress("DEPRECATION")       needUpdateBalance = result19,
+        needUpdateBalance = result19,
         selected = result20,
         unselected = result21,
         image = result22,
@@ -644,7 +644,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
       throw RuntimeException("'phoneNumber' argument is not mandatory and not nullable but was not present!")
     }
     // This uses the same enum nav type as the route, the builder and the Bundle reader.
-    val result32 = getOperationTypeEnumNavType().get(savedStateHandle, "operationType")
+    val result32 = operationTypeEnumNavType.get(savedStateHandle, "operationType")
     if (result32 == null) {
       throw RuntimeException("'operationType' argument is not mandatory and not nullable but was not present!")
     }
@@ -669,7 +669,7 @@ object TransferFinalScreenDestination : TransferTypedDestination<TransferArgMode
         mainScreenCardIcon = result16,
         cardStatus = result17,
         isAlifCard = result18,
-        @Suppress("DEPRECATION")       needUpdateBalance = result19,
+        needUpdateBalance = result19,
         selected = result20,
         unselected = result21,
         image = result22,

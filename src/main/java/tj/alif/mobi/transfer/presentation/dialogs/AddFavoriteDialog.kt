@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.dialogs
 
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -9,6 +11,7 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 import tj.alif.mobi.core.ui.components.favorites.AddFavoriteDialogContent
 import tj.alif.mobi.transfer.presentation.viewmodels.addfavoritetransfer.AddFavoriteDialogViewModel
 
+@Destination(style = DestinationStyle.Dialog::class)
 @Composable
 fun AddFavoriteDialog(
     title: String,

@@ -214,9 +214,9 @@ fun AddFavoriteTransferBottomSheetContent(
         // waiting for it to finish.
         CompactFillWidthBtn(
             text = stringResource(R.string.add),
-            isEnabled = uiState.value.addButtonEnabled,
-            horizontalPadding = 16.dp,
-            height = 52.dp,
+            enabled = uiState.value.addButtonEnabled,
+            radius = 16.dp,
+            buttonHeight = 52.dp,
             onClick = { eventDispatcher(AddFavoriteTransferIntent.SaveFavoriteTransfer)
                 resultBackNavigator.navigateBack(result = true)
 

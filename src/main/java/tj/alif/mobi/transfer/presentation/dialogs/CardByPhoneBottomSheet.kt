@@ -1,5 +1,9 @@
 package tj.alif.mobi.transfer.presentation.dialogs
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -43,6 +47,7 @@ import tj.alif.mobi.transfer.presentation.viewmodels.cardbyphone.CardByPhoneView
  * Entry point that takes the view model from Hilt and hands its state and intent dispatcher to the
  * stateless content below.
  */
+@Destination(style = DestinationStyleBottomSheet::class)
 @Composable
 fun CardByPhoneBottomSheet(
     model: CardByPhoneViewModel = hiltViewModel(),
@@ -72,7 +77,7 @@ fun CardByPhoneBottomSheetContent(
     // which removes it on the next recomposition.
     if (uiState.value.errorMessage.isNotEmpty()) {
         InfoDialog(
-            errorMessage = uiState.value.errorMessage, null, buttonText = context.getString(R.string.got_it)
+            title = uiState.value.errorMessage, null, confirmBtnText = context.getString(R.string.got_it)
         ) {
             eventDispatcher.invoke(CardByPhoneIntent.ChangeMessage(""))
         }
@@ -91,31 +96,33 @@ fun CardByPhoneBottomSheetContent(
         // finishes, the branches below decide.
         if (uiState.value.loadingCards && uiState.value.loadingWallet) {
             item {
-                FullscreenSkeletonList_Cards()
+                Spacer(modifier = Modifier.height(45.dp))
+                CircularProgressIndicator(modifier = Modifier.size(32.dp), color = AlifTheme.colors.primary500, strokeWidth = 3.dp)
+                Spacer(modifier = Modifier.height(45.dp))
             }
         } else if (uiState.value.emptyCard && uiState.value.emptyWallet) {
             // Shown only when both sources report empty, so one empty source alone never hides the
             // other.
             item {
                 InfoModalCardContent(
-                    doneButton = {
+                    onClick = {
                         navController.navigateUp()
                     },
-                    imageRes = tj.alif.mobi.core.resources.R.drawable.ic_wallet_not_found,
+                    icon = tj.alif.mobi.core.resources.R.drawable.ic_wallet_not_found,
                     title = stringResource(tj.alif.mobi.core.resources.R.string.p2p_wallet_not_found_title),
-                    subTitle = stringResource(R.string.p2p_wallet_not_found_subtitle),
-                    buttonTitle = stringResource(R.string.understооd),
-                    showButton = false,
-                    imageWidth = 48,
-                    imageHeight = 48,
-                    buttonPadding = 16.dp
+                    subtitle = stringResource(R.string.p2p_wallet_not_found_subtitle),
+                    buttonText = stringResource(R.string.understооd),
+                    withBackground = false,
+                    iconWidth = 48,
+                    iconHeight = 48,
+                    radiusButton = 16.dp
                 )
             }
         } else if (uiState.value.cards.isEmpty() && uiState.value.wallet == null) {
             // Reached when neither flag pair holds but no card or wallet is present yet, for
             // example when one source is still loading and the other returned nothing.
             item {
-                FullscreenSkeletonEmpty_Cards()
+                Spacer(modifier = Modifier.height(20.dp))
             }
         } else {
             // The header block is added only once a holder name is known; the wallet row and cards
@@ -154,13 +161,13 @@ fun CardByPhoneBottomSheetContent(
             uiState.value.wallet?.let {
                 item {
                     CardVerticallyItem(
-                        cardNumber = stringResource(tj.alif.mobi.core.resources.R.string.no_commissions),
-                        cardStatus = stringResource(tj.alif.mobi.core.resources.R.string.no_commissions),
-                        cardName = stringResource(tj.alif.mobi.core.resources.R.string.alif_wallet),
-                        clickable = true,
-                        cardBgColor = AlifTheme.colors.primary500,
-                        logoUrl = Utils.findLogoCard(CardType.INSTALLMENTS.name),
-                        onClick = {
+                        balance = stringResource(tj.alif.mobi.core.resources.R.string.no_commissions),
+                        type = stringResource(tj.alif.mobi.core.resources.R.string.no_commissions),
+                        name = stringResource(tj.alif.mobi.core.resources.R.string.alif_wallet),
+                        withOutCurrency = true,
+                        maskedNumberColor = AlifTheme.colors.primary500,
+                        cardIcon = Utils.findLogoCard(CardType.INSTALLMENTS.name),
+                        onCardSelected = {
                             val arg = TransferWalletArg(
                                 account = "+998${uiState.value.phoneNumber.takeLast(9)}",
                                 navigate = true
@@ -170,7 +177,7 @@ fun CardByPhoneBottomSheetContent(
                                 "transfer_to_wallet_screen?account=${arg.account}&amount=${arg.amount}&navigate=${arg.navigate}"
                             )
                         },
-                        onClickDelete = {
+                        installInfoDialogClick = {
 
                         })
                 }
@@ -179,38 +186,38 @@ fun CardByPhoneBottomSheetContent(
             // be unique within the list, because LazyColumn rejects duplicate keys.
             items(uiState.value.cards, key = { it.token }) {
                 CardVerticallyItem(
-                    cardNumber = it.maskedPan,
+                    maskedNumber = it.maskedPan,
                     gate = it.gate,
-                    cardStatus = "",
-                    cardBankName = it.gate ?: "",
-                    default = it.isDefault,
-                    clickable = true,
-                    cardName = it.cardHolderName,
-                    logoUrl = Utils.findLogoCard(it.gate.uppercase() ?: CardType.UZCARD.name),
-                    onClick = {
+                    balance = "",
+                    type = it.gate ?: "",
+                    isDefault = it.isDefault,
+                    withOutCurrency = true,
+                    name = it.cardHolderName,
+                    cardIcon = Utils.findLogoCard(it.gate.uppercase() ?: CardType.UZCARD.name),
+                    onCardSelected = {
                         navController.navigate(
                             TransferFinalScreenDestination(
                                 TransferArgModel(
-                                    cardHolderName = it.cardHolderName,
-                                    token = it.token,
-                                    receiverNumber = it.cardHolderName,
-                                    accountHint = it.maskedPan,
-                                    requisite = "",
-                                    currency = it.currency,
-                                    isTemplate = false,
-                                    type = SelectedMethod.CARD.type,
-                                    bankName = "",
-                                    logoUrl = it.gate,
+                                    title = it.cardHolderName,
+                                    accountId = it.token,
+                                    accountName = it.cardHolderName,
+                                    accountNumber = it.maskedPan,
+                                    balance = "",
+                                    currencyCode = it.currency,
+                                    isBalanceQueryable = false,
+                                    method = SelectedMethod.CARD.type,
+                                    accountMethodType = "",
+                                    gate = it.gate,
                                     bin = it.bin,
-                                    tokenType = "phoneToken",
-                                    maskedPan = it.maskedPan,
-                                    byPhone = true,
-                                    phone = uiState.value.phoneNumber
+                                    destAddressMethod = "phoneToken",
+                                    maskedNumber = it.maskedPan,
+                                    isPhone = true,
+                                    phoneNumber = uiState.value.phoneNumber
                                 )
                             )
                         )
                     },
-                    onClickDelete = {
+                    installInfoDialogClick = {
 
                     },
                 )

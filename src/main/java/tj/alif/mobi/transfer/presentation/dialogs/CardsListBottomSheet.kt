@@ -1,5 +1,13 @@
 package tj.alif.mobi.transfer.presentation.dialogs
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -60,7 +68,7 @@ fun CardsListBottomSheetContent(
 
     // The remembered State is overwritten with the loading flag on every recomposition, so
     // ProgressDialog always reads the current value.
-    ProgressDialog(isShowing = remember { mutableStateOf(false) }.apply {
+    ProgressDialog(showDialog = remember { mutableStateOf(false) }.apply {
         value = uiState.value.loading
     })
 
@@ -74,7 +82,16 @@ fun CardsListBottomSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         item {
-            BottomSheetSnippet()
+            Spacer(modifier = Modifier.height(12.dp))
+            Box(modifier = Modifier.width(36.dp).height(5.dp).background(color = AlifTheme.colors.surface300, shape = CircleShape))
+            Spacer(modifier = Modifier.height(20.dp))
+            Text(
+                text = stringResource(id = R.string.my_cards),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                color = AlifTheme.colors.basic500,
+                style = AlifTheme.typography.title1
+            )
+            Spacer(modifier = Modifier.height(20.dp))
         }
 
         // Card ids must be unique, because LazyColumn rejects duplicate keys. Missing text fields
@@ -85,17 +102,17 @@ fun CardsListBottomSheetContent(
         ) { data ->
             CardVerticallyItem(
                 balance = data.balance ?: "",
-                cardName = data.cardName ?: "",
-                cardNum = data.maskedNumber ?: "",
-                cardDate = data.cardType ?: "",
-                cardImage = Utils.findLogoCard(data.cardType?.uppercase() ?: CardType.UZCARD.name),
+                name = data.cardName ?: "",
+                maskedNumber = data.maskedNumber ?: "",
+                type = data.cardType ?: "",
+                cardIcon = Utils.findLogoCard(data.cardType?.uppercase() ?: CardType.UZCARD.name),
                 gate = data.gate ?: "",
-                onClick = {
+                onCardSelected = {
                     eventDispatcher(
-                        CardsListIntent.GetCardDetails(cardId = data.id, cardGate = data.gate ?: "")
+                        CardsListIntent.GetCardDetails(id = data.id, gate = data.gate ?: "")
                     )
                 },
-                onBalanceClick = {},
+                installInfoDialogClick = {},
             )
         }
     }

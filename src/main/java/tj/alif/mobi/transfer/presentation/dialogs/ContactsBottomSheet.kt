@@ -114,19 +114,19 @@ fun ContactsBottomSheetContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 Search(
-                    query = searchState.value,
-                    hint = stringResource(R.string.action_search),
-                    onValueChange = {
+                    text = searchState.value,
+                    placeholder = stringResource(R.string.action_search),
+                    onTextChange = {
                         eventDispatcher.invoke(
                             ContactsIntent.ContactQuery(it)
                         )
                     },
-                    onSearch = {
+                    onCloseClicked = {
                         eventDispatcher.invoke(
                             ContactsIntent.ContactQuery("")
                         )
                     },
-                    onClose = {
+                    onSearchClicked = {
                         eventDispatcher.invoke(
                             ContactsIntent.ContactQuery("")
                         )
@@ -183,15 +183,15 @@ fun ContactsBottomSheetContent(
                     )?.replace(" ", "")?.replace("-", "")
 
                     PinnedTransferItem(
-                        receiverName = name.toString(),
-                        initial = name.toString().getInitialName(),
-                        cardNumber = phone.toString(),
-                        contact = false,
-                        gradientColor = Brush.linearGradient(defaultColor()),
-                        favoritedGroupVisible = false,
+                        title = name.toString(),
+                        avatarTitle = name.toString().getInitialName(),
+                        subtitle = phone.toString(),
+                        isPinned = false,
+                        brush = Brush.linearGradient(defaultColor()),
+                        isShowMoreButton = false,
                         backgroundColor = AlifTheme.colors.surface500,
-                        showTitleAndClose = false,
-                        onclick = {
+                        isShowPopup = false,
+                        itemClick = {
                             resultBackNavigator.navigateBack(phone ?: "")
                         }
                     )

@@ -1,11 +1,14 @@
 package tj.alif.mobi.transfer.presentation.dialogs
 
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import tj.alif.mobi.core.ui.components.transfer.LimitBottomSheetContent
 import tj.alif.mobi.transfer.presentation.viewmodels.limitinfo.LimitInfoViewModel
 
+@Destination(style = DestinationStyleBottomSheet::class)
 @Composable
 internal fun LimitInfoBottomSheet(
     model: LimitInfoViewModel = hiltViewModel(),

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.dialogs
 
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,6 +47,7 @@ import tj.alif.mobi.transfer.presentation.viewmodels.paymentmethod.PaymentMethod
 import tj.alif.mobi.transfer.presentation.viewmodels.paymentmethod.PaymentMethodUIState
 import tj.alif.mobi.transfer.presentation.viewmodels.paymentmethod.PaymentMethodViewModel
 
+@Destination(style = DestinationStyleBottomSheet::class)
 @Composable
 fun PaymentMethodBottomSheet(
     model: PaymentMethodViewModel = hiltViewModel(),
@@ -161,17 +164,17 @@ fun PaymentMethodBottomSheetContent(
                     // card with no providerMethod is treated as UZCARD for its logo.
                     MultipleCardsItem(
                         balance = it.balance,
-                        cardName = it.accountName,
-                        cardNumber = it.maskedNumber,
-                        first6Digit = Utils.findLogoCard(
+                        name = it.accountName,
+                        maskedNumber = it.maskedNumber.orEmpty(),
+                        cardIcon = Utils.findLogoCard(
                             (it.providerMethod ?: CardType.UZCARD.name).uppercase()
                         ),
-                        serviceType = it.gate,
-                        selectedOrderNumber = (uiState.value.selectedCards.indexOf(it) + 1).toString(),
+                        gate = it.gate,
+                        indexOf = (uiState.value.selectedCards.indexOf(it) + 1).toString(),
                         // A card is active only if its balance reaches the minimum transfer amount
-                        ifActive = (uiState.value.limits?.minAmount ?: 0.0) <= Utils.extractNumber(it.balance, '.'),
-                        ifMultipleCard = uiState.value.isMultipleCard,
-                        isFirst = false,
+                        enabled = (uiState.value.limits?.minAmount ?: 0.0) <= Utils.extractNumber(it.balance, '.'),
+                        isMultiple = uiState.value.isMultipleCard,
+                        withOutCurrency = false,
                         selected = isSelected
                     ) {
                         // In multi-card mode a tap only toggles the selection. The sheet stays
@@ -187,8 +190,8 @@ fun PaymentMethodBottomSheetContent(
                             // together with its position in the list.
                             resultBackNavigator.navigateBack(
                                 SelectCardResultNavigatorData(
-                                    selectedCard = it,
-                                    selectedId = index
+                                    method = it,
+                                    index = index
                                 )
                             )
                         }
@@ -199,7 +202,7 @@ fun PaymentMethodBottomSheetContent(
                 // card is offered only when picking a single card.
                 item {
                     if (!uiState.value.isMultipleCard) {
-                        AddCardBottomSheetItem(enabled = true) {
+                        AddCardBottomSheetItem(addButtonEnabled = true) {
                             navController.navigate("add_card_screen")
                         }
                     }
@@ -221,17 +224,17 @@ fun PaymentMethodBottomSheetContent(
             ) {
                 CompactFillWidthBtn(
                     text = stringResource(tj.alif.mobi.transfer.R.string.done),
-                    enable = uiState.value.selectedCards.size > 1,
-                    padding = 16.dp,
-                    height = 52.dp
+                    enabled = uiState.value.selectedCards.size > 1,
+                    radius = 16.dp,
+                    buttonHeight = 52.dp
                 ) {
                     // The result leaves selectedCard null and carries the choice in selectedCards.
                     // toMutableList hands back a new list rather than the state's own instance.
                     resultBackNavigator.navigateBack(
                         SelectCardResultNavigatorData(
-                            selectedCard = null,
-                            isMultipleCards = uiState.value.isMultipleCard,
-                            selectedCards = uiState.value.selectedCards.toMutableList()
+                            method = null,
+                            isMultiple = uiState.value.isMultipleCard,
+                            selectedCards = ArrayList(uiState.value.selectedCards)
                         )
                     )
                 }

@@ -33,7 +33,7 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 import kotlin.text.substringAfter
 
-import tj.alif.mobi.core.common.extensions.initialName
+import tj.alif.mobi.core.common.extensions.getInitialName
 import tj.alif.mobi.core.model.transfer.FrequentTransferData
 import tj.alif.mobi.core.resources.R
 import tj.alif.mobi.core.ui.components.search.Search
@@ -118,14 +118,14 @@ fun RecentTransfersBottomSheetContent(
         ) {
             Search(
                 text = searchState.value,
-                hint = stringResource(R.string.action_search),
-                onTextChanged = { text ->
+                placeholder = stringResource(R.string.action_search),
+                onTextChange = { text ->
                     eventDispatcher(RecentTransfersIntent.GetRecent(text))
                 },
-                onClick = {
+                onCloseClicked = {
                     eventDispatcher(RecentTransfersIntent.GetRecent(""))
                 },
-                iconClick = {
+                onSearchClicked = {
                     eventDispatcher(RecentTransfersIntent.GetRecent(""))
                 }
             )
@@ -145,14 +145,14 @@ fun RecentTransfersBottomSheetContent(
                 val data = pagingState[index]
                 PinnedTransferItem(
                     title = data?.destAccountDisplayName ?: "",
-                    firstLetter = (data?.destAccountDisplayName ?: "").initialName,
-                    account = (data?.destAccountName ?: "").substringAfter("***"),
+                    avatarTitle = (data?.destAccountDisplayName ?: "").getInitialName(),
+                    subtitle = (data?.destAccountName ?: "").substringAfter("***"),
                     false,
-                    pinColor = Brush.linearGradient(defaultColor()),
-                    isActive = false,
-                    backGroundColor = AlifTheme.colors.surface500,
+                    brush = Brush.linearGradient(defaultColor()),
+                    isShowMoreButton = false,
+                    backgroundColor = AlifTheme.colors.surface500,
                     false,
-                    onCLick = {
+                    itemClick = {
                         resultBackNavigator.navigateBack(result = data?.destAccount ?: "")
                     }
                 )

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.dialogs
 
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,6 +36,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.transfer.R
 import tj.alif.mobi.transfer.presentation.viewmodels.confirmtransfer.ConfirmTransferViewModel
 
+@Destination(style = DestinationStyleBottomSheet::class)
 @Composable
 fun TransferConfirmBottomSheet(
     model: ConfirmTransferViewModel = hiltViewModel(),
@@ -147,8 +150,8 @@ fun TransferConfirmBottomSheet(
 
         CompactFillWidthBtn(
             text = stringResource(id = R.string.profile_email_confirm),
-            horizontalPadding = 16.dp,
-            height = 52.dp,
+            radius = 16.dp,
+            buttonHeight = 52.dp,
             onClick = {
                 resultBackNavigator.navigateBack("")
             }

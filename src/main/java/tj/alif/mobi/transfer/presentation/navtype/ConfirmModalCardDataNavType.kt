@@ -13,7 +13,7 @@ import tj.alif.mobi.core.model.ui.common.ConfirmModalCardData
  */
 class ConfirmModalCardDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ConfirmModalCardData> {
+) : DestinationsNavType<ConfirmModalCardData?>() {
     override fun get(bundle: Bundle, key: String): ConfirmModalCardData? {
         return bundle.getParcelable(key)
     }
@@ -36,7 +36,7 @@ class ConfirmModalCardDataNavType(
      * The sentinel is already percent-encoded, so it skips encodeForRoute.
      */
     override fun serializeValue(value: ConfirmModalCardData?): String = if (value == null) "%02null%03" else
-        stringSerializer.toRouteString(value).encodeForRoute()
+        encodeForRoute(stringSerializer.toRouteString(value))
 
 
     override fun put(bundle: Bundle, key: String, value: ConfirmModalCardData?) {

@@ -10,7 +10,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodData
 
 class PaymentMethodDataArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ArrayList<PaymentMethodData>> {
+) : DestinationsNavType<ArrayList<PaymentMethodData>?>() {
     override fun get(bundle: Bundle, key: String): ArrayList<PaymentMethodData>? {
         return bundle.getParcelableArrayList(key)
     }
@@ -54,13 +54,13 @@ class PaymentMethodDataArrayListNavType(
     override fun serializeValue(value: ArrayList<PaymentMethodData>?): String {
         // The sentinel is already percent-encoded, so it skips encodeForRoute.
         if (value == null) return "%02null%03"
-        return buildString {
+        return encodeForRoute(buildString {
             append("[")
             value.joinTo(this, separator = "%2C") {
                 serializer.toRouteString(it)
             }
             append("]")
-        }.encodeForRoute()
+        })
     }
 
     override fun put(bundle: Bundle, key: String, value: ArrayList<PaymentMethodData>?) {

@@ -13,7 +13,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodData
  */
 class PaymentMethodDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<PaymentMethodData> {
+) : DestinationsNavType<PaymentMethodData?>() {
     override fun get(bundle: Bundle, key: String): PaymentMethodData? {
         return bundle.getParcelable(key)
     }
@@ -36,7 +36,7 @@ class PaymentMethodDataNavType(
      * The sentinel is already percent-encoded, so it skips encodeForRoute.
      */
     override fun serializeValue(value: PaymentMethodData?): String = if (value == null) "%02null%03" else
-        stringSerializer.toRouteString(value).encodeForRoute()
+        encodeForRoute(stringSerializer.toRouteString(value))
 
 
     override fun put(bundle: Bundle, key: String, value: PaymentMethodData?) {

@@ -13,7 +13,7 @@ import tj.alif.mobi.core.model.config.TransactionLimit
  */
 class TransactionLimitNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<TransactionLimit> {
+) : DestinationsNavType<TransactionLimit?>() {
     override fun get(bundle: Bundle, key: String): TransactionLimit? {
         return bundle.getParcelable(key)
     }
@@ -40,7 +40,7 @@ class TransactionLimitNavType(
         if (value == null) {
             "%02null%03"
         } else {
-            stringSerializer.toRouteString(value).encodeForRoute()
+            encodeForRoute(stringSerializer.toRouteString(value))
         }
 
     override fun put(bundle: Bundle, key: String, value: TransactionLimit?) {

@@ -10,7 +10,7 @@ import tj.alif.mobi.core.model.transfer.TransferRequest
 
 class TransferRequestArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ArrayList<TransferRequest>> {
+) : DestinationsNavType<ArrayList<TransferRequest>?>() {
 
     override fun get(bundle: Bundle, key: String): ArrayList<TransferRequest>? {
         return bundle.getParcelableArrayList(key)
@@ -53,13 +53,13 @@ class TransferRequestArrayListNavType(
     override fun serializeValue(value: ArrayList<TransferRequest>?): String {
         // The sentinel is already percent-encoded, and an empty list serializes as "[]".
         if (value == null) return "%02null%03"
-        return buildString {
+        return encodeForRoute(buildString {
             append("[")
             value.joinTo(this, separator = "%2C") {
                 serializer.toRouteString(it)
             }
             append("]")
-        }.encodeForRoute()
+        })
     }
 
     override fun put(bundle: Bundle, key: String, value: ArrayList<TransferRequest>?) {

@@ -1,5 +1,9 @@
 package tj.alif.mobi.transfer.presentation.screens
 
+import tj.alif.mobi.core.ui.components.shimmereffect.ShimmerEffectItem
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -66,7 +70,7 @@ fun AttoTransferContent(
 
     loading.value = uiState.value.loading
 
-    ProgressDialog(stateValue = loading)
+    ProgressDialog(showDialog = loading)
 
     Column(
         modifier = Modifier
@@ -81,8 +85,8 @@ fun AttoTransferContent(
             title = stringResource(R.string.atto_topUptheATTO).trim(),
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            showProgress = false,
-            showDivider = false
+            hasStepIndicator = false,
+            hasSubtitle = false
         ) {
             navController.navigateUp()
         }
@@ -106,23 +110,23 @@ fun AttoTransferContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                text = uiState.value.cardNumber,
-                hint = stringResource(R.string.t2c_number_of_card),
-                isFocusing = uiState.value.focusable,
-                hasError = uiState.value.errorMessage.isNotEmpty(),
-                showAppend = uiState.value.showKeyboard,
+                textValue = uiState.value.cardNumber,
+                labelText = stringResource(R.string.t2c_number_of_card),
+                focus = uiState.value.focusable,
+                isError = uiState.value.errorMessage.isNotEmpty(),
+                showKeyboard = uiState.value.showKeyboard,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                hideCardPicker = true,
-                onFocusChange = { focus ->
+                hasTrailingIcon = true,
+                onFocusChanged = { focus ->
                     eventDispatcher.invoke(AttoTransferIntent.ChangeFocusable(focus))
                 },
-                action = { text ->
+                onValueChanged = { text ->
                     eventDispatcher.invoke(AttoTransferIntent.ChangeCardNumber(text))
                 },
-                autofillClick = {
+                clearText = {
                     eventDispatcher.invoke(AttoTransferIntent.ChangeCardNumber(""))
                 },
                 visualTransformation = SpaceFormatter(4)
@@ -157,10 +161,10 @@ fun AttoTransferContent(
 
                 AttoBalanceItem(
                     title = stringResource(R.string.balance_cards),
-                    value = Utils.currencyFormatter(
+                    balance = Utils.currencyFormatter(
                         context = context,
-                        num = it.balance.toString(),
-                        currencySymbol = Currency.UZS.code
+                        amount = it.balance.toString(),
+                        currencyCode = Currency.UZS.code
                     )
                 )
             }
@@ -175,7 +179,13 @@ fun AttoTransferContent(
 
                     // Six shimmer placeholders fill the row while top transfers load.
                     items(6) {
-                        ShimmerTransfer()
+                        ShimmerEffectItem(
+                            modifier = Modifier
+                                .clip(RoundedCornerShape(20.dp))
+                                .background(AlifTheme.colors.surface400)
+                                .width(175.dp)
+                                .height(31.dp)
+                        )
                     }
 
                 } else {
@@ -202,7 +212,7 @@ fun AttoTransferContent(
                             // Tapping a recipient puts its destAccount into the card field through
                             // the same intent as typing.
                             AttoFrequentItem(
-                                item = data.destAccount,
+                                title = data.destAccount,
                                 onClick = {
                                     eventDispatcher.invoke(
                                         AttoTransferIntent.ChangeCardNumber(
@@ -225,10 +235,10 @@ fun AttoTransferContent(
         ) {
 
             CompactFillWidthBtn(
-                value = stringResource(R.string.forward),
+                text = stringResource(R.string.forward),
                 enabled = uiState.value.nextButtonEnabled,
-                modifier = 16.dp,
-                height = 56.dp
+                radius = 16.dp,
+                buttonHeight = 56.dp
             ) {
 
                 // The entered card number fills destTitle, destAccount, opCode and realOpCode. The
@@ -236,23 +246,23 @@ fun AttoTransferContent(
                 // the view model has set nextButtonEnabled.
                 navController.navigate(
                     TransferFinalScreenDestination(
-                        arg = TransferArgModel(
+                        TransferArgModel(
                             title = context.getString(R.string.atto_topUptheATTO),
-                            destTitle = uiState.value.cardNumber,
-                            destType = "",
-                            imitate = false,
-                            destAccount = uiState.value.cardNumber,
-                            destCurrency = Currency.UZS.code,
-                            selectFees = false,
-                            transactionType =
+                            accountId = uiState.value.cardNumber,
+                            accountName = "",
+                            isDefault = false,
+                            accountNumber = uiState.value.cardNumber,
+                            currencyCode = Currency.UZS.code,
+                            isBalanceQueryable = false,
+                            method =
                             SelectedMethod.CARD.type,
                             gate =
                             Gate.ATTO.type,
-                            queryType = Gate.ATTO.type,
-                            opCode = uiState.value.cardNumber,
-                            sourceId = "",
-                            realOpCode = uiState.value.cardNumber,
-                            scanned = "pan",
+                            providerMethod = Gate.ATTO.type,
+                            bin = uiState.value.cardNumber,
+                            balance = "",
+                            fullCardBin = uiState.value.cardNumber,
+                            destAddressMethod = "pan",
                             amount = uiState.value.amount
                         )
                     )

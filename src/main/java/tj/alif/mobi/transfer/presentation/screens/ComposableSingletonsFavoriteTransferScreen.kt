@@ -23,7 +23,7 @@ import tj.alif.mobi.transfer.R
  * Draws each snackbar's data with the shared SnackbarContent component.
  */
 @Composable
-private fun snackbarContent(): @Composable (SnackbarData) -> Unit = {
+internal fun snackbarContent(): @Composable (SnackbarData) -> Unit = {
     SnackbarContent(snackbarData = it)
 }
 
@@ -32,7 +32,7 @@ private fun snackbarContent(): @Composable (SnackbarData) -> Unit = {
  * well.
  */
 @Composable
-private fun pinnedItem(): @Composable (LazyItemScope.() -> Unit) = {
+internal fun pinnedItem(): @Composable (LazyItemScope.() -> Unit) = {
     Text(
         modifier = Modifier
             .padding(horizontal = 16.dp)
@@ -53,7 +53,7 @@ private fun shimmerItem(): @Composable (LazyItemScope.(Int) -> Unit) = {
 }
 
 @Composable
-private fun pinnedTextItem(): @Composable (LazyItemScope.() -> Unit) = {
+internal fun pinnedTextItem(): @Composable (LazyItemScope.() -> Unit) = {
     Text(
         modifier = Modifier
             .padding(horizontal = 16.dp)
@@ -69,7 +69,7 @@ private fun pinnedTextItem(): @Composable (LazyItemScope.() -> Unit) = {
  * The 24dp top spacer separates the frequent section from the rows above it.
  */
 @Composable
-private fun frequentTitleItem(): @Composable (LazyItemScope.() -> Unit) = {
+internal fun frequentTitleItem(): @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.size(24.dp))
     Text(
         modifier = Modifier
@@ -83,7 +83,7 @@ private fun frequentTitleItem(): @Composable (LazyItemScope.() -> Unit) = {
 }
 
 @Composable
-private fun shimmerItemsList(): @Composable (LazyItemScope.(Int) -> Unit) = {
+internal fun shimmerItemsList(): @Composable (LazyItemScope.(Int) -> Unit) = {
     RecentTransferShimmer()
 }
 
@@ -107,11 +107,11 @@ private fun progressItem(): @Composable (LazyItemScope.() -> Unit) = {
  * nothing.
  */
 @Composable
-private fun emptyItem(): @Composable (LazyItemScope.() -> Unit) = {
+internal fun emptyItem(): @Composable (LazyItemScope.() -> Unit) = {
     FavoriteEmptyItem(
         title = stringResource(R.string.favorites_not_found),
-        message = stringResource(R.string.favorites_not_found_title),
-        emptyIcon = R.drawable.ic_history_empty,
+        subtitle = stringResource(R.string.favorites_not_found_title),
+        icon = R.drawable.ic_history_empty,
         false,
         onClick = {}
     )

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.screens
 
+import androidx.compose.foundation.lazy.items
+import tj.alif.mobi.core.ui.components.transfer.RecentTransferShimmer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -85,11 +87,11 @@ fun EditFavoriteTransferScreenContent(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
             title = stringResource(R.string.favorite_edit),
-            showDivider = false,
-            isEnabledDone = true,
-            titleDone = R.string.done,
+            hasEditableIcon = false,
+            hasCancelText = true,
+            cancelText = R.string.done,
             onBackClick = { navController.navigateUp() },
-            onDoneClick = { navController.navigateUp() }
+            onCancelClick = { navController.navigateUp() }
         )
         Spacer(modifier = Modifier.height(20.dp))
         // Pinned rows and top-transfer rows share one LazyColumn, so they scroll together under
@@ -153,15 +155,15 @@ fun EditFavoriteTransferScreenContent(
                         // long-press callbacks are no-ops, and selection is never shown.
                         PinnedTransferItem(
                             title = title,
-                            initials = initials,
-                            subTitle = subTitle,
-                            isHalal = false,
-                            gradient = gradient,
-                            isSelected = false,
-                            itemShouldNotHaveIcon = true,
-                            onItemClick = { },
-                            onMoreClick = { },
-                            onLongMoreClick = { },
+                            avatarTitle = initials,
+                            subtitle = subTitle,
+                            isPinned = false,
+                            brush = gradient,
+                            isShowPopup = false,
+                            isShowMoreButton = true,
+                            itemClick = { },
+                            moreCLick = { },
+                            popupItemClick = { },
                         )
                     }
                     Image(
@@ -227,15 +229,15 @@ fun EditFavoriteTransferScreenContent(
                             // default gradient.
                             PinnedTransferItem(
                                 title = transfer.destAccountDisplayName,
-                                initials = transfer.destAccountDisplayName.getInitialName(),
-                                subTitle = transfer.destAccountName,
-                                isHalal = false,
-                                gradient = Brush.linearGradient(defaultColor()),
-                                isSelected = false,
-                                itemShouldNotHaveIcon = true,
-                                onItemClick = {},
-                                onMoreClick = { },
-                                onLongMoreClick = { },
+                                avatarTitle = transfer.destAccountDisplayName.getInitialName(),
+                                subtitle = transfer.destAccountName,
+                                isPinned = false,
+                                brush = Brush.linearGradient(defaultColor()),
+                                isShowPopup = false,
+                                isShowMoreButton = true,
+                                itemClick = {},
+                                moreCLick = { },
+                                popupItemClick = { },
                             )
                         }
                         Image(
@@ -253,13 +255,13 @@ fun EditFavoriteTransferScreenContent(
                 // loaded.
                 pagingState.loadState.refresh is LoadState.Loading -> {
                     items(15) {
-                        TransferItemRowShimmer()
+                        RecentTransferShimmer()
                     }
                 }
 
                 pagingState.loadState.append is LoadState.Loading -> {
                     item {
-                        TransferItemRowShimmer()
+                        RecentTransferShimmer()
                     }
                 }
             }

@@ -35,17 +35,17 @@ fun LazyItemScope.FavoriteTransferItem(
     pagingState[index]?.let { pinnedTransfer ->
         PinnedTransferItem(
             title = pinnedTransfer.destAccountDisplayName,
-            initialName = getInitialName(pinnedTransfer.destAccountDisplayName),
-            accountSuffix = pinnedTransfer.destAccountName.substringAfter("***"),
-            isDowngrade = false,
-            backgroundColor = Brush.linearGradient(defaultColor()),
-            menuController = uiState.value.popupMenuController,
-            onPopupMenuStateChanged = remember(eventDispatcher) { PinnedPopupMenuStateAction(eventDispatcher) },
-            onMenuActionSelected = SelectTopTransferAction(
+            avatarTitle = pinnedTransfer.destAccountDisplayName.getInitialName(),
+            subtitle = pinnedTransfer.destAccountName.substringAfter("***"),
+            isPinned = false,
+            brush = Brush.linearGradient(defaultColor()),
+            isShowPopup = uiState.value.popupMenuController,
+            moreCLick = remember(eventDispatcher) { PinnedPopupMenuStateAction(eventDispatcher) },
+            popupItemClick = SelectTopTransferAction(
                 eventDispatcher,
                 pinnedTransfer
             ),
-            onTransferItemClick = TopTransferResultNavigation(resultBackNavigator, pinnedTransfer)
+            itemClick = TopTransferResultNavigation(resultBackNavigator, pinnedTransfer)
         )
     }
 }

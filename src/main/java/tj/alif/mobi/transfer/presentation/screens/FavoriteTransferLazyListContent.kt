@@ -1,16 +1,25 @@
 package tj.alif.mobi.transfer.presentation.screens
 
+import tj.alif.mobi.core.ui.theme.AlifTheme
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import tj.alif.mobi.core.common.extensions.initialName
+import tj.alif.mobi.core.common.extensions.getInitialName
 import tj.alif.mobi.core.model.transfer.FrequentTransferData
 import tj.alif.mobi.core.ui.components.transfer.PinnedTransferItem
+import tj.alif.mobi.core.ui.components.transfer.RecentTransferShimmer
 import tj.alif.mobi.transfer.presentation.arguments.FavoritesResultNavigatorModel
 import tj.alif.mobi.transfer.presentation.viewmodels.favoritetransfer.FavoriteTransferIntent
 import tj.alif.mobi.transfer.presentation.viewmodels.favoritetransfer.FavoriteTransferUIState
@@ -20,7 +29,7 @@ import tj.alif.mobi.transfer.utils.defaultColor
  * Builds the favorite transfers LazyColumn: pinned transfers first, then the paged frequent transfers
  * and their loading or error states.
  */
-private class FavoriteTransferLazyListContent(
+internal class FavoriteTransferLazyListContent(
     private val uiState: State<FavoriteTransferUIState>,
     private val pagingState: LazyPagingItems<FrequentTransferData>,
     private val eventDispatcher: (FavoriteTransferIntent) -> Unit,
@@ -38,11 +47,11 @@ private class FavoriteTransferLazyListContent(
                 // While pinned transfers load, a logo shell and five placeholder rows stand in. An
                 // empty, loaded pinned list adds no rows, not even the header.
                 uiState.value.loadingPinnedTransfer -> {
-                    item { LogoLoadingShell() }
-                    items(count = 5) { LoadingShell() }
+                    item { RecentTransferShimmer() }
+                    items(count = 5) { RecentTransferShimmer() }
                 }
                 uiState.value.pinnedTransfers.isNotEmpty() -> {
-                    item { HeaderPinnItem() }
+                    item { pinnedItem()(this) }
                     // Accounts without "***" keep their full text, since substringAfter returns
                     // the whole string when the delimiter is missing.
                     val pinnedTransfers = uiState.value.pinnedTransfers
@@ -50,22 +59,22 @@ private class FavoriteTransferLazyListContent(
                     // A color list shorter than two, or null, falls back to the default gradient.
                     items(
                         items = pinnedTransfers,
-                        key = FavoriteTransferKeyFunction,
+                        key = { it.uuid },
                     ) { result ->
                         PinnedTransferItem(
                             title = result.title,
-                            payeeName = result.title.initialName,
-                            payeeAccountName = result.payeeAccountName.orEmpty()
+                            avatarTitle = result.title.getInitialName(),
+                            subtitle = result.payeeAccountName.orEmpty()
                                 .substringAfter("***"),
-                            showTransferDetails = true,
+                            isPinned = true,
                             brush = result.colors
                                 ?.takeIf { it.size >= 2 }
-                                ?.let { getColor(it[0], it[1]) }
+                                ?.let { Brush.linearGradient(it.take(2).map { c -> Color(android.graphics.Color.parseColor(c)) }) }
                                 ?: Brush.linearGradient(defaultColor()),
-                            popupMenuController = uiState.value.popupMenuController,
-                            onMenuAction = remember(eventDispatcher) { pinnedTransferMenuAction(eventDispatcher) },
-                            onClick = pinnedTransferClick(eventDispatcher, result),
-                            showDetails = pinnedTransferDetails(resultBackNavigator, result),
+                            isShowPopup = uiState.value.popupMenuController,
+                            moreCLick = remember(eventDispatcher) { PinnedPopupMenuStateAction(eventDispatcher) },
+                            popupItemClick = SelectPinnedTransferAction(eventDispatcher, result),
+                            itemClick = PinnedTransferResultNavigation(resultBackNavigator, result),
                         )
                     }
                 }
@@ -73,31 +82,29 @@ private class FavoriteTransferLazyListContent(
 
             // The header appears only once the pager holds at least one item.
             if (pagingState.itemCount != 0) {
-                item { HeaderFavoriteScreenItem() }
+                item { frequentTitleItem()(this) }
             }
             items(
                 count = pagingState.itemCount,
-                itemContent = pagingItemContent(
-                    pagingState = pagingState,
-                    uiState = uiState,
-                    eventDispatcher = eventDispatcher,
-                    dirty = dirty,
-                    resultBackNavigator = resultBackNavigator,
-                ),
+                itemContent = { index -> FavoriteTransferItem(index, pagingState, uiState, eventDispatcher, resultBackNavigator) },
             )
 
             // Only the first matching branch applies, so a refresh shows 15 shells and no append
             // shell.
             when {
                 pagingState.loadState.refresh is LoadState.Loading -> {
-                    items(15) { LoadingShell() }
+                    items(15) { shimmerItemsList()(this, it) }
                 }
                 pagingState.loadState.append is LoadState.Loading -> {
-                    item { LoadingShell() }
+                    item {
+                        Spacer(modifier = Modifier.height(12.dp))
+                        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = AlifTheme.colors.primary500, strokeWidth = 3.dp)
+                        Spacer(modifier = Modifier.height(32.dp))
+                    }
                 }
                 // The error status appears only with no pinned transfers.
                 pagingState.loadState.refresh is LoadState.Error && uiState.value.emptyPinnedTransfers ->
-                    item { Status() }
+                    item { emptyItem()(this) }
             }
         }
     }

@@ -10,7 +10,7 @@ import tj.alif.mobi.transfer.presentation.destinations.AddFavoriteTransferBottom
 data class FavoriteTransferNavigateToAdd(private val navController: DestinationsNavigator) : () -> Unit {
     override fun invoke() {
         navController.navigate(
-            AddFavoriteTransferBottomSheetDestination()
+            AddFavoriteTransferBottomSheetDestination
         )
     }
 }

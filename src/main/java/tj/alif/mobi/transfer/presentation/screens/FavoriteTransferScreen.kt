@@ -100,7 +100,7 @@ fun FavoriteTransferContent(
     // The string comes from Context because stringResource cannot be called inside an effect.
     LaunchedEffect(Unit) {
         eventDispatcher.invoke(FavoriteTransferIntent.ChangeSnackbarTitle(
-            title = context.getString(R.string.fav_deleted_successfully)
+            value = context.getString(R.string.fav_deleted_successfully)
         ))
     }
     // The effect exists only while the flag is true and is keyed on it. Each false-to-true change
@@ -108,11 +108,11 @@ fun FavoriteTransferContent(
     if (uiState.value.showSnackbarState)
         LaunchedEffect(uiState.value.showSnackbarState) {
             coroutineScope.launch {
-                snackbarHostState
-                    .showSnackbarTitle(
-                        uiState = uiState,
-                        eventDispatcher = eventDispatcher
-                    )
+                FavoriteTransferSnackbarEffect(
+                    snackbarHostState,
+                    uiState = uiState,
+                    eventDispatcher = eventDispatcher
+                )
             }
         }
     // Only a Value result shows the snackbar, whether the sheet returned true or false. Canceled
@@ -141,16 +141,16 @@ fun FavoriteTransferContent(
             .padding(top = ConstantsUtils.statusBarPadding.dp),
         topBar = {
             FavoriteTransferAppBar(
-                text = stringResource(R.string.contact_favorites),
+                title = stringResource(R.string.contact_favorites),
                 elevation = 0.dp,
-                color = AlifTheme.colors.background,
-                showFirsClickableIcon = true,
-                showSecondClickableIcon = true,
-                actionClick1 = remember(navController) { { navController.popBackStack() } },
-                actionClick2 = remember(navController) {
+                backgroundColor = AlifTheme.colors.background,
+                hasEditableIcon = true,
+                hasAdditionalIcon = true,
+                onBackClick = remember(navController) { { navController.popBackStack() } },
+                onEditClick = remember(navController) {
                     { navController.navigate(AddFavoriteTransferBottomSheetDestination) }
                 },
-                actionClick3 = remember(navController) { { navController.navigateUp() } }
+                onAdditionalClick = remember(navController) { { navController.navigateUp() } }
             )
         },
         snackbarHost = {
@@ -174,16 +174,16 @@ fun FavoriteTransferContent(
                 ConfirmAlertDialog(
                     title = stringResource(R.string.p2p_frequent_transfer_delete_title),
                     description = stringResource(R.string.transfer_uz_delete_confirm),
-                    confirm = stringResource(R.string.delete),
-                    cansel = stringResource(R.string.cancel),
-                    style = AlifTheme.typography.display4,
-                    color = AlifTheme.colors.error,
-                    colorCancel = AlifTheme.colors.primary500,
+                    positiveButtonText = stringResource(R.string.delete),
+                    negativeButtonText = stringResource(R.string.cancel),
+                    titleStyle = AlifTheme.typography.display4,
+                    positiveButtonTextColor = AlifTheme.colors.error,
+                    negativeButtonTextColor = AlifTheme.colors.primary500,
                     onConfirmClick = remember(eventDispatcher) {
-                        { eventDispatcher.invoke(FavoriteTransferIntent.DeleteTransfer) }
+                        { eventDispatcher.invoke(FavoriteTransferIntent.DeleteTopTransfer) }
                     },
-                    onCancelClick = remember(eventDispatcher) {
-                        { eventDispatcher.invoke(FavoriteTransferIntent.ChangeDeleteDialogState(false)) }
+                    onDismissClick = remember(eventDispatcher) {
+                        { eventDispatcher.invoke(FavoriteTransferIntent.ChangeDeleteDialog(false)) }
                     }
                 )
             FavoriteSearchSection(eventDispatcher, searchState)
@@ -193,7 +193,7 @@ fun FavoriteTransferContent(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                lazyColumnContent(uiState, pagingState, eventDispatcher, resultBackNavigator)
+                FavoriteTransferLazyListContent(uiState, pagingState, eventDispatcher, 0, resultBackNavigator)(this)
             }
         }
 

@@ -14,5 +14,5 @@ data class PinnedTransferResultNavigation(
      * defaults.
      */
     override fun invoke() =
-        resultBackNavigator.navigateBack(FavoritesResultNavigatorModel(accountNumber = pinnedTransfer.payeeAccount))
+        resultBackNavigator.navigateBack(FavoritesResultNavigatorModel(destAccount = pinnedTransfer.payeeAccount))
 }

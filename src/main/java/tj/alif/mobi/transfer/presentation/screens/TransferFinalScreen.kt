@@ -1,5 +1,6 @@
 package tj.alif.mobi.transfer.presentation.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +32,7 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import tj.alif.mobi.core.common.extensions.cardNumber
+import tj.alif.mobi.core.common.extensions.getCardNumber
 import tj.alif.mobi.core.common.utils.ConstantsUtils
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.Utils
@@ -62,6 +63,7 @@ import tj.alif.mobi.transfer.presentation.viewmodels.transferfinal.TransferFinal
  * Hosts the final transfer step. It wires the view model's state to the content and reacts to
  * one-shot state flags by navigating to the result, confirmation and OTP destinations.
  */
+@Destination
 @Composable
 fun TransferFinalScreen(
     model: TransferFinalViewModel = hiltViewModel<TransferFinalViewModelImpl>(),
@@ -100,17 +102,17 @@ fun TransferFinalScreen(
             navController.navigate(
                 TransferResultScreenDestination(
                     TransferResultArgsModel(
-                        recipientName = state.value.destPaymentMethod?.accountName ?: "",
+                        description = state.value.destPaymentMethod?.accountName ?: "",
                         amount = Utils.currencyFormatter(
                             context,
                             state.value.amount,
                             Currency.UZS.code
                         ),
                         date = Utils.getDateSuccessPage(context),
-                        status = state.value.type,
-                        recPaymentMethod = state.value.destPaymentMethod!!,
-                        recAddressMethod = state.value.destAddressMethod,
-                        cardBin = state.value.cardBin,
+                        type = state.value.type,
+                        destPaymentMethod = state.value.destPaymentMethod!!,
+                        destAddressMethod = state.value.destAddressMethod,
+                        cardNumber = state.value.cardBin,
                         isWallet = state.value.isWallet,
                         typeTransfer = state.value.typeTransfer,
                         operationType = state.value.operationType,
@@ -165,20 +167,20 @@ fun TransferFinalScreen(
 
             navController.navigate(
                 TransferConfirmBottomSheetDestination(
-                    args = ConfirmTransferArgsModel(
+                    ConfirmTransferArgsModel(
                         title = context.getString(
                             R.string.t2c_confirmation_transfer_title
                         ),
                         amount = state.value.amount,
-                        cardData = ConfirmModalCardData(
+                        items = ConfirmModalCardData(
                             listOf(
                                 Pair(
                                     context.getString(R.string.receiver_cardNum),
-                                    state.value.cardBin.cardNumber
+                                    state.value.cardBin.getCardNumber()
                                 ),
                                 Pair(
                                     context.getString(R.string.no_billing_receiver),
-                                    state.value.destPaymentMethod?.accountName
+                                    state.value.destPaymentMethod?.accountName.orEmpty()
                                 ),
                                 Pair(
                                     context.getString(R.string.commission),
@@ -186,7 +188,7 @@ fun TransferFinalScreen(
                                 ),
                                 Pair(
                                     context.getString(R.string.payment_method),
-                                    listsCard?.trim()
+                                    listsCard?.trim().orEmpty()
                                 ),
                                 Pair(
                                     context.getString(R.string.deposits_confirm_payment_total_for_withdrawal),
@@ -198,7 +200,7 @@ fun TransferFinalScreen(
                                 )
                             )
                         ),
-                        type = 2
+                        commissionPosition = 2
                     )
                 )
             )
@@ -244,25 +246,25 @@ fun TransferFinalScreen(
             model.onEventDispatcher(TransferFinalIntent.ChangeStateOtpScreen(false))
             keyboard?.hide()
             navController.navigate(
-                destination = TransferOtpScreenDestination(
-                    args = TransferOtpArgsModel(
-                        tokenRequest = state.value.walletNumber,
-                        tokenCode = state.value.uuidCode,
+                TransferOtpScreenDestination(
+                    TransferOtpArgsModel(
+                        phoneNumber = state.value.walletNumber,
+                        uuidCode = state.value.uuidCode,
                         amount = state.value.amount,
-                        senderAddressMethod = state.value.destAddressMethod,
-                        senderPaymentMethod = state.value.destPaymentMethod,
-                        selectedPaymentMethod = state.value.selectedPaymentMethod,
+                        destAddressMethod = state.value.destAddressMethod,
+                        destPaymentMethod = state.value.destPaymentMethod,
+                        sourcePaymentMethod = state.value.selectedPaymentMethod,
                         commission = state.value.resultCommission?.commissionAmount.toString(),
-                        cardBin = state.value.cardBin,
+                        cardNumber = state.value.cardBin,
                         comment = state.value.comment,
                         isWallet = state.value.isWallet,
                         typeTransfer = state.value.typeTransfer,
                         operationType = state.value.operationType,
-                        isMultiple = state.value.isMultipleCard,
-                        requestList = requestArray,
+                        isMultipleCard = state.value.isMultipleCard,
+                        requestMultipleCards = requestArray,
                         requestIndex = state.value.requestIndex,
                         isPhone = state.value.isPhone,
-                        phoneNumber = state.value.phoneNumber
+                        receiverPhoneNumber = state.value.phoneNumber
                     )
                 )
             )
@@ -291,7 +293,7 @@ fun TransferFinalScreenContent(
     // The header value is the part after "***" of the destination account number in cardNumber
     // form. It is empty when there is no destination method.
     val pan = uiState.value.destPaymentMethod?.accountNumber ?: ""
-    val cardNumber = pan.cardNumber.let {
+    val cardNumber = pan.getCardNumber().let {
         if (it.isNotEmpty()) it.substringAfter("***") else ""
     }
 
@@ -306,12 +308,12 @@ fun TransferFinalScreenContent(
         // The title is trimmed so stray whitespace does not affect the app bar layout.
         ProgressAppBarView(
             title = uiState.value.title.trim(),
-            value = cardNumber,
+            subTitle = cardNumber,
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.backgroundHome,
-            isShowProgress = false,
-            checkFirstStep = true,
-            onBackButtonClick = {
+            hasStepIndicator = false,
+            hasSubtitle = true,
+            onBackClick = {
                 navController.navigateUp()
             }
         )

@@ -102,16 +102,16 @@ internal fun TransferInitialScreen(
                         uiState.value.cardShortcut?.cardHolderName ?: "",
                         uiState.value.cardShortcut?.maskedNumber ?: "",
                         "",
-                        currency = (uiState.value.cardShortcut?.currency ?: Currency.UZS.code),
+                        currencyCode = (uiState.value.cardShortcut?.currency ?: Currency.UZS.code),
                         false,
                         false,
-                        selectedMethod = SelectedMethod.CARD.type,
-                        cardType = uiState.value.cardShortcut?.cardType,
+                        method = SelectedMethod.CARD.type,
+                        accountMethodType = uiState.value.cardShortcut?.cardType,
                         gate = (uiState.value.cardShortcut?.gate ?: ""),
                         bin = (uiState.value.cardShortcut?.bin ?: ""),
-                        fullCardNumber = uiState.value.fullCardBin,
+                        fullCardBin = uiState.value.fullCardBin,
                         destAddressMethod = uiState.value.destAddressMethod,
-                        amountTransfer = uiState.value.amount
+                        amount = uiState.value.amount
                     )
                 )
             )
@@ -131,16 +131,16 @@ internal fun TransferInitialScreen(
                         uiState.value.cardBin?.cardHolderName ?: "",
                         uiState.value.cardBin?.maskedNumber ?: "",
                         "",
-                        currency = (uiState.value.cardBin?.currency ?: Currency.UZS.code),
+                        currencyCode = (uiState.value.cardBin?.currency ?: Currency.UZS.code),
                         false,
                         false,
-                        selectedMethod = SelectedMethod.CARD.type,
-                        cardType = uiState.value.cardBin?.cardType,
+                        method = SelectedMethod.CARD.type,
+                        accountMethodType = uiState.value.cardBin?.cardType,
                         gate = (uiState.value.cardBin?.gate ?: ""),
                         bin = (uiState.value.cardBin?.bin ?: ""),
-                        fullCardNumber = uiState.value.fullCardBin,
+                        fullCardBin = uiState.value.fullCardBin,
                         destAddressMethod = uiState.value.destAddressMethod,
-                        amountTransfer = uiState.value.amount
+                        amount = uiState.value.amount
                     )
                 )
             )
@@ -184,7 +184,7 @@ fun TransferInitialContent(
     // so the loading flag in the UI state always decides whether the dialog shows.
     val progressState = remember { mutableStateOf(false) }
     progressState.value = uiState.value.loading
-    ProgressDialog(state = progressState)
+    ProgressDialog(showDialog = progressState)
     // A cancelled contact pick changes nothing. A picked value first sets the card number and then
     // asks for keyboard focus.
     resultContact.onNavResult { result ->

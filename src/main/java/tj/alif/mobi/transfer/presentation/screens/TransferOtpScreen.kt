@@ -1,5 +1,6 @@
 package tj.alif.mobi.transfer.presentation.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,6 +40,7 @@ import tj.alif.mobi.transfer.presentation.arguments.TransferResultArgsModel
 import tj.alif.mobi.transfer.presentation.destinations.TransferResultScreenDestination
 import tj.alif.mobi.transfer.presentation.viewmodels.otp.TransferOtpViewModel
 
+@Destination
 @Composable
 fun TransferOtpScreen(
     model: TransferOtpViewModel = hiltViewModel(),
@@ -60,7 +62,7 @@ fun TransferOtpScreen(
         if (state.value.openResultScreen) {
             // Dispatched before navigating. The effect reruns only when openResultScreen changes,
             // so the flag is turned off here rather than left set.
-            model.onEventDispatcher(OtpIntent.PaymentResultState(result = false))
+            model.onEventDispatcher(OtpIntent.PaymentResultState(value = false))
             keyboardController?.hide()
             // The OTP screen is popped before the result screen is pushed, so back from the result
             // screen does not land on this screen.
@@ -78,18 +80,18 @@ fun TransferOtpScreen(
             navController.navigate(
                 TransferResultScreenDestination(
                     TransferResultArgsModel(
-                        page = state.value.type,
-                        name = name,
-                        formatAmount = formatAmount,
+                        type = state.value.type,
+                        description = name,
+                        amount = formatAmount,
                         date = date,
-                        sourcePaymentMethodModel = state.value.destPaymentMethod!!,
+                        destPaymentMethod = state.value.destPaymentMethod!!,
                         destAddressMethod = state.value.destAddressMethod,
                         cardNumber = state.value.cardNumber,
                         isWallet = state.value.isWallet,
                         typeTransfer = state.value.typeTransfer,
                         operationType = state.value.operationType,
                         isPhone = state.value.isPhone,
-                        receiverPhoneNumber = state.value.receiverPhoneNumber
+                        phoneNumber = state.value.receiverPhoneNumber
 
                     )
                 )
@@ -118,9 +120,10 @@ fun TransferOtpScreen(
     // The dialog stays up while the message is non-empty, and dismissing it clears the message to
     // "".
     if (state.value.myIdMessage.isNotEmpty()) InfoDialog(
-        message = state.value.myIdMessage,
-        btnText = context.getString(R.string.got_it),
-        onDismiss = { model.onEventDispatcher(OtpIntent.ChangeMyIdMessage("")) })
+        title = state.value.myIdMessage,
+        description = null,
+        confirmBtnText = context.getString(R.string.got_it),
+        onDismissRequest = { model.onEventDispatcher(OtpIntent.ChangeMyIdMessage("")) })
 
     Column(
         modifier = Modifier
@@ -136,8 +139,8 @@ fun TransferOtpScreen(
             title = "",
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            showProgress = false,
-            showInfo = false
+            hasStepIndicator = false,
+            hasSubtitle = false
         ) {
             navController.navigateUp()
         }
@@ -145,9 +148,9 @@ fun TransferOtpScreen(
         Spacer(modifier = Modifier.height(20.dp))
 
         OtpSection(
-            state = state,
-            onEventDispatcher = model::onEventDispatcher,
-            onDissmis = { navController.navigateUp() }
+            otpUiState = state,
+            eventDispatcher = model::onEventDispatcher,
+            onClickBack = { navController.navigateUp() }
         )
     }
 }

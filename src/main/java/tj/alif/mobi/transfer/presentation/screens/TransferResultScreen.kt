@@ -1,5 +1,6 @@
 package tj.alif.mobi.transfer.presentation.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,6 +19,7 @@ import tj.alif.mobi.transfer.R
 import tj.alif.mobi.transfer.presentation.destinations.AddFavoriteDialogDestination
 import tj.alif.mobi.transfer.presentation.viewmodels.transferresult.TransferResultViewModel
 
+@Destination
 @Composable
 fun TransferResultScreen(
     viewModel: TransferResultViewModel = hiltViewModel(),
@@ -29,7 +31,7 @@ fun TransferResultScreen(
     // The dialog stays visible while favoriteSuccess is true; dismissing it sends false to clear
     // it.
     if (uiState.value.favoriteSuccess) {
-        SuccessDialog(message = R.string.fav_success_response) {
+        SuccessDialog(title = R.string.fav_success_response) {
             viewModel.onEventDispatcher(PaymentResultIntent.ChangeSuccessDialog(false))
         }
     }
@@ -46,7 +48,7 @@ fun TransferResultScreen(
     PaymentResultContent(
         uiState,
         navController,
-        onEventDispatcher = viewModel::onEventDispatcher
+        eventDispatcher = viewModel::onEventDispatcher
     )
 
 

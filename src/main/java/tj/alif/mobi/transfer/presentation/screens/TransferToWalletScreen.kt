@@ -100,23 +100,23 @@ fun TransferToWalletScreen(
             navController.navigate(
                 TransferFinalScreenDestination(
                     TransferArgModel(
-                        sourceAccount = "",
-                        destAccount = uiState.value.wallet?.shortcut ?: "",
-                        destAccountDisplayName = uiState.value.wallet?.ownerName ?: "",
-                        sourceCurrency = Currency.UZS.code,
-                        feeStatus = false,
-                        transferType = SelectedMethod.WALLET.type,
-                        requestId = "",
-                        source = "mobi",
-                        destCardHolder = uiState.value.wallet?.shortcut ?: "",
-                        rrn = uiState.value.wallet?.shortcut ?: "",
-                        search = "",
-                        walletOwnerName = uiState.value.wallet?.ownerName ?: "",
-                        walletPhone = uiState.value.wallet?.shortcut ?: "",
-                        contact = (uiState.value.wallet?.shortcut ?: "")
+                        balance = "",
+                        accountId = uiState.value.wallet?.shortcut ?: "",
+                        accountName = uiState.value.wallet?.ownerName ?: "",
+                        currencyCode = Currency.UZS.code,
+                        isBalanceQueryable = false,
+                        method = SelectedMethod.WALLET.type,
+                        accountMethodType = "",
+                        gate = "mobi",
+                        accountNumber = uiState.value.wallet?.shortcut ?: "",
+                        fullCardBin = uiState.value.wallet?.shortcut ?: "",
+                        comment = "",
+                        title = uiState.value.wallet?.ownerName ?: "",
+                        phoneNumber = uiState.value.wallet?.shortcut ?: "",
+                        isPhone = (uiState.value.wallet?.shortcut ?: "")
                             .contains(uiState.value.phoneNumber),
-                        beneficiaryType = "user",
-                        transferAmount = uiState.value.amount,
+                        typeTransfer = "user",
+                        amount = uiState.value.amount,
                         operationType = OperationType.TOPUP
                     )
                 )
@@ -158,10 +158,10 @@ fun TransferToWalletContent(
     // removes it.
     if (uiState.value.errorMessage.isNotEmpty()) {
         InfoDialog(
-            messageText = uiState.value.errorMessage,
-            cancelText = null,
-            acceptText = context.getString(R.string.got_it),
-            onAcceptClicked = { eventDispatcher(TransferToWalletIntent.ChangeMessage("")) }
+            title = uiState.value.errorMessage,
+            description = null,
+            confirmBtnText = context.getString(R.string.got_it),
+            onDismissRequest = { eventDispatcher(TransferToWalletIntent.ChangeMessage("")) }
         )
     }
 
@@ -176,7 +176,7 @@ fun TransferToWalletContent(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.backgroundHome,
             title = stringResource(R.string.history_transfer_to_wallet),
-            onBackPressed = { navController.navigateUp() }
+            onBackClick = { navController.navigateUp() }
         )
         // weight(1F) gives this column all height left after the app bar, keeping the final spacer
         // at the bottom.
@@ -190,17 +190,17 @@ fun TransferToWalletContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 CardNumberTextField(
-                    title = stringResource(R.string.number_or_name),
-                    result = searchState.value,
-                    enable = false,
-                    isEditable = uiState.value.showKeyboard,
-                    isEditMode = uiState.value.isText,
-                    alphanumeric = true,
-                    keyboardType = KeyboardType.Text,
+                    hintText = stringResource(R.string.number_or_name),
+                    value = searchState.value,
+                    errorMessage = false,
+                    showKeyboard = uiState.value.showKeyboard,
+                    isText = uiState.value.isText,
+                    isPhoneNumber = true,
+                    keyboardOptions = KeyboardType.Text,
                     onValueChange = {
                         eventDispatcher(TransferToWalletIntent.GetContacts(it))
                     },
-                    onFocused = {
+                    onClickClear = {
                         eventDispatcher(TransferToWalletIntent.GetContacts(""))
                         eventDispatcher(TransferToWalletIntent.ChangeFocusKeyboard)
                     }
@@ -210,33 +210,33 @@ fun TransferToWalletContent(
                 // presents the account as complete.
                 uiState.value.wallet?.let {
                     CardHolderItem(
-                        cardType = R.drawable.ic_alif,
-                        cardName = it.ownerName.ifEmpty { stringResource(R.string.contact_found) },
-                        isFullCardNumber = uiState.value.nextButtonEnabled,
-                        onCheckBalanceClicked = {
+                        iconCard = R.drawable.ic_alif,
+                        cardHolderName = it.ownerName.ifEmpty { stringResource(R.string.contact_found) },
+                        isEnable = uiState.value.nextButtonEnabled,
+                        onClick = {
 
                             navController.navigate(
                                 TransferFinalScreenDestination(
                                     TransferArgModel(
-                                        sourceAccount = "",
-                                        destAccount = uiState.value.wallet?.shortcut ?: "",
-                                        destAccountDisplayName = uiState.value.wallet?.ownerName
+                                        balance = "",
+                                        accountId = uiState.value.wallet?.shortcut ?: "",
+                                        accountName = uiState.value.wallet?.ownerName
                                             ?: "",
-                                        sourceCurrency = Currency.UZS.code,
-                                        feeStatus = false,
-                                        transferType = SelectedMethod.WALLET.type,
-                                        requestId = "",
-                                        source = "mobi",
-                                        destCardHolder = uiState.value.wallet?.shortcut ?: "",
-                                        rrn = uiState.value.wallet?.shortcut ?: "",
-                                        search = "",
-                                        walletOwnerName = uiState.value.wallet?.ownerName ?: "",
-                                        walletPhone = uiState.value.wallet?.shortcut ?: "",
-                                        contact = (uiState.value.wallet?.shortcut ?: "").contains(
+                                        currencyCode = Currency.UZS.code,
+                                        isBalanceQueryable = false,
+                                        method = SelectedMethod.WALLET.type,
+                                        accountMethodType = "",
+                                        gate = "mobi",
+                                        accountNumber = uiState.value.wallet?.shortcut ?: "",
+                                        fullCardBin = uiState.value.wallet?.shortcut ?: "",
+                                        comment = "",
+                                        title = uiState.value.wallet?.ownerName ?: "",
+                                        phoneNumber = uiState.value.wallet?.shortcut ?: "",
+                                        isPhone = (uiState.value.wallet?.shortcut ?: "").contains(
                                             uiState.value.phoneNumber
                                         ),
-                                        beneficiaryType = "user",
-                                        transferAmount = uiState.value.amount,
+                                        typeTransfer = "user",
+                                        amount = uiState.value.amount,
                                         operationType = OperationType.TOPUP
                                     )
                                 )
@@ -283,8 +283,8 @@ fun TransferToWalletContent(
                                 itemContent = { transfer ->
                                     FavoriteTransferItem(
                                         title = transfer.destAccountDisplayName,
-                                        cardNumber = transfer.destAccount,
-                                        initialBackground = Brush.linearGradient(
+                                        subtitle = transfer.destAccount,
+                                        backgroundColor = Brush.linearGradient(
                                             getRandomizeColor()
                                         ),
                                         onClick = { },
@@ -337,16 +337,16 @@ fun TransferToWalletContent(
                                 ?.replace("-", "")
                         PinnedTransferItem(
                             title = name.toString(),
-                            initial = name.toString().getInitialName(),
-                            cardNumber = phone.toString(),
-                            isLast = false,
-                            initialBackground = Brush.linearGradient(
+                            avatarTitle = name.toString().getInitialName(),
+                            subtitle = phone.toString(),
+                            isShowMoreButton = false,
+                            brush = Brush.linearGradient(
                                 getRandomizeColor()
                             ),
                             isPinned = false,
-                            cardBackground = AlifTheme.colors.backgroundHome,
-                            isSelected = false,
-                            onClick = {
+                            backgroundColor = AlifTheme.colors.backgroundHome,
+                            isShowPopup = false,
+                            itemClick = {
                                 eventDispatcher(
                                     TransferToWalletIntent.GetContacts(
                                         phone.toString()
@@ -371,32 +371,32 @@ fun TransferToWalletContent(
                     contentAlignment = Alignment.BottomCenter
                 ) {
                     CompactFillWidthBtn(
-                        name = stringResource(R.string.forward),
-                        isEnabled = uiState.value.nextButtonEnabled,
-                        horizontalPadding = 16.dp,
-                        height = 56.dp,
+                        text = stringResource(R.string.forward),
+                        enabled = uiState.value.nextButtonEnabled,
+                        radius = 16.dp,
+                        buttonHeight = 56.dp,
                         onClick = {
                             navController.navigate(
                                 TransferFinalScreenDestination(
                                     TransferArgModel(
-                                        sourceAccount = "",
-                                        destAccount = uiState.value.wallet?.shortcut ?: "",
-                                        destAccountDisplayName = uiState.value.wallet?.ownerName ?: "",
-                                        sourceCurrency = Currency.UZS.code,
-                                        feeStatus = false,
-                                        transferType = SelectedMethod.WALLET.type,
-                                        requestId = "",
-                                        source = "mobi",
-                                        destCardHolder = uiState.value.wallet?.shortcut ?: "",
-                                        rrn = uiState.value.wallet?.shortcut ?: "",
-                                        search = "",
-                                        walletOwnerName = uiState.value.wallet?.ownerName ?: "",
-                                        walletPhone = uiState.value.wallet?.shortcut ?: "",
-                                        contact = (uiState.value.wallet?.shortcut ?: "").contains(
+                                        balance = "",
+                                        accountId = uiState.value.wallet?.shortcut ?: "",
+                                        accountName = uiState.value.wallet?.ownerName ?: "",
+                                        currencyCode = Currency.UZS.code,
+                                        isBalanceQueryable = false,
+                                        method = SelectedMethod.WALLET.type,
+                                        accountMethodType = "",
+                                        gate = "mobi",
+                                        accountNumber = uiState.value.wallet?.shortcut ?: "",
+                                        fullCardBin = uiState.value.wallet?.shortcut ?: "",
+                                        comment = "",
+                                        title = uiState.value.wallet?.ownerName ?: "",
+                                        phoneNumber = uiState.value.wallet?.shortcut ?: "",
+                                        isPhone = (uiState.value.wallet?.shortcut ?: "").contains(
                                             uiState.value.phoneNumber
                                         ),
-                                        beneficiaryType = "user",
-                                        transferAmount = uiState.value.amount,
+                                        typeTransfer = "user",
+                                        amount = uiState.value.amount,
                                         operationType = OperationType.TOPUP
                                     )
                                 )

@@ -44,9 +44,9 @@ fun CalculatorSection(
 
     ButtonPrimaryL(
         text = stringResource(id = R.string.next),
-        isEnabled = uiState.value.nextButtonEnabled,
-        hasAutoWidth = true,
-        color = backgroundColor,
+        enabled = uiState.value.nextButtonEnabled,
+        isRight = true,
+        disabledColor = backgroundColor,
         textStyle = AlifTheme.typography.subtitle1,
         onClick = {
             if (uiState.value.isMultipleCard) {
@@ -84,17 +84,17 @@ fun CalculatorSection(
                 navController.navigate(
                     TransferConfirmBottomSheetDestination(
                         ConfirmTransferArgsModel(
-                            Title = ctx.getString(R.string.t2c_confirmation_transfer_title),
-                            Amount = uiState.value.amount,
-                            ModalCardData = ConfirmModalCardData(
+                            title = ctx.getString(R.string.t2c_confirmation_transfer_title),
+                            amount = uiState.value.amount,
+                            items = ConfirmModalCardData(
                                 listOf(
                                     Pair(
                                         first = ctx.getString(R.string.receiver_cardNum),
-                                        second = getCardNumber(uiState.value.cardBin),
+                                        second = uiState.value.cardBin.getCardNumber(),
                                     ),
                                     Pair(
                                         first = ctx.getString(R.string.no_billing_receiver),
-                                        second = uiState.value.destPaymentMethod?.accountName
+                                        second = uiState.value.destPaymentMethod?.accountName.orEmpty()
                                     ),
                                     Pair(
                                         first = ctx.getString(R.string.commission),
@@ -106,7 +106,7 @@ fun CalculatorSection(
                                     ),
                                     Pair(
                                         first = ctx.getString(R.string.payment_method),
-                                        second = uiState.value.selectedPaymentMethod?.maskedNumber
+                                        second = uiState.value.selectedPaymentMethod?.maskedNumber.orEmpty()
                                     ),
                                     Pair(
                                         first = ctx.getString(R.string.deposits_confirm_payment_total_for_withdrawal),
@@ -118,7 +118,7 @@ fun CalculatorSection(
                                     )
                                 )
                             ),
-                            Step = 2
+                            commissionPosition = 2
                         )
                     )
                 )

@@ -62,19 +62,19 @@ fun TransferAmountSection(
     // Any focus change marks the field focused and sends ChangeAmountMagnet. A click clears the
     // amount by sending an empty string.
     TransferAmountItem(
-        focused = uiState.value.amountFocus,
+        hasFocus = uiState.value.amountFocus,
         showKeyboard = showKeyboard,
-        error = error,
-        currency = "",
+        errorMessage = error,
+        title = "",
         amount = uiState.value.amount,
         enabled = true,
-        readOnly = false,
-        onAmountChange = { eventDispatcher(TransferFinalIntent.AmountChanged(it, context)) },
-        onFocusChanged = {
+        hasMagnetButton = false,
+        amountChange = { eventDispatcher(TransferFinalIntent.AmountChanged(it, context)) },
+        onMagnetClick = {
             eventDispatcher(TransferFinalIntent.ChangeFocus(true))
             eventDispatcher(TransferFinalIntent.ChangeAmountMagnet(context))
         },
-        onClick = { eventDispatcher(TransferFinalIntent.AmountChanged("", context)) }
+        onClickClear = { eventDispatcher(TransferFinalIntent.AmountChanged("", context)) }
     )
 
     Spacer(modifier = Modifier.height(8.dp))

@@ -79,7 +79,7 @@ fun TransferCardHolderSection(
     // The step index is ignored; every step change dispatches the same tooltipStep = true intent.
     val onStepChange = remember(eventDispatcher) {
         { _: Int ->
-            eventDispatcher(TransferInitialIntent.ChangeTooltips(tooltipStep = true))
+            eventDispatcher(TransferInitialIntent.ChangeTooltips(showFrequent = true))
         }
     }
     // Both actions hide the tooltips and then dispatch SaveTooltipState(false), in that order.
@@ -97,7 +97,7 @@ fun TransferCardHolderSection(
     }
     val onExpand = remember(eventDispatcher) {
         {
-            eventDispatcher(TransferInitialIntent.ChangeTooltips(tooltipStep = true))
+            eventDispatcher(TransferInitialIntent.ChangeTooltips(showFrequent = true))
         }
     }
 
@@ -117,16 +117,16 @@ fun TransferCardHolderSection(
                 builder = balloonBuilder,
                 balloonContent = {
                     TransferTooltipItem(
-                        descriptionText = stringResource(R.string.p2p_tooltips_field),
-                        skipButtonText = stringResource(
+                        title = stringResource(R.string.p2p_tooltips_field),
+                        buttonText = stringResource(
                             id = tj.alif.mobi.core.ui.R.string.p2p_tooltips_button_text
                         ),
-                        tooltipState = uiState.value.tooltipStep,
-                        placeholderImageRes = R.drawable.ic_search_menu,
-                        onStepChange = onStepChange,
-                        onActionFirst = onFirstAction,
-                        onActionSecond = onSecondAction,
-                        onExpand = onExpand
+                        stepProgress = uiState.value.tooltipStep,
+                        icon = R.drawable.ic_search_menu,
+                        onStepChanged = onStepChange,
+                        onComplete = onFirstAction,
+                        dismissClick = onSecondAction,
+                        onClick = onExpand
                     )
                 },
             ) { window ->
@@ -164,20 +164,20 @@ fun TransferCardHolderSection(
                     {
                         navController.navigate(
                             TransferFinalScreenDestination(
-                                transferArgModel = TransferArgModel(
-                                    destClientNameData = uiState.value.cardBin?.cardHolderName ?: "",
-                                    destAccount = uiState.value.cardNumber,
-                                    destClientNameFetched = uiState.value.cardBin?.cardHolderName
+                                TransferArgModel(
+                                    title = uiState.value.cardBin?.cardHolderName ?: "",
+                                    accountId = uiState.value.cardNumber,
+                                    accountName = uiState.value.cardBin?.cardHolderName
                                         ?: "",
-                                    cardNumber = uiState.value.cardBin?.maskedNumber ?: "",
+                                    accountNumber = uiState.value.cardBin?.maskedNumber ?: "",
                                     "",
-                                    currency = uiState.value.cardBin?.currency
+                                    currencyCode = uiState.value.cardBin?.currency
                                         ?: Currency.UZS.code,
                                     false,
                                     false,
-                                    from = SelectedMethod.CARD.type,
-                                    cardType = uiState.value.cardBin?.cardType,
-                                    defaultGate = uiState.value.cardBin?.gate ?: "",
+                                    method = SelectedMethod.CARD.type,
+                                    accountMethodType = uiState.value.cardBin?.cardType,
+                                    gate = uiState.value.cardBin?.gate ?: "",
                                     bin = uiState.value.cardBin?.bin ?: "",
                                     fullCardBin = uiState.value.fullCardBin,
                                     destAddressMethod = uiState.value.destAddressMethod,

@@ -59,9 +59,9 @@ fun TransferFooterSection(
                 // empty, so no card digits reach Mixpanel.
                 eventDispatcher.invoke(
                     TransferInitialIntent.SendEventMixPanelForTransfer(
-                        mixpanelEvent = MixPanelEvents.P2P_NEXT_BUTTON_CARD,
-                        receiverCardNumber = "",
-                        senderCardNumber = ""
+                        eventName = MixPanelEvents.P2P_NEXT_BUTTON_CARD,
+                        key = "",
+                        value = ""
                     )
                 )
                 // The controller can be null when no keyboard host exists, hence the safe call.
@@ -85,9 +85,9 @@ fun TransferFooterSection(
                             SelectedMethod.CARD.type,
                             uiState.value.cardBin?.cardType,
                             uiState.value.cardBin?.gate ?: "",
-                            binCode = uiState.value.cardBin?.bin ?: "",
+                            bin = uiState.value.cardBin?.bin ?: "",
                             fullCardBin = uiState.value.fullCardBin,
-                            destinationAddressingMethod = uiState.value.destAddressMethod,
+                            destAddressMethod = uiState.value.destAddressMethod,
                             amount = uiState.value.amount
                         )
                     )

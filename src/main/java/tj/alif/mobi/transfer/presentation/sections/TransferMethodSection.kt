@@ -94,22 +94,22 @@ fun TransferMethodSection(
             }
         }, content = { balloonWindow ->
             SelectedTransferMethodSection(
-                paymentMethod = uiState.value.selectedPaymentMethod,
-                loading = uiState.value.loading,
-                horizontalPadding = 20.dp
+                cardData = uiState.value.selectedPaymentMethod,
+                isLoading = uiState.value.loading,
+                padding = 20.dp
             ) {
                 eventDispatcher.invoke(
                     TransferFinalIntent.SendEventMixPanelForTransfer(
-                        event = MixPanelEvents.P2P_CARD_PRESSED,
-                        recipient = "",
-                        amount = ""
+                        eventName = MixPanelEvents.P2P_CARD_PRESSED,
+                        key = "",
+                        value = ""
                     )
                 )
                 // Flips the current showKeyboard flag, hides the software keyboard, and clears
                 // focus before the bottom sheet opens.
-                eventDispatcher.invoke(TransferFinalIntent.ChangeKeyboard(show = !uiState.value.showKeyboard))
+                eventDispatcher.invoke(TransferFinalIntent.ChangeKeyboard(value = !uiState.value.showKeyboard))
                 keyboardController?.hide()
-                eventDispatcher.invoke(TransferFinalIntent.ChangeFocus(focus = false))
+                eventDispatcher.invoke(TransferFinalIntent.ChangeFocus(value = false))
                 coroutineScope.launch {
                     delay(500)
                 }
@@ -118,10 +118,10 @@ fun TransferMethodSection(
                 navController.navigate(
                     PaymentMethodBottomSheetDestination(
                         CardListArgsModel(
-                            cards = ArrayList(uiState.value.cards),
-                            limit = uiState.value.limit,
-                            selectionCards = ArrayList(uiState.value.selectionCards),
-                            compatibility = uiState.value.isMultipleCard,
+                            paymentsMethods = ArrayList(uiState.value.cards),
+                            limits = uiState.value.limit,
+                            selectedCards = ArrayList(uiState.value.selectionCards),
+                            isMultipleCard = uiState.value.isMultipleCard,
                             operationType = uiState.value.operationType
                         )
                     )

@@ -64,7 +64,7 @@ fun TransferMyCardSection(
                     eventDispatcher.invoke(TransferInitialIntent.ChangeCardBinState)
                     eventDispatcher.invoke(
                         TransferInitialIntent.GetCardDetails(
-                            number = data.id, gate = data.gate ?: "",
+                            id = data.id, gate = data.gate ?: "",
                         ),
                     )
                 }

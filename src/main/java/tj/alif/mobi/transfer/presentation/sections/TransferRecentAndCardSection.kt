@@ -99,41 +99,41 @@ fun TransferRecentAndCardSection(
                 builder = balloonBuilder,
                 balloonContent = {
                     TransferTooltipItem(
-                        tooltipText = stringResource(id = R.string.p2p_tooltips_recents),
+                        title = stringResource(id = R.string.p2p_tooltips_recents),
                         buttonText = stringResource(id = tj.alif.mobi.core.ui.R.string.p2p_tooltips_button_text),
-                        currentStep = uiState.value.tooltipStep,
-                        iconId = R.drawable.ic_clock_search,
-                        onStepClick = {
+                        stepProgress = uiState.value.tooltipStep,
+                        icon = R.drawable.ic_clock_search,
+                        onStepChanged = {
                             eventDispatcher(
                                 TransferInitialIntent.ChangeTooltips(
-                                    third = true
+                                    showContact = true
                                 )
                             )
                         },
-                        onFinishClick = {
+                        onComplete = {
                             eventDispatcher(
                                 TransferInitialIntent.ChangeTooltips()
                             )
                             eventDispatcher(
                                 TransferInitialIntent.SaveTooltipState(
-                                    saveState = false
+                                    tooltipState = false
                                 )
                             )
                         },
-                        onSkipClick = {
+                        dismissClick = {
                             eventDispatcher(
                                 TransferInitialIntent.ChangeTooltips()
                             )
                             eventDispatcher(
                                 TransferInitialIntent.SaveTooltipState(
-                                    saveState = false
+                                    tooltipState = false
                                 )
                             )
                         },
-                        onNextClick = {
+                        onClick = {
                             eventDispatcher(
                                 TransferInitialIntent.ChangeTooltips(
-                                    third = true
+                                    showContact = true
                                 )
                             )
                         }
@@ -160,7 +160,7 @@ fun TransferRecentAndCardSection(
         when (uiState.value.selectedTab) {
             TransferTabs.RECENTS -> {
                 TransferRecentSection(
-                    state = searchState,
+                    searchState = searchState,
                     pagingState = pagingState,
                     eventDispatcher = eventDispatcher,
                     navController = navController,

@@ -66,12 +66,12 @@ fun TransferRecentSection(
             // substringAfter returns the whole string when "***" is absent, so "4444***1234" shows
             // "1234" and an unmasked value shows unchanged.
             RecentTransferItem(
-                name = item?.destAccountDisplayName.orEmpty(),
-                logo =
+                title = item?.destAccountDisplayName.orEmpty(),
+                avatarTitle =
                     (item?.destAccountDisplayName ?: "")
                         .getInitialName(),
-                cardNumber = item?.destAccountName.orEmpty().substringAfter("***"),
-                gradient = Brush.linearGradient(colors = defaultColor()),
+                subtitle = item?.destAccountName.orEmpty().substringAfter("***"),
+                brush = Brush.linearGradient(colors = defaultColor()),
             ) {
                 eventDispatcher(
                     TransferInitialIntent.SendEventMixPanelForTransfer(

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -41,10 +42,12 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.transfercategory.R
 import tj.alif.mobi.transfercategory.presentation.components.CategoryItem
 import tj.alif.mobi.transfercategory.presentation.components.RequisiteHistoryItem
+import tj.alif.mobi.transfercategory.presentation.components.TransferCategoryShimmer
 import tj.alif.mobi.transfercategory.presentation.viewmodels.transfercategory.TransferCategoryIntent
 import tj.alif.mobi.transfercategory.presentation.viewmodels.transfercategory.TransferCategoryUIState
 import tj.alif.mobi.transfercategory.presentation.viewmodels.transfercategory.TransferCategoryViewModel
 
+@Destination
 @Composable
 fun TransferCategoryScreen(
     args: String,
@@ -103,7 +106,7 @@ fun TransferCategoryScreenContent(
         // for child categories.
         CollapsingToolBar(
             checkLogic, title,
-            transferCategoryScreenBack = scrollBehavior,
+            scrollBehavior = scrollBehavior,
             type = if (!uiState.value.hasChild)
                 ProviderActionType.PAYMENT else ProviderActionType.ADD_FAVORITE,
             navigator = navController
@@ -121,12 +124,7 @@ fun TransferCategoryScreenContent(
                 // Six fixed placeholder rows are shown while loading, whatever the real list
                 // length turns out to be.
                 items(6) {
-                    LoadingShimmer(
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                            .requiredHeight(84.dp)
-                    )
+                    TransferCategoryShimmer()
                 }
             } else {
                 // A null entry adds neither a header nor bodies, but it still adds the trailing
@@ -171,7 +169,7 @@ fun TransferCategoryScreenContent(
                                             .toJson(
                                                 TransferCategoryArgsModel(
                                                     title = category.title,
-                                                    child = category.child!!,
+                                                    categories = category.child!!,
                                                     hasChild = true,
                                                     type = category.type
                                                 )

@@ -14,7 +14,7 @@ import tj.alif.mobi.core.model.ui.common.ConfirmModalCardData
  */
 class ConfirmModalCardDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ConfirmModalCardData>() {
+) : DestinationsNavType<ConfirmModalCardData?>() {
 
     override fun put(bundle: Bundle, key: String, value: ConfirmModalCardData?) {
         bundle.putParcelable(key, value)

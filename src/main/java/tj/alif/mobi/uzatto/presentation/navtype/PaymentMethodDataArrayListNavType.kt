@@ -10,7 +10,7 @@ import tj.alif.mobi.core.model.payment.PaymentMethodData
 
 class PaymentMethodDataArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ArrayList<PaymentMethodData>>() {
+) : DestinationsNavType<ArrayList<PaymentMethodData>?>() {
 
     override fun put(bundle: Bundle, key: String, value: ArrayList<PaymentMethodData>?) {
         bundle.putParcelableArrayList(key, value)

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.addfavoritetransfer
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
@@ -9,7 +11,8 @@ import kotlinx.coroutines.flow.update
 
 import tj.alif.mobi.transfer.presentation.destinations.AddFavoriteDialogDestination
 
-class AddFavoriteDialogViewModel(
+@HiltViewModel
+class AddFavoriteDialogViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ): ViewModel() {
 

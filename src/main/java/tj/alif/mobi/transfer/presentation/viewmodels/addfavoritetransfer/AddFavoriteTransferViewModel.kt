@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.addfavoritetransfer
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -15,7 +17,8 @@ import tj.alif.mobi.core.model.favorite.FavoriteData
 import tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class AddFavoriteTransferViewModel(
+@HiltViewModel
+class AddFavoriteTransferViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val favoritesUseCase: FavoritesUzUseCase
 ) : ViewModel() {
@@ -63,14 +66,14 @@ class AddFavoriteTransferViewModel(
         val holderName = cardBin?.cardHolderName ?: ""
 
         val favoriteData = FavoriteData(
-            holderName = holderName,
-            identifier = number,
-            cardIssuerNumber = cardProcessingGate,
+            payeeAccountName = holderName,
+            payeeAccount = number,
+            gate = cardProcessingGate,
             operationType = OperationType.TRANSFER.name.lowercase(),
-            entity = "card",
-            entitySubType = "pan",
-            defaultIdentifier = cardNumber,
-            paymentSystem = "transferPinned"
+            method = "card",
+            destAddressMethod = "pan",
+            toView = cardNumber,
+            type = "transferPinned"
         )
         // Only a successful save clears the number and check result. On error the form keeps its
         // input.

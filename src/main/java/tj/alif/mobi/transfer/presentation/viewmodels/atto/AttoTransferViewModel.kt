@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.atto
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,8 @@ import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.transfer.FrequentTransferRequest
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class AttoTransferViewModel constructor(
+@HiltViewModel
+class AttoTransferViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase
 ) : ViewModel() {
     private val _uiState: MutableStateFlow<AttoTransferUIState> =
@@ -54,7 +57,7 @@ class AttoTransferViewModel constructor(
         _uiState.update {
             it.copy(loadingTopTransfer = true)
         }
-        transferUseCase.getTopTransfers(FrequentTransferRequest(payType = "card", serviceType = "atto")).onEach {
+        transferUseCase.getTopTransfers(FrequentTransferRequest(destAccountType = "card", destAccountGate = "atto")).onEach {
             _uiState.update { currentState ->
                 currentState.copy(loadingTopTransfer = false, topTransfers = it)
             }

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.cardbyphone
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,8 @@ import tj.alif.mobi.transfer.presentation.destinations.CardByPhoneBottomSheetDes
  * Looks up cards and a wallet for the phone number from the navigation arguments, and starts both
  * requests on creation.
  */
-class CardByPhoneViewModel(
+@HiltViewModel
+class CardByPhoneViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -81,6 +84,7 @@ class CardByPhoneViewModel(
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.cardlist
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.update
 import tj.alif.mobi.domain.usecase.cards.CardUseCase
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class CardsListViewModel(private val transferUseCase: TransferUseCase, private val cardUseCase: CardUseCase) : ViewModel() {
+@HiltViewModel
+class CardsListViewModel @Inject constructor(private val transferUseCase: TransferUseCase, private val cardUseCase: CardUseCase) : ViewModel() {
     private val _uiState: MutableStateFlow<CardsListUIState> = MutableStateFlow(CardsListUIState())
     val uiState: StateFlow<CardsListUIState> = _uiState
 

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.confirmtransfer
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,7 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.transfer.presentation.destinations.TransferConfirmBottomSheetDestination
 
-class ConfirmTransferViewModel(
+@HiltViewModel
+class ConfirmTransferViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

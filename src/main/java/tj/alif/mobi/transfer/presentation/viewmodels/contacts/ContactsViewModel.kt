@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.contacts
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,15 +13,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class ContactsViewModel(
+@HiltViewModel
+class ContactsViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ContactsUIState())
     val uiState: StateFlow<ContactsUIState>
         get() = _uiState
-    private val _searchTextState: MutableStateFlow<String?> = MutableStateFlow("")
-    val searchTextState: StateFlow<String?> = _searchTextState.asStateFlow()
+    private val _searchTextState: MutableStateFlow<String> = MutableStateFlow("")
+    val searchTextState: StateFlow<String> = _searchTextState.asStateFlow()
 
     init {
         // Starts with an empty query so contacts load before any typing.

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.editfavoritetransfer
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
@@ -21,7 +23,8 @@ import tj.alif.mobi.core.model.transfer.FrequentTransferRequest
 import tj.alif.mobi.domain.usecase.favorites.uz.FavoritesUzUseCase
 import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 
-class EditFavoriteTransferViewModel(
+@HiltViewModel
+class EditFavoriteTransferViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val favoritesUseCase: FavoritesUzUseCase,
 ) : ViewModel() {
@@ -75,14 +78,14 @@ class EditFavoriteTransferViewModel(
         // Gives the lowercase enum name, "transfer".
         val operationType = OperationType.TRANSFER.name.lowercase()
 
-        val payload = FavoriteData(sourceCardHolderName = sourceCardHolderName,
-            destAccount = cardNumber,
+        val payload = FavoriteData(payeeAccountName = sourceCardHolderName,
+            payeeAccount = cardNumber,
             operationType = operationType,
-            destAccountType = "card",
-            destAccountAddressMethod = destAddressMethod,
-            maskedPan = maskedPan,
-            cardPayWayCode = cardPayWayCode,
-            favoriteType = "transferPinned")
+            method = "card",
+            destAddressMethod = destAddressMethod,
+            toView = maskedPan,
+            gate = cardPayWayCode,
+            type = "transferPinned")
 
         favoritesUseCase.createFavorite(payload).onEach { result ->
             when (result) {
@@ -144,13 +147,13 @@ class EditFavoriteTransferViewModel(
     private fun loadCachedTopTransfer() {
         transferUseCase.loadCachedTopTransfers(
             FrequentTransferRequest(
-                transferMethod = "card",
-                tillNumber = ""
+                destAccountType = "card",
+                search = ""
             )
         ).onEach { result ->
             _uiState.update {
                 it.copy(
-                    topTransfersResponse = result
+                    topTransfers = result
                 )
             }
         }.launchIn(viewModelScope)
@@ -159,12 +162,12 @@ class EditFavoriteTransferViewModel(
     private fun loadPinnedTransfers() {
         viewModelScope.launch {
             favoritesUseCase.loadCachedPinnedTransfers(
-                operationType = "transferPinned",
-                direction = ""
+                type = "transferPinned",
+                search = ""
             ).collect { result ->
                 _uiState.update { uiState ->
                     uiState.copy(
-                        pinnedTransferResponse = result
+                        pinnedTransfers = result
                     )
                 }
             }
@@ -182,8 +185,8 @@ class EditFavoriteTransferViewModel(
             // them instead of refetching.
             transferUseCase.loadTopTransfers(
                 FrequentTransferRequest(
-                    transferMethod = "card",
-                    payWay = Gate.ATTO.type,
+                    destAccountType = "card",
+                    excludedDestAccountGate = Gate.ATTO.type,
                 )
             ).cachedIn(viewModelScope)
                 .collect { pagingData ->

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.favoritetransfer
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
@@ -27,7 +29,8 @@ import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
  * Screen state for favorite transfers: pinned transfers are held in uiState, top transfers are
  * paged through pagingState, and all UI events arrive through onEventDispatcher.
  */
-class FavoriteTransferViewModel(
+@HiltViewModel
+class FavoriteTransferViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val favoritesUseCase: FavoritesUzUseCase
 ) : ViewModel() {
@@ -74,14 +77,14 @@ class FavoriteTransferViewModel(
         val gate = cardBin?.gate ?: ""
 
         val requestData = FavoriteData(
-            icon = gate,
-            sourceName = cardHolderName,
-            destAccount = _uiState.value.cardNumber,
-            destAccountAddressMethod = destAddressMethod,
-            destAccountAddressInput = maskedNumber,
-            transactionType = operationName,
-            templateGroup = "transferPinned",
-            accountGroup = "card"
+            gate = gate,
+            payeeAccountName = cardHolderName,
+            payeeAccount = _uiState.value.cardNumber,
+            destAddressMethod = destAddressMethod,
+            toView = maskedNumber,
+            operationType = operationName,
+            type = "transferPinned",
+            method = "card"
         )
 
         favoritesUseCase.createFavorite(requestData).onEach { result ->
@@ -136,7 +139,7 @@ class FavoriteTransferViewModel(
                 // The snackbar is shown only after the server confirms the delete.
                 _uiState.update {
                     it.copy(
-                        openSnackBar = true
+                        showSnackbarState = true
                     )
                 }
                 loadTopTransfer()
@@ -150,19 +153,19 @@ class FavoriteTransferViewModel(
         // emission replaces the list and recomputes the empty flag.
         _uiState.update {
             it.copy(
-                pinnedTransferIsLoading = true
+                loadingPinnedTransfer = true
             )
         }
 
         favoritesUseCase.loadCachedPinnedTransfers(
-            templateGroup = "transferPinned",
-            templateName = searchTextState.value
+            type = "transferPinned",
+            search = searchTextState.value
         ).onEach { list ->
             _uiState.update {
                 it.copy(
-                    pinnedTransferIsLoading = false,
-                    pinnedTransferIsEmpty = list.isEmpty(),
-                    pinnedTransfer = list,
+                    loadingPinnedTransfer = false,
+                    emptyPinnedTransfers = list.isEmpty(),
+                    pinnedTransfers = list,
                 )
             }
             // Nothing cached yet: fetch pinned transfers from the server
@@ -189,10 +192,10 @@ class FavoriteTransferViewModel(
             // cachedIn keeps loaded pages in viewModelScope, so collectors that resubscribe reuse
             // them rather than triggering a new network load.
             transferUseCase.loadTopTransfers(
-                request = FrequentTransferRequest(
-                    accountGroup = "card",
-                    gate = Gate.ATTO.type,
-                    searchText = searchTextState.value
+                params = FrequentTransferRequest(
+                    destAccountType = "card",
+                    excludedDestAccountGate = Gate.ATTO.type,
+                    search = searchTextState.value
                 )
             )
                 .cachedIn(viewModelScope)
@@ -206,20 +209,20 @@ class FavoriteTransferViewModel(
 
         _uiState.update {
             it.copy(
-                pinnedTransferIsLoading = true
+                loadingPinnedTransfer = true
             )
         }
 
         favoritesUseCase.searchPinnedTransfers(
-            templateGroup = "transferPinned",
-            templateName = searchTextState.value
+            type = "transferPinned",
+            search = searchTextState.value
         )
             .onEach { list ->
                 _uiState.update {
                     it.copy(
-                        pinnedTransferIsLoading = false,
-                        pinnedTransferIsEmpty = list.isEmpty(),
-                        pinnedTransfer = list
+                        loadingPinnedTransfer = false,
+                        emptyPinnedTransfers = list.isEmpty(),
+                        pinnedTransfers = list
                     )
                 }
             }
@@ -236,7 +239,7 @@ class FavoriteTransferViewModel(
             is FavoriteTransferIntent.ChangePopupMenuState -> {
                 _uiState.update {
                     it.copy(
-                        popupMenuState = intent.value
+                        popupMenuController = intent.value
                     )
                 }
             }
@@ -244,7 +247,7 @@ class FavoriteTransferViewModel(
             is FavoriteTransferIntent.ChangeDeleteDialog -> {
                 _uiState.update {
                     it.copy(
-                        openDeleteDialog = intent.value
+                        showDeleteDialog = intent.value
                     )
                 }
             }
@@ -253,7 +256,7 @@ class FavoriteTransferViewModel(
                 _uiState.update {
                     it.copy(
                         selectedTopTransfer = intent.value,
-                        popupMenuState = false
+                        popupMenuController = false
                     )
                 }
 
@@ -280,7 +283,7 @@ class FavoriteTransferViewModel(
                     PopUpAction.Delete -> {
                         _uiState.update {
                             it.copy(
-                                openDeleteDialog = true
+                                showDeleteDialog = true
                             )
                         }
                     }
@@ -291,7 +294,7 @@ class FavoriteTransferViewModel(
                 _uiState.update {
                     it.copy(
                         selectedPinnedTransfer = intent.value,
-                        popupMenuState = false
+                        popupMenuController = false
                     )
                 }
                 // Selecting a pinned transfer removes it straight away, with no confirmation
@@ -302,7 +305,7 @@ class FavoriteTransferViewModel(
             FavoriteTransferIntent.DeleteTopTransfer -> {
                 _uiState.update {
                     it.copy(
-                        openDeleteDialog = false
+                        showDeleteDialog = false
                     )
                 }
                 // This deletes the entry stored by SelectTopTransfer with the Delete action, which
@@ -326,7 +329,7 @@ class FavoriteTransferViewModel(
             is FavoriteTransferIntent.ChangeSnackbarState -> {
                 _uiState.update {
                     it.copy(
-                        openSnackBar = intent.value
+                        showSnackbarState = intent.value
                     )
                 }
             }
@@ -334,7 +337,7 @@ class FavoriteTransferViewModel(
             is FavoriteTransferIntent.ChangeSnackbarTitle -> {
                 _uiState.update {
                     it.copy(
-                        snackBarTitle = intent.value
+                        snackbarTitle = intent.value
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.limitinfo
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +10,8 @@ import kotlinx.coroutines.flow.update
 import tj.alif.mobi.transfer.presentation.arguments.LimitInfoArgsModel
 import tj.alif.mobi.transfer.presentation.destinations.LimitInfoBottomSheetDestination
 
-internal class LimitInfoViewModel(
+@HiltViewModel
+class LimitInfoViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

@@ -95,18 +95,18 @@ class TransferOtpViewModel @Inject constructor(
         // the same time, and the older one could re-enable resend early.
         jobTimer.cancel()
         // Resend stays disabled until this new countdown emits "0".
-        _uiState.update { it.copy(isActiveResendCall = false) }
+        _uiState.update { it.copy(sendAgainStatus = false) }
 
         jobTimer = initTimer().onEach { timerValue ->
 
             _uiState.update {
                 it.copy(
-                    timerTime = timerValue
+                    time = timerValue
                 )
             }
 
             if (timerValue == "0") {
-                _uiState.update { it.copy(isActiveResendCall = true) }
+                _uiState.update { it.copy(sendAgainStatus = true) }
             }
         }.launchIn(viewModelScope)
     }
@@ -150,12 +150,12 @@ class TransferOtpViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         otpValue = intent.value,
-                        isSmsFulled = intent.value.length == it.smsCodeLength
+                        enabled = intent.value.length == it.smsCodeLength
                     )
                 }
             }
             is OtpIntent.PaymentResultState -> {
-                _uiState.update { it.copy(isPaymentResultError = intent.value) }
+                _uiState.update { it.copy(openResultScreen = intent.value) }
             }
 
             // These intents change no state in this ViewModel.
@@ -183,6 +183,7 @@ class TransferOtpViewModel @Inject constructor(
                 onEventDispatcher(OtpIntent.SMSCodeChange(""))
                 onEventDispatcher(OtpIntent.ConfirmBtnClick(""))
             }
+            else -> Unit
         }
     }
 
@@ -210,14 +211,14 @@ class TransferOtpViewModel @Inject constructor(
         // Wallet top-ups always send type "topup", whatever typeTransfer holds.
         itemBody.put("type", "topup")
 
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
 
         transferUseCase.transferTopUp(
             itemBody
         )
             .onEach { ModelResponse ->
 
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
 
                 // These branches do not overlap, since 200, 201 and the 15xx codes all fall
                 // outside 400..599. Their order therefore does not change the outcome. Only 200
@@ -225,14 +226,14 @@ class TransferOtpViewModel @Inject constructor(
                 // user on the OTP screen.
                 when (ModelResponse.code) {
                     200 -> {
-                        _uiState.update { it.copy(paymentResultType = PaymentResultType.SUCCESS) }
+                        _uiState.update { it.copy(type = PaymentResultType.SUCCESS) }
                         onEventDispatcher(OtpIntent.PaymentResultState(true))
                     }
 
                     in 400..599 -> {
                         _uiState.update {
                             it.copy(
-                                paymentResultType = PaymentResultType.ERROR
+                                type = PaymentResultType.ERROR
                             )
                         }
                         onEventDispatcher(OtpIntent.PaymentResultState(true))
@@ -314,7 +315,7 @@ class TransferOtpViewModel @Inject constructor(
             else -> "user"
         }
 
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
 
         transferUseCase.transferP2P(
             type,
@@ -322,11 +323,11 @@ class TransferOtpViewModel @Inject constructor(
         )
             .onEach { ModelResponse ->
 
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
 
                 when (ModelResponse.code) {
                     200 -> {
-                        _uiState.update { it.copy(paymentResultType = PaymentResultType.SUCCESS) }
+                        _uiState.update { it.copy(type = PaymentResultType.SUCCESS) }
                         onEventDispatcher(OtpIntent.PaymentResultState(true))
                     }
 
@@ -361,7 +362,7 @@ class TransferOtpViewModel @Inject constructor(
                     in 400..599 -> {
                         _uiState.update {
                             it.copy(
-                                paymentResultType = PaymentResultType.ERROR
+                                type = PaymentResultType.ERROR
                             )
                         }
                         onEventDispatcher(OtpIntent.PaymentResultState(true))
@@ -400,19 +401,19 @@ class TransferOtpViewModel @Inject constructor(
         item1.put("otp", uiState.value.otpValue)
         item1.put("type", "topup")
 
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
 
         transferUseCase.transferTopUp(
             item1
         ).onEach { ModelResponse ->
 
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(loading = false) }
 
             when (ModelResponse.code) {
                 200 -> {
                     // Last card in the batch finishes the flow, otherwise the next card is sent.
                     if (uiState.value.requestMultipleCards?.size == uiState.value.requestIndex + 1) {
-                        _uiState.update { it.copy(paymentResultType = PaymentResultType.SUCCESS) }
+                        _uiState.update { it.copy(type = PaymentResultType.SUCCESS) }
                         onEventDispatcher(OtpIntent.PaymentResultState(true))
                     } else {
                         // With 3 requests, a 200 at index 0 sends index 1, and a 200 at index 2
@@ -452,7 +453,7 @@ class TransferOtpViewModel @Inject constructor(
                 in 400..599 -> {
                     _uiState.update {
                         it.copy(
-                            paymentResultType = PaymentResultType.ERROR
+                            type = PaymentResultType.ERROR
                         )
                     }
                     onEventDispatcher(OtpIntent.PaymentResultState(true))
@@ -501,7 +502,7 @@ class TransferOtpViewModel @Inject constructor(
             else -> request.type
         }
 
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
 
         transferUseCase.transferP2P(
             type,
@@ -509,13 +510,13 @@ class TransferOtpViewModel @Inject constructor(
         )
             .onEach { ModelResponse ->
 
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
 
                 when (ModelResponse.code) {
                     200 -> {
                         // Last card in the batch finishes the flow, otherwise the next card is sent.
                         if (uiState.value.requestMultipleCards?.size == uiState.value.requestIndex + 1) {
-                            _uiState.update { it.copy(paymentResultType = PaymentResultType.SUCCESS) }
+                            _uiState.update { it.copy(type = PaymentResultType.SUCCESS) }
                             onEventDispatcher(OtpIntent.PaymentResultState(true))
                         } else {
                             // Each step goes through TransferMultipleCard, which restarts the
@@ -555,7 +556,7 @@ class TransferOtpViewModel @Inject constructor(
                     in 400..599 -> {
                         _uiState.update {
                             it.copy(
-                                paymentResultType = PaymentResultType.ERROR
+                                type = PaymentResultType.ERROR
                             )
                         }
                         onEventDispatcher(OtpIntent.PaymentResultState(true))

@@ -2,7 +2,7 @@ package tj.alif.mobi.transfer.presentation.viewmodels.paymentmethod
 
 import tj.alif.mobi.core.model.payment.PaymentMethodData
 
-internal sealed interface PaymentMethodIntent {
+sealed interface PaymentMethodIntent {
 
     /**
      * Removal matches the item by equality, not by index.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import tj.alif.mobi.transfer.presentation.destinations.PaymentMethodBottomSheetDestination
 
 @HiltViewModel
-internal class PaymentMethodViewModel @Inject constructor(
+class PaymentMethodViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

@@ -56,9 +56,9 @@ class RecentTransfersViewModel @Inject constructor(private val transferUseCase: 
         // The query is read at call time; card transfers come 20 per page. collect suspends until
         // viewModelScope ends.
         transferUseCase.getRecentTransfers(FrequentTransferRequest(
-            type = "card",
-            query = searchTextState.value,
-            page_size = 20
+            destAccountType = "card",
+            search = searchTextState.value,
+            limit = 20
         )).cachedIn(viewModelScope)
             .collect{ data -> _pagingState.value = data}
     }

@@ -70,14 +70,14 @@ class TransferFinalViewModelImpl @Inject constructor(
                     comment = model.comment,
                     amount = amount.toString(),
                     destPaymentMethod = model.toPaymentMethodData(),
-                    phoneLastDigits = model.fullCardBin,
+                    cardBin = model.fullCardBin,
                     walletNumber = transferUseCase.getWalletNumber(),
                     destAddressMethod = model.destAddressMethod,
                     uuidCode = "",
                     isWallet = model.isWallet,
                     typeTransfer = model.typeTransfer,
                     operationType = model.operationType,
-                    showStateMessages = tooltipState,
+                    tooltipState = tooltipState,
                     isPhone = model.isPhone,
                     phoneNumber = model.phoneNumber
                 )
@@ -105,10 +105,9 @@ class TransferFinalViewModelImpl @Inject constructor(
                     Utils.somoniToDiram(method.balance)
                 }
                 inputAmount = Utils.somoniToDiram(amount)
-                val resultCommission = commissionCalculator(
-                    commission = amount.toDouble(),
+                val resultCommission = amount.toDouble().commissionCalculator(
                     context = context,
-                    commissionLimit = uiState.value.commissionLimit
+                    commissionData = uiState.value.commissionLimit
                 )
                 uiState.update {
                     it.copy(resultCommission = resultCommission)
@@ -139,7 +138,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 // balance, and balance including commission.
                 when {
                     inputAmount == 0 -> {
-                        uiState.update { it.copy(showErrorMessage = false) }
+                        uiState.update { it.copy(nextButtonEnabled = false) }
                     }
 
                     inputAmount <= 0 || inputAmount < Utils.somoniToDiram(
@@ -150,24 +149,24 @@ class TransferFinalViewModelImpl @Inject constructor(
                         )
                         uiState.update {
                             it.copy(
-                                showErrorMessage = false,
-                                amountError = message,
-                                isError = true,
-                                isWithoutCommission = false
+                                nextButtonEnabled = false,
+                                amountMessage = message,
+                                limitError = true,
+                                limitSuccess = false
                             )
                         }
                     }
 
-                    inputAmount > Utils.somoniToDiram(amount = uiState.value.limit!!.maxAmount.toString()) -> {
+                    inputAmount > Utils.somoniToDiram(somoni = uiState.value.limit!!.maxAmount.toString()) -> {
                         val message = String.format(
                             context.getString(R.string.p2p_max_amount, maxAmount)
                         )
                         uiState.update {
                             it.copy(
-                                showErrorMessage = false,
-                                amountError = message,
-                                isError = true,
-                                isWithoutCommission = false
+                                nextButtonEnabled = false,
+                                amountMessage = message,
+                                limitError = true,
+                                limitSuccess = false
                             )
                         }
                     }
@@ -184,10 +183,10 @@ class TransferFinalViewModelImpl @Inject constructor(
                             }
                             uiState.update {
                                 it.copy(
-                                    showErrorMessage = false,
-                                    amountError = balance,
-                                    isError = true,
-                                    isWithoutCommission = false
+                                    nextButtonEnabled = false,
+                                    amountMessage = balance,
+                                    limitError = true,
+                                    limitSuccess = false
                                 )
                             }
                         } else {
@@ -214,10 +213,10 @@ class TransferFinalViewModelImpl @Inject constructor(
                                 }
                                 uiState.update {
                                     it.copy(
-                                        showErrorMessage = true,
-                                        amountError = commission,
-                                        isError = false,
-                                        isWithoutCommission = false
+                                        nextButtonEnabled = true,
+                                        amountMessage = commission,
+                                        limitError = false,
+                                        limitSuccess = false
                                     )
                                 }
                             } else {
@@ -231,10 +230,10 @@ class TransferFinalViewModelImpl @Inject constructor(
                                     )
                                 uiState.update {
                                     it.copy(
-                                        showErrorMessage = false,
-                                        amountError = message,
-                                        isError = true,
-                                        isWithoutCommission = false
+                                        nextButtonEnabled = false,
+                                        amountMessage = message,
+                                        limitError = true,
+                                        limitSuccess = false
                                     )
                                 }
                             }
@@ -243,14 +242,14 @@ class TransferFinalViewModelImpl @Inject constructor(
                 }
             } else {
                 if (inputAmount <= 0.0) {
-                    uiState.update { it.copy(showErrorMessage = false) }
+                    uiState.update { it.copy(nextButtonEnabled = false) }
                 } else {
                     uiState.update {
                         it.copy(
-                            showErrorMessage = false,
-                            amountError = "",
-                            isError = false,
-                            isWithoutCommission = false
+                            nextButtonEnabled = false,
+                            amountMessage = "",
+                            limitError = false,
+                            limitSuccess = false
                         )
                     }
                 }
@@ -259,7 +258,7 @@ class TransferFinalViewModelImpl @Inject constructor(
             // validated amount keeps its own message.
             return
         }
-        uiState.update { it.copy(showErrorMessage = false, isLoadingLimits = false) }
+        uiState.update { it.copy(nextButtonEnabled = false, limitLoading = false) }
         updateCommission(context)
     }
 
@@ -303,7 +302,7 @@ class TransferFinalViewModelImpl @Inject constructor(
             }
             amountFirstChanged(amountOut.toString(), context)
             clearCalculate()
-            uiState.update { it.copy(isCalculatorActive = false) }
+            uiState.update { it.copy(showEqual = false) }
         } else {
             uiState.update {
                 it.copy(
@@ -463,26 +462,26 @@ class TransferFinalViewModelImpl @Inject constructor(
                 otp = "",
                 commission = commission,
                 type = uiState.value.typeTransfer,
-                phoneNumber = card.maskedNumber ?: "",
-                sourceAccountDisplayName = card.accountName
+                maskedNumber = card.maskedNumber ?: "",
+                accountName = card.accountName
             )
             request = request.apply { add(transferRequest) }
             balance -= sum
         }
         uiState.update {
             it.copy(
-                requestList = request, showSecondOtpCheckBottomSheet = true
+                requestList = request, showConfirmBottomSheet = true
             )
         }
     }
 
     private fun getLimitAndCommissions(context: Context) {
-        uiState.update { it.copy(isLoadingLimits = true) }
+        uiState.update { it.copy(limitLoading = true) }
         // Limits and commissions load in two independent flows, so either can arrive first. A
         // failed or empty limits result keeps the previous limits but still clears the loading
         // flag.
         limitAndCommissionUseCase.findLimit().onEach { limits ->
-            uiState.update { it.copy(isLoadingLimits = false) }
+            uiState.update { it.copy(limitLoading = false) }
             if (limits is ResultData.Success) {
                 if (!limits.data.isNullOrEmpty()) {
                     uiState.update { it.copy(limits = limits.data) }
@@ -514,10 +513,9 @@ class TransferFinalViewModelImpl @Inject constructor(
     private fun getMultipleCardBalance(context: Context, percent: Boolean = true): String {
         var balance =
             Utils.extractNumber(uiState.value.selectedPaymentMethod?.balance ?: "", '.')
-        val commissionAmount = commissionCalculator(
-            commission = balance,
+        val commissionAmount = balance.commissionCalculator(
             context = context,
-            commissionLimit = uiState.value.commissionLimit
+            commissionData = uiState.value.commissionLimit
         )
 
         val commission = commissionAmount?.commissionAmount
@@ -549,16 +547,16 @@ class TransferFinalViewModelImpl @Inject constructor(
                 balance -= commission ?: 0.0
             }
         }
-        uiState.update { it.copy(multipleCardBalance = balance.toString()) }
+        uiState.update { it.copy(multipleCardsBalance = balance.toString()) }
         return balance.toString()
     }
 
 
     private fun loadPaymentMethods(context: Context) {
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(loading = true) }
         viewModelScope.launch {
             transferUseCase.updatePaymentMethods().collect { paymentMethods ->
-                uiState.update { it.copy(isLoading = false, paymentMethods = paymentMethods) }
+                uiState.update { it.copy(loading = false, cards = paymentMethods) }
                 // Every emission of payment methods revalidates the current amount against the
                 // refreshed balances.
                 amountFirstChanged(uiState.value.amount, context)
@@ -593,13 +591,13 @@ class TransferFinalViewModelImpl @Inject constructor(
             else -> request.type
         }
 
-        uiState.update { it.copy(isConfirmResultLoading = true) }
-        transferUseCase.transferP2P(type = endUrl, params = params).onEach {
-            uiState.update { state -> state.copy(isConfirmResultLoading = false) }
+        uiState.update { it.copy(transferLoading = true) }
+        transferUseCase.transferP2P(method = endUrl, params = params).onEach {
+            uiState.update { state -> state.copy(transferLoading = false) }
             when (it.code) {
                 201 -> {
                     uiState.update { state ->
-                        state.copy(otpScreenState = true)
+                        state.copy(openOtpScreen = true)
                     }
                 }
 
@@ -609,7 +607,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                     if (uiState.value.requestList.size == uiState.value.requestIndex + 1) {
                         uiState.update { state ->
                             state.copy(
-                                paymentResultType = PaymentResultType.SUCCESS
+                                type = PaymentResultType.SUCCESS
                             )
                         }
                         onEventDispatcher(
@@ -635,7 +633,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 // result.
                 1506, 1593 -> {
                     uiState.update { state ->
-                        state.copy(errorMessage = it.message ?: "")
+                        state.copy(myIdMessage = it.message ?: "")
                     }
                 }
 
@@ -648,8 +646,8 @@ class TransferFinalViewModelImpl @Inject constructor(
                 in 400..599 -> {
                     uiState.update { state ->
                         state.copy(
-                            responseMessage = true,
-                            paymentResultType = PaymentResultType.ERROR
+                            openTransferResultScreen = true,
+                            type = PaymentResultType.ERROR
                         )
                     }
                 }
@@ -657,7 +655,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 else -> {
                     uiState.update { state ->
                         state.copy(
-                            errorMessage = it.message ?: ""
+                            myIdMessage = it.message ?: ""
                         )
                     }
                 }
@@ -702,30 +700,30 @@ class TransferFinalViewModelImpl @Inject constructor(
         params.put("type", uiState.value.typeTransfer)
         params.put("otp", uiState.value.otpCode)
 
-        uiState.update { it.copy(isConfirmResultLoading = true) }
-        transferUseCase.transferP2P(type = endUrl, params = params).onEach { result ->
-            uiState.update { it.copy(isConfirmResultLoading = false) }
+        uiState.update { it.copy(transferLoading = true) }
+        transferUseCase.transferP2P(method = endUrl, params = params).onEach { result ->
+            uiState.update { it.copy(transferLoading = false) }
             when (result.code) {
                 // 201 means an OTP is required. The OTP screen sends TransferToCard again with the
                 // code, which sets otpCode before this runs.
                 201 -> {
                     uiState.update { state ->
-                        state.copy(otpScreenState = true)
+                        state.copy(openOtpScreen = true)
                     }
                 }
 
                 200 -> {
                     mixPanelUseCase.sendEvent(
                         MixPanelProperty(
-                            event = MixPanelEvents.P2P_TRANSFER.value,
+                            eventName = MixPanelEvents.P2P_TRANSFER.value,
                             key = "method",
                             value = result.message ?: ""
                         )
                     )
                     uiState.update { state ->
                         state.copy(
-                            responseMessage = true,
-                            paymentResultType = PaymentResultType.SUCCESS
+                            openTransferResultScreen = true,
+                            type = PaymentResultType.SUCCESS
                         )
                     }
                 }
@@ -733,7 +731,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 1506, 1593 -> {
                     uiState.update { state ->
                         state.copy(
-                            errorMessage = result.message ?: ""
+                            myIdMessage = result.message ?: ""
                         )
                     }
                 }
@@ -745,8 +743,8 @@ class TransferFinalViewModelImpl @Inject constructor(
                 in 400..599 -> {
                     uiState.update { state ->
                         state.copy(
-                            responseMessage = true,
-                            paymentResultType = PaymentResultType.ERROR
+                            openTransferResultScreen = true,
+                            type = PaymentResultType.ERROR
                         )
                     }
                 }
@@ -754,7 +752,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 else -> {
                     uiState.update { state ->
                         state.copy(
-                            errorMessage = result.message ?: ""
+                            myIdMessage = result.message ?: ""
                         )
                     }
                 }
@@ -783,27 +781,27 @@ class TransferFinalViewModelImpl @Inject constructor(
         params.put("otp", uiState.value.otpCode)
         params.put("type", "topup")
 
-        uiState.update { it.copy(isConfirmResultLoading = true) }
-        transferUseCase.transferTopUp(body = params).onEach {
-            uiState.update { state -> state.copy(isConfirmResultLoading = false) }
+        uiState.update { it.copy(transferLoading = true) }
+        transferUseCase.transferTopUp(params = params).onEach {
+            uiState.update { state -> state.copy(transferLoading = false) }
             when (it.code) {
                 201 -> {
                     uiState.update { state ->
-                        state.copy(otpScreenState = true)
+                        state.copy(openOtpScreen = true)
                     }
                 }
 
                 200 -> {
                     mixPanelUseCase.sendEvent(
                         MixPanelProperty(
-                            event = MixPanelEvents.P2P_TRANSFER.value,
+                            eventName = MixPanelEvents.P2P_TRANSFER.value,
                             key = "method",
                             value = it.message ?: ""
                         )
                     )
                     uiState.update { state ->
                         state.copy(
-                            paymentResultType = PaymentResultType.SUCCESS
+                            type = PaymentResultType.SUCCESS
                         )
                     }
                     onEventDispatcher(TransferFinalIntent.ChangeStatePaymentResult(true))
@@ -817,7 +815,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                     // On this path an error also opens the result state directly.
                     uiState.update { state ->
                         state.copy(
-                            paymentResultType = PaymentResultType.ERROR
+                            type = PaymentResultType.ERROR
                         )
                     }
                     onEventDispatcher(TransferFinalIntent.ChangeStatePaymentResult(true))
@@ -826,7 +824,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 else -> {
                     uiState.update { state ->
                         state.copy(
-                            errorMessage = it.message ?: ""
+                            myIdMessage = it.message ?: ""
                         )
                     }
                 }
@@ -852,13 +850,13 @@ class TransferFinalViewModelImpl @Inject constructor(
         params.put("otp", request.otp)
         params.put("type", "topup")
 
-        uiState.update { it.copy(isConfirmResultLoading = true) }
+        uiState.update { it.copy(transferLoading = true) }
         transferUseCase.transferTopUp(params).onEach {
-            uiState.update { state -> state.copy(isConfirmResultLoading = false) }
+            uiState.update { state -> state.copy(transferLoading = false) }
             when (it.code) {
                 201 -> {
                     uiState.update { state ->
-                        state.copy(otpScreenState = true)
+                        state.copy(openOtpScreen = true)
                     }
                 }
 
@@ -866,7 +864,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                     if (uiState.value.requestList.size == uiState.value.requestIndex + 1) {
                         uiState.update { state ->
                             state.copy(
-                                paymentResultType = PaymentResultType.SUCCESS
+                                type = PaymentResultType.SUCCESS
                             )
                         }
                         onEventDispatcher(
@@ -892,7 +890,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 in 400..599 -> {
                     uiState.update { state ->
                         state.copy(
-                            paymentResultType = PaymentResultType.ERROR
+                            type = PaymentResultType.ERROR
                         )
                     }
                     onEventDispatcher(TransferFinalIntent.ChangeStatePaymentResult(true))
@@ -901,7 +899,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 else -> {
                     uiState.update { state ->
                         state.copy(
-                            errorMessage = it.message ?: ""
+                            myIdMessage = it.message ?: ""
                         )
                     }
                 }
@@ -951,9 +949,9 @@ class TransferFinalViewModelImpl @Inject constructor(
                     }
                 uiState.update {
                     it.copy(
-                        amountError = commissionError,
-                        isError = false,
-                        isWithoutCommission = !withCommission
+                        amountMessage = commissionError,
+                        limitError = false,
+                        limitSuccess = !withCommission
                     )
                 }
             }
@@ -969,9 +967,9 @@ class TransferFinalViewModelImpl @Inject constructor(
             // currency.
             val resultLimit = LimitHelper.getLimit(
                 source = sourceMethod,
-                myCard = mayCard,
+                dest = mayCard,
                 limits = uiState.value.limits,
-                currencyCode = uiState.value.selectedPaymentMethod!!.currencyCode
+                currency = uiState.value.selectedPaymentMethod!!.currencyCode
             )
 
             uiState.update { it.copy(limit = resultLimit) }
@@ -981,7 +979,7 @@ class TransferFinalViewModelImpl @Inject constructor(
     override fun onEventDispatcher(intent: TransferFinalIntent) {
         when (intent) {
             is TransferFinalIntent.ChangeStateOtpScreen -> {
-                uiState.update { it.copy(otpScreenState = intent.value) }
+                uiState.update { it.copy(openOtpScreen = intent.value) }
             }
 
             is TransferFinalIntent.AmountChanged -> {
@@ -1005,7 +1003,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 if (intent.method != null) {
                     uiState.update {
                         it.copy(
-                            activeItem = intent.index,
+                            selectedCardIndex = intent.index,
                             selectedPaymentMethod = intent.method,
                         )
                     }
@@ -1019,7 +1017,7 @@ class TransferFinalViewModelImpl @Inject constructor(
             }
 
             is TransferFinalIntent.ChangeFocus -> {
-                uiState.update { it.copy(focus = intent.value) }
+                uiState.update { it.copy(amountFocus = intent.value) }
                 // Toggles the keyboard on every call, whatever focus value arrives.
                 uiState.update { it.copy(showKeyboard = !uiState.value.showKeyboard) }
             }
@@ -1043,13 +1041,13 @@ class TransferFinalViewModelImpl @Inject constructor(
 
             is TransferFinalIntent.ChangeStateMyIdScreen -> {
                 uiState.update {
-                    it.copy(myIdScreenState = intent.value)
+                    it.copy(openMyIdScreen = intent.value)
                 }
             }
 
             is TransferFinalIntent.ChangeStatePaymentResult -> {
                 uiState.update {
-                    it.copy(responseMessage = intent.value)
+                    it.copy(openTransferResultScreen = intent.value)
                 }
             }
 
@@ -1060,7 +1058,7 @@ class TransferFinalViewModelImpl @Inject constructor(
             }
 
             is TransferFinalIntent.ChangeMessage -> {
-                uiState.update { it.copy(errorMessage = intent.value) }
+                uiState.update { it.copy(myIdMessage = intent.value) }
             }
 
             is TransferFinalIntent.ChangeCalculator -> {
@@ -1087,8 +1085,8 @@ class TransferFinalViewModelImpl @Inject constructor(
                 val checkCalculator = checkCalculator()
                 uiState.update {
                     it.copy(
-                        showErrorMessage = !checkCalculator,
-                        isCalculatorActive = checkCalculator
+                        nextButtonEnabled = !checkCalculator,
+                        showEqual = checkCalculator
                     )
                 }
             }
@@ -1118,10 +1116,10 @@ class TransferFinalViewModelImpl @Inject constructor(
                 // card without providerMethod gets the UZCARD logo.
                 uiState.update {
                     it.copy(
-                        activeItem = 0,
+                        selectedCardIndex = 0,
                         selectedPaymentMethod = null,
                         selectionCards = intent.cards ?: emptyList(),
-                        selectionCardImages = list
+                        selectCardLogos = list
                     )
                 }
             }
@@ -1148,7 +1146,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     // The choice is saved before the state changes, inside one coroutine.
                     transferUseCase.saveTransferFinalTooltipState(intent.value)
-                    uiState.update { it.copy(showStateMessages = intent.value) }
+                    uiState.update { it.copy(tooltipState = intent.value) }
                 }
             }
 
@@ -1157,7 +1155,7 @@ class TransferFinalViewModelImpl @Inject constructor(
             }
 
             is TransferFinalIntent.OpenConfirmBottomSheet -> {
-                uiState.update { it.copy(showSecondOtpCheckBottomSheet = intent.value) }
+                uiState.update { it.copy(showConfirmBottomSheet = intent.value) }
             }
 
             TransferFinalIntent.TransferMultipleCard -> {
@@ -1181,7 +1179,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     mixPanelUseCase.sendEvent(
                         MixPanelProperty(
-                            event = intent.eventName.value,
+                            eventName = intent.eventName.value,
                             key = intent.key,
                             value = intent.value
                         )

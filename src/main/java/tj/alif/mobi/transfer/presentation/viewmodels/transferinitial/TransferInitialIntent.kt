@@ -9,7 +9,7 @@ import tj.alif.mobi.transfer.presentation.arguments.TransferTabs
  * Sealed, so a `when` over intents can be exhaustive without an else branch, and adding a subtype
  * makes every such `when` handle it.
  */
-internal sealed interface TransferInitialIntent {
+sealed interface TransferInitialIntent {
     object GetRecentTransfers : TransferInitialIntent
     data class ChangeVisualTransformation(val vt: VisualTransformation): TransferInitialIntent
     object ChangeFocusKeyboard: TransferInitialIntent

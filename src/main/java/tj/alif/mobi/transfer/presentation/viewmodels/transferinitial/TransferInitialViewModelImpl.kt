@@ -48,7 +48,7 @@ class TransferInitialViewModelImpl @Inject constructor(
 
         uiState.update {
             it.copy(
-                amountState = args.amount
+                amount = args.amount
             )
         }
 
@@ -66,7 +66,7 @@ class TransferInitialViewModelImpl @Inject constructor(
             // A complete phone number sets the navigation flag again inside CardNumberChange.
             args.phoneNumber.isNotEmpty() -> {
                 uiState.update {
-                    it.copy(isNavigateToCardsByPhone = true)
+                    it.copy(navigateCardsByPhone = true)
                 }
                 onEventDispatcher(TransferInitialIntent.CardNumberChange(args.phoneNumber))
             }
@@ -74,7 +74,7 @@ class TransferInitialViewModelImpl @Inject constructor(
 
         viewModelScope.launch {
             val isShow = transferUseCase.getTransferInitialTooltipState()
-            uiState.update { it.copy(showToolTips = isShow) }
+            uiState.update { it.copy(savedTooltip = isShow) }
             // Step 0 matches the card-number tooltip in getStepTooltip.
             if (isShow) {
                 uiState.update {
@@ -92,16 +92,16 @@ class TransferInitialViewModelImpl @Inject constructor(
 
     private fun checkCardBin(cardBin: String, isNavigate: Boolean) {
         uiState.update {
-            it.copy(showLoading = true)
+            it.copy(loading = true)
         }
         transferUseCase.validationCardBin(cardBin = cardBin).onEach { result ->
             uiState.update {
                 // Every result, success or error, clears loading and flips showKeyboard. The flag
                 // is inverted, not set to a fixed value.
                 it.copy(
-                    showLoading = false,
+                    loading = false,
                     showKeyboard = !it.showKeyboard,
-                    isSaveState = true
+                    cardFocus = true
                 )
             }
             when (result) {
@@ -110,13 +110,13 @@ class TransferInitialViewModelImpl @Inject constructor(
                     // enabled and the comment field takes focus.
                     uiState.update {
                         it.copy(
-                            cardBinPayload = result.data,
-                            isAutoFocusComment = !isNavigate,
-                            cardBin = cardBin,
+                            cardBin = result.data,
+                            showCardHolder = !isNavigate,
+                            fullCardBin = cardBin,
                             cardBinError = "",
-                            isEnableReceiver = !isNavigate,
-                            headerTitle = "pan",
-                            isNavigateToNextScreenCardBin = isNavigate,
+                            nextButtonEnabled = !isNavigate,
+                            destAddressMethod = "pan",
+                            navigateNextScreenCardBin = isNavigate,
                         )
                     }
                 }
@@ -125,12 +125,14 @@ class TransferInitialViewModelImpl @Inject constructor(
                     // The error must carry a message, because the !! throws on null.
                     uiState.update {
                         it.copy(
-                            cardBinPayload = null,
+                            cardBin = null,
                             cardBinError = result.error.message!!,
-                            isEnableReceiver = false
+                            nextButtonEnabled = false
                         )
                     }
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
 
@@ -138,14 +140,14 @@ class TransferInitialViewModelImpl @Inject constructor(
 
     private fun checkShortCut(shortCut: String) {
         uiState.update {
-            it.copy(showLoading = true)
+            it.copy(loading = true)
         }
         transferUseCase.validationShortCut(shortCut).onEach { result ->
             uiState.update {
                 it.copy(
-                    showLoading = false,
+                    loading = false,
                     showKeyboard = !it.showKeyboard,
-                    isSaveState = true
+                    cardFocus = true
                 )
             }
             when (result) {
@@ -154,11 +156,11 @@ class TransferInitialViewModelImpl @Inject constructor(
                         // The shortcut is kept as the entered number, and cardBin shows the masked
                         // number returned for it.
                         it.copy(
-                            cardDataDetails = result.data,
-                            headerTitle = "shortcut",
-                            isNavigateToNextScreen = true,
-                            cardNumberState = shortCut,
-                            cardBin = result.data.maskedNumber,
+                            cardShortcut = result.data,
+                            destAddressMethod = "shortcut",
+                            navigateNextScreenShortcut = true,
+                            shortcut = shortCut,
+                            fullCardBin = result.data.maskedNumber,
                             cardBinError = ""
                         )
                     }
@@ -168,10 +170,12 @@ class TransferInitialViewModelImpl @Inject constructor(
                     uiState.update {
                         it.copy(
                             cardBinError = result.error.message!!,
-                            isEnableReceiver = false
+                            nextButtonEnabled = false
                         )
                     }
                 }
+
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -196,10 +200,10 @@ class TransferInitialViewModelImpl @Inject constructor(
         // filtered by the current search text.
         transferUseCase.getRecentTransfers(
             FrequentTransferRequest(
-                type = "card",
-                gate = Gate.ATTO.type,
+                destAccountType = "card",
+                excludedDestAccountGate = Gate.ATTO.type,
                 limit = 20,
-                query = searchTextState.value
+                search = searchTextState.value
             )
         ).cachedIn(viewModelScope).collect {
             pagingState.value = it
@@ -250,7 +254,7 @@ class TransferInitialViewModelImpl @Inject constructor(
                     // Any input starting with "998" collapses to exactly "+998", so the digits
                     // after it are dropped, e.g. "998901234567" becomes "+998". The keyboard flag
                     // is toggled, not set.
-                    uiState.update { it.copy(showKeyboard = !it.showKeyboard, isSaveState = true) }
+                    uiState.update { it.copy(showKeyboard = !it.showKeyboard, cardFocus = true) }
                     "+998"
                 } else input
 
@@ -264,9 +268,9 @@ class TransferInitialViewModelImpl @Inject constructor(
                     it.copy(
                         cardNumber = finalInput,
                         cardBinError = "",
-                        isExpandReceiverNumber = checkPhoneNumber,
+                        checkNumber = checkPhoneNumber,
                         isPhoneNumber = checkPhoneNumber,
-                        imageMask = vt
+                        visualTransformation = vt
                     )
                 }
 
@@ -282,10 +286,10 @@ class TransferInitialViewModelImpl @Inject constructor(
                         // The phone number is complete at 13 chars, so the screen moves to the
                         // cards-by-phone flow.
                         finalInput.length == 13 && checkPhoneNumber -> {
-                            uiState.update { it.copy(isNavigateToCardsByPhone = true) }
+                            uiState.update { it.copy(navigateCardsByPhone = true) }
                             viewModelScope.launch {
                                 val event = MixPanelProperty(
-                                    event = MixPanelEvents.CARD_INPUT.value,
+                                    eventName = MixPanelEvents.CARD_INPUT.value,
                                     key = "method",
                                     value = MixPanelEventValues.P2P_PHONE_NUMBER.value
                                 )
@@ -300,7 +304,7 @@ class TransferInitialViewModelImpl @Inject constructor(
                         uiState.value.cardNumber.length == 16 && uiState.value.cardBin == null -> {
                             viewModelScope.launch {
                                 val event = MixPanelProperty(
-                                    event = MixPanelEvents.CARD_INPUT.value,
+                                    eventName = MixPanelEvents.CARD_INPUT.value,
                                     key = "method",
                                     value = MixPanelEventValues.P2P_CARD_NUMBER_INPUT.value
                                 )
@@ -314,8 +318,8 @@ class TransferInitialViewModelImpl @Inject constructor(
                         uiState.value.cardNumber.length < 16 -> {
                             uiState.update {
                                 it.copy(
-                                    cardBinPayload = null,
-                                    isEnableReceiver = false
+                                    cardBin = null,
+                                    nextButtonEnabled = false
                                 )
                             }
                         }
@@ -336,7 +340,7 @@ class TransferInitialViewModelImpl @Inject constructor(
                 uiState.update {
                     it.copy(
                         showKeyboard = !it.showKeyboard,
-                        isSaveState = true
+                        cardFocus = true
                     )
                 }
             }
@@ -344,7 +348,7 @@ class TransferInitialViewModelImpl @Inject constructor(
             is TransferInitialIntent.NavigateNextScreenState -> {
                 uiState.update {
                     it.copy(
-                        isNavigateToNextScreen = intent.value,
+                        navigateNextScreenShortcut = intent.value,
                     )
                 }
             }
@@ -352,7 +356,7 @@ class TransferInitialViewModelImpl @Inject constructor(
             is TransferInitialIntent.NavigateNextScreenCardBin -> {
                 uiState.update {
                     it.copy(
-                        isNavigateToNextScreenCardBin = intent.value,
+                        navigateNextScreenCardBin = intent.value,
                     )
                 }
             }
@@ -360,7 +364,7 @@ class TransferInitialViewModelImpl @Inject constructor(
             is TransferInitialIntent.CommentChangeText -> {
                 uiState.update {
                     it.copy(
-                        commentState = intent.value,
+                        comment = intent.value,
                     )
                 }
             }
@@ -377,7 +381,7 @@ class TransferInitialViewModelImpl @Inject constructor(
             is TransferInitialIntent.ChangeContactPermission -> {
                 uiState.update {
                     it.copy(
-                        showContactsPermission = intent.value,
+                        contactPermission = intent.value,
                     )
                 }
             }
@@ -385,7 +389,7 @@ class TransferInitialViewModelImpl @Inject constructor(
             is TransferInitialIntent.NavigateCardsByPhone -> {
                 uiState.update {
                     it.copy(
-                        isNavigateToCardsByPhone = intent.value,
+                        navigateCardsByPhone = intent.value,
                     )
                 }
             }
@@ -408,7 +412,7 @@ class TransferInitialViewModelImpl @Inject constructor(
                 // this one clears isSaveState.
                 if (uiState.value.selectedTab != intent.tab) {
                     uiState.update {
-                        it.copy(selectedTab = intent.tab, showKeyboard = !it.showKeyboard, isSaveState = false)
+                        it.copy(selectedTab = intent.tab, showKeyboard = !it.showKeyboard, cardFocus = false)
                     }
                 }
             }
@@ -416,25 +420,25 @@ class TransferInitialViewModelImpl @Inject constructor(
             TransferInitialIntent.GetCards -> {
                 transferUseCase.getOnlyCards().onEach { cards ->
                     uiState.update {
-                        it.copy(cardsData = cards)
+                        it.copy(cards = cards)
                     }
                 }.launchIn(viewModelScope)
             }
 
             is TransferInitialIntent.GetCardDetails -> {
                 uiState.update {
-                    it.copy(showLoading = true)
+                    it.copy(loading = true)
                 }
                 // A null card only clears loading. A found card is fed back as typed input with
                 // navigation on, so a 16-digit number goes through checkCardBin and moves on after
                 // success.
                 cardUseCase.getCardDetails(
-                    pan = intent.id,
-                    type = "pan",
+                    token = intent.id,
+                    field = "pan",
                     gate = intent.gate
                 ).onEach { card ->
                     uiState.update {
-                        it.copy(showLoading = false)
+                        it.copy(loading = false)
                     }
                     if (card != null) {
                         onEventDispatcher(
@@ -446,7 +450,7 @@ class TransferInitialViewModelImpl @Inject constructor(
 
             TransferInitialIntent.ChangeCardBinState -> {
                 uiState.update {
-                    it.copy(cardBinPayload = null)
+                    it.copy(cardBin = null)
                 }
             }
 
@@ -458,14 +462,14 @@ class TransferInitialViewModelImpl @Inject constructor(
 
             is TransferInitialIntent.ChangeVisualTransformation -> {
                 uiState.update {
-                    it.copy(imageMask = intent.vt)
+                    it.copy(visualTransformation = intent.vt)
                 }
             }
 
             is TransferInitialIntent.SendEventMixPanelForTransfer -> {
                 viewModelScope.launch {
                     val properties = MixPanelProperty(
-                        event = intent.eventName.value,
+                        eventName = intent.eventName.value,
                         key = intent.key,
                         value = intent.value
                     )
@@ -489,10 +493,10 @@ class TransferInitialViewModelImpl @Inject constructor(
                 // background, so the in-memory state changes first.
                 uiState.update {
                     it.copy(
-                        showToolTips = intent.tooltipState,
+                        savedTooltip = intent.tooltipState,
                         tooltipState = TransferTooltipState(),
                         tooltipStep = -1,
-                        isSaveState = true,
+                        cardFocus = true,
                         showKeyboard = !it.showKeyboard
                     )
                 }

@@ -22,7 +22,7 @@ import tj.alif.mobi.domain.usecase.transfer.TransferUseCase
 import tj.alif.mobi.transfer.presentation.destinations.TransferResultScreenDestination
 
 @HiltViewModel
-internal class TransferResultViewModel @Inject constructor(
+class TransferResultViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val favoritesUseCase: FavoritesUzUseCase,
     private val transferUseCase: TransferUseCase
@@ -42,15 +42,15 @@ internal class TransferResultViewModel @Inject constructor(
                     description = navArg.description,
                     amount = navArg.amount,
                     date = navArg.date,
-                    result = navArg.type,
-                    isFavoritesEnable = false,
+                    type = navArg.type,
+                    isSupportAddFav = false,
                     destAddressMethod = navArg.destAddressMethod,
                     destMethod = navArg.destPaymentMethod,
                     cardNumber = navArg.cardNumber,
                     isWallet = navArg.isWallet,
                     typeTransfer = navArg.typeTransfer,
                     operationType = navArg.operationType,
-                    isFirst = isFirstTransaction,
+                    isFirstTransaction = isFirstTransaction,
                     isPhone = navArg.isPhone,
                     phoneNumber = navArg.phoneNumber,
                 )
@@ -61,27 +61,27 @@ internal class TransferResultViewModel @Inject constructor(
     fun onEventDispatcher(intent: PaymentResultIntent) {
         when (intent) {
             is PaymentResultIntent.ReceiptClick -> {
-                _uiState.update { it.copy(buildReceipt = intent.value) }
+                _uiState.update { it.copy(receiptClickState = intent.value) }
             }
 
             is PaymentResultIntent.RepeatClick -> {
-                _uiState.update { it.copy(repeatPayment = intent.value) }
+                _uiState.update { it.copy(repeatClickState = intent.value) }
             }
 
             is PaymentResultIntent.NavigateHome -> {
-                _uiState.update { it.copy(backMain = intent.value) }
+                _uiState.update { it.copy(navigateHomeState = intent.value) }
             }
 
             is PaymentResultIntent.AddFavoriteClick -> {
-                _uiState.update { it.copy(showAddFavorites = intent.value) }
+                _uiState.update { it.copy(addFavoriteClickState = intent.value) }
             }
 
             is PaymentResultIntent.ChangeSuccessDialog -> {
-                _uiState.update { it.copy(showSuccessAddFavorites = intent.value) }
+                _uiState.update { it.copy(favoriteSuccess = intent.value) }
             }
 
             is PaymentResultIntent.NavigateFavorite -> {
-                _uiState.update { it.copy(favoritesClick = intent.value) }
+                _uiState.update { it.copy(navigateFavoriteState = intent.value) }
             }
 
             is PaymentResultIntent.AddFavorites -> {
@@ -97,6 +97,7 @@ internal class TransferResultViewModel @Inject constructor(
                     transferUseCase.setFirstTransaction(intent.value)
                 }
             }
+            else -> {}
         }
     }
 
@@ -119,21 +120,21 @@ internal class TransferResultViewModel @Inject constructor(
         // The type is always "card". The state is the lowercased operation type name.
         val favoriteData = FavoriteData(
             title = uiState.value.title,
-            type = "card",
-            tokenCard = token,
+            method = "card",
+            payeeAccountName = token,
             amount = amount,
-            state = uiState.value.operationType.name.lowercase(),
-            gateway = gateway,
-            destination = number,
-            address = destAddressMethod
+            operationType = uiState.value.operationType.name.lowercase(),
+            gate = gateway,
+            payeeAccount = number,
+            destAddressMethod = destAddressMethod
         )
         // The success flag is cleared first, so a later emission always turns it from false to
         // true.
-        _uiState.update { it.copy(isLoading = true, showSuccessAddFavorites = false) }
+        _uiState.update { it.copy(loading = true, favoriteSuccess = false) }
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
         favoritesUseCase.createFavorite(favoriteData).onEach {
             // Any emitted result ends loading and sets the success flag.
-            _uiState.update { it.copy(isLoading = false, showSuccessAddFavorites = true) }
+            _uiState.update { it.copy(loading = false, favoriteSuccess = true) }
             when (it) {
                 is ResultData.Success -> it.data
 

@@ -38,7 +38,7 @@ class TransferToWalletViewModel @Inject constructor(
             // Amount from the arguments is applied in the same update as the wallet number, so
             // both appear together.
             _uiState.update { state ->
-                state.copy(wallet = transferUseCase.getWalletNumber(), amount = args.amount)
+                state.copy(phoneNumber = transferUseCase.getWalletNumber(), amount = args.amount)
             }
         }
         // Frequent transfers load whether or not an account was passed in.
@@ -52,13 +52,13 @@ class TransferToWalletViewModel @Inject constructor(
 
     private fun getWallet(phoneNumber: String, navigate: Boolean = false) {
         _uiState.update { state ->
-            state.copy(isLoading = true, emptyWallet = false)
+            state.copy(loading = true, emptyWallet = false)
         }
 
         // Every emission clears isLoading and flips showKeyboard before the code is examined.
         transferUseCase.checkWallet(phoneNumber).onEach { data ->
             _uiState.update { state ->
-                state.copy(isLoading = false, showKeyboard = !state.showKeyboard)
+                state.copy(loading = false, showKeyboard = !state.showKeyboard)
             }
             // The field shows the number actually looked up, including one passed in as an
             // argument.
@@ -70,22 +70,22 @@ class TransferToWalletViewModel @Inject constructor(
                 200 -> {
                     _uiState.update { state ->
                         state.copy(
-                            foundLoading = true,
-                            nextStep = navigate,
-                            currentPayload = data.payload
+                            nextButtonEnabled = true,
+                            navigate = navigate,
+                            wallet = data.payload
                         )
                     }
                 }
 
                 403 -> {
                     _uiState.update { state ->
-                        state.copy(foundLoading = false, searchError = false, message = data.message)
+                        state.copy(nextButtonEnabled = false, emptyWallet = false, errorMessage = data.message)
                     }
                 }
 
                 404 -> {
                     _uiState.update { state ->
-                        state.copy(foundLoading = false, searchError = true, message = "")
+                        state.copy(nextButtonEnabled = false, emptyWallet = true, errorMessage = "")
                     }
                 }
             }
@@ -94,17 +94,17 @@ class TransferToWalletViewModel @Inject constructor(
 
     private fun loadTopTransfer() {
         _uiState.update { state ->
-            state.copy(isLoadingFrequentTransfers = true)
+            state.copy(loadingTopTransfer = true)
         }
         // Only frequent transfers of type "wallet" are requested; each emitted list clears the
         // loading flag.
         transferUseCase.getTopTransfers(
             FrequentTransferRequest(
-                type = "wallet"
+                destAccountType = "wallet"
             )
         ).onEach { list ->
             _uiState.update { state ->
-                state.copy(isLoadingFrequentTransfers = false, transfers = list)
+                state.copy(loadingTopTransfer = false, topTransfers = list)
             }
         }.launchIn(viewModelScope)
     }
@@ -135,7 +135,7 @@ class TransferToWalletViewModel @Inject constructor(
                 } else {
                     // Input that triggers no lookup clears any earlier result and error.
                     _uiState.update { state ->
-                        state.copy(foundLoading = false, currentPayload = null, searchError = false)
+                        state.copy(nextButtonEnabled = false, wallet = null, emptyWallet = false)
                     }
                 }
             }
@@ -177,8 +177,8 @@ class TransferToWalletViewModel @Inject constructor(
                         transferUseCase.getContactsByQuery(it).onEach { cursor ->
                             _uiState.update { state ->
                                 state.copy(
-                                    contact = cursor,
-                                    emptyList = (cursor?.count ?: 0) == 0
+                                    contactsCursor = cursor,
+                                    emptyContact = (cursor?.count ?: 0) == 0
                                 )
                             }
                         }.launchIn(viewModelScope)
@@ -188,7 +188,7 @@ class TransferToWalletViewModel @Inject constructor(
 
             is TransferToWalletIntent.NavigateState -> {
                 _uiState.update { state ->
-                    state.copy(nextStep = intent.value)
+                    state.copy(navigate = intent.value)
                 }
             }
 
@@ -200,7 +200,7 @@ class TransferToWalletViewModel @Inject constructor(
 
             is TransferToWalletIntent.ChangeMessage -> {
                 _uiState.update { state ->
-                    state.copy(message = intent.text)
+                    state.copy(errorMessage = intent.text)
                 }
             }
         }

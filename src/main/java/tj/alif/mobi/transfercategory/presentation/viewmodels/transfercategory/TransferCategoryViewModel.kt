@@ -60,7 +60,7 @@ class TransferCategoryViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    categories = categories,
+                    transferCategoryList = categories,
                     title = transferCategoryModel?.title.orEmpty(),
                     hasChild = transferCategoryModel?.hasChild ?: false,
                     type = transferCategoryModel?.type.orEmpty()
@@ -79,7 +79,7 @@ class TransferCategoryViewModel @Inject constructor(
                     _uiState.update { state ->
                         state.copy(
                             loading = false,
-                            categories = responses,
+                            transferCategoryList = responses,
                         )
                     }
                 }
