@@ -255,7 +255,7 @@ public class HomeRoutes implements StandInServer.Routes {
             m.put("isHidden", c.get("hidePayment"));
             (w ? wallet : cards).add(m);
         }
-        return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", new ArrayList<>(),
+        return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", SalomRoutes.paymentMethods(state, u),
             "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
     }
 

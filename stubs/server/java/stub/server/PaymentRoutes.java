@@ -286,6 +286,7 @@ public class PaymentRoutes implements StandInServer.Routes {
             String why = refusal(p, account);
             if (why != null) return Reply.code(NO_ACCOUNT, why, null);
         }
+        if ("installments".equals(r.str("sourceAccountType"))) return SalomRoutes.payFromLine(state, u, r, String.valueOf(p[2]), account);
         Map<String, Object> card = state.card(u, String.valueOf(r.str("sourceAccount")));
         if (card == null) return Reply.code(404, "The payment method is not found", null);
         BigDecimal amount = new BigDecimal(String.valueOf(r.num("amount", 0))).movePointLeft(2);

@@ -42,6 +42,21 @@ public class SalomRoutes implements StandInServer.Routes {
             return Reply.code(200, "Salom activated", null);
         }));
         server.route("GET", p, "orders", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
+        // a Salom card ordered by a user who has no line yet (SalomOrderFragment), kept with the user's name and phone
+        server.route("POST", p, "salom/card/order", signedIn((r, u) -> {
+            if (state.salomLines.containsKey(u.id)) return Reply.code(1510, "You already have Salom", null);
+            List<Map<String, Object>> orders = state.salomOrders.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>());
+            if (!orders.isEmpty()) return Reply.code(1510, "Your Salom card is already ordered", null);
+            orders.add(StandInServer.obj("fullname", (u.firstName + " " + u.lastName).trim(), "phone", u.phone));
+            return Reply.code(200, "Salom card ordered", null);
+        }));
+        // the line's instalment conditions for a provider's service (SalomConditionFragment); a store UID per service
+        server.route("GET", p, "salom/conditions/service", signedIn((r, u) -> {
+            Map<String, Object> line = state.salomLines.get(u.id);
+            if (line == null) return Reply.code(404, "No Salom", null);
+            return Reply.ok(StandInServer.obj("storeUID", "service-" + r.query("serviceID"), "conditions", conditions(line),
+                "dailyConditions", new ArrayList<>()));
+        }));
         server.route("GET", p, "credits", signedIn((r, u) -> Reply.ok(creditsInfo(u))));
         server.route("GET", p, "tips", signedIn((r, u) -> Reply.ok(StandInServer.obj("initial_tips_amount", 0, "actual_tips_amount", 0))));
         server.route("GET", p, "salom/limit", signedIn((r, u) -> Reply.ok(StandInServer.obj("limitId", "1",
@@ -83,6 +98,52 @@ public class SalomRoutes implements StandInServer.Routes {
     }
 
     // ---- set-up (tests and the other routes)
+    /** The line's conditions (ConditionMain): its own "conditions" when set, else 3 months at 5% and 6 months at 10%. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> conditions(Map<String, Object> line) {
+        Object own = line.get("conditions");
+        if (own != null) return (List<Map<String, Object>>) own;
+        return List.of(StandInServer.obj("id", 1, "duration", 3, "clientCommission", 5, "durationType", "in_months", "isEnabled", true),
+            StandInServer.obj("id", 2, "duration", 6, "clientCommission", 10, "durationType", "in_months", "isEnabled", true));
+    }
+
+    /** The line as a payment method (PaymentMethodProps under "salom"), or none without an active line. */
+    static List<Object> paymentMethods(State state, State.User u) {
+        Map<String, Object> line = state.salomLines.get(u.id);
+        List<Object> out = new ArrayList<>();
+        if (line == null || !Boolean.TRUE.equals(line.getOrDefault("active", true))) return out;
+        out.add(StandInServer.obj("accountId", line.get("number"), "accountName", "Salom credit line", "accountNumber", line.get("number"),
+            "balance", money(available(state, u)), "currencyCode", currency(state, u), "isBalanceQueryable", true, "isDefault", false,
+            "method", "installments", "accountMethodType", "installments", "gate", "crm", "providerMethod", "installments",
+            "currencies", List.of(currency(state, u)), "cardStatus", "active"));
+        return out;
+    }
+
+    /**
+     * payment/pay from the line (sourceAccountType installments): the chosen condition's commission is added and a
+     * credit of that many months opened for the total, which the line's available limit must cover.
+     */
+    static Reply payFromLine(State state, State.User u, Request r, String partner, String account) {
+        synchronized (state) {
+            Map<String, Object> line = state.salomLines.get(u.id);
+            if (line == null || !String.valueOf(line.get("number")).equals(r.str("sourceAccount")))
+                return Reply.code(404, "The payment method is not found", null);
+            Map<String, Object> cond = null;
+            for (Map<String, Object> c : conditions(line)) if (((Number) c.get("id")).longValue() == r.num("condition", -1)) cond = c;
+            if (cond == null || !Boolean.TRUE.equals(cond.get("isEnabled"))) return Reply.code(1510, "Choose a condition", null);
+            BigDecimal amount = new BigDecimal(String.valueOf(r.num("amount", 0))).movePointLeft(2);
+            BigDecimal total = amount.add(amount.multiply(new BigDecimal(String.valueOf(cond.get("clientCommission")))).movePointLeft(2));
+            if (amount.signum() <= 0 || total.compareTo(available(state, u)) > 0)
+                return Reply.code(PaymentRoutes.NO_FUNDS, "Not enough Salom limit", null);
+            int months = "in_months".equals(cond.get("durationType")) ? ((Number) cond.get("duration")).intValue() : 1;
+            Map<String, Object> c = addCredit(state, u, partner, total.toPlainString(), months);
+            return Reply.raw(200, StandInServer.json(StandInServer.obj("code", 200, "message", "Payment accepted",
+                "payerAccount", line.get("number"), "payeeAccount", account, "checkoutId", c.get("id"), "type", "payment",
+                "method", "installments", "gate", r.str("sourceAccountGate"), "amount", amount.toPlainString(), "comission",
+                total.subtract(amount), "payload", null)));
+        }
+    }
+
     /** Opens the user's Salom credit line with a limit. */
     public static Map<String, Object> openSalom(State state, State.User u, String number, String limit) {
         Map<String, Object> line = StandInServer.obj("number", number, "limit", new BigDecimal(limit));
@@ -148,18 +209,24 @@ public class SalomRoutes implements StandInServer.Routes {
     private String currency(State.User u) { return currency(state, u); }
     private static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
 
-    private BigDecimal limit(State.User u) {
+    private BigDecimal limit(State.User u) { return limit(state, u); }
+
+    private static BigDecimal limit(State state, State.User u) {
         Map<String, Object> line = state.salomLines.get(u.id);
         return line == null ? BigDecimal.ZERO : (BigDecimal) line.get("limit");
     }
 
-    private BigDecimal used(State.User u) {
+    private BigDecimal used(State.User u) { return used(state, u); }
+
+    private static BigDecimal used(State state, State.User u) {
         BigDecimal s = BigDecimal.ZERO;
         for (Map<String, Object> c : state.credits.getOrDefault(u.id, List.of())) s = s.add(balance(c));
         return s;
     }
 
-    private BigDecimal available(State.User u) { return limit(u).subtract(used(u)).max(BigDecimal.ZERO); }
+    private BigDecimal available(State.User u) { return available(state, u); }
+
+    static BigDecimal available(State state, State.User u) { return limit(state, u).subtract(used(state, u)).max(BigDecimal.ZERO); }
 
     /** The first instalment not paid in full, or null when the credit is repaid. */
     @SuppressWarnings("unchecked")

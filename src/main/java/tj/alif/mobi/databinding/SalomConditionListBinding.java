@@ -3,6 +3,8 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,21 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.salom_condition_list. Each field is set once in the constructor.
  */
 public abstract class SalomConditionListBinding extends ViewDataBinding {
-  public SalomConditionListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout conditonItem;
+
+  @NonNull
+  public final TextView duration;
+
+  @NonNull
+  public final TextView durationType;
+
+  public SalomConditionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout conditonItem, TextView duration, TextView durationType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.conditonItem = conditonItem;
+    this.duration = duration;
+    this.durationType = durationType;
   }
 
   @NonNull

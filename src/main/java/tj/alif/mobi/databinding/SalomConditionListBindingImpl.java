@@ -20,6 +20,9 @@ public class SalomConditionListBindingImpl extends SalomConditionListBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.conditonItem, 1);
+    sViewsWithIds.put(R.id.duration, 2);
+    sViewsWithIds.put(R.id.durationType, 3);
   }
 
   // views
@@ -27,11 +30,14 @@ public class SalomConditionListBindingImpl extends SalomConditionListBinding {
   private final LinearLayout mboundView0;
 
   public SalomConditionListBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SalomConditionListBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];

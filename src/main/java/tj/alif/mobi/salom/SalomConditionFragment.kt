@@ -33,12 +33,12 @@ import tj.alif.mobi.helpers.enums.TransactionStatus
 import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.payment.PaymentConfirmModel
 import tj.alif.mobi.payment.PaymentConfirmationData
-import tj.alif.mobi.repositories.config.ProviderFields
-import tj.alif.mobi.repositories.home.ProviderCategory
+import tj.alif.mobi.core.model.provider.ProviderFields
+import tj.alif.mobi.core.model.provider.ProvidersPayload
 import tj.alif.mobi.repositories.payment.QRPayload
-import tj.alif.mobi.repositories.salom.ConditionMain
+import tj.alif.mobi.core.model.installment.ConditionMain
 import tj.alif.mobi.repositories.salom.SalomConditionsPayload
-import tj.alif.mobi.utils.Utils
+import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.utils.viewVisible
 
 /**
@@ -70,7 +70,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
     private val params = JSONObject()
     private var amount: String = ""
     private lateinit var selectedCondition: ConditionMain
-    private lateinit var providerData: ProviderCategory
+    private lateinit var providerData: ProvidersPayload
     private lateinit var qrPaymentData: QRPayload
     private var qrSalom = false
     private var extraInfo: String = ""
@@ -112,7 +112,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
                 binding.payViaSalomBtn.isEnabled = true
                 // Both 200 and 202 count as accepted. The button is re-enabled on either outcome.
                 if (it.code != 200 && it.code != 202) {
-                AlifAlert.showAlert(requireContext(), message = it.message)
+                AlifAlert.showAlert(requireContext(), message = it.message.orEmpty())
                 } else {
                     dataList.add(
                         PaymentConfirmationData(
@@ -246,7 +246,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
                         Utils.removeTailZeros(amount.toFloat().toString()).replace(
                                 ".",
                                 ","
-                        ) + Utils.getCurrencySign(SettingsHelper.getWalletCurrency())
+                        ) + Utils.getCurrencySign(requireContext(), SettingsHelper.getWalletCurrency())
                 )
         )
         // Reads the commission text set in itemClickHandler. selectedCondition below is lateinit
@@ -322,7 +322,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         val widthPx: Int = displayMetrics.widthPixels
         // Screen width is passed to the adapter so it can size the items.
-        adapter = SalomConditionAdapter(requireContext(), widthPx, conditionsList, onItemClick = { conditionMain ->
+        adapter = SalomConditionAdapter(requireContext(), widthPx, conditionsList, itemClickListener = { conditionMain ->
             itemClickHandler(conditionMain)
         })
         val mLinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -425,7 +425,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
         val comissionText = (condition.clientCommission).toString() + "% " + "(" + Utils.removeTailZeros(
                 commission.toString()
         ) + Utils.getCurrencySign(
-                SettingsHelper.getWalletCurrency()
+                requireContext(), SettingsHelper.getWalletCurrency()
         ) + ")"
         binding.comission.text = comissionText
 

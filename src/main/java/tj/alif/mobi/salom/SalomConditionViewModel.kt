@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import tj.alif.mobi.repositories.payment.PaymentModel
+import tj.alif.mobi.core.model.payment.PaymentModel
 import tj.alif.mobi.repositories.payment.PaymentRepository
 import tj.alif.mobi.repositories.salom.SalomConditions
 import tj.alif.mobi.repositories.salom.SalomRepository
@@ -22,8 +22,8 @@ import tj.alif.mobi.repositories.salom.SalomResult
 @HiltViewModel
 class SalomConditionViewModel @Inject constructor(private val salomRepository: SalomRepository, private val paymentRepository: PaymentRepository) : ViewModel() {
 
-    fun getQrCondition(invoiceID: String): LiveData<SalomConditions?> {
-        return MutableLiveData<SalomConditions?>().apply {
+    fun getQrCondition(invoiceID: String): LiveData<SalomConditions> {
+        return MutableLiveData<SalomConditions>().apply {
             viewModelScope.launch(Dispatchers.IO) {
                 // postValue is needed because this runs on an IO thread; the job is cancelled when
                 // the ViewModel is cleared.
@@ -32,24 +32,24 @@ class SalomConditionViewModel @Inject constructor(private val salomRepository: S
         }
     }
 
-    fun getServiceCondition(serviceID:String): LiveData<SalomConditions?> {
-        return MutableLiveData<SalomConditions?>().apply {
+    fun getServiceCondition(serviceID:String): LiveData<SalomConditions> {
+        return MutableLiveData<SalomConditions>().apply {
             viewModelScope.launch(Dispatchers.IO) {
                 postValue(salomRepository.getServiceConditions(serviceID))
             }
         }
     }
 
-    fun payViaSalom(params: JSONObject): LiveData<SalomResult?> {
-        return MutableLiveData<SalomResult?>().apply {
+    fun payViaSalom(params: JSONObject): LiveData<SalomResult> {
+        return MutableLiveData<SalomResult>().apply {
             viewModelScope.launch(Dispatchers.IO) {
                 postValue(salomRepository.payViaSalom(params))
             }
         }
     }
 
-    fun payment(params: JSONObject): LiveData<PaymentModel?> {
-        return MutableLiveData<PaymentModel?>().apply {
+    fun payment(params: JSONObject): LiveData<PaymentModel> {
+        return MutableLiveData<PaymentModel>().apply {
             // No dispatcher is given, so this runs on viewModelScope's default main dispatcher.
             viewModelScope.launch {
                 postValue(paymentRepository.payment(params))

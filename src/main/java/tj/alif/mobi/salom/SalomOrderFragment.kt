@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -85,7 +86,7 @@ class SalomOrderFragment : Hilt_SalomOrderFragment()  {
                 // view is null once the view is destroyed, and navigation is skipped then.
                 view?.let { it1 -> Navigation.findNavController(it1).navigate(R.id.action_salomOrderFragment_to_salomOrderSuccess) }
             }else
-                AlifAlert.showAlert(requireContext(),message = it.message)
+                AlifAlert.showAlert(requireContext(),message = it.message.orEmpty())
         })
     }
 
@@ -93,3 +94,9 @@ class SalomOrderFragment : Hilt_SalomOrderFragment()  {
         super.onDestroyView()
     }
 }
+
+/** The fragment's activity while it is attached (the screens of this package read it under this name). */
+internal val Fragment.lifecycleActivity get() = activity
+
+/** A view of an included layout's binding, looked up from its root (the screens of this package call it on the binding). */
+internal fun <T : View> ViewDataBinding.findViewById(id: Int): T = root.requireViewById<T>(id)
