@@ -46,7 +46,7 @@ data class HistoryData(
     val merchantStreet: String,
     val terminalID: String,
     val taxQRCodeURL: String,
-    val isReceiptAvailable: Boolean,
+    val isReceiptAvailable: Boolean = false,
     val errorReason: String? = null,
     val extraInfo: ExtraInfoHistoryData? = null
 ) : Parcelable {

@@ -38,7 +38,7 @@ fun DetailItem(
         // string id. With an empty value it falls through to the later checks.
         val value = if (item.value.isNotEmpty() && item.mixResource)
             "${item.value} ${stringResource(item.valueFromRes)}"
-        else if (item.valueFromRes > -1)
+        else if (item.valueFromRes > 0)
             stringResource(id = item.valueFromRes)
         else item.value
 

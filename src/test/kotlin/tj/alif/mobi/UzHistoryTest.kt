@@ -1,0 +1,34 @@
+package tj.alif.mobi
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8, job 8: the UZ shell's History tab lists the server's operations, filters them by type, opens one and its receipt. */
+@RunWith(RobolectricTestRunner::class)
+class UzHistoryTest {
+    @Test
+    fun historyFilteredByTypeOpensAnOperationAndItsReceipt() {
+        val phone = "+998901234572"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        val card = state.addCard(user, "8600123412342222", "Salary", "Uzcard", "500")["id"].toString()
+        state.addTransaction(user, card, "-120", "Electricity")
+        state.addTransaction(user, card, "300", "Bonus")
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.history))
+        AppRun.waitFor("the history", 40) { "Electricity" in AppRun.texts(activity) && "Bonus" in AppRun.texts(activity) }
+        // the expenses chip: the income goes, the payment stays
+        AppRun.tap(activity.getString(R.string.history_expense))
+        AppRun.waitFor("the expenses only") { "Bonus" !in AppRun.texts(activity) && "Electricity" in AppRun.texts(activity) }
+        AppRun.tap("Electricity")
+        AppRun.tap(activity.getString(R.string.history_receipt_title))
+        // the receipt carries the bank's stamp from the server's receipt props
+        AppRun.waitFor("the receipt") { stub.server.HistoryRoutes.STAMP[2] in AppRun.texts(activity) }
+        val texts = AppRun.texts(activity)
+        println("UZ HISTORY: texts=$texts unhandled=${AppRun.server.unhandled()}")
+        assertTrue(texts.toString(), "Electricity" in texts)
+    }
+}
