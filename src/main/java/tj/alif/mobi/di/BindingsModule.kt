@@ -348,4 +348,64 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
+
+    @Binds
+    abstract fun bindCreditRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.CreditRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.CreditRepository
+
+    @Binds
+    abstract fun bindFileRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.FileRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.FileRepository
+
+    @Binds
+    abstract fun bindOnboardingRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.OnboardingRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.OnboardingRepository
+
+    @Binds
+    abstract fun bindCreditsUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.CreditsUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.CreditsUseCase
+
+    @Binds
+    abstract fun bindFileUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FileUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FileUseCase
+
+    @Binds
+    abstract fun bindSendToReviewUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.SendToReviewUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.SendToReviewUseCase
+
+    @Binds
+    abstract fun bindUzAuthRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.AuthRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.AuthRepository
+
+    @Binds
+    abstract fun bindUzInstallmentRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.InstallmentRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.InstallmentRepository
+
+    @Binds
+    abstract fun bindUzMerchantRepository(impl: tj.alif.mobi.feature.uz.installment.domain.repositories.impl.MerchantRepositoryImpl): tj.alif.mobi.feature.uz.installment.domain.repositories.MerchantRepository
+
+    @Binds
+    abstract fun bindUzActivityAreaFileUploadUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.ActivityAreaFileUploadUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaFileUploadUseCase
+
+    @Binds
+    abstract fun bindUzActivityAreaUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.ActivityAreaUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.ActivityAreaUseCase
+
+    @Binds
+    abstract fun bindUzAddCardInstallmentUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.AddCardInstallmentUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.AddCardInstallmentUseCase
+
+    @Binds
+    abstract fun bindUzAddContactUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.AddContactUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.AddContactUseCase
+
+    @Binds
+    abstract fun bindUzFaqUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FaqUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FaqUseCase
+
+    @Binds
+    abstract fun bindUzFormUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.FormUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.FormUseCase
+
+    @Binds
+    abstract fun bindUzInstallmentUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.InstallmentUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.InstallmentUseCase
+
+    @Binds
+    abstract fun bindUzMerchantUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.MerchantUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.MerchantUseCase
+
+    @Binds
+    abstract fun bindUzNasiyaCardUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.NasiyaCardUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.NasiyaCardUseCase
+
+    @Binds
+    abstract fun bindUzOnboardingNavigationUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.OnboardingNavigationUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.OnboardingNavigationUseCase
+
+    @Binds
+    abstract fun bindUzVideoUseCase(impl: tj.alif.mobi.feature.uz.installment.domain.usecases.impl.VideoUseCaseImpl): tj.alif.mobi.feature.uz.installment.domain.usecases.VideoUseCase
 }

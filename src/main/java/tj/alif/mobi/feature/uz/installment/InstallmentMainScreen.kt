@@ -186,7 +186,7 @@ fun InstallmentMainScreen(
                 CollapsingToolBar(
                     isCollapsed = isCollapsed,
                     title = title,
-                    backgroundColor = AlifTheme.colors.backgroundHome,
+                    scrolledContainerColor = AlifTheme.colors.backgroundHome,
                     containerColor = AlifTheme.colors.backgroundHome,
                     scrollBehavior = scrollBehavior,
                     type = ProviderActionType.PAYMENT,

@@ -2,7 +2,7 @@ package tj.alif.mobi.main.components.bottombar
 
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
+import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.main.R
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
@@ -41,12 +41,12 @@ enum class BottomBarItem(
         // issue 14 joins: label = R.string.home_transfers
     // issue 14 joins: ),
 
-    // issue 15 joins: Installment(
-    // issue 15 joins: direction = InstallmentNavGraph,
-    // issue 15 joins: icon = R.drawable.ic_home_nasiya,
-    // issue 15 joins: selectedIcon = R.drawable.ic_home_nasiya_active,
-    // issue 15 joins: label = R.string.nasiya
-    // issue 15 joins: ),
+    Installment(
+        direction = InstallmentNavGraph,
+        icon = R.drawable.ic_home_nasiya,
+        selectedIcon = R.drawable.ic_home_nasiya_active,
+        label = R.string.nasiya
+    ),
 
     History(
         direction = HistoryNavGraph,

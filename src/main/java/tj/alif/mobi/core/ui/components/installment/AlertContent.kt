@@ -87,10 +87,10 @@ fun AlertContent(
         Spacer(Modifier.size(16.dp))
 
         DefaultButton(
-            title = confirmText,
+            text = confirmText,
             onClick = { onClick() },
             backgroundColor = confirmBtnColor,
-            text = AlifTheme.typography.body1
+            style = AlifTheme.typography.body1
         )
     }
 }

@@ -100,7 +100,7 @@ fun PermissionBottomSheetContent(
             DefaultButton(
                 text = negativeButtonText,
                 onClick = onNegativeClick,
-                containerColor = AlifTheme.colors.special450,
+                backgroundColor = AlifTheme.colors.special450,
                 textColor = AlifTheme.colors.primary500,
             )
 

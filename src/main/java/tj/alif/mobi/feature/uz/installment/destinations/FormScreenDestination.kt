@@ -17,7 +17,7 @@ object FormScreenDestination : InstallmentDirectionDestination {
         // Each recipient is keyed by the sending destination and its result type. The types here,
         // Int and AddContactBottomSheetNavArgs, must match what those bottom sheets send back.
         FormScreen(
-            destination = destinationsNavigator,
+            navigator = destinationsNavigator,
             resultRecipient = resultRecipient<ActivityAreaBottomSheetDestination, Int>(),
             addContactRecipient = resultRecipient<AddContactScreenBottomSheetDestination, AddContactBottomSheetNavArgs>()
         )

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import tj.alif.mobi.feature.uz.installment.InstallmentMainScreen
 
@@ -32,10 +32,10 @@ object InstallmentMainScreenDestination : InstallmentDirectionDestination {
         // returns a String through resultBackNavigator<String>.
         InstallmentMainScreen(
             navigator = destinationsNavigator,
-            myIdRecipient = resultRecipient<InstallmentMyIdDialogDestination, String>(navBackStackEntry),
-            resultError = resultRecipient<MyIdErrorBottomSheetDestination, Int>(navBackStackEntry),
-            customIdentificationRecipient = resultRecipient<IdentificationSuccessScreenDestination, Boolean>(navBackStackEntry),
-            resultCustomPassport = resultRecipient<CustomPassportScreenDestination, String>(navBackStackEntry)
+            myIdRecipient = resultRecipient<InstallmentMyIdDialogDestination, String>(),
+            myIdErrorRecipient = resultRecipient<MyIdErrorBottomSheetDestination, Int>(),
+            successPageRecipient = resultRecipient<IdentificationSuccessScreenDestination, Boolean>(),
+            customIdentificationRecipient = resultRecipient<CustomPassportScreenDestination, String>()
         )
     }
 }

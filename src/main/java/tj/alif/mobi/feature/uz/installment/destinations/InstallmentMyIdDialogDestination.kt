@@ -1,7 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
@@ -25,7 +25,7 @@ object InstallmentMyIdDialogDestination : InstallmentDirectionDestination {
         // String results sent here reach the String recipient registered on the main screen.
         InstallmentMyIdDialog(
             destinationsNavigator,
-            resultBackNavigator<String>(destination, navController, navBackStackEntry)
+            resultBackNavigator<String>()
         )
     }
 }

@@ -32,7 +32,7 @@ object MerchantAddressBottomSheetDestination : InstallmentTypedDestination<Merch
             navArgument("data") {
                 type = dataNavType
                 nullable = true
-                defaultValue = arrayListOf()
+                defaultValue = arrayListOf<MerchantAddressData>()
             },
             navArgument("merchantName") {
                 type = DestinationsStringNavType

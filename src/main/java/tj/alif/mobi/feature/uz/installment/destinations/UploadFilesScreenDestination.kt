@@ -38,7 +38,7 @@ object UploadFilesScreenDestination : InstallmentTypedDestination<UpLoadFilesArg
             navArgument("requirements") {
                 type = requirementsNavType
                 nullable = true
-                defaultValue = arrayListOf()
+                defaultValue = arrayListOf<InstallmentRequirementsData>()
             }
         )
 

@@ -14,7 +14,7 @@ import tj.alif.mobi.core.model.installment.questionnaires.ContactData
  */
 class ContactDataNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ContactData>() {
+) : DestinationsNavType<ContactData?>() {
 
     // A null value is written as the route-encoded null marker
     override fun serializeValue(value: ContactData?): String =
@@ -37,6 +37,6 @@ class ContactDataNavType(
     /**
      * Reads the argument back by key and returns null when the key is absent.
      */
-    operator fun get(savedStateHandle: SavedStateHandle, key: String): ContactData? =
+    override operator fun get(savedStateHandle: SavedStateHandle, key: String): ContactData? =
         savedStateHandle[key]
 }

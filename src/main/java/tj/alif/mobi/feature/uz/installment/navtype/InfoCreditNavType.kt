@@ -14,7 +14,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.credit.InfoCredit
  */
 class InfoCreditNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<InfoCredit>() {
+) : DestinationsNavType<InfoCredit?>() {
 
     // A null value is written as the route-encoded null marker
     override fun serializeValue(value: InfoCredit?): String =
@@ -37,6 +37,6 @@ class InfoCreditNavType(
     /**
      * Reads the argument back by key and returns null when the key is absent.
      */
-    operator fun get(savedStateHandle: SavedStateHandle, key: String): InfoCredit? =
+    override operator fun get(savedStateHandle: SavedStateHandle, key: String): InfoCredit? =
         savedStateHandle[key]
 }

@@ -14,7 +14,7 @@ import tj.alif.mobi.core.model.installment.profile.InstallmentRequirementsData
  */
 class InstallmentRequirementsDataArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Serializable>
-) : DestinationsNavType<ArrayList<InstallmentRequirementsData>>() {
+) : DestinationsNavType<ArrayList<InstallmentRequirementsData>?>() {
 
     // Items are joined with an encoded comma; null becomes the route-encoded null marker
     override fun serializeValue(value: ArrayList<InstallmentRequirementsData>?): String {
@@ -53,7 +53,7 @@ class InstallmentRequirementsDataArrayListNavType(
         bundle.putSerializable(key, value)
     }
 
-    operator fun get(
+    override operator fun get(
         savedStateHandle: SavedStateHandle,
         key: String
     ): ArrayList<InstallmentRequirementsData>? = savedStateHandle[key]

@@ -13,7 +13,7 @@ import tj.alif.mobi.core.model.installment.InstallmentScheduleCupModel
  */
 class InstallmentScheduleCupModelArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ArrayList<InstallmentScheduleCupModel>>() {
+) : DestinationsNavType<ArrayList<InstallmentScheduleCupModel>?>() {
 
     // Items are joined with an encoded comma; null becomes the route-encoded null marker
     override fun serializeValue(value: ArrayList<InstallmentScheduleCupModel>?): String {
@@ -51,7 +51,7 @@ class InstallmentScheduleCupModelArrayListNavType(
         bundle.putParcelableArrayList(key, value)
     }
 
-    operator fun get(
+    override operator fun get(
         savedStateHandle: SavedStateHandle,
         key: String
     ): ArrayList<InstallmentScheduleCupModel>? = savedStateHandle[key]

@@ -13,7 +13,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.merchant.MerchantA
  */
 class MerchantAddressDataArrayListNavType(
     private val serializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<ArrayList<MerchantAddressData>>() {
+) : DestinationsNavType<ArrayList<MerchantAddressData>?>() {
 
     // Items are joined with an encoded comma; null becomes the route-encoded null marker
     override fun serializeValue(value: ArrayList<MerchantAddressData>?): String {
@@ -51,7 +51,7 @@ class MerchantAddressDataArrayListNavType(
         bundle.putParcelableArrayList(key, value)
     }
 
-    operator fun get(
+    override operator fun get(
         savedStateHandle: SavedStateHandle,
         key: String
     ): ArrayList<MerchantAddressData>? = savedStateHandle[key]

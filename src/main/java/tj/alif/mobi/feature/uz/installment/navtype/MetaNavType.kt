@@ -14,7 +14,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.credit.Meta
  */
 class MetaNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<Meta>() {
+) : DestinationsNavType<Meta?>() {
 
     // A null value is written as the route-encoded null marker
     override fun serializeValue(value: Meta?): String =
@@ -37,6 +37,6 @@ class MetaNavType(
     /**
      * Reads the argument back by key and returns null when the key is absent.
      */
-    operator fun get(savedStateHandle: SavedStateHandle, key: String): Meta? =
+    override operator fun get(savedStateHandle: SavedStateHandle, key: String): Meta? =
         savedStateHandle[key]
 }

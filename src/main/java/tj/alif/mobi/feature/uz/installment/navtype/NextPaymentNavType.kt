@@ -17,7 +17,7 @@ class NextPaymentNavType(
 ) : DestinationsNavType<NextPayment?>() {
 
     // A null value travels in the route as an encoded marker and arrives decoded
-    override fun serializeValue(value: NextPayment?) = if (value == null) "%02null%03" else stringSerializer.toRouteString(value).encodeForRoute()
+    override fun serializeValue(value: NextPayment?) = if (value == null) "%02null%03" else encodeForRoute(stringSerializer.toRouteString(value))
 
     override fun get(bundle: Bundle, key: String): NextPayment? = bundle.getParcelable(key)
 

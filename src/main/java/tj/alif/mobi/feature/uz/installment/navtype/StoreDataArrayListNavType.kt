@@ -15,7 +15,7 @@ class StoreDataArrayListNavType(
     // Items are joined with an encoded comma inside brackets
     override fun serializeValue(value: ArrayList<StoreData>?): String {
         // Null uses the same marker as the other nav types in this package.
-        return if (value == null) "%02null%03" else ("[" + value.joinToString("%2C") { serializer.toRouteString(it) } + "]").encodeForRoute()
+        return if (value == null) "%02null%03" else encodeForRoute("[" + value.joinToString("%2C") { serializer.toRouteString(it) } + "]")
     }
 
     override fun get(

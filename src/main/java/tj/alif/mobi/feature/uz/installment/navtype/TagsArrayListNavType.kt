@@ -17,8 +17,8 @@ class TagsArrayListNavType(
      * becomes the shared marker.
      */
     override fun serializeValue(value: ArrayList<Tags>?): String =
-        if (value == null) "%02null%03" else ("[" + value.joinToString("%2C") {
-            serializer.toRouteString(it) } + "]").encodeForRoute()
+        if (value == null) "%02null%03" else encodeForRoute("[" + value.joinToString("%2C") {
+            serializer.toRouteString(it) } + "]")
 
     override fun get(bundle: Bundle, key: String): ArrayList<Tags>? =
         bundle.getParcelableArrayList(key)

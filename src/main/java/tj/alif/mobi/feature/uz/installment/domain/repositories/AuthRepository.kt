@@ -17,12 +17,12 @@ interface AuthRepository {
      * Returns the requirement steps as a queue, so callers take them in order from the head.
      */
     fun getRequirementsStep(isRecreate: Boolean): Queue<Requirements>
-    suspend fun getRequirements(): InstallmentRequirementsModel
+    suspend fun getRequirements(): InstallmentRequirementsModel?
     /**
      * Callers with no passport ID can omit the argument.
      */
     suspend fun getAuthorize(passportId: String = ""): MessageData
     fun changePhoneNumberAuthorize(): Flow<Resource<Int>>
     suspend fun getProfile(): ProfileData
-    suspend fun sendData(): InstallmentSendingDocModel
+    suspend fun sendData(): InstallmentSendingDocModel?
 }

@@ -13,8 +13,8 @@ interface CreditRepository {
     /**
      * The caller receives an open stream and has to close it once the document is read.
      */
-    suspend fun downLoadActBml(creditId: Int): InputStream
-    suspend fun downLoadActBnpl(creditId: Int): InputStream
+    suspend fun downLoadActBml(creditId: Int): InputStream?
+    suspend fun downLoadActBnpl(creditId: Int): InputStream?
     fun getInstallmentCreditPenalty(creditId: Int): Flow<List<PenaltyData>>
     fun getApplicationData(): Flow<List<ApplicationsData>>
 }

@@ -14,7 +14,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.ShariaData
 import tj.alif.mobi.feature.uz.installment.data.models.common.merchant.MerchantCategoryData
 
 interface InstallmentRepository {
-    suspend fun loadApp(): InstallmentRegionsModel
+    suspend fun loadApp(): InstallmentRegionsModel?
     fun getRegions(): Flow<List<RegionData>>
     /**
      * Returns nothing, so the fetched regions are read back through getRegions.
@@ -34,7 +34,7 @@ interface InstallmentRepository {
      */
     suspend fun getCategories()
     suspend fun getShariaDoc()
-    fun getShariaDocFromCache(): Flow<ShariaData>
+    fun getShariaDocFromCache(): Flow<ShariaData?>
     suspend fun changeSelectedCategory(categoryId: Int)
     suspend fun getMerchantsByCategoryId(categoryId: Int)
     fun getMerchantByCategoryIdFromCache(categoryId: Int): Flow<List<MerchantData>>

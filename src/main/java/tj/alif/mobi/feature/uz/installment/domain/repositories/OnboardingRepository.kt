@@ -22,10 +22,10 @@ interface OnboardingRepository {
      * Returns the whole server response wrapped in BaseResponse, unlike getActivityArea, which
      * exposes a flow of ActivityAreaData.
      */
-    suspend fun loadActivityArea(): BaseResponse<ActivityAreaBaseResponse>
+    suspend fun loadActivityArea(): BaseResponse<ActivityAreaBaseResponse>?
     fun getActivityArea(): Flow<List<ActivityAreaData>>
     suspend fun saveActivityArea(activityAreaResponse: List<ActivityAreaResponse>)
-    suspend fun getInstallmentCard(): List<InstallmentCard>
+    suspend fun getInstallmentCard(): List<InstallmentCard>?
     /**
      * Null when nothing matches this key.
      */
@@ -35,7 +35,7 @@ interface OnboardingRepository {
      * Not suspending, so the relation list can be read without a coroutine.
      */
     fun getFilteredRelations(): List<String>
-    suspend fun getQuestionnaireData(): Questionnaire
+    suspend fun getQuestionnaireData(): Questionnaire?
     /**
      * Takes a file path; uploadPdfFile covers files given as a Uri.
      */
@@ -52,8 +52,8 @@ interface OnboardingRepository {
      * Sends the filled questionnaire and returns the server's answer as an
      * InstallmentQuestionnaireModel.
      */
-    suspend fun sendFormDataToServer(questionnaire: Questionnaire): InstallmentQuestionnaireModel
+    suspend fun sendFormDataToServer(questionnaire: Questionnaire): InstallmentQuestionnaireModel?
     suspend fun sendToReview(): MessageData
-    suspend fun sendAddCard(cardPan: String, expireDate: String): InstallmentAttachCardModel
+    suspend fun sendAddCard(cardPan: String, expireDate: String): InstallmentAttachCardModel?
     suspend fun sendSmsCode(smsCode: String): MessageData
 }

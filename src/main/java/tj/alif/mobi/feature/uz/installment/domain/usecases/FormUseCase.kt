@@ -8,9 +8,9 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.FormData
 interface FormUseCase {
     suspend fun loadActivityAreas()
 
-    fun getDefaultFormData(): Flow<FormData>
+    fun getDefaultFormData(): Flow<FormData?>
 
-    fun findActivityAreaById(id: Int): Flow<ActivityAreaData>
+    fun findActivityAreaById(id: Int): Flow<ActivityAreaData?>
 
     /**
      * Suspends and returns a single Boolean for the activity instead of a stream.

@@ -21,8 +21,8 @@ interface InstallmentUseCase {
     fun loadMerchantCategories(): Flow<List<MerchantCategoryData>>
     fun getRegions(): Flow<List<RegionData>>
     fun loadBannerImg(): Flow<String>
-    fun getNewsBanner(): Flow<BannerPayload>
-    fun getMerchantByCategoryIdFromCache(categoryId: Int): Flow<List<MerchantData>>
+    fun getNewsBanner(): Flow<BannerPayload?>
+    fun getMerchantByCategoryIdFromCache(categoryId: Int): Flow<List<MerchantData>?>
     fun findProfileStatus(): Flow<ProfileStatusData>
     suspend fun sendAuthorize(passport: String)
     fun changePhoneNumberAuthorize(): Flow<Resource<Int>>
@@ -38,7 +38,7 @@ interface InstallmentUseCase {
     suspend fun getMerchantByCategoryId(categoryId: Int)
     suspend fun changeSelectedCategory(categoryId: Int)
     suspend fun clearCache()
-    suspend fun getAlifShopOffers(): OffersDataPayload
+    suspend fun getAlifShopOffers(): OffersDataPayload?
     /**
      * A plain synchronous getter, unlike the flows and suspend calls around it.
      */

@@ -15,10 +15,10 @@ interface MerchantUseCase {
      */
     fun getMerchants(params: MerchantRequestParams): Flow<PagingData<MerchantData>>
     fun getMerchantsCategories(): Flow<List<MerchantCategoryData>>
-    fun getCategoryById(id: Int): Flow<MerchantCategoryData>
+    fun getCategoryById(id: Int): Flow<MerchantCategoryData?>
     /**
      * Addresses are filtered by merchant id and region together.
      */
     fun getMerchantsAddress(merchantID: Int, region: String): Flow<List<MerchantAddressData>>
-    fun getRegions(): Flow<List<RegionData>>
+    fun getRegions(): Flow<List<RegionData>?>
 }

@@ -7,5 +7,5 @@ interface VideoUseCase {
     /**
      * Invoked with a key and emits the banner payload for it.
      */
-    operator fun invoke(key: String): Flow<BannerPayload>
+    operator fun invoke(key: String): Flow<BannerPayload?>
 }

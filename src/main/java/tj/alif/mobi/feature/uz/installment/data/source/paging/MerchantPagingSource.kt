@@ -34,11 +34,10 @@ class MerchantPagingSource(
                 payload.payload?.data?.map {
                     MerchantData(
                         id = it.id ?: 0,
-                        logoPath = it.logoPath ?: "",
+                        logo = it.logoPath ?: "",
                         name = it.name,
                         recommend = it.recommend,
-                        tags = it.tags,
-                        merchantImages = emptyList()
+                        tags = it.tags
                     )
                 } ?: emptyList()
 

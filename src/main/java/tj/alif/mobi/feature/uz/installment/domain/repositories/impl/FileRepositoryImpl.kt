@@ -25,7 +25,7 @@ class FileRepositoryImpl @Inject constructor(private val fileApi: FileApi) : Fil
         // Success is decided by the code field in the response body, not the HTTP status. A
         // missing body also counts as an error, and its message becomes the text "null".
         if (model?.code != 200) {
-            ResultData.error(Throwable(model?.message.toString())).run {
+            ResultData.error<Unit>(Throwable(model?.message.toString())).run {
                 emit(this)
             }
         } else {

@@ -173,7 +173,7 @@ class InstallmentRepositoryImpl @Inject constructor(
 
     override suspend fun getTagsByIdFromCache(merchantID: Int): List<Tags> =
         withContext(Dispatchers.IO) {
-            merchantTagsDao.getMerchantTags(merchantId = merchantID).map {
+            merchantTagsDao.getMerchantTags(merchantID = merchantID).map {
                 it.toTags()
             }
         }
@@ -305,7 +305,7 @@ class InstallmentRepositoryImpl @Inject constructor(
     private fun MerchantsEntity.toMerchantData(): MerchantData {
         val gson = GsonBuilder().create()
         // A null logoPath on the entity becomes an empty string in the result.
-        return gson.fromJson(gson.toJson(this), MerchantData::class.java).copy(logoPath = logoPath ?: "")
+        return gson.fromJson(gson.toJson(this), MerchantData::class.java).copy(logo = logoPath ?: "")
     }
 
     private fun ShariaEntity.toShariaData(): ShariaData {

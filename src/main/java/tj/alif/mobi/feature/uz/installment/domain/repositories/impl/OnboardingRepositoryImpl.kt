@@ -157,7 +157,7 @@ class OnboardingRepositoryImpl @Inject constructor(
                     key = areaFileEntity.key,
                     title = areaFileEntity.title,
                     type = areaFileEntity.type,
-                    status = if(index == 0) FileStatus.ACTIVE else FileStatus.DEFAULT
+                    uploadStatus = if(index == 0) FileStatus.ACTIVE else FileStatus.DEFAULT
                 )
             }
         }.flowOn(Dispatchers.IO)

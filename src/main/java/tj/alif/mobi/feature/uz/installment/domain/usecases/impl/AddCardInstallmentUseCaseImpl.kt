@@ -18,7 +18,7 @@ internal class AddCardInstallmentUseCaseImpl @Inject constructor(
      */
     override fun attachCard(cardPan: String, expireDate: String): Flow<MessageData> = flow {
         val attachCard = onboardingRepository.sendAddCard(
-            cardPan = cardPan, cardExpiry = expireDate
+            cardPan = cardPan, expireDate = expireDate
         )
 
         // On code 200 the description is the payload phone. Otherwise it is the response message.
@@ -32,8 +32,8 @@ internal class AddCardInstallmentUseCaseImpl @Inject constructor(
         // status 400 and an empty description.
         emit(
             MessageData(
-                status = attachCard?.code ?: 400,
-                description = statusCode ?: ""
+                code = attachCard?.code ?: 400,
+                message = statusCode ?: ""
             )
         )
     }.flowOn(Dispatchers.Default)

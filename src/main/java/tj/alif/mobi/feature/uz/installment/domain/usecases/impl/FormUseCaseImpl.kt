@@ -39,7 +39,7 @@ class FormUseCaseImpl @Inject constructor(
         // With no stored questionnaire or no area id, id 0 is still looked up.
         val activityAreaId = data?.activityAreaId ?: 0
         val phones =
-            data?.phones?.map { toData(it, onboardingRepository.findContactOwnerBodyByKey(it.note ?: "")) }
+            data?.phones?.map { it.toData(onboardingRepository.findContactOwnerBodyByKey(it.note ?: "")) }
         val firstPhone = phones?.firstOrNull()
         // The second phone is filled only when there are exactly two; with three phones, only the
         // first is kept.
@@ -49,9 +49,9 @@ class FormUseCaseImpl @Inject constructor(
         )
         emit(
             FormData(
-                activityArea = activityArea,
-                firstPhone = firstPhone,
-                secondPhone = secondPhone,
+                selectedActivityArea = activityArea,
+                firstContact = firstPhone,
+                secondContact = secondPhone,
             )
         )
     }
@@ -80,7 +80,7 @@ class FormUseCaseImpl @Inject constructor(
         activityAreaId: Int
     ): FormData = withContext(Dispatchers.Default) {
         // "uz" and "kaa" both send "uz"; every other selected language sends "ru".
-        val lang = when (configRepository.selectedLanguage) {
+        val lang = when (configRepository.getSelectedLanguage()) {
             "uz", "kaa" -> "uz"
             else -> "ru"
         }
@@ -89,15 +89,15 @@ class FormUseCaseImpl @Inject constructor(
             secondContactData.toQuestionnaire()
         )
         val request = Questionnaire(
-            simNumber = "",
+            maritalStatus = null,
             activityAreaId = activityAreaId,
-            language = lang,
+            preferredLanguage = lang,
             phones = phones
         )
         val response = onboardingRepository.sendFormDataToServer(request)
         val uiPhones =
             response?.payload?.phones?.map {
-                toData(it, onboardingRepository.findContactOwnerBodyByKey(it.note ?: ""))
+                it.toData(onboardingRepository.findContactOwnerBodyByKey(it.note ?: ""))
             }
         val firstPhone = uiPhones?.firstOrNull()
         // Same rule as the defaults: a second phone only when exactly two come back.
@@ -106,8 +106,8 @@ class FormUseCaseImpl @Inject constructor(
         val message = response?.message ?: ""
         val code = response?.code
         FormData(
-            firstPhone = firstPhone,
-            secondPhone = secondPhone,
+            firstContact = firstPhone,
+            secondContact = secondPhone,
             code = code,
             message = message
         )

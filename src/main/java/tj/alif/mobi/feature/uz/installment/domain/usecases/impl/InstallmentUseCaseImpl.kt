@@ -5,6 +5,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -40,7 +42,7 @@ internal class InstallmentUseCaseImpl @Inject constructor(
     override fun getInstallmentBaseUrl() = installmentRepository.getInstallmentBaseUrl()
 
 
-    override suspend fun getAlifShopOffers(): OffersDataPayload =
+    override suspend fun getAlifShopOffers(): OffersDataPayload? =
         withContext(Dispatchers.Default) { uiRepository.getAlifShopOffers() }
 
     suspend fun cacheApp() {
@@ -72,8 +74,8 @@ internal class InstallmentUseCaseImpl @Inject constructor(
                 emit(
                     state.copy(
                         profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
-                        isPhoneChangeAllowed = authDoc.code == 1200,
-                        message = authDoc.message
+                        isChangePhone = authDoc.code == 1200,
+                        errorMessage = authDoc.message
                     )
                 )
                 return@flow
@@ -88,7 +90,7 @@ internal class InstallmentUseCaseImpl @Inject constructor(
                 emit(
                     state.copy(
                         profileStatus = InstallmentProfileStatus.ERROR,
-                        message = authDoc.message
+                        errorMessage = authDoc.message
                     )
                 )
                 return@flow
@@ -107,9 +109,9 @@ internal class InstallmentUseCaseImpl @Inject constructor(
 
         val newState = state.copy(
             profileStatus = newStatus,
-            message = message,
+            errorMessage = message,
             fixReasons = fixReasons,
-            fixText = fixText,
+            fixedReasonText = fixText,
 
             )
 
@@ -201,7 +203,7 @@ internal class InstallmentUseCaseImpl @Inject constructor(
     }
 
     override fun getProfile(): Flow<ProfileData> {
-        return profileRepository.getCachedProfile()
+        return profileRepository.getCachedProfile()?.filterNotNull() ?: emptyFlow()
     }
 
     override suspend fun getMerchantCategories() {

@@ -1,7 +1,7 @@
 package tj.alif.mobi.feature.uz.installment.presentation.ui.components
 
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -19,7 +19,7 @@ fun ContactPermissionBottomSheet(
     // The title, description and decline text are fixed literals. Only the accept button text
     // comes from resources.
     PermissionBottomSheetContent(
-        title = "Kontaktlarga ruxsat bering",
+        text = "Kontaktlarga ruxsat bering",
         description = "Ariza to‘ldirish jarayonida kontaktlar qismini avtomatik to‘ldirish uchun kontaktlaringizga ruxsat so‘rayapmiz",
         positiveButtonText = stringResource(R.string.access),
         negativeButtonText = "Kerak emas",
@@ -27,7 +27,7 @@ fun ContactPermissionBottomSheet(
         onPositiveClick = {
             resultNavigator.navigateBack(true)
         },
-        onCancelClick = {
+        onNegativeClick = {
             resultNavigator.navigateBack(false)
         },
     )

@@ -18,7 +18,7 @@ fun InstallmentMyIdDialog(
     // the fixed string "1".
     MyIdDialogContent(
         stringResource(R.string.myid_dialog_desc),
-        onCloseClick = { navigator.popBackStack() },
-        onNextClick = { resultNavigator.navigateBack("1") }
+        onDismiss = { navigator.popBackStack() },
+        onConfirm = { resultNavigator.navigateBack("1") }
     )
 }

@@ -52,7 +52,7 @@ fun MyIdErrorBottomSheet(
         // Try count comes before max count, matching the placeholder order of the string resource.
         // For example, 2 and 3 fill it as attempt 2 of 3.
         MyIdErrorContent(
-            errorAttemptsMessage = stringResource(
+            countText = stringResource(
                 id = R.string.nasiya_attempts_login,
                 uiState.myIdTryCount,
                 uiState.maxTryCount,

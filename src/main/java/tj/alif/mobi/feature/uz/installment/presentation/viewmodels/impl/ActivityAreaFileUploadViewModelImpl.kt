@@ -50,7 +50,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
             .onEach { fileType ->
                 uiState.update {
                     it.copy(
-                        isNotImage = fileType != "image",
+                        typeIsFile = fileType != "image",
                         fileType = fileType
                     )
                 }
@@ -89,7 +89,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 // has reset it to "".
                 if (fileData == null) return
                 val currentIndex = uiState.value.files.indexOf(fileData)
-                val loadingData = fileData.copy(status = FileStatus.LOADING, path = intent.path)
+                val loadingData = fileData.copy(uploadStatus = FileStatus.LOADING, image = intent.path)
 
                 val newFiles = uiState.value.files.toMutableList().apply {
                     set(currentIndex, loadingData)
@@ -107,23 +107,23 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                             // again, so every emission starts from this list and not from the
                             // current state.
                             newFiles[currentIndex] =
-                                fileData.copy(status = FileStatus.SUCCESS, path = intent.path)
+                                fileData.copy(uploadStatus = FileStatus.SUCCESS, image = intent.path)
                             // A success unlocks only the next entry in list order. With three
                             // entries, success at index 1 sets index 2 to ACTIVE, and success at
-                            // index 2 sets isAllUploaded. The status of earlier entries is not
+                            // index 2 sets canShowContinueButton. The status of earlier entries is not
                             // checked.
                             if (currentIndex + 1 < newFiles.size) {
                                 newFiles[currentIndex + 1] =
-                                    newFiles[currentIndex + 1].copy(status = FileStatus.ACTIVE)
+                                    newFiles[currentIndex + 1].copy(uploadStatus = FileStatus.ACTIVE)
                             } else {
                                 uiState.update {
                                     it.copy(
-                                        isAllUploaded = true
+                                        canShowContinueButton = true
                                     )
                                 }
                             }
                         } else {
-                            newFiles[currentIndex] = fileData.copy(status = FileStatus.ERROR)
+                            newFiles[currentIndex] = fileData.copy(uploadStatus = FileStatus.ERROR)
                         }
                         uiState.update {
                             // Clearing the active key means a later path or URI is ignored by the
@@ -140,7 +140,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 val currentIndex = uiState.value.files.indexOf(fileData)
                 // A PDF arrives as a URI, so the entry keeps an empty path and no local file path
                 // is shown.
-                val loadingData = fileData.copy(status = FileStatus.LOADING, path = "")
+                val loadingData = fileData.copy(uploadStatus = FileStatus.LOADING, image = "")
 
                 val newFiles = uiState.value.files.toMutableList().apply {
                     set(currentIndex, loadingData)
@@ -151,19 +151,19 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 useCase.uploadPdfFile(intent.uri, uiState.value.activeKey)
                     .onEach { result ->
                         if (result.code == 200) {
-                            newFiles[currentIndex] = fileData.copy(status = FileStatus.SUCCESS, path = "")
+                            newFiles[currentIndex] = fileData.copy(uploadStatus = FileStatus.SUCCESS, image = "")
                             if (currentIndex + 1 < newFiles.size) {
                                 newFiles[currentIndex + 1] =
-                                    newFiles[currentIndex + 1].copy(status = FileStatus.ACTIVE)
+                                    newFiles[currentIndex + 1].copy(uploadStatus = FileStatus.ACTIVE)
                             } else {
                                 uiState.update {
                                     it.copy(
-                                        isAllUploaded = true
+                                        canShowContinueButton = true
                                     )
                                 }
                             }
                         } else {
-                            newFiles[currentIndex] = fileData.copy(status = FileStatus.ERROR)
+                            newFiles[currentIndex] = fileData.copy(uploadStatus = FileStatus.ERROR)
                         }
 
                         uiState.update {
@@ -178,14 +178,14 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 var fileData = uiState.value.files.find { it.key == intent.key }
                 if (fileData == null) return
                 val currentIndex = uiState.value.files.indexOf(fileData)
-                fileData = fileData.copy(status = FileStatus.ACTIVE)
+                fileData = fileData.copy(uploadStatus = FileStatus.ACTIVE)
                 val newFiles = uiState.value.files.toMutableList().apply {
                     set(currentIndex, fileData)
                 }
                 uiState.update {
                     // Only the chosen entry becomes ACTIVE and the others keep their status. The
                     // "all uploaded" flag is dropped so that entry must be uploaded again.
-                    it.copy(files = newFiles, activeKey = "", isAllUploaded = false)
+                    it.copy(files = newFiles, activeKey = "", canShowContinueButton = false)
                 }
             }
 
@@ -202,13 +202,13 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
 
             ActivityAreaFileUploadIntent.DefaultRequirement -> {
                 uiState.update {
-                    it.copy(currentStep = Requirements.DEFAULT)
+                    it.copy(requirementStep = Requirements.DEFAULT)
                 }
             }
 
             ActivityAreaFileUploadIntent.SendToReview -> {
                 uiState.update {
-                    it.copy(loading = true, currentStep = Requirements.LOADING)
+                    it.copy(loading = true, requirementStep = Requirements.LOADING)
                 }
                 sendToReviewUseCase.invoke()
                     .onEach {
@@ -216,7 +216,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                         if (it is ResultData.Success) {
                             val data = it.data
                             uiState.update {
-                                it.copy(currentStep = Requirements.SUCCESS)
+                                it.copy(requirementStep = Requirements.SUCCESS)
                             }
                         }
 
@@ -225,7 +225,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                             uiState.update {
                                 it.copy(
                                     loading = false,
-                                    currentStep = Requirements.ERROR,
+                                    requirementStep = Requirements.ERROR,
                                     errorMessage = error.message ?: ""
                                 )
                             }
@@ -241,7 +241,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 val secondContact = uiState.value.secondContactData ?: return
                 val activityAreaId = uiState.value.activityAreaId
                 uiState.update {
-                    it.copy(loading = true, currentStep = Requirements.LOADING)
+                    it.copy(loading = true, requirementStep = Requirements.LOADING)
                 }
                 viewModelScope.launch {
                     val networkData =
@@ -252,7 +252,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                         uiState.update {
                             it.copy(
                                 loading = false,
-                                currentStep = Requirements.ERROR,
+                                requirementStep = Requirements.ERROR,
                                 errorMessage = networkData.message
                             )
                         }
@@ -271,7 +271,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                             .onEach { navigation ->
                                 uiState.update {
                                     it.copy(
-                                        currentStep = navigation.currentStep,
+                                        requirementStep = navigation.currentStep,
                                         errorMessage = navigation.errorMessage,
                                         requirements = navigation.requirements ?: emptyList()
                                     )

@@ -34,10 +34,10 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
   init {
     uiState.update {
       it.copy(
-        numberLabel = R.string.enter_card_number,
-        dateLabel = R.string.c2c_add_card_expire_date_hint,
-        nameLabel = R.string.add_card_name_hint,
-        isFocusedNumber = true,
+        labelTextCardNumber = R.string.enter_card_number,
+        labelTextCardDate = R.string.c2c_add_card_expire_date_hint,
+        labelTextCardName = R.string.add_card_name_hint,
+        isFocusNumber = true,
       )
     }
   }
@@ -54,22 +54,21 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
         val payload = data.data
         uiState.update {
           it.copy(
-            saveCardBankIcon = "",
-            outlineNumber = false,
-            outlineDate = false,
+            isErrorCardNumber = false,
+            isErrorCardDate = false,
             cardBin = payload,
           )
         }
         uiState.update {
           // A null payload clears the brand and name to empty strings.
-          it.copy(cardBrand = payload?.brand ?: "")
+          it.copy(cardType = payload?.brand ?: "")
         }
         // The issuing bank is used as the card's name
         uiState.update {
           it.copy(cardName = payload?.issuingBank ?: "")
         }
         uiState.update {
-          it.copy(isFocusedDate = true)
+          it.copy(isFocusDate = true)
         }
       }
 
@@ -88,14 +87,14 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
           uiState.update {
             it.copy(
               cardNumber = intent.cardNumber,
-              cardBrand = "",
-              outlineNumber = false,
+              cardType = "",
+              isErrorCardNumber = false,
             )
           }
         }
         // A complete card number moves focus to the date field
         if (intent.cardNumber.length == 16) {
-          uiState.update { it.copy(isFocusedDate = true) }
+          uiState.update { it.copy(isFocusDate = true) }
           checkCardBin(intent.cardNumber)
         }
       }
@@ -114,13 +113,13 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
       is AddCardIntent.ChangeDateValue -> {
         if (intent.date.matches("^[0-9]{0,4}".toRegex()) && intent.date.length <= 4) {
           uiState.update {
-            it.copy(date = intent.date, outlineDate = false)
+            it.copy(date = intent.date, isErrorCardDate = false)
           }
         }
 
         // A complete date moves focus to the name field
         if (intent.date.length == 4) {
-          uiState.update { it.copy(isFocusedName = true) }
+          uiState.update { it.copy(isFocusName = true) }
         }
 
         // The first two digits are the month and the last two the year, so "0527" gives month "05"
@@ -136,19 +135,19 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
 
       is AddCardIntent.ChangeFocusNumber -> uiState.update {
         it.copy(
-          isFocusedNumber = intent.value,
+          isFocusNumber = intent.value,
         )
       }
 
       is AddCardIntent.ChangeFocusDate -> uiState.update {
         it.copy(
-          isFocusedDate = intent.value,
+          isFocusDate = intent.value,
         )
       }
 
       is AddCardIntent.ChangeFocusName -> uiState.update {
         it.copy(
-          isFocusedName = intent.value,
+          isFocusName = intent.value,
         )
       }
 
@@ -159,8 +158,8 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
       AddCardIntent.MakeDefault -> {
         uiState.update {
           it.copy(
-            isShowSnackBar = false,
-            isShowError = false,
+            openOtpScreen = false,
+            hasError = false,
           )
         }
       }
@@ -178,7 +177,7 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
             }
 
             it.copy(
-              isValidate = isValid,
+              enableConfirm = isValid,
             )
           }
         }
@@ -219,14 +218,14 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
             if (data.code in 200..299) {
               uiState.update {
                 it.copy(
-                  isShowSnackBar = true,
-                  message = data.message,
+                  openOtpScreen = true,
+                  phoneNumber = data.message,
                 )
               }
             } else {
               uiState.update {
                 it.copy(
-                  isShowError = true,
+                  hasError = true,
                   errorMessage = data.message,
                 )
               }

@@ -42,15 +42,15 @@ internal class AddContactViewModelImpl @Inject constructor(
                 position = data.position,
                 // keep only the last 9 characters of the phone number
                 contactData = data.contactData?.copy(body = data.contactData.body.takeLast(9)),
-                isPermissionGranted = data.isPermissionGranted,
-                isNeedsPermission = !data.isPermissionGranted,
-                isBodyNotEmpty = data.contactData?.body.isNullOrEmpty().not(),
+                contactPermissionState = data.isPermissionGranted,
+                permissionDialogState = !data.isPermissionGranted,
+                hasRemove = data.contactData?.body.isNullOrEmpty().not(),
             )
         }
 
         // This must run after the seeding update, because checkContact reads uiState.value and
         // would otherwise judge the empty initial state.
-        uiState.update { state -> state.copy(canSubmit = checkContact()) }
+        uiState.update { state -> state.copy(isEnable = checkContact()) }
 
         // The collection is tied to viewModelScope, so owner updates stop when the view model is
         // cleared.
@@ -88,15 +88,15 @@ internal class AddContactViewModelImpl @Inject constructor(
                         null,
                         null,
                     ),
-                    isBodyNotEmpty = intent.contact.isNotEmpty(),
-                    isPhoneInvalid = !intent.contact.isPhoneUz(),
-                    isPhoneValid = intent.contact.isPhoneUz(),
+                    hasRemove = intent.contact.isNotEmpty(),
+                    hasContactFocus = !intent.contact.isPhoneUz(),
+                    hasOwnerFocus = intent.contact.isPhoneUz(),
                 )
 
                 is AddContactIntent.ContactOwnerRelation -> state.copy(
                     contactData = previousState?.copy(
-                        key = intent.contactOwnerData.key,
-                        note = intent.contactOwnerData.body,
+                        note = intent.contactOwnerData.key,
+                        noteData = intent.contactOwnerData.body,
                     ) ?: ContactData(
                         null,
                         "",
@@ -104,8 +104,8 @@ internal class AddContactViewModelImpl @Inject constructor(
                         intent.contactOwnerData.key,
                         intent.contactOwnerData.body,
                     ),
-                    isPhoneValid = false,
-                    isPhoneInvalid = false,
+                    hasOwnerFocus = false,
+                    hasContactFocus = false,
                 )
 
                 is AddContactIntent.OwnerName -> state.copy(
@@ -117,6 +117,6 @@ internal class AddContactViewModelImpl @Inject constructor(
         }
         // This is a separate update after the edit, because checkContact reads uiState.value and
         // inside the edit lambda it would still see the old contact.
-        uiState.update { state -> state.copy(canSubmit = checkContact()) }
+        uiState.update { state -> state.copy(isEnable = checkContact()) }
     }
 }

@@ -27,7 +27,7 @@ internal class ApplicationViewModelImpl @Inject constructor(
         creditsUseCase.getApplication()
             .onEach { data ->
                 uiState.update { state ->
-                    state.copy(loading = false, uiModel = data)
+                    state.copy(loading = false, items = data)
                 }
             }.launchIn(viewModelScope)
     }

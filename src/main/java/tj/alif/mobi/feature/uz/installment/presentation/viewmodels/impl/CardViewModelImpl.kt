@@ -44,9 +44,9 @@ internal class CardViewModelImpl @Inject constructor(
                 uiState.update { state ->
                     state.copy(
                         loading = false,
-                        isScrollable = cards.isEmpty().not(),
+                        isEnable = cards.isEmpty().not(),
                         cards = cards,
-                        showEmptyState = cards.isEmpty() && isFirstTimeNavigated,
+                        navigateAddCard = cards.isEmpty() && isFirstTimeNavigated,
                     )
                 }
             }.launchIn(viewModelScope)
@@ -55,12 +55,12 @@ internal class CardViewModelImpl @Inject constructor(
     override fun onEventDispatcher(intent: CardIntent) {
         when (intent) {
             CardIntent.SendCards -> {
-                uiState.update { state -> state.copy(isSending = true) }
+                uiState.update { state -> state.copy(hasLoading = true) }
                 // The first onEach clears isSending for every status. The second records only
                 // Success or Error, so any other status leaves the outcome flags untouched.
                 sendToReviewUseCase.invoke()
                     .onEach {
-                        uiState.update { state -> state.copy(isSending = false) }
+                        uiState.update { state -> state.copy(hasLoading = false) }
                     }
                     .onEach { status ->
                         if (status is ResultData.Success) {
@@ -86,7 +86,7 @@ internal class CardViewModelImpl @Inject constructor(
                 isFirstTimeNavigated = false
                 uiState.update { state ->
                     state.copy(
-                        showEmptyState = isFirstTimeNavigated,
+                        navigateAddCard = isFirstTimeNavigated,
                         hasError = false,
                     )
                 }

@@ -46,7 +46,7 @@ class CreditDetailViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 creditData = data,
-                payedCupAmountHistory = payedCupAmountHistory
+                creditHistory = payedCupAmountHistory
             )
         }
 
@@ -56,7 +56,7 @@ class CreditDetailViewModelImpl @Inject constructor(
         val paymentAccountScreen = if (testA == TestGroup.A.name) "payment_screen" else "payment_account_screen"
         uiState.update { ui ->
             ui.copy(
-                isPaymentScreen = paymentAccountScreen
+                paymentRoute = paymentAccountScreen
             )
         }
     }
@@ -70,7 +70,7 @@ class CreditDetailViewModelImpl @Inject constructor(
             creditsUseCase.downloadActs(debtId)
                 .onStart {
                     uiState.update { ui ->
-                        ui.copy(isLoading = true)
+                        ui.copy(loadDownAct = true)
                     }
                 }
                 .onEach { event ->
@@ -81,8 +81,8 @@ class CreditDetailViewModelImpl @Inject constructor(
                             val downloadedAct = event.data
                             uiState.update { ui ->
                                 ui.copy(
-                                    isLoading = false,
-                                    downloadedAct = downloadedAct
+                                    loadDownAct = false,
+                                    inputStream = downloadedAct
                                 )
                             }
                         }
@@ -100,7 +100,7 @@ class CreditDetailViewModelImpl @Inject constructor(
             creditsUseCase.downloadBnpl(debtId)
                 .onStart {
                     uiState.update { ui ->
-                        ui.copy(isLoading = true)
+                        ui.copy(loadDownAct = true)
                     }
                 }
                 .onEach { event ->
@@ -109,7 +109,7 @@ class CreditDetailViewModelImpl @Inject constructor(
                             val downloadedAct = event.data
                             uiState.update { ui ->
                                 ui.copy(
-                                    isLoading = false, downloadedAct = downloadedAct
+                                    loadDownAct = false, inputStream = downloadedAct
                                 )
                             }
                         }
@@ -126,46 +126,46 @@ class CreditDetailViewModelImpl @Inject constructor(
         // the end.
         information.add(
             CreditInfoItem(
-                mixResource = R.string.payment,
+                title = R.string.payment,
                 value = creditData.contractNumber ?: "",
-                isBold = true
+                canCopy = true
             )
         )
         // If formatting returns null, the value becomes empty and the row is removed by the filter
         // below.
         information.add(
             CreditInfoItem(
-                mixResource = R.string.nasia_payment_total,
-                value = creditData.totalAmount.toString().toCurrencyFormat(hideDecimal = true) ?: "",
-                currency = R.string.currency_uzs,
-                possibleCurrency = true
+                title = R.string.nasia_payment_total,
+                value = creditData.totalAmount.toString().toCurrencyFormat(digits = 0) ?: "",
+                valueFromRes = R.string.currency_uzs,
+                mixResource = true
             )
         )
         information.add(
             CreditInfoItem(
-                mixResource = R.string.nasia_period,
+                title = R.string.nasia_period,
                 value = creditData.duration.toString(),
-                currency = R.string.month,
-                possibleCurrency = true
+                valueFromRes = R.string.month,
+                mixResource = true
             )
         )
         information.add(
             CreditInfoItem(
-                mixResource = R.string.nasia_market,
+                title = R.string.nasia_market,
                 value = creditData.infoCredit?.storeName ?: ""
             )
         )
         // Only the first application item's name is shown. With no items, this row is dropped.
         information.add(
             CreditInfoItem(
-            mixResource = R.string.nasia_product,
+            title = R.string.nasia_product,
             value = creditData.infoCredit?.applicationItems?.firstOrNull()?.goodName ?: ""
         ))
 
         // A row is kept only if mixResource is set or its value is non-empty. For example, a
         // missing store name removes the market row.
         uiState.update { ui ->
-            ui.copy(moreInformation = information.filter { info -> info.mixResource || info.value.isNotNullOrEmpty() })
+            ui.copy(moreInfoData = information.filter { info -> info.mixResource || info.value.isNotNullOrEmpty() })
         }
     }
 

@@ -37,7 +37,7 @@ class CreditsViewModelImpl @Inject constructor(
                         loading = false,
                         activeCredits = creditList.filter { it.statusKey != "CLOSED" &&
                                 it.statusKey != "CANCEL" && it.statusKey != "DELETED"},
-                        closeCredits = creditList.filter { it.statusKey == "CLOSED" })
+                        closedCredits = creditList.filter { it.statusKey == "CLOSED" })
                 }
             }.launchIn(viewModelScope)
     }
@@ -47,7 +47,7 @@ class CreditsViewModelImpl @Inject constructor(
             is CreditIntent.ChangeSwitcherState -> {
                 uiState.update {
                     it.copy(
-                        isClosedSelected = intent.active, isOpenedSelected = intent.closed
+                        isClosedSelected = intent.active, isActiveSelected = intent.closed
                     )
                 }
             }

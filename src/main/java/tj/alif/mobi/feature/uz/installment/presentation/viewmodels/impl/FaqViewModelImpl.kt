@@ -32,11 +32,11 @@ internal class FaqViewModelImpl @Inject constructor(
             useCase.checkAndLoadFaq()
         }
         // isBannerLoading is cleared on the first emission and stays false for all later ones.
-        videoUseCase(videoId = "faqNasiya").onEach {state->
-            uiState.update { it.copy(banner = state, isBannerLoading = false) }
+        videoUseCase(key = "faqNasiya").onEach {state->
+            uiState.update { it.copy(videoData = state, videoLoading = false) }
         }.launchIn(viewModelScope)
         useCase.getFaq().onEach {list->
-            uiState.update { it.copy(loading = false, faqs=list) }
+            uiState.update { it.copy(loading = false, faqList = list) }
         }.launchIn(viewModelScope)
     }
 

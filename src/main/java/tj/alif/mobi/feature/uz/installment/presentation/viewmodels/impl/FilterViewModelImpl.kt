@@ -34,13 +34,13 @@ class FilterViewModelImpl @Inject constructor(
         // Loaded items are appended after whatever is already in the state
         merchantUseCase.getRegions().onEach {list->
             val new = uiState.value.region.toMutableList().apply {
-                addAll(list)
+                addAll(list.orEmpty())
             }
             uiState.update { it.copy(region = new) }
         }.launchIn(viewModelScope)
         merchantUseCase.getMerchantsCategories().onEach {list->
             val new = uiState.value.categories.toMutableList().apply {
-                addAll(list)
+                addAll(list.orEmpty())
             }
             uiState.update { it.copy(categories = new) }
         }.launchIn(viewModelScope)

@@ -47,9 +47,9 @@ class FormViewModelImpl @Inject constructor(
             .onEach { data ->
                 uiState.update {
                     it.copy(
-                        selectedActivityArea = data.selectedActivityArea,
-                        firstContactData = data.firstContact,
-                        secondContactData = data.secondContact,
+                        selectedActivityArea = data?.selectedActivityArea,
+                        firstContactData = data?.firstContact,
+                        secondContactData = data?.secondContact,
                         isInitialized = false
                     )
                 }
@@ -57,7 +57,7 @@ class FormViewModelImpl @Inject constructor(
             .onEach {
                 // A separate update is needed because checkEnableButton reads uiState.value, so it
                 // must run after the data above has been written.
-                uiState.update { it.copy(isButtonEnabled = checkEnableButton()) }
+                uiState.update { it.copy(isEnable = checkEnableButton()) }
             }
             .launchIn(viewModelScope)
     }
@@ -73,7 +73,7 @@ class FormViewModelImpl @Inject constructor(
                         uiState.update { it.copy(selectedActivityArea = data) }
                     }
                     .onEach {
-                        uiState.update { it.copy(isButtonEnabled = checkEnableButton()) }
+                        uiState.update { it.copy(isEnable = checkEnableButton()) }
                     }
                     .launchIn(viewModelScope)
             }
@@ -95,7 +95,7 @@ class FormViewModelImpl @Inject constructor(
                 }
                 uiState.update {
                     // This is kept apart from the update above so the check sees the new contacts.
-                    it.copy(isButtonEnabled = checkEnableButton())
+                    it.copy(isEnable = checkEnableButton())
                 }
             }
 
@@ -106,10 +106,10 @@ class FormViewModelImpl @Inject constructor(
                 val secondContactDataModel = uiState.value.secondContactData ?: return
                 val selectedActivityAreaId =
                     uiState.value.selectedActivityArea?.id ?: return
-                uiState.update { it.copy(status = Requirements.LOADING, loading = true) }
+                uiState.update { it.copy(requirementStep = Requirements.LOADING, loading = true) }
                 viewModelScope.launch {
                     val needUploadFile = useCase.needUploadFile(selectedActivityAreaId)
-                    uiState.update { it.copy(needUploadFile = needUploadFile) }
+                    uiState.update { it.copy(hasAdditionalFileUpload = needUploadFile) }
                     // When a file upload is required, nothing is sent and isLoading stays true
                     // until StopLoading resets it.
                     if (needUploadFile) return@launch
@@ -134,7 +134,7 @@ class FormViewModelImpl @Inject constructor(
                             .onEach { item: NavigationData ->
                                 uiState.update {
                                     it.copy(
-                                        status = item.currentStep,
+                                        requirementStep = item.currentStep,
                                         errorMessage = item.errorMessage,
                                         requirements = item.requirements ?: emptyList()
                                     )
@@ -144,7 +144,7 @@ class FormViewModelImpl @Inject constructor(
                     } else {
                         uiState.update {
                             it.copy(
-                                status = Requirements.ERROR,
+                                requirementStep = Requirements.ERROR,
                                 errorMessage = formData.message,
                                 loading = false
                             )
@@ -154,22 +154,22 @@ class FormViewModelImpl @Inject constructor(
             }
 
             FormIntent.DefaultRequirement -> {
-                uiState.update { it.copy(status = Requirements.DEFAULT) }
+                uiState.update { it.copy(requirementStep = Requirements.DEFAULT) }
             }
 
             FormIntent.SendToReview -> {
-                uiState.update { it.copy(status = Requirements.LOADING, loading = true) }
+                uiState.update { it.copy(requirementStep = Requirements.LOADING, loading = true) }
                 sendToReviewUseCase().onEach {
                     if (it is ResultData.Success) {
                         val result = it.data
-                        uiState.update { data -> data.copy(status = Requirements.SUCCESS) }
+                        uiState.update { data -> data.copy(requirementStep = Requirements.SUCCESS) }
                     }
                     if (it is ResultData.Error) {
                         // A null error message is shown as an empty string.
                         val message = it.error.message.orEmpty()
                         uiState.update { data ->
                             data.copy(
-                                status = Requirements.ERROR,
+                                requirementStep = Requirements.ERROR,
                                 errorMessage = message,
                                 loading = false
                             )
@@ -182,7 +182,7 @@ class FormViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     // isLoading and needUploadFile are cleared together 100 ms after the event.
                     delay(100)
-                    uiState.update { it.copy(loading =  false, needUploadFile = false) }
+                    uiState.update { it.copy(loading =  false, hasAdditionalFileUpload = false) }
                 }
             }
         }

@@ -56,11 +56,11 @@ class InstallmentOtpViewModelImpl @Inject constructor(
 
     private fun loadTimer() {
         // Resend stays disabled until this countdown emits "0".
-        uiState.update { it.copy(openSenAgainBtn = false) }
+        uiState.update { it.copy(sendAgainStatus = false) }
         initTimer(60).onEach { state ->
             uiState.update { it.copy(time = state) }
             if (state == "0") {
-                uiState.update { it.copy(openSenAgainBtn = true) }
+                uiState.update { it.copy(sendAgainStatus = true) }
             }
         }.launchIn(viewModelScope)
     }
@@ -70,27 +70,27 @@ class InstallmentOtpViewModelImpl @Inject constructor(
             is OtpIntent.SMSCodeChange -> {
                 uiState.update {
                     it.copy(
-                        verifyButtonEnabled = intent.value.length == uiState.value.smsCodeLength,
+                        enabled = intent.value.length == uiState.value.smsCodeLength,
                         otpValue = intent.value,
-                        padding = "",
-                        isOtpError = false
+                        errorMessage = "",
+                        wrongSms = false
                     )
                 }
             }
-            is OtpIntent.SmsFulled -> uiState.update { it.copy(verifyButtonEnabled = intent.status) }
+            is OtpIntent.SmsFulled -> uiState.update { it.copy(enabled = intent.status) }
             is OtpIntent.ConfirmBtnClick -> {
-                uiState.update { it.copy(verifyButtonEnabled = false, loading = true) }
+                uiState.update { it.copy(enabled = false, loading = true) }
                 useCase.sendSms(uiState.value.otpValue).onEach { data ->
-                    uiState.update { it.copy(verifyButtonEnabled = true, loading = false) }
+                    uiState.update { it.copy(enabled = true, loading = false) }
                     // Only exactly 200 counts as success here; any other code shows the server
                     // message as the OTP error.
                     if (data.code == 200) {
-                        uiState.update { it.copy(success = true) }
+                        uiState.update { it.copy(back = true) }
                     } else {
                         uiState.update {
                             it.copy(
-                                padding = data.message,
-                                isOtpError = true
+                                errorMessage = data.message,
+                                wrongSms = true
                             )
                         }
                     }
@@ -103,8 +103,8 @@ class InstallmentOtpViewModelImpl @Inject constructor(
                     if (data.code !in 200..299) {
                         uiState.update {
                             it.copy(
-                                isTemplateError = true,
-                                errorMessage = data.message
+                                hasError = true,
+                                resetErrorMessage = data.message
                             )
                         }
                     } else {
@@ -113,7 +113,7 @@ class InstallmentOtpViewModelImpl @Inject constructor(
                 }.launchIn(viewModelScope)
             }
             OtpIntent.MakeDefault -> {
-                uiState.update { it.copy(isTemplateError = false, success = false) }
+                uiState.update { it.copy(hasError = false, back = false) }
             }
             is OtpIntent.PaymentResultState -> {
 

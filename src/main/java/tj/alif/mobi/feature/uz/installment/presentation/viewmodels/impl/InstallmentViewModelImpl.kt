@@ -50,12 +50,12 @@ class InstallmentViewModelImpl @Inject constructor(
 
 
     init {
-        useCase.profile
+        useCase.getProfile()
             .onEach {
                 uiState.update { installmentState ->
                     installmentState.copy(
-                        limitsProfileId = (it?.limitsProfileId?:-1)>5,
-                        visibleEsiaTitle = (it?.limitsProfileId?:-1)== 6
+                        isAzo = (it?.limitsProfileId?:-1)>5,
+                        isAzoNoIdent = (it?.limitsProfileId?:-1)== 6
                     )
                 }
             }.launchIn(viewModelScope)
@@ -67,10 +67,10 @@ class InstallmentViewModelImpl @Inject constructor(
             findProfileStatus()
         }.launchIn(viewModelScope)
 
-        useCase.newsBanner.onEach { payload ->
+        useCase.getNewsBanner().onEach { payload ->
             uiState.update { installmentUiState ->
                 installmentUiState.copy(
-                    bannerPayload = payload,
+                    newsBanner = payload,
                     bannerLoading = false
                 )
             }
@@ -79,7 +79,7 @@ class InstallmentViewModelImpl @Inject constructor(
         videoUseCase("mainNasiya").onEach { payload ->
             uiState.update { installmentUiState ->
                 installmentUiState.copy(
-                    videoBannerPayload = payload,
+                    videoData = payload,
                     videoLoading = false
                 )
             }
@@ -91,11 +91,11 @@ class InstallmentViewModelImpl @Inject constructor(
 
 
         uiState.update {
-            it.copy(installmentBaseUrl = useCase.installmentBaseUrl)
+            it.copy(installmentBaseUrl = useCase.getInstallmentBaseUrl())
         }
 
         useCase.loadBannerImg().onEach { banner ->
-            uiState.update { it.copy(newsBanner = banner) }
+            uiState.update { it.copy(bannerImg = banner) }
         }.launchIn(viewModelScope)
 
         // This starts the category request. The flow collected below is what delivers categories
@@ -108,7 +108,7 @@ class InstallmentViewModelImpl @Inject constructor(
             .loadMerchantCategories()
             .onEach { categories ->
                 uiState.update { uiState ->
-                    uiState.copy(categories = categories)
+                    uiState.copy(merchantCategories = categories)
                 }
             }
             .filter { it.isNotEmpty() }
@@ -123,7 +123,7 @@ class InstallmentViewModelImpl @Inject constructor(
             .onEach { regions->
                 if (regions.isEmpty()) useCase.getRemoteRegions() else{
                     uiState.update { uiState ->
-                        uiState.copy(regions = regions)
+                        uiState.copy(region = regions)
                     }
                 }
 
@@ -146,7 +146,7 @@ class InstallmentViewModelImpl @Inject constructor(
             // Test group A reports as "payment_screen". Every other group reports as
             // "payment_account_screen".
             it.copy(
-                screenName = if (testGroupUseCase.testGroup == TestGroup.A.name) "payment_screen"
+                paymentRoute = if (testGroupUseCase.getTestGroup() == TestGroup.A.name) "payment_screen"
                  else "payment_account_screen"
             )
         }
@@ -161,7 +161,7 @@ class InstallmentViewModelImpl @Inject constructor(
         firstTimeMerchants = false
         uiState.update { uiState ->
             uiState.copy(
-                selectedCategoryId = categoryId
+                currentCategoryId = categoryId
             )
         }
 
@@ -188,7 +188,7 @@ class InstallmentViewModelImpl @Inject constructor(
     }
 
     private fun checkCredit() {
-        creditsUseCase.credits.onEach { credits ->
+        creditsUseCase.getCredits().onEach { credits ->
             val activeCredits = credits.filter {
                 // Active means anything not CLOSED, CANCEL or DELETED, so OVERDUE and PROBLEM
                 // credits count as active too. CANCEL and DELETED credits fall in neither list.
@@ -199,11 +199,11 @@ class InstallmentViewModelImpl @Inject constructor(
             val overdue = credits.filter { it.statusKey == "OVERDUE" || it.statusKey == "PROBLEM" }
             uiState.update {
                 it.copy(
-                    isLoadingCredits = false,
+                    creditLoading = false,
                     activeCredits = activeCredits,
-                    overdue = overdue.isNotEmpty(),
+                    creditOverDue = overdue.isNotEmpty(),
                     closedCredits = closedCredits,
-                    refreshing = false,
+                    swipeRefresh = false,
                 )
             }
         }.launchIn(viewModelScope)
@@ -223,9 +223,9 @@ class InstallmentViewModelImpl @Inject constructor(
                 it.copy(
                     profileStatus = statusData.profileStatus,
                     errorMessage = statusData.errorMessage,
-                    isShowError = statusData.isChangePhone,
+                    isChangePhone = statusData.isChangePhone,
                     fixReasonText = statusData.fixedReasonText,
-                    refreshing = false
+                    swipeRefresh = false
                 )
             }
         }.filter {
@@ -246,7 +246,7 @@ class InstallmentViewModelImpl @Inject constructor(
             val payload = useCase.getAlifShopOffers()
             uiState.update {
                 it.copy(
-                    alifShopPayload = payload,
+                    alifShopOffers = payload,
                     alifShopOffersLoading = false
                 )
             }
@@ -261,12 +261,12 @@ class InstallmentViewModelImpl @Inject constructor(
     }
 
     private fun getInstallmentCard(){
-        useCase.installmentCard.onEach {
+        useCase.getInstallmentCard().onEach {
 
             uiState.update { uiState->
                 uiState.copy(
                     installmentCardData=it,
-                    plasticBalance = it.balance?.toCurrencyFormat() ?:""
+                    limitCardBalance = it?.balance?.toCurrencyFormat() ?:""
                 )
             }
         }.launchIn(viewModelScope)
@@ -300,10 +300,10 @@ class InstallmentViewModelImpl @Inject constructor(
     private fun uploadPictureAndSendData() {
         uiState.update {
             it.copy(
-                states = Requirements.LOADING,
-                isUploading = true,
+                requirementStep = Requirements.LOADING,
+                identificationLoading = true,
                 loading = true,
-                visibleEsiaTitle = false
+                isAzoNoIdent = false
                 )
         }
 
@@ -329,7 +329,7 @@ class InstallmentViewModelImpl @Inject constructor(
                 myIdTryCount++
                 uiState.update { uiState ->
                     uiState.copy(
-                        states = if (myIdTryCount > 3) Requirements.MANUAL_IDENTIFICATION
+                        requirementStep = if (myIdTryCount > 3) Requirements.MANUAL_IDENTIFICATION
                         else Requirements.MY_ID_ERROR,
                         myIdErrorMessage = intent.errorMessage,
                         myIdTryCount = myIdTryCount
@@ -344,7 +344,7 @@ class InstallmentViewModelImpl @Inject constructor(
                     delay(100)
                     uiState.update {
                         it.copy(
-                            isUploading = false,
+                            identificationLoading = false,
                             loading = false
                         )
                     }
@@ -366,7 +366,7 @@ class InstallmentViewModelImpl @Inject constructor(
                             // Any error clears changePhoneLoading, whatever its code.
                             uiState.update { installmentUiState->
                                 installmentUiState.copy(
-                                    isChangePhone = false
+                                    btnLoading = false
                                 )
                             }
                             when(resource.code){
@@ -376,7 +376,7 @@ class InstallmentViewModelImpl @Inject constructor(
                                     uiState.update { installmentUiState->
                                         installmentUiState.copy(
                                             errorMessage = resource.message ?: "",
-                                            isShowError = true,
+                                            isChangePhone = true,
                                             profileStatus = InstallmentProfileStatus.CHANGE_PHONE
                                         )
                                     }
@@ -394,7 +394,7 @@ class InstallmentViewModelImpl @Inject constructor(
                                     uiState.update { installmentUiState->
                                         installmentUiState.copy(
                                             errorMessage = resource.message ?: "",
-                                            isShowError = false,
+                                            isChangePhone = false,
                                             profileStatus = InstallmentProfileStatus.CHANGE_PHONE
                                         )
                                     }
@@ -414,7 +414,7 @@ class InstallmentViewModelImpl @Inject constructor(
                         is Resource.Loading ->{
                             uiState.update { installmentUiState->
                                 installmentUiState.copy(
-                                    isChangePhone = true,
+                                    btnLoading = true,
                                 )
                             }
                         }
@@ -423,6 +423,7 @@ class InstallmentViewModelImpl @Inject constructor(
                             // here.
                             findProfileStatus()
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -439,7 +440,7 @@ class InstallmentViewModelImpl @Inject constructor(
                     // list becomes empty.
                     uiState.update { installmentUiState->
                         installmentUiState.copy(
-                            states = it.currentStep,
+                            requirementStep = it.currentStep,
                             requirements = it.requirements.orEmpty()
                         )
                     }
@@ -452,21 +453,21 @@ class InstallmentViewModelImpl @Inject constructor(
                         uiState.copy(
                             profileStatus = InstallmentProfileStatus.CHANGE_PHONE,
                             errorMessage = it.errorMessage,
-                            isShowError = true
+                            isChangePhone = true
                         )
                     }
                 }.launchIn(viewModelScope)
             }
             InstallmentIntent.SendToReview ->
-                uiState.update { it.copy(states = Requirements.LOADING) }.also {
+                uiState.update { it.copy(requirementStep = Requirements.LOADING) }.also {
                     sendToReviewUseCase.invoke().onEach { sendState->
                         if(sendState is ResultData.Success){
-                            uiState.update { it.copy(states = Requirements.SUCCESS) }
+                            uiState.update { it.copy(requirementStep = Requirements.SUCCESS) }
                         }
                         if(sendState is ResultData.Error){
                             uiState.update {
                                 it.copy(
-                                    states = Requirements.ERROR,
+                                    requirementStep = Requirements.ERROR,
                                     errorMessage = sendState.error.message ?: ""
                                 )
                             }
@@ -489,7 +490,7 @@ class InstallmentViewModelImpl @Inject constructor(
 
             InstallmentIntent.SwipeRefresh -> {
                 // refreshing is cleared later by emissions from findProfileStatus or checkCredit.
-                uiState.update { it.copy(refreshing = true) }
+                uiState.update { it.copy(swipeRefresh = true) }
 
                 when(uiState.value.profileStatus){
                     // For an identified profile, the card and credits are refreshed as well as the
@@ -511,7 +512,7 @@ class InstallmentViewModelImpl @Inject constructor(
 
             InstallmentIntent.DefaultRequirement -> {
                 uiState.update {
-                    it.copy(states = Requirements.DEFAULT)
+                    it.copy(requirementStep = Requirements.DEFAULT)
                 }
             }
             InstallmentIntent.LogOut -> {

@@ -26,7 +26,7 @@ class MerchantAddressViewModelImpl @Inject constructor(
             // class changes which field it sets.
             it.copy(
                 false,
-                data = args.data,
+                merchants = args.data,
                 merchantName = args.merchantName
             )
         }

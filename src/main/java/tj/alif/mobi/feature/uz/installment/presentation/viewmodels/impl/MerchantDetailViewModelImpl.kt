@@ -46,8 +46,8 @@ class MerchantDetailViewModelImpl @Inject constructor(
             .onEach { addresses ->
                 uiState.update {
                     it.copy(
-                        addresses = addresses,
-                        isLoading = false
+                        address = addresses,
+                        loadingAddress = false
                     )
                 }
             }.launchIn(viewModelScope)

@@ -70,8 +70,8 @@ internal class MerchantViewModelImpl @Inject constructor(
         merchantUseCase.getCategoryById(id).onEach { data ->
             uiState.update {
                 it.copy(
-                    selectedCategory = data,
-                    selectedCategoryId = data.name.toString(),
+                    category = data,
+                    selectedCategory = data?.name.orEmpty(),
 
                     )
             }
@@ -84,7 +84,7 @@ internal class MerchantViewModelImpl @Inject constructor(
     private suspend fun getMerchants(region: String, categoryId: String) {
         merchantUseCase.getMerchants(
             MerchantRequestParams(
-                tags = categoryId, region = region, page = 1, size = 10
+                tags = categoryId, region = region, page = 1, perPage = 10
             )
         ).cachedIn(viewModelScope)
             .collect {
@@ -109,7 +109,7 @@ internal class MerchantViewModelImpl @Inject constructor(
      * Regions follow the same append rule. An empty list gives an empty name and id 0.
      */
     private fun loadRegions() = merchantUseCase.getRegions().onEach { data ->
-        val list = uiState.value.regions + data
+        val list = uiState.value.regions + data.orEmpty()
         uiState.update {
             it.copy(
                 regions = list,

@@ -27,7 +27,7 @@ class PenaltyViewModelImpl @Inject constructor(
     init {
         // Loading is set before anything else, so the screen shows progress from the first frame.
         uiState.updateState {
-            copy(isLoading = true)
+            copy(loading = true)
         }
 
         val navArgs = PenaltyScreenDestination.argsFrom(savedStateHandle)
@@ -42,7 +42,7 @@ class PenaltyViewModelImpl @Inject constructor(
         creditsUseCase.getPenalties(navArgs.creditId)
             .onEach { list ->
                 uiState.updateState {
-                    copy(isLoading = false, penalties = list)
+                    copy(loading = false, penalties = list)
                 }
             }.launchIn(viewModelScope)
     }

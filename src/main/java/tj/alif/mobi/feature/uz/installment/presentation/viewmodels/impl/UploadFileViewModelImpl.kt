@@ -47,7 +47,7 @@ class UploadFileViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 loading = false,
-                uploadType = args.type,
+                type = args.type,
                 requirements = args.requirements
             )
         }
@@ -235,7 +235,7 @@ class UploadFileViewModelImpl @Inject constructor(
                         // Reads the list just written. An empty list counts as all uploaded
                         // because 0 == 0.
                         val isAllUploaded = uiState.value.uploadItems.filter { it.uploadResult == UploadFileState.SUCCESS }.size == uiState.value.uploadItems.size
-                        uiState.update { it.copy(isAllUploaded = isAllUploaded) }
+                        uiState.update { it.copy(enableToContinue = isAllUploaded) }
                     }
 
                     is ResultData.Error -> {
@@ -250,6 +250,7 @@ class UploadFileViewModelImpl @Inject constructor(
                         newList[changedIndex] = errorItem
                         uiState.update { it.copy(uploadItems = newList) }
                     }
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
         }
@@ -285,6 +286,7 @@ class UploadFileViewModelImpl @Inject constructor(
                     newList[startIndex] = errorItem
                     uiState.update { it.copy(uploadItems = newList) }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
         else updateFile(file, type)
@@ -298,7 +300,7 @@ class UploadFileViewModelImpl @Inject constructor(
                 )
             }
             UploadFileIntent.DefaultRequirement -> {
-                uiState.update { it.copy(currentStep = Requirements.DEFAULT) }
+                uiState.update { it.copy(requirementStep = Requirements.DEFAULT) }
             }
 
             UploadFileIntent.FindNavigation -> {
@@ -307,7 +309,7 @@ class UploadFileViewModelImpl @Inject constructor(
                         // Null requirements become an empty list.
                         it.copy(
                             requirements = result.requirements ?: emptyList(),
-                            currentStep = result.currentStep,
+                            requirementStep = result.currentStep,
                             errorMessage = result.errorMessage
                         )
                     }
@@ -316,22 +318,23 @@ class UploadFileViewModelImpl @Inject constructor(
 
             UploadFileIntent.SendToReview -> {
                 // On success isSending stays true. Only the error branch or StopLoading resets it.
-                uiState.update { it.copy(currentStep = Requirements.LOADING, isSending = true) }
+                uiState.update { it.copy(requirementStep = Requirements.LOADING, btnLoading = true) }
                 sendToReviewUseCase.invoke().onEach { result ->
                     when (result) {
                         is ResultData.Success -> {
-                            uiState.update { it.copy(currentStep = Requirements.SUCCESS) }
+                            uiState.update { it.copy(requirementStep = Requirements.SUCCESS) }
                         }
 
                         is ResultData.Error -> {
                             uiState.update {
                                 it.copy(
-                                    currentStep = Requirements.ERROR,
-                                    isSending = false,
+                                    requirementStep = Requirements.ERROR,
+                                    btnLoading = false,
                                     errorMessage = result.error.message ?: ""
                                 )
                             }
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -341,7 +344,7 @@ class UploadFileViewModelImpl @Inject constructor(
                     // isSending is cleared 100 ms after StopLoading is dispatched. The coroutine
                     // is cancelled if the ViewModel is cleared first.
                     delay(100)
-                    uiState.update { it.copy(isSending = false) }
+                    uiState.update { it.copy(btnLoading = false) }
                 }
             }
         }

@@ -9,6 +9,6 @@ data class MerchantCategoryData(
     val localID: Int,
     val id: Int,
     val name: String,
-    val iconName: String,
+    val iconName: String?,
     val isSelected: Boolean = false,
 ) : Parcelable

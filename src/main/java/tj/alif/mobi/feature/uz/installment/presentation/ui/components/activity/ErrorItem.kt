@@ -108,7 +108,7 @@ fun ErrorItem(
             .height(44.dp)
             .padding(horizontal = 16.dp),
         text = stringResource(textButton),
-        image = iconButton,
+        icon = iconButton,
         textStyle = AlifTheme.typography.body1,
         clickHandler = onClick,
     )

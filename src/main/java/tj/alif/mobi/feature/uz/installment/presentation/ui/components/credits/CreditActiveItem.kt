@@ -65,7 +65,7 @@ fun CreditActiveItem(
         // Keeps only the date part of a timestamp such as "yyyy-MM-ddTHH:mm:ss". If there is no
         // "T", the whole string is kept.
         val rawDate = installment.nextPayment.paymentDate.substringBefore("T")
-        difference = getDifferentBetweenDates(rawDate)
+        difference = rawDate.getDifferentBetweenDates()
 
         // The difference is compared as text: "0" shows today, "1" shows tomorrow, and any other
         // value shows the day and month name.
@@ -86,7 +86,7 @@ fun CreditActiveItem(
         }
 
         // остаток: общая сумма минус оплаченная
-        remainingAmount = "${(installment.totalAmount - installment.totalPaidAmount).toString().toCurrencyFormat(isCoins = true)} ${ctx.getString(R.string.currency_uzs)}"
+        remainingAmount = "${(installment.totalAmount - installment.totalPaidAmount).toString().toCurrencyFormat(withRound = true)} ${ctx.getString(R.string.currency_uzs)}"
 
         // группы платежей, исключая первый платеж
         val groups = installment.scheduleCupPayments.filter { it.paymentNumber != 1 }
@@ -107,7 +107,7 @@ fun CreditActiveItem(
         goodsName = installment.infoCredit?.applicationItems?.joinToString { it.goodName.toString() }.toString()
 
         // получаем сумму для оплаты
-        paymentAmount = "${installment.nextPayment.paymentAmount.toString().toCurrencyFormat(isCoins = true)}"
+        paymentAmount = "${installment.nextPayment.paymentAmount.toString().toCurrencyFormat(withRound = true)}"
     }
 
     val colors = AlifTheme.colors

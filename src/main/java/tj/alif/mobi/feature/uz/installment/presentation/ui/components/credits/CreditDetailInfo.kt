@@ -61,7 +61,7 @@ fun CreditDetailInfo(
             uiState.value.creditData?.let { it.totalAmount - it.totalPaidAmount } ?: 0L
 
         nextPayment = uiState?.value?.creditData?.nextPayment?.paymentAmount.toString()
-            .toCurrencyFormat(isGrouped = true)
+            .toCurrencyFormat()
     }
 
     Column(
@@ -108,10 +108,8 @@ fun CreditDetailInfo(
             contentAlignment = Alignment.TopStart
         ) {
             PaymentIndicator(
-                requiredNumber = totalMonthCount,
-                existingNumber = paidMonthCount,
-                spaceBetween = 12.dp
-            )
+                totalMonthCount = totalMonthCount,
+                paidMonthCount = paidMonthCount)
         }
 
 
@@ -160,7 +158,7 @@ fun CreditDetailInfo(
         ) {
             Text(
                 text = uiState.value.creditData?.totalPaidAmount.toString()
-                    .toCurrencyFormat(isGrouped = true) + " " + stringResource(
+                    .toCurrencyFormat() + " " + stringResource(
                     R.string.currency_uzs
                 ),
                 color = AlifTheme.colors.basic500,
@@ -168,7 +166,7 @@ fun CreditDetailInfo(
             )
 
             Text(
-                text = balance.toString().toCurrencyFormat(isGrouped = true) + "  " + stringResource(
+                text = balance.toString().toCurrencyFormat() + "  " + stringResource(
                     R.string.currency_uzs
                 ),
                 color = AlifTheme.colors.basic500,

@@ -39,7 +39,7 @@ fun CreditPopupMenuContent(
             // The item is always shown. Its enabled state follows isTaxReceiptEnable, so with the
             // default false the tax receipt entry stays disabled.
             ContextMenuItem(
-                title = stringResource(R.string.receipt_tax),
+                text = stringResource(R.string.receipt_tax),
                 icon = R.drawable.ic_doc_green,
                 isEnable = isTaxReceiptEnable,
                 onClick = {
@@ -50,7 +50,7 @@ fun CreditPopupMenuContent(
             // No isEnabled is passed here, so neither flag of this menu affects the act download
             // item.
             ContextMenuItem(
-                title = stringResource(R.string.nasia_download_act),
+                text = stringResource(R.string.nasia_download_act),
                 icon = R.drawable.download_icon,
                 onClick = {
                     onItemClick(CreditPopupMenuAction.OnDownloadActClick)

@@ -64,11 +64,11 @@ fun MainCreditSection(
 
             // The header with its "more" link appears only when there are active credits.
             SectionHeader(
-                title = stringResource(R.string.nasia_bills),
-                titleColor = "allCreditsInstallment",
-                titleMore = stringResource(R.string.home_setup),
-                isMoreVisible = true,
-                onTextClick = {
+                text = stringResource(R.string.nasia_bills),
+                actionType = "allCreditsInstallment",
+                additionalText = stringResource(R.string.home_setup),
+                isAdditionalTextClickable = true,
+                onAdditionalClick = {
                     navigator.navigate(CreditScreenDestination())
                 }
             )
@@ -82,12 +82,12 @@ fun MainCreditSection(
                 items(uiState.value.activeCredits, key = {it.id}) { credit ->
                     MainCreditItem(
                         modifier = Modifier.width(cardWidth),
-                        orderTitle = credit.titleOrders,
-                        paymentAmount = credit.nextPaymentAmount,
-                        paymentDate = credit.nextDate,
-                        paymentCompleteNumber = credit.paidMonthCount,
-                        paymentTotalNumber = credit.totalMonthCount,
-                        onCardClick = {
+                        title = credit.titleOrders,
+                        amount = credit.nextPaymentAmount,
+                        nextPaymentDate = credit.nextDate,
+                        paidMonthCount = credit.paidMonthCount,
+                        totalMonthCount = credit.totalMonthCount,
+                        onClick = {
                             navigator.navigate(CreditDetailScreenDestination(credit))
                         },
                         onPayClick = {
@@ -105,7 +105,7 @@ fun MainCreditSection(
             // credits.
             IconButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                title = stringResource(R.string.nasia_no_active_purchases),
+                text = stringResource(R.string.nasia_no_active_purchases),
                 color = AlifTheme.colors.basic300,
                 onClick = {
                     navigator.navigate(CreditScreenDestination)

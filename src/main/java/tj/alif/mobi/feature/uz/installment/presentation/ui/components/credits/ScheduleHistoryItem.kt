@@ -73,7 +73,7 @@ internal fun ScheduleHistoryItem(
             )
 
             Text(
-                text = "${scheduleItem.paymentAmount.toString().toCurrencyFormat(withSpaces = true)} ${
+                text = "${scheduleItem.paymentAmount.toString().toCurrencyFormat()} ${
                     stringResource(R.string.currency_uzs)
                 }",
                 style = AlifTheme.typography.body1,

@@ -51,12 +51,12 @@ fun ScheduleItem(
     // the first frame shows an empty date.
     LaunchedEffect(Unit) {
         // The payment date must arrive in the yyyy-MM-dd pattern for this parse.
-        val period = toDate(scheduleItem.paymentDate, "yyyy-MM-dd")
+        val period = scheduleItem.paymentDate.toDate("yyyy-MM-dd")
         // The day uses "d", so it has no leading zero. The two-digit "MM" month is mapped to a
         // string resource, so the month name follows the app locale.
         date = "${DateFormat.format("d", period)} ${
             context.getString(
-                getMonthNameId(DateFormat.format("MM", period).toString())
+                (DateFormat.format("MM", period).toString()).getMonthNameId()
             )
         }, ${DateFormat.format("yyyy", period)}"
     }
@@ -100,7 +100,7 @@ fun ScheduleItem(
                 Text(
                     text = "${
                         scheduleItem.paymentAmount.toString()
-                            .toCurrencyFormat(withSpaces = true)
+                            .toCurrencyFormat()
                     } ${stringResource(id = R.string.currency_uzs)}",
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.body1

@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.uz.installment.presentation.ui.components.faq
 
+import tj.alif.mobi.feature.uz.history.presentation.ui.component.SupportItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,21 +64,21 @@ fun SupportSection(
             verticalAlignment = Alignment.Top
         ) {
             SupportItem(
-                title = stringResource(R.string.call),
+                label = stringResource(R.string.call),
                 icon = R.drawable.ic_phone,
-                onClicked = onCallClickListener
+                click = onCallClickListener
             )
 
             SupportItem(
-                title = stringResource(R.string.support_online_chat),
+                label = stringResource(R.string.support_online_chat),
                 icon = R.drawable.ic_chat,
-                onClicked = onChatClickListener
+                click = onChatClickListener
             )
 
             SupportItem(
-                title = stringResource(R.string.support_telegram),
+                label = stringResource(R.string.support_telegram),
                 icon = R.drawable.ic_telegram_last,
-                onClicked = onTelegramClickListener
+                click = onTelegramClickListener
             )
         }
     }

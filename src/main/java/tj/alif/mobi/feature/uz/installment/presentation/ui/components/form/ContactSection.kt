@@ -77,9 +77,9 @@ internal fun ContactSection(uiState: State<FormUiState>, navigator: Destinations
                 navigator.navigate(
                     AddContactScreenBottomSheetDestination(
                         navArgs = AddContactBottomSheetNavArgs(
-                            contactNumber = 1,
+                            position = 1,
                             contactData = firstAdditionalContact,
-                            false,
+                            isPermissionGranted = false,
                         ),
                     ),
                 )
@@ -94,9 +94,9 @@ internal fun ContactSection(uiState: State<FormUiState>, navigator: Destinations
                 navigator.navigate(
                     AddContactScreenBottomSheetDestination(
                         navArgs = AddContactBottomSheetNavArgs(
-                            contactNumber = 2,
+                            position = 2,
                             contactData = secondAdditionalContact,
-                            false,
+                            isPermissionGranted = false,
                         ),
                     ),
                 )

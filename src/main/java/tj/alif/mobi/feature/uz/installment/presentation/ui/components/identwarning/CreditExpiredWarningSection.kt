@@ -32,7 +32,6 @@ fun CreditExpiredWarningSection(
             descAlign = TextAlign.Start,
             contentBackgroundColor = AlifTheme.colors.error,
             confirmBtnColor = AlifTheme.colors.errorPale,
-            cornerRadius = 8.dp,
             onClick = { navigator.navigate(CreditScreenDestination()) }
         )
     }

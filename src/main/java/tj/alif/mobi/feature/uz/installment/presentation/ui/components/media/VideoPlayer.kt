@@ -179,7 +179,7 @@ fun VideoPlayer(
         }
 
         PlayerControls(
-            onPlayPauseClicked = {
+            playClick = {
                 if (isVideoPlaying.value) {
                     // The flag is updated with every play or pause so PlayerControls shows the
                     // right state.
@@ -191,7 +191,7 @@ fun VideoPlayer(
                     isVideoPlaying.value = true
                 }
             },
-            playing = isVideoPlaying.value
+            isVideoPlaying = isVideoPlaying.value
         ) {}
     }
 }

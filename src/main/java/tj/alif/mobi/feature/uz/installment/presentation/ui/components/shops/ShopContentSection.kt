@@ -18,6 +18,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 import kotlin.math.ceil
 
+import tj.alif.mobi.feature.uz.installment.presentation.ui.components.loading.MerchantLoading
 import tj.alif.mobi.feature.uz.installment.data.models.common.MerchantData
 import tj.alif.mobi.feature.uz.installment.destinations.MerchantDetailScreenDestination
 import tj.alif.mobi.feature.uz.installment.destinations.MerchantScreenDestination
@@ -40,7 +41,7 @@ fun ShopContentSection(
     // An empty list is shown as loading. The "all" button appears only once at least one merchant
     // exists. With one merchant the second row holds only that button.
     if (merchants.isEmpty()) {
-        ShopContentShimmer()
+        MerchantLoading()
     } else {
         Column(
             modifier = Modifier
@@ -63,9 +64,9 @@ fun ShopContentSection(
                         MerchantDetailScreenDestination(
                              MerchantDetailArgs(
                                 id = data.id,
-                                img = data.logo,
+                                logo = data.logo,
                                 name = data.name,
-                                backgroundImg = data.recommend,
+                                recommend = data.recommend,
                                 tags = ArrayList(data.tags ?: emptyList()),
                                 stores = ArrayList(data.stores),
                             )
@@ -93,9 +94,9 @@ fun ShopContentSection(
                         MerchantDetailScreenDestination(
                              MerchantDetailArgs(
                                 id = data.id,
-                                img = data.logo,
+                                logo = data.logo,
                                 name = data.name,
-                                backgroundImg = data.recommend,
+                                recommend = data.recommend,
                                 tags = ArrayList(data.tags ?: emptyList()),
                                 stores = ArrayList(data.stores),
                             )

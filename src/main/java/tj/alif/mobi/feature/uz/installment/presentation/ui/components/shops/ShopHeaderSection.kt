@@ -36,7 +36,7 @@ internal fun ShopHeaderSection(
 
                 ShopHeaderItem(
                     isSelected = selected,
-                    name = name,
+                    text = name,
                     icon = url,
                     onClick = {
                         onEventDispatcher(InstallmentIntent.ChangeSelectedCategory(categoryId = shop.id ?: 13))

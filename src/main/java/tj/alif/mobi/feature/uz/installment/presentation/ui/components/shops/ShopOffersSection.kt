@@ -61,11 +61,11 @@ fun ShopOffersSection(
         } else {
             if (offers != null) {
                 SectionHeader(
-                    title = stringResource(R.string.nasia_alifshop_offers),
-                    testTag = "addCard",
-                    text = stringResource(id = R.string.home_setup),
-                    actionType = true,
-                    onTextClick = {
+                    text = stringResource(R.string.nasia_alifshop_offers),
+                    actionType = "addCard",
+                    additionalText = stringResource(id = R.string.home_setup),
+                    isAdditionalTextClickable = true,
+                    onAdditionalClick = {
                         EventBus.openMiniApp.postValue(uiState.value.miniAppPayload)
                     })
 
@@ -88,10 +88,10 @@ fun ShopOffersSection(
                         ) {
                             ShopOffersItem(
                                 imageUrl = item.product?.titleImage?.smPath ?: "",
-                                productName = item.product?.name ?: "",
+                                text = item.product?.name ?: "",
                                 discount = item.discount,
-                                monthCount = item.secondEventLabelUz ?: "",
-                                monthlyPayment = "${item.monthlyLoanRepayment}"
+                                promotion = item.secondEventLabelUz ?: "",
+                                price = "${item.monthlyLoanRepayment}"
                             ) {
                                 val url = "/" + item.path + "?source=nasiaItemsShop"
 
@@ -100,7 +100,7 @@ fun ShopOffersSection(
                                 // url.
                                 if (uiState.value.miniAppPayload != null) {
                                     EventBus.openMiniApp.postValue(
-                                        uiState.value.miniAppPayload?.copy(url = url)
+                                        uiState.value.miniAppPayload?.copy(link = url)
                                     )
                                 }
                             }

@@ -12,7 +12,7 @@ internal suspend fun enableSectionTakePicture(
     onFileSelected: (File) -> Unit
 ) {
     // The caller gets the file returned by compressImage, capped at 480 wide and 800 high.
-    ImageUtils.compressImage(context, tmpFile, maxWidth = 480, maxHeight = 800).also {
+    ImageUtils.compressImage(context, tmpFile, width = 480, height = 800).also {
         onFileSelected(it)
     }
 }

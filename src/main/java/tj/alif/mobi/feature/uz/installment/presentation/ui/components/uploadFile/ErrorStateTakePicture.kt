@@ -13,7 +13,7 @@ internal suspend fun errorStateTakePicture(
 ) {
     // Same limits as the enabled section: the callback gets compressImage's result, capped at 480
     // by 800.
-    ImageUtils.compressImage(context, tmpFile, maxWidth = 480, maxHeight = 800).also {
+    ImageUtils.compressImage(context, tmpFile, width = 480, height = 800).also {
         onFileSelected(it)
     }
 }

@@ -44,7 +44,7 @@ fun FaqVideoSection(uiState: State<FaqUiState>) {
             // possibly "".
             VideoPlayerContent(
                 title = videoData.title ?: "",
-                description = videoData.subtitle ?: "",
+                subtitle = videoData.subtitle ?: "",
                 videoUrl = videoData.videoURL ?: "",
             )
         }

@@ -48,7 +48,7 @@ fun MainVideoSection(uiState: State<InstallmentUiState>) {
                 // player as "".
                 VideoPlayerContent(
                     title = videoData.title ?: "",
-                    description = videoData.subtitle ?: "",
+                    subtitle = videoData.subtitle ?: "",
                     videoUrl = videoData.videoURL ?: "",
                 )
             }

@@ -23,7 +23,7 @@ internal fun AddCardNavigationSection(
     if (uiState.value.hasError) {
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
-            message = uiState.value.errorMessage,
+            description = uiState.value.errorMessage,
             confirmBtnText = stringResource(R.string.got_it)
         ) {
             onEventDispatcher(AddCardIntent.MakeDefault)
@@ -37,7 +37,7 @@ internal fun AddCardNavigationSection(
                 InstallmentOtpScreenDestination(
                     InstallmentOtpScreenArg(
                         cardPan = uiState.value.cardNumber,
-                        year = uiState.value.date,
+                        expireDate = uiState.value.date,
                         phoneNumber = uiState.value.phoneNumber
                     )
                 )

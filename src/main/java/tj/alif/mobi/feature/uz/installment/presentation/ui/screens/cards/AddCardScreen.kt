@@ -80,13 +80,13 @@ private fun AddCardInstallmentScreenContent(
         BankLogoSelectSection(uiState.value.cardType)
 
         AddCardSection(
-            state = uiState,
-            onIntent = onEventDispatcher,
-            onClickConfirm = {
+            addCardUiState = uiState,
+            eventDispatcher = onEventDispatcher,
+            onClick = {
                 onEventDispatcher(AddCardIntent.OnClickConfirm)
             },
-            loading = uiState.value.loading,
-            navigator = navigator
+            hasLoading = uiState.value.loading,
+            navigation = navigator
         )
     }
 }

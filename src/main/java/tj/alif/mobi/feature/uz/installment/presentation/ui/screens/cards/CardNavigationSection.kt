@@ -27,9 +27,9 @@ fun CardNavigationSection(
     if (uiState.value.hasError) {
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
-            subtitle = uiState.value.errorMessage,
-            btnLabel = stringResource(R.string.got_it),
-            onClick = remember(onEventDispatcher) { { onEventDispatcher(CardIntent.MakeDefault) } }
+            description = uiState.value.errorMessage,
+            confirmBtnText = stringResource(R.string.got_it),
+            onDismissRequest = remember(onEventDispatcher) { { onEventDispatcher(CardIntent.MakeDefault) } }
         )
     }
 

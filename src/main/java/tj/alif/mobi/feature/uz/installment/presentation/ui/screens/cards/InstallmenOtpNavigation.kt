@@ -26,9 +26,9 @@ fun InstallmentOtpNavigation(
     if (uiState.value.hasError) {
         InfoDialog(
           title = stringResource(R.string.nasia_main_error),
-          subtitle = uiState.value.resetErrorMessage,
-          btnLabel = stringResource(R.string.got_it),
-          onClick = remember(onEventDispatcher) { { onEventDispatcher(OtpIntent.MakeDefault) } }
+          description = uiState.value.resetErrorMessage,
+          confirmBtnText = stringResource(R.string.got_it),
+          onDismissRequest = remember(onEventDispatcher) { { onEventDispatcher(OtpIntent.MakeDefault) } }
         )
     }
 

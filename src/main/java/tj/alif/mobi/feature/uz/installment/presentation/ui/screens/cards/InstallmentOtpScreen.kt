@@ -90,10 +90,10 @@ private fun InstallmentOtpScreenContent(
         // flag is passed alongside the State object.
         val loading = state.value.loading
         OtpSection(
-            state = state,
-            loading = loading,
-            onIntentDispatcher = onEventDispatcher,
-            onBackClick = { navigator.navigateUp() }
+            otpUiState = state,
+            hasLoading = loading,
+            eventDispatcher = onEventDispatcher,
+            onClickBack = { navigator.navigateUp() }
         )
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
@@ -26,6 +25,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import tj.alif.mobi.core.ui.components.ProfileAppBarView
 import tj.alif.mobi.core.ui.components.shimmereffect.ShimmerEffectItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.core.ui.components.empty_screens.EmptyScreen
 import tj.alif.mobi.feature.uz.installment.R
 import tj.alif.mobi.feature.uz.installment.presentation.ui.components.credits.ApplicationItem
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.ApplicationViewModel
@@ -83,10 +83,10 @@ fun ApplicationContent(
 
             uiState.value.items.isEmpty() -> {
                 item {
-                    EmptyState(
-                        imageVector = Icons.Default.SearchTerms,
+                    EmptyScreen(
                         title = stringResource(R.string.nasia_empty_credit_history),
-                        description = stringResource(R.string.nasia_empty_credit_history_desc)
+                        description = stringResource(R.string.nasia_empty_credit_history_desc),
+                        iconId = R.drawable.ic_empty_data_history
                     )
                 }
             }

@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.dp
 
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
+import tj.alif.mobi.feature.uz.installment.presentation.ui.components.credits.ClosedCreditEmpty
+import tj.alif.mobi.feature.uz.installment.presentation.ui.components.loading.ActiveCreditLoading
 import tj.alif.mobi.feature.uz.installment.presentation.ui.components.credits.ClosedCreditItem
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.CreditIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.CreditsUiState
@@ -27,7 +29,7 @@ fun ClosedCreditsScreen(
     LaunchedEffect(Unit) {
         eventDispatcher.invoke(
             CreditIntent.ChangeSwitcherState(
-                fromInfo = false, fromCreditsScreen = true
+                active = false, closed = true
             )
         )
     }
@@ -48,7 +50,7 @@ fun ClosedCreditsContent(
         // credits are already present.
         when {
             uiState.value.loading -> {
-                items(5) { ShimmerClosedCreditItem() }
+                items(5) { ActiveCreditLoading() }
             }
 
             uiState.value.closedCredits.isNotEmpty() -> {
@@ -63,7 +65,7 @@ fun ClosedCreditsContent(
 
             // Reached only when not loading and the list has no credits.
             uiState.value.closedCredits.isEmpty() -> {
-                item { EmptyClosedListView() }
+                item { ClosedCreditEmpty() }
             }
         }
     }

@@ -44,6 +44,7 @@ import kotlin.io.use
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.ui.components.alerts.ShowProgressDialog
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.feature.uz.installment.data.models.common.credit.CreditData
 import tj.alif.mobi.feature.uz.installment.R
 import tj.alif.mobi.feature.uz.installment.data.models.common.credit.CreditPopupMenuAction
 import tj.alif.mobi.feature.uz.installment.destinations.PenaltyScreenDestination
@@ -55,7 +56,7 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.Credi
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.CreditDetailUiState
 
 @Destination(
-    navArgsDelegate = CreditDetailDestinationArgs::class
+    navArgsDelegate = CreditData::class
 )
 @Composable
 fun CreditDetailScreen(
@@ -152,9 +153,8 @@ fun CreditDetailScreen(
             ) {
                 // hasFile is true only when qrcodeUrl is non-null and non-empty.
                 CreditPopupMenuContent(
-                    actLoading = false,
-                    hasFile = state.value.creditData?.qrcodeUrl.isNotNullOrEmpty(),
-                    onActionPerforming = {
+                    isTaxReceiptEnable = state.value.creditData?.qrcodeUrl.isNotNullOrEmpty(),
+                    onItemClick = {
                         when (it) {
                             CreditPopupMenuAction.OnDownloadActClick -> {
                                 // The popup stays open while the act loads. It is closed when the

@@ -106,11 +106,11 @@ fun CreditScreen(
             // The flag is cleared before navigating, so the menu is not still open when the user
             // comes back.
             CreditMainPopupMenuContent(
-                onItemOne = {
+                onAllClick = {
                     popupControl = false
                     navigator.navigate(ApplicationScreenDestination())
                 },
-                onDismissRequest = { popupControl = false }
+                onHistoryClick = { popupControl = false }
             )
         }
     }
@@ -140,11 +140,11 @@ fun CreditsContent(
         // Each click starts the scroll animation in a coroutine and dispatches the intent at once.
         // The switcher highlight does not wait for the animation to finish.
         CreditSwitcher(
-            activeCredits = uiState.value.activeCredits.size,
-            closeCredits = uiState.value.closedCredits.size,
-            activeBackground = uiState.value.isActiveSelected,
-            closeBackground = uiState.value.isClosedSelected,
-            onClickActiveCredits = {
+            activeCreditsCount = uiState.value.activeCredits.size,
+            closedCreditsCount = uiState.value.closedCredits.size,
+            activeCreditsSelected = uiState.value.isActiveSelected,
+            closedCreditsSelected = uiState.value.isClosedSelected,
+            onActiveSelect = {
                 coroutineScope.launch { pagerState.animateScrollToPage(0) }
                 eventDispatcher(
                     CreditIntent.ChangeSwitcherState(
@@ -153,7 +153,7 @@ fun CreditsContent(
                     )
                 )
             },
-            onClickClosedCredits = {
+            onCloseSelect = {
                 coroutineScope.launch { pagerState.animateScrollToPage(1) }
                 eventDispatcher(
                     CreditIntent.ChangeSwitcherState(

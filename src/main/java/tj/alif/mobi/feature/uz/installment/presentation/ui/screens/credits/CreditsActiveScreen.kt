@@ -13,6 +13,10 @@ import androidx.compose.ui.unit.dp
 
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
+import androidx.compose.ui.res.stringResource
+import tj.alif.mobi.feature.uz.installment.R
+import tj.alif.mobi.feature.uz.installment.presentation.ui.components.EmptyScreen
+import tj.alif.mobi.feature.uz.installment.presentation.ui.components.loading.ActiveCreditLoading
 import tj.alif.mobi.feature.uz.installment.presentation.ui.components.credits.CreditActiveItem
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.intents.CreditIntent
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.CreditsUiState
@@ -53,7 +57,7 @@ fun ActiveCreditsContent(
         // items.
         if (uiState.value.loading) {
             items(5) {
-                CreditActiveLoadingPlaceholder()
+                ActiveCreditLoading()
             }
         } else if (uiState.value.activeCredits.isNotEmpty()) {
             // No key is given, so rows are tracked by position.
@@ -66,7 +70,7 @@ fun ActiveCreditsContent(
         } else if (uiState.value.activeCredits.isEmpty()) {
             // Once loading ends with an empty list, one NoCreditsView item fills the list.
             item {
-                NoCreditsView()
+                EmptyScreen(stringResource(R.string.nasia_no_active_purchases))
             }
         }
     }

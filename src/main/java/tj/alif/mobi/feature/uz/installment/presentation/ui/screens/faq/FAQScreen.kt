@@ -59,7 +59,7 @@ private fun FAQScreenContent(uiState: State<FaqUiState>, navigator: Destinations
             modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
             title = stringResource(R.string.nasia_faq),
             height = 81.dp,
-            backHandler = {
+            onBackClick = {
                 navigator.navigateUp()
             }
         )
@@ -98,7 +98,7 @@ private fun FAQScreenContent(uiState: State<FaqUiState>, navigator: Destinations
                                 .size(24.dp),
                             painter = painterResource(R.drawable.ic_surface_more),
                             contentDescription = "Options",
-                            tint = AlifTheme.colors.white500
+                            tint = AlifTheme.colors.former
                         )
                     },
                     secondCardIcon = {
@@ -107,7 +107,7 @@ private fun FAQScreenContent(uiState: State<FaqUiState>, navigator: Destinations
                                 .size(24.dp),
                             painter = painterResource(R.drawable.ic_surface_more),
                             contentDescription = "Options",
-                            tint = AlifTheme.colors.white500
+                            tint = AlifTheme.colors.former
                         )
                     },
                     firstCard = {

@@ -125,7 +125,7 @@ private fun FilterBottomSheetContent(
                 // A region with a null body shows an empty label instead of being skipped.
                 items(uiState.value.region) { data ->
                     ActivityAreaItem(
-                        body = data.body ?: "",
+                        text = data.body ?: "",
                         isSelected = data.id == uiState.value.selectedId,
                         onClick = {
                             onSelectActivity(data.id)
@@ -135,7 +135,7 @@ private fun FilterBottomSheetContent(
             } else {
                 items(uiState.value.categories) { data ->
                     ActivityAreaItem(
-                        body = data.name.toString(),
+                        text = data.name.toString(),
                         isSelected = data.id == uiState.value.selectedId,
                         onClick = {
                             onSelectActivity(data.id ?: 0)

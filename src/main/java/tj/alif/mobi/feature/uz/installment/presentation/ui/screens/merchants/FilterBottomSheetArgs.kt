@@ -5,7 +5,7 @@ import tj.alif.mobi.feature.uz.installment.data.models.common.FilterType
 /**
  * Pairs a filter kind with the id currently selected for it.
  */
-internal data class FilterBottomSheetArgs(
+data class FilterBottomSheetArgs(
     val type: FilterType,
     val selectedId: Int
 )

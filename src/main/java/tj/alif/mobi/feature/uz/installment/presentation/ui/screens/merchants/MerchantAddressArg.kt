@@ -36,7 +36,7 @@ data class MerchantAddressArg(
             val size = parcel.readInt()
             val data = ArrayList<MerchantAddressData>(size)
             repeat(size) {
-                data.add(MerchantAddressData.CREATOR.createFromParcel(parcel))
+                data.add(MerchantAddressData(parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!))
             }
             // The name comes after all addresses and is never written as null, so the !! holds.
             return MerchantAddressArg(data, parcel.readString()!!)

@@ -57,7 +57,7 @@ fun MerchantAddressBottomSheet(
             // Rows are keyed by position only. An empty merchants list leaves just the title and
             // spacers.
             items(state.value.merchants) {
-                MerchantAddressItem(merchantAddress = it)
+                MerchantAddressItem(merchantAddressData = it)
             }
         }
     }

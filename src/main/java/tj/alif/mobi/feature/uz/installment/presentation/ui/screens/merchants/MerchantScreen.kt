@@ -90,7 +90,7 @@ fun MerchantScreen(
         topBar = {
             ProfileAppBarView(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
-                cancelText = uiState.value.selectedCategory,
+                title = uiState.value.selectedCategory,
                 onBackClick = remember(navigator) {
                     { navigator.navigateUp() }
                 },
@@ -167,13 +167,13 @@ private fun MerchantsSection(
             // While a refresh loads, twelve placeholder rows are shown after any merchants already
             // listed.
             items(12) {
-                MerchantLoadingItem()
+                MerchantScreenLoadingPlaceholder()
             }
         }
         if (merchants.loadState.append is LoadState.Loading) {
             // During an append, one placeholder row at the end marks the next page loading.
             item {
-                MerchantLoadingItem()
+                MerchantScreenLoadingPlaceholder()
             }
         }
     }

@@ -73,12 +73,12 @@ fun MerchantAddressSection(
                         .padding(horizontal = 16.dp),
                     text = stringResource(R.string.nasia_all_list),
                     iconId = R.drawable.ic_show_list_burger,
-                    tint = AlifTheme.colors.primary500,
+                    iconColor = AlifTheme.colors.primary500,
                     onClick = {
                         navigator.navigate(
                             MerchantAddressBottomSheetDestination(
                                 MerchantAddressArg(
-                                    list = ArrayList<MerchantAddressData>(uiState.value.address),
+                                    data = ArrayList<MerchantAddressData>(uiState.value.address),
                                     merchantName = uiState.value.merchantData.name ?: ""
                                 )
                             )

@@ -35,8 +35,8 @@ internal fun FormNavigationSection(
     if (errorDialogState.value) {
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
-            message = uiState.value.errorMessage,
-            description = stringResource(R.string.got_it),
+            description = uiState.value.errorMessage,
+            confirmBtnText = stringResource(R.string.got_it),
         ) {
             errorDialogState.value = false
         }
@@ -63,7 +63,7 @@ internal fun FormNavigationSection(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
                             type = UploadType.PASSPORT,
-                            requirementData = ArrayList(uiState.value.requirements),
+                            requirements = ArrayList(uiState.value.requirements),
                         )
                     ),
                 )
@@ -75,7 +75,7 @@ internal fun FormNavigationSection(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
                             type = UploadType.ID_CARD,
-                            requirementData = ArrayList(uiState.value.requirements),
+                            requirements = ArrayList(uiState.value.requirements),
                         )
                     ),
                 )

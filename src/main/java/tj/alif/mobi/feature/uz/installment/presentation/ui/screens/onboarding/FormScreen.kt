@@ -112,8 +112,8 @@ private fun FormScreenContent(
         DefaultButton(
             text = stringResource(id = R.string.forward),
             enabled = state.value.isEnable && !state.value.btnLoading,
-            loading = state.value.btnLoading,
-            event = {
+            hasLoading = state.value.btnLoading,
+            onClick = {
                 onEventDispatcher(FormIntent.UploadAndNavigate)
             }
         )

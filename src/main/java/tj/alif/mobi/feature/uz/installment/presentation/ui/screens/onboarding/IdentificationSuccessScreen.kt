@@ -118,7 +118,7 @@ fun IdentificationSuccessScreen(
 			content = {
 				Text(
 					text = stringResource(R.string.continue_),
-					color = AlifTheme.colors.invariableWhite,
+					color = AlifTheme.colors.former,
 					style = AlifTheme.typography.title1,
 				)
 			}

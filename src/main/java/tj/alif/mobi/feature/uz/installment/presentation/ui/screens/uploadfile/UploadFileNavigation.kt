@@ -33,7 +33,7 @@ internal fun UploadFileNavigation(
     if (showErrorDialog.value) {
         InfoDialog(
             title = stringResource(R.string.nasia_main_error),
-            text = uiState.value.errorMessage,
+            description = uiState.value.errorMessage,
             confirmBtnText = stringResource(R.string.got_it),
         ) {
             showErrorDialog.value = false
@@ -50,7 +50,7 @@ internal fun UploadFileNavigation(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
                             type = UploadType.PASSPORT,
-                            filesList = ArrayList(uiState.value.requirements)
+                            requirements = ArrayList(uiState.value.requirements)
                         )
                     )
                 )
@@ -64,7 +64,7 @@ internal fun UploadFileNavigation(
                     UploadFilesScreenDestination(
                         UpLoadFilesArg(
                             type = UploadType.ID_CARD,
-                            filesList = ArrayList(uiState.value.requirements)
+                            requirements = ArrayList(uiState.value.requirements)
                         )
                     )
                 )

@@ -51,7 +51,7 @@ fun AuthorizeErrorState(
             stringResource(id = R.string.menu_sign_out_message),
             stringResource(id = R.string.reset_pin_exit),
             stringResource(id = R.string.cancel),
-            onCancel = {
+            onDismissClick = {
                 showLogOutDialog = false
             },
             onConfirmClick = {
@@ -126,7 +126,7 @@ fun AuthorizeErrorState(
             text = stringResource(id = R.string.nasia_re_enter_old_number),
             hasLoading = false,
             textColor = AlifTheme.colors.primary500,
-            containerColor = AlifTheme.colors.special450
+            backgroundColor = AlifTheme.colors.special450
         ) {
             // Re-entering the old number goes through sign-out confirmation instead of dispatching
             // an intent directly.

@@ -26,13 +26,13 @@ internal fun FixedState(
     FeedBackBanner(
         title = stringResource(R.string.nasia_update_information_and_try_again),
         description = state.value.fixReasonText,
-        icRes = R.drawable.ic_return,
-        titleColor = AlifTheme.colors.notification,
+        icon = R.drawable.ic_return,
+        iconBackgroundColor = AlifTheme.colors.notification,
         iconColor = AlifTheme.colors.note,
         buttonText = stringResource(R.string.send_again),
-        buttonIcon = !btnLoading,
-        btnLoading = btnLoading,
-        0
+        isEnable = !btnLoading,
+        isLoading = btnLoading,
+        buttonIcon = 0
     ) {
         // Resending starts identification again rather than a separate retry path.
         onEventDispatcher(InstallmentIntent.Identification)

@@ -96,9 +96,9 @@ fun NoIdentifiedState(
             // Disabled while btnLoading is set, so Identification cannot be dispatched again
             // during a pending request.
             DefaultButton(
-                title = stringResource(id = R.string.nasia_register),
+                text = stringResource(id = R.string.nasia_register),
                 enabled = !uiState.value.btnLoading,
-                loading = uiState.value.btnLoading
+                hasLoading = uiState.value.btnLoading
             ) {
                 onEventDispatcher.invoke(InstallmentIntent.Identification)
             }

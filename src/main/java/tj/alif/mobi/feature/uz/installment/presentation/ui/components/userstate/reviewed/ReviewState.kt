@@ -76,7 +76,7 @@ fun ReviewState() {
                 Text(
                     stringResource(R.string.uz_id_under_review),
                     style = AlifTheme.typography.displaySmallMedium,
-                    color = AlifTheme.colors.content400,
+                    color = AlifTheme.colors.basic500,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -101,7 +101,7 @@ fun ReviewState() {
                         append(stringResource(R.string.uz_found_violations_under_review_v2))
                     },
                     style = AlifTheme.typography.compactMedium,
-                    color = AlifTheme.colors.content300,
+                    color = AlifTheme.colors.basic300,
                     textAlign = TextAlign.Center,
                     lineHeight = 18.sp,
                 )

@@ -21,7 +21,7 @@ fun AppBarSection(
     // until exampleData loads.
     ProfileAppBarView(
         modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
-        navigate = { navigator.popBackStack() },
+        onBackClick = { navigator.popBackStack() },
         title = uiState.value.exampleData?.header ?: "",
         height = 81.dp,
     )

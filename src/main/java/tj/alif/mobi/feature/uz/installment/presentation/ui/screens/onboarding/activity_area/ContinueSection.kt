@@ -46,7 +46,7 @@ fun ContinueSection(
                 text = stringResource(R.string.forward),
                 onClick = { onEventDispatcher(ActivityAreaFileUploadIntent.UploadAndNavigate) },
                 enabled = !uiState.value.loading,
-                loading = uiState.value.loading,
+                hasLoading = uiState.value.loading,
             )
             Spacer(Modifier.size(12.dp))
         }

@@ -73,8 +73,8 @@ fun LazyListScope.fileSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = data.title,
                 iconButton = if (typeIsFile) R.drawable.ic_paperclip else R.drawable.ic_photo_camera,
-                strId = if (typeIsFile) R.string.nasiya_upload else R.string.choose_photo,
-                description = if (typeIsFile) R.string.nasiya_file_error_uploaded else R.string.nasiya_image_error_uploaded,
+                textButton = if (typeIsFile) R.string.nasiya_upload else R.string.choose_photo,
+                errorMessage = if (typeIsFile) R.string.nasiya_file_error_uploaded else R.string.nasiya_image_error_uploaded,
                 onClick = { navigator.navigate(FileSelectBottomSheetDestination(typeIsFile)) }
             )
         } else if ((data.uploadStatus == FileStatus.SUCCESS || data.uploadStatus == FileStatus.LOADING) && typeIsFile) {

@@ -69,7 +69,7 @@ private fun FileSelectBottomSheetContent(
     val imagePicker =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) {
             if (it != null) {
-                AlifAlert.cropImage(context, supportFm, it, false, onImageResult)
+                AlifAlert.cropImage(context, supportFm, it, false) { uri -> onImageResult(uri.path.orEmpty()) }
             }
         }
 
@@ -85,7 +85,7 @@ private fun FileSelectBottomSheetContent(
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess) {
                 // TakePicture reports only success or failure. The photo itself is at imageUri.
-                AlifAlert.cropImage(context, supportFm, imageUri, false, onImageResult)
+                AlifAlert.cropImage(context, supportFm, imageUri, false) { uri -> onImageResult(uri.path.orEmpty()) }
             }
         }
     val permissionCameraLauncher = rememberLauncherForActivityResult(
@@ -144,15 +144,15 @@ private fun FileSelectBottomSheetContent(
         horizontalAlignment = Alignment.Start
     ) {
         FileSelectItem(
-            text = stringResource(R.string.make_photo),
+            title = stringResource(R.string.make_photo),
             icon = R.drawable.ic_photo_camera,
             onClick = {
                 if (!isCameraGranted) {
                     AlifAlert.requestPermission(
                         context = context,
                         title = titleCamera,
-                        icon = R.drawable.permission_camera,
-                        onClick = {
+                        drawableID = R.drawable.permission_camera,
+                        confirmFun = {
                             permissionCameraLauncher.launch(Manifest.permission.CAMERA)
                         }
                     )
@@ -164,15 +164,15 @@ private fun FileSelectBottomSheetContent(
             }
         )
         FileSelectItem(
-            text = stringResource(R.string.select_from_gallery),
+            title = stringResource(R.string.select_from_gallery),
             icon = R.drawable.ic_gallery_new,
             onClick = {
                 if (!isGalleryGranted) {
                     AlifAlert.requestPermission(
                         context = context,
                         title = titleGallery,
-                        icon = R.drawable.permission_gallery,
-                        onClick = {
+                        drawableID = R.drawable.permission_gallery,
+                        confirmFun = {
                             permissionGalleryLauncher.launch(permissionNameGallery)
                         }
                     )
@@ -184,7 +184,7 @@ private fun FileSelectBottomSheetContent(
         // The PDF option appears only when the caller allows it.
         if (allowPdf) {
             FileSelectItem(
-                text = stringResource(R.string.pick_files),
+                title = stringResource(R.string.pick_files),
                 icon = R.drawable.ic_doc_grey,
                 onClick = {
                     pdfFilePicker.launch("application/pdf")
@@ -214,7 +214,7 @@ private fun setUpPermission(
         mapNeedPermission,
         settings,
         cancel,
-        null,
+        {},
         {
             permissionClicked()
             // This opens the app's details screen in system settings, where permissions can be

@@ -80,7 +80,6 @@ fun ShowImageBottomSheet(
             text = stringResource(R.string.nasia_replace_photo),
             backgroundColor = AlifTheme.colors.special450,
             textColor = AlifTheme.colors.primary500,
-            borderColor = AlifTheme.colors.primary500,
             clickHandler = {
                 navigator.popBackStack(
                     route = ActivityAreaFileUploadScreenDestination,
@@ -89,7 +88,7 @@ fun ShowImageBottomSheet(
 
                 navigator.navigate(
                     FileSelectBottomSheetDestination(
-                        isRetake = false,
+                        allowPdf = false,
                     )
                 )
             }

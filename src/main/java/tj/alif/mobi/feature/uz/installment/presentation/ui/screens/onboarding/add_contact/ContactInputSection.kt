@@ -76,9 +76,8 @@ fun ContactInputSection(
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(52.dp),
-        state = text,
-        hasBorder = true,
-        hasFocus = uiState.value.hasContactFocus,
+        text = text,
+        showKeyboard = uiState.value.hasContactFocus,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
@@ -90,7 +89,7 @@ fun ContactInputSection(
                 style = AlifTheme.typography.subtitle2
             )
         },
-        postfix = {
+        suffix = {
             if (uiState.value.hasRemove) {
                 // Clearing resets the local text and dispatches an empty number together, so the
                 // field and the view model stay in step.

@@ -59,14 +59,14 @@ fun OwnerInputSection(
         placeholder = {
             Text(text = stringResource(R.string.number_owner_name))
         },
-        focusRequester = uiState.value.hasOwnerFocus,
+        showKeyboard = uiState.value.hasOwnerFocus,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
             autoCorrect = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
         ),
-        onTextChange = {
+        onValueChange = {
             if (it.length <= 50) {
                 // Edits longer than 50 characters are dropped whole, not cut, so a long paste
                 // keeps the previous text and the field and intent stay in step.
