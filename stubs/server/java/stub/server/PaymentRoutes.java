@@ -80,6 +80,8 @@ public class PaymentRoutes implements StandInServer.Routes {
         // The payment screen asks for the user's installment (Salom) card: SalomRoutes answers from the user's line
         server.route("POST", V11, "payment/check", signedIn((r, u) -> check(r)));
         server.route("POST", V11, "payment/pay", signedIn(this::pay));
+        // the UZ shell pays through v2 (uz/payment PaymentApi) with the same body
+        server.route("POST", TransferRoutes.V2, "payment/pay", signedIn(this::pay));
         server.route("POST", p, "invoice/createOrder", signedIn(this::pay));
         server.route("GET", p, "invoice/check/{id}", signedIn((r, u) -> {
             State.Invoice i = state.invoices.get(r.var("id"));

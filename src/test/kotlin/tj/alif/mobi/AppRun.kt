@@ -6,9 +6,11 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,10 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
 import stub.server.StandInServer
+import tj.alif.mobi.registration.PhoneNumberFragment
 
 /** Starts the app as a device would (the manifest's launcher activity) against the stand-in server. */
 object AppRun {
@@ -179,6 +185,44 @@ object AppRun {
             pin.requireView().findViewById<View>(key)!!.performClick(); idle()
         }
         waitFor("the PIN dialog to close") { activity.supportFragmentManager.findFragmentByTag("PinDialogFragment") == null }
+        return activity
+    }
+
+    /**
+     * A UZ user the server knows signs in on the phone screen: the number, the SMS code from the server's outbox, the
+     * PIN, the fingerprint prompt answered, and lands on the UZ shell (main/MainFragment). On a device the default
+     * network reaches a callback as soon as it registers; Robolectric's ConnectivityManager calls none, so the shell's
+     * callback is told that the device's network is available.
+     */
+    fun signedInUz(phone: String, pin: String): FragmentActivity {
+        val prefs = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
+        prefs.countryCode = "UZ"
+        prefs.loginState = "LOGIN"
+        val activity = launch() as FragmentActivity
+        fun fragment() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.primaryNavigationFragment!!
+        fun screen() = fragment().requireView()
+        fun tap(id: Int) { screen().requireViewById<View>(id).performClick(); idle() }
+        waitFor("the phone screen") { (fragment() as? PhoneNumberFragment)?.currentCountry != null }
+        screen().requireViewById<EditText>(R.id.phoneNumber).setText(phone.removePrefix("+998"))
+        tap(R.id.agreeCheckBox)
+        tap(R.id.sendOtpButton)
+        waitFor("the SMS screen") { destination(activity) == "smsCodeFragment" }
+        val cells = intArrayOf(R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6)
+        server.lastCode(phone)!!.forEachIndexed { k, c -> screen().requireViewById<EditText>(cells[k]).setText("$c") }
+        idle()
+        tap(R.id.continueBtn)
+        waitFor("the PIN screen") { destination(activity) == "pinAndTouchIDFragment" }
+        val keys = intArrayOf(R.id.zero_wrapper, R.id.one_wrapper, R.id.two_wrapper, R.id.three_wrapper, R.id.four_wrapper,
+            R.id.five_wrapper, R.id.six_wrapper, R.id.seven_wrapper, R.id.eight_wrapper, R.id.nine_wrapper)
+        pin.forEach { tap(keys[it - '0']) }
+        waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor("the UZ shell") { destination(activity) == "homeUzFragment" }
+        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
+        waitFor("the shell's network callback") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        idle()
         return activity
     }
 

@@ -348,4 +348,22 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindSearchRepository(impl: tj.alif.mobi.search.data.source.impl.SearchRepositoryImpl): tj.alif.mobi.search.data.source.SearchRepository
+
+    @Binds
+    abstract fun bindRemotePaymentRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.PaymentRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.PaymentRepository
+
+    @Binds
+    abstract fun bindFavoriteUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.FavoriteUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.FavoriteUseCase
+
+    @Binds
+    abstract fun bindUzPaymentUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.PaymentUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.PaymentUseCase
+
+    @Binds
+    abstract fun bindProviderUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.ProviderUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
+
+    @Binds
+    abstract fun bindRemoteFavoriteRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.FavoriteRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.FavoriteRepository
+
+    @Binds
+    abstract fun bindRemoteProviderRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.ProviderRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.ProviderRepository
 }

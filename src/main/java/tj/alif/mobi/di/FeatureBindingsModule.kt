@@ -182,26 +182,14 @@ internal abstract class FeatureBindingsModule {
     @Binds
     abstract fun bindShowQrUseCases(impl: tj.alif.mobi.showqr.domain.usecases.impl.ShowQrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.ShowQrUseCases
 
-    @Binds
-    abstract fun bindRemotePaymentRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.PaymentRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.PaymentRepository
 
-    @Binds
-    abstract fun bindFavoriteUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.FavoriteUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.FavoriteUseCase
 
-    @Binds
-    abstract fun bindUzPaymentUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.PaymentUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.PaymentUseCase
 
-    @Binds
-    abstract fun bindProviderUseCase(impl: tj.alif.mobi.uz.payment.domain.impl.ProviderUseCaseImpl): tj.alif.mobi.uz.payment.domain.usecase.ProviderUseCase
 
     @Binds
     abstract fun bindBmlRepository(impl: tj.alif.mobi.showqr.domain.repositories.BmlRepositoryImpl): tj.alif.mobi.showqr.data.repositories.BmlRepository
 
-    @Binds
-    abstract fun bindRemoteFavoriteRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.FavoriteRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.FavoriteRepository
 
-    @Binds
-    abstract fun bindRemoteProviderRepository(impl: tj.alif.mobi.uz.payment.data.remote.impl.ProviderRepositoryImpl): tj.alif.mobi.uz.payment.data.remote.ProviderRepository
 
     @Binds
     abstract fun bindQrUseCase(impl: tj.alif.mobi.showqr.domain.usecases.impl.QrUseCaseImpl): tj.alif.mobi.showqr.domain.usecases.QrUseCase

@@ -18,7 +18,7 @@ import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
+import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 // issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
 /**
@@ -42,7 +42,7 @@ object RootNavGraph: NavGraphSpec {
         HomeNavGraph,
         // issue 14 joins: TransfercategoryNavGraph,
 
-        // issue 14 joins: PaymentNavGraph,
+        PaymentNavGraph,
         // issue 14 joins: ShowqrNavGraph,
         // issue 15 joins: InstallmentNavGraph,
         HistoryNavGraph,

@@ -15,7 +15,7 @@ import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
+import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 // issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
 /**
@@ -29,7 +29,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
     return mapOf(
         HomeNavGraph to navGraphAnimation,
         // issue 14 joins: TransfercategoryNavGraph to navGraphAnimation,
-        // issue 14 joins: PaymentNavGraph to navGraphAnimation,
+        PaymentNavGraph to navGraphAnimation,
         // issue 14 joins: ShowqrNavGraph to navGraphAnimation,
         // issue 15 joins: InstallmentNavGraph to navGraphAnimation,
         HistoryNavGraph to navGraphAnimation,

@@ -1,7 +1,6 @@
 package tj.alif.mobi.core.model.payment
 
 import androidx.annotation.Keep
-import tj.alif.mobi.favorites.domain.models.ExtraInfo
 
 @Keep
 data class ProviderCheckPayload(

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import tj.alif.mobi.core.ui.components.menu.ContextMenuItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.favorites.R
 
@@ -43,9 +44,9 @@ internal fun FavoritePopupMenuContent(
             // The 4dp spacers at the top and bottom keep the first and last items clear of the
             // 12dp rounded corners.
             Spacer(Modifier.height(4.dp))
-            PopupMenuItem(
-                text = stringResource(R.string.favorite_edit),
-                textColor = AlifTheme.colors.basic500,
+            ContextMenuItem(
+                title = stringResource(R.string.favorite_edit),
+                titleColor = AlifTheme.colors.basic500,
                 icon = R.drawable.ic_edit_green,
                 iconColor = AlifTheme.colors.basic500,
                 onClick = {
@@ -53,9 +54,9 @@ internal fun FavoritePopupMenuContent(
                 }
             )
             // The delete item uses the error colour for both text and icon.
-            PopupMenuItem(
-                text = stringResource(id = R.string.delete),
-                textColor = AlifTheme.colors.error,
+            ContextMenuItem(
+                title = stringResource(id = R.string.delete),
+                titleColor = AlifTheme.colors.error,
                 icon = R.drawable.ic_delete,
                 iconColor = AlifTheme.colors.error,
                 onClick = {

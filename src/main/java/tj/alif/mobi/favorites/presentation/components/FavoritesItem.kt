@@ -161,12 +161,12 @@ fun FavoritesItem(
                 // Both actions close the menu and clear the parent flag before calling their
                 // callback, so the callback sees the closed state.
                 FavoritePopupMenuContent(
-                    onEdit = {
+                    editClick = {
                         moreCLick.invoke(false)
                         expanded = false
                         editClick.invoke()
                     },
-                    onDelete = {
+                    deleteClick = {
                         moreCLick.invoke(false)
                         expanded = false
                         deleteClick.invoke()

@@ -27,7 +27,7 @@ class EditFavoriteVIewModel @Inject constructor(private val savedStateHandle: Sa
         // state and would otherwise see the defaults.
         _uiState.update {
             it.copy(
-                availableConformBtnEditFavoriteBottomSheet = checkTitleAndAmount()
+                enableEditBottomSheetButton = checkTitleAndAmount()
             )
         }
     }
@@ -54,7 +54,7 @@ class EditFavoriteVIewModel @Inject constructor(private val savedStateHandle: Sa
                 // reads the value just stored.
                 _uiState.update {
                     it.copy(
-                        availableConformBtnEditFavoriteBottomSheet = checkTitleAndAmount()
+                        enableEditBottomSheetButton = checkTitleAndAmount()
                     )
                 }
             }
@@ -66,7 +66,7 @@ class EditFavoriteVIewModel @Inject constructor(private val savedStateHandle: Sa
                 }
                 _uiState.update {
                     it.copy(
-                        availableConformBtnEditFavoriteBottomSheet = checkTitleAndAmount()
+                        enableEditBottomSheetButton = checkTitleAndAmount()
                     )
                 }
             }

@@ -31,11 +31,11 @@ class FavoritesViewModel @Inject constructor(
     init {
         // This is collected in viewModelScope, so it stops when the view model is cleared.
         useCase.updateBalanceFavorites().launchIn(viewModelScope)
-        val testGroup = testGroupUseCase.testGroup
+        val testGroup = testGroupUseCase.getTestGroup()
         _uiState.update {
             it.copy(
                 testGroup = testGroup,
-                testGroupStr = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
+                paymentRoute = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
             )
         }
         onEventDispatcher(FavoritesIntent.LoadFavorites)
@@ -57,17 +57,17 @@ class FavoritesViewModel @Inject constructor(
             FavoritesIntent.LoadFavorites -> {
                 // The initial loader hides on the first emitted list. Later emissions only replace
                 // the list.
-                _uiState.update { it.copy(isLoadingInitial = true) }
+                _uiState.update { it.copy(loadingFavorites = true) }
                 useCase
                     .loadCachedFavoritesWithOutCategory()
                     .onEach { list ->
-                        _uiState.update { it.copy(favorites = list, isLoadingInitial = false) }
+                        _uiState.update { it.copy(favorites = list, loadingFavorites = false) }
                     }
                     .launchIn(viewModelScope)
             }
 
             is FavoritesIntent.ChangePopupState -> {
-                _uiState.update { it.copy(isShowPopupFavorite = intent.value) }
+                _uiState.update { it.copy(popupMenuControl = intent.value) }
             }
 
             is FavoritesIntent.OpenDeleteDialog -> {
@@ -89,7 +89,7 @@ class FavoritesViewModel @Inject constructor(
                             val isSuccess = data.data
                             _uiState.update {
                                 it.copy(
-                                    isSuccessDeleted = true
+                                    showSnackbarState = true
                                 )
                             }
                         }
@@ -97,7 +97,7 @@ class FavoritesViewModel @Inject constructor(
             }
 
             is FavoritesIntent.ChangeSnackbarState -> {
-                _uiState.update { it.copy(isSuccessDeleted = intent.value) }
+                _uiState.update { it.copy(showSnackbarState = intent.value) }
             }
 
             is FavoritesIntent.SaveChangedFavorite -> {

@@ -6,7 +6,7 @@ import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.main.R
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
+import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 
 /**
  * Maps each tab to its navigation graph. icon and selectedIcon are drawable resource ids and label
@@ -27,12 +27,12 @@ enum class BottomBarItem(
         label = R.string.home_main
     ),
 
-    // issue 14 joins: Payment(
-        // issue 14 joins: direction = PaymentNavGraph,
-        // issue 14 joins: icon = R.drawable.ic_home_wallet,
-        // issue 14 joins: selectedIcon = R.drawable.ic_home_wallet_active,
-        // issue 14 joins: label = R.string.home_payment
-    // issue 14 joins: ),
+    Payment(
+        direction = PaymentNavGraph,
+        icon = R.drawable.ic_home_wallet,
+        selectedIcon = R.drawable.ic_home_wallet_active,
+        label = R.string.home_payment
+    ),
 
     // issue 14 joins: Transfer(
         // issue 14 joins: direction = TransfercategoryNavGraph,

@@ -23,9 +23,9 @@ import tj.alif.mobi.home.presentation.destinations.WidgetsBottomSheetDestination
 import tj.alif.mobi.main.navigations.RootNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.destinations.StartTransferCategoryScreenDestination
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.destinations.TransferCategoryScreenDestination
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.destinations.OfferProviderBottomSheetDestination
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMainScreenDestination
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.destinations.StartPaymentScreenDestination
+import tj.alif.mobi.uz.payment.presentation.destinations.OfferProviderBottomSheetDestination
+import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMainScreenDestination
+import tj.alif.mobi.uz.payment.presentation.destinations.StartPaymentScreenDestination
 
 /**
  * Tracks whether the current destination is one of the routes that show the bottom bar
@@ -97,11 +97,11 @@ internal fun NavDestination.navGraph(): NavGraphSpec{
  * Bottom sheets and dialogs are destinations too. Any sheet left out of this list hides the bar
  * while it is open.
  */
-internal val bottomBars = arrayListOf(HomeScreenDestination.route, /* issue 14 joins: PaymentMainScreenDestination.route, */
+internal val bottomBars = arrayListOf(HomeScreenDestination.route, PaymentMainScreenDestination.route,
     /* issue 15 joins: InstallmentMainScreenDestination.route, */ HistoryMainScreenDestination.route,
-    /* issue 14 joins: TransferCategoryScreenDestination.route, */ /* issue 14 joins: StartPaymentScreenDestination.route, */
+    /* issue 14 joins: TransferCategoryScreenDestination.route, */ StartPaymentScreenDestination.route,
     /* issue 14 joins: StartTransferCategoryScreenDestination.route, */ MonitoringBottomSheetDestination.route,
     BalanceManageBottomSheetDestination.route, WidgetsBottomSheetDestination.route,
-    /* issue 14 joins: OfferProviderBottomSheetDestination.route, */ HistoryDetailScreenDestination.route,
+    OfferProviderBottomSheetDestination.route, HistoryDetailScreenDestination.route,
     FilterOperationTypeBottomSheetDestination.route, DownloadReceiptBottomSheetDestination.route,
     /* issue 15 joins: ShariaDialogDestination.route */)

@@ -41,9 +41,9 @@ fun PaymentMethodBottomSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (uiState.value.loading) {
-            item { PaymentMethodBottomSheetLoadingItem() }
+            item(content = PaymentMethodBottomSheetContentLambda1)
         } else {
-            item { PaymentMethodBottomSheetTitleItem() }
+            item(content = PaymentMethodBottomSheetContentLambda2)
 
             // index is the position in cards, not counting the title item, and is passed to
             // onCardSelect.
@@ -60,17 +60,16 @@ fun PaymentMethodBottomSheetContent(
                     accountName,
                     gate,
                     gate,
-                    checked = method.isDefault,
-                    messageVisible = false,
+                    isDefault = method.isDefault,
                     maskedNumber = method.maskedNumber,
                     isShowInstallmentBalance = uiState.value.showInstallmentBalance,
                     cardIcon = card,
                     onCardSelected = { onCardSelect(index, method) },
-                    onAdditionalTap = {}
+                    installInfoDialogClick = {}
                 )
             }
 
-            item { AddCardBottomSheetItem(enabled = true, onClick = onAddCard) }
+            item { AddCardBottomSheetItem(addButtonEnabled = true, onAddCardClick = onAddCard) }
         }
     }
 }

@@ -108,27 +108,27 @@ fun PaymentSuccessResultContent(
             // intents.
             SuccessPageActionItem(
                 icon = R.drawable.ic_doc_green,
-                labelResId = R.string.success_page_receipt,
+                title = R.string.success_page_receipt,
                 onClickAction = {
                     eventDispatcher(PaymentResultIntent.ReceiptClick(true))
                 },
-                enabled = uiState.value.isSupportReceipt
+                isSupport = uiState.value.isSupportReceipt
             )
             SuccessPageActionItem(
                 icon = R.drawable.ic_refresh_cw,
-                labelResId = R.string.repeat,
+                title = R.string.repeat,
                 onClickAction = {
                     eventDispatcher(PaymentResultIntent.RepeatClick(true))
                 },
-                enabled = uiState.value.isSupportRepeat
+                isSupport = uiState.value.isSupportRepeat
             )
             SuccessPageActionItem(
                 icon = R.drawable.ic_star_filled,
-                labelResId = R.string.save,
+                title = R.string.save,
                 onClickAction = {
                     eventDispatcher(PaymentResultIntent.AddFavoriteClick(true))
                 },
-                enabled = uiState.value.isSupportAddFav
+                isSupport = uiState.value.isSupportAddFav
             )
         }
         CashBackSection(uiState, eventDispatcher)

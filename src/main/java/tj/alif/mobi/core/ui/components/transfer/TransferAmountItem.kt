@@ -83,17 +83,16 @@ fun TransferAmountItem(
                     // turns to the error colour when errorMessage is true.
                     InputRemittance(
                         textValue = amount,
-                        onValueChange = amountChange,
-                        hint = title,
-                        style = AlifTheme.typography.display2,
-                        hasFocus = hasFocus,
+                        textChanged = amountChange,
+                        label = title,
+                        textStyle = AlifTheme.typography.display2,
+                        focus = hasFocus,
                         showKeyboard = showKeyboard,
-                        showCursorColor = false,
-                        countryCode = Currency.UZS.code,
-                        onCountryClick = { },
+                        currency = Currency.UZS.code,
+                        inputFocused = { },
                         textColor = if (errorMessage)
                             AlifTheme.colors.error else AlifTheme.colors.basic500,
-                        editable = enabled
+                        enabled = enabled
                     )
                 }
 

@@ -10,7 +10,7 @@ import tj.alif.mobi.core.model.ui.common.ConfirmModalCardData
  */
 @Keep
 @Parcelize
-internal data class RakhmatConfirmArg(
+data class RakhmatConfirmArg(
     val title: String = "",
     val amount: String = "",
     val items: ConfirmModalCardData? = null

@@ -11,7 +11,7 @@ import tj.alif.mobi.core.model.payment.PaymentResultType
  */
 @Keep
 @Parcelize
-internal data class RakhmatResultArg(
+data class RakhmatResultArg(
     val description: String = "",
     val amount: String = "",
     val date: String = "",

@@ -13,39 +13,27 @@ import tj.alif.mobi.core.model.provider.ProviderInfo
  */
 data class TopPaymentDto(
     private val id: Int?,
-    private val providerId: Int,
+    val providerId: Int,
     private val categoryId: Int?,
     private val categoryName: String?,
-    private val title: String?,
+    val title: String?,
     private val index: Int,
-    private val img: String?,
+    val img: String?,
     private val currency: String?,
     private val fields: List<ProviderFields>?,
     private val limiting: List<LimitInfo>?,
     private val info: ProviderInfo?,
     private val commissions: List<Commissions>?,
     private val type: String?,
-    private val cashBackRate: String?,
+    val cashBackRate: String?,
     private val cashBackLimit: String?,
     private val txnType: String?,
     private val rule: Double?
 ) : Parcelable {
 
-    fun getCashBackRate(): String? {
-        return cashBackRate
-    }
 
-    fun getImg(): String? {
-        return img
-    }
 
-    fun getProviderId(): Int {
-        return providerId
-    }
 
-    fun getTitle(): String? {
-        return title
-    }
 
     /**
      * Write order must match the argument order in Creator.createFromParcel exactly, so adding,
@@ -101,11 +89,11 @@ data class TopPaymentDto(
             }
             writeString(type)
             writeString(cashBackRate)
-            writeString(this.cashBackLimit)
-            writeString(this.txnType)
-            if (this.rule == null) writeInt(0)
+            writeString(this@TopPaymentDto.cashBackLimit)
+            writeString(this@TopPaymentDto.txnType)
+            if (this@TopPaymentDto.rule == null) writeInt(0)
             else {
-                writeInt(1);writeDouble(this.rule)
+                writeInt(1);writeDouble(this@TopPaymentDto.rule)
             }
 
         }
@@ -136,7 +124,7 @@ data class TopPaymentDto(
                     for (i in 0 until temp) list.add(
                         parcel.readParcelable(
                             TopPaymentDto::class.java.classLoader
-                        )
+                        )!!
                     )
                     list
                 },
@@ -146,7 +134,7 @@ data class TopPaymentDto(
                     for (i in 0 until temp) list.add(
                         parcel.readParcelable(
                             TopPaymentDto::class.java.classLoader
-                        )
+                        )!!
                     )
                     list
                 },
@@ -157,7 +145,7 @@ data class TopPaymentDto(
                     for (i in 0 until temp) list.add(
                         parcel.readParcelable(
                             TopPaymentDto::class.java.classLoader
-                        )
+                        )!!
                     )
                     list
                 },

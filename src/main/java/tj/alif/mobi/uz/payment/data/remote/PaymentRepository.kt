@@ -10,9 +10,9 @@ import tj.alif.mobi.uz.payment.data.model.PaymentRequestParams
 
 interface PaymentRepository {
 
-    suspend fun getCashBack(transactionId: Long): CashBackResponse
+    suspend fun getCashBack(transactionId: Long): CashBackResponse?
 
-    suspend fun getCondition(merchantId: Int): BmlConditionResponse
+    suspend fun getCondition(merchantId: Int): BmlConditionResponse?
 
     fun getFrequents(providerId: Int): Flow<ResultData<FrequentTransfersModel>>
 

@@ -72,12 +72,12 @@ class PaymentUseCaseImpl @Inject constructor(
                 val result = BmlConditionData(
                     merchantId = it.merchantId ?: 1,
                     name = it.name ?: "",
-                    localName = it.localName ?: "",
+                    legalName = it.localName ?: "",
                     legalNamePrefix = it.legalNamePrefix ?: "",
-                    pic = it.pic ?: "",
+                    image = it.pic ?: "",
                     rights = it.rights ?: emptyList(),
-                    condition = it.condition,
-                    merchantInfo = it.merchantInfo,
+                    conditions = it.condition,
+                    info = it.merchantInfo,
                     cashBack = it.cashBackModel
                 )
                 emit(ResultData.success(result))

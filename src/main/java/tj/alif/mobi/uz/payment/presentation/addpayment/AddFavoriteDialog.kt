@@ -73,7 +73,7 @@ private fun AddToFavoriteContent(
     // Each keystroke updates serviceName, which Save reads.
     PrimaryOutlineTextField(modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = 16.dp), title = stringResource(id = R.string.service_title), value = serviceName.value){
+        .padding(horizontal = 16.dp), label = stringResource(id = R.string.service_title), value = serviceName.value){
         serviceName.value = it
     }
     Spacer(modifier = Modifier.height(8.dp))

@@ -44,19 +44,18 @@ fun AddToFavoriteAccountSection(
         // title. The bottom-sheet lambda reads uiState only when tapped, so the sheet gets the
         // prefixes and selection current at that moment, copied into a new ArrayList.
         AccountTextField(
-          account = uiState.value.account,
+          text = uiState.value.account,
           selectedPrefix = uiState.value.selectedPrefix,
-          value = uiState.value.selectedPrefix,
-          title = uiState.value.field?.title.orEmpty(),
-          error = uiState.value.error,
-          editText = false,
-          singleField = false,
+          defaultPrefix = uiState.value.selectedPrefix,
+          label = uiState.value.field?.title.orEmpty(),
+          isError = uiState.value.error,
+          showKeyBoard = false,
           isSupportMultiPrefix = uiState.value.isSupportMultiPrefix,
           keyboardOptions = KeyboardOptions(keyboardType = uiState.value.keyboardType),
-          onInputChanged = {
+          textChanged = {
             eventDispatcher.invoke(AddToFavoriteIntent.AccountChanged(it))
           },
-          navigateBottomSheetList = {
+          onPrefixSelect = {
             val args = PrefixBottomSheetArgs(
               ArrayList(uiState.value.functionPrefix),
               uiState.value.selectedPrefix,

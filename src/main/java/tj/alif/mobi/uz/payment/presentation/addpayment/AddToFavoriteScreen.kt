@@ -153,7 +153,7 @@ fun AddToFavoriteScreen(
             else R.string.fav_success_response
 
             SuccessDialog(
-                message = title,
+                title = title,
                 onDismiss = { navigator.navigateUp() })
         }
         else -> {}

@@ -23,17 +23,17 @@ fun AddToPaymentMultiSection(
     AccountTextField(
       item.textValue,
       selectedPrefix = item.selectedPrefix,
-      value = item.selectedPrefix,
-      title = item.title.orEmpty(),
+      defaultPrefix = item.selectedPrefix,
+      label = item.title.orEmpty(),
       isError = item.error,
-      editText = index == 0,
+      showKeyBoard = index == 0,
       isMultiField = true,
       isSupportMultiPrefix = uiState.value.isSupportMultiPrefix,
-      onInputChanged = {
+      textChanged = {
         eventDispatcher.invoke(
           AddToFavoriteIntent.MultiFieldAccountChanged(
-            id = index,
-            value = it,
+            index = index,
+            account = it,
           ),
         )
       },

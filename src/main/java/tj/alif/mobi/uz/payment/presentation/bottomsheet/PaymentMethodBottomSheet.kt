@@ -27,7 +27,7 @@ fun PaymentMethodBottomSheet(
         onCardSelect = { index, paymentMethod ->
             resultBackNavigator.navigateBack(
                 result = SelectCardResultNavigatorData(
-                    item = paymentMethod,
+                    method = paymentMethod,
                     index = index
                 )
             )

@@ -21,9 +21,8 @@ fun RakhmatConfirmBottomSheet(
     ConfirmModalCardContent(
         amountTitle = state.title,
         amount = state.amount,
-        cardData = state.items ?: ConfirmModalCardData(emptyList()),
+        items = state.items ?: ConfirmModalCardData(emptyList()),
         buttonText = stringResource(R.string.profile_email_confirm),
-        horizontalPadding = 16.dp,
         onConfirmClick = {
             resultBackNavigator.navigateBack("back")
         }

@@ -41,7 +41,7 @@ fun AmountFrequentItem(
             modifier = Modifier
                 .wrapContentSize()
                 .padding(horizontal = 12.dp, vertical = 8.dp),
-            text = amount.toCurrencyFormat(addSpace = true) + " " + stringResource(R.string.currency_uzs),
+            text = amount.toCurrencyFormat() + " " + stringResource(R.string.currency_uzs),
             color = AlifTheme.colors.basic500,
             style = AlifTheme.typography.body1
         )

@@ -179,11 +179,11 @@ fun AmountInput(
             }
         }
         val dividerColor = when {
-            hasFocus && sumResponseData != null && sumResponseData.isValid() -> AlifTheme.colors.primary500
+            hasFocus && sumResponseData != null && sumResponseData.isValid -> AlifTheme.colors.primary500
             // Error wins over focus: an invalid amount with text turns red even while focused. A
             // valid amount is highlighted only while focused, and a null sumResponseData is always
             // neutral.
-            sumResponseData != null && !sumResponseData.isValid() && textValue.text.isNotEmpty() -> AlifTheme.colors.error
+            sumResponseData != null && !sumResponseData.isValid && textValue.text.isNotEmpty() -> AlifTheme.colors.error
             else -> AlifTheme.colors.surface300
         }
 
@@ -197,7 +197,7 @@ fun AmountInput(
 
         // Same condition as the red divider, so the error message and the red line always appear
         // together and an empty field never shows an error.
-        if (sumResponseData != null && !sumResponseData.isValid() && textValue.text.isNotEmpty()) {
+        if (sumResponseData != null && !sumResponseData.isValid && textValue.text.isNotEmpty()) {
             // Limits are truncated by toInt, so a minLimit of 1000.9 shows as "1000". The unit
             // label is always currency_uzs, whatever currency is passed.
             val errorText = if (sumResponseData.errorType == ErrorType.LIMIT) {

@@ -39,8 +39,7 @@ fun FavoriteLoadingSection() {
                     .width(104.dp)
                     .height(136.dp)
                     .clip(RoundedCornerShape(16.dp))
-                    .background(AlifTheme.colors.search),
-                durationMillis = 1200
+                    .background(AlifTheme.colors.search)
             )
             Spacer(Modifier.width(16.dp))
         }

@@ -40,8 +40,7 @@ fun MyHomeLoading() {
                     .width(200.dp)
                     .height(90.dp)
                     .clip(RoundedCornerShape(16.dp))
-                    .background(AlifTheme.colors.search),
-                durationMillis = 1200
+                    .background(AlifTheme.colors.search)
             )
             // Added after every card, including the last, leaving 16 + 16 = 32dp at the end.
             Spacer(modifier = Modifier.width(16.dp))

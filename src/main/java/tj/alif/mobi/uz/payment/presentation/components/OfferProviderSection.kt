@@ -63,9 +63,9 @@ fun OfferProviderSection(navigator: DestinationsNavigator) {
                     .height(50.dp + 2.dp)
                     .padding(16.dp, 0.dp, 16.dp, 16.dp),
                 stringResource(R.string.provider_suggest_payment),
-                buttonContainerColor = AlifTheme.colors.surface500,
+                backgroundColor = AlifTheme.colors.surface500,
                 textColor = AlifTheme.colors.basic500,
-                onclick = {
+                clickHandler = {
                     navigator.navigate(
                         OfferProviderBottomSheetDestination(),
                     )

@@ -9,7 +9,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNa
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
@@ -166,7 +166,7 @@ object ConfirmBottomSheetDestination : PaymentTypedDestination<PaymentConfirmMod
      * PaymentConfirmModel needs a parameter there, a mapping here, a placeholder in route, an
      * entry in arguments and a read in both argsFrom overloads.
      */
-    operator fun invoke(navArgs: PaymentConfirmModel): Direction =
+    override fun invoke(navArgs: PaymentConfirmModel): Direction =
         invoke(
             account = navArgs.account,
             sourceAccountId = navArgs.sourceAccountId,
@@ -410,7 +410,7 @@ object ConfirmBottomSheetDestination : PaymentTypedDestination<PaymentConfirmMod
      * removed from the Bundle overload must change here too, or the two paths build different
      * models from the same arguments.
      */
-    fun argsFrom(savedStateHandle: SavedStateHandle): PaymentConfirmModel {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): PaymentConfirmModel {
         // Uses get on the handle instead of safeGet on a Bundle; the required and nullable rules
         // are the same as above.
         return PaymentConfirmModel(

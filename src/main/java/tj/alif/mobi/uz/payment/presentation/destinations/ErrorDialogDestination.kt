@@ -47,6 +47,9 @@ object ErrorDialogDestination : PaymentTypedDestination<ErrorDialogDestination.N
         description: String
     ): Direction = Direction("$baseRoute/${DestinationsStringNavType.serializeValue(title)}/${DestinationsStringNavType.serializeValue(description)}")
 
+    /** The payment screens name only the server's message: it is shown as the dialog's text. */
+    operator fun invoke(errorMessage: String): Direction = invoke("", errorMessage)
+
     override fun argsFrom(bundle: Bundle?): NavArgs = NavArgs(
             title = DestinationsStringNavType.safeGet(bundle, "title") ?: throw RuntimeException("'title' argument is mandatory, but was not present!"),
             description = DestinationsStringNavType.safeGet(bundle, "description") ?: throw RuntimeException("'description' argument is mandatory, but was not present!")

@@ -74,7 +74,7 @@ object PaymentAmountScreenDestination : PaymentTypedDestination<PaymentAmountArg
             navArgument("paymentFrequents") {
                 type = paymentFrequentsNavType
                 nullable = true
-                defaultValue = arrayListOf()
+                defaultValue = arrayListOf<String>()
             },
             navArgument("amount") {
                 type = DestinationsStringNavType

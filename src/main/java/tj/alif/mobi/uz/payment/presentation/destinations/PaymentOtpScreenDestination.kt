@@ -73,7 +73,7 @@ object PaymentOtpScreenDestination : PaymentTypedDestination<PaymentOtpArgs> {
             navArgument("providerFields") {
                 type = providerFieldsNavType
                 nullable = true
-                defaultValue = arrayListOf()
+                defaultValue = arrayListOf<ProviderFieldsModel>()
             },
             navArgument("providerId") {
                 type = DestinationsIntNavType

@@ -25,10 +25,10 @@ internal fun CashBackErrorDialog(
     // content description marks the icon as decorative.
     TransactionStatusDialogContent(
         title = stringResource(R.string.payment_failed),
-        subject = stringResource(R.string.payment_cashback_failed_title),
-        description = stringResource(R.string.payment_cashback_failed_desc),
-        statusColor = AlifTheme.colors.errorPale,
-        image = {
+        description = stringResource(R.string.payment_cashback_failed_title),
+        message = stringResource(R.string.payment_cashback_failed_desc),
+        backColor = AlifTheme.colors.errorPale,
+        icon = {
             Icon(
                 modifier = Modifier
                     .size(60.dp),
@@ -37,7 +37,7 @@ internal fun CashBackErrorDialog(
                 tint = Color.Unspecified
             )
         },
-        onCloseIconClick = {
+        onClick = {
             navigator.navigateUp()
         }
     )

@@ -25,10 +25,10 @@ internal fun CashBackPendingDialog(
     // content description marks the icon as decorative.
     TransactionStatusDialogContent(
         title = stringResource(R.string.payment_in_pending),
-        subject = stringResource(R.string.payment_in_pending_title),
-        description = stringResource(R.string.payment_in_pending_desc),
-        statusColor = AlifTheme.colors.note,
-        image = {
+        description = stringResource(R.string.payment_in_pending_title),
+        message = stringResource(R.string.payment_in_pending_desc),
+        backColor = AlifTheme.colors.note,
+        icon = {
             Icon(
                 modifier = Modifier
                     .size(60.dp),
@@ -37,7 +37,7 @@ internal fun CashBackPendingDialog(
                 tint = Color.Unspecified
             )
         },
-        onCloseIconClick = {
+        onClick = {
             navigator.navigateUp()
         }
     )

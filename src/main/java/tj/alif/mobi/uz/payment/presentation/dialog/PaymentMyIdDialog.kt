@@ -14,7 +14,7 @@ fun PaymentMyIdDialog(
 ) {
     // Dismiss pops without setting a result. Only confirm sends true back to the caller.
     MyIdDialogContent(
-        desc = stringResource(R.string.myid_dialog_desc),
+        title = stringResource(R.string.myid_dialog_desc),
         onDismiss = { navigator.popBackStack() },
         onConfirm = {
             resultNavigator.navigateBack(true)

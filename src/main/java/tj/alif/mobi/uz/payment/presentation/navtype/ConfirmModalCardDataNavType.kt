@@ -42,6 +42,6 @@ class ConfirmModalCardDataNavType(
     /**
      * Reads the stored Parcelable directly. No route string is parsed here.
      */
-    fun get(savedStateHandle: SavedStateHandle, key: String): ConfirmModalCardData? =
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ConfirmModalCardData? =
         savedStateHandle.get<ConfirmModalCardData>(key)
 }

@@ -54,6 +54,6 @@ class MultiFieldItemArrayListNavType(
         value: ArrayList<MultiFieldItem>?
     ) { bundle.putParcelableArrayList(key, value) }
 
-    fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<MultiFieldItem>? =
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<MultiFieldItem>? =
         savedStateHandle.get<ArrayList<MultiFieldItem>>(key)
 }

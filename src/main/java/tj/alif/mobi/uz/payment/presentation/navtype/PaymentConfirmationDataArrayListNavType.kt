@@ -54,6 +54,6 @@ class PaymentConfirmationDataArrayListNavType(
         value: ArrayList<PaymentConfirmationData>?
     ) { bundle.putParcelableArrayList(key, value) }
 
-    fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<PaymentConfirmationData>? =
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<PaymentConfirmationData>? =
         savedStateHandle.get<ArrayList<PaymentConfirmationData>>(key)
 }

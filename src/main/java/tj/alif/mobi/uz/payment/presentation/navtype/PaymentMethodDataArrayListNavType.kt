@@ -52,6 +52,6 @@ class PaymentMethodDataArrayListNavType(
         value: ArrayList<PaymentMethodData>?
     ) { bundle.putParcelableArrayList(key, value) }
 
-    fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<PaymentMethodData>? =
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<PaymentMethodData>? =
         savedStateHandle.get<ArrayList<PaymentMethodData>>(key)
 }

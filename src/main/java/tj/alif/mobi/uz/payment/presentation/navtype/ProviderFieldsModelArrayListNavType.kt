@@ -53,6 +53,6 @@ class ProviderFieldsModelArrayListNavType(
         value: ArrayList<ProviderFieldsModel>?
     ) { bundle.putParcelableArrayList(key, value) }
 
-    fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<ProviderFieldsModel>? =
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<ProviderFieldsModel>? =
         savedStateHandle.get<ArrayList<ProviderFieldsModel>>(key)
 }

@@ -1,6 +1,7 @@
 package tj.alif.mobi.uz.payment.presentation.navtype
 
 import android.os.Bundle
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
@@ -27,7 +28,7 @@ class ProvidersPayloadNavType(
         // Percent-encoded form of the null marker parseValue checks.
         return if (value == null) "%02null%03"
         else {
-            return stringSerializer.toRouteString(value).encodeForRoute()
+            return encodeForRoute(stringSerializer.toRouteString(value))
         }
     }
 

@@ -54,6 +54,8 @@ import tj.alif.mobi.uz.payment.presentation.components.FavoriteSection
 import tj.alif.mobi.uz.payment.presentation.components.OfferProviderSection
 import tj.alif.mobi.uz.payment.presentation.components.ProviderCategoryItem
 import tj.alif.mobi.uz.payment.presentation.components.SearchBar
+import tj.alif.mobi.uz.payment.presentation.components.ProviderLoadingSection
+import tj.alif.mobi.uz.payment.presentation.components.ProviderNotFoundSection
 import tj.alif.mobi.uz.payment.presentation.destinations.SubProviderScreenDestination
 import tj.alif.mobi.uz.payment.presentation.intents.ProviderIntent
 import tj.alif.mobi.uz.payment.presentation.sections.MyHomeSection
@@ -101,7 +103,7 @@ internal fun PaymentMainScreen(
             },
         topBar = {
             CollapsingToolBar(
-                showTitle = isCollapsed,
+                isCollapsed = isCollapsed,
                 title = title, type = state.value.providerActionType,
                 scrollBehavior = scrollBehavior,
                 navigator = navigator
@@ -153,13 +155,13 @@ private fun ProviderMainContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                onClickQRScanner = {},
-                onClick = {
+                hasAction = {},
+                onSearchClicked = {
                     eventDispatcher(ProviderIntent.SendMixpanelEventForSearch)
                     navigator.navigate("search_main_screen")
                 }
             ) {
-                eventDispatcher(ProviderIntent.Search(query = it))
+                eventDispatcher(ProviderIntent.Search(it))
             }
         }
 
@@ -178,13 +180,11 @@ private fun ProviderMainContent(
         // section are emitted in every case.
         if (uiState.value.loadingProvides) {
             item {
-                Loading()
+                ProviderLoadingSection()
             }
         } else if (uiState.value.providers.isEmpty()) {
             item {
-                NoResultComposable(modifier = Modifier
-                    .padding(16.dp)
-                    .fillMaxWidth())
+                ProviderNotFoundSection()
             }
         }
 
@@ -222,9 +222,9 @@ private fun ProviderMainContent(
                         navigator.navigate(
                             SubProviderScreenDestination(
                                 ProviderArgs(
-                                    id = provider.id,
+                                    categoryId = provider.id,
                                     title = provider.title,
-                                    uiState.value.providerActionType
+                                    type = uiState.value.providerActionType
                                 )
                             )
                         )
@@ -253,9 +253,9 @@ private fun ProviderMainContent(
                                         val json = jsonAdapter.toJson(
                                             TransferCategoryArgsModel(
                                                 title = requisite?.title.orEmpty(),
-                                                hasChild = requisite?.child.orEmpty(),
-                                                history = true,
-                                                route = "requisites"
+                                                categories = requisite?.child.orEmpty(),
+                                                hasChild = true,
+                                                type = "requisites"
                                             )
                                         )
 

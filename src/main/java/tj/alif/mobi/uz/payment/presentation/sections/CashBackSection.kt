@@ -40,7 +40,7 @@ fun CashBackSection(
         ) {
             // The random-cashback text shows the rate with a fixed range suffix and never includes
             // the limit clause built above.
-            if (uiState.isRandomCashBackEnable()) {
+            if (uiState.isRandomCashBackEnable) {
                 Text(
                     text = stringResource(id = R.string.cashback) + " " + uiState.cashBackRate + "-20-200%",
                     modifier = Modifier

@@ -174,7 +174,7 @@ fun FavoriteSectionContent(
                             // transfer branches.
                             navigator.navigate(
                                 "${uiState.value.paymentRoute}?id=${data.serviceId.toInt()}&account=${data.payeeAccount}&amount=${
-                                    data.amount.round()
+                                    data.amount
                                 }"
                             )
                         }

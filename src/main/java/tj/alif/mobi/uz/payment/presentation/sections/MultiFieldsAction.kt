@@ -148,11 +148,11 @@ fun MultiFieldSections(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 thickness = 1.dp,
-                color = if (!multiFieldItem.isValidAccount()) {
+                color = if (!multiFieldItem.isValidAccount) {
                     AlifTheme.colors.error
                 } else if (isFocused.value) {
                     AlifTheme.colors.primary500
-                } else if (multiFieldItem.isValidAccount() && isFocused.value) {
+                } else if (multiFieldItem.isValidAccount && isFocused.value) {
                     AlifTheme.colors.primary500
                 } else {
                     AlifTheme.colors.surface300
@@ -160,7 +160,7 @@ fun MultiFieldSections(
             )
             // This uses the same test as the red underline, so the error text always appears
             // together with it.
-            if (!multiFieldItem.isValidAccount()) {
+            if (!multiFieldItem.isValidAccount) {
                 Text(
                     text = stringResource(R.string.error_empty),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),

@@ -102,8 +102,7 @@ fun MyHomeContent(
                     MyHomeItem(
                         title = myHome.title,
                         subtitle = "",
-                        id = myHome.categoryId,
-                        isNightModeEnabled = false,
+                        tag = myHome.categoryId,
                         onClick = {
                             eventDispatcher(ProviderIntent.SendMixPanelEventForMyHome)
                             navigator.navigate("my_home_screen?myHomeId=${myHome.categoryId}")
@@ -116,7 +115,7 @@ fun MyHomeContent(
                     // the create tile, wider than the 8dp between homes.
                     Spacer(modifier = Modifier.size(8.dp))
                     CreateMyHomeItem(
-                        isNightModeEnabled = false,
+                        isMainScreen = false,
                         onClick = {
                             navigator.navigate("create_my_home_bottom_sheet")
                         }
@@ -131,7 +130,7 @@ fun MyHomeContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 EmptyMyHomeItem(
-                    isNightModeEnabled = false,
+                    isMainScreen = false,
                     onClick = { navigator.navigate("on_boarding_screen") }
                 )
             }

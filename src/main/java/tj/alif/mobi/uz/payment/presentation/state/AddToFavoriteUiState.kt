@@ -19,7 +19,7 @@ import tj.alif.mobi.uz.payment.presentation.components.ValidAmount
  * fields count as not valid and enablePay is false. Nothing reads as payable until those flags are
  * set. As a data class, its equality and copy cover every constructor property.
  */
-internal data class AddToFavoriteUiState(
+data class AddToFavoriteUiState(
     val loadingProvider: Boolean = false,
     val provider: ProvidersPayload? = null,
     val checkProvider: Boolean = false,

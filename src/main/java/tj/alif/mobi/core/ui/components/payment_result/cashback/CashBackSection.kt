@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.ui.R
-import tj.alif.mobi.core.ui.common.LottieAnimationSection
+import tj.alif.mobi.core.ui.components.lottie.LottieAnimationSection
 import tj.alif.mobi.core.ui.components.payment_result.intent.PaymentResultIntent
 import tj.alif.mobi.core.ui.components.payment_result.uistate.PaymentResultUIState
 import tj.alif.mobi.core.ui.theme.AlifTheme

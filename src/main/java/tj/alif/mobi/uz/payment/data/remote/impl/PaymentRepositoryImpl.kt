@@ -33,8 +33,8 @@ class PaymentRepositoryImpl @Inject constructor(
      * A null body, which Retrofit returns for non-2xx responses, becomes an error with no message.
      * Exceptions from await() are not caught here and reach the collector.
      */
-    override fun pay(params: PaymentRequestParams): Flow<ResultData<PaymentResponse?>> = flow {
-        paymentApi.payment(params = params).await().body()?.let {
+    override fun pay(params: PaymentRequestParams): Flow<ResultData<PaymentResponse>> = flow {
+        paymentApi.payment(params).await().body()?.let {
             emit(ResultData.success(it))
         } ?: emit(ResultData.error(Throwable()))
     }.flowOn(Dispatchers.IO)
@@ -47,7 +47,7 @@ class PaymentRepositoryImpl @Inject constructor(
     /**
      * Unlike pay, this has no flowOn, so the request runs on the collector's dispatcher.
      */
-    override fun getFrequents(providerId: Int): Flow<ResultData<FrequentTransfersModel?>> = flow {
+    override fun getFrequents(providerId: Int): Flow<ResultData<FrequentTransfersModel>> = flow {
         val response = paymentApi.getFrequentPaymentsAsync(FrequentPaymentRequest(providerId)).await().body()
         // Success requires a body, code 200 and a non-null payload. The error carries the server
         // message, or null when there is no body.

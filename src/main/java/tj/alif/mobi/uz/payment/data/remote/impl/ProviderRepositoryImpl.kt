@@ -37,8 +37,8 @@ fun List<CategoriesPayload>.toBaseCategory(baseUrl: String): List<BaseProvider> 
     return map {
         BaseProvider(
             id = it.id ?: 0,
-            name = it.title ?: "",
-            image = baseUrl + Utils.density + "/" + it.img,
+            title = it.title ?: "",
+            img = baseUrl + Utils.getDensity() + "/" + it.img,
             index = it.index,
             type = it.type ?: "",
             cashBackRate = it.cashBackRate ?: "",
@@ -54,8 +54,8 @@ fun List<ProvidersPayload>.toBaseProvider(baseUrl: String): List<BaseProvider> {
     return map {
         BaseProvider(
             id = it.id,
-            name = it.title ?: "",
-            image = baseUrl + Utils.density + "/" + it.img,
+            title = it.title ?: "",
+            img = baseUrl + Utils.getDensity() + "/" + it.img,
             index = it.index,
             type = it.type ?: "",
             cashBackRate = it.cashBackRate ?: "",
@@ -72,7 +72,7 @@ class ProviderRepositoryImpl @Inject constructor(private val providerApi: Provid
     ProviderRepository {
     override fun checkProvider(params: ProviderCheckParams): Flow<ResultData<ProviderCheckModel>> {
         return flow {
-            val data = toJson(params).toRequestBody()
+            val data = params.toJson().toRequestBody()
             // Failures from await() are not caught here and reach the collector as an exception.
             val response = paymentApi.checkAccountAsync(data).await()
             response.body()?.let {
@@ -103,12 +103,12 @@ class ProviderRepositoryImpl @Inject constructor(private val providerApi: Provid
         val baseUrl = response.payload?.baseurl ?: ""
         response.payload?.categories?.let { categories ->
             categoriesDao.insertAll(categories.map {
-                toCategoriesEntity(it, baseUrl)
+                it.toCategoriesEntity(baseUrl)
             })
         }
         response.payload?.providers?.let { providers ->
             providerDao.insertAll(providers.map {
-                toProviderEntity(it, baseUrl)
+                it.toProviderEntity(baseUrl)
             })
         }
         // Re-reads the rows just stored, so a fetched result goes through the same merge and index
@@ -131,7 +131,7 @@ class ProviderRepositoryImpl @Inject constructor(private val providerApi: Provid
         val payload = response.body()
         if (payload != null && payload.code == 200) {
             payload.payload?.provider?.let { provider ->
-                val providerWithUrl = provider.copy(img = payload.payload?.imgBaseUrl + Utils.density + "/" + provider.img)
+                val providerWithUrl = provider.copy(img = payload.payload?.imgBaseUrl + Utils.getDensity() + "/" + provider.img)
                 emit(ResultData.success(providerWithUrl))
                 return@flow
             }
@@ -149,8 +149,8 @@ class ProviderRepositoryImpl @Inject constructor(private val providerApi: Provid
         emit(ResultData.error(Throwable(response?.message ?: "")))
     }.flowOn(Dispatchers.IO)
 
-    override fun searchProvider(searchRequest: String): Flow<ResultData<List<BaseProvider>?>> = flow {
-        val response = providerApi.searchCategories(CategorySearchRequest(name = searchRequest)).await().body()
+    override fun searchProvider(searchRequest: String): Flow<ResultData<List<BaseProvider>>> = flow<ResultData<List<BaseProvider>>> {
+        val response = providerApi.searchCategories(CategorySearchRequest(search = searchRequest)).await().body()
         if (response == null || response.code != 200) {
             emit(ResultData.error(Throwable(response?.message)))
             return@flow
@@ -159,10 +159,10 @@ class ProviderRepositoryImpl @Inject constructor(private val providerApi: Provid
         val baseUrl = response.payload?.baseurl ?: ""
         // Categories always come before providers in the search result, and there is no sort.
         response.payload?.categories?.let { categories ->
-            toBaseCategory(categories, baseUrl)?.let { searchResult.addAll(it) }
+            categories.toBaseCategory(baseUrl)?.let { searchResult.addAll(it) }
         }
         response.payload?.providers?.let { provider ->
-            toBaseProvider(provider, baseUrl)?.let { searchResult.addAll(it) }
+            provider.toBaseProvider(baseUrl)?.let { searchResult.addAll(it) }
         }
         emit(ResultData.success(searchResult))
     }.flowOn(Dispatchers.IO)

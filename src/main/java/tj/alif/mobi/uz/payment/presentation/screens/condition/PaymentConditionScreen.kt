@@ -100,12 +100,12 @@ fun PaymentConditionScreen(
                     PaymentResultScreenDestination(
                          SuccessPageArgs(
                             amount = uiState.value.amount,
-                            amountText = "${uiState.value.amount.toCurrencyFormat()} ${
+                            amountToDisplay = "${uiState.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(
                                     context, uiState.value.provider?.currency ?: ""
                                 )
                             }",
-                            title = uiState.value.provider?.title.orEmpty(),
+                            description = uiState.value.provider?.title.orEmpty(),
                             provider = uiState.value.provider,
                             type = PaymentResultType.SUCCESS,
                             account = uiState.value.account,
@@ -122,12 +122,12 @@ fun PaymentConditionScreen(
                     PaymentResultScreenDestination(
                          SuccessPageArgs(
                             amount = uiState.value.amount,
-                            amountText = "${uiState.value.amount.toCurrencyFormat()} ${
+                            amountToDisplay = "${uiState.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(
                                     context, uiState.value.provider?.currency ?: ""
                                 )
                             }",
-                            title = uiState.value.provider?.title.orEmpty(),
+                            description = uiState.value.provider?.title.orEmpty(),
                             provider = uiState.value.provider,
                             type = PaymentResultType.ERROR,
                             account = uiState.value.account,

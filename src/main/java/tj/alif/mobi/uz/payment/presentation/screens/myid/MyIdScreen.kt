@@ -129,7 +129,7 @@ fun MyIdScreen(
 
             // Skipping leaves this screen the same way as the back arrow.
             CompactOutlineFillWidthBtn(
-                title = stringResource(R.string.welcome_page_skip),
+                text = stringResource(R.string.welcome_page_skip),
                 ) { navigator.navigateUp() }
         }
 
@@ -148,7 +148,7 @@ fun MyIdScreen(
                     PaymentResultScreenDestination(
                         SuccessPageArgs(
                             amount = state.value.amount,
-                            amountString = "${state.value.amount.toCurrencyFormat(showSign = true)} ${
+                            amountToDisplay = "${state.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(
                                     context,
                                     state.value.provider?.currency ?: ""
@@ -156,7 +156,7 @@ fun MyIdScreen(
                             }",
                             account = state.value.account,
                             type = PaymentResultType.SUCCESS,
-                            providerName = state.value.provider?.title ?: "",
+                            description = state.value.provider?.title ?: "",
                             provider = state.value.provider,
                         ),
                     )
@@ -168,7 +168,7 @@ fun MyIdScreen(
                     PaymentResultScreenDestination(
                         SuccessPageArgs(
                             amount = state.value.amount,
-                            amountString = "${state.value.amount.toCurrencyFormat(showSign = true)} ${
+                            amountToDisplay = "${state.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(
                                     context,
                                     state.value.provider?.currency ?: ""
@@ -176,7 +176,7 @@ fun MyIdScreen(
                             }",
                             account = state.value.account,
                             type = PaymentResultType.PENDING,
-                            providerName = state.value.provider?.title ?: "",
+                            description = state.value.provider?.title ?: "",
                             provider = state.value.provider,
                         ),
                     )
@@ -190,7 +190,7 @@ fun MyIdScreen(
                     PaymentResultScreenDestination(
                         SuccessPageArgs(
                             amount = state.value.amount,
-                            amountString = "${state.value.amount.toCurrencyFormat()} ${
+                            amountToDisplay = "${state.value.amount.toCurrencyFormat()} ${
                                 Utils.getCurrencySign(
                                     context,
                                     state.value.provider?.currency ?: ""
@@ -198,7 +198,7 @@ fun MyIdScreen(
                             }",
                             account = state.value.account,
                             type = PaymentResultType.ERROR,
-                            providerName = state.value.provider?.title ?: "",
+                            description = state.value.provider?.title ?: "",
                             provider = state.value.provider,
                         ),
                     )

@@ -66,8 +66,8 @@ fun PaymentOtpScreen(
             title = "",
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            showProgress = false,
-            showCloseIcon = false,
+            hasStepIndicator = false,
+            hasIconButton = false,
             onIconClick = { navigator.navigateUp() }
         )
 
@@ -76,7 +76,7 @@ fun PaymentOtpScreen(
         OtpSection(
             otpUiState = state,
             eventDispatcher = model::eventDispatcher,
-            openDialog = {
+            onClickBack = {
                 navigator.navigateUp()
             }
         )
@@ -149,11 +149,11 @@ private fun BuildNavGraph(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = stateArgs.value.amount,
-                        convertedAmount = "${stateArgs.value.amount.toCurrencyFormat(showCurrency = true)} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
-                        title = stateArgs.value.provider?.title ?: "",
+                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat()} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
+                        description = stateArgs.value.provider?.title ?: "",
                         provider = stateArgs.value.provider,
                         type = PaymentResultType.SUCCESS,
-                        phone = stateArgs.value.account,
+                        account = stateArgs.value.account,
                     )
                 )
             )
@@ -165,11 +165,11 @@ private fun BuildNavGraph(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = stateArgs.value.amount,
-                        convertedAmount = "${stateArgs.value.amount.toCurrencyFormat(showCurrency = true)} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
-                        title = stateArgs.value.provider?.title ?: "",
+                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat()} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
+                        description = stateArgs.value.provider?.title ?: "",
                         provider = stateArgs.value.provider,
                         type = PaymentResultType.PENDING,
-                        phone = stateArgs.value.account,
+                        account = stateArgs.value.account,
                     )
                 )
             )
@@ -183,11 +183,11 @@ private fun BuildNavGraph(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = stateArgs.value.amount,
-                        convertedAmount = "${stateArgs.value.amount.toCurrencyFormat()} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
-                        title = stateArgs.value.provider?.title ?: "",
+                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat()} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
+                        description = stateArgs.value.provider?.title ?: "",
                         provider = stateArgs.value.provider,
                         type = PaymentResultType.ERROR,
-                        phone = stateArgs.value.account,
+                        account = stateArgs.value.account,
                         isRandomCashBackEnable = state.value.isRandomCashBackEnable
                     )
                 )
@@ -216,8 +216,7 @@ private fun BuildNavGraph(
                         currencyCode = stateArgs.value.paymentRequestParams.currencyCode,
                         providerFuncPrefix = stateArgs.value.paymentRequestParams.providerFuncPrefix,
                         providerFields =
-                        stateArgs.value.paymentRequestParams.providerFields.toMutableList(),
-                        comment = ""
+                        ArrayList(stateArgs.value.paymentRequestParams.providerFields)
                     )
                 )
             )

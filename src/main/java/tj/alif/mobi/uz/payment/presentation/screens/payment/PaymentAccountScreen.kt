@@ -67,11 +67,11 @@ fun PaymentAccountScreen(
             verticalAlignment = Alignment.Top
         ) {
             IconButton(onClick = { navigator.navigateUp() }) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = AlifTheme.colors.primaryText)
+                Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = AlifTheme.colors.basic500)
             }
         }
     }, floatingActionButton = {
-        val enableNextButton = uiState.value.enableNextButton
+        val enableNextButton = uiState.value.isValidAccount
         DefaultButton(
             text = stringResource(R.string.go_to_payment),
             modifier = Modifier
@@ -96,11 +96,11 @@ fun PaymentAccountScreen(
                         PaymentAmountArgs(
                             cashBackRate = cashBackRate,
                             cashBackLimit = cashBackLimit,
-                            provider = provider,
+                            payload = provider,
                             account = account,
                             isSupportMultiField = supportMultiFields,
                             multiFieldItems = multiFields,
-                            frequentAmounts = frequentAmounts,
+                            paymentFrequents = frequentAmounts,
                             amount = amount,
                             invoiceAmount = invoiceAmount,
                             selectedPrefix = selectedPrefix,

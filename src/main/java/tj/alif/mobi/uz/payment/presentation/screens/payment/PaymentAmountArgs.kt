@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.presentation.screens.payment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import tj.alif.mobi.core.model.provider.ProvidersPayload
@@ -58,7 +59,7 @@ data class PaymentAmountArgs(
             if (parcel.readInt() == 0) null else ArrayList<MultiFieldItem>().apply {
                 val size = parcel.readInt()
                 repeat(size) {
-                    add(MultiFieldItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<MultiFieldItem>().createFromParcel(parcel))
                 }
             }, // multiFieldItems
             parcel.createStringArrayList()!!, // paymentFrequents

@@ -85,7 +85,7 @@ import tj.alif.mobi.core.ui.R as CoreUiR
  * returned from sheets and dialogs.
  */
 @Composable
-fun PaymentAmountScreen(
+internal fun PaymentAmountScreen(
     navigator: DestinationsNavigator,
     resultRecipient: ResultRecipient<PaymentMethodBottomSheetDestination, SelectCardResultNavigatorData>,
     model: PaymentAmountViewModel = hiltViewModel<PaymentAmountViewModelImpl>(),
@@ -119,7 +119,7 @@ fun PaymentAmountScreen(
                     keyboardController?.hide()
                     focusManager.clearFocus()
                     coroutineScope.launch {
-                        model.eventDispatcher(PaymentAmountIntent.CheckPayment(context))
+                        model.eventDispatcher(PaymentAmountIntent.SetConfirmData(context))
                     }
                 }
             )
@@ -209,15 +209,15 @@ fun PaymentAmountScreen(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = uiState.value.amount,
-                        currency = "${uiState.value.amount.toCurrencyFormat()} ${
+                        amountToDisplay = "${uiState.value.amount.toCurrencyFormat()} ${
                             Utils.getCurrencySign(
                                 context,
                                 uiState.value.providersPayload?.currency ?: ""
                             )
                         }",
-                        title = uiState.value.providersPayload?.title ?: "",
-                        providersPayload = uiState.value.providersPayload,
-                        paymentResultType = PaymentResultType.SUCCESS,
+                        description = uiState.value.providersPayload?.title ?: "",
+                        provider = uiState.value.providersPayload,
+                        type = PaymentResultType.SUCCESS,
                         account = uiState.value.account,
                         selectedPrefix = uiState.value.selectedPrefix,
                         transactionId = uiState.value.transactionId,
@@ -248,9 +248,9 @@ fun PaymentAmountScreen(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = uiState.value.amount,
-                        title = uiState.value.providersPayload?.title ?: "",
-                        providersPayload = uiState.value.providersPayload,
-                        paymentResultType = PaymentResultType.PENDING,
+                        description = uiState.value.providersPayload?.title ?: "",
+                        provider = uiState.value.providersPayload,
+                        type = PaymentResultType.PENDING,
                         selectedPrefix = uiState.value.selectedPrefix,
                         isRandomCashBackEnable = if (uiState.value.selectedMethod?.gate == "nasia") false else uiState.value.isRandomCashBackEnable
                     )
@@ -327,7 +327,7 @@ fun PaymentAmountScreen(
             val confirmData: PaymentConfirmModel? = uiState.value.confirmData
             if (confirmData != null) {
                 model.eventDispatcher(PaymentAmountIntent.CloseConfirm)
-                navigator.navigate(ConfirmBottomSheetDestination(paymentConfirmModel = confirmData))
+                navigator.navigate(ConfirmBottomSheetDestination(confirmData))
             }
         }
     }
@@ -342,12 +342,12 @@ fun PaymentAmountScreen(
                 model.eventDispatcher(PaymentAmountIntent.CloseIntent)
                 navigator.navigate(
                     PaymentInstallmentIdenBottomSheetDestination(
-                        iconRes = CoreResourcesR.drawable.icon_myid,
-                        titleRes = CoreResourcesR.string.myid_title_pass_identification,
-                        descriptionRes = CoreResourcesR.string.myid_dialog_desc,
-                        verifyBtnRes = CoreResourcesR.string.iden_header,
-                        cancelBtnRes = CoreResourcesR.string.later,
-                        mandatory = true
+                        icon = CoreResourcesR.drawable.icon_myid,
+                        title = CoreResourcesR.string.myid_title_pass_identification,
+                        desc = CoreResourcesR.string.myid_dialog_desc,
+                        confirmText = CoreResourcesR.string.iden_header,
+                        dismissText = CoreResourcesR.string.later,
+                        isMyId = true
                     )
                 )
             }
@@ -358,12 +358,12 @@ fun PaymentAmountScreen(
 
                 navigator.navigate(
                     PaymentInstallmentIdenBottomSheetDestination(
-                        iconRes = CoreResourcesR.drawable.ic_salom_limits_info,
-                        titleRes = CoreResourcesR.string.bml_installment,
-                        descriptionRes = CoreResourcesR.string.bml_get_bonus_becoming_azo,
-                        verifyBtnRes = CoreResourcesR.string.nasia_register,
-                        cancelBtnRes = CoreResourcesR.string.remind_later,
-                        mandatory = false
+                        icon = CoreResourcesR.drawable.ic_salom_limits_info,
+                        title = CoreResourcesR.string.bml_installment,
+                        desc = CoreResourcesR.string.bml_get_bonus_becoming_azo,
+                        confirmText = CoreResourcesR.string.nasia_register,
+                        dismissText = CoreResourcesR.string.remind_later,
+                        isMyId = false
                     )
                 )
             }
@@ -473,8 +473,8 @@ private fun NewAmountSection(
                 title = uiState.value.title,
                 amount = uiState.value.amount,
                 enabled = uiState.value.invoiceAmount.isEmpty(),
-                onValueChange = { eventDispatcher(PaymentAmountIntent.AmountChanged(it)) },
-                onFocusChange = { eventDispatcher(PaymentAmountIntent.FocusChanged(!uiState.value.hasFocus)) }
+                amountChange = { eventDispatcher(PaymentAmountIntent.AmountChanged(it)) },
+                onClickClear = { eventDispatcher(PaymentAmountIntent.AmountChanged("")) }
             )
 
             when (uiState.value.messageType) {
@@ -541,12 +541,11 @@ private fun NewAmountSection(
                     AlifTheme.colors.special400,
                     uiState.value.selectedMethod,
                     isLoading = uiState.value.loadingPaymentMethod,
-                    iconSize = 20.dp,
                     profileId = uiState.value.profileId,
                     onItemClick = {
                         keyboardManager?.hide()
                         navigator.navigate(
-                            PaymentMethodBottomSheetDestination(selectedMethod = uiState.value.selectedMethod)
+                            PaymentMethodBottomSheetDestination(uiState.value.loadingPaymentMethod, ArrayList(uiState.value.paymentMethods), uiState.value.profileId)
                         )
                     }
                 )
@@ -557,7 +556,7 @@ private fun NewAmountSection(
         LaunchedEffect(key1 = uiState.value.showPaymentMethodTooltip) {
             if (uiState.value.showPaymentMethodTooltip == true) {
                 balloonWindow.showAlignBottom()
-                eventDispatcher(PaymentAmountIntent.HidePaymentMethodTooltip)
+                eventDispatcher(PaymentAmountIntent.DisableToolTip)
             }
         }
     }

@@ -15,7 +15,7 @@ private suspend fun showPaymentMethodTooltip(
     // The tooltip shows only while the flag is false. DisableToolTip is sent after it is shown.
     if (!uiState.value.showPaymentMethodTooltip) {
         awaitHalfSecond()
-        balloonWindow.showAlignBottom(yOffset = 16)
+        balloonWindow.showAlignBottom(0, 16)
         eventDispatcher(PaymentAmountIntent.DisableToolTip)
     }
 }

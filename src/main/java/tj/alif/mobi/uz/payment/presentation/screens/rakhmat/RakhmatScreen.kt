@@ -61,7 +61,7 @@ import tj.alif.mobi.core.ui.components.mainscreen.cards.AddCardItem
 import tj.alif.mobi.core.ui.components.mainscreen.cards.CardHorizontalListItem
 import tj.alif.mobi.core.ui.components.transfer.AmountItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.core.ui.theme.alsHauss
+import tj.alif.mobi.core.ui.theme.AlifTypography.Companion.AlsHauss as alsHauss
 import tj.alif.mobi.uz.payment.R
 import tj.alif.mobi.uz.payment.data.arguments.RakhmatConfirmArg
 import tj.alif.mobi.uz.payment.data.arguments.RakhmatResultArg
@@ -114,14 +114,14 @@ fun RakhmatScreen(
             navController.navigate(
                 RakhmatResultScreenDestination(
                     RakhmatResultArg(
-                        title = "Rahmat",
+                        description = "Rahmat",
                         amount = Utils.currencyFormatter(
                             context,
                             state.value.amount,
                             Currency.UZS.code
                         ),
                         date = Utils.getDateSuccessPage(context),
-                        status = state.value.type
+                        type = state.value.type
                     )
                 )
             )
@@ -303,7 +303,7 @@ private fun RakhmatScreenContent(
                                     modifier = Modifier
                                         .wrapContentWidth()
                                         .height(125.dp),
-                                    backgroundColor = AlifTheme.colors.surface200,
+                                    backgroundColor = AlifTheme.colors.surface150,
                                     shape = RoundedCornerShape(12.dp),
                                     elevation = 0.dp,
 
@@ -328,12 +328,13 @@ private fun RakhmatScreenContent(
                                             ?: "",
                                         cardStatus = method.cardStatus
                                             ?: "",
-                                        iconCard = method.accountName
+                                        cardName = method.accountName
                                             ?: "",
                                         maskedNumber = method.maskedNumber
                                             ?: "",
-                                        cardName = method.gate ?: "",
-                                        painter = Utils.findLogoCard((method.providerMethod?.uppercase()
+                                        gate = method.gate ?: "",
+                                        isVirtual = method.method != "card",
+                                        iconCard = Utils.findLogoCard((method.providerMethod?.uppercase()
                                             ?: CardType.UZCARD.name)),
                                         isEnabled = method.method != "card",
                                         itemClick = {
@@ -345,7 +346,7 @@ private fun RakhmatScreenContent(
                                                 )
                                             )
                                         },
-                                        isSelectedCard = uiState.value.selectedCardIndex == card
+                                        isSelection = uiState.value.selectedCardIndex == card
                                     )
 
                                 }
@@ -388,18 +389,17 @@ private fun RakhmatScreenContent(
                 text = stringResource(id = R.string.forward),
                 radius = 16.dp,
                 enabled = uiState.value.enablePay,
-                paddingBottom = 52.dp,
                 onClick = {
                     navigator.navigate(
                         RakhmatConfirmBottomSheetDestination(
                             RakhmatConfirmArg(
                                 title = context.getString(R.string.payment_confirmation_title),
-                                icon = Utils.currencyFormatter(
+                                amount = Utils.currencyFormatter(
                                     context,
                                     uiState.value.amount,
                                     Currency.UZS.code
                                 ),
-                                confirmModalCardData = ConfirmModalCardData(
+                                items = ConfirmModalCardData(
                                     list = listOf(
                                         context.getString(R.string.home_payment) to "Rahmat",
                                         context.getString(R.string.amount_title) to Utils.currencyFormatter(context,uiState.value.amount,Currency.UZS.code),

@@ -82,9 +82,9 @@ private fun InfoSection(state: State<PaymentAccountUiState>) {
                         // isLast compares keys, so every entry sharing the final entry's key is
                         // marked last.
                         ProviderAccountInfoItem(
-                            attribute = info.key,
+                            key = info.key,
                             value = info.value,
-                            isLast = info.key == state.value.accountExtraInfo.last().key,
+                            hideLine = info.key == state.value.accountExtraInfo.last().key,
                         )
                     }
                     Spacer(modifier = Modifier.height(4.dp))

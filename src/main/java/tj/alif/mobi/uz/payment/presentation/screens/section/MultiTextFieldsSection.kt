@@ -29,7 +29,7 @@ fun MultiTextFieldsSections(
         val errorField = item.error
         // Only the first field is flagged, so that flag applies to one field at most.
         val firstField = index == 0
-        val function = uiState.value.isSupportMultiPrefix()
+        val function = uiState.value.isSupportMultiPrefix
         val prefix = item.selectedPrefix
 
         // Keyed on the dispatcher and index so each field keeps the same callback across
@@ -41,15 +41,15 @@ fun MultiTextFieldsSections(
         }
 
         AccountTextField(
-            accountNumber = textValue,
+            text = textValue,
             selectedPrefix = selectedPrefix,
-            fieldTitle = title,
+            label = title,
             isError = errorField,
-            firstField = firstField,
+            showKeyBoard = firstField,
             isMultiField = true,
             isSupportMultiPrefix = function,
             defaultPrefix = prefix,
-            onChangeAccount = onPrefixClick
+            textChanged = onPrefixClick
         )
 
         // Every field, including the last, is followed by this gap.

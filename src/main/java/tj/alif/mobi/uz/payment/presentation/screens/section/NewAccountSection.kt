@@ -64,17 +64,17 @@ fun NewAccountSection(
             }
 
             AccountTextField(
-                accountNumber = accountNumber,
+                text = accountNumber,
                 selectedPrefix = selectedPrefix,
-                fieldTitle = fieldTitle,
-                accountError = errorField,
-                firstField = firstField,
+                label = fieldTitle,
+                isError = errorField,
+                showKeyBoard = firstField,
                 isMultiField = multiField,
-                showMultiPrefix = uiState.value.isSupportMultiPrefix(),
-                currentPrefixState = uiState.value.selectedPrefix,
+                isSupportMultiPrefix = uiState.value.isSupportMultiPrefix,
+                defaultPrefix = uiState.value.selectedPrefix,
                 keyboardOptions = keyboardType,
-                onChangeAccount = onAccountChanged,
-                onPrefixChanged = onPrefixChanged
+                textChanged = onAccountChanged,
+                onPrefixSelect = onPrefixChanged
             )
         }
     }

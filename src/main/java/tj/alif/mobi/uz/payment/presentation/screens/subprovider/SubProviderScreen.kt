@@ -31,6 +31,8 @@ import tj.alif.mobi.core.ui.components.app_bar.CollapsingToolBar
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.uz.payment.presentation.components.OfferProviderSection
 import tj.alif.mobi.uz.payment.presentation.components.ProviderItem
+import tj.alif.mobi.uz.payment.presentation.components.ProviderLoadingSection
+import tj.alif.mobi.uz.payment.presentation.components.ProviderNotFoundSection
 import tj.alif.mobi.uz.payment.presentation.components.SearchBar
 import tj.alif.mobi.uz.payment.presentation.destinations.SubProviderScreenDestination
 import tj.alif.mobi.uz.payment.presentation.intents.SubProviderIntent
@@ -65,7 +67,7 @@ fun SubProviderScreen(
         topBar = {
             CollapsingToolBar(
                 isCollapsed = isCollapsed,
-                text = state.value.categoryName,
+                title = state.value.categoryName,
                 scrollBehavior = scrollBehavior,
                 type = ProviderActionType.ADD_FAVORITE,
                 navigator = navigator,
@@ -97,15 +99,15 @@ private fun SubProviderContent(
     ) {
         item {
             SearchBar(
-                text = uiState.value.searchText,
+                searchText = uiState.value.searchText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                onClick = {},
+                hasAction = {},
                 onSearchClicked = {
                     navigator.navigate("search_main_screen")
                 },
-                searchText = {
+                onTextChange = {
                     eventDispatcher(SubProviderIntent.Search(it))
                 }
             )
@@ -113,11 +115,11 @@ private fun SubProviderContent(
 
         // Loading takes precedence, so a stale provider list is hidden while a reload runs.
         if (uiState.value.loading) {
-            item { LoadingScreen() }
+            item { ProviderLoadingSection() }
         } else if (uiState.value.providers.isNotEmpty()) {
             items(uiState.value.providers) { item ->
                 ProviderItem(
-                    onItemClick = item,
+                    provider = item,
                     isRandomCashBackEnable = uiState.value.isRandomCashBack
                 ) {
                     // Category items open this same screen one level deeper and carry the current
@@ -153,9 +155,9 @@ private fun SubProviderContent(
                                         val jsonObject = adapter.toJson(
                                             TransferCategoryArgsModel(
                                                 title = requisite?.title ?: "",
-                                                services = requisite?.child ?: listOf(),
-                                                isSub = true,
-                                                serviceName = "requisites"
+                                                categories = requisite?.child ?: listOf(),
+                                                hasChild = true,
+                                                type = "requisites"
                                             )
                                         )
                                         // The serialized model is carried in the route itself, so
@@ -182,7 +184,7 @@ private fun SubProviderContent(
         } else if (uiState.value.providers.isEmpty()) {
             // Shown once loading has finished and no providers came back.
             item {
-                InfoScreen()
+                ProviderNotFoundSection()
             }
         }
 

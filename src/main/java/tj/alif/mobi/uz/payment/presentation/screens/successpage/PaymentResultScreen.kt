@@ -46,7 +46,7 @@ fun PaymentResultScreen(
         }
     }
 
-    PaymentResultContent(uiState = uiState, context = navigator, eventDispatcher = model::eventDispatcher)
+    PaymentResultContent(uiState = uiState, navigator = navigator, eventDispatcher = model::eventDispatcher)
 
     createFavoriteResultHandler.onNavResult {
         when (it) {
@@ -79,7 +79,7 @@ fun PaymentResultScreen(
             // With no provider the dialog gets an empty title.
             val title = provider?.title ?: ""
             navigator.navigate(
-                AddFavoritePaymentDialogDestination(title = title)
+                AddFavoritePaymentDialogDestination(title)
             )
         }
     }

@@ -1,6 +1,7 @@
 package tj.alif.mobi.uz.payment.presentation.screens.toppayment
 
 import androidx.compose.foundation.background
+import tj.alif.mobi.uz.payment.presentation.components.ProviderLoadingSection
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -53,9 +54,9 @@ fun TopPaymentScreen(
             CollapsingToolBar(
                 isCollapsed = isCollapsed.value,
                 title = stringResource(id = R.string.frequent_payments),
-                fraction = behavior,
+                scrollBehavior = behavior,
                 navigator = navigator,
-                navAction = ProviderActionType.ADD_FAVORITE
+                type = ProviderActionType.ADD_FAVORITE
             )
         },
         content = { values ->
@@ -83,7 +84,7 @@ private fun TopPaymentContents(
         // the offer section shows.
         if (state.value.loading) {
             item {
-                LoadingContract()
+                ProviderLoadingSection()
             }
         } else if (state.value.topPayments.isNotEmpty()) {
             items(state.value.topPayments) { topPayment ->

@@ -82,17 +82,17 @@ class AddToFavoriteViewModelImpl @Inject constructor(
 
     private fun addToPayment(favoriteData: FavoriteData) {
         // Loading is shown until the flow emits Success or Error.
-        uiState.update { it.copy(addToFave = AddToFaveResult.Loading) }
+        uiState.update { it.copy(createFavState = AddToFaveResult.Loading) }
         favoritesUzUseCase.createFavorite(favoriteData)
             .onEach { result ->
                 if (result is ResultData.Success) {
                     val data = result.data
-                    uiState.update { it.copy(addToFave = AddToFaveResult.Success) }
+                    uiState.update { it.copy(createFavState = AddToFaveResult.Success) }
                 }
                 if (result is ResultData.Error) {
                     // An error without a message is reported as an empty string.
                     val message = result.error.message ?: ""
-                    uiState.update { it.copy(addToFave = AddToFaveResult.Error(message)) }
+                    uiState.update { it.copy(createFavState = AddToFaveResult.Error(message)) }
                 }
             }.launchIn(viewModelScope)
     }
@@ -112,9 +112,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                 // and 5000 pass.
                 amount > limitInfo.max -> uiState.update {
                     it.copy(
-                        isAmountValid = false,
-                        showLimitError = true,
-                        isValidAmount = ValidAmount(
+                        isValidAmount = false,
+                        errorText = ValidAmount(
                             isValid = false,
                             maxLimit = limitInfo.max,
                             minLimit = limitInfo.min,
@@ -125,9 +124,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
 
                 amount < limitInfo.min -> uiState.update {
                     it.copy(
-                        isAmountValid = false,
-                        showLimitError = true,
-                        isValidAmount = ValidAmount(
+                        isValidAmount = false,
+                        errorText = ValidAmount(
                             isValid = false,
                             maxLimit = limitInfo.max,
                             minLimit = limitInfo.min,
@@ -138,9 +136,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
 
                 else -> uiState.update {
                     it.copy(
-                        isAmountValid = true,
-                        showLimitError = false,
-                        isValidAmount = ValidAmount(isValid = true)
+                        isValidAmount = true,
+                        errorText = ValidAmount(isValid = true)
                     )
                 }
             }
@@ -189,7 +186,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
 
         // isLoading is cleared on the first response. isCheckingAccount is not reset in this
         // method.
-        uiState.update { it.copy(isCheckingAccount = true, isLoading = true) }
+        uiState.update { it.copy(isCheckAccount = true, loadingProviderStatus = true) }
 
         // Must run before the params are built, because they read providerFields. With a
         // multi-prefix "90" and account "123 45 67", the account sent is "901234567".
@@ -210,7 +207,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
         providerUseCase.checkProvider(checkProviderParams)
             .onEach { result ->
 
-                uiState.update { it.copy(isLoading = false) }
+                uiState.update { it.copy(loadingProviderStatus = false) }
 
                 if (result is ResultData.Success) {
                     val data = result.data
@@ -222,7 +219,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                                 .checkAccountParser(data.payload?.info.toString())
                             uiState.update {
                                 it.copy(
-                                    ownerData = accountOwner,
+                                    accountInfo = accountOwner,
                                     isValidAccount = true,
                                     providerErrorMessage = accountOwner?.message ?: ""
                                 )
@@ -237,9 +234,9 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                             uiState.update {
                                 it.copy(
                                     isValidAccount = false,
-                                    ownerData = accountOwner,
+                                    accountInfo = accountOwner,
                                     error = true,
-                                    infoMessage = data.message
+                                    providerInfo = data.message
                                 )
                             }
                         }
@@ -252,7 +249,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                                     isValidAccount = false,
                                     providerErrorMessage = data.message,
                                     error = true,
-                                    infoMessage = data.message
+                                    providerInfo = data.message
                                 )
                             }
                         }
@@ -262,9 +259,9 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                             uiState.update {
                                 it.copy(
                                     isValidAccount = false,
-                                    ownerData = null,
+                                    accountInfo = null,
                                     providerErrorMessage = "",
-                                    infoMessage = data.message
+                                    providerInfo = data.message
                                 )
                             }
                         }
@@ -284,7 +281,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
     private fun enableToAdd() {
         // Depends on account validity only. Amount validity never gates adding.
         val isValid = uiState.value.isValidAccount
-        uiState.update { it.copy(enableToAdd = isValid) }
+        uiState.update { it.copy(enablePay = isValid) }
     }
 
     /**
@@ -294,30 +291,29 @@ class AddToFavoriteViewModelImpl @Inject constructor(
         uiState.value.provider?.let {
             generateProviderFields(it)
         }
-        // Positional and named arguments are mixed, so the unnamed values depend on the
-        // constructor's parameter order.
+        // The values follow FavoriteData's parameter order.
         val favoriteData = FavoriteData(
             0,
-            title = uiState.value.providerTitle,
-            checkoutId = Utils.checkoutId,
+            uiState.value.providerTitle,
+            Utils.getCheckoutId(),
             0,
-            payeeAccountName = uiState.value.account,
+            uiState.value.account,
             "",
             "",
             "payment",
             "",
             "card",
-            amount = uiState.value.amount.toString().toTiny(),
-            providerFields = uiState.value.provider?.id!!.toLong(),
+            uiState.value.amount.toString().toTiny(),
+            uiState.value.provider?.id!!.toLong(),
             0,
             1,
             "",
             "",
             "",
-            img = uiState.value.provider?.img,
-            currency = uiState.value.provider?.currency!!,
+            uiState.value.provider?.img,
+            uiState.value.provider?.currency!!,
             "",
-            prefix = if (uiState.value.categoryId > 0) {
+            if (uiState.value.categoryId > 0) {
                 " "
             } else {
                 // The selected prefix is used only when categoryId is 0 or less. A positive
@@ -327,8 +323,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
             false,
             "",
             "",
-            fields = uiState.value.providerFields,
-            categoryId = uiState.value.categoryId,
+            uiState.value.providerFields,
+            uiState.value.categoryId,
         )
         uiState.update { it.copy(favoriteData = favoriteData) }
     }
@@ -344,7 +340,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                 uiState.value.account
             }
             val field = ProviderFieldsModel(
-                name = providerData.fields?.firstOrNull()?.id ?: "",
+                id = providerData.fields?.firstOrNull()?.id ?: "",
                 value = converted
             )
             uiState.update { it.copy(providerFields = arrayListOf(field)) }
@@ -354,7 +350,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
             uiState.value.multiFieldItem.forEach { multi ->
                 fieldList.add(
                     ProviderFieldsModel(
-                        name = multi.id ?: "",
+                        id = multi.id ?: "",
                         value = multi.textValue
                     )
                 )
@@ -393,15 +389,15 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                     uiState.update {
                         it.copy(
                             provider = data,
-                            keyBoardType = setKeyBoardType(field?.keyboard ?: ""),
+                            keyboardType = setKeyBoardType(field?.keyboard ?: ""),
                             providerTitle = data.title ?: "",
                             field = data.fields?.first(),
-                            functionalPrefix = data.fields?.firstOrNull()?.functionalPrefix ?: mutableListOf(),
+                            functionPrefix = data.fields?.firstOrNull()?.functionalPrefix ?: mutableListOf(),
                             isSupportMultiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
                             multiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
                             selectedPrefix = prefix ?: "",
                             limitInfo = data.limiting?.firstOrNull(),
-                            multiFieldItem = data.fields!!.size > 1
+                            isSupportMultiFields = data.fields!!.size > 1
                         )
                     }
                 }
@@ -445,8 +441,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
         _multiFields[index] = item.copy(
             textValue = account,
             isValidAccount = isValidAccount,
-            isError = !isValidAccount,
-            input = InputResponseData(status = status)
+            error = !isValidAccount,
+            inputStatus = InputResponseData(status = status)
         )
 
         // Проверка — валидны ли все поля?
@@ -461,7 +457,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
         uiState.update { state ->
             state.copy(
                 multiFieldItem = multiFieldItem,
-                isMultiFieldComplete = multiFillisEquals,
+                allFieldsIsValid = multiFillisEquals,
                 account = multiFieldItem.firstOrNull()?.textValue ?: ""
             )
         }
@@ -498,7 +494,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                 uiState.update {
                     it.copy(
                         amount = amount,
-                        amountField = intent.formatted
+                        formattedAmount = intent.formatted
                     )
                 }
                 this.amountChanged()

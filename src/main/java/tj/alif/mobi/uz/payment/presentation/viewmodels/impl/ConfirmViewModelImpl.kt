@@ -20,7 +20,7 @@ class ConfirmViewModelImpl @Inject constructor(
     // Arguments are read once when the view model is created, so later changes to the saved state
     // never reach uiState.
     val args = ConfirmBottomSheetDestination.argsFrom(savedStateHandle)
-    uiState.update { it.copy(model = args) }
+    uiState.update { it.copy(confirmData = args) }
 
   }
 }

@@ -27,14 +27,14 @@ class MyIdPayViewModelImpl @Inject constructor(
   init {
     val args = MyIdScreenDestination.argsFrom(savedStateHandle)
     // Amount is stored as its string form, and destAccount is kept next to the full args.
-    uiState.update { it.copy(args = args, amount = args.amount.toString(), account = args.destAccount) }
+    uiState.update { it.copy(paymentRequestParams = args, amount = args.amount.toString(), account = args.destAccount) }
 
     // Loading and error results are ignored, so providers keeps its initial value until a Success
     // arrives. Collection stops when viewModelScope is cleared.
     providerUseCase.getProviderById(args.providerId).onEach { data ->
       when (data) {
         is ResultData.Success -> {
-          uiState.update { it.copy(providers = data.data) }
+          uiState.update { it.copy(provider = data.data) }
         }
 
         else -> {}

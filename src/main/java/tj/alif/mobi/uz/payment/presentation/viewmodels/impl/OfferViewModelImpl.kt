@@ -32,7 +32,7 @@ class OfferViewModelImpl @Inject constructor(
 
         is ResultData.Error -> {
           // If message is null, toString gives the text "null" instead of leaving error empty.
-          uiState.update { it.copy(loading = false, error = data.error.message.toString()) }
+          uiState.update { it.copy(loading = false, errorMessage = data.error.message.toString()) }
         }
 
         else -> {}

@@ -55,16 +55,16 @@ class OtpViewModelImpl @Inject constructor(
             argsState.update {
                 it.copy(
                     paymentRequestParams = args,
-                    source = args.amount.toString(),
-                    dest = args.destAccount
+                    amount = args.amount.toString(),
+                    account = args.destAccount
                 )
             }
 
             uiState.update {
                 it.copy(
-                    source = paymentUseCase.wallerNumber,
-                    sum = args.amount.toString(),
-                    isCashBackVisible = args.supportRandomCashBack
+                    cardNumber = paymentUseCase.getWallerNumber(),
+                    amount = args.amount.toString(),
+                    isRandomCashBackEnable = args.supportRandomCashBack
                 )
             }
             loadTimer()
@@ -76,11 +76,11 @@ class OtpViewModelImpl @Inject constructor(
                         val providerData = result.data
 
                         argsState.update { argsUi ->
-                            argsUi.copy(providerPayload = providerData)
+                            argsUi.copy(provider = providerData)
                         }
                     }
 
-                    is ResultData.Loading -> {
+                    is ResultData.Empty -> {
 
                     }
 
@@ -105,13 +105,13 @@ class OtpViewModelImpl @Inject constructor(
     private fun loadTimer() {
         uiState.update {
             it.copy(
-                isResendBtnVisible = false
+                sendAgainStatus = false
             )
         }
         initTimer(waitingTimeInSecond = 60).onEach { value ->
             uiState.update {
                 it.copy(
-                    timerTxt = value
+                    time = value
                 )
             }
             // The comparison is against the string "0", so the resend button shows only after the
@@ -119,7 +119,7 @@ class OtpViewModelImpl @Inject constructor(
             if (value == 0.toString()) {
                 uiState.update {
                     it.copy(
-                        isResendBtnVisible = true
+                        sendAgainStatus = true
                     )
                 }
             }
@@ -157,41 +157,41 @@ class OtpViewModelImpl @Inject constructor(
                     // message instead.
                     when (state.data.code) {
                         200 -> {
-                            uiState.update { it.copy(paymentState = PaymentResultType.SUCCESS) }
+                            uiState.update { it.copy(type = PaymentResultType.SUCCESS) }
                         }
 
                         // 201 leaves every field as it was, apart from the isLoading reset above.
                         201 -> {}
 
                         202 -> {
-                            uiState.update { it.copy(paymentState = PaymentResultType.PENDING) }
+                            uiState.update { it.copy(type = PaymentResultType.PENDING) }
                         }
 
                         1506 -> {
                             uiState.update {
                                 it.copy(
-                                    alertDialog = state.data.message ?: "",
-                                    isAlertDialogVisible = true
+                                    errorMessage = state.data.message ?: "",
+                                    hasError = true
                                 )
                             }
                         }
 
                         1574 -> {
-                            uiState.update { it.copy(paymentState = PaymentResultType.MY_ID) }
+                            uiState.update { it.copy(type = PaymentResultType.MY_ID) }
                         }
 
                         else -> {
                             // Only the message is set here. isAlertDialogVisible is set only for
                             // 1506.
-                            uiState.update { it.copy(alertDialog = state.data.message ?: "") }
+                            uiState.update { it.copy(errorMessage = state.data.message ?: "") }
                         }
                     }
                 }
 
-                is ResultData.Loading -> {}
+                is ResultData.Empty -> {}
                 is ResultData.Error -> {
                     // If the error has no message, alertDialog is set to an empty string.
-                    uiState.update { it.copy(alertDialog = state.error.message ?: "") }
+                    uiState.update { it.copy(errorMessage = state.error.message ?: "") }
                 }
             }
         }.launchIn(viewModelScope)
@@ -212,7 +212,7 @@ class OtpViewModelImpl @Inject constructor(
             OtpIntent.SenAgainClick -> {
                 // The entered code and any previous message are cleared before the request is sent
                 // again.
-                uiState.update { it.copy(isOtpDone = false, otpValue = "", alertDialog = "") }
+                uiState.update { it.copy(enabled = false, otpValue = "", errorMessage = "") }
                 // The same payment request is sent again with an empty otp.
                 payment(
                     requestParams = argsState.value.paymentRequestParams,
@@ -222,21 +222,23 @@ class OtpViewModelImpl @Inject constructor(
             }
 
             is OtpIntent.SmsFulled -> {
-                uiState.update { it.copy(isOtpDone = intent.status) }
+                uiState.update { it.copy(enabled = intent.status) }
             }
 
             is OtpIntent.SMSCodeChange -> {
                 uiState.update {
                     it.copy(
-                        isOtpDone = intent.value.length == it.smsCodeLength,
+                        enabled = intent.value.length == it.smsCodeLength,
                         otpValue = intent.value
                     )
                 }
             }
 
             is OtpIntent.CloseOtpScreen -> {
-                uiState.update { it.copy(paymentState = PaymentResultType.EMPTY) }
+                uiState.update { it.copy(type = PaymentResultType.EMPTY) }
             }
+
+            else -> {}
         }
     }
 

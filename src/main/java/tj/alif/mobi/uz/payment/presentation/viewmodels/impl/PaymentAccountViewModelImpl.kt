@@ -149,7 +149,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                         uiState.takeIf { !it.isSupportMultiFields }
                             ?.copy(
                                 isValidAccount = isValidAccount,
-                                emptyAccount = !isValidAccount
+                                error = !isValidAccount
                             ) ?: uiState
                     }
 
@@ -180,8 +180,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
     private fun checkProviderStatus() {
         uiState.update { uiState ->
             uiState.copy(
-                isLoading = true,
-                isLoadingButtonPay = true,
+                loadingProviderStatue = true,
                 isValidAccount = false,
             )
         }
@@ -207,7 +206,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
         providerUseCase
             .checkProvider(params)
             .onEach { data ->
-                uiState.update { uiState -> uiState.copy(isLoadingButtonPay = false) }
+                uiState.update { uiState -> uiState.copy(loadingProviderStatue = false) }
                 when (data) {
                     is ResultData.Success -> {
                         val result = data.data
@@ -220,10 +219,10 @@ class PaymentAccountViewModelImpl @Inject constructor(
                                 uiState.update { uiState ->
                                     uiState.copy(
                                         providerErrorMessage = infoData?.message ?: "",
-                                        infoList = result.payload?.extraInfo ?: emptyList(),
+                                        accountExtraInfo = result.payload?.extraInfo ?: emptyList(),
                                         isValidAccount = true,
-                                        isViewInfo = true,
-                                        incorrectMessage = "",
+                                        isCheckAccount = true,
+                                        providerInfo = "",
                                         invoiceAmount = infoData?.invoiceAmount ?: ""
                                     )
                                 }
@@ -234,7 +233,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                                 uiState.update { uiState ->
                                     uiState.copy(
                                         isValidAccount = false,
-                                        incorrectMessage = result.message,
+                                        providerInfo = result.message,
                                         providerErrorMessage = ""
                                     )
                                 }
@@ -244,8 +243,8 @@ class PaymentAccountViewModelImpl @Inject constructor(
                                 uiState.update { uiState ->
                                     uiState.copy(
                                         providerErrorMessage = "",
-                                        isViewInfo = false,
-                                        incorrectMessage = result.message,
+                                        isCheckAccount = false,
+                                        providerInfo = result.message,
                                         isValidAccount = false
                                     )
                                 }
@@ -310,8 +309,8 @@ class PaymentAccountViewModelImpl @Inject constructor(
                         uiState.update { uiState ->
                             uiState.copy(
                                 loadingFrequents = false,
-                                frequentsAccount = accounts,
-                                frequentsAmount = amounts
+                                frequentAccounts = accounts,
+                                frequentAmounts = amounts
                             )
                         }
                     }
@@ -373,13 +372,13 @@ class PaymentAccountViewModelImpl @Inject constructor(
                     // needs more than one field.
                     uiState.update { uiState ->
                         uiState.copy(
-                            title = response.title ?: "",
+                            providerName = response.title ?: "",
                             providerIcon = response.img ?: "",
                             provider = response,
                             selectedPrefix = pattern ?: "",
                             fields = field,
                             keyboardType = setKeyBoardType(field?.keyboard ?: ""),
-                            prefixList = data.data.fields?.firstOrNull()?.functionalPrefix
+                            functionPrefix = data.data.fields?.firstOrNull()?.functionalPrefix
                                 ?: emptyList(),
                             isSupportMultiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
                             isSupportMultiFields = data.data.fields?.size!! > 1,
@@ -447,15 +446,15 @@ class PaymentAccountViewModelImpl @Inject constructor(
         val isValidAccount = accountUseCase.checkAccountByRegex(userInput, item.regex ?: "")
 
         val inputResponseData = InputResponseData(
-            responseType = (if (isValidAccount) InputStatus.isSuccess
+            status = (if (isValidAccount) InputStatus.isSuccess
             else InputStatus.isError).name
         )
 
         _multiFields[position] = item.copy(
             textValue = userInput,
-            inputResponseData = inputResponseData,
+            inputStatus = inputResponseData,
             isValidAccount = isValidAccount,
-            isErrorAccount = !isValidAccount
+            error = !isValidAccount
         )
         // For example, with 2 of 3 fields valid, allFieldsIsValid stays false and validAccount is
         // set to false.

@@ -70,17 +70,15 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 account = args.account,
                 amount = args.invoiceAmount.ifEmpty { args.amount }.replace(" ", ""),
                 providersPayload = args.payload,
-                merchantName = args.payload?.title ?: "",
+                providerName = args.payload?.title ?: "",
                 limitInfo = args.payload?.limiting?.firstOrNull(),
-                maxAmount = args.payload?.limiting?.firstOrNull()?.max.toString().toCurrencyFormat(),
-                minAmount = args.payload?.limiting?.firstOrNull()?.min.toString().toCurrencyFormat(),
-                cashBackPercent = args.cashBackRate,
+                maxLimit = args.payload?.limiting?.firstOrNull()?.max.toString().toCurrencyFormat(),
+                minLimit = args.payload?.limiting?.firstOrNull()?.min.toString().toCurrencyFormat(),
                 cashBackRate = args.cashBackRate,
-                cashBackLimit = args.cashBackLimit,
-                paymentFrequents = args.paymentFrequents,
+                frequentAmounts = args.paymentFrequents,
                 messageType = if (args.cashBackRate.isNotEmpty() && args.cashBackRate != "0") MessageType.CASHBACK else MessageType.DEFAULT,
                 invoiceAmount = args.invoiceAmount.toCurrencyFormat(),
-                isBml = args.payload?.info?.isBml ?: false,
+                isSupportBml = args.payload?.info?.isBml ?: false,
                 selectedPrefix = args.selectedPrefix ?: "",
                 storeId = args.payload?.info?.storeId ?: 1,
                 merchantId = args.payload?.info?.merchantId ?: 1,
@@ -118,7 +116,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
             is PaymentAmountIntent.CloseIntent -> {
                 uiState.update {
                     it.copy(
-                        identicalOffer = false,
+                        openPayCondition = false,
                         installmentIdentificationType = InstallmentIdentificationType.DEFAULT,
                         paymentResultType = PaymentResultType.EMPTY,
                         errorMessage = ""
@@ -131,7 +129,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
             }
 
             is PaymentAmountIntent.CloseConfirm -> {
-                uiState.update { it.copy(isPreConfirm = false) }
+                uiState.update { it.copy(showConfirm = false) }
             }
 
             is PaymentAmountIntent.SetConfirmData -> {
@@ -155,7 +153,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
     }
 
     private fun loadPayment() {
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(loadingPaymentMethod = true) }
         paymentUseCase.getPaymentMethods().onEach { it ->
             var paymentMethods = it.sortedBy { it.positionOrder }
             // The "nasia" gate is removed only when isBml is explicitly false. A null payload or
@@ -168,7 +166,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
             uiState.update {
                 it.copy(
                     paymentMethods = paymentMethods,
-                    isLoading = false,
+                    loadingPaymentMethod = false,
                     selectedMethod = paymentMethods.firstOrNull()
                 )
             }
@@ -194,8 +192,8 @@ class PaymentAmountViewModelImpl @Inject constructor(
         val methodBalance = method?.balance?.let { Utils.extractNumber(it, '.') } ?: 0.0
         uiState.update {
             it.copy(
-                isValidated = uiState.value.amount.isNotEmpty(),
-                currencyFormAmount = uiState.value.amount.toCurrencyFormat()
+                isValidAmount = uiState.value.amount.isNotEmpty(),
+                formatedAmount = uiState.value.amount.toCurrencyFormat()
             )
         }
         // Installments with profileId below 6 skip the limit and balance checks and leave
@@ -213,7 +211,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 // A zero amount only clears isValidated and sets no error message.
                 amount == 0.0 -> {
                     uiState.update {
-                        it.copy(isValidated = false)
+                        it.copy(isValidAmount = false)
                     }
                     enableToPay()
                 }
@@ -223,14 +221,14 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 amount < minAmount -> {
                     uiState.update {
                         it.copy(
-                            isValidAmount = ValidAmount(
+                            errorText = ValidAmount(
                                 isValid = false,
                                 minLimit = minAmount,
                                 maxLimit = maxAmount,
                                 errorType = ErrorType.LIMIT
                             ),
                             messageType = MessageType.ERROR,
-                            isValidated = false
+                            isValidAmount = false
                         )
                     }
                     enableToPay()
@@ -239,14 +237,13 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 amount > maxAmount -> {
                     uiState.update {
                         it.copy(
-                            validAmount = ValidAmount(
+                            errorText = ValidAmount(
                                 isValid = false,
                                 minLimit = minAmount,
                                 maxLimit = maxAmount,
                                 errorType = ErrorType.LIMIT
                             ),
                             messageType = MessageType.ERROR,
-                            isValidated = false,
                             isValidAmount = false
                         )
                     }
@@ -260,7 +257,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
                     if (method?.cardStatus.isNotNullOrEmpty() && method?.cardStatus != "active") {
                         uiState.update {
                             it.copy(
-                                validAmount = ValidAmount(
+                                errorText = ValidAmount(
                                     isValid = true
                                 ),
                                 isValidAmount = false
@@ -275,13 +272,12 @@ class PaymentAmountViewModelImpl @Inject constructor(
                     if (amount > methodBalance) {
                         uiState.update {
                             it.copy(
-                                validAmount = ValidAmount(
+                                errorText = ValidAmount(
                                     message = R.string.salom_has_no_limit,
                                     isValid = false,
                                     errorType = ErrorType.BALANCE
                                 ),
                                 messageType = MessageType.ERROR,
-                                isValidated = false,
                                 isValidAmount = false
                             )
                         }
@@ -290,8 +286,8 @@ class PaymentAmountViewModelImpl @Inject constructor(
                         uiState.update {
                             it.copy(
                                 messageType = MessageType.SUM,
-                                isValidated = true,
-                                isValidAmount = ValidAmount(
+                                isValidAmount = true,
+                                errorText = ValidAmount(
                                     isValid = true
                                 )
                             )
@@ -305,7 +301,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
             // false. Zero leaves the state unchanged.
             if (amount > 0.0) {
                 uiState.update {
-                    it.copy(validAmount = ValidAmount(isValid = true), isValidAmount = false)
+                    it.copy(errorText = ValidAmount(isValid = true), isValidAmount = false)
                 }
                 enableToPay()
             } else enableToPay()
@@ -326,7 +322,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 it.copy(installmentIdentificationType = InstallmentIdentificationType.MY_ID)
             }
 
-            7 -> uiState.update { it.copy(identicalOffer = true) }
+            7 -> uiState.update { it.copy(openPayCondition = true) }
             else -> uiState.update {
                 it.copy(
                     installmentIdentificationType = InstallmentIdentificationType.ONBOARDING
@@ -346,7 +342,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
     private fun getToolTipStatus() {
         uiState.update {
             it.copy(
-                showToolTip = paymentUseCase.getPaymentMethodToolTip()
+                showPaymentMethodTooltip = paymentUseCase.getPaymentMethodToolTip()
             )
         }
     }
@@ -355,7 +351,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
         profileUseCase.getCashBackStatus().onEach { isBonusUser ->
             uiState.update {
                 it.copy(
-                    isBonusUser = isBonusUser
+                    isRandomCashBackEnable = isBonusUser
                 )
             }
         }.launchIn(viewModelScope)
@@ -370,23 +366,23 @@ class PaymentAmountViewModelImpl @Inject constructor(
         if (uiState.value.otp.isEmpty()) payID = UUID.randomUUID().toString()
         val requestParams = PaymentRequestParams(
             sourceAccount = uiState.value.selectedMethod?.accountId ?: "",
-            paymentMethod = uiState.value.selectedMethod?.method ?: "",
-            gate = uiState.value.selectedMethod?.gate ?: "",
+            sourceAccountType = uiState.value.selectedMethod?.method ?: "",
+            sourceAccountGate = uiState.value.selectedMethod?.gate ?: "",
             destAccount = uiState.value.account,
-            pay_id = payID,
+            orderId = payID,
             type = "payment",
             providerFields = fieldList,
             providerId = uiState.value.providersPayload?.id ?: 0,
             amount = uiState.value.amount.toTiny(),
             currencyCode = uiState.value.providersPayload?.currency ?: "",
-            selectedPrefix = uiState.value.selectedPrefix,
-            tempToken = uiState.value.otp
+            providerFuncPrefix = uiState.value.selectedPrefix,
+            otp = uiState.value.otp
         )
         // LOADING is set before the request starts, and the params are kept in state for the
         // screens that follow.
         uiState.update { it.copy(paymentResultType = PaymentResultType.LOADING) }
         uiState.update {
-            it.copy(requestParams = requestParams)
+            it.copy(otpParams = requestParams)
         }
 
         paymentUseCase.pay(requestParams).onEach { result ->
@@ -396,7 +392,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
                     200, 202, 203 -> uiState.update {
                         it.copy(
                             paymentResultType = PaymentResultType.SUCCESS,
-                            paymentId = result.data.payload?.id ?: 1L
+                            transactionId = result.data.payload?.id ?: 1L
                         )
                     }
 
@@ -443,7 +439,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
 
         val data =
             PaymentConfirmModel(
-                requisites = requisites,
+                account = requisites,
                 amount = amount,
                 operationType = OperationType.PAYMENT,
                 cashBackRate = providersPayload?.cashBackRate ?: "",
@@ -454,22 +450,22 @@ class PaymentAmountViewModelImpl @Inject constructor(
         val confirmData = ArrayList<PaymentConfirmationData>()
         confirmData.add(
             PaymentConfirmationData(
-                text1 = providersPayload?.fields?.firstOrNull()?.title.toString(),
-                text2 = "${providersPayload?.fields?.firstOrNull()?.prefix} ${uiState.value.account}"
+                label = providersPayload?.fields?.firstOrNull()?.title.toString(),
+                value = "${providersPayload?.fields?.firstOrNull()?.prefix} ${uiState.value.account}"
             )
         )
 
         confirmData.add(
             PaymentConfirmationData(
-                text1 = context.getString(R.string.payment_method),
-                text2 = uiState.value.selectedMethod?.accountName + " (${uiState.value.selectedMethod?.balance?.removeDiram()})"
+                label = context.getString(R.string.payment_method),
+                value = uiState.value.selectedMethod?.accountName + " (${uiState.value.selectedMethod?.balance?.removeDiram()})"
             )
         )
 
         confirmData.add(
             PaymentConfirmationData(
-                text1 = context.getString(R.string.payment_withdrawal_amount),
-                text2 = "${uiState.value.amount.toCurrencyFormat()} ${context.getString(R.string.currency_uzs)}"
+                label = context.getString(R.string.payment_withdrawal_amount),
+                value = "${uiState.value.amount.toCurrencyFormat()} ${context.getString(R.string.currency_uzs)}"
             )
         )
 
@@ -477,8 +473,8 @@ class PaymentAmountViewModelImpl @Inject constructor(
         if (uiState.value.cashBackRate.isNotEmpty())
             confirmData.add(
                 PaymentConfirmationData(
-                    text1 = context.getString(R.string.cashback),
-                    text2 = uiState.value.cashBackRate + "%"
+                    label = context.getString(R.string.cashback),
+                    value = uiState.value.cashBackRate + "%"
                 )
             )
 
@@ -486,8 +482,8 @@ class PaymentAmountViewModelImpl @Inject constructor(
 
         uiState.update {
             it.copy(
-                paymentConfirmModel = data,
-                isPreConfirm = true
+                confirmData = data,
+                showConfirm = true
             )
         }
     }
@@ -504,23 +500,23 @@ class PaymentAmountViewModelImpl @Inject constructor(
         Log.d("TEST55", fieldList.toString())
         uiState.update {
             it.copy(
-                navArgs = PaymentConditionArgs(
+                conditionArgs = PaymentConditionArgs(
                     sourceAccount = uiState.value.selectedMethod?.accountId ?: "",
-                    paymentMethod = uiState.value.selectedMethod?.method ?: "",
-                    gate = uiState.value.selectedMethod?.gate ?: "",
+                    sourceAccountType = uiState.value.selectedMethod?.method ?: "",
+                    sourceAccountGate = uiState.value.selectedMethod?.gate ?: "",
                     destAccount = uiState.value.account,
-                    pay_id = payID,
+                    orderId = payID,
                     type = "payment",
                     providerFields = fieldList,
                     providerId = uiState.value.providersPayload?.id ?: 0,
                     amount = amount,
                     currencyCode = uiState.value.providersPayload?.currency ?: "",
-                    selectedPrefix = uiState.value.selectedPrefix,
-                    tempToken = uiState.value.otp,
+                    providerFuncPrefix = uiState.value.selectedPrefix,
+                    otp = uiState.value.otp,
                     merchantId = uiState.value.merchantId,
                     storeId = uiState.value.storeId,
-                    providersPayload = uiState.value.providersPayload,
-                    selectedPrefix1 = uiState.value.selectedPrefix
+                    provider = uiState.value.providersPayload,
+                    selectedPrefix = uiState.value.selectedPrefix
                 )
             )
         }
@@ -554,7 +550,7 @@ class PaymentAmountViewModelImpl @Inject constructor(
     private fun enableToPay() {
         uiState.update {
             it.copy(
-                isValidAmount = uiState.value.isValidAmount
+                enablePay = uiState.value.isValidAmount
             )
         }
     }

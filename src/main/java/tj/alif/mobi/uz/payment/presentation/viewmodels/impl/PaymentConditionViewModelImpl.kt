@@ -56,7 +56,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
                 _uiState.update {
                     it.copy(
                         loading = false,
-                        bmlConditionData = res.data
+                        condition = res.data
                     )
                 }
 
@@ -66,7 +66,7 @@ class PaymentConditionViewModelImpl @Inject constructor(
                 _uiState.update {
                     it.copy(
                         loading = false,
-                        bmlConditionData = null
+                        condition = null
                     )
                 }
             }
@@ -89,13 +89,13 @@ class PaymentConditionViewModelImpl @Inject constructor(
                 sourceAccountGate = uiState.value.conditionArgs?.sourceAccountGate ?: "",
                 destAccount = uiState.value.conditionArgs?.destAccount ?: "",
                 // An empty OTP gets a fresh request id, otherwise the OTP itself is used as the request id
-                requestId = if (uiState.value.conditionArgs?.otp?.isEmpty() == true) UUID.randomUUID().toString() else uiState.value.conditionArgs?.otp ?: "",
-                operation = "payment",
+                orderId = if (uiState.value.conditionArgs?.otp?.isEmpty() == true) UUID.randomUUID().toString() else uiState.value.conditionArgs?.otp ?: "",
+                type = "payment",
                 providerFields = uiState.value.conditionArgs?.providerFields ?: emptyList(),
                 providerId = uiState.value.conditionArgs?.providerId ?: 1,
                 amount = uiState.value.conditionArgs?.amount.toString().toTiny(),
                 currencyCode = uiState.value.conditionArgs?.currencyCode ?: "",
-                functionalPrefix = uiState.value.conditionArgs?.providerFuncPrefix ?: "",
+                providerFuncPrefix = uiState.value.conditionArgs?.providerFuncPrefix ?: "",
                 otp = uiState.value.conditionArgs?.otp ?: ""
             )
         ).onEach { res ->
@@ -104,11 +104,11 @@ class PaymentConditionViewModelImpl @Inject constructor(
             // Success result sets SUCCESS, and an Error result sets ERROR with the error's
             // message.
             if (res is ResultData.Success) {
-                _uiState.update { it.copy(paymentResultType = PaymentResultType.SUCCESS) }
+                _uiState.update { it.copy(payStatus = PaymentResultType.SUCCESS) }
             }
             if (res is ResultData.Error) {
                 _uiState.update {
-                    it.copy(paymentResultType = PaymentResultType.ERROR, errorMessage = res.error.message.toString())
+                    it.copy(payStatus = PaymentResultType.ERROR, error = res.error.message.toString())
                 }
             }
 

@@ -30,8 +30,8 @@ class PaymentMethodViewModelImpl @Inject constructor(
         _uiState.update {
             it.copy(
                 loading = args.loading,
-                methods = args.methods,
-                isExtended = args.profileId > 5
+                cards = args.methods,
+                showInstallmentBalance = args.profileId > 5
             )
         }
     }

@@ -87,7 +87,7 @@ class PaymentResultViewModelImpl @Inject constructor(
         val favoriteData = FavoriteData(
             0,
             title,
-            Utils.checkoutId,
+            Utils.getCheckoutId(),
             0,
             argState.value.account,
             "",
@@ -130,7 +130,7 @@ class PaymentResultViewModelImpl @Inject constructor(
             SuccessScreenIntent.CloseIntent -> {
                 // Closing clears the favorite result so the next open starts from Empty.
                 addFavState.value = AddToFaveResult.Empty
-                argState.update { it.copy(isFavoriteAdded = false) }
+                argState.update { it.copy(addToFav = false) }
             }
         }
     }
@@ -168,7 +168,7 @@ class PaymentResultViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 title = args.provider?.title.orEmpty(),
-                amountToDisplay = args.amountToDisplay,
+                amount = args.amountToDisplay,
                 type = args.type,
                 isRandomCashBackEnable = args.isRandomCashBackEnable,
                 transactionId = args.transactionId
@@ -179,7 +179,7 @@ class PaymentResultViewModelImpl @Inject constructor(
         val testGroup = testGroupUseCase.getTestGroup()
         uiState.update {
             it.copy(
-                screenName = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
+                paymentRoute = if (testGroup == TestGroup.A.name) "payment_screen" else "payment_account_screen"
             )
         }
     }
@@ -187,7 +187,7 @@ class PaymentResultViewModelImpl @Inject constructor(
     private fun getCashBackStatus() {
         paymentUseCase.getCashBack(uiState.value.transactionId).onEach { result ->
             if (result is ResultData.Error) {
-                uiState.update { it.copy(error = result.error.message.orEmpty()) }
+                uiState.update { it.copy(message = result.error.message.orEmpty()) }
             }
             if (result is ResultData.Success) {
                 val data = result.data
@@ -200,10 +200,10 @@ class PaymentResultViewModelImpl @Inject constructor(
                 val cashBackRate = initialCashBackRate.toString().replace(".0","")
                 uiState.update { state ->
                     state.copy(
-                        isCashbackObtained = true,
-                        isTimeExceeded = false,
-                        cashBack = data.amount.toString().toCurrencyFormat(isTiny = true),
-                        cashBackLimitExceeded = data.limitExceeded,
+                        successCashback = true,
+                        hideCashBackSection = false,
+                        cashBack = Utils.diramToSomoni2(data.amount.toString()).toCurrencyFormat(),
+                        isRichMaxCashBack = data.limitExceeded,
                         cashBackRate = cashBackRate
                     )
                 }
@@ -231,7 +231,7 @@ class PaymentResultViewModelImpl @Inject constructor(
                 if (Calendar.getInstance().time.seconds - uiState.value.initialSecond <= uiState.value.requestTime) {
                     getCashBackStatus()
                 } else {
-                    uiState.update { it.copy(isTimeExceeded = true) }
+                    uiState.update { it.copy(hideCashBackSection = true) }
                     // Cancelling uiScope stops the ticker for good, because its Job is cancelled
                     // and later launches in that scope do not run.
                     uiScope.cancel()
@@ -256,21 +256,21 @@ class PaymentResultViewModelImpl @Inject constructor(
     override fun eventDispatcher(intent: PaymentResultIntent) {
         when (intent) {
             is PaymentResultIntent.AddFavoriteClick -> {
-                uiState.update { it.copy(openFavBottom = intent.value) }
+                uiState.update { it.copy(addFavoriteClickState = intent.value) }
             }
 
-            is PaymentResultIntent.NavigateHome -> uiState.update { it.copy(finishPage = intent.value) }
+            is PaymentResultIntent.NavigateHome -> uiState.update { it.copy(navigateHomeState = intent.value) }
 
-            is PaymentResultIntent.ReceiptClick -> uiState.update { it.copy(receiptAction = intent.value) }
+            is PaymentResultIntent.ReceiptClick -> uiState.update { it.copy(receiptClickState = intent.value) }
 
             is PaymentResultIntent.RepeatClick -> {
-                uiState.update { it.copy(repeatPayment = intent.value) }
+                uiState.update { it.copy(repeatClickState = intent.value) }
                 // The analytics event is sent in a coroutine, so the repeat flag is set without
                 // waiting for it.
                 viewModelScope.launch {
                     val properties = MixPanelProperty(
                         eventName = MixPanelEvents.PROVIDER_SELECTED.value,
-                        property = "method",
+                        key = "method",
                         value = MixPanelEventValues.PAYMENT_SUCCESS_PAGE.value
                     )
                     mixPanelUseCase.sendEvent(properties)
@@ -282,19 +282,21 @@ class PaymentResultViewModelImpl @Inject constructor(
                     // The loading animation flag turns on after 300 ms, while the timer below
                     // starts right away.
                     delay(300)
-                    uiState.update { it.copy(isAnimationLoading = true) }
+                    uiState.update { it.copy(loadCashBack = true) }
                 }
                 loadTimer()
             }
 
             PaymentResultIntent.HideCashBack -> uiState.update {
                 it.copy(
-                    isCashbackObtained = false,
-                    isTimeExceeded = false,
-                    isAnimationLoading = false,
-                    isDialogDismiss = true
+                    successCashback = false,
+                    hideCashBackSection = false,
+                    loadCashBack = false,
+                    showCashBackStatus = false
                 )
             }
+
+            else -> {}
         }
     }
 }

@@ -12,8 +12,8 @@ import tj.alif.mobi.uz.payment.data.model.MultiFieldItem
  */
 fun List<ProviderFields>.toMultiFields(): List<MultiFieldItem> = map {
     MultiFieldItem(
-        isValidAccount = "",
-        selectedTransfer = "",
+        textValue = "",
+        errorMessage = "",
         id = it.id,
         title = it.title,
         prefix = it.prefix,

@@ -22,7 +22,7 @@ internal class PrefixViewModelImpl(
         uiState.update {
             it.copy(
                 prefix = args.prefix,
-                selectedPrefix = args.selectedPrefix,
+                selected = args.selectedPrefix,
             )
         }
     }

@@ -57,7 +57,7 @@ class ProviderViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 testGroup = group,
-                screenName = if (group == TestGroup.A.name) {
+                paymentRoute = if (group == TestGroup.A.name) {
                     "payment_screen"
                 } else {
                     "payment_account_screen"
@@ -84,7 +84,7 @@ class ProviderViewModelImpl @Inject constructor(
         configUseCase.getTransferCategory(TransferCategory.REQUISITES).onEach { resources ->
             uiState.update {
                 it.copy(
-                    requisites = resources.model
+                    requisite = resources.model
                 )
             }
         }.launchIn(viewModelScope)
@@ -126,7 +126,7 @@ class ProviderViewModelImpl @Inject constructor(
         providerUseCase.getBannerUrl().onEach { bannerUrl ->
             uiState.update {
                 it.copy(
-                    bannerUrl = bannerUrl
+                    uiImageUrl = bannerUrl
                 )
             }
         }.launchIn(viewModelScope)
@@ -136,7 +136,7 @@ class ProviderViewModelImpl @Inject constructor(
         profileUseCase.getCashBackStatus().onEach { status ->
             uiState.update {
                 it.copy(
-                    isCashBackEnabled = status
+                    isRandomCashBack = status
                 )
             }
         }.launchIn(viewModelScope)
@@ -149,7 +149,7 @@ class ProviderViewModelImpl @Inject constructor(
                 // loading state.
                 it.copy(
                     favorites = providers,
-                    isLoading = false
+                    loadingFavorites = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -159,7 +159,7 @@ class ProviderViewModelImpl @Inject constructor(
         favoriteUseCase.getMyHomes().onEach { providers ->
             uiState.update {
                 it.copy(
-                    myHomes = providers,
+                    myHome = providers,
                     loadingMyHome = false
                 )
             }
@@ -172,7 +172,7 @@ class ProviderViewModelImpl @Inject constructor(
                 uiState.update {
                     it.copy(
                         providers = providers,
-                        isSearching = false
+                        loadingProvides = false
                     )
                 }
             }.launchIn(viewModelScope)
@@ -184,7 +184,7 @@ class ProviderViewModelImpl @Inject constructor(
                 // Loading ends even when the list is empty. In that case the earlier topPayments
                 // and icons are kept.
                 it.copy(
-                    isLoading = false
+                    loadingFavorites = false
                 )
             }
             if (providers.isNotEmpty()) {
@@ -198,8 +198,8 @@ class ProviderViewModelImpl @Inject constructor(
                 uiState.update {
                     it.copy(
                         topPayments = providers,
-                        providerIcons = ProviderIconsModel(array),
-                        isLoading = false
+                        topPaymentsIcons = ProviderIconsModel(array),
+                        loadingFavorites = false
                     )
                 }
             }
@@ -207,7 +207,7 @@ class ProviderViewModelImpl @Inject constructor(
     }
 
     private fun searchProvider() {
-        uiState.update { it.copy(isSearching = true) }
+        uiState.update { it.copy(loadingProvides = true) }
         // This searches with the latest text when it is called, not the value passed in by the
         // debounce.
         providerUseCase.searchProvider(searchText.value).onEach { resultData ->
@@ -215,7 +215,7 @@ class ProviderViewModelImpl @Inject constructor(
                 val data = resultData.data
                 uiState.update {
                     it.copy(
-                        isSearching = false,
+                        loadingProvides = false,
                         providers = data
                     )
                 }
@@ -225,7 +225,7 @@ class ProviderViewModelImpl @Inject constructor(
             if (resultData is ResultData.Error) {
                 uiState.update {
                     it.copy(
-                        isSearching = false,
+                        loadingProvides = false,
                         providers = emptyList()
                     )
                 }
@@ -238,8 +238,8 @@ class ProviderViewModelImpl @Inject constructor(
             is ProviderIntent.Search -> {
                 uiState.update {
                     it.copy(
-                        isSearchNotEmpty = intent.name.isNotEmpty(),
-                        searchName = intent.name
+                        isSearch = intent.name.isNotEmpty(),
+                        searchText = intent.name
                     )
                 }
                 // The state updates at once, but searching waits for the debounce. Emitting text

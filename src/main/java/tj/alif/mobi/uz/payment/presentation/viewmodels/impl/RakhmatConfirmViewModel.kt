@@ -29,7 +29,7 @@ class RakhmatConfirmViewModel @Inject constructor(
             it.copy(
                 title = args.title,
                 amount = args.amount,
-                description = args.items
+                items = args.items
             )
         }
     }

@@ -29,17 +29,17 @@ class RakhmatResultViewModel @Inject constructor(
             it.copy(
                 description = args.description,
                 amount = args.amount,
-                payDate = args.date,
-                payType = args.type,
+                date = args.date,
+                type = args.type,
             )
         }
         // Favorite, repeat and receipt actions are always hidden on this screen, whatever the
         // state's defaults are.
         _uiState.update {
             it.copy(
-                showAddFavorite = false,
-                showRepeat = false,
-                showReceipt = false
+                isSupportAddFav = false,
+                isSupportRepeat = false,
+                isSupportReceipt = false
             )
         }
 
@@ -55,7 +55,7 @@ class RakhmatResultViewModel @Inject constructor(
             is PaymentResultIntent.AddFavoriteClick -> {
                 _uiState.update {
                     it.copy(
-                        addFavorite = intent.value
+                        addFavoriteClickState = intent.value
                     )
                 }
             }
@@ -63,7 +63,7 @@ class RakhmatResultViewModel @Inject constructor(
             is PaymentResultIntent.NavigateHome -> {
                 _uiState.update {
                     it.copy(
-                        home = intent.value
+                        navigateHomeState = intent.value
                     )
                 }
             }
@@ -71,7 +71,7 @@ class RakhmatResultViewModel @Inject constructor(
             is PaymentResultIntent.ReceiptClick -> {
                 _uiState.update {
                     it.copy(
-                        receipt = intent.value
+                        receiptClickState = intent.value
                     )
                 }
             }
@@ -79,10 +79,12 @@ class RakhmatResultViewModel @Inject constructor(
             is PaymentResultIntent.RepeatClick -> {
                 _uiState.update {
                     it.copy(
-                        repeat = intent.value
+                        repeatClickState = intent.value
                     )
                 }
             }
+
+            else -> {}
         }
     }
 }

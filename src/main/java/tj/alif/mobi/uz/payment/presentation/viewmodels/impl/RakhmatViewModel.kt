@@ -96,44 +96,44 @@ class RakhmatViewModel @Inject constructor(
                 if (amountDouble == 0.0) {
                     _uiState.update {
                         it.copy(
-                            isAmountValid = false
+                            enablePay = false
                         )
                     }
                 } else if (amountDouble < limit.minAmount) {
                     amountError = context.getString(R.string.limit_error, minLimit, maxLimit)
                     _uiState.update {
                         it.copy(
-                            amountError = amountError.format(),
-                            isAmountValid = false
+                            errorText = amountError.format(),
+                            enablePay = false
                         )
                     }
                 } else if (amountDouble > limit.maxAmount) {
                     amountError = context.getString(R.string.limit_error, minLimit, maxLimit)
                     _uiState.update {
                         it.copy(
-                            amountError = amountError.format(),
-                            isAmountValid = false
+                            errorText = amountError.format(),
+                            enablePay = false
                         )
                     }
                 } else if (uiState.value.selectedPaymentMethod!!.cardStatus.isNotNullOrEmpty() && uiState.value.selectedPaymentMethod!!.cardStatus != "active") {
                     _uiState.update {
                         it.copy(
-                            amountError = "",
-                            isAmountValid = false
+                            errorText = "",
+                            enablePay = false
                         )
                     }
                 } else if (uiState.value.selectedPaymentMethod!!.isBalanceReliable == true && amountDouble > balance) {
                     _uiState.update {
                         it.copy(
-                            amountError = context.getString(R.string.salom_has_no_limit),
-                            isAmountValid = false
+                            errorText = context.getString(R.string.salom_has_no_limit),
+                            enablePay = false
                         )
                     }
                 } else {
                     _uiState.update {
                         it.copy(
-                            amountError = "",
-                            isAmountValid = true
+                            errorText = "",
+                            enablePay = true
                         )
                     }
                 }
@@ -143,15 +143,15 @@ class RakhmatViewModel @Inject constructor(
                 if (amountDouble <= 0) {
                     _uiState.update {
                         it.copy(
-                            isAmountValid = false
+                            enablePay = false
                         )
                     }
                 } else {
                     amountError = ""
                     _uiState.update {
                         it.copy(
-                            amountError = amountError,
-                            isAmountValid = false
+                            errorText = amountError,
+                            enablePay = false
                         )
                     }
                 }
@@ -159,7 +159,7 @@ class RakhmatViewModel @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    amountError = ""
+                    errorText = ""
                 )
             }
         }
@@ -169,7 +169,7 @@ class RakhmatViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isMethodsLoading = true
+                    cardsLoading = true
                 )
             }
             // Each emission replaces the whole list. Methods of type "installments" are never
@@ -182,7 +182,7 @@ class RakhmatViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         paymentMethods = methods,
-                        isMethodsLoading = false
+                        cardsLoading = false
                     )
                 }
                 // Preselection runs on every emission while selectedCardIndex is 0. That includes
@@ -279,7 +279,7 @@ class RakhmatViewModel @Inject constructor(
 
             is RakhmatIntent.OpenSuccessPage -> {
                 _uiState.update {
-                    it.copy(showResult = intent.value)
+                    it.copy(openSuccesPage = intent.value)
                 }
             }
 
@@ -316,12 +316,12 @@ class RakhmatViewModel @Inject constructor(
                     }
                     if (resp is ResultData.Success) {
                         _uiState.update {
-                            it.copy(showResult = true, paymentResultType = PaymentResultType.SUCCESS)
+                            it.copy(openSuccesPage = true, type = PaymentResultType.SUCCESS)
                         }
                     }
                     if (resp is ResultData.Error) {
                         _uiState.update {
-                            it.copy(showResult = true, paymentResultType = PaymentResultType.ERROR)
+                            it.copy(openSuccesPage = true, type = PaymentResultType.ERROR)
                         }
                     }
                 }.launchIn(viewModelScope)

@@ -64,7 +64,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
     private fun loadProvider(categoryId: Int) {
         providerUseCase.getProviders(
             categoryId = categoryId,
-            isFavorite = uiState.value.actionType == ProviderActionType.ADD_FAVORITE
+            withServiceName = uiState.value.actionType == ProviderActionType.ADD_FAVORITE
         ).onEach { data ->
             uiState.update {
                 it.copy(
@@ -116,17 +116,17 @@ internal class SubProviderViewModelImpl @Inject constructor(
         loadProvider(args.categoryId)
         uiState.update {
             it.copy(
-                title = args.title,
+                categoryName = args.title,
                 categoryId = args.categoryId,
-                type = args.type
+                actionType = args.type
             )
         }
         // searchText starts empty, so 300 ms after start the category is loaded a second time.
         initSearchView()
-        val testGroup = testGroupUseCase.testGroup
+        val testGroup = testGroupUseCase.getTestGroup()
         uiState.update {
             it.copy(
-                screenKey = if (testGroup ==TestGroup.A.name)
+                paymentRoute = if (testGroup ==TestGroup.A.name)
                     "payment_screen" else "payment_account_screen"
             )
         }
@@ -150,14 +150,14 @@ internal class SubProviderViewModelImpl @Inject constructor(
                 val jsonAdapter = moshi.adapter(PaymentArgs::class.java)
                 val jsonString = jsonAdapter.toJson(
                     PaymentArgs(
-                        prefix = intent.id,
-                        serviceId = "",
+                        providerId = intent.id,
+                        amount = "",
                         account = ""
                     )
                 )
                 uiState.update {
                     it.copy(
-                        jsonData = jsonString
+                        args = jsonString
                     )
                 }
             }

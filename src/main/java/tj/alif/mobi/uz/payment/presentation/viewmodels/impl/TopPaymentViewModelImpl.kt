@@ -61,7 +61,7 @@ class TopPaymentViewModelImpl @Inject constructor(
         testGroupUseCase.getTestGroup().let { testGroup ->
             uiState.update { uiState ->
                 uiState.copy(
-                    namePaymentReceiptScreen = if (testGroup == TestGroup.A.name)
+                    paymentRoute = if (testGroup == TestGroup.A.name)
                         "payment_screen" else "payment_account_screen"
                 )
             }
@@ -76,8 +76,8 @@ class TopPaymentViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     MixPanelProperty(
                         eventName = MixPanelEvents.PROVIDER_SELECTED.value,
-                        property = "method",
-                        data = MixPanelEventValues.PAYMENT_FREQUENT.value
+                        key = "method",
+                        value = MixPanelEventValues.PAYMENT_FREQUENT.value
                     ).let { property ->
                         mixPanelUseCase.sendEvent(property)
                     }
