@@ -88,7 +88,6 @@ fun TransferAmountItem(
                         textStyle = AlifTheme.typography.display2,
                         focus = hasFocus,
                         showKeyboard = showKeyboard,
-                        secondField = false,
                         currency = Currency.UZS.code,
                         inputFocused = { },
                         textColor = if (errorMessage)
