@@ -63,7 +63,7 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("POST", V2, "frequentTransfers", signedIn((r, u) -> Reply.ok(frequent(u, r.str("destAccountType"), (int) r.num("limit", 20)))));
         server.route("DELETE", p, "frequentTransfer/{id}", signedIn(this::deleteFrequent));
         server.route("GET", V11, "limits", signedIn((r, u) -> Reply.ok(limits(u))));
-        server.route("GET", V11, "commissions", r -> Reply.ok(new ArrayList<>()));
+        server.route("GET", V11, "commissions", signedIn((r, u) -> Reply.ok(commissions(u))));
         server.route("POST", V11, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "full-name/check", signedIn(this::checkFullName));
@@ -261,6 +261,21 @@ public class TransferRoutes implements StandInServer.Routes {
                         "monthlyLeft", 100000, "title", "Transfers", "description", "", "currency", c.get("currency"), "show", true));
         }
         return StandInServer.obj("limitProfileId", u.verified ? 3 : 1, "transactionLimits", out, "balanceLimit", null);
+    }
+
+    /** CommissionModel's payload (TransactionTypePayload): the ways of limits(u), each with one free tier, as the transfer charges none. */
+    private List<Object> commissions(State.User u) {
+        List<Object> out = new ArrayList<>();
+        String[][] dests = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
+        for (Map<String, Object> c : state.cards(u)) {
+            String type = "wallet".equals(c.get("cardType")) ? "wallet" : "card";
+            for (String[] d : dests)
+                out.add(StandInServer.obj("id", out.size() + 1, "sourceAccountType", type, "sourceAccountMethodType", type,
+                    "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountMethodType", d[0], "destAccountGate", d[1],
+                    "periodicalCommission", null, "currency", c.get("currency"), "isNextMonthLimit", false,
+                    "commissions", List.of(StandInServer.obj("type", "percent", "from", 0, "to", MAX_AMOUNT, "value", 0, "additional", 0))));
+        }
+        return out;
     }
 
     /** amount in currency from, in currency to (somoni per unit of each). */

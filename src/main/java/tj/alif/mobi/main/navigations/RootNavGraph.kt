@@ -12,11 +12,11 @@ import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 import tj.alif.mobi.offlinemode.presentation.screeens.OfflinemodeNavGraph
 import tj.alif.mobi.praytime.ui.screen.PraytimeNavGraph
-// issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
+import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
 // issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
-// issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
+import tj.alif.mobi.transfer.presentation.TransferNavGraph
 import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 // issue 14 joins: import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 // issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
@@ -46,8 +46,8 @@ object RootNavGraph: NavGraphSpec {
         // issue 14 joins: ShowqrNavGraph,
         // issue 15 joins: InstallmentNavGraph,
         HistoryNavGraph,
-        // issue 14 joins: TransferNavGraph,
-        // issue 14 joins: RemittanceNavGraph,
+        TransferNavGraph,
+        RemittanceNavGraph,
         // issue 8 joins: CardsNavGraph,
         // issue 14 joins: AttoNavGraph,
         MyhomeNavGraph,

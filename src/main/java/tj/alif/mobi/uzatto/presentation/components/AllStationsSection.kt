@@ -38,13 +38,13 @@ fun LazyListScope.allStationsSection(
         // Rows carry no key, so the list tracks them by position.
         items(uiState.value.stations) {
             PinnedSubwayItem(
-                isStationPinned = it.name ?: "",
-                lineName = it.lineName ?: "",
+                title = it.name ?: "",
+                subtitle = it.lineName ?: "",
                 isTopStation = false,
-                isLineName = true,
-                isPinned = it.pinned ?: 0,
+                isFrequents = true,
+                isStationPinned = it.pinned ?: 0,
                 color = it.color ?: "",
-                onClick = { _ ->
+                moreCLick = { _ ->
                     eventDispatcher(
                         SubwayIntent.SelectedStation(
                             id = it.id ?: 0,
@@ -53,7 +53,7 @@ fun LazyListScope.allStationsSection(
                         )
                     )
                 },
-                onClickStar = { _ ->
+                popupItemClick = { _ ->
                     if (it.pinned != null && it.pinned == 1) {
                         // A station counts as pinned only when pinned is exactly 1. Unpinning
                         // sends no station data.
@@ -68,7 +68,7 @@ fun LazyListScope.allStationsSection(
                         )
                     }
                 },
-                onClickForTravelToStation = {
+                itemClick = {
                     navigator.navigate(
                         PaySubwayScreenDestination(
                              SubwayPayArgs(

@@ -39,14 +39,14 @@ fun LazyListScope.frequentStationsSection(
             // Both callbacks send the account as an Int only when it is all digits, and as 0
             // otherwise.
             PinnedSubwayItem(
-                isStationPinned =displayName,
-                number = lineNumber,
+                title =displayName,
+                subtitle = lineNumber,
                 isShowPopup = false,
-                showAdd = true,
-                tint = false,
-                clickable = true,
+                isShowMoreButton = true,
+                isTopStation = false,
+                isFrequents = true,
                 color = color,
-                onFavouriteClicked = { isSaved ->
+                moreCLick = { isSaved ->
                     eventDispatcher(
                         SubwayIntent.SelectedStation(
                             if (TextUtils.isDigitsOnly(subwayItem.destAccount)) subwayItem.destAccount.toInt() else 0,
@@ -55,7 +55,7 @@ fun LazyListScope.frequentStationsSection(
                         )
                     )
                 },
-                onPopUpItemClicked = { popUp ->
+                popupItemClick = { popUp ->
                     eventDispatcher(
                         SubwayIntent.SetAsPinnedStation(
                             if (TextUtils.isDigitsOnly(subwayItem.destAccount)) subwayItem.destAccount.toInt() else 0,
@@ -67,11 +67,11 @@ fun LazyListScope.frequentStationsSection(
                 navigator.navigate(
                     PaySubwayScreenDestination(
                         SubwayPayArgs(
-                            stationName = subwayItem.destAccountName,
-                            stationNumber = subwayItem.destAccountDisplayName,
-                            stationAcc = subwayItem.destAccount,
+                            subwayLineName = subwayItem.destAccountName,
+                            stationName = subwayItem.destAccountDisplayName,
+                            stationId = subwayItem.destAccount,
                             color = subwayItem.color ?: "#B8BEC3",
-                            stationId = subwayItem.lineID ?: ""
+                            lineId = subwayItem.lineID ?: ""
                         )
                     )
                 )

@@ -45,12 +45,12 @@ fun LazyListScope.pinnedStationsSection(
                 key = { it.payeeAccount }
             ) { titled ->
                 PinnedSubwayItem(
-                    isFavorite = true,
-                    canDelete = true,
-                    accountName = titled.payeeAccountName ?: "",
+                    isPinned = true,
+                    isShowMoreButton = true,
+                    subtitle = titled.payeeAccountName ?: "",
                     title = titled.title,
-                    extraInfo = titled.extraInfo ?: "",
-                    onDelete = {
+                    color = titled.extraInfo ?: "",
+                    moreCLick = {
                         eventDispatcher(
                             SubwayIntent.DeleteSelectedStation(
                                 uuid = titled.uuid,
@@ -58,8 +58,8 @@ fun LazyListScope.pinnedStationsSection(
                             )
                         )
                     },
-                    onItemClick = { },
-                    onInfoClick = {
+                    popupItemClick = { },
+                    itemClick = {
                         navigator.navigate(
                             PaySubwayScreenDestination(
                                  SubwayPayArgs(
@@ -79,10 +79,12 @@ fun LazyListScope.pinnedStationsSection(
             // nothing is pinned.
             item {
                 PinnedSubwayItem(
-                    isFavorite = false,
-                    canDelete = false,
-                    accountName = stringResource(R.string.metro_pinned_empty_description),
+                    isPinned = false,
+                    isShowMoreButton = false,
+                    subtitle = stringResource(R.string.metro_pinned_empty_description),
                     title = stringResource(R.string.metro_pinned_empty),
+                    color = "",
+                    itemClick = {}
                 )
             }
         }

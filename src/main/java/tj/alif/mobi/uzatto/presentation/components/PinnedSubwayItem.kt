@@ -78,10 +78,10 @@ private fun GenerateItemsPopupMenu(isPinned:Boolean, context: Context, color:Col
 fun PinnedSubwayItem(
     title: String,
     subtitle: String,
-    isPinned: Boolean,
+    isPinned: Boolean = false,
     isShowMoreButton: Boolean = true,
     backgroundColor: Color = AlifTheme.colors.background,
-    isShowPopup:Boolean,
+    isShowPopup: Boolean = false,
     isTopStation: Boolean = false,
     isFrequents: Boolean = false,
     isStationPinned:Int = 0,

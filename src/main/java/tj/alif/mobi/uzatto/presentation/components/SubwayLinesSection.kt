@@ -44,11 +44,11 @@ fun SubwayLinesSection(
         // name, or Compose throws on the duplicate key.
         item(key = uiState.value.allItems) {
             NotificationMenuItem(
-                isApplied = uiState.value.allItems == uiState.value.selectedLine,
-                title = stringResource(R.string.home_setup),
+                selectedType = uiState.value.allItems == uiState.value.selectedLine,
+                text = stringResource(R.string.home_setup),
                 count = 0,
-                isBubbleVisible = false,
-                selectedType = {
+                isCount = false,
+                onClick = {
                     onEventDispatcher(SubwayIntent.LoadAllStations)
                     onEventDispatcher(SubwayIntent.ShowFrequents(true))
                     scope.launch {
@@ -66,11 +66,11 @@ fun SubwayLinesSection(
                 val isSelected = line.name == uiState.value.selectedLine
                 val name = line.name.orEmpty()
                 NotificationMenuItem(
-                    isApplied = isSelected,
-                    title = name,
+                    selectedType = isSelected,
+                    text = name,
                     count = 0,
-                    isBubbleVisible = false,
-                    selectedType = {
+                    isCount = false,
+                    onClick = {
                         onEventDispatcher(SubwayIntent.GetNextStation(name))
                         onEventDispatcher(SubwayIntent.ShowFrequents(false))
                         scope.launch {

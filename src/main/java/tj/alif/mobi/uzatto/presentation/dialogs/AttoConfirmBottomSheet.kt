@@ -35,13 +35,13 @@ fun AttoConfirmBottomSheet(
     // returns "back", and the caller decides what follows.
     ConfirmModalCardContent(
         amountTitle = uiState.title,
-        subTitle = Utils.currencyFormatter(
+        amount = Utils.currencyFormatter(
             context,
             Utils.diramToSomoni2(uiState.amount), Currency.UZS.code
         ),
         items = uiState.items ?: ConfirmModalCardData(emptyList()),
         buttonText = stringResource(R.string.profile_email_confirm),
-        horizontalPadding = 16.dp,
+        radiusButton = 16.dp,
         onConfirmClick = {
             resultBackNavigator.navigateBack("back")
         },

@@ -18,11 +18,11 @@ fun AttoInfoBottomSheet(
     resultBackNavigator: ResultBackNavigator<String>
 ) {
     InfoModalCardContent(
-        imageRes = R.drawable.ic_bell_ringing,
+        icon = R.drawable.ic_bell_ringing,
         title = stringResource(R.string.atto_soonWillRelease),
         subtitle = stringResource(R.string.atto_willInformYou),
         buttonText = stringResource(R.string.understооd),
-        imageSize = 16.dp,
+        radiusButton = 16.dp,
         onClick = {
             resultBackNavigator.navigateBack("back")
         },

@@ -94,21 +94,20 @@ fun SelectCardListBottomSheetContent(uiState : State<CardListUIState>,
                 // list.
                 CardVerticallyItem(
                     balance = balance,
-                    expo = expo,
-                    name = name,
-                    detailName = detailName,
-                    answering = card.isDefault,
-                    synchronization = false,
-                    creditTimestamp = 0,
-                    number = number,
-                    showMenu = false,
-                    logo = logo,
-                    onClickEvent = {
+                    name = expo,
+                    type = name,
+                    gate = detailName,
+                    isDefault = card.isDefault,
+                    withOutCurrency = false,
+                    maskedNumber = number,
+                    isShowInstallmentBalance = false,
+                    cardIcon = logo,
+                    onCardSelected = {
                         resultBackNavigator.navigateBack(
                             SelectCardResultNavigatorData(card, index)
                         )
                     },
-                    onMenuClickEvent = {
+                    installInfoDialogClick = {
 
                     }
                 )
@@ -117,8 +116,8 @@ fun SelectCardListBottomSheetContent(uiState : State<CardListUIState>,
             // The add-card row always comes after the last card, even when the list is empty.
             item {
                 AddCardBottomSheetItem(
-                    showBack = true,
-                    onClickEvent = {
+                    addButtonEnabled = true,
+                    onAddCardClick = {
                         navController.navigate("add_card_screen")
                     }
                 )

@@ -72,9 +72,9 @@ private fun AttoScreenContent(
         ProgressAppBarView(
             title = stringResource(id = R.string.busAndSubway),
             elevation = 0.dp,
-            subTitle = AlifTheme.colors.background,
-            isProgressVisible = false,
-            iconButton = {
+            backgroundColor = AlifTheme.colors.background,
+            hasStepIndicator = false,
+            onBackClick = {
                 navigator.navigateUp()
             }
         )
@@ -101,12 +101,12 @@ private fun AttoScreenContent(
             ) {
                 AttoItem(
                     title = stringResource(id = R.string.atto_NFCPay),
-                    description = stringResource(id = R.string.atto_onlyHumoCards),
+                    subtitle = stringResource(id = R.string.atto_onlyHumoCards),
                     backgroundColor = Color(red = 11, green = 170, blue = 170, alpha = 7),
-                    image = R.drawable.ic_nfc,
+                    icon = R.drawable.ic_nfc,
                     iconBackgroundColor = Color(red = 11, green = 170, blue = 170),
-                    isPing = false,
-                    isBottomSheet = true,
+                    attoSoon = false,
+                    isFull = true,
                     modifier = Modifier.fillMaxHeight(),
                     onClick = {
                         navigator.navigate(
@@ -128,11 +128,11 @@ private fun AttoScreenContent(
                 // graph, because the compiler cannot check it.
                 AttoItem(
                     title = stringResource(id = R.string.atto_topUptheATTO),
-                    description = null,
+                    subtitle = "",
                     backgroundColor = Color(red = 64, green = 66, blue = 147, alpha = 7),
-                    image = R.drawable.ic_atto,
+                    icon = R.drawable.ic_atto,
                     iconBackgroundColor = Color(red = 64, green = 66, blue = 147),
-                    isPing = false,
+                    attoSoon = false,
                     modifier = Modifier.fillMaxHeight(),
                     onClick = {
                         navigator.navigate(
@@ -159,11 +159,11 @@ private fun AttoScreenContent(
             // registered route name.
             AttoItem(
                 title = stringResource(id = R.string.atto_payForTheBus),
-                description = null,
+                subtitle = "",
                 backgroundColor = Color(red = 16, green = 197, blue = 88, alpha = 7),
-                image = R.drawable.ic_bus,
+                icon = R.drawable.ic_bus,
                 iconBackgroundColor = Color(red = 16, green = 197, blue = 88),
-                isPing = true,
+                attoSoon = true,
                 onClick = {
                     navigator.navigate(
                         "scanner_screen"
@@ -175,13 +175,13 @@ private fun AttoScreenContent(
             // other cards use integer channel values.
             AttoItem(
                 title = stringResource(id = R.string.atto_payForTheSubway),
-                description = null,
+                subtitle = "",
                 backgroundColor = Color(android.graphics.Color.parseColor("#08AAEA"))
                     .copy(alpha = 0.07f),
-                image = R.drawable.ic_subway,
+                icon = R.drawable.ic_subway,
                 iconBackgroundColor = Color(red = 4, green = 169, blue = 234),
-                isPing = true,
-                isBottomSheet = false,
+                attoSoon = true,
+                isFull = false,
                 onClick = {
                     navigator.navigate(
                         SubwayScreenDestination()

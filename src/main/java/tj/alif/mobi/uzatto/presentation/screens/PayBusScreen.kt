@@ -96,8 +96,8 @@ fun PayBusScreen(
                         qrNumber = qrNumber,
                         routeName = routName,
                         regNumber = numberBus,
-                        date = date,
-                        amount = amount
+                        createdAt = date,
+                        fee = amount
                     )
                 )
             )
@@ -166,7 +166,7 @@ fun PayBusScreenContent(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
             title = stringResource(R.string.atto_payForTheBus),
-            backHandler = {
+            onBackClick = {
                 navController.navigateUp()
             }
         )
@@ -229,11 +229,11 @@ fun PayBusScreenContent(
                             titleColor = AlifTheme.colors.surface400,
                             balance = item.balance.orEmpty(),
                             cardStatus = item.cardStatus.orEmpty(),
-                            accountName = item.accountName.orEmpty(),
-                            cardType = item.method != "card",
-                            cardName = item.gate.orEmpty(),
+                            cardName = item.accountName.orEmpty(),
+                            isVirtual = item.method != "card",
+                            gate = item.gate.orEmpty(),
                             maskedNumber = item.maskedNumber.orEmpty(),
-                            selected = uiState.value.selectedCardIndex == index,
+                            isSelection = uiState.value.selectedCardIndex == index,
                             iconCard = Utils.findLogoCard(
                                 item.providerMethod?.uppercase() ?: CardType.UZCARD.name
                             ),
@@ -270,7 +270,7 @@ fun PayBusScreenContent(
             CompactFillWidthBtn(
                 text = stringResource(id = R.string.forward),
                 enabled = uiState.value.enablePay,
-                padding = 16.dp,
+                radius = 16.dp,
                 buttonHeight = 52.dp
             ) {
                 // These label/value pairs are the rows of the confirmation sheet. Route and bus
@@ -283,14 +283,14 @@ fun PayBusScreenContent(
                     add(context.getString(R.string.deposits_confirm_payment_withdrawal_account_title) to uiState.value.selectedPaymentMethod?.maskedNumber.orEmpty())
                 }
                 val argsConfirmAtto = ConfirmModalCardData(
-                    params = paramsConfirmAtto
+                    list = paramsConfirmAtto
                 )
                 navController.navigate(
                     AttoConfirmBottomSheetDestination(
                         ConfirmAttoArgs(
                             title = context.getString(R.string.t2c_confirmation_transfer_title),
                             amount = uiState.value.infoQR?.fee.orEmpty(),
-                            confirmModalCardData = argsConfirmAtto
+                            items = argsConfirmAtto
                         )
                     )
                 )

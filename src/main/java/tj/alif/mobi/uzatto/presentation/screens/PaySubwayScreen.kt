@@ -145,15 +145,15 @@ fun PaymentContent(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
             title = stringResource(id = R.string.atto_payForTheSubway),
-            isCloseButtonVisible = true,
-            isNavigationButtonVisible = true,
-            navigationIconId = tj.alif.mobi.core.ui.R.drawable.ic_map,
-            hasNavigation = AlifTheme.colors.basic500,
-            showDivider = false,
-            onCloseButtonClicked = {
+            hasCancelText = true,
+            hasEditableIcon = true,
+            editIcon = tj.alif.mobi.core.ui.R.drawable.ic_map,
+            colorFilter = AlifTheme.colors.basic500,
+            hasNavigation = false,
+            onBackClick = {
                 navigator.navigateUp()
             },
-            onNavigationButtonClicked = {
+            onEditClick = {
                 navigator.navigate(SubwayMapScreenDestination)
             }
         )

@@ -72,7 +72,7 @@ fun ReceiptAttoScreenContent(
         ) {
             ProfileAppBarView(
                 elevation = 0.dp,
-                topAppBarColor = colors.backgroundHome,
+                backgroundColor = colors.backgroundHome,
                 title = stringResource(R.string.atto_payForTheBus),
                 onBackClick = {
                     navController.navigateUp()
@@ -122,29 +122,29 @@ fun ReceiptAttoScreenContent(
                 // appears.
                 ReceiptInfoItem(
                     stringResource(R.string.atto_route_number),
-                    title = uiState.value.atto?.routeName ?: "",
-                    isDivider = true
+                    description = uiState.value.atto?.routeName ?: "",
+                    hasDotedLine = true
                 )
                 ReceiptInfoItem(
                     stringResource(R.string.atto_reg_number),
-                    title = uiState.value.atto?.regNumber ?: "",
-                    isDivider = true
+                    description = uiState.value.atto?.regNumber ?: "",
+                    hasDotedLine = true
                 )
                 ReceiptInfoItem(
                     stringResource(R.string.atto_time),
-                    title = uiState.value.date,
-                    isDivider = true
+                    description = uiState.value.date,
+                    hasDotedLine = true
                 )
                 // A missing fee is passed on as an empty string and converted by diramToSomoni2
                 // before being formatted with the UZS currency code.
                 ReceiptInfoItem(
                     stringResource(R.string.atto_total_payment), style = typography.title2Medium,
-                    title = Utils.currencyFormatter(
+                    description = Utils.currencyFormatter(
                         context,
                         Utils.diramToSomoni2(atto?.fee ?: ""),
                         Currency.UZS.code
                     ),
-                    isDivider = false
+                    hasDotedLine = false
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }

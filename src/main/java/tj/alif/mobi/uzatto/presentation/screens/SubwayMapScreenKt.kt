@@ -43,14 +43,14 @@ fun SubwayMapScreen(
     ) {
         // Only navigate-up acts here, because the profile click handler is empty.
         ProfileAppBarView(
-            rating = 0.dp,
+            elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
             title = stringResource(R.string.atto_subway_map),
-            isTopAppBar = true,
-            isTransferScreen = false,
-            isTransferDetailScreen = false,
-            onNavigateUp = { navigator.navigateUp() },
-            onBackClick = { },
+            hasNavigation = true,
+            hasEditableIcon = false,
+            hasCancelText = false,
+            onBackClick = { navigator.navigateUp() },
+            onCancelClick = { },
         )
         Spacer(modifier = Modifier.height(16.dp))
         ZoomableImage(state.value.baseUrl)

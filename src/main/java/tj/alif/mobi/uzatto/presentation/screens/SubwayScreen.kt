@@ -80,16 +80,16 @@ private fun SubwayContent(
         ProfileAppBarView(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            back = stringResource(id = R.string.atto_payForTheSubway),
-            isBackVisible = true,
-            isActionVisible = true,
-            hasEndIcon = CoreUiR.drawable.ic_map,
-            endIconColor = AlifTheme.colors.basic500,
-            isDividerVisible = false,
+            title = stringResource(id = R.string.atto_payForTheSubway),
+            hasNavigation = true,
+            hasEditableIcon = true,
+            editIcon = CoreUiR.drawable.ic_map,
+            colorFilter = AlifTheme.colors.basic500,
+            hasCancelText = false,
             onBackClick = {
                 navigator.navigateUp()
             },
-            rightClick = {
+            onEditClick = {
                 navigator.navigate(
                     SubwayMapScreenDestination
                 )
@@ -100,10 +100,10 @@ private fun SubwayContent(
         // which is what hides it again.
         if (state.value.errorText.isNotEmpty()) {
             InfoDialog(
-                message = state.value.errorText,
+                description = state.value.errorText,
                 title = "",
                 confirmBtnText = stringResource(R.string.got_it),
-                onPositiveClick = { eventDispatcher(SubwayIntent.ChangeErrorMessage(""))},
+                onDismissRequest = { eventDispatcher(SubwayIntent.ChangeErrorMessage(""))},
             )
         }
 
@@ -123,13 +123,13 @@ private fun SubwayContent(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     hint = stringResource(R.string.subway_search_hint),
-                    iconSearch = if (state.value.showSearKeyboard) R.drawable.ic_back_search else R.drawable.ic_search_black_24dp,
-                    trailingIconTint = if (state.value.showSearKeyboard) AlifTheme.colors.basic500 else AlifTheme.colors.basic200,
-                    enableTextField = state.value.showSearKeyboard,
-                    showTrailingIcon = true,
-                    onValueChange = { eventDispatcher(SubwayIntent.Search(it)) },
-                    onClick = { /*NONE*/},
-                    onClose = {
+                    actionIcon = if (state.value.showSearKeyboard) R.drawable.ic_back_search else R.drawable.ic_search_black_24dp,
+                    colorFilter = if (state.value.showSearKeyboard) AlifTheme.colors.basic500 else AlifTheme.colors.basic200,
+                    showKeyboard = state.value.showSearKeyboard,
+                    actionClickEnable = true,
+                    onTextChange = { eventDispatcher(SubwayIntent.Search(it)) },
+                    onSearchClicked = { /*NONE*/},
+                    onActionClick = {
                         eventDispatcher.invoke(SubwayIntent.Search(""))
                         eventDispatcher.invoke(SubwayIntent.ChangeSearchFocus(false))
                     }

@@ -109,12 +109,12 @@ fun ShowSubwayQrContent(
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
             title = stringResource(UzattoR.string.atto_payForTheSubway),
-            showRightIcon = true,
-            showMapIcon = true,
-            mapRes = R.drawable.ic_map,
-            mapTint = AlifTheme.colors.basic500,
-            showBackIcon = false,
-            onRightIconClick = {navigator.navigate(AttoSubwayDialogDestination())},
+            hasEditableIcon = true,
+            hasNavigation = true,
+            editIcon = R.drawable.ic_map,
+            colorFilter = AlifTheme.colors.basic500,
+            hasCancelText = false,
+            onEditClick = {navigator.navigate(AttoSubwayDialogDestination())},
             onBackClick = {navigator.navigate(SubwayMapScreenDestination)}
         )
 
@@ -214,8 +214,8 @@ fun ShowSubwayQrContent(
                 contentAlignment = Alignment.BottomCenter
             ) {
                 CompactOutlineFillWidthBtn(
-                    value = stringResource(UzattoR.string.return_to_main),
-                    modifier = RoundedCornerShape(16.dp),
+                    text = stringResource(UzattoR.string.return_to_main),
+                    shape = RoundedCornerShape(16.dp),
                     onClick = {
                         try {
                             if (networkStatus.value != NetworkStatus.Connected) {

@@ -21,7 +21,7 @@ class AttoViewModel @Inject constructor() : ViewModel() {
      */
     fun onEventDispatcher(intent: AttoIntent) {
         when(intent) {
-            is AttoIntent.CloseInfoModalCard -> _uiState.update { it.copy(isOpen = intent.isOpen) }
+            is AttoIntent.CloseInfoModalCard -> _uiState.update { it.copy(infoModalCard = intent.isOpen) }
         }
     }
 

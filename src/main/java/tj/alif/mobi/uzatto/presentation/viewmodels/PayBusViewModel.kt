@@ -84,7 +84,7 @@ class PayBusViewModel @Inject constructor(
                 if (number == 0.0) {
                     _uiState.update {
                         it.copy(
-                            isPayButtonEnabled = false
+                            enablePay = false
                         )
                     }
                 } else {
@@ -95,7 +95,7 @@ class PayBusViewModel @Inject constructor(
                         uiState.value.selectedPaymentMethod?.cardStatus != "active") {
                         _uiState.update {
                             it.copy(
-                                isPayButtonEnabled = false,
+                                enablePay = false,
                                 errorMessage = ""
                             )
                         }
@@ -107,7 +107,7 @@ class PayBusViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            isPayButtonEnabled = false,
+                            enablePay = false,
                             errorMessage = context.getString(R.string.salom_has_no_limit),
                         )
                     }
@@ -117,7 +117,7 @@ class PayBusViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             errorMessage = "",
-                            isPayButtonEnabled = true,
+                            enablePay = true,
                         )
                     }
 
@@ -130,13 +130,13 @@ class PayBusViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             errorMessage = "",
-                            isPayButtonEnabled = true,
+                            enablePay = true,
                         )
                     }
                 } else {
                     _uiState.update {
                         it.copy(
-                            isPayButtonEnabled = false,
+                            enablePay = false,
                         )
                     }
                 }
@@ -250,7 +250,7 @@ class PayBusViewModel @Inject constructor(
                         val json = data.data
                         _uiState.update {
                             it.copy(
-                                paymentAttoQR = json,
+                                attoPayQR = json,
                                 openReceiptScreen = true
                             )
                         }

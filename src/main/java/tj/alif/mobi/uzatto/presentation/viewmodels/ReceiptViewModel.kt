@@ -57,11 +57,11 @@ class ReceiptViewModel @Inject constructor(
             // stay first.
             _uiState.update { uiStateUI ->
                 uiStateUI.copy(
-                    barcodeBitMap = generateQR(
+                    imageBitmap = generateQR(
                         uiStateUI.atto?.qr ?: ""
                     ),
                     // The parsed date is reformatted from its Date.toString() form
-                    createAt = Utils.parseHistoryDate(
+                    date = Utils.parseHistoryDate(
                         date.toString(),
                         "HH:mm dd.MM.yyyy",
                         "EEE MMM dd HH:mm:ss ZZZZ yyyy"

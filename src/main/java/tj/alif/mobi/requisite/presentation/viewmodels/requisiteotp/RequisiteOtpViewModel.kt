@@ -73,7 +73,7 @@ class RequisiteOtpViewModel @Inject constructor(
     private fun loadTimer() {
         _uiState.update {
             it.copy(
-                isSendAgainEnabled = false
+                sendAgainStatus = false
             )
         }
 
@@ -81,14 +81,14 @@ class RequisiteOtpViewModel @Inject constructor(
             .onEach { time ->
                 _uiState.update {
                     it.copy(
-                        timeToSendAgain = time
+                        time = time
                     )
                 }
                 // Values arrive as strings, so the end of the countdown is matched on "0", not 0.
                 if (time == "0") {
                     _uiState.update {
                         it.copy(
-                            isSendAgainEnabled = true
+                            sendAgainStatus = true
                         )
                     }
                 }
@@ -119,7 +119,7 @@ class RequisiteOtpViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    isBtnLoading = true,
+                    loading = true,
                 )
             }
 
@@ -128,7 +128,7 @@ class RequisiteOtpViewModel @Inject constructor(
                 .onEach { response ->
                     _uiState.update { state ->
                         state.copy(
-                            isBtnLoading = false
+                            loading = false
                         )
                     }
                     // 200 and 201 are matched before the 400 until 600 range. The other listed
@@ -137,24 +137,24 @@ class RequisiteOtpViewModel @Inject constructor(
                         200 -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    paymentResultState = PaymentResultType.SUCCESS
+                                    type = PaymentResultType.SUCCESS
                                 )
                             }
                             onEventDispatcher(OtpIntent.PaymentResultState(true))
                         }
 
                         201 -> {
-                            _uiState.update { state -> state.copy(otpAttemptsTitle = "") }
+                            _uiState.update { state -> state.copy(resetErrorMessage = "") }
                         }
 
                         1506, 1525 -> {
                             _uiState.update { state ->
-                                state.copy(otpAttemptsTitle = response.message.orEmpty())
+                                state.copy(resetErrorMessage = response.message.orEmpty())
                             }
                         }
 
                         1593 -> {
-                            _uiState.update { state -> state.copy(errorTxt = response.message.orEmpty()) }
+                            _uiState.update { state -> state.copy(errorMessage = response.message.orEmpty()) }
                         }
 
                         1574 -> {
@@ -165,14 +165,14 @@ class RequisiteOtpViewModel @Inject constructor(
 
                         in 400 until 600 -> {
                             _uiState.update { state ->
-                                state.copy(paymentResultState = PaymentResultType.ERROR)
+                                state.copy(type = PaymentResultType.ERROR)
                             }
                             onEventDispatcher(OtpIntent.PaymentResultState(true))
                         }
 
                         else -> {
                             _uiState.update { state ->
-                                state.copy(errorTxt = response.message.orEmpty())
+                                state.copy(errorMessage = response.message.orEmpty())
                             }
                         }
                     }
@@ -197,7 +197,7 @@ class RequisiteOtpViewModel @Inject constructor(
             OtpIntent.SenAgainClick -> {
                 // The OTP is cleared before transfer() builds its request, so a resend always goes
                 // out with an empty topUserSmsOtp.
-                _uiState.update { it.copy(otpValue = "", otpAttemptsTitle = "") }
+                _uiState.update { it.copy(otpValue = "", resetErrorMessage = "") }
                 loadTimer()
                 transfer()
             }
@@ -208,7 +208,7 @@ class RequisiteOtpViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         otpValue = intent.value,
-                        isBtnEnabled = intent.value.length == it.smsCodeLength
+                        enabled = intent.value.length == it.smsCodeLength
                     )
                 }
             }
@@ -219,13 +219,13 @@ class RequisiteOtpViewModel @Inject constructor(
 
             is OtpIntent.PaymentResultState -> {
                 _uiState.update { state ->
-                    state.copy(isPaymentResult = intent.value)
+                    state.copy(openResultScreen = intent.value)
                 }
             }
 
             is OtpIntent.ChangeMyIdMessage -> {
                 _uiState.update { state ->
-                    state.copy(errorTxt = intent.value)
+                    state.copy(errorMessage = intent.value)
                 }
             }
         }

@@ -94,8 +94,8 @@ class RequisiteResultViewModel @Inject constructor(
         // Any earlier success dialog is hidden while the request runs.
         _uiState.update {
             it.copy(
-                isFavoriteLoading = true,
-                successDialog = false,
+                loading = true,
+                favoriteSuccess = false,
             )
         }
         // Every emission, whether success or error, clears loading and shows the success dialog.
@@ -103,8 +103,8 @@ class RequisiteResultViewModel @Inject constructor(
         favoritesUseCase.createFavorite(newFavorite).onEach { response: ResultData<Unit> ->
             _uiState.update {
                 it.copy(
-                    isFavoriteLoading = false,
-                    successDialog = true,
+                    loading = false,
+                    favoriteSuccess = true,
                 )
             }
             if (response is ResultData.Success) {
@@ -145,7 +145,7 @@ class RequisiteResultViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    successDialog = intent.value
+                    favoriteSuccess = intent.value
                 )
             }
         }
@@ -154,7 +154,7 @@ class RequisiteResultViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    favoriteModal = intent.value
+                    addFavoriteClickState = intent.value
                 )
             }
         }
@@ -163,7 +163,7 @@ class RequisiteResultViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    bottomSheetReceipt = intent.value
+                    receiptClickState = intent.value
                 )
             }
 
@@ -173,7 +173,7 @@ class RequisiteResultViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    repeatModal = intent.value
+                    repeatClickState = intent.value
                 )
             }
         }

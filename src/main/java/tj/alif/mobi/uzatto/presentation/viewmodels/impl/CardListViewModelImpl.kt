@@ -27,7 +27,7 @@ class CardListViewModelImpl @Inject constructor(
 
         // A missing paymentsMethod gives an empty list, so this update never leaves cardList null.
         uiState.update {
-            it.copy(cardList = args.paymentsMethod?.toList() ?: emptyList())
+            it.copy(cards = args.paymentsMethod?.toList() ?: emptyList())
         }
 
         // This is called directly in init, not in a coroutine, and a null base URL is stored as an

@@ -69,7 +69,7 @@ class ShowQrViewModelImpl @Inject constructor(
         initTimer(qrTime).onEach { time ->
             uiState.update { attoShowQrUIState ->
                 attoShowQrUIState.copy(
-                    timer = time.formatTime()
+                    time = time.formatTime()
                 )
             }
         }.launchIn(viewModelScope)

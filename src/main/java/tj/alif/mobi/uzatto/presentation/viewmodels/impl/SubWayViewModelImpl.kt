@@ -54,8 +54,8 @@ class SubWayViewModelImpl @Inject constructor(
             // a configuration change does not reload them.
             transferUseCase.loadTopTransfers(
                 FrequentTransferRequest(
-                    taxCompanyType = "merchant",
-                    gate = Gate.ATTO.type
+                    destAccountType = "merchant",
+                    destAccountGate = Gate.ATTO.type
                 )
             )
                 .cachedIn(viewModelScope)
@@ -108,7 +108,7 @@ class SubWayViewModelImpl @Inject constructor(
         useCase.getCachedLinesFromCache().onEach { cachedList ->
             uiState.update {
                 it.copy(
-                    lines = cachedList ?: emptyList(),
+                    subwayLines = cachedList ?: emptyList(),
                     isShowFrequents = true
                 )
             }
@@ -218,7 +218,7 @@ class SubWayViewModelImpl @Inject constructor(
             is SubwayIntent.ChangeErrorMessage -> {
                 uiState.update {
                     it.copy(
-                        errorMessage = intent.message
+                        errorText = intent.message
                     )
                 }
             }
@@ -243,7 +243,7 @@ class SubWayViewModelImpl @Inject constructor(
             is SubwayIntent.ChangeSearchFocus -> {
                 uiState.update {
                     it.copy(
-                        isSearchEdittextFocused = intent.value
+                        showSearKeyboard = intent.value
                     )
                 }
             }
@@ -251,8 +251,8 @@ class SubWayViewModelImpl @Inject constructor(
             is SubwayIntent.Search ->{
                 uiState.update {
                     it.copy(
-                        isSearchEdittextFocused = true,
-                        searchQuery = intent.query
+                        showSearKeyboard = true,
+                        searchText = intent.query
                     )
                 }
                 searchStationWith(intent.query)
@@ -295,15 +295,15 @@ class SubWayViewModelImpl @Inject constructor(
         // The station fields come from the current selection, not the intent. The intent's
         // parentId becomes orderId.
         val favoriteData = FavoriteData(
-            id = uiState.value.selectedStationId.toString(),
-            history = uiState.value.selectedStationName,
-            direction = uiState.value.selectedParentLine,
-            tax = "atto",
+            payeeAccount = uiState.value.selectedStationId.toString(),
+            title = uiState.value.selectedStationName,
+            payeeAccountName = uiState.value.selectedParentLine,
+            gate = "atto",
             operationType = "paymentQr",
-            qrstring = "paymentQrPinned",
-            qrstringTranscationBankSource = "null",
+            type = "paymentQrPinned",
+            method = "null",
             order = id,
-            stroke = color
+            extraInfo = color
         )
         // Only Success and Error clear this flag. Any other result leaves it set.
         uiState.update {
@@ -329,7 +329,7 @@ class SubWayViewModelImpl @Inject constructor(
                     uiState.update {
                         it.copy(
                             loading = false,
-                            errorMessage = error.message ?: ""
+                            errorText = error.message ?: ""
                         )
                     }
                 }
@@ -364,7 +364,7 @@ class SubWayViewModelImpl @Inject constructor(
                         uiState.update {
                             it.copy(
                                 loading = false,
-                                errorMessage = error.message ?: ""
+                                errorText = error.message ?: ""
                             )
                         }
                     }

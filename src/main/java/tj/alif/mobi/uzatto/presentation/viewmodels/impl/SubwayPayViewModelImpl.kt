@@ -42,7 +42,7 @@ class SubwayPayViewModelImpl @Inject constructor(
         // neither can be parsed as an amount.
         if (amount.isEmpty() || amount == ".") {
             uiState.update {
-                it.copy(errorMessage = "")
+                it.copy(errorText = "")
             }
             return
         }
@@ -54,30 +54,30 @@ class SubwayPayViewModelImpl @Inject constructor(
 
         if (uiState.value.selectedPaymentMethod != null) {
             if (extractDoubleAmount == 0.0) {
-                uiState.update { it.copy(isError = false) }
+                uiState.update { it.copy(enablePay = false) }
             } else {
                 // A card whose status is set to anything other than "active" clears the message
                 // and returns before the balance check.
                 if (uiState.value.selectedPaymentMethod?.cardStatus.isNotNullOrEmpty() && uiState.value.selectedPaymentMethod?.cardStatus != "active")
                 {
-                    uiState.update { it.copy(errorMessage = "", isError = false) }
+                    uiState.update { it.copy(errorText = "", enablePay = false) }
                     return
                 }
 
                 // The balance check runs only when isBalanceReliable is true. Otherwise any
                 // positive amount goes to the last branch.
                 if (uiState.value.selectedPaymentMethod?.isBalanceReliable == true && extractDoubleAmount > extractDoubleBalance) {
-                    uiState.update { it.copy(isError = false, errorMessage = context.getString(R.string.salom_has_no_limit)) }
+                    uiState.update { it.copy(enablePay = false, errorText = context.getString(R.string.salom_has_no_limit)) }
                 } else {
-                    uiState.update { it.copy(isError = true, errorMessage = "") }
+                    uiState.update { it.copy(enablePay = true, errorText = "") }
                 }
             }
         } else {
             // With no method selected, only the sign of the amount decides isError.
             if (extractDoubleAmount <= 0.0) {
-                uiState.update { it.copy(isError = false) }
+                uiState.update { it.copy(enablePay = false) }
             } else {
-                uiState.update { it.copy(isError = true, errorMessage = "") }
+                uiState.update { it.copy(enablePay = true, errorText = "") }
             }
         }
     }
@@ -116,7 +116,7 @@ class SubwayPayViewModelImpl @Inject constructor(
      */
     private fun getPaymentSubwayQr(attoSubwayQrRequest: AttoSubwayQrRequest) {
         uiState.update {
-            it.copy(loading = true, isError = false)
+            it.copy(loading = true, enablePay = false)
         }
         useCase.paymentSubwayQR(attoSubwayQrRequest)
             .onEach { result ->
@@ -126,7 +126,7 @@ class SubwayPayViewModelImpl @Inject constructor(
                             loading = false,
                             qr = result.data?.qr.orEmpty(),
                             expireDuration = result.data?.expireDuration ?: 0,
-                            openQrScreen = true
+                            navigateToQrScreen = true
                         )
                     }
                 }
@@ -143,7 +143,7 @@ class SubwayPayViewModelImpl @Inject constructor(
     private fun loadPaymentMethods(context: Context) {
 
         uiState.update {
-            it.copy(isPaymentMethodsLoading = true)
+            it.copy(cardLoading = true)
         }
 
         viewModelScope.launch {
@@ -168,7 +168,7 @@ class SubwayPayViewModelImpl @Inject constructor(
                                     sourceAccount = method.accountId,
                                     accountType = method.method,
                                     gate = method.gate,
-                                    isPaymentMethodsLoading = false
+                                    cardLoading = false
                                 )
                             }
                         }
@@ -179,7 +179,7 @@ class SubwayPayViewModelImpl @Inject constructor(
                     amountChanged(uiState.value.sum, context)
 
                     uiState.update {
-                        it.copy(paymentMethods = paymentMethods.filter {
+                        it.copy(cards = paymentMethods.filter {
                             it.providerMethod != "nasia"
                         }.sortedBy { it.positionOrder })
                     }
@@ -225,9 +225,9 @@ class SubwayPayViewModelImpl @Inject constructor(
                 getPaymentSubwayQr(
                     attoSubwayQrRequest = AttoSubwayQrRequest(
                         sourceAccount = uiState.value.sourceAccount,
-                        method = uiState.value.accountType,
+                        sourceAccountType = uiState.value.accountType,
                         sourceAccountGate = uiState.value.gate,
-                        vendorId = uiState.value.stationId,
+                        destAccount = uiState.value.stationId,
                         orderId = uiState.value.orderId,
                         params = params
                     )
@@ -237,7 +237,7 @@ class SubwayPayViewModelImpl @Inject constructor(
             is SubwayPayIntent.ChangeOpenQrScreen -> {
                 uiState.update {
                     it.copy(
-                        openQrScreen = intent.value
+                        navigateToQrScreen = intent.value
                     )
                 }
             }
