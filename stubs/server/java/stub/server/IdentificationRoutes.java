@@ -14,7 +14,8 @@ import stub.server.StandInServer.Reply;
 import stub.server.StandInServer.Request;
 
 public class IdentificationRoutes implements StandInServer.Routes {
-    public static final String ONLINE = "Online identification", OFFICE = "At a bank office", SEND_BUTTON = "Send my documents",
+    public static final String ONLINE = "Online identification", OFFICE = "At a bank office", COURIER = "A courier comes to you",
+        SEND_BUTTON = "Send my documents",
         PENDING = "Your documents are being checked", SUCCESS = "You are identified";
     private static final Pattern TYPE = Pattern.compile("name=\"type\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([a-z]+)");
     private State state;
@@ -35,6 +36,9 @@ public class IdentificationRoutes implements StandInServer.Routes {
         server.route("POST", p, "remoteIdentification/pictures", r -> signedIn(u -> picture(r, u)).handle(r));
         server.route("POST", p, "remoteIdentification/request", r -> signedIn(u -> request(u)).handle(r));
         server.route("GET", p, "remoteIdentification/status/check", r -> signedIn(u -> status(u)).handle(r));
+        // the older identification screens (IdentificationApi on the main host): the courier's cities and the photo samples
+        server.route("GET", AuthRoutes.PREFIXES, "identification/order/info", r -> signedIn(u -> courierCities()).handle(r));
+        server.route("GET", AuthRoutes.PREFIXES, "remoteIdentification/demo/screens", r -> signedIn(u -> samples()).handle(r));
     }
 
     private static Map<String, Object> row(String action, String type, String text, String description) {
@@ -43,7 +47,8 @@ public class IdentificationRoutes implements StandInServer.Routes {
 
     /** ui.identification (UiBodiesModel): the ways to identify that the main identification screen lists. */
     public static List<Object> ways() {
-        List<Object> bodies = List.of(row("remoteIdentification", "item", ONLINE, ""), row("offlineIdentification", "item", OFFICE, ""));
+        List<Object> bodies = List.of(row("remoteIdentification", "item", ONLINE, ""), row("offlineIdentification", "item", OFFICE, ""),
+            row("identOrder", "item", COURIER, ""));
         return List.of(StandInServer.obj("title", "Identification", "header",
             StandInServer.obj("action", null, "description", "Raise your limits", "title", "Identify yourself", "type", "text"), "bodies", bodies));
     }
@@ -56,6 +61,24 @@ public class IdentificationRoutes implements StandInServer.Routes {
             row(null, "text", SEND_BUTTON, ""), row(null, "text", SUCCESS, ""), row(null, "text", PENDING, ""));
         return List.of(StandInServer.obj("title", ONLINE, "header",
             StandInServer.obj("action", null, "description", "", "title", ONLINE, "type", "text"), "bodies", bodies));
+    }
+
+    /** The cities a courier comes to, with the visit's cost, as the server keeps them. */
+    private Reply courierCities() {
+        List<Object> cities = new ArrayList<>();
+        synchronized (state.courierCities) {
+            state.courierCities.forEach((city, cost) -> cities.add(StandInServer.obj("city", city, "cost", cost, "workingHours", "9:00-18:00")));
+        }
+        return Reply.ok(cities);
+    }
+
+    /** Two samples (a good and a bad photo) of each photo the request takes, by the "type" the upload sends. */
+    private static Reply samples() {
+        List<Object> out = new ArrayList<>();
+        for (String type : new String[]{"front", "back", "selfie"})
+            for (String kind : new String[]{"Right", "Wrong"})
+                out.add(StandInServer.obj("titleLocalised", kind + ": " + type, "img", type + "-" + kind.toLowerCase() + ".png", "type", type));
+        return Reply.ok(out);
     }
 
     /** A photo of a document: its kind from the form's "type" part; the picture part must be there. */

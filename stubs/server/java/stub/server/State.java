@@ -479,6 +479,9 @@ public final class State {
     // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
     public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
     public final Map<String, String> firebaseInstallations = new ConcurrentHashMap<>();
+    // ---- identification (issue 17, part history): the cities a courier comes to for identification, city -> cost in
+    // diram (OrderInfoPayload of identification/order/info), in the order the app lists them.
+    public final Map<String, Integer> courierCities = new java.util.LinkedHashMap<>(Map.of("Dushanbe", 1500));
     // ---- telemetry (issue 18, part help): the API measurements the network-quality SDK reported to its collector
     // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
     // successPt, contentLength, errorRtt, errorPt}.

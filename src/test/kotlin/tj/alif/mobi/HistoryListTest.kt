@@ -87,4 +87,39 @@ class HistoryListTest {
         dialog.findViewById<View>(R.id.sendBtn)!!.performClick()
         AppRun.waitFor("the reply on the server") { user.transactionMessages.any { it["message"] == "Thank you, Aziz" } }
     }
+
+    /** Issue 17, job 1: the older history list opens its analytics, then a payment's details open the older receipt with the bank's stamp. */
+    @Test
+    fun theOlderHistoryShowsItsAnalyticsAndAPaymentsReceipt() {
+        val activity = AppRun.signedIn("992900000605", "Shahlo")
+        val state = AppRun.server.state()
+        val user = state.user("992900000605")
+        state.setWalletBalance(user, "500")
+        val paid = state.addTransaction(user, state.wallet(user)["id"].toString(), "-64.30", "Mobile")
+        paid["date"] = "${paid["date"]}Z" // the older receipt reads the time as a UTC instant, as the bank's server sends it
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        val push = """{"title":"History","message":"See your operations","category":"OpenUISection","sectionName":"viewHistory"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the operation") { AppRun.destination(activity) == "historyFragment" && "Mobile" in AppRun.texts(activity) }
+
+        val analytics = activity.findViewById<View>(R.id.analytics)!!
+        AppRun.waitFor("the analytics button") { analytics.isShown }
+        analytics.performClick()
+        AppRun.waitFor("the analytics") { AppRun.destination(activity) == "analytics_fragment" }
+        AppRun.waitFor("the chart's total") { activity.findViewById<android.widget.TextView>(R.id.total_amount)?.text?.startsWith("1970,49") == true }
+        activity.findViewById<View>(R.id.title_layout)!!.performClick(); AppRun.idle()
+        activity.findViewById<View>(R.id.km)!!.performClick(); AppRun.idle()
+        assertEquals("Аналитика карты", activity.findViewById<android.widget.TextView>(R.id.title_txt)!!.text.toString())
+        activity.findViewById<View>(R.id.backToHistory)!!.performClick()
+        AppRun.waitFor("the history again") { AppRun.destination(activity) == "historyFragment" }
+
+        tapRow(activity, "Mobile")
+        AppRun.waitFor("the details") { activity.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment") != null }
+        val receipt = activity.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment")!!.requireView().findViewById<View>(R.id.getReceipt)!!
+        AppRun.waitFor("the receipt button") { receipt.isShown }
+        receipt.performClick()
+        AppRun.waitFor("the receipt") { AppRun.destination(activity) == "receiptFragment" }
+        AppRun.waitFor("the bank's stamp") { activity.findViewById<android.widget.TextView>(R.id.stamp)?.text.toString() == HistoryRoutes.STAMP[1] }
+        assertTrue(activity.findViewById<android.widget.TextView>(R.id.amount_title_receipt)!!.text.filter(Char::isDigit).startsWith("6430"))
+    }
 }

@@ -226,4 +226,37 @@ class QrPaymentTest {
         AppRun.waitFor("the terminal's details") { onScreen("2500.00 " + activity.getString(R.string.currency_tjs)) }
         assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
     }
+
+    /** Issue 12, jobs 3 and 4: an unidentified user's cash-out is refused with the tariff sheet, which leads to identification at an office. */
+    @Test
+    fun anUnidentifiedUsersCashOutLeadsToIdentification() {
+        val state = AppRun.server.state()
+        state.addCashTerminal("T-80", "Terminal Ismoili", "5000")
+        val activity = openScanner("992900001207")
+        val user = state.user("992900001207")
+        state.setWalletBalance(user, "500")
+        showCamera(terminalQr("T-80", "Terminal Ismoili", "300"))
+        AppRun.waitFor("the tariff sheet") { AppRun.destination(activity) == "withdrawalsTariffDialog" }
+        AppRun.waitFor("its words") { onScreen(activity.getString(R.string.withdrawals_user_not_identified_title)) }
+        AppRun.windows().last { it.findViewById<View>(R.id.btnToIdentScreen) != null }.findViewById<View>(R.id.btnToIdentScreen)!!.performClick()
+        AppRun.waitFor("the identification at an office") { AppRun.destination(activity) == "officeIdentificationFragment" }
+        assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
+        assertEquals("5000.00", state.cashTerminals["T-80"]!!["cash"])
+    }
+
+    /** Issue 12, job 4: the withdrawal's commission row opens the tariff with the server's commissions and free limit. */
+    @Test
+    fun aCashRegistersWithdrawalShowsTheTariff() {
+        val state = AppRun.server.state()
+        state.addCashTerminal("R-13", "Office Rudaki", "10000")
+        val user = state.createUser("992900001208", 1)
+        user.verified = true
+        val activity = openScanner("992900001208")
+        showCamera(cashRegisterQr("R-13", "Office Rudaki"))
+        AppRun.waitFor("the withdrawal") { AppRun.destination(activity) == "withdrawalCashConfirmFragment" }
+        AppRun.waitFor("the accounts") { (activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAccounts)?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.tvCommissionParent)!!.performClick()
+        AppRun.waitFor("the tariff") { AppRun.destination(activity) == "withdrawalsTariffFragment" }
+        AppRun.waitFor("the wallet's commission") { AppRun.texts(activity).any { it.endsWith("3000 1.0%") } }
+    }
 }

@@ -86,6 +86,8 @@ class WithdrawalsCashConfirmFragment : Hilt_WithdrawalsCashConfirmFragment() {
             state.accounts.isNotEmpty() -> {
                 accountsAdapter.items = state.accounts
                 accountsAdapter.selectedItemListener = { check() }
+                // the tariff screen (the commission row) shows the accounts' commissions, as the withdrawal screen loads them
+                viewModel.withdrawalsTariff()
             }
             state.error.isNotEmpty() -> AlifAlert.toast(requireView(), state.error)
         }

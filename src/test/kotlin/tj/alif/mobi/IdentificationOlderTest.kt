@@ -1,0 +1,63 @@
+package tj.alif.mobi
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.IdentificationRoutes
+import java.util.Calendar
+
+/** Issue 17, job 4: the older identification screens, from the server's pushes on home. */
+@RunWith(RobolectricTestRunner::class)
+class IdentificationOlderTest {
+
+    private fun push(activity: FragmentActivity, section: String) {
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        val push = """{"title":"Identification","message":"Raise your limits","category":"OpenUISection","sectionName":"$section"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+    }
+
+    /** Taps the way to identify that shows [text]: a finger on its words lands on the row's overlay (R.id.parent). */
+    private fun tapWay(activity: Activity, text: String) {
+        fun rows(v: View): List<View> = (if (v.findViewById<View>(R.id.parent)?.parent?.parent == v) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList())
+        fun row() = rows(activity.window.decorView).firstOrNull { it.findViewById<TextView>(R.id.text)?.text.toString() == text && it.isShown }
+        AppRun.waitFor("the way '$text'") { row() != null }
+        row()!!.findViewById<View>(R.id.parent)!!.performClick()
+        AppRun.idle()
+    }
+
+    private fun shown(activity: Activity, id: Int): View {
+        AppRun.waitFor("the view ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.isShown == true }
+        return activity.findViewById<View>(id)!!
+    }
+
+    @Test
+    fun theWaysToIdentifyLeadToTheOfficesOnTheMap() {
+        val activity = AppRun.signedIn("992900000651", "Parviz")
+        push(activity, "identification")
+        AppRun.waitFor("the ways") { AppRun.destination(activity) == "identificationFragment" }
+        tapWay(activity, IdentificationRoutes.OFFICE)
+        AppRun.waitFor("the office identification") { AppRun.destination(activity) == "officeIdentificationFragment" }
+        shown(activity, R.id.merchantLocationsMapsTv).performClick()
+        AppRun.waitFor("the offices' map") { AppRun.destination(activity) == "mapFragment" }
+    }
+}
