@@ -38,6 +38,7 @@ import tj.alif.mobi.core.model.provider.ProvidersPayload
 import tj.alif.mobi.repositories.payment.QRPayload
 import tj.alif.mobi.core.model.installment.ConditionMain
 import tj.alif.mobi.repositories.salom.SalomConditionsPayload
+import tj.alif.mobi.salom.data.remote.getSalomData
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.utils.viewVisible
 
@@ -443,7 +444,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
             )
         }
 
-        params.put("sourceAccount", salomData?.contractNumber)
+        params.put("sourceAccount", getSalomData()?.contractNumber)
         params.put("condition", condition.id)
         // Closes the object opened in extraInfo by adding the condition id.
         params.put(
