@@ -6,7 +6,7 @@ import com.ramcosta.composedestinations.spec.Route
 import tj.alif.mobi.cards.presentation.CardsNavGraph
 // issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
+import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
@@ -44,7 +44,7 @@ object RootNavGraph: NavGraphSpec {
 
         // issue 14 joins: PaymentNavGraph,
         // issue 14 joins: ShowqrNavGraph,
-        // issue 15 joins: InstallmentNavGraph,
+        InstallmentNavGraph,
         HistoryNavGraph,
         // issue 14 joins: TransferNavGraph,
         // issue 14 joins: RemittanceNavGraph,

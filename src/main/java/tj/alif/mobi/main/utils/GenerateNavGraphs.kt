@@ -5,7 +5,7 @@ import com.ramcosta.composedestinations.spec.NavGraphSpec
 import tj.alif.mobi.cards.presentation.CardsNavGraph
 // issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
+import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
@@ -31,7 +31,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         // issue 14 joins: TransfercategoryNavGraph to navGraphAnimation,
         // issue 14 joins: PaymentNavGraph to navGraphAnimation,
         // issue 14 joins: ShowqrNavGraph to navGraphAnimation,
-        // issue 15 joins: InstallmentNavGraph to navGraphAnimation,
+        InstallmentNavGraph to navGraphAnimation,
         HistoryNavGraph to navGraphAnimation,
         // issue 14 joins: TransferNavGraph to navGraphAnimation,
         // issue 14 joins: RemittanceNavGraph to navGraphAnimation,

@@ -14,8 +14,8 @@ import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.FilterOperat
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.HistoryDetailScreenDestination
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.HistoryMainScreenDestination
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.MonitoringBottomSheetDestination
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.destinations.InstallmentMainScreenDestination
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.destinations.ShariaDialogDestination
+import tj.alif.mobi.feature.uz.installment.destinations.InstallmentMainScreenDestination
+import tj.alif.mobi.feature.uz.installment.destinations.ShariaDialogDestination
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.home.presentation.destinations.BalanceManageBottomSheetDestination
 import tj.alif.mobi.home.presentation.destinations.HomeScreenDestination
@@ -98,10 +98,10 @@ internal fun NavDestination.navGraph(): NavGraphSpec{
  * while it is open.
  */
 internal val bottomBars = arrayListOf(HomeScreenDestination.route, /* issue 14 joins: PaymentMainScreenDestination.route, */
-    /* issue 15 joins: InstallmentMainScreenDestination.route, */ HistoryMainScreenDestination.route,
+    InstallmentMainScreenDestination.route, HistoryMainScreenDestination.route,
     /* issue 14 joins: TransferCategoryScreenDestination.route, */ /* issue 14 joins: StartPaymentScreenDestination.route, */
     /* issue 14 joins: StartTransferCategoryScreenDestination.route, */ MonitoringBottomSheetDestination.route,
     BalanceManageBottomSheetDestination.route, WidgetsBottomSheetDestination.route,
     /* issue 14 joins: OfferProviderBottomSheetDestination.route, */ HistoryDetailScreenDestination.route,
     FilterOperationTypeBottomSheetDestination.route, DownloadReceiptBottomSheetDestination.route,
-    /* issue 15 joins: ShariaDialogDestination.route */)
+    ShariaDialogDestination.route)
