@@ -14,15 +14,15 @@ import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.FilterOperat
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.HistoryDetailScreenDestination
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.HistoryMainScreenDestination
 import tj.alif.mobi.feature.uz.history.presentation.ui.destinations.MonitoringBottomSheetDestination
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.destinations.InstallmentMainScreenDestination
-// issue 15 joins: import tj.alif.mobi.feature.uz.installment.destinations.ShariaDialogDestination
+import tj.alif.mobi.feature.uz.installment.destinations.InstallmentMainScreenDestination
+import tj.alif.mobi.feature.uz.installment.destinations.ShariaDialogDestination
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.home.presentation.destinations.BalanceManageBottomSheetDestination
 import tj.alif.mobi.home.presentation.destinations.HomeScreenDestination
 import tj.alif.mobi.home.presentation.destinations.WidgetsBottomSheetDestination
 import tj.alif.mobi.main.navigations.RootNavGraph
-// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.destinations.StartTransferCategoryScreenDestination
-// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.destinations.TransferCategoryScreenDestination
+import tj.alif.mobi.transfercategory.presentation.screens.destinations.StartTransferCategoryScreenDestination
+import tj.alif.mobi.transfercategory.presentation.screens.destinations.TransferCategoryScreenDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.OfferProviderBottomSheetDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMainScreenDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.StartPaymentScreenDestination
@@ -98,10 +98,10 @@ internal fun NavDestination.navGraph(): NavGraphSpec{
  * while it is open.
  */
 internal val bottomBars = arrayListOf(HomeScreenDestination.route, PaymentMainScreenDestination.route,
-    /* issue 15 joins: InstallmentMainScreenDestination.route, */ HistoryMainScreenDestination.route,
-    /* issue 14 joins: TransferCategoryScreenDestination.route, */ StartPaymentScreenDestination.route,
-    /* issue 14 joins: StartTransferCategoryScreenDestination.route, */ MonitoringBottomSheetDestination.route,
+    InstallmentMainScreenDestination.route, HistoryMainScreenDestination.route,
+    TransferCategoryScreenDestination.route, StartPaymentScreenDestination.route,
+    StartTransferCategoryScreenDestination.route, MonitoringBottomSheetDestination.route,
     BalanceManageBottomSheetDestination.route, WidgetsBottomSheetDestination.route,
     OfferProviderBottomSheetDestination.route, HistoryDetailScreenDestination.route,
     FilterOperationTypeBottomSheetDestination.route, DownloadReceiptBottomSheetDestination.route,
-    /* issue 15 joins: ShariaDialogDestination.route */)
+    ShariaDialogDestination.route)
