@@ -90,6 +90,8 @@ public class PaymentRoutes implements StandInServer.Routes {
         server.route("GET", p, "favorites", signedIn(this::favorites));
         server.route("POST", p, "favorites", signedIn((r, u) -> saveFavorites(r, u, true)));
         server.route("PUT", p, "favorites", signedIn((r, u) -> saveFavorites(r, u, false)));
+        // v2 (FavoriteApi.createFavoriteUz, the UZ shell's My Home adding a bill): a known uuid is updated, a new one made
+        server.route("POST", new String[]{"/api/mobi/v2/", "/api/app/v2/"}, "favorites", signedIn((r, u) -> saveFavorites(r, u, null)));
         server.route("DELETE", p, "favorites/{id}", signedIn((r, u) -> {
             Map<String, Object> f = favorite(u, r.var("id"));
             if (f == null) return Reply.code(404, "Favorite not found", null);
@@ -354,9 +356,9 @@ public class PaymentRoutes implements StandInServer.Routes {
         return Reply.ok(out);
     }
 
-    /** POST (new) or PUT (changed, by uuid) favorites [FavoritePayLoad...]: each needs a title and an account. */
+    /** POST (new) or PUT (changed, by uuid) favorites [FavoritePayLoad...]: each needs a title and an account; create null: either. */
     @SuppressWarnings("unchecked")
-    private Reply saveFavorites(Request r, State.User u, boolean create) {
+    private Reply saveFavorites(Request r, State.User u, Boolean upsert) {
         Object body = StandInServer.parse(r.body);
         if (!(body instanceof List)) return Reply.code(400, "A list of favorites is expected", null);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -364,6 +366,7 @@ public class PaymentRoutes implements StandInServer.Routes {
             Map<String, Object> in = (Map<String, Object>) o;
             String uuid = String.valueOf(in.get("uuid"));
             Map<String, Object> f = favorite(u, uuid);
+            boolean create = upsert == null ? f == null : upsert;
             if (create ? f != null : f == null) return Reply.code(create ? 409 : 404, create ? "Favorite exists" : "Favorite not found", null);
             for (String k : new String[]{"title", "payeeAccount"})
                 if (in.containsKey(k) && String.valueOf(in.get(k)).isBlank() || create && !in.containsKey(k))
@@ -379,7 +382,7 @@ public class PaymentRoutes implements StandInServer.Routes {
             for (Map.Entry<String, Object> e : in.entrySet()) if (e.getValue() != null) f.put(e.getKey(), e.getValue());
             out.add(f);
         }
-        return Reply.code(200, create ? "Favorite saved" : "Favorite updated", out);
+        return Reply.code(200, !Boolean.FALSE.equals(upsert) ? "Favorite saved" : "Favorite updated", out);
     }
 
     /** frequentTransfers {providerID, limit}: the user's last payments to the provider, one per account and amount. */
