@@ -72,12 +72,13 @@ public class IdentificationRoutes implements StandInServer.Routes {
         return Reply.ok(cities);
     }
 
-    /** Two samples (a good and a bad photo) of each photo the request takes, by the "type" the upload sends. */
+    /** Two samples (a good and a bad photo) of each photo the request takes, by the "type" the upload sends (a plastic passport, TJ). */
     private static Reply samples() {
         List<Object> out = new ArrayList<>();
         for (String type : new String[]{"front", "back", "selfie"})
             for (String kind : new String[]{"Right", "Wrong"})
-                out.add(StandInServer.obj("titleLocalised", kind + ": " + type, "img", type + "-" + kind.toLowerCase() + ".png", "type", type));
+                out.add(StandInServer.obj("titleLocalised", kind + ": " + type, "img", type + "-" + kind.toLowerCase() + ".png", "type", type,
+                    "countryID", "1", "passportType", "plastic"));
         return Reply.ok(out);
     }
 

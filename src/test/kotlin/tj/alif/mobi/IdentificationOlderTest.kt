@@ -2,16 +2,12 @@ package tj.alif.mobi
 
 import android.Manifest
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
@@ -21,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.IdentificationRoutes
-import java.util.Calendar
 
 /** Issue 17, job 4: the older identification screens, from the server's pushes on home. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +53,24 @@ class IdentificationOlderTest {
         AppRun.waitFor("the office identification") { AppRun.destination(activity) == "officeIdentificationFragment" }
         shown(activity, R.id.merchantLocationsMapsTv).performClick()
         AppRun.waitFor("the offices' map") { AppRun.destination(activity) == "mapFragment" }
+    }
+
+    /** The courier's visit: the server's cities and the visit's cost; an order without an address is refused on the spot. */
+    @Test
+    fun aCourierOrderWithoutAnAddressIsRefused() {
+        AppRun.server.state().courierCities["Khujand"] = 2500
+        val activity = AppRun.signedIn("992900000652", "Sabina")
+        push(activity, "identification")
+        tapWay(activity, IdentificationRoutes.COURIER)
+        AppRun.waitFor("the courier order") { AppRun.destination(activity) == "orderCourierFragment" }
+        val city = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.cityDDMenu)!!
+        AppRun.waitFor("the server's cities") { (city.adapter?.count ?: 0) == 2 }
+        assertEquals("Khujand", city.adapter.getItem(1))
+        city.onItemClickListener!!.onItemClick(null, null, 1, 1L); AppRun.idle() // the dropdown's second row tapped
+        AppRun.waitFor("the visit's cost") { activity.findViewById<TextView>(R.id.costInfoTv)!!.text.contains("25") }
+        activity.findViewById<android.widget.EditText>(R.id.referencePointEt)!!.setText("Near the market")
+        activity.findViewById<View>(R.id.orderCourierBtn)!!.performClick(); AppRun.idle()
+        assertEquals("orderCourierFragment", AppRun.destination(activity))
+        assertEquals(activity.getString(R.string.order_cour_err_address), activity.findViewById<android.widget.EditText>(R.id.addressEt)!!.error.toString())
     }
 }
