@@ -29,10 +29,10 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.FragmentSalomSelectConditionBinding
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.helpers.enums.AccountType
-import tj.alif.mobi.helpers.enums.TransactionStatus
+import tj.alif.mobi.core.model.enums.TransactionStatus
 import tj.alif.mobi.core.ui.helpers.navigateSafe
-import tj.alif.mobi.payment.PaymentConfirmModel
-import tj.alif.mobi.payment.PaymentConfirmationData
+import tj.alif.mobi.core.model.payment.PaymentConfirmModel
+import tj.alif.mobi.core.model.payment.PaymentConfirmationData
 import tj.alif.mobi.core.model.provider.ProviderFields
 import tj.alif.mobi.core.model.provider.ProvidersPayload
 import tj.alif.mobi.repositories.payment.QRPayload
