@@ -2,7 +2,7 @@
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel; the transfer from Russia with its options),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
 // number (card/details), frequent transfers, autopayments, limits and commissions (ConfigApi v1.1), and the transfer
-// itself (PaymentApi transfer/{method} and topup, to a card or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
+// itself (PaymentApi transfer/{method} and topup, to a card, to a card found by phone (CardApi cardsByPhone) or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
 package stub.server;
@@ -69,6 +69,7 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("GET", p, "t/{shortcut}", signedIn(this::checkWallet));
         server.route("POST", p, "topup", signedIn(this::transfer));
         server.route("GET", p, "cards/alias/{phone}", signedIn(this::cardAlias));
+        server.route("POST", p, "cardsByPhone", signedIn(this::cardsByPhone));
         // AutoPaymentApi: the user's autopayments (the hub's favourites row lists them), by next payment date
         server.route("GET", p, "autopayments", signedIn((r, u) -> Reply.ok(autoPayments(u))));
     }
@@ -190,6 +191,29 @@ public class TransferRoutes implements StandInServer.Routes {
         return Reply.code(404, "Not found", null);
     }
 
+    /** CardApi cardsByPhone {phoneNumber}: CardsByPhonePayload of each card of the user with this phone (its id is the token a transfer names); 404 when none. */
+    private Reply cardsByPhone(Request r, State.User u) {
+        State.User w = walletHolder(r.str("phoneNumber"));
+        List<Object> out = new ArrayList<>();
+        if (w != null)
+            for (Map<String, Object> c : w.cards) {
+                if ("wallet".equals(c.get("cardType"))) continue;
+                String masked = String.valueOf(c.get("maskedNumber"));
+                out.add(StandInServer.obj("token", c.get("id"), "cardHolderName", c.get("cardHolderName"), "maskedPan", masked,
+                    "gate", c.get("gate"), "currency", c.get("currency"), "hasCommission", false, "currencies", List.of(c.get("currency")),
+                    "gatesHasCommission", new ArrayList<>(), "isSupportComment", true, "bin", masked.substring(0, 6), "isDefault", out.isEmpty()));
+            }
+        return out.isEmpty() ? Reply.code(404, "No card is linked to this number", null) : Reply.ok(out);
+    }
+
+    /** The card (of any user of this server) with this id, the token of a transfer by phone (destAddressMethod phoneToken), or null. */
+    private Object[] cardById(String id) {
+        for (State.User u : state.users())
+            for (Map<String, Object> c : u.cards)
+                if (id.equals(c.get("id")) && !"wallet".equals(c.get("cardType"))) return new Object[]{u, c};
+        return null;
+    }
+
     /** UiSectionsModel.transferCountries: each country of COUNTRIES with its options as transfer categories. */
     public static List<Object> transferCountries() {
         List<Object> out = new ArrayList<>();
@@ -291,7 +315,7 @@ public class TransferRoutes implements StandInServer.Routes {
         if (new BigDecimal(String.valueOf(source.get("balance"))).compareTo(amount) < 0)
             return Reply.code(INSUFFICIENT_FUNDS, "Insufficient funds", null);
         String dest = String.valueOf(r.str("destAccount"));
-        Object[] held = cardByPan(dest);
+        Object[] held = "phoneToken".equals(r.str("destAddressMethod")) ? cardById(dest) : cardByPan(dest);
         String destMasked = held != null ? String.valueOf(((Map<?, ?>) held[1]).get("maskedNumber")) : dest;
         Map<String, Object> debit = state.addTransaction(u, String.valueOf(source.get("id")), amount.negate().toPlainString(),
             "Transfer to " + destMasked);

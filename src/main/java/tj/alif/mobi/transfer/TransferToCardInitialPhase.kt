@@ -8,21 +8,31 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.R
+import tj.alif.mobi.adapters.ContactsAdapter
 import tj.alif.mobi.adapters.PaymentFrequentAdapter
+import tj.alif.mobi.cashout.presentation.CashOutLimitBottomSheetDialog
+import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.common.utils.Luhn
 import tj.alif.mobi.core.model.card.CheckCardBinPayload
 import tj.alif.mobi.core.model.card.FrequentTransfersModel
 import tj.alif.mobi.core.model.card.FrequentTransfersPayload
+import tj.alif.mobi.core.model.contact.CheckWalletPayload
+import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.core.model.enums.Gate
 import tj.alif.mobi.core.model.enums.SelectedMethod
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
+import tj.alif.mobi.core.model.transfer.CardsByPhonePayload
 import tj.alif.mobi.databinding.TransferToCardInitialPhaseFragmentBinding
+import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewGone
 import tj.alif.mobi.utils.viewVisible
 
@@ -30,6 +40,8 @@ import tj.alif.mobi.utils.viewVisible
  * "To a card" (destination transferToCardFragment): the receiver's card number, typed, handed in ("account", as a
  * favourite or the transfer hub passes it) or picked from the frequent transfers, is checked by its BIN; the
  * holder's name shows and the continue button opens the amount screen (TransferToCardFinalPhase) for that card.
+ * A receiver's phone ("phoneToken": "phoneNumber", "maskedNumber", or a contact tapped) finds the cards and the wallet
+ * of that number; a card shortcut ("shortcut": "cardId") is checked and opens the amount screen.
  */
 @AndroidEntryPoint(Fragment::class)
 class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
@@ -43,6 +55,15 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
     /** The digits last checked and the card they belong to (null until the BIN check accepts them). */
     private var checkedPan = ""
     private var card: CheckCardBinPayload? = null
+
+    internal val walletsByPhoneList = ArrayList<CheckWalletPayload>()
+    internal val cardsByPhoneList = ArrayList<CardsByPhonePayload>()
+    internal var checkWalletByNumber = false
+    internal var checkCardsByNumber = false
+    private var phoneSearched = ""
+    internal var canScroll = true
+    internal var changeTabContact = false
+    internal val contactAdapter by lazy { ContactsAdapter(requireContext(), listOf(), "", true) { checkCardsByPhone(it.phone.orEmpty(), "") } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.lifecycleOwner = viewLifecycleOwner
@@ -59,6 +80,166 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
         @Suppress("UNCHECKED_CAST")
         viewModel.getTopCards(JSONObject().put("destAccountType", "card").put("limit", 10))
             .observe(viewLifecycleOwner) { TopCardsHandler(this).invoke(it as Resource<FrequentTransfersModel>) }
+        binding.contactsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.contactsRecyclerView.adapter = contactAdapter
+        getContactsByLimits()
+        binding.phoneNumber.doAfterTextChanged {
+            val phoneNumber = it.toString().replace(Regex("\\s|\\+"), "")
+            if (phoneNumber.isNotEmpty()) observeFilteredContacts(phoneNumber) else getContactsByLimits()
+        }
+        when (arguments?.getString("destAddressMethod")) {
+            "phoneToken" -> checkCardsByPhone(requireArguments().getString("phoneNumber").orEmpty(), arguments?.getString("maskedNumber").orEmpty())
+            "shortcut" -> checkShortcut(requireArguments().getString("cardId").orEmpty())
+        }
+    }
+
+    /** The phone's contacts, first page; a tap looks the contact's number up (checkCardsByPhone). */
+    internal fun getContactsByLimits() {
+        viewModel.getContactsByLimit(50, 0).observe(viewLifecycleOwner) { showContacts(it) }
+    }
+
+    internal fun observeFilteredContacts(phoneNumber: String) {
+        // Observing with the view lifecycle means updates stop once the view is destroyed.
+        viewModel.filterContacts(phoneNumber).observe(viewLifecycleOwner) { showContacts(it) }
+    }
+
+    private fun showContacts(resource: List<ContactModel>) {
+        // Scrolling is allowed only for the first update after a tab change, because the flag is
+        // cleared right after.
+        canScroll = changeTabContact
+        changeTabContact = false
+        contactAdapter.dataChanged(resource)
+        binding.contactsRecyclerView.scrollToPosition(0)
+    }
+
+    /**
+     * The cards (cardsByPhone) and the wallet (t/{phone}) of a phone number: the card whose last four digits are
+     * those of maskedNumber opens the transfer at once; else the sheet lists the cards and the wallet found.
+     */
+    internal fun checkCardsByPhone(phone: String, maskedNumber: String) {
+        phoneSearched = phone
+        checkCardsByNumber = true
+        lifecycleScope.launch {
+            viewModel.checkCardByPhone(JSONObject().put("phoneNumber", phone)).collect { checkCard ->
+                checkCardsByNumber = false
+                viewModel.checkWallet(phone).collect collectWallet@{ walletResult ->
+                    Utils.hideKeyboard(requireActivity())
+                    // Both lists are reset for each result, so entries from an earlier number never mix in.
+                    walletsByPhoneList.clear()
+                    cardsByPhoneList.clear()
+                    checkWalletByNumber = false
+                    AlifAlert.showProgressDialog(false)
+                    // A mixed Empty and Error pair matches no branch. It only closes the progress dialog.
+                    if (walletResult is Resource.Empty && checkCard is Resource.Empty) {
+                        checkCardsByNumber = false
+                        CashOutLimitBottomSheetDialog(true).show(parentFragmentManager, null)
+                    } else if (walletResult is Resource.Error && checkCard is Resource.Error) {
+                        checkCardsByNumber = false
+                        AlifAlert.showAlert(context = requireContext(), message = checkCard.message.toString())
+                    } else if (walletResult is Resource.Success || checkCard is Resource.Success) {
+                        checkWalletByNumber = true
+                        checkCardsByNumber = true
+                        walletResult.model?.payload?.let { walletsByPhoneList.add(it) }
+                        if (checkCard.model != null) {
+                            if (maskedNumber.isNotEmpty()) {
+                                // Pick the card whose last four digits match the entered number
+                                val payload = checkCard.model!!.payload!!.find {
+                                    it.maskedPan.substring(it.maskedPan.length - 4) == maskedNumber.substring(maskedNumber.length - 4)
+                                }
+                                if (payload != null) {
+                                    navigateToTransfer(payload, phone)
+                                    return@collectWallet
+                                }
+                            }
+                            cardsByPhoneList.addAll(checkCard.model!!.payload!!)
+                        }
+                        // Runs only when neither result is in any other Resource state.
+                        if (walletResult is Resource.Success || walletResult is Resource.Empty || walletResult is Resource.Error) {
+                            if (checkCard is Resource.Success || checkCard is Resource.Empty || checkCard is Resource.Error) {
+                                transferWithPhone()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The cards and the wallet found by phone, to pick from: a card opens the amount screen, the wallet the wallet transfer. */
+    internal fun transferWithPhone() {
+        SelectCardFragment.newInstance(ArrayList(cardsByPhoneList), ArrayList(walletsByPhoneList), { navigateToTransfer(it, phoneSearched) }, {
+            goToScreenById(R.id.action_global_to_topUpToAlifMobiSecondFragment, bundleOf("account" to it.shortcut, "name" to it.ownerName))
+        }).show(parentFragmentManager, null)
+    }
+
+    /** The amount screen for a card found by phone: the card's token is the destination, the phone the account shown. */
+    internal fun navigateToTransfer(payload: CardsByPhonePayload, phone: String) {
+        val props = PaymentMethodProps(
+            payload.token, payload.cardHolderName, payload.maskedPan, "", payload.currency, false, false, SelectedMethod.CARD.type,
+            "", payload.gate, bin = payload.bin, currencies = payload.currencies
+        )
+        goToScreenById(
+            R.id.action_transferToCardFragment_transferToCardFinalPhase,
+            bundleOf(
+                "props" to props,
+                "destAddressMethod" to "phoneToken",
+                "phoneNumber" to phone,
+                "title" to payload.cardHolderName,
+                "cardHolderName" to payload.cardHolderName,
+                "gate" to payload.gate,
+                "isSupportComment" to payload.isSupportComment,
+                "isVisaDirect" to (payload.gate == Gate.PROCARDPAY.type),
+                "hasCommission" to payload.hasCommission,
+                "gates" to payload.gatesHasCommission,
+                "amount" to arguments?.getString("amount"),
+                "hasDefaultSelectedMethod" to (arguments?.getBoolean("hasDefaultSelectedMethod") ?: false)
+            )
+        )
+    }
+
+    /**
+     * A card shortcut (card/shortcut/{shortcut}): on a successful check, builds the card payment props and opens the
+     * final transfer screen. Any other result shows the server message.
+     */
+    private fun checkShortcut(cardId: String) {
+        val billId = arguments?.getString("billId").orEmpty()
+        val amount = arguments?.getString("amount").orEmpty()
+        lifecycleScope.launch {
+            viewModel.getCardShortcutInfo(cardId).observe(viewLifecycleOwner) { resource ->
+                AlifAlert.hideProgressDialog()
+                if (resource is Resource.Success) {
+                    val props = PaymentMethodProps(
+                        cardId, resource.model!!.cardHolderName, resource.model!!.maskedNumber, "", resource.model!!.currency,
+                        false, false, SelectedMethod.CARD.type, resource.model!!.cardType, resource.model!!.gate,
+                        bin = resource.model!!.bin, currencies = resource.model!!.currencies
+                    )
+                    // The same flags go into both the phase bundle and the navigation arguments, so both
+                    // readers see equal values.
+                    bundle.putBoolean("isSupportComment", resource.model!!.isSupportComment)
+                    bundle.putString("gate", resource.model!!.gate)
+                    bundle.putBoolean("isVisaDirect", resource.model!!.gate == Gate.PROCARDPAY.type)
+                    // Popping up to rootFragment, but not rootFragment itself, makes back from the final phase return there.
+                    goToScreenById(
+                        R.id.action_transferToCardFragment_transferToCardFinalPhase,
+                        bundleOf(
+                            "props" to props,
+                            "destAddressMethod" to "shortcut",
+                            "title" to resource.model!!.cardHolderName,
+                            "gate" to resource.model!!.gate,
+                            "isSupportComment" to resource.model!!.isSupportComment,
+                            "isVisaDirect" to (resource.model!!.gate == Gate.PROCARDPAY.type),
+                            "accountId" to arguments?.getString("accountId"),
+                            "billId" to billId,
+                            "amount" to amount,
+                            "hasDefaultSelectedMethod" to arguments?.getBoolean("hasDefaultSelectedMethod")!!
+                        ),
+                        NavOptions.Builder().setPopUpTo(R.id.rootFragment, inclusive = false).build()
+                    )
+                } else {
+                    AlifAlert.showAlert(context = requireContext(), message = resource.message.toString())
+                }
+            }
+        }
     }
 
     /** The frequent transfers' cards; a tap puts the card's number into the field. */
