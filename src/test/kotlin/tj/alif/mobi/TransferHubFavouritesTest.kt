@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 10, job 1: the hub's favourites row lists the server's favourites and autopayments; job 3: a card favourite
- * opens "To a card" (TransferToCardInitialPhase), which checks the card and hands it to the amount screen.
+ * opens "To a card" (TransferToCardInitialPhase), which checks the card and hands it to the amount screen; a favourite
+ * kept by the receiver's phone (phoneToken) finds the receiver's card by that phone and pays it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferHubFavouritesTest {
@@ -52,5 +53,33 @@ class TransferHubFavouritesTest {
         AppRun.waitFor("the result") { AppRun.destination(activity) == "transferMoneySuccessFragment" }
         assertEquals("450.00", state.wallet(state.user("992900001501"))["balance"])
         assertEquals("50.00", state.user("992900001502").cards.last()["balance"])
+    }
+
+    @Test
+    fun aFavouriteByPhoneFindsTheReceiversCardAndPaysIt() {
+        val sender = state.createUser("992900001601", 1)
+        state.setWalletBalance(sender, "500")
+        val receiver = state.createUser("992900001602", 1).also { it.firstName = "Farrukh"; it.lastName = "Saidov" }
+        state.addCard(receiver, "4111111111111111", "0")
+        state.favorites(sender).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 92, "uuid" to "fav-92",
+            "title" to "Farrukh by phone", "payeeAccount" to "992900001602", "payeeAccountName" to "411111******1111",
+            "destAddressMethod" to "phoneToken", "operationType" to "transfer", "amount" to 0, "order" to 0, "categoryId" to 0, "type" to "")))
+        val activity = AppRun.signedIn("992900001601", "Ali")
+        val push = """{"title":"Transfers","message":"Send money","category":"OpenUISection","sectionName":"transfer"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the hub", 40) { AppRun.destination(activity) == "transferCategoryFragment" }
+        AppRun.waitFor("the favourites row") { Transfer.shown("Farrukh by phone") }
+
+        AppRun.tap("Farrukh by phone")
+        AppRun.waitFor("the card found by phone", 40) { AppRun.destination(activity) == "transferToCardFinalPhase" }
+        Transfer.typeView(activity, R.id.amountPayment, "30")
+        val button = activity.findViewById<View>(R.id.transfer)!!
+        AppRun.waitFor("the transfer button") { button.isEnabled }
+        button.performClick(); AppRun.idle()
+        AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
+        Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "transferMoneySuccessFragment" }
+        assertEquals("470.00", state.wallet(state.user("992900001601"))["balance"])
+        assertEquals("30.00", state.user("992900001602").cards.last()["balance"])
     }
 }

@@ -191,9 +191,8 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
                 "isVisaDirect" to (payload.gate == Gate.PROCARDPAY.type),
                 "hasCommission" to payload.hasCommission,
                 "gates" to payload.gatesHasCommission,
-                "amount" to arguments?.getString("amount"),
                 "hasDefaultSelectedMethod" to (arguments?.getBoolean("hasDefaultSelectedMethod") ?: false)
-            )
+            ).apply { arguments?.getString("amount")?.let { putString("amount", it) } } // the amount screen restores a given amount only
         )
     }
 
