@@ -20,6 +20,8 @@ class UzHistoryTest {
         val activity = AppRun.signedInUz(phone, "2580")
         AppRun.tap(activity.getString(R.string.history))
         AppRun.waitFor("the history", 40) { "Electricity" in AppRun.texts(activity) && "Bonus" in AppRun.texts(activity) }
+        // the amounts as the server holds them (120.00 and 300.00), not in hundredths
+        assertTrue(AppRun.texts(activity).toString(), listOf("-120 ", "+300 ").all { a -> AppRun.texts(activity).any { it.startsWith(a) } })
         // the expenses chip: the income goes, the payment stays
         AppRun.tap(activity.getString(R.string.history_expense))
         AppRun.waitFor("the expenses only") { "Bonus" !in AppRun.texts(activity) && "Electricity" in AppRun.texts(activity) }

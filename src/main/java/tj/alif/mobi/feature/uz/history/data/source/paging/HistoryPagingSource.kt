@@ -102,7 +102,7 @@ fun HistoryData.amountPrefix(): String =
 
 fun HistoryData.mapToHistoryDto(url: String) =
     HistoryDto(
-        formattedAmount = this.amount.toCurrencyFormat(),
+        formattedAmount = this.amount.toCurrencyFormat(withRound = true),
         date = this.date.toTime("dd.MM.yyyy"),
         status = this.status,
         description = this.description,
