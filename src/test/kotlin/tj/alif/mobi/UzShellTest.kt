@@ -1,102 +1,33 @@
 package tj.alif.mobi
 
 import android.net.ConnectivityManager
-import android.view.View
-import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetwork
-import tj.alif.mobi.core.common.helpers.PreferenceHelper
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
-import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
-import tj.alif.mobi.registration.PhoneNumberFragment
 
 /** Issue 8: the UZ shell (main/MainFragment) and its home-side graphs, for a UZ user on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UzShellTest {
-    private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
-    private val keys = intArrayOf(R.id.zero_wrapper, R.id.one_wrapper, R.id.two_wrapper, R.id.three_wrapper, R.id.four_wrapper,
-        R.id.five_wrapper, R.id.six_wrapper, R.id.seven_wrapper, R.id.eight_wrapper, R.id.nine_wrapper)
-
-    private fun screen(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
-            ?.childFragmentManager?.primaryNavigationFragment
-
-    private fun tap(root: View, id: Int) { root.requireViewById<View>(id).performClick(); AppRun.idle() }
-
-    private fun typeCode(root: View, code: String) {
-        val cells = intArrayOf(R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6)
-        code.forEachIndexed { k, c -> root.requireViewById<EditText>(cells[k]).setText("$c") }
-        AppRun.idle()
-        tap(root, R.id.continueBtn)
-    }
-
-    /**
-     * A UZ user reaches the shell through sign-in's PIN reset by SMS code (a real path to homeUzFragment); the
-     * device's network then reaches the shell's callback, as on a device.
-     */
+    /** A UZ user known to the server, with [setUp]'s data, signs in and lands on the UZ shell. */
     private fun uzHome(phone: String, setUp: (stub.server.State, stub.server.State.User) -> Unit = { _, _ -> }): FragmentActivity {
         val state = AppRun.server.state()
         val user = state.createUser(phone, 2)
         state.setPin(user, "2580")
         setUp(state, user)
-        prefs.countryCode = "UZ"
-        prefs.loginState = "LOGIN"
-        val activity = AppRun.launch() as FragmentActivity
-        AppRun.waitFor("the phone screen") { (screen(activity) as? PhoneNumberFragment)?.currentCountry != null }
-        screen(activity)!!.requireView().apply {
-            requireViewById<EditText>(R.id.phoneNumber).setText(phone.removePrefix("+998"))
-            tap(this, R.id.agreeCheckBox)
-            tap(this, R.id.sendOtpButton)
-        }
-        AppRun.waitFor("the SMS screen") { AppRun.destination(activity) == "smsCodeFragment" }
-        typeCode(screen(activity)!!.requireView(), AppRun.server.lastCode(phone)!!)
-        AppRun.waitFor("the PIN screen") { AppRun.destination(activity) == "pinAndTouchIDFragment" }
-        tap(screen(activity)!!.requireView(), R.id.btnForgot)
-        AppRun.waitFor("the reset screen") { AppRun.destination(activity) == "resetPinFragment" }
-        val reset = screen(activity)!!
-        AppRun.waitFor("the email check") { AppRun.server.log().any { "pin/reset" in it } }
-        tap(reset.requireView(), R.id.sendSmsBtn)
-        AppRun.waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        AppRun.waitFor("the SMS code dialog") { reset.parentFragmentManager.findFragmentByTag("smsDialog") != null }
-        typeCode((reset.parentFragmentManager.findFragmentByTag("smsDialog") as DialogFragment).requireView(), AppRun.server.lastCode(phone)!!)
-        AppRun.waitFor("the new PIN screen") { screen(activity)?.arguments?.getBoolean("isForgot") == true }
-        "2580".forEach { tap(screen(activity)!!.requireView(), keys[it - '0']) }
-        AppRun.waitFor("the confirmation") { AppRun.texts(activity).contains(activity.getString(R.string.pin_code_confirm)) }
-        "2580".forEach { tap(screen(activity)!!.requireView(), keys[it - '0']) }
-        AppRun.waitFor("the UZ shell") { AppRun.destination(activity) == "homeUzFragment" }
-        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
-        AppRun.waitFor("the shell's network callback") { shadowOf(cm).networkCallbacks.isNotEmpty() }
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork ?: ShadowNetwork.newInstance(1)) }
-        AppRun.idle()
-        return activity
+        return AppRun.signedInUz(phone, "2580")
     }
 
     private fun all(): List<SemanticsNode> = AppRun.windows().flatMap { AppRun.nodes(it) }
 
     private fun click(n: SemanticsNode) { n.config[SemanticsActions.OnClick].action!!.invoke(); AppRun.idle() }
-
-    /** The innermost clickable node whose text starts with [prefix] (buttons that add an amount to their label). */
-    private fun tapStarting(prefix: String) {
-        AppRun.waitFor("'$prefix…' on screen") { all().any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(n).any { it.startsWith(prefix) } } }
-        click(all().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(n).any { it.startsWith(prefix) } })
-    }
 
     /** Types [text] into the newest text field on screen. */
     private fun type(text: String) {
@@ -112,9 +43,6 @@ class UzShellTest {
     private fun onScreen(what: String, vararg texts: String, seconds: Int = 20) = AppRun.waitFor(what, seconds) {
         AppRun.windows().flatMap { w -> AppRun.nodes(w).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }.let { t -> texts.all { it in t } }
     }
-
-    private fun described(n: SemanticsNode, what: String): Boolean =
-        what in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() || n.children.any { described(it, what) }
 
     private fun <T> dumping(activity: () -> FragmentActivity?, body: () -> T): T = try { body() } catch (e: Throwable) {
         activity()?.let { a -> println("DUMP texts=${AppRun.texts(a)}") }
