@@ -32,11 +32,11 @@ public class TransferRoutes implements StandInServer.Routes {
     };
     /** The options of the transfer from Russia (UiOptionsModel): {title, type}: to a card, to a wallet, by full name. */
     public static final String[][] OPTIONS_FROM_RU = {{"To a card in Tajikistan", "card"}, {"To a wallet in Tajikistan", "mobi"}, {"By full name", "fullName"}};
-    /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
     /** A UZ user's categories (countryId 2): the UZ shell's transfer tab (TransferCategory types). */
     public static final String[][] CATEGORIES_UZ = {
         {"To a Uzcard or Humo card", "transferToTcb", "Card to card by its number"},
     };
+    /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
     public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};
     public static final String[][] COUNTRIES = {{"RU", "Russia", "RUB", "transferByPhone"}};
     /** Per-operation amount limits in TJS (min, max) and the app's result code for a balance that is too small. */
@@ -283,12 +283,14 @@ public class TransferRoutes implements StandInServer.Routes {
     }
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
+    /** The ways a card or the wallet can send to: {destAccountType, destAccountGate}. */
+    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
+
     private Map<String, Object> limits(State.User u) {
         List<Object> out = new ArrayList<>();
-        String[][] dests = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
         for (Map<String, Object> c : state.cards(u)) {
             boolean wallet = "wallet".equals(c.get("cardType"));
-            for (String[] d : dests)
+            for (String[] d : DESTS)
                 for (String op : new String[]{"c2c", "transfer", "topup"})
                     out.add(StandInServer.obj("operationType", op, "sourceAccountType", wallet ? "wallet" : "card",
                         "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountGate", d[1],
@@ -301,10 +303,9 @@ public class TransferRoutes implements StandInServer.Routes {
     /** CommissionModel's payload (TransactionTypePayload): the ways of limits(u), each with one free tier, as the transfer charges none. */
     private List<Object> commissions(State.User u) {
         List<Object> out = new ArrayList<>();
-        String[][] dests = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
         for (Map<String, Object> c : state.cards(u)) {
             String type = "wallet".equals(c.get("cardType")) ? "wallet" : "card";
-            for (String[] d : dests)
+            for (String[] d : DESTS)
                 out.add(StandInServer.obj("id", out.size() + 1, "sourceAccountType", type, "sourceAccountMethodType", type,
                     "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountMethodType", d[0], "destAccountGate", d[1],
                     "periodicalCommission", null, "currency", c.get("currency"), "isNextMonthLimit", false,
