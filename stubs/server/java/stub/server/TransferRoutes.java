@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for (issue 10):
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel; the transfer from Russia with its options),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
-// number (card/details), frequent transfers, autopayments, limits and commissions (ConfigApi v1.1), and the transfer
+// number (card/details), frequent transfers, autopayments (listed and scheduled), limits and commissions (ConfigApi v1.1), and the transfer
 // itself (PaymentApi transfer/{method} and topup, to a card, to a card found by phone (CardApi cardsByPhone) or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
@@ -76,6 +76,7 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("POST", p, "cardsByPhone", signedIn(this::cardsByPhone));
         // AutoPaymentApi: the user's autopayments (the hub's favourites row lists them), by next payment date
         server.route("GET", p, "autopayments", signedIn((r, u) -> Reply.ok(autoPayments(u))));
+        server.route("POST", p, "autopayments", signedIn(this::scheduleAutoPayment));
     }
 
     // ---- wallets: a wallet's number is its holder's phone number (State.wallet)
@@ -280,6 +281,47 @@ public class TransferRoutes implements StandInServer.Routes {
         List<Map<String, Object>> out = new ArrayList<>(state.autoPayments(u));
         out.sort((a, b) -> String.valueOf(a.get("nextPaymentDate")).compareTo(String.valueOf(b.get("nextPaymentDate"))));
         return out;
+    }
+
+    /**
+     * POST autopayments (AutoPaymentModel): a provider's payment scheduled from one of the user's cards or wallet, the
+     * amount in dirams within the provider's limits; kept as an AutoPaymentPayload, first due at nextPaymentDate and
+     * nextPaymentTime.
+     */
+    private Reply scheduleAutoPayment(Request r, State.User u) {
+        Object[] provider = PaymentRoutes.provider(String.valueOf(r.num("providerId", -1)));
+        if (provider == null) return Reply.code(404, "Provider not found", null);
+        Map<String, Object> source = state.card(u, r.str("sourceAccount"));
+        if (source == null) return Reply.code(400, "Choose a card or the wallet to pay from", null);
+        long amount = r.num("amount", 0);
+        if (amount < PaymentRoutes.MIN_AMOUNT * 100L || amount > PaymentRoutes.MAX_AMOUNT * 100L)
+            return Reply.code(400, "The amount must be from " + PaymentRoutes.MIN_AMOUNT + " to " + PaymentRoutes.MAX_AMOUNT, null);
+        String name = r.str("paymentName");
+        Map<String, Object> param = new LinkedHashMap<>();
+        param.put("destAccount", r.str("destAccount"));
+        param.put("destAccountGate", r.str("destAccountGate"));
+        param.put("destAccountType", r.str("destAccountType"));
+        param.put("params", null);
+        param.put("providerFields", r.json().get("providerFields"));
+        param.put("providerId", provider[0]);
+        param.put("sourceAccount", source.get("id"));
+        param.put("sourceAccountName", source.get("cardName"));
+        param.put("sourceAccountGate", source.get("gate"));
+        param.put("sourceAccountType", r.str("sourceAccountType"));
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", state.nextId());
+        a.put("paymentName", name == null || name.isBlank() ? provider[2] : name);
+        a.put("amount", amount);
+        a.put("frequency", r.str("frequency"));
+        a.put("currency", source.get("currency"));
+        a.put("icon", provider[0] + ".png");
+        a.put("iconHost", PaymentRoutes.base(r));
+        a.put("createdAt", java.time.LocalDateTime.now().withNano(0).toString());
+        a.put("nextPaymentDate", r.str("nextPaymentDate") + "T" + r.str("nextPaymentTime") + ":00");
+        a.put("allowOverdraft", Boolean.TRUE.equals(r.json().get("allowOverdraft")));
+        a.put("transactionParam", param);
+        state.autoPayments(u).add(a);
+        return Reply.code(200, "Autopayment created", a);
     }
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send

@@ -75,7 +75,7 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                     viewModel.getProviderById(fav.serviceId.toInt()).observe(
                         viewLifecycleOwner
                     ) { providerModel ->
-                        val service = providerModel.provider
+                        val service = providerModel?.provider
                         // Saved favorite values are copied onto the provider's fields by matching
                         // id. Provider fields with no saved match keep their own value.
                         service?.fields?.forEach { field ->
@@ -164,7 +164,7 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                                 getString(R.string.loading_txt)
                             )
                             bundle.putParcelable("option", resp)
-                            bundle.putString("subTitle", resp.title)
+                            bundle.putString("subTitle", resp?.title)
                             bundle.putString("iban", fav.payeeAccount)
                             this.goToScreenById(
                                 R.id.action_global_to_TransferToIbanFragment, bundle
@@ -310,14 +310,14 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                         .windowInsetsPadding(WindowInsets.ime)
                 ) {
                     FavoritesNavigation(
-                        startDestination = destination,
+                        startDest = destination,
                         id,
                         show,
-                        selectedTab = tab,
+                        defaultTab = tab,
                         amount = amount,
                         fields = fields,
-                        autoPaymentNavigationViewModel = navigationViewModel,
-                        navigate = {
+                        navigationViewModel = navigationViewModel,
+                        navigateTo = {
                             navigateToFragment(it, onDateSelected = { date ->
                                 navigationViewModel.setDate(date)
 
@@ -369,19 +369,19 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                 val paymentConfirmModel =
                     PaymentConfirmModel(
                         title,
-                        null,
+                        "",
                         amount = destination.amount,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
                         currency = destination.currency,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
                         -5,
-                        transactionStatus = destination.status,
-                        transactionStatusMessage = destination.desc.asString(requireContext()),
-                        billPaymentName = destination.name
+                        status = destination.status,
+                        desc = destination.desc.asString(requireContext()),
+                        payeeAccountName = destination.name
                     )
 
                 val bundle = bundleOf()
@@ -397,6 +397,8 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
             is AutoPaymentNavIntent.NavigateToAddFavorite -> {
                 addFavorite()
             }
+
+            else -> Unit
         }
     }
 

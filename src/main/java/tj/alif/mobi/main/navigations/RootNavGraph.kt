@@ -4,7 +4,7 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.Route
 import tj.alif.mobi.cards.presentation.CardsNavGraph
-// issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
+import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
@@ -51,7 +51,7 @@ object RootNavGraph: NavGraphSpec {
         CardsNavGraph,
         // issue 14 joins: AttoNavGraph,
         MyhomeNavGraph,
-        // issue 14 joins: FavoritesNavGraph,
+        FavoritesNavGraph,
         // issue 14 joins: RequisiteNavGraph,
         NotificationsNavGraph,
         SearchNavGraph,

@@ -3,7 +3,7 @@ package tj.alif.mobi.main.utils
 import com.ramcosta.composedestinations.animations.defaults.NestedNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import tj.alif.mobi.cards.presentation.CardsNavGraph
-// issue 14 joins: import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
+import tj.alif.mobi.favorites.presentation.FavoritesNavGraph
 import tj.alif.mobi.feature.uz.history.presentation.ui.HistoryNavGraph
 import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
@@ -38,7 +38,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         CardsNavGraph to navGraphAnimation,
         // issue 14 joins: AttoNavGraph to navGraphAnimation,
         MyhomeNavGraph to navGraphAnimation,
-        // issue 14 joins: FavoritesNavGraph to navGraphAnimation,
+        FavoritesNavGraph to navGraphAnimation,
         // issue 14 joins: RequisiteNavGraph to navGraphAnimation,
         NotificationsNavGraph to navGraphAnimation,
         SearchNavGraph to navGraphAnimation,

@@ -54,7 +54,9 @@ import tj.alif.mobi.core.model.requisite.common.RequisiteData
 import tj.alif.mobi.core.ui.components.alerts.ConfirmAlertDialog
 import tj.alif.mobi.core.ui.components.app_bar.FavoritesCollapsingToolBar
 import tj.alif.mobi.core.ui.components.dialogs.ProgressDialog
+import tj.alif.mobi.core.ui.components.snackbar.SnackbarContent
 import tj.alif.mobi.core.ui.components.transfer.FavoriteEmptyItem
+import tj.alif.mobi.core.ui.components.transfer.RecentTransferShimmer
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.favorites.R
 import tj.alif.mobi.favorites.presentation.arguments.ResultEditFavoriteArg
@@ -169,7 +171,7 @@ private fun FavoritesScreenContent(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
                     .clip(RoundedCornerShape(16.dp)),
-                snackbar = { CustomSnackbar(data = it) }
+                snackbar = { SnackbarContent(it) }
             )
         },
         containerColor = AlifTheme.colors.background,
@@ -187,14 +189,14 @@ private fun FavoritesScreenContent(
                             description = stringResource(id = R.string.action_completely_delete_saved_template),
                             positiveButtonText = stringResource(id = R.string.delete),
                             negativeButtonText = stringResource(id = R.string.online_chat_close_img),
-                            confirmBtnBackground = AlifTheme.typography.display4,
+                            titleStyle = AlifTheme.typography.display4,
                             positiveButtonTextColor = AlifTheme.colors.error,
                             negativeButtonTextColor = AlifTheme.colors.primary500,
                             onConfirmClick = {
                                 eventDispatcher.invoke(FavoritesIntent.DeleteFavorite(id = state.value.selectedFavorite?.uuid
                                     ?: ""))
                             },
-                            onDismissRequest = {
+                            onDismissClick = {
                                 eventDispatcher.invoke(FavoritesIntent.OpenDeleteDialog(false))
                             },
                         )
@@ -208,16 +210,16 @@ private fun FavoritesScreenContent(
                             // Ten shimmer rows stand in for the list while favorites load.
                             items(
                                 10,
-                                itemContent = { FavsShimmerItem() }
+                                itemContent = { RecentTransferShimmer() }
                             )
                         } else if (state.value.favorites.isNullOrEmpty()) {
                             item {
                                 FavoriteEmptyItem(
-                                    description = localContext.getString(R.string.favorites_not_found),
+                                    subtitle = localContext.getString(R.string.favorites_not_found),
                                     title = localContext.getString(R.string.favorites_not_found_title),
-                                    painter = R.drawable.ic_star_light_grey_20,
+                                    icon = R.drawable.ic_star_light_grey_20,
                                     hasActionButton = true,
-                                    navController = {
+                                    onClick = {
                                         navigator.navigate("payment_main_screen" + "/" + ProviderActionType.ADD_FAVORITE.name)
                                     })
                             }
@@ -229,10 +231,10 @@ private fun FavoritesScreenContent(
                                 FavoritesItem(
                                     favorite = it,
                                     state.value.popupMenuControl,
-                                    changePopUpState = {data ->
+                                    moreCLick = {data ->
                                         eventDispatcher.invoke(FavoritesIntent.ChangePopupState(data))
                                     },
-                                    editItem = {
+                                    editClick = {
                                         eventDispatcher.invoke(FavoritesIntent.ChangeSelectedFavorite(it))
                                         navigator.navigate(
                                             EditFavoriteBottomSheetDestination(
@@ -244,11 +246,11 @@ private fun FavoritesScreenContent(
 
                                             )
                                     },
-                                    deleteItem = {
+                                    deleteClick = {
                                         eventDispatcher.invoke(FavoritesIntent.ChangeSelectedFavorite(it))
                                         eventDispatcher.invoke(FavoritesIntent.OpenDeleteDialog(true))
                                     },
-                                    navigateToApply = { data ->
+                                    itemClick = { data ->
                                         when (data.operationType) {
                                             // Only the operation types listed here navigate. Any
                                             // other type makes a tap do nothing.
@@ -270,15 +272,15 @@ private fun FavoritesScreenContent(
                                                             RequisiteData(
                                                                 mfo = data.receiverMfo ?: "",
                                                                 account = data.payeeAccount,
-                                                                accountName = data.payeeAccountName
+                                                                receiverName = data.payeeAccountName
                                                                     ?: "",
-                                                                tin = data.receiverTin ?: "",
-                                                                goal = data.extraInfo.replace(
+                                                                recipientID = data.receiverTin ?: "",
+                                                                paymentDescription = data.extraInfo.replace(
                                                                     "/",
                                                                     " "
                                                                 ),
                                                                 senderName = data.payerAccountName,
-                                                                hint = data.title,
+                                                                title = data.title,
                                                                 amount = data.amount,
                                                             ),
                                                             null,
@@ -300,7 +302,7 @@ private fun FavoritesScreenContent(
                                                     // the UI state. The service id, account and rounded
                                                     // amount go in as query parameters.
                                                     navigator.navigate(
-                                                        "${state.value.paymentRoute}?id=${data.serviceId.toInt()}&account=${data.payeeAccount}&amount=${data.amount.round()}",
+                                                        "${state.value.paymentRoute}?id=${data.serviceId.toInt()}&account=${data.payeeAccount}&amount=${data.amount.toLong().round()}",
                                                     )
                                                 }
                                             }
