@@ -3,6 +3,10 @@ package tj.alif.mobi
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.model.favorite.FavoriteCategoryPayload
 
-/** Issue 11, job 5: a payment saved as a favourite, the favourites listed, renamed, paid from and deleted; job 6: a home. */
+/** Issue 11, job 5: a payment saved as a favourite, the favourites listed, renamed, paid from and deleted, an autopayment scheduled; job 6: a home. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val state = AppRun.server.state()
@@ -25,7 +29,7 @@ class FavoritesTest {
 
     /**
      * The favourites list (favorite/FavoriteFragment, destination favoriteFragmentUz): no action of the app leads to it
-     * (home's favourites open favorites/FavoritesFragment, not in the build yet), so the test opens it by its id.
+     * (home's favourites open favorites/FavoritesFragment, the newer list), so the test opens it by its id.
      */
     private fun openFavourites(activity: FragmentActivity, title: String) {
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.favoriteFragmentUz)
@@ -180,6 +184,52 @@ class FavoritesTest {
         PayScreen.view(R.id.paymentButton)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
         assertEquals("125.00", state.wallet(user)["balance"])
+    }
+
+    /**
+     * Issue 14, job 8 through issue 11's favorites/FavoritesFragment: a payment's details schedule its autopayment
+     * (ScheduleAutoPayment, POST autopayments); an amount above the provider's limit is refused by the server; the
+     * Payment tab's autopayments list the one scheduled.
+     */
+    @Test
+    fun anAutopaymentScheduledFromAPaymentAndListed() {
+        val activity = AppRun.signedIn("992900001207", "Sitora")
+        val user = state.user("992900001207")
+        state.setWalletBalance(user, "1000")
+        state.addTransaction(user, state.wallet(user)["id"].toString(), "-120", "Electricity")["providerId"] = 301
+        AppRun.tap(activity.getString(R.string.history))
+        AppRun.tap("Electricity")
+        AppRun.tap(activity.getString(R.string.autopayments_create))
+        AppRun.waitFor("the schedule") { AppRun.destination(activity) == "favoriteFragment" }
+        fun amount(text: String) {
+            AppRun.waitFor("the amount field") { AppRun.windows().flatMap { AppRun.nodes(it) }.count { it.config.contains(SemanticsActions.SetText) } >= 2 }
+            AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }[1]
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            AppRun.idle()
+        }
+        fun create() {
+            AppRun.waitFor("the create button") { AppRun.clickable(activity.getString(R.string.autopayments_create))
+                ?.config?.contains(SemanticsProperties.Disabled) == false }
+            AppRun.tap(activity.getString(R.string.autopayments_create))
+        }
+        amount("6000")
+        create()
+        fun shown() = AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        AppRun.waitFor("the server's refusal") { shown().any { it.startsWith("The amount must be from") } }
+        assertEquals(0, state.autoPayments(user).size)
+        AppRun.tap(activity.getString(R.string.got_it))
+        amount("120")
+        create()
+        AppRun.waitFor("the autopayment kept") { state.autoPayments(user).size == 1 }
+        val kept = state.autoPayments(user).single()
+        assertEquals(12000L, (kept["amount"] as Number).toLong())
+        assertEquals("Electricity", kept["paymentName"])
+
+        AppRun.waitFor("back from the schedule") { AppRun.destination(activity) != "favoriteFragment" }
+        AppRun.tap(activity.getString(R.string.payments))
+        AppRun.tap(activity.getString(tj.alif.mobi.feature.tj.main.R.string.autopayments_title))
+        AppRun.waitFor("the autopayments") { AppRun.destination(activity) == "favoriteFragment" && "Electricity" in AppRun.texts(activity) }
+        println("AUTOPAYMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
     }
 
     private fun amounts() = PayScreen.views().filterIsInstance<com.google.android.material.textfield.TextInputEditText>().filter { it.id == R.id.amount }
