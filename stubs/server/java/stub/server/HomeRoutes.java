@@ -67,7 +67,7 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("GET", p, "subscriptions", signedIn((r, u) -> Reply.ok(StandInServer.obj("status", "inactive", "planId", 0,
             "freeDebitCardAvailable", false, "freeDebitCardBrand", null, "planName", null, "freeDebitCardBrandType", null))));
         server.route("GET", p, "favorites/balance", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
-        server.route("GET", p, "currencyRates", r -> Reply.ok(StandInServer.obj("tjs", rates(), "uzs", new ArrayList<>())));
+        server.route("GET", p, "currencyRates", r -> Reply.ok(StandInServer.obj("tjs", rates("TJS", RATES), "uzs", rates("UZS", UZS_RATES))));
         server.route("GET", p, "currencyRates/converter", r -> Reply.ok(converter(r)));
         // history
         server.route("POST", V3, "history", signedIn(this::history));
@@ -268,16 +268,18 @@ public class HomeRoutes implements StandInServer.Routes {
             (w ? wallet : cards).add(m);
         }
         return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", SalomRoutes.paymentMethods(state, u),
-            "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
+            "mobile", new ArrayList<>(), "nasia", null); // no installment account: the UZ cache stores the first nasia entry when the list is sent
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload
     static final String[][] RATES = {{"USD", "10.90", "11.00"}, {"EUR", "11.80", "12.00"}, {"RUB", "0.118", "0.125"}};
+    /** UZS per unit: the rate of a remittance from Russia to a UZ card (the UZ list's first item). */
+    static final String[][] UZS_RATES = {{"RUB", "140.00", "145.00"}};
 
-    private static List<Object> rates() {
+    private static List<Object> rates(String base, String[][] table) {
         List<Object> out = new ArrayList<>();
-        for (String[] x : RATES)
-            out.add(StandInServer.obj("unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "baseCurrencyName", "TJS",
+        for (String[] x : table)
+            out.add(StandInServer.obj("unitPerBuyCurrency", "1", "unitPerSellCurrency", "1", "baseCurrencyName", base,
                 "nbtValue", x[1], "currencyCode", x[0], "nonCashBuyValue", x[1], "nonCashSellValue", x[2],
                 "moneyTransferBuyValue", x[1], "moneyTransferSellValue", x[2]));
         return out;

@@ -2,7 +2,7 @@
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel; the transfer from Russia with its options),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
 // number (card/details), frequent transfers, autopayments, limits and commissions (ConfigApi v1.1), and the transfer
-// itself (PaymentApi transfer/{method} and topup, to a card, to a card found by phone (CardApi cardsByPhone) or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance, debits it, credits the
+// itself (PaymentApi transfer/{method} and topup, to a card, to a card found by phone (CardApi cardsByPhone) or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance (and a UZ user's SMS code), debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
 package stub.server;
@@ -35,14 +35,20 @@ public class TransferRoutes implements StandInServer.Routes {
     /** A UZ user's categories (countryId 2): the UZ shell's transfer tab (TransferCategory types). */
     public static final String[][] CATEGORIES_UZ = {
         {"To a Uzcard or Humo card", "transferToTcb", "Card to card by its number"},
+        {"From Russia to a card", "remittanceFromRuToUz", "From a Russian card to a UZ card"},
     };
     /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
     public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};
     public static final String[][] COUNTRIES = {{"RU", "Russia", "RUB", "transferByPhone"}};
     /** Per-operation amount limits in TJS (min, max) and the app's result code for a balance that is too small. */
     public static final int MIN_AMOUNT = 1, MAX_AMOUNT = 30000, INSUFFICIENT_FUNDS = 1501;
+    /** A UZ transfer's SMS code: its length (the OTP screen's) and the app's result code for a wrong one. */
+    public static final int UZ_OTP_LENGTH = 5, WRONG_OTP = 1506;
 
     private State state;
+    private StandInServer server;
+    /** Remittances from a Russian card waiting for the acquirer's page: order -> {receiver, card, amount in UZS}. */
+    private final Map<String, Object[]> remittances = new java.util.concurrent.ConcurrentHashMap<>();
 
     private interface UserHandler {
         Reply handle(Request r, State.User u) throws Exception;
@@ -58,6 +64,10 @@ public class TransferRoutes implements StandInServer.Routes {
     @Override
     public void register(StandInServer server) {
         this.state = server.state();
+        this.server = server;
+        // the acquirer's page of a remittance from Russia (RemittanceWebScreen opens it): GET shows it, POST pays it
+        server.route("GET", "/remittance/{order}", r -> remittancePage(r.var("order"), false));
+        server.route("POST", "/remittance/{order}", r -> remittancePage(r.var("order"), true));
         String[] p = AuthRoutes.PREFIXES;
         server.route("GET", p, "card/binInfo/{pan}", signedIn(this::binInfo));
         server.route("GET", p, "recipient-transfer-info/{pan}", signedIn(this::recipient));
@@ -297,6 +307,11 @@ public class TransferRoutes implements StandInServer.Routes {
                         "minAmount", MIN_AMOUNT, "maxAmount", MAX_AMOUNT, "monthlyAmount", 100000, "monthlySpent", 0,
                         "monthlyLeft", 100000, "title", "Transfers", "description", "", "currency", c.get("currency"), "show", true));
         }
+        if (u.countryId == 2) // a remittance from a Russian card (in roubles) to a card
+            out.add(StandInServer.obj("operationType", "c2c", "sourceAccountType", "card", "sourceAccountGate", "unisoft",
+                "destAccountType", "card", "destAccountGate", "procard", "minAmount", MIN_AMOUNT, "maxAmount", MAX_AMOUNT,
+                "monthlyAmount", 100000, "monthlySpent", 0, "monthlyLeft", 100000, "title", "Transfers", "description", "",
+                "currency", "RUB", "show", true));
         return StandInServer.obj("limitProfileId", u.verified ? 3 : 1, "transactionLimits", out, "balanceLimit", null);
     }
 
@@ -322,6 +337,7 @@ public class TransferRoutes implements StandInServer.Routes {
 
     // ---- the transfer: TransferRespModel {code, message, payload}
     private Reply transfer(Request r, State.User u) {
+        if ("unisoft".equals(r.str("sourceAccountGate"))) return remittance(r, u);
         Map<String, Object> source = state.card(u, r.str("sourceAccount"));
         if (source == null) return Reply.code(404, "The source account is not found", null);
         BigDecimal amount = new BigDecimal(r.num("amount", 0)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
@@ -334,6 +350,14 @@ public class TransferRoutes implements StandInServer.Routes {
         amount = convert(sent1, sent, String.valueOf(source.get("currency")));
         if (new BigDecimal(String.valueOf(source.get("balance"))).compareTo(amount) < 0)
             return Reply.code(INSUFFICIENT_FUNDS, "Insufficient funds", null);
+        // a UZ user's transfer is confirmed by an SMS code: none sent yet gives 201 and the code, a wrong one 1506
+        String otp = r.str("otp");
+        if (u.countryId == 2 && (otp == null || otp.isEmpty())) {
+            state.sendCode(u.phone, UZ_OTP_LENGTH);
+            return Reply.code(201, "Enter the code sent by SMS", null);
+        }
+        if (u.countryId == 2 && !state.codeMatches(u.phone, otp)) return Reply.code(WRONG_OTP, "The code is wrong", null);
+        if (u.countryId == 2) state.useCode(u.phone);
         String dest = String.valueOf(r.str("destAccount"));
         Object[] held = "phoneToken".equals(r.str("destAddressMethod")) ? cardById(dest) : cardByPan(dest);
         String destMasked = held != null ? String.valueOf(((Map<?, ?>) held[1]).get("maskedNumber")) : dest;
@@ -363,5 +387,27 @@ public class TransferRoutes implements StandInServer.Routes {
             credit.put("operationType", "transfer");
         }
         return Reply.ok(String.valueOf(debit.get("transactionId")));
+    }
+
+    // ---- a remittance from a Russian card (gate unisoft) to a card by its number: the card is charged in roubles on the
+    // acquirer's page (203 and its address), which credits the receiving card in UZS at HomeRoutes.UZS_RATES
+    private Reply remittance(Request r, State.User u) {
+        BigDecimal rub = new BigDecimal(r.num("amount", 0)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        if (rub.signum() <= 0) return Reply.code(1500, "Enter the amount", null);
+        Object[] held = cardByPan(String.valueOf(r.str("destAccount")));
+        if (held == null) return Reply.code(404, "The receiver's card is not found", null);
+        String order = String.valueOf(state.nextId());
+        remittances.put(order, new Object[]{held[0], held[1], rub.multiply(new BigDecimal(HomeRoutes.UZS_RATES[0][1])).setScale(2, RoundingMode.HALF_UP)});
+        return Reply.code(203, "Pay on the bank's page", server.url() + "/remittance/" + order);
+    }
+
+    private Reply remittancePage(String order, boolean pay) {
+        Object[] o = pay ? remittances.remove(order) : remittances.get(order);
+        Reply page = Reply.raw(o == null ? 404 : 200, o == null ? "Not found" : pay ? "Paid"
+            : "<form method=post>" + o[2] + " UZS to " + ((Map<?, ?>) o[1]).get("maskedNumber") + " <button>Pay</button></form>");
+        page.contentType = "text/html; charset=utf-8";
+        if (o != null && pay) state.addTransaction((State.User) o[0], String.valueOf(((Map<?, ?>) o[1]).get("id")),
+            ((BigDecimal) o[2]).toPlainString(), "Transfer from Russia").put("operationType", "transfer");
+        return page;
     }
 }

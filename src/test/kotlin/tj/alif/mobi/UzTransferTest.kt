@@ -1,11 +1,23 @@
 package tj.alif.mobi
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 3: the UZ shell's Transfer tab lists the server's transfer categories. */
+/**
+ * Issue 14, job 3: the UZ shell's Transfer tab lists the server's transfer categories; job 5: a remittance from a
+ * Russian card to a UZ card, paid on the acquirer's page that the app opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UzTransferTest {
     /** A UZ user known to the server signs in and lands on the UZ shell. */
@@ -20,5 +32,42 @@ class UzTransferTest {
         val activity = uzHome("+998901234571")
         AppRun.tap(activity.getString(R.string.home_transfers))
         AppRun.waitFor("the transfer categories") { "To a Uzcard or Humo card" in AppRun.texts(activity) }
+    }
+
+    /** Types into the newest text field on screen, or the one [back] fields before it. */
+    private fun type(text: String, back: Int = 0) {
+        val fields = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
+        fields[fields.size - 1 - back].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    private fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    @Test
+    fun remittanceFromRussiaIsPaidOnTheAcquirersPage() {
+        val phone = "+998901234572"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        user.firstName = "Dilshod"
+        val card = state.addCard(user, "8600777788889999", "Salary", "Uzcard", "100")
+        val activity = uzHome(phone)
+        AppRun.tap(activity.getString(R.string.home_transfers))
+        AppRun.tap("From Russia to a card")
+        AppRun.waitFor("the card field") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.contains(SemanticsActions.SetText) } }
+        type("8600777788889999")
+        AppRun.waitFor("the card's holder") { "Dilshod" in AppRun.texts(activity) }
+        AppRun.tap(activity.getString(R.string.next))
+        AppRun.waitFor("the amounts") { activity.getString(R.string.remittance_income_amount) in AppRun.texts(activity) }
+        type("50", back = 1) // roubles (the field above the amount in UZS); the server's rate gives 7 000 UZS
+        AppRun.waitFor("the amount in UZS") { AppRun.texts(activity).any { it.startsWith("7000") || it.startsWith("7 000") } }
+        AppRun.tap(activity.getString(R.string.next))
+        AppRun.waitFor("the acquirer's page") { AppRun.windows().firstNotNullOfOrNull { webView(it) }?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = shadowOf(AppRun.windows().firstNotNullOf { webView(it) }).lastLoadedUrl
+        // the page's Pay button: the Russian card is charged and the UZ card credited
+        val pay = URL(page).openConnection() as HttpURLConnection
+        pay.requestMethod = "POST"
+        assertEquals(200, pay.responseCode)
+        assertEquals("7100.00", state.card(user, card["id"].toString())["balance"])
     }
 }

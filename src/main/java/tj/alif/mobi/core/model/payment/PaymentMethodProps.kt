@@ -32,8 +32,8 @@ data class PaymentMethodProps(
     val image: String? = "",
     var maskedNumber: String? = null,
     var isHidden: Boolean? = false,
-    var operation: String = "",
-    var currencyBalance: String = ""
+    var operation: String? = "",
+    var currencyBalance: String? = ""
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -75,9 +75,8 @@ class TransferUseCaseImpl @Inject constructor(
     }
 
     override fun getCardsRemittance(): Flow<List<CardData>> {
-        return cardRepository
-            .getCards()
-            .map { cards -> cards.filterNotNull() }
+        // Only the saved Russian (unisoft) cards can pay a remittance.
+        return CardsRemittanceFlow(cardRepository.getCards().map { cards -> cards.filterNotNull() })
             .catch { it.printStackTrace() }
             .flowOn(Dispatchers.IO)
     }

@@ -60,6 +60,7 @@ class LocalInitialRemittanceViewModel @Inject constructor(
                 _uiState.update { state ->
                     state.copy(
                         checkValidation = state.currencyRate == null,
+                        nextButtonEnabled = state.currencyRate != null,
                         cardBin = cardBinReo
                     )
                 }

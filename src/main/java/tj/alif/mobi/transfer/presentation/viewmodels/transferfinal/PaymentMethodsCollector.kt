@@ -12,7 +12,7 @@ internal class PaymentMethodsCollector(
 
     override suspend fun emit(value: List<PaymentMethodData>) {
         impl.uiState.update {
-            it.copy(showContent = false)
+            it.copy(loading = false)
         }
         // Only at card index 0 is a default chosen: the lowest positionOrder method other than
         // "nasia" or "bonus". If nothing remains after filtering, the selection is left unchanged.
@@ -22,7 +22,7 @@ internal class PaymentMethodsCollector(
             }.minByOrNull { it.positionOrder }?.let {
                 impl.uiState.update { currentState ->
                     currentState.copy(
-                        selectedMethod = it
+                        selectedPaymentMethod = it
                     )
                 }
                 // This reads state after the update, so the amount is recalculated against the
@@ -34,7 +34,7 @@ internal class PaymentMethodsCollector(
         }
         impl.uiState.update {
             it.copy(
-                paymentMethods = value.filterNot { paymentMethod ->
+                cards = value.filterNot { paymentMethod ->
                                     paymentMethod.providerMethod == "nasia"
                                         || paymentMethod.providerMethod == "bonus"
                                 }.sortedBy { pm -> pm.positionOrder }

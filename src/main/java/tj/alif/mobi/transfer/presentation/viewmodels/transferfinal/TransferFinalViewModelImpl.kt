@@ -85,7 +85,7 @@ class TransferFinalViewModelImpl @Inject constructor(
         }
     }
 
-    private fun amountFirstChanged(amount: String, context: Context) {
+    internal fun amountFirstChanged(amount: String, context: Context) {
         val walletBalance: Int
         val inputAmount: Int
         val commissionAmount: Int
@@ -555,12 +555,9 @@ class TransferFinalViewModelImpl @Inject constructor(
     private fun loadPaymentMethods(context: Context) {
         uiState.update { it.copy(loading = true) }
         viewModelScope.launch {
-            transferUseCase.updatePaymentMethods().collect { paymentMethods ->
-                uiState.update { it.copy(loading = false, cards = paymentMethods) }
-                // Every emission of payment methods revalidates the current amount against the
-                // refreshed balances.
-                amountFirstChanged(uiState.value.amount, context)
-            }
+            // Every emission of payment methods picks a default card, revalidates the amount and asks
+            // for the limits and commissions until they are loaded.
+            transferUseCase.updatePaymentMethods().collect(PaymentMethodsCollector(this@TransferFinalViewModelImpl, context))
         }
     }
 
