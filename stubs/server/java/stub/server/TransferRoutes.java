@@ -35,6 +35,12 @@ public class TransferRoutes implements StandInServer.Routes {
     /** A UZ user's categories (countryId 2): the UZ shell's transfer tab (TransferCategory types). */
     public static final String[][] CATEGORIES_UZ = {
         {"To a Uzcard or Humo card", "transferToTcb", "Card to card by its number"},
+        {"By bank details", "requisites", "To a bank account by its details"},
+    };
+    /** The ways of a payment by bank details (the "requisites" category's children): to an organisation's account, to the state budget. */
+    public static final String[][] CATEGORIES_REQUISITES = {
+        {"To an organisation's account", "payToSettlement", "By its account, bank code and taxpayer number"},
+        {"To the state budget", "payToStateBudget", "By the budget's account"},
     };
     /** The countries of a transfer abroad (UiSectionsModel.transferCountries): {code, name, currency, its options' types}. */
     public static final String[][] CATEGORIES_ABROAD = {{"By phone number", "transferByPhone", "To the card linked to a phone number"}};
@@ -111,8 +117,14 @@ public class TransferRoutes implements StandInServer.Routes {
     private static Map<String, Object> category(String[] c) {
         return StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
             "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
-            "style", "default", "step", null, "regex", null, "child", null, "payload", null, "config", null,
+            "style", "default", "step", null, "regex", null, "child", "requisites".equals(c[1]) ? requisiteWays() : null, "payload", null, "config", null,
             "transferMethod", new ArrayList<>(), "options", "transferFrom".equals(c[1]) ? optionsFromRu() : new ArrayList<>(), "showFullName", null);
+    }
+
+    private static List<Object> requisiteWays() {
+        List<Object> out = new ArrayList<>();
+        for (String[] c : CATEGORIES_REQUISITES) out.add(category(c));
+        return out;
     }
 
     private static List<Object> optionsFromRu() {
@@ -284,14 +296,14 @@ public class TransferRoutes implements StandInServer.Routes {
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
     /** The ways a card or the wallet can send to: {destAccountType, destAccountGate}. */
-    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
+    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}, {"account", RequisiteRoutes.GATE}};
 
     private Map<String, Object> limits(State.User u) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : state.cards(u)) {
             boolean wallet = "wallet".equals(c.get("cardType"));
             for (String[] d : DESTS)
-                for (String op : new String[]{"c2c", "transfer", "topup"})
+                for (String op : new String[]{"c2c", "transfer", "topup", "payment"})
                     out.add(StandInServer.obj("operationType", op, "sourceAccountType", wallet ? "wallet" : "card",
                         "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountGate", d[1],
                         "minAmount", MIN_AMOUNT, "maxAmount", MAX_AMOUNT, "monthlyAmount", 100000, "monthlySpent", 0,
@@ -307,7 +319,9 @@ public class TransferRoutes implements StandInServer.Routes {
             String type = "wallet".equals(c.get("cardType")) ? "wallet" : "card";
             for (String[] d : DESTS)
                 out.add(StandInServer.obj("id", out.size() + 1, "sourceAccountType", type, "sourceAccountMethodType", type,
-                    "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountMethodType", d[0], "destAccountGate", d[1],
+                    "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountGate", d[1],
+                    // a payment by bank details names the paying card's method type for the account too (RequisitePaymentViewModel)
+                    "destAccountMethodType", RequisiteRoutes.GATE.equals(d[1]) ? type : d[0],
                     "periodicalCommission", null, "currency", c.get("currency"), "isNextMonthLimit", false,
                     "commissions", List.of(StandInServer.obj("type", "percent", "from", 0, "to", MAX_AMOUNT, "value", 0, "additional", 0))));
         }

@@ -13,7 +13,7 @@ import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 import tj.alif.mobi.offlinemode.presentation.screeens.OfflinemodeNavGraph
 import tj.alif.mobi.praytime.ui.screen.PraytimeNavGraph
 import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
-// issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
+import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 import tj.alif.mobi.transfer.presentation.TransferNavGraph
@@ -52,7 +52,7 @@ object RootNavGraph: NavGraphSpec {
         // issue 14 joins: AttoNavGraph,
         MyhomeNavGraph,
         // issue 14 joins: FavoritesNavGraph,
-        // issue 14 joins: RequisiteNavGraph,
+        RequisiteNavGraph,
         NotificationsNavGraph,
         SearchNavGraph,
         OfflinemodeNavGraph,

@@ -10,7 +10,7 @@ import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 // issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
-// issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
+import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
@@ -39,7 +39,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         // issue 14 joins: AttoNavGraph to navGraphAnimation,
         MyhomeNavGraph to navGraphAnimation,
         // issue 14 joins: FavoritesNavGraph to navGraphAnimation,
-        // issue 14 joins: RequisiteNavGraph to navGraphAnimation,
+        RequisiteNavGraph to navGraphAnimation,
         NotificationsNavGraph to navGraphAnimation,
         SearchNavGraph to navGraphAnimation,
 

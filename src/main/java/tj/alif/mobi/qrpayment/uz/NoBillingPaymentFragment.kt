@@ -120,7 +120,7 @@ class NoBillingPaymentFragment : Hilt_NoBillingPaymentFragment(), IRecyclerViewI
 
         viewBinding.paymentButton.setOnClickListener {
             viewModel.showConfirmDialog(
-                noBilling = navArgs.noBilling,
+                noBillingPayload = navArgs.noBilling,
                 storeId = navArgs.storeId,
                 context = requireContext()
             )
@@ -191,11 +191,11 @@ class NoBillingPaymentFragment : Hilt_NoBillingPaymentFragment(), IRecyclerViewI
     private val successObserver = Observer<List<PaymentConfirmData>> { data ->
         val bundle = bundleOf("hasCurrency" to true)
         val paymentData = PaymentConfirmModel().apply {
-            setData(data.map {
+            this.data = data.map {
                 it.toPaymentConfirmationData(requireContext())
-            }.toCollection(ArrayList()))
+            }.toCollection(ArrayList())
             // With no payment method set, the currency is passed as an empty string.
-            currency = viewModel.getPaymentMethodProps()?.currencyCode ?: ""
+            currency = viewModel.paymentMethodProps?.currencyCode ?: ""
             amount = Utils.removeTailZeros(viewBinding.amountPayment.text.toString())
         }
         bundle.putParcelable("paymentConfirmModel", paymentData)
@@ -214,7 +214,7 @@ class NoBillingPaymentFragment : Hilt_NoBillingPaymentFragment(), IRecyclerViewI
         if (item == null || item.accountId == CardAction.ADD.name) {
             return
         }
-        viewModel.setPaymentMethodProps(item)
+        viewModel.paymentMethodProps = item
         // Re-evaluating the current amount against the new method refreshes the limit error and
         // the pay button state.
         viewModel.amountChanged(viewBinding.amountPayment.text.toString(), requireContext())
@@ -223,11 +223,11 @@ class NoBillingPaymentFragment : Hilt_NoBillingPaymentFragment(), IRecyclerViewI
     private val errorObserver = Observer<Unit> {
         val bundle = bundleOf("hasCurrency" to true)
         val paymentConfirmData = PaymentConfirmModel().apply {
-            currency = viewModel.getPaymentMethodProps()?.currencyCode ?: ""
+            currency = viewModel.paymentMethodProps?.currencyCode ?: ""
             amount = Utils.removeTailZeros(viewBinding.amountPayment.text.toString())
             // The failure path sends no confirmation rows, only the amount, currency and FAILED
             // status.
-            setStatus(TransactionStatus.FAILED)
+            status = TransactionStatus.FAILED
         }
 
         bundle.putParcelable("paymentConfirmModel", paymentConfirmData)

@@ -120,8 +120,8 @@ internal fun RequisiteTextField(
                     // The remember keys rebuild the callback when maxLength, keyboardOptions or
                     // onTextChanged change, so it never checks against stale limits.
                     CustomTextField(
-                        state = state.value,
-                        onValueChanged = remember(
+                        value = state.value,
+                        onValueChange = remember(
                             maxLength,
                             keyboardOptions,
                             state,
@@ -171,8 +171,8 @@ internal fun RequisiteTextField(
                             unfocusedIndicatorColor = Color.Transparent,
                         ),
                         hasFocus = hasFocus,
-                        isCapitalLetterAfterCharLocked = replaceSpaces,
-                        focusChange = remember(
+                        replaceSpaces = replaceSpaces,
+                        onFocusChanged = remember(
                             key1 = focus,
                             key2 = onFocusChanged
                         ) {

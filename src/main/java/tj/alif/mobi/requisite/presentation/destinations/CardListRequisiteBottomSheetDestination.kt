@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
 import com.ramcosta.composedestinations.spec.Direction
@@ -34,9 +34,7 @@ object CardListRequisiteBottomSheetDestination: RequisiteTypedDestination<Requis
     @Composable
     override fun DestinationScope<RequisiteCardArg>.Content() {
         val destinationsNavigator = this.destinationsNavigator
-        val resultNavigator =
-            resultBackNavigator<SelectCardRequisiteData>(this.destination, this.navController,
-                this.navBackStackEntry)
+        val resultNavigator = resultBackNavigator<SelectCardRequisiteData>()
         CardListRequisiteBottomSheet(
             navController = destinationsNavigator,
             resultBackNavigator = resultNavigator)
@@ -55,7 +53,7 @@ object CardListRequisiteBottomSheetDestination: RequisiteTypedDestination<Requis
             })
         }
 
-    operator fun invoke(
+    override operator fun invoke(
         navArgs: RequisiteCardArg) = invoke(
         paymentsMethods = navArgs.paymentsMethods)
 
@@ -75,7 +73,7 @@ object CardListRequisiteBottomSheetDestination: RequisiteTypedDestination<Requis
         return Direction(route = "card_list_requisite_bottom_sheet?paymentsMethods=$paymentsMethodsValue")
     }
 
-    fun argsFrom(savedStateHandle: SavedStateHandle): RequisiteCardArg {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): RequisiteCardArg {
         return RequisiteCardArg(paymentsMethods = paymentMethodDataArrayListNavType.get(
             savedStateHandle = savedStateHandle,
             key = "paymentsMethods"))

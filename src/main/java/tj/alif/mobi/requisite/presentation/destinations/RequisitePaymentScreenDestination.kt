@@ -108,7 +108,7 @@ object RequisitePaymentScreenDestination : RequisiteTypedDestination<RequisitePa
     @Composable
     override fun DestinationScope<RequisitePaymentArg>.Content() {
         RequisitePaymentScreen(
-            args = navArgs.args,
+            args = navArgs,
             navController = destinationsNavigator,
             resultCard = resultRecipient<CardListRequisiteBottomSheetDestination, SelectCardRequisiteData>(),
             resultConfirm = resultRecipient<ConfirmRequisiteBottomSheetDestination, String>()

@@ -18,7 +18,7 @@ fun AddRequisiteDialog(
 	val route = ""
 	// Keyed on navController so the dismiss lambda keeps one instance across recompositions until
 	// the navigator changes.
-	val onDismiss = remember(navController) { { navController.navigateUp() } }
+	val onDismiss: () -> Unit = remember(navController) { { navController.navigateUp() } }
 	AddFavoriteDialogContent(title = route, navigateBack = onDismiss) {
 		// The entered value goes back to the previous screen as this destination's String result.
 		resultNavigator.navigateBack(it)

@@ -64,13 +64,9 @@ fun CardListRequisiteBottomSheetContent(
         // While loading, only the loader is shown. The header, the cards and the add-card row
         // appear once loading ends.
         if (uiState.value.loading){
-            item {
-                Loader()
-            }
+            item(content = cardListLoadingItem)
         }else{
-            item {
-                ListHeader(closeAction = {})
-            }
+            item(content = cardListHeaderItem)
             // Each card is returned with its list index. A null provider method falls back to the
             // UZCARD logo, and null text fields show as empty strings.
             itemsIndexed(
@@ -84,7 +80,7 @@ fun CardListRequisiteBottomSheetContent(
                         data.isDefault,
                         false,
                         maskedNumber = data.maskedNumber,
-                        providerMethodLogoRes = Utils.findLogoCard(
+                        cardIcon = Utils.findLogoCard(
                             (data.providerMethod ?: CardType.UZCARD.name).uppercase()
                         ),
                         onCardSelected = {
@@ -95,7 +91,7 @@ fun CardListRequisiteBottomSheetContent(
                 }
             )
             item {
-                AddCardBottomSheetItem(enabled = true) {
+                AddCardBottomSheetItem(addButtonEnabled = true) {
                     // This row opens the add-card route and sends no result back to the caller.
                     navController.navigate("add_card_screen")
                 }

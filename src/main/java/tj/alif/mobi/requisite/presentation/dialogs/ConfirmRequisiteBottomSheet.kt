@@ -167,7 +167,6 @@ fun ConfirmRequisiteBottomSheet(
             onClick = {
                 resultBackNavigator.navigateBack("")
             },
-            horizontalPadding = 16.dp,
             buttonHeight = 52.dp
         )
 

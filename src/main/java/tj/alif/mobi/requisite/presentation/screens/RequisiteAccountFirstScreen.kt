@@ -92,16 +92,16 @@ fun RequisiteAccountFirstContent(
         // change together.
         ProgressAppBarView(
             title = stringResource(R.string.requisites_payment_to_account),
-            subtitle = stringResource(R.string.nasia_step_from_to, 1, 2),
+            subTitle = stringResource(R.string.nasia_step_from_to, 1, 2),
             currentStep = 1,
-            numberSteps = 2,
+            totalStep = 2,
             0.dp,
             AlifTheme.colors.background,
             true,
             true,
-            showHistory = uiState.value.showHistory,
+            hasIconButton = uiState.value.showHistory,
             onBackClick = { navController.navigateUp() },
-            onHistoryClick = { navController.navigate(RequisiteHistoryScreenDestination) }
+            onIconClick = { navController.navigate(RequisiteHistoryScreenDestination) }
         )
         // weight(1f) gives the scrolling fields all the height between the app bar and the button,
         // so the button stays pinned at the bottom.
@@ -118,31 +118,30 @@ fun RequisiteAccountFirstContent(
             // leaves the field and not on each keystroke. The trailing icon clears the field by
             // sending an empty value.
             RequisiteTextField(
-                value = uiState.value.requisiteData.mfo,
+                text = uiState.value.requisiteData.mfo,
                 label = stringResource(R.string.requisites_mfo),
                 isError = uiState.value.mfoError,
-                focusable = uiState.value.mfoFocus,
-                enable = true,
+                hasFocus = uiState.value.mfoFocus,
                 maxLength = 5,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
                 ),
-                trailingIconAction = { eventDispatcher(MFO("")) },
-                onFocusChange = {
+                onClickClear = { eventDispatcher(MFO("")) },
+                onFocusChanged = {
                     eventDispatcher(ChangeFocus(false, it, false))
                     if (!it) eventDispatcher(ChangeMFOErrorState)
                 },
-                onValueChange = { eventDispatcher(MFO(it)) }
+                onTextChanged = { eventDispatcher(MFO(it)) }
             )
-            // Despite its name, isFieldComplete is true while the MFO is not exactly 5 characters
+            // The frequent MFOs are offered while the MFO is not exactly 5 characters
             // long. Picking a frequent MFO moves focus to the account field before setting the
             // value.
             RequisiteFrequentSection(
                 data = FrequentsData(uiState.value.frequents?.bankAccountPayments?.mfos),
-                isFieldComplete = uiState.value.requisiteData.mfo.length != 5,
+                enable = uiState.value.requisiteData.mfo.length != 5,
                 isLoading = uiState.value.loading,
-                onValueChange = {
+                onItemClick = {
                     eventDispatcher(ChangeFocus(true, false, false))
                     eventDispatcher(MFO(it))
                 }
@@ -150,36 +149,34 @@ fun RequisiteAccountFirstContent(
             Spacer(Modifier.height(24.dp))
             // Validation of the account runs on focus loss, as it does for the MFO field. The
             // 20-digit value is shown through RequisiteFormatter, while requisiteData keeps what
-            // onValueChange reports.
+            // onTextChanged reports.
             RequisiteTextField(
-                value = uiState.value.requisiteData.account,
+                text = uiState.value.requisiteData.account,
                 label = stringResource(R.string.requisites_recipient_account),
-                errorType = uiState.value.accountError,
-                focusable = uiState.value.accountFocus,
-                enable = true,
-                needFormatter = true,
-                lengthNumber = 20,
-                formatter = RequisiteFormatter(),
+                isError = uiState.value.accountError,
+                hasFocus = uiState.value.accountFocus,
+                maxLength = 20,
+                visualTransformation = RequisiteFormatter(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
                 ),
-                trailingIconAction = { eventDispatcher(AccountFirst("")) },
-                onFocusChange = {
+                onClickClear = { eventDispatcher(AccountFirst("")) },
+                onFocusChanged = {
                     eventDispatcher(ChangeFocus(it, false, false))
                     if (!it) eventDispatcher(ChangeAccountErrorState)
                 },
-                onValueChange = { eventDispatcher(AccountFirst(it)) }
+                onTextChanged = { eventDispatcher(AccountFirst(it)) }
             )
             // Passes true unless the account has exactly 20 characters. Picking a frequent account
             // moves focus on to the recipient field, so the user fills the form top to bottom.
             RequisiteFrequentSection(
                 data = FrequentsData(uiState.value.frequents?.bankAccountPayments?.accounts),
-                isFieldComplete = uiState.value.requisiteData.account.length != 20,
-                needOffset = true,
-                shimmerType = 4,
+                enable = uiState.value.requisiteData.account.length != 20,
+                hasMask = true,
+                positionSpaces = 4,
                 isLoading = uiState.value.loading,
-                onValueChange = {
+                onItemClick = {
                     eventDispatcher(ChangeFocus(false, false, true))
                     eventDispatcher(AccountFirst(it))
                 }
@@ -188,34 +185,32 @@ fun RequisiteAccountFirstContent(
             // Uses the Done action because this is the last field; its error state is checked on
             // focus loss.
             RequisiteTextField(
-                value = uiState.value.requisiteData.recipientID,
+                text = uiState.value.requisiteData.recipientID,
                 label = stringResource(R.string.requisites_tin_pinp),
-                errorType = uiState.value.recipientIDError,
-                focusable = uiState.value.recipientIDFocus,
-                enable = true,
-                needFormatter = true,
-                lengthNumber = 9,
-                formatter = SpaceFormatter(3),
+                isError = uiState.value.recipientIDError,
+                hasFocus = uiState.value.recipientIDFocus,
+                maxLength = 9,
+                visualTransformation = SpaceFormatter(3),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                trailingIconAction = { eventDispatcher(RecipientID("")) },
-                onFocusChange = {
+                onClickClear = { eventDispatcher(RecipientID("")) },
+                onFocusChanged = {
                     eventDispatcher(ChangeFocus(false, false, it))
                     if (!it) eventDispatcher(ChangeRecipientIdErrorState)
                 },
-                onValueChange = { eventDispatcher(RecipientID(it)) }
+                onTextChanged = { eventDispatcher(RecipientID(it)) }
             )
             // Passes true unless the recipient ID has exactly 9 or 14 characters. Picking a
             // frequent ID clears focus from all three fields, because it is the last input.
             RequisiteFrequentSection(
                 data = FrequentsData(uiState.value.frequents?.bankAccountPayments?.tins),
-                isFieldComplete = uiState.value.requisiteData.recipientID.length != 14 && uiState.value.requisiteData.recipientID.length != 9,
-                needOffset = true,
-                shimmerType = 3,
+                enable = uiState.value.requisiteData.recipientID.length != 14 && uiState.value.requisiteData.recipientID.length != 9,
+                hasMask = true,
+                positionSpaces = 3,
                 isLoading = uiState.value.loading,
-                onValueChange = {
+                onItemClick = {
                     eventDispatcher(ChangeFocus(false, false, false))
                     eventDispatcher(RecipientID(it))
                 }
@@ -237,7 +232,7 @@ fun RequisiteAccountFirstContent(
                 .imePadding(),
             text = stringResource(R.string.forward),
             enabled = uiState.value.btnIsEnable,
-            action = {
+            onClick = {
 
                 val moshi: JsonAdapter<RequisiteArg> =
                     Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

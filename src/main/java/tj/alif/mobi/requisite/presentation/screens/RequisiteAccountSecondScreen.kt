@@ -80,17 +80,17 @@ fun RequisiteAccountSecondContent(
         // This is step 2 of 2. backButtonClicked opens the history screen, while backClicked pops
         // this screen. The clear button appears only when showHistory is set.
         ProgressAppBarView(
-            header = stringResource(id = R.string.requisites_payment_to_account),
-            subheader = stringResource(id = R.string.nasia_step_from_to, 2, 2),
-            progressIndex = 2,
-            progressTotal = 2,
+            title = stringResource(id = R.string.requisites_payment_to_account),
+            subTitle = stringResource(id = R.string.nasia_step_from_to, 2, 2),
+            currentStep = 2,
+            totalStep = 2,
             0.dp,
             backgroundColor = AlifTheme.colors.background,
-            withBackButton = true,
-            iconButton = true,
-            withClearButton = uiState.value.showHistory,
-            backButtonClicked = { navController.navigate(RequisiteHistoryScreenDestination) },
-            backClicked = { navController.navigateUp() }
+            hasStepIndicator = true,
+            hasSubtitle = true,
+            hasIconButton = uiState.value.showHistory,
+            onIconClick = { navController.navigate(RequisiteHistoryScreenDestination) },
+            onBackClick = { navController.navigateUp() }
         )
         // weight(1f) gives the scrolling fields all the height left between the app bar and the
         // button. This keeps the button pinned below them.
@@ -105,8 +105,8 @@ fun RequisiteAccountSecondContent(
 
             Spacer(modifier = Modifier.height(20.dp))
             RequisiteTextField(
-                value = uiState.value.requisiteData.receiverName,
-                placeholder = stringResource(id = R.string.requisites_account_name),
+                text = uiState.value.requisiteData.receiverName,
+                label = stringResource(id = R.string.requisites_account_name),
                 isError = uiState.value.receiverNameError,
                 maxLength = 50,
                 hasFocus = true,
@@ -115,9 +115,8 @@ fun RequisiteAccountSecondContent(
                     imeAction = ImeAction.Next
                 ),
                 onClickClear = { eventDispatcher(RequisiteAccountSecondIntent.ReceiverName("")) },
-                onFocusChange = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangeReceiverNameError) },
-                onValueChange = { eventDispatcher(RequisiteAccountSecondIntent.ReceiverName(it)) },
-                showCaption = true
+                onFocusChanged = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangeReceiverNameError) },
+                onTextChanged = { eventDispatcher(RequisiteAccountSecondIntent.ReceiverName(it)) }
             )
             // The suggestion row hides once the receiver name is exactly 50 characters, the
             // field's maxLength. It also hides when there are no saved receiver names.
@@ -131,7 +130,7 @@ fun RequisiteAccountSecondContent(
                     // The `!!` holds because the enclosing condition checked this same path for
                     // null.
                     items(uiState.value.frequents?.bankAccountPayments?.receiversNames!!) { name ->
-                        AttoFrequentItem(text = name) {
+                        AttoFrequentItem(title = name) {
                             // Picking a suggestion replaces the whole field through the same
                             // intent as typing, so it goes through the same handling as typed
                             // input.
@@ -142,16 +141,15 @@ fun RequisiteAccountSecondContent(
             }
             Spacer(modifier = Modifier.height(24.dp))
             RequisiteTextField(
-                value = uiState.value.requisiteData.senderName,
-                placeholder = stringResource(id = R.string.requisites_detail_payersName),
+                text = uiState.value.requisiteData.senderName,
+                label = stringResource(id = R.string.requisites_detail_payersName),
                 isError = uiState.value.senderNameError,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
                 onClickClear = { eventDispatcher(RequisiteAccountSecondIntent.SenderName("")) },
-                onFocusChange = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangeSenderNameError) },
-                onValueChange = { eventDispatcher(RequisiteAccountSecondIntent.SenderName(it)) },
-                showCaption = true
+                onFocusChanged = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangeSenderNameError) },
+                onTextChanged = { eventDispatcher(RequisiteAccountSecondIntent.SenderName(it)) }
             )
             // The row hides only at exactly 20 characters. This field sets no maxLength, so longer
             // sender names still show the suggestions.
@@ -163,7 +161,7 @@ fun RequisiteAccountSecondContent(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                 ) {
                     items(uiState.value.frequents?.bankAccountPayments?.sendersNames!!) { name ->
-                        AttoFrequentItem(text = name) {
+                        AttoFrequentItem(title = name) {
                             eventDispatcher(RequisiteAccountSecondIntent.SenderName(name))
                         }
                     }
@@ -171,15 +169,15 @@ fun RequisiteAccountSecondContent(
             }
             Spacer(modifier = Modifier.height(24.dp))
             RequisiteTextField(
-                value = uiState.value.requisiteData.paymentDescription,
-                placeholder = stringResource(id = R.string.requisites_payments_detail),
+                text = uiState.value.requisiteData.paymentDescription,
+                label = stringResource(id = R.string.requisites_payments_detail),
                 isError = uiState.value.paymentDescriptionError,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
                 onClickClear = { eventDispatcher(RequisiteAccountSecondIntent.PaymentDescription("")) },
-                onFocusChange = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangePaymentDescriptionError) },
-                onValueChange = { eventDispatcher(RequisiteAccountSecondIntent.PaymentDescription(it)) }
+                onFocusChanged = { if (!it) eventDispatcher(RequisiteAccountSecondIntent.ChangePaymentDescriptionError) },
+                onTextChanged = { eventDispatcher(RequisiteAccountSecondIntent.PaymentDescription(it)) }
             )
             Spacer(modifier = Modifier.height(24.dp))
             Spacer(modifier = Modifier.height(0.dp).weight(1f))
@@ -203,10 +201,10 @@ fun RequisiteAccountSecondContent(
                                 mfo = mfo,
                                 account = account,
                                 receiverName = receiverName,
-                                receiverBankAccount = recipientID,
-                                receiverComment = paymentDescription,
+                                recipientID = recipientID,
+                                paymentDescription = paymentDescription,
                                 senderName = senderName,
-                                type = context.getString(R.string.requisites_payment_to_account),
+                                title = context.getString(R.string.requisites_payment_to_account),
                                 amount = amount
                             )
                         )

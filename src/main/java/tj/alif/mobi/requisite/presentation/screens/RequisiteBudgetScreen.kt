@@ -66,11 +66,11 @@ fun RequisiteBudgetContent(
         ProgressAppBarView(
             title = stringResource(R.string.requisites_payment_to_state_budget),
             backgroundColor = AlifTheme.colors.background,
-            showHistory = uiState.value.showHistory,
-            onHistoryClick = {
+            hasIconButton = uiState.value.showHistory,
+            onIconClick = {
                 navController.navigate(RequisiteHistoryScreenDestination)
             },
-            onIconClick = {
+            onBackClick = {
                 navController.navigateUp()
             }
         )
@@ -87,21 +87,20 @@ fun RequisiteBudgetContent(
         ) {
             Spacer(modifier = Modifier.height(20.dp))
             RequisiteTextField(
-                value = uiState.value.requisiteData.account,
+                text = uiState.value.requisiteData.account,
                 label = stringResource(R.string.requisites_account_of_budget),
                 isError = uiState.value.accountError,
-                onFocusDropped = true,
-                formatter = SpaceFormatter(4),
+                visualTransformation = SpaceFormatter(4),
                 hasFocus = uiState.value.accountFocus,
                 maxLength = 27,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next,
                     keyboardType = KeyboardType.Number
                 ),
-                clearValue = {
+                onClickClear = {
                     eventDispatcher(RequisiteBudgetIntent.Account(""))
                 },
-                onTextFieldFocusChange = {
+                onFocusChanged = {
                     eventDispatcher(
                         RequisiteBudgetIntent.ChangeFocus(
                             it,
@@ -117,17 +116,17 @@ fun RequisiteBudgetContent(
                         )
                     }
                 },
-                onValueChange = {
+                onTextChanged = {
                     eventDispatcher(RequisiteBudgetIntent.Account(it))
                 }
             )
             RequisiteFrequentSection(
                 data = FrequentsData(uiState.value.frequents?.bankAccountPayments?.accounts),
-                isValueError = (uiState.value.requisiteData.account.length != 27),
-                allowAddNewAccount = true,
-                textFieldMaxLength = 4,
+                enable = (uiState.value.requisiteData.account.length != 27),
+                hasMask = true,
+                positionSpaces = 4,
                 isLoading = uiState.value.loading,
-                updateAccountValue = {
+                onItemClick = {
                     eventDispatcher(RequisiteBudgetIntent.ChangeFocus(false, true, false))
                     eventDispatcher(RequisiteBudgetIntent.Account(it))
                 }
@@ -135,18 +134,17 @@ fun RequisiteBudgetContent(
 
             Spacer(modifier = Modifier.height(24.dp))
             RequisiteTextField(
-                value = uiState.value.requisiteData.senderName,
+                text = uiState.value.requisiteData.senderName,
                 label = stringResource(R.string.requisites_detail_payersName),
                 isError = uiState.value.senderNameError,
-                onFocusDropped = true,
                 hasFocus = uiState.value.senderNameFocus,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
-                clearValue = {
+                onClickClear = {
                     eventDispatcher(RequisiteBudgetIntent.SenderName(""))
                 },
-                onTextFieldFocusChange = {
+                onFocusChanged = {
                     eventDispatcher(
                         RequisiteBudgetIntent.ChangeFocus(
                             uiState.value.accountFocus,
@@ -162,7 +160,7 @@ fun RequisiteBudgetContent(
                         )
                     }
                 },
-                onValueChange = {
+                onTextChanged = {
                     eventDispatcher(RequisiteBudgetIntent.SenderName(it))
                 }
             )
@@ -200,17 +198,17 @@ fun RequisiteBudgetContent(
 
             Spacer(modifier = Modifier.height(24.dp))
             RequisiteTextField(
-                value = uiState.value.requisiteData.paymentDescription,
+                text = uiState.value.requisiteData.paymentDescription,
                 label = stringResource(R.string.requisites_payments_detail),
                 isError = uiState.value.paymentDescriptionError,
                 hasFocus = uiState.value.paymentDescriptionFocus,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
-                clearValue = {
+                onClickClear = {
                     eventDispatcher(RequisiteBudgetIntent.PaymentDescription(""))
                 },
-                onTextFieldFocusChange = {
+                onFocusChanged = {
                     eventDispatcher(
                         RequisiteBudgetIntent.ChangeFocus(
                             uiState.value.accountFocus,
@@ -225,7 +223,7 @@ fun RequisiteBudgetContent(
                         )
                     }
                 },
-                onValueChange = {
+                onTextChanged = {
                     eventDispatcher(RequisiteBudgetIntent.PaymentDescription(it))
                 }
             )
@@ -247,14 +245,14 @@ fun RequisiteBudgetContent(
             onClick = {
                 navController.navigate(
                     RequisitePaymentScreenDestination.invoke(
-                        request = RequisitePaymentArg(
+                        navArgs = RequisitePaymentArg(
                             mfo = uiState.value.requisiteData.mfo,
                             account = uiState.value.requisiteData.account,
                             receiverName = uiState.value.requisiteData.receiverName,
                             recipientID = uiState.value.requisiteData.recipientID,
                             paymentDescription = uiState.value.requisiteData.paymentDescription,
                             senderName = uiState.value.requisiteData.senderName,
-                            recipientName = context.getString(R.string.requisites_payment_to_state_budget),
+                            title = context.getString(R.string.requisites_payment_to_state_budget),
                             amount = uiState.value.requisiteData.amount,
                         )
                     )

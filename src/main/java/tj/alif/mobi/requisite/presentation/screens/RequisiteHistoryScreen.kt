@@ -41,7 +41,7 @@ import tj.alif.mobi.requisite.presentation.viewmodels.requisitehistory.Requisite
 import tj.alif.mobi.requisite.presentation.viewmodels.requisitehistory.RequisiteHistoryViewModel
 import tj.alif.mobi.requisite.presentation.viewmodels.requisitehistory.RequisiteHistoryViewModelImpl
 
-import unnamed.RequisiteHistoryEmptyItem
+import tj.alif.mobi.requisite.presentation.components.RequisiteHistoryEmptyItem
 
 @Composable
 fun RequisiteHistoryScreen(
@@ -79,8 +79,8 @@ fun RequisiteHistoryContent(
             title = stringResource(id = R.string.history),
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            showProgress = false,
-            onBackClicked = { navController.navigateUp() }
+            hasStepIndicator = false,
+            onBackClick = { navController.navigateUp() }
         )
         Spacer(modifier = Modifier.height(12.dp))
         // weight(1f) gives this box all the height left below the app bar and spacer, so the lists
@@ -100,9 +100,7 @@ fun RequisiteHistoryContent(
                 ) {
                     // While loading, ten placeholder rows fill the list in place of real
                     // transfers.
-                    items(10) {
-                        Loading()
-                    }
+                    items(10, itemContent = ComposableSingletonsRequisiteHistoryScreenKt.lambda_1)
                 }
             } else {
                 // The list appears only when transfers is non-null and non-empty. A null
@@ -124,12 +122,12 @@ fun RequisiteHistoryContent(
                             val data = transfers[index]
                             RequisiteDetailItem(
                                 title = data.destAccountName ?: "",
-                                description = "${
+                                subtitle = "${
                                     data.destAccount?.take(4)
                                 } *** ${
                                     data.destAccount?.takeLast(4)
                                 } • ${
-                                    data.amount.toString().toCurrencyFormat(isTiyin = true)
+                                    data.amount.toString().toCurrencyFormat(withRound = true)
                                 } ${
                                     stringResource(id = Currency.UZS.code.toCurrencySymbol())
                                 }"
@@ -151,13 +149,13 @@ fun RequisiteHistoryContent(
                                 // amount becomes 0, so the argument always serializes with every
                                 // field present.
                                 val requisite = RequisiteData(
-                                    rcbic = data.destAccountRequisites?.mfo ?: "",
-                                    corAcc = data.destAccount ?: "",
-                                    destAccountName = data.destAccountName ?: "",
-                                    destAccountTin = data.destAccountRequisites?.tin ?: "",
+                                    mfo = data.destAccountRequisites?.mfo ?: "",
+                                    account = data.destAccount ?: "",
+                                    receiverName = data.destAccountName ?: "",
+                                    recipientID = data.destAccountRequisites?.tin ?: "",
                                     paymentDescription = data.paymentDescription?.replace("/", " ") ?: "",
                                     senderName = data.senderName ?: "",
-                                    account = data.senderName ?: "",
+                                    title = data.senderName ?: "",
                                     amount = data.amount ?: 0
                                 )
 
@@ -171,7 +169,7 @@ fun RequisiteHistoryContent(
                                 val json = jsonAdapter.toJson(
                                     RequisiteArg(
                                         requisiteData = requisite,
-                                        frequentData = newRequisiteData,
+                                        frequents = newRequisiteData,
                                         false
                                     )
                                 )

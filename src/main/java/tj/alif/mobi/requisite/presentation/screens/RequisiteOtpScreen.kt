@@ -115,10 +115,10 @@ fun RequisiteOtpScreen(
     // hide it.
     if (state.value.myIdMessage.isNotEmpty()) {
         InfoDialog(
-            text = state.value.myIdMessage,
+            title = state.value.myIdMessage,
             null,
             confirmBtnText = context.getString(R.string.got_it),
-            singleBtn = {
+            onDismissRequest = {
                 viewModel.onEventDispatcher(OtpIntent.ChangeMyIdMessage(""))
             },
         )
@@ -137,9 +137,8 @@ fun RequisiteOtpScreen(
             title = "",
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.background,
-            showProgress = false,
-            showDivider = false,
-            onIconClick = {
+            hasStepIndicator = false,
+            onBackClick = {
                 navController.navigateUp()
             },
         )
@@ -148,7 +147,7 @@ fun RequisiteOtpScreen(
 
         OtpSection(
             otpUiState = state,
-            resendBtnClick = viewModel::onEventDispatcher,
+            eventDispatcher = viewModel::onEventDispatcher,
         ) {
             navController.navigateUp()
         }

@@ -140,7 +140,7 @@ fun RequisitePaymentContent(
             subTitle = (uiState.value.requisiteData?.account ?: "").accountFormatter(),
             elevation = 0.dp,
             backgroundColor = AlifTheme.colors.backgroundHome,
-            showProgress = false,
+            hasStepIndicator = false,
             hasNavigation = true
         ) {
             navController.navigateUp()
@@ -164,13 +164,13 @@ fun RequisitePaymentContent(
             TransferAmountItem(
                 hasFocus = uiState.value.amountFocus,
                 showKeyboard = uiState.value.showKeynboard,
-                colorError = uiState.value.limitError && !uiState.value.limitSuccess,
-                errorMessage = "",
+                errorMessage = uiState.value.limitError && !uiState.value.limitSuccess,
+                title = "",
                 amount = uiState.value.amount,
                 amountChange = {
                     eventDispatcher(RequisitePaymentIntent.AmountChanged(it, context))
                 },
-                clearAmount = {
+                onClickClear = {
                     eventDispatcher(RequisitePaymentIntent.AmountChanged("", context))
                 }
             )
@@ -201,8 +201,7 @@ fun RequisitePaymentContent(
             Spacer(Modifier.height(16.dp))
 
             SelectedTransferMethodSection(
-                imageHeight = 20.dp,
-                lastText = uiState.value.selectedPaymentMethod,
+                cardData = uiState.value.selectedPaymentMethod,
                 isLoading = uiState.value.loading,
                 onItemClick = {
                     keyboardController?.hide()
@@ -213,7 +212,7 @@ fun RequisitePaymentContent(
                     navController.navigate(
                         CardListRequisiteBottomSheetDestination(
                             RequisiteCardArg(
-                                cards = uiState.value.cards.toMutableList()
+                                paymentsMethods = ArrayList(uiState.value.cards)
                             )
                         )
                     )
@@ -230,7 +229,7 @@ fun RequisitePaymentContent(
         ) {
             DefaultButton(
                 text = stringResource(R.string.forward),
-                enabled = uiState.value.nextButtonEnabled,
+                enabled = uiState.value.limitSuccess,
             ) {
                 // Order here is the display order in the confirmation sheet.
                 val listInfoCard: List<Pair<String, String?>> = listOf(
@@ -277,7 +276,7 @@ fun RequisitePaymentContent(
                 // remain. That makes the list at least 2 long.
                 val filteredPairs = listInfoCard
                     .filter { it.second != null && it.second?.isNotEmpty() == true }
-                    .toMutableList()
+                    .map { it.first to it.second.orEmpty() }
 
                 // The keyboard is hidden and focus dropped before the sheet opens. The confirm
                 // result handler decides whether focus comes back.
@@ -291,9 +290,9 @@ fun RequisitePaymentContent(
                         ConfirmRequisiteArg(
                             title = context.getString(R.string.payment_confirmation_title),
                             amount = uiState.value.amount,
-                            confirmModalCardData = ConfirmModalCardData(list = filteredPairs),
-                            hiddenInfoCount = filteredPairs.size - 2,
-                            amountWithCurrency = uiState.value.resultCommission?.totalAmountWithoutCurrency + " " + Utils.getCurrencySign(context, Currency.UZS.code)
+                            items = ConfirmModalCardData(list = filteredPairs),
+                            commissionPosition = filteredPairs.size - 2,
+                            resultAmount = uiState.value.resultCommission?.totalAmountWithoutCurrency + " " + Utils.getCurrencySign(context, Currency.UZS.code)
                         )
                     )
                 )
@@ -359,12 +358,12 @@ fun RequisitePaymentScreen(
             navController.navigate(
                 RequisiteResultScreenDestination(
                     RequisiteResultArg(
-                        title = uiState.value.requisiteData?.title ?: "",
+                        description = uiState.value.requisiteData?.title ?: "",
                         amount = Utils.currencyFormatter(context, uiState.value.amount, Currency.UZS.code),
                         date = Utils.getDateSuccessPage(context),
                         type = uiState.value.type,
                         requisiteData = uiState.value.requisiteData?.toRequisiteData() ?: RequisiteData(),
-                        destinationCard = uiState.value.destPaymentMethod,
+                        destPaymentMethod = uiState.value.destPaymentMethod,
                     )
                 )
             )
@@ -392,6 +391,7 @@ fun RequisitePaymentScreen(
                 model.onEventDispatcher(RequisitePaymentIntent.ChangeMyIdMessage((myIdResult.value as AppMyIdResult.Error).errorMessage))
                 EventBus.myIdResult.emit(AppMyIdResult.Empty)
             }
+            AppMyIdResult.Loading -> {}
         }
     }
 
@@ -404,11 +404,11 @@ fun RequisitePaymentScreen(
             navController.navigate(
                 RequisiteOtpScreenDestination(
                     RequisiteOtpArg(
-                        validId = uiState.value.walletNumber,
+                        phoneNumber = uiState.value.walletNumber,
                         uuidCode = uiState.value.uuidCode,
                         amount = uiState.value.amount,
-                        selectedCard = uiState.value.destPaymentMethod,
-                        destPaymentMethod = uiState.value.selectedPaymentMethod,
+                        destPaymentMethod = uiState.value.destPaymentMethod,
+                        sourcePaymentMethod = uiState.value.selectedPaymentMethod,
                         requisiteData = uiState.value.requisiteData?.toRequisiteData(),
                     )
                 )

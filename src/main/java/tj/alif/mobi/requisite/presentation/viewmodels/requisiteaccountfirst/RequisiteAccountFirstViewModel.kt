@@ -105,7 +105,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             requisiteData = it.requisiteData.copy(account = accountFirst),
-                            accountErrorMessageId = accountFirst.length != 20
+                            accountError = accountFirst.length != 20
                         )
                     }
                     checkStatusBtn()
@@ -147,7 +147,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                     }
                     _uiState.update {
                         it.copy(
-                            mfoErrorMessageId = mfo.length != 5,
+                            mfoError = mfo.length != 5,
                             requisiteData = it.requisiteData.copy(mfo = mfo)
                         )
                     }
@@ -210,7 +210,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                 // The flag is recomputed from the stored, space-free value, not from raw input.
                 _uiState.update {
                     it.copy(
-                        accountErrorMessageId =
+                        accountError =
                         uiState.value.requisiteData.account.length != 20
                     )
                 }
@@ -218,7 +218,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
             is RequisiteAccountFirstIntent.ChangeMFOErrorState -> {
                 _uiState.update {
                     it.copy(
-                        mfoErrorMessageId =
+                        mfoError =
                         uiState.value.requisiteData.mfo.length != 5
                     )
                 }
@@ -235,7 +235,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         mfoFocus = intent.mfo,
-                        accountFirstFocused = intent.account,
+                        accountFocus = intent.account,
                         recipientIDFocus = intent.recipientID
                     )
                 }

@@ -64,7 +64,7 @@ class RequisiteBudgetViewModel @Inject constructor(
 
     private fun checkStatusBtn() {
         _uiState.update {
-            it.copy(isNextAccessEnable = isEnable())
+            it.copy(btnIsEnable = isEnable())
         }
 
     }
@@ -135,7 +135,7 @@ class RequisiteBudgetViewModel @Inject constructor(
                         requisiteData = requisiteData.copy(
                             account = accountWithoutSpaces
                         ),
-                        isErrorAccountState = accountWithoutSpaces.length != 25 && accountWithoutSpaces.length != 27,
+                        accountError = accountWithoutSpaces.length != 25 && accountWithoutSpaces.length != 27,
                     )
                 }
                 checkStatusBtn()
@@ -162,7 +162,7 @@ class RequisiteBudgetViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        isFrequentLoadingState = true
+                        loading = true
                     )
                 }
                 // Every emission clears the loading flag, whatever the result. A non-success
@@ -173,7 +173,7 @@ class RequisiteBudgetViewModel @Inject constructor(
                     .onEach { result: ResultData<FrequentRequisiteData> ->
                         _uiState.update {
                             it.copy(
-                                isFrequentLoadingState = false
+                                loading = false
                             )
                         }
                         when (result) {
@@ -196,7 +196,7 @@ class RequisiteBudgetViewModel @Inject constructor(
             RequisiteBudgetIntent.ChangeAccountErrorState -> {
                 _uiState.update {
                     it.copy(
-                        isErrorAccountState = uiState.value.requisiteData.account.length != 25 && uiState.value.requisiteData.account.length != 27
+                        accountError = uiState.value.requisiteData.account.length != 25 && uiState.value.requisiteData.account.length != 27
                     )
                 }
             }

@@ -104,17 +104,17 @@ class RequisiteOtpViewModel @Inject constructor(
         // sources fall back to empty strings rather than null.
         _uiState.value.apply {
             val request = PayRequisiteRequest(
-                paymentMethod = sourcePaymentMethod?.accountId ?: "",
-                paymentMethodType = sourcePaymentMethod?.method ?: "",
-                gateToken = sourcePaymentMethod?.gate ?: "",
+                sourceAccount = sourcePaymentMethod?.accountId ?: "",
+                sourceAccountType = sourcePaymentMethod?.method ?: "",
+                sourceAccountGate = sourcePaymentMethod?.gate ?: "",
                 destAccount = requisiteData?.account ?: "",
-                receiverName = requisiteData?.receiverName ?: "",
-                amount = Utils.somoniToDiram(amount),
+                destAccountName = requisiteData?.receiverName ?: "",
+                amount = Utils.somoniToDiram(amount).toLong(),
                 currencyCode = sourcePaymentMethod?.currencyCode ?: "",
-                uuid = uuidCode,
+                orderId = uuidCode,
                 params = requisiteData?.toParamsRequest() ?: PayParamsRequest("", "", ""),
-                topUserSmsOtp = otpValue,
-                destAccountName = requisiteData?.senderName ?: ""
+                otp = otpValue,
+                accountFullName = requisiteData?.senderName ?: ""
             )
 
             _uiState.update {
@@ -228,6 +228,8 @@ class RequisiteOtpViewModel @Inject constructor(
                     state.copy(errorMessage = intent.value)
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -34,7 +34,7 @@ import tj.alif.mobi.requisite.presentation.arguments.toParamsRequest
 import tj.alif.mobi.requisite.presentation.destinations.RequisitePaymentScreenDestination
 
 @HiltViewModel
-internal class RequisitePaymentViewModel @Inject constructor(
+class RequisitePaymentViewModel @Inject constructor(
     private val transferUseCase: TransferUseCase,
     private val limitAndCommissionUseCase: LimitAndCommissionUseCase,
     private val savedStateHandle: SavedStateHandle
@@ -45,7 +45,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
 
     init {
         // The requisite arguments come from the saved state, so they survive process recreation.
-        val args = RequisitePaymentScreenDestination.argsFrom(savedStateHandle).args
+        val args = RequisitePaymentScreenDestination.argsFrom(savedStateHandle)
         _uiState.update {
             it.copy(
                 requisiteData = args
@@ -54,7 +54,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 val payMethod = transferUseCase.getWalletNumber()
-                it.copy(isMyCardsForVirtual = payMethod, showAmountChecking = true)
+                it.copy(walletNumber = payMethod, checkAmount = true)
             }
         }
     }
@@ -68,7 +68,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
         if (amount.isEmpty() || amount == ".") {
             return _uiState.update {
                 it.copy(
-                    amountWarningError = false,
+                    limitSuccess = false,
                     amountMessage = "",
                     resultCommission = null
                 )
@@ -126,31 +126,29 @@ internal class RequisitePaymentViewModel @Inject constructor(
             if (totalAmount == 0.0) {
                 _uiState.update {
                     it.copy(
-                        amountWarningError = false,
+                        limitSuccess = false,
                     )
                 }
             } else {
                 if (totalAmount < _uiState.value.limit!!.minAmount) {
                     _uiState.update {
                         it.copy(
-                            amountWarningError = false,
+                            limitSuccess = false,
                             amountMessage = String.format(
                                 context.getString(
                                     R.string.p2p_min_amount,
                                     min
                                 )
                             ),
-                            amountError = true,
-                            amountWarning = false,
+                            limitError = true,
                         )
                     }
                 } else if (totalAmount > _uiState.value.limit!!.maxAmount) {
                     _uiState.update {
                         it.copy(
-                            amountWarningError = false,
+                            limitSuccess = false,
                             amountMessage = String.format(context.getString(R.string.p2p_max_amount, max)),
-                            amountError = true,
-                            amountWarning = false,
+                            limitError = true,
                         )
                     }
                 } else {
@@ -162,10 +160,9 @@ internal class RequisitePaymentViewModel @Inject constructor(
                     ) {
                         _uiState.update {
                             it.copy(
-                                amountWarningError = false,
+                                limitSuccess = false,
                                 amountMessage = context.getString(R.string.salom_has_no_limit),
-                                amountError = true,
-                                amountWarning = false
+                                limitError = true
                             )
                         }
                     } else {
@@ -173,10 +170,9 @@ internal class RequisitePaymentViewModel @Inject constructor(
                         // and the message shows the commission.
                         _uiState.update {
                             it.copy(
-                                amountWarningError = true,
+                                limitSuccess = true,
                                 amountMessage = context.getString(R.string.commission) + ": " + uiState.value.resultCommission?.commissionAmount,
-                                amountError = false,
-                                amountWarning = false
+                                limitError = false
                             )
                         }
                     }
@@ -188,16 +184,15 @@ internal class RequisitePaymentViewModel @Inject constructor(
             if (totalAmount <= 0) {
                 return _uiState.update {
                     it.copy(
-                        amountWarningError = false
+                        limitSuccess = false
                     )
                 }
             }
             _uiState.update {
                 it.copy(
-                    amountWarningError = false,
+                    limitSuccess = false,
                     amountMessage = "",
-                    amountError = false,
-                    amountWarning = false
+                    limitError = false
                 )
             }
         }
@@ -242,9 +237,9 @@ internal class RequisitePaymentViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 limit = LimitHelper.getLimit(
-                                    currentPaymentMethod = currencyCode!!,
+                                    source = currencyCode!!,
                                     dest = destPaymentMethod!!,
-                                    transactionLimit = list,
+                                    limits = list,
                                     currency = _uiState.value.selectedPaymentMethod!!.currencyCode
                                 )
                             )
@@ -343,18 +338,18 @@ internal class RequisitePaymentViewModel @Inject constructor(
             }
         }
         val request = PayRequisiteRequest(
-            destAccount = uiState.value.selectedPaymentMethod?.accountId.orEmpty(),
+            sourceAccount = uiState.value.selectedPaymentMethod?.accountId.orEmpty(),
             sourceAccountType = uiState.value.selectedPaymentMethod?.method.orEmpty(),
             sourceAccountGate = uiState.value.selectedPaymentMethod?.gate.orEmpty(),
-            number = uiState.value.requisiteData?.account.orEmpty(),
-            receiverName = uiState.value.requisiteData?.receiverName.orEmpty(),
-            amount = Utils.somoniToDiram(uiState.value.amount),
+            destAccount = uiState.value.requisiteData?.account.orEmpty(),
+            destAccountName = uiState.value.requisiteData?.receiverName.orEmpty(),
+            amount = Utils.somoniToDiram(uiState.value.amount).toLong(),
             currencyCode = uiState.value.selectedPaymentMethod?.currencyCode.orEmpty(),
-            uuidCode = uiState.value.uuidCode,
+            orderId = uiState.value.uuidCode,
             params = uiState.value.requisiteData?.toParamsRequest()
                 ?: PayParamsRequest("", "", ""),
             otp = uiState.value.otpCode,
-            destAccountName = uiState.value.requisiteData?.senderName.orEmpty()
+            accountFullName = uiState.value.requisiteData?.senderName.orEmpty()
         )
 
         _uiState.update {
@@ -381,7 +376,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
                     200 -> {
                         _uiState.update { state ->
                             state.copy(
-                                paymentResult = PaymentResultType.SUCCESS
+                                type = PaymentResultType.SUCCESS
                             )
                         }
                         onEventDispatcher(RequisitePaymentIntent.ChangeStatePaymentResult(true))
@@ -391,7 +386,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
                     in 400..599 -> {
                         _uiState.update { state ->
                             state.copy(
-                                paymentResult = PaymentResultType.ERROR
+                                type = PaymentResultType.ERROR
                             )
                         }
                         onEventDispatcher(RequisitePaymentIntent.ChangeStatePaymentResult(true))
@@ -437,7 +432,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
             is RequisitePaymentIntent.ChangeFocus -> {
                 _uiState.update {
                     it.copy(
-                        isFocusedFirst = intent.value,
+                        amountFocus = intent.value,
                         showKeynboard = !it.showKeynboard
                     )
                 }
@@ -484,7 +479,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
 
             is RequisitePaymentIntent.ChangeStatePaymentResult -> _uiState.update {
                 it.copy(
-                    showPaymentResult = intent.value
+                    openTransferResultScreen = intent.value
                 )
             }
 
@@ -496,7 +491,7 @@ internal class RequisitePaymentViewModel @Inject constructor(
 
             is RequisitePaymentIntent.ChangeAmountChecking -> _uiState.update {
                 it.copy(
-                    showAmountChecking = intent.value
+                    checkAmount = intent.value
                 )
             }
 

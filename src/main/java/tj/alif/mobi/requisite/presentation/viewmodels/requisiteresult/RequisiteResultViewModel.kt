@@ -42,9 +42,6 @@ class RequisiteResultViewModel @Inject constructor(
                 amount = args.amount,
                 date = args.date,
                 type = args.type,
-                isError = false,
-                success = true,
-                showResult = true,
                 destMethod = args.destPaymentMethod,
                 requisiteData = args.requisiteData
             )
@@ -70,25 +67,25 @@ class RequisiteResultViewModel @Inject constructor(
 
         val newFavorite = FavoriteData(
             title = uiState.value.title,
-            value = favoriteAccount,
+            payeeAccount = favoriteAccount,
 
             gate = favoriteGate,
 
             amount = Utils.somoniToDiram(Utils.clearCurrencyToNumber(uiState.value.amount)),
 
-            type = OperationType.PAYMENT.value,
+            operationType = OperationType.PAYMENT.value,
 
-            payeeAccountName = "account",
+            method = "account",
 
-            agent_mfo = uiState.value.requisiteData?.mfo ?: "",
+            receiverMfo = uiState.value.requisiteData?.mfo ?: "",
 
-            agent_region = uiState.value.requisiteData?.recipientID ?: "",
+            receiverTin = uiState.value.requisiteData?.recipientID ?: "",
 
-            agent_name = uiState.value.requisiteData?.senderName ?: "",
+            payerAccountName = uiState.value.requisiteData?.senderName ?: "",
 
-            tr_description = uiState.value.requisiteData?.paymentDescription ?: "",
+            extraInfo = uiState.value.requisiteData?.paymentDescription ?: "",
 
-            tr_recipient_name = favoriteDestination
+            payeeAccountName = favoriteDestination
         )
 
         // Any earlier success dialog is hidden while the request runs.
