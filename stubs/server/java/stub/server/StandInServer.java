@@ -119,6 +119,7 @@ public class StandInServer {
         install(new SdkChatRoutes());
         install(new UzShellRoutes());
         install(new SearchRoutes());
+        install(new AttoRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */

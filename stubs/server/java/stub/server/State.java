@@ -496,4 +496,9 @@ public final class State {
     public volatile String sdkAgent = "Dilnoza";
     // ---- UZ shell (issue 8): per user the sport-burns programs home may show ({selectedForDisplay}), in order.
     public final Map<Integer, List<Map<String, Object>>> sportBurns = new ConcurrentHashMap<>();
+    // ---- transit (issue 14, job 7; AttoRoutes): the subway's fare in sum, the tickets sold ({id, userId, orderId, kind,
+    // station, qr, amount, account}) and the buses' validators by terminal id ({regNumber, routeName, fee in tiyin, terminalID}).
+    public volatile long subwayFare = 1700;
+    public final List<Map<String, Object>> transitTickets = new CopyOnWriteArrayList<>();
+    public final Map<String, Map<String, Object>> busValidators = new ConcurrentHashMap<>();
 }

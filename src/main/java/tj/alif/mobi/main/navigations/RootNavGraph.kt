@@ -19,7 +19,7 @@ import tj.alif.mobi.search.presentation.SearchNavGraph
 import tj.alif.mobi.transfer.presentation.TransferNavGraph
 import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
-// issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
+import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
 /**
  * The root graph owns no screens itself; every destination is reached through one of the nested
@@ -49,7 +49,7 @@ object RootNavGraph: NavGraphSpec {
         TransferNavGraph,
         RemittanceNavGraph,
         CardsNavGraph,
-        // issue 14 joins: AttoNavGraph,
+        AttoNavGraph,
         MyhomeNavGraph,
         // issue 14 joins: FavoritesNavGraph,
         // issue 14 joins: RequisiteNavGraph,

@@ -16,7 +16,7 @@ import tj.alif.mobi.search.presentation.SearchNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
-// issue 14 joins: import tj.alif.mobi.uzatto.presentation.AttoNavGraph
+import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
 /**
  * Maps each nested graph to the animations it uses by default. Adding a graph twice keeps only the
@@ -36,7 +36,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         // issue 14 joins: TransferNavGraph to navGraphAnimation,
         // issue 14 joins: RemittanceNavGraph to navGraphAnimation,
         CardsNavGraph to navGraphAnimation,
-        // issue 14 joins: AttoNavGraph to navGraphAnimation,
+        AttoNavGraph to navGraphAnimation,
         MyhomeNavGraph to navGraphAnimation,
         // issue 14 joins: FavoritesNavGraph to navGraphAnimation,
         // issue 14 joins: RequisiteNavGraph to navGraphAnimation,

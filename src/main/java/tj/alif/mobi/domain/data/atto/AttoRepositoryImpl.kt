@@ -53,10 +53,10 @@ internal class AttoRepositoryImpl @Inject constructor(
 
     private fun toStationEntity(station: SubwayStation): StationEntity {
         val gson = GsonBuilder().create()
-        // Lowercases the stored station name, and a null name is stored as an empty string rather
-        // than null.
+        // Keeps the lowercased name beside the name for the search (StationDao.searchStationWith);
+        // a null name is stored as an empty string rather than null.
         return gson.fromJson(gson.toJson(station), StationEntity::class.java).copy(
-            name = station.name?.lowercase() ?: ""
+            lowercaseName = station.name?.lowercase() ?: ""
         )
     }
 

@@ -1,12 +1,18 @@
 package tj.alif.mobi.uzatto.presentation.components
 
 import android.text.TextUtils
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 import tj.alif.mobi.core.model.transfer.FrequentTransferData
+import tj.alif.mobi.uzatto.R
 import tj.alif.mobi.uzatto.presentation.arguments.SubwayPayArgs
 import tj.alif.mobi.uzatto.presentation.destinations.PaySubwayScreenDestination
 import tj.alif.mobi.uzatto.presentation.viewmodels.intents.SubwayIntent
@@ -19,7 +25,11 @@ fun LazyListScope.frequentStationsSection(
     // The header is added only when at least one row exists, so an empty or not-yet-loaded list
     // shows no title.
     if (pagingState.itemCount != 0) {
-        item(content = ComposableSingletons.FrequentStaionsSectionKt.lambda_1)
+        item {
+            Spacer(modifier = Modifier.height(16.dp))
+            SubwayHeaderSection(title = stringResource(R.string.atto_subway_frequent_stations_title))
+            Spacer(modifier = Modifier.height(4.dp))
+        }
     }
     items(
         pagingState.itemCount

@@ -54,8 +54,7 @@ private fun GenerateItemsPopupMenu(isPinned:Boolean, context: Context, color:Col
             R.drawable.ic_unpin,
             PopUpAction.Unpin,
             color,
-            color,
-            null
+            color
         )
         )
 
@@ -65,8 +64,7 @@ private fun GenerateItemsPopupMenu(isPinned:Boolean, context: Context, color:Col
             R.drawable.ic_pin,
             PopUpAction.Pin,
             color,
-            color,
-            null
+            color
         )
         )
 

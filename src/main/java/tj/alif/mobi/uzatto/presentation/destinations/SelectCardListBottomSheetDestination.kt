@@ -31,8 +31,8 @@ object SelectCardListBottomSheetDestination : AttoTypedDestination<CardListArgs>
     @Composable
     override fun DestinationScope<CardListArgs>.Content() {
         SelectCardListBottomSheet(
-            resultBackNavigator = destinationsNavigator,
-            navController = resultBackNavigator<SelectCardResultNavigatorData>()
+            navController = destinationsNavigator,
+            resultBackNavigator = resultBackNavigator<SelectCardResultNavigatorData>()
         )
     }
 
@@ -54,9 +54,9 @@ object SelectCardListBottomSheetDestination : AttoTypedDestination<CardListArgs>
     operator fun invoke(paymentsMethod: ArrayList<PaymentMethodData>?) =
         Direction("$baseRoute?paymentsMethod=${paymentMethodDataArrayListNavType.serializeValue(paymentsMethod)}")
 
-    override operator fun invoke(navArgs: CardListArgs): Direction = invoke(paymentsMethod = navArgs.paymentsMethod)
+    override operator fun invoke(cards: CardListArgs): Direction = invoke(paymentsMethod = cards.paymentsMethod)
 
-    override fun argsFrom(bundle: Bundle) =
+    override fun argsFrom(bundle: Bundle?) =
         CardListArgs(
             paymentsMethod = paymentMethodDataArrayListNavType.safeGet(bundle, "paymentsMethod"),
         )

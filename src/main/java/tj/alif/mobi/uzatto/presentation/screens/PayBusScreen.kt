@@ -40,7 +40,6 @@ import tj.alif.mobi.core.ui.components.dialogs.InfoDialog
 import tj.alif.mobi.core.ui.components.dialogs.ProgressDialog
 import tj.alif.mobi.core.ui.components.mainscreen.cards.AddCardItem
 import tj.alif.mobi.core.ui.components.mainscreen.cards.CardHorizontalListItem
-import tj.alif.mobi.core.ui.components.shimmer.ShimmerObjectCard
 import tj.alif.mobi.core.ui.components.transfer.AmountItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.uzatto.R
@@ -192,8 +191,8 @@ fun PayBusScreenContent(
         // as an empty string. It is always shown with the UZS currency sign.
         AmountItem(
             amount = Utils.removeTailZeros(Utils.diramToSomoni2(uiState.value.infoQR?.fee.orEmpty())),
-            currency = Utils.getCurrencySign(context, Currency.UZS.code),
-            errorMessage = uiState.value.errorText
+            sign = Utils.getCurrencySign(context, Currency.UZS.code),
+            errorText = uiState.value.errorText
         )
         Spacer(Modifier.height(32.dp))
         Text(
@@ -209,15 +208,10 @@ fun PayBusScreenContent(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // While cards load, six fixed-width shimmer placeholders stand in for the payment
+            // While cards load, six card-sized shimmer placeholders stand in for the payment
             // method list.
             if (uiState.value.cardLoading) {
-                items(6) {
-                    ShimmerObjectCard(
-                        showShimmer = true,
-                        width = 300.dp
-                    )
-                }
+                items(6, itemContent = payBusScreenShimmerItem)
             } else {
                 val paymentMethods = uiState.value.paymentMethods
                 // A null or empty list renders no cards, leaving only the add-card item.
@@ -240,9 +234,9 @@ fun PayBusScreenContent(
                             itemClick = {
                                 eventDispatcher(
                                     PayBusIntent.ChangePaymentMethod(
-                                        cardInfo = item,
+                                        paymentMethod = item,
                                         index = index,
-                                        ctx = ctx
+                                        context = ctx
                                     )
                                 )
                             }

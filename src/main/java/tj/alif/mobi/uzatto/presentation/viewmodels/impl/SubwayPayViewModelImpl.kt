@@ -96,13 +96,13 @@ class SubwayPayViewModelImpl @Inject constructor(
 
         // sum is stored without a currency symbol and with decimals, because amountChanged later
         // parses it back using '.' as the separator.
-        useCase.attoSubwayAmount
+        useCase.getAttoSubwayAmount()
             .onEach { result ->
                 if (result is ResultData.Success) {
                     val response = result.data
 
                     uiState.update {
-                        it.copy(sum = response?.amount.toString().toCurrencyFormat(showCurrency = false, showDecimal = true))
+                        it.copy(sum = response?.amount.toString().toCurrencyFormat())
                     }
 
                 }
