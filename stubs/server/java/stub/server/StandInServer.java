@@ -120,6 +120,7 @@ public class StandInServer {
         install(new UzShellRoutes());
         install(new SearchRoutes());
         install(new RequisiteRoutes());
+        install(new AttoRoutes());
     }
 
     /** Adds one route; later routes with the same pattern win over earlier ones. */
