@@ -44,6 +44,8 @@ public class CardRoutes implements StandInServer.Routes {
         server.route("POST", p, "card/ecomstatus", signedIn((r, u) -> setFlag(r, u, "cardTokenId", "status", "eComStatus")));
         server.route("PUT", p, "cards/risky-country", signedIn((r, u) -> setFlag(r, u, "cardToken", "isSecured", "isSecured")));
         server.route("PUT", p, "cards/notification", signedIn(this::notification));
+        // CardApi card/monitoring {isEnabled, cardToken}: the card's paid monitoring, read back as CardData.isMonitoringOn
+        server.route("POST", p, "card/monitoring", signedIn((r, u) -> setFlag(r, u, "cardToken", "isEnabled", "isMonitoringOn")));
         // the later route stands first: the order by its id under the named ones
         server.route("GET", p, "card-orders/{appID}", signedIn(this::orderStatus));
         server.route("GET", p, "card-orders/prices", signedIn((r, u) -> Reply.ok(prices())));

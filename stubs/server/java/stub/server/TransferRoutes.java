@@ -10,6 +10,7 @@ package stub.server;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,9 +30,12 @@ public class TransferRoutes implements StandInServer.Routes {
         {"Abroad", "transferToAbroad", "To a card in another country"},
         {"VKontakte", "vKontakte", "To a VKontakte wallet"},
         {"From Russia", "transferFrom", "From a Russian card to Tajikistan"},
+        {"To Uzbekistan", "transferToUZFromTJK", "To a card in Uzbekistan"},
     };
     /** The options of the transfer from Russia (UiOptionsModel): {title, type}: to a card, to a wallet, by full name. */
     public static final String[][] OPTIONS_FROM_RU = {{"To a card in Tajikistan", "card"}, {"To a wallet in Tajikistan", "mobi"}, {"By full name", "fullName"}};
+    /** The cities where a transfer by full name is paid out (mtos-destinations): {city, its money transfer operator's gates}; a gate ends in its currency. */
+    public static final String[][] MTO_CITIES = {{"Dushanbe", "mto_tjs", "mto_usd"}, {"Khujand", "mto_tjs"}};
     /** A UZ user's categories (countryId 2): the UZ shell's transfer tab (TransferCategory types). */
     public static final String[][] CATEGORIES_UZ = {
         {"To a Uzcard or Humo card", "transferToTcb", "Card to card by its number"},
@@ -70,6 +74,8 @@ public class TransferRoutes implements StandInServer.Routes {
         server.route("POST", V11, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "transfer/{method}", signedIn(this::transfer));
         server.route("POST", p, "full-name/check", signedIn(this::checkFullName));
+        server.route("GET", p, "mtos-destinations", signedIn((r, u) -> Reply.ok(mtoDestinations())));
+        server.route("POST", p, "transfers/full-name", signedIn(this::transferByFullName));
         server.route("GET", p, "t/{shortcut}", signedIn(this::checkWallet));
         server.route("POST", p, "topup", signedIn(this::transfer));
         server.route("GET", p, "cards/alias/{phone}", signedIn(this::cardAlias));
@@ -284,7 +290,7 @@ public class TransferRoutes implements StandInServer.Routes {
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
     /** The ways a card or the wallet can send to: {destAccountType, destAccountGate}. */
-    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}};
+    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}, {"fullName", ""}};
 
     private Map<String, Object> limits(State.User u) {
         List<Object> out = new ArrayList<>();
@@ -347,6 +353,7 @@ public class TransferRoutes implements StandInServer.Routes {
         debit.put("destAccountDisplayName", destMasked);
         State.User named = held != null ? (State.User) held[0] : walletHolder(dest);
         debit.put("destAccountName", named == null ? destMasked : (named.firstName + " " + named.lastName).trim());
+        debit.put("destFullName", fullName(r));
         State.User holder = held == null ? walletHolder(dest) : null;
         if (holder != null) {
             Map<String, Object> credit = state.addTransaction(holder, String.valueOf(state.wallet(holder).get("id")),
@@ -362,6 +369,64 @@ public class TransferRoutes implements StandInServer.Routes {
                 "Transfer from " + source.get("maskedNumber"));
             credit.put("operationType", "transfer");
         }
+        return Reply.ok(String.valueOf(debit.get("transactionId")));
+    }
+
+    /** The receiver's name as sent (destLastName destFirstName destMiddleName), or null when none is given. */
+    private static String fullName(Request r) {
+        StringBuilder b = new StringBuilder();
+        for (String k : new String[]{"destLastName", "destFirstName", "destMiddleName"})
+            if (r.str(k) != null && !r.str(k).trim().isEmpty()) b.append(b.length() > 0 ? " " : "").append(r.str(k).trim());
+        return b.length() == 0 ? null : b.toString();
+    }
+
+    // ---- the transfer by full name (from Russia, paid out in cash by a money transfer operator in a city)
+    /** TransferDestinationPayload: the MTO_CITIES (destinationId = the city's place + 1) and each operator gate's amounts. */
+    private static Map<String, Object> mtoDestinations() {
+        List<Object> destinations = new ArrayList<>();
+        List<Object> mtos = new ArrayList<>();
+        for (int k = 0; k < MTO_CITIES.length; k++) {
+            List<Object> gates = new ArrayList<>();
+            for (int g = 1; g < MTO_CITIES[k].length; g++) {
+                String gate = MTO_CITIES[k][g];
+                gates.add(StandInServer.obj("destinationId", k + 1, "gate", gate, "selected", false, "currency", gate.substring(gate.length() - 3)));
+                if (mtos.stream().noneMatch(m -> gate.equals(((Map<?, ?>) m).get("gate"))))
+                    mtos.add(StandInServer.obj("currency", gate.substring(gate.length() - 3), "gate", gate, "min", String.valueOf(MIN_AMOUNT), "max", String.valueOf(MAX_AMOUNT)));
+            }
+            destinations.add(StandInServer.obj("destinationName", MTO_CITIES[k][0], "gates", gates, "isSelected", false));
+        }
+        return StandInServer.obj("destinations", destinations, "mtos", mtos);
+    }
+
+    /**
+     * transfers/full-name: debits the source card (amount in hundredths of sourceCurrency) and records the payout to
+     * the named receiver in the city of destinationId through the operator mtoGate, in destCurrency at the server's rates.
+     */
+    private Reply transferByFullName(Request r, State.User u) {
+        Map<String, Object> source = state.card(u, r.str("sourceAccount"));
+        if (source == null) return Reply.code(404, "The source account is not found", null);
+        int city = (int) r.num("destinationId", 0);
+        String gate = String.valueOf(r.str("mtoGate"));
+        if (city < 1 || city > MTO_CITIES.length || !Arrays.asList(MTO_CITIES[city - 1]).subList(1, MTO_CITIES[city - 1].length).contains(gate))
+            return Reply.code(1500, "The payout city is not served", null);
+        if (fullName(r) == null || r.str("destFirstName") == null || r.str("destLastName") == null)
+            return Reply.code(1500, "Enter the receiver's name", null);
+        BigDecimal sent = new BigDecimal(r.num("amount", 0)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        if (sent.compareTo(BigDecimal.valueOf(MAX_AMOUNT)) > 0 || sent.compareTo(BigDecimal.valueOf(MIN_AMOUNT)) < 0)
+            return Reply.code(1500, "The amount is outside the limits", null);
+        String from = r.str("sourceCurrency") == null ? String.valueOf(source.get("currency")) : r.str("sourceCurrency");
+        BigDecimal amount = convert(sent, from, String.valueOf(source.get("currency")));
+        if (new BigDecimal(String.valueOf(source.get("balance"))).compareTo(amount) < 0)
+            return Reply.code(INSUFFICIENT_FUNDS, "Insufficient funds", null);
+        Map<String, Object> debit = state.addTransaction(u, String.valueOf(source.get("id")), amount.negate().toPlainString(),
+            "Transfer to " + fullName(r) + ", " + MTO_CITIES[city - 1][0]);
+        debit.put("operationType", "transfer");
+        debit.put("destAccountType", "fullName");
+        debit.put("destAccountGate", gate);
+        debit.put("destAccountPhone", r.str("destAccountPhone"));
+        debit.put("destFullName", fullName(r));
+        debit.put("destCurrency", r.str("destCurrency"));
+        debit.put("destAmount", convert(sent, from, String.valueOf(r.str("destCurrency"))).toPlainString());
         return Reply.ok(String.valueOf(debit.get("transactionId")));
     }
 }
