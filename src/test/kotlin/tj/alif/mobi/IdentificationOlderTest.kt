@@ -73,4 +73,29 @@ class IdentificationOlderTest {
         assertEquals("orderCourierFragment", AppRun.destination(activity))
         assertEquals(activity.getString(R.string.order_cour_err_address), activity.findViewById<android.widget.EditText>(R.id.addressEt)!!.error.toString())
     }
+
+    /** The whole courier order (city, address, landmark, a weekday in the picker's ten days) goes on to the documents. */
+    @Test
+    fun aFullCourierOrderGoesOnToTheDocuments() {
+        AppRun.server.state().courierCities["Khujand"] = 2500
+        val activity = AppRun.signedIn("992900000653", "Sabina")
+        push(activity, "identification")
+        tapWay(activity, IdentificationRoutes.COURIER)
+        AppRun.waitFor("the courier order") { AppRun.destination(activity) == "orderCourierFragment" }
+        val city = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.cityDDMenu)!!
+        AppRun.waitFor("the server's cities") { (city.adapter?.count ?: 0) == 2 }
+        city.onItemClickListener!!.onItemClick(null, null, 1, 1L); AppRun.idle()
+        activity.findViewById<android.widget.EditText>(R.id.addressEt)!!.setText("Rudaki 10")
+        activity.findViewById<android.widget.EditText>(R.id.referencePointEt)!!.setText("Near the market")
+        activity.findViewById<View>(R.id.fixedDayAndTimeTextView)!!.performClick(); AppRun.idle()
+        // the picker opens on its first day (the day after tomorrow); a weekend day is refused, so a weekday is picked
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, 2) }
+        while (day[java.util.Calendar.DAY_OF_WEEK] == java.util.Calendar.SATURDAY || day[java.util.Calendar.DAY_OF_WEEK] == java.util.Calendar.SUNDAY)
+            day.add(java.util.Calendar.DAY_OF_YEAR, 1)
+        picker.updateDate(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DAY_OF_MONTH])
+        picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE); picker.dismiss(); AppRun.idle() // the dialog's OK (Robolectric delivers no click from its button view)
+        activity.findViewById<View>(R.id.orderCourierBtn)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the documents") { AppRun.destination(activity) == "sendIdentificationDocsFragment" }
+    }
 }
