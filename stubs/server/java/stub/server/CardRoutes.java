@@ -256,6 +256,13 @@ public class CardRoutes implements StandInServer.Routes {
         String masked = digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4);
         for (Map<String, Object> c : state.cards(u))
             if (masked.equals(c.get("maskedNumber"))) return Reply.code(409, "The card is already added", null);
+        // the UZ card form (its request says whether it carries the code): a code is texted to the user's phone (201);
+        // the request that carries it attaches the card, a wrong code is refused
+        if (u.countryId == 2 && b.containsKey("otpRequired")) {
+            if (!Boolean.TRUE.equals(b.get("otpRequired"))) { state.sendCode(u.phone, 6); return Reply.code(201, "Code sent", null); }
+            if (!state.codeMatches(u.phone, String.valueOf(b.get("otp")))) return Reply.code(400, "Wrong code", null);
+            state.useCode(u.phone);
+        }
         Map<String, Object> c = state.addCard(u, digits, "Card " + digits.substring(digits.length() - 4), "Classic", "0");
         c.put("gate", "korti_milli".equals(brand(digits)) ? "fimi" : "other");
         c.put("isAlifCard", false);

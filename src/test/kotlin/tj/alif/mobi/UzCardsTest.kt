@@ -5,11 +5,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 2: a card on the UZ home opens its details (CardsNavGraph); its settings rename it on the server. */
+/**
+ * Issue 8, job 2: a card on the UZ home opens its details (CardsNavGraph); its settings rename it on the server; a card
+ * is added with the code the server texts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UzCardsTest {
     @Test
@@ -35,5 +39,47 @@ class UzCardsTest {
         AppRun.waitFor("the rename on the server") { state.card(user, id)["cardName"] == "Travel" }
         println("UZ CARDS: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertEquals("Travel", state.card(user, id)["cardName"])
+    }
+
+    private fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
+
+    private fun type(index: Int, text: String) {
+        AppRun.waitFor("text field $index") { fields().size > index }
+        fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    /** A card added from the UZ home: the server texts a code to the phone; a wrong code is refused, the right one attaches the card. */
+    @Test
+    fun aCardAddedWithTheCodeTheServerSent() {
+        val phone = "+998901234574"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        user.verified = true
+        state.setPin(user, "2580")
+        val activity = AppRun.signedInUz(phone, "2580")
+        dumping(activity) {
+            AppRun.tap(activity.getString(R.string.cards_add))
+            type(0, "8600123412345677")
+            AppRun.waitFor("the BIN checked") { AppRun.server.log().any { "binInfo" in it } }
+            type(1, "1229")
+            type(2, "Travel")
+            AppRun.tap(activity.getString(R.string.add))
+            AppRun.waitFor("the code sent") { state.lastCode(phone) != null }
+            val code = state.lastCode(phone)!!
+            type(0, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
+            AppRun.tap(activity.getString(R.string.profile_email_confirm))
+            AppRun.waitFor("the wrong code refused") { "Wrong code" in AppRun.texts(activity) }
+            assertTrue(state.cards(user).none { it["maskedNumber"] == "860012******5677" })
+            type(0, code)
+            AppRun.tap(activity.getString(R.string.profile_email_confirm))
+            AppRun.waitFor("the card on the server") { state.cards(user).any { it["maskedNumber"] == "860012******5677" } }
+        }
+    }
+
+    private fun dumping(activity: android.app.Activity, body: () -> Unit) = try { body() } catch (e: Throwable) {
+        println("DUMP texts=${AppRun.texts(activity)} all=${AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { AppRun.texts(it) }.distinct()}")
+        println("DUMP log=${AppRun.server.log().filter { "firebase" !in it && "uxzoom" !in it }.takeLast(40)} unhandled=${AppRun.server.unhandled()}")
+        throw e
     }
 }

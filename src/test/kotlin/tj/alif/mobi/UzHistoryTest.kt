@@ -1,5 +1,6 @@
 package tj.alif.mobi
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,8 @@ class UzHistoryTest {
         val texts = AppRun.texts(activity)
         println("UZ HISTORY: texts=$texts unhandled=${AppRun.server.unhandled()}")
         assertTrue(texts.toString(), "Electricity" in texts)
+        // the receipt's amount and total as the server holds them, not in hundredths
+        val total = texts.indexOf(activity.getString(R.string.history_total))
+        assertEquals(texts.toString(), "120 " + activity.getString(R.string.currency_uzs), texts[total + 1])
     }
 }

@@ -26,7 +26,7 @@ interface MiniAppDao : BaseDao<MiniAppEntity> {
     suspend fun deleteMiniApps()
 
     @Query("SELECT * FROM miniApps WHERE id =:id")
-    suspend fun getMiniAppById(id: String): MiniAppEntity
+    suspend fun getMiniAppById(id: String): MiniAppEntity?
 
     @Query("SELECT * FROM miniApps WHERE id =:id")
     fun loadMiniAppById(id: String): Flow<MiniAppEntity>

@@ -36,18 +36,18 @@ interface SuperAppRepository {
     suspend fun cardPanAndExp(id: String, gate: String): Flow<JSONObject>
 
     /**
-     * The only lookup that can return null, so callers must handle an unknown key.
+     * Returns null for an unknown key, so callers must handle it.
      */
     suspend fun getMiniAppByKey(key: String): MiniAppPayload?
     fun getMiniAppBySection(sections: String): Flow<List<MiniAppPayload>>
-    suspend fun getMiniAppById(id: String): MiniAppPayload
+    suspend fun getMiniAppById(id: String): MiniAppPayload?
 
     fun getUserJwtToken(id: String): Flow<SuperAppUserJwtTokenModel>
     fun getNasiaToken(): Flow<AuthorizeResponse>
 
     suspend fun prmMerchantCondition(merchantID: String): BaseResponse<NoBillingPayload>?
     /**
-     * Emits null while no cached entity exists, unlike getMiniAppById, whose type forbids null.
+     * Emits null while no cached entity exists.
      */
     fun getCachedMiniAppById(id: String): Flow<MiniAppEntity?>
 }

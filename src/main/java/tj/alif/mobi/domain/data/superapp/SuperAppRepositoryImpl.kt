@@ -133,8 +133,8 @@ class SuperAppRepositoryImpl @Inject constructor(
         miniAppDao.findMiniAppById(id).asExternalModel()
     }
 
-    override suspend fun getMiniAppById(id: String): MiniAppPayload = withContext(Dispatchers.IO){
-        miniAppDao.getMiniAppById(id).asExternalModel()
+    override suspend fun getMiniAppById(id: String): MiniAppPayload? = withContext(Dispatchers.IO){
+        miniAppDao.getMiniAppById(id)?.asExternalModel()
     }
 
 

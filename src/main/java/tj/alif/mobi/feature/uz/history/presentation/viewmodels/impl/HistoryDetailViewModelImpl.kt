@@ -361,7 +361,7 @@ class HistoryDetailViewModelImpl @Inject constructor(
             if (historyDto.commission.isNotEmpty() && historyDto.commission != "0") {
                 commission = TransactionData(
                     R.string.commission,
-                    historyDto.commission.toCurrencyFormat(),
+                    historyDto.commission.toCurrencyFormat(withRound = true),
                     historyDto.amountCurrencyLabel,
                     true,
                     4,

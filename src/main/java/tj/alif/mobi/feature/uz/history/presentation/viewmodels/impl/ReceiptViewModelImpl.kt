@@ -70,13 +70,13 @@ class ReceiptViewModelImpl @Inject constructor(
             val data: ArrayList<TransactionData> = arrayListOf()
             var description = transactions?.description.orEmpty()
             // With an empty commission, the preformatted amount is used as is. Otherwise amount
-            // and commission are summed as a Double, so the text gets a decimal part: "100" plus a
-            // commission of 5 gives "105.0".
+            // and commission, both in hundredths, are summed and formatted: "10000" plus a
+            // commission of "500" gives "105".
             val amount = if (transactions?.commission?.isEmpty() == true) {
                 transactions.formattedAmount
             } else {
                 transactions?.amount?.let { it.toDouble() + transactions.commission.extractNumber() }
-                    .toString()
+                    .toString().toCurrencyFormat(withRound = true)
             }
             // Payments show the destination account itself. Other operation types show the account
             // holder's name.
@@ -153,7 +153,7 @@ class ReceiptViewModelImpl @Inject constructor(
                 data.add(
                     TransactionData(
                         title = R.string.commission,
-                        value = transactions?.commission?.toCurrencyFormat().orEmpty(),
+                        value = transactions?.commission?.toCurrencyFormat(withRound = true).orEmpty(),
                         iconId = transactions?.amountCurrencyLabel ?: -1,
                         isIconReverse = true
                     )
@@ -188,7 +188,7 @@ class ReceiptViewModelImpl @Inject constructor(
                     data.add(
                         TransactionData(
                             title = R.string.payment_total,
-                            value = transactions.convertedAmount.toCurrencyFormat(),
+                            value = transactions.convertedAmount.toCurrencyFormat(withRound = true),
                             iconId = transactions.amountCurrencyLabel,
                             isIconReverse = true
                         )
@@ -199,7 +199,7 @@ class ReceiptViewModelImpl @Inject constructor(
             data.add(
                 TransactionData(
                     title = R.string.history_total,
-                    value = amount.toCurrencyFormat(),
+                    value = amount,
                     iconId = transactions?.amountCurrencyLabel ?: -1,
                     isIconReverse = true
                 )
