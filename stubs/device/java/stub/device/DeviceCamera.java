@@ -48,7 +48,12 @@ public final class DeviceCamera {
      * false when no analyzer is set.
      */
     public static boolean show(int width, int height, byte[] luminance) {
-        return show(new Frame(width, height, luminance, false));
+        return show(width, height, luminance, false);
+    }
+
+    /** The same, as a camera2 frame that also carries its media image (what ML Kit's analyzers read) when [camera2]. */
+    public static boolean show(int width, int height, byte[] luminance, boolean camera2) {
+        return show(new Frame(width, height, luminance, camera2));
     }
 
     /**
@@ -142,7 +147,11 @@ public final class DeviceCamera {
         @Override public int getFormat() { return format; }
         @Override public int getHeight() { return height; }
         @Override public int getWidth() { return width; }
-        @Override public ImageInfo getImageInfo() { return null; }
+        // an upright frame (rotation 0), taken at time 0
+        @Override public ImageInfo getImageInfo() {
+            return (ImageInfo) java.lang.reflect.Proxy.newProxyInstance(ImageInfo.class.getClassLoader(), new Class<?>[] {ImageInfo.class},
+                (p, m, a) -> m.getReturnType() == int.class ? (Object) 0 : m.getReturnType() == long.class ? (Object) 0L : null);
+        }
         // a photo (JPEG) is one plane of its bytes
         @Override public Image getImage() { return image; }
 

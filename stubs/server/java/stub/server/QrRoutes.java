@@ -8,7 +8,8 @@
 // cbs/payment-methods and withdrawals/tariff list the wallet and the user's bank cards with their
 // withdrawal commissions; withdrawals/check prices a withdrawal (the commission in dirams) and
 // withdrawals/cash pays it out at a cash register (a State.cashTerminals entry named by the QR's
-// store label), debiting the amount and the commission.
+// store label), debiting the amount and the commission. invoice/findActive and invoice/pay answer the UZ scanner's
+// invoices (State.invoices: open until paid from a card, in tiyin); qr/no-billing names a known terminal's merchant.
 package stub.server;
 
 import com.google.zxing.BarcodeFormat;
@@ -42,6 +43,12 @@ public class QrRoutes implements StandInServer.Routes {
         server.route("POST", p, "withdrawals/check", this::withdrawalCheck);
         server.route("POST", p, "withdrawals/cash", this::withdrawal);
         server.route("GET", p, "myqr", r -> signedIn(r) == null ? unauthorized() : Reply.bytes("image/png", myQr(signedIn(r))));
+        // the UZ scanner (showqr): a merchant's invoice by the number its QR carries, paid from a card; a merchant's
+        // no-billing page (its rights: "pos" pays by card) and its payment
+        server.route("POST", p, "invoice/findActive", r -> signedIn(r) == null ? unauthorized() : findInvoice(r.str("invoiceID")));
+        server.route("POST", p, "invoice/pay", r -> signedIn(r) == null ? unauthorized() : payInvoice(r, signedIn(r)));
+        server.route("GET", p, "qr/no-billing/{merchantID}", r -> signedIn(r) == null ? unauthorized() : noBilling(r.var("merchantID")));
+        server.route("POST", p, "qr/no-billing/pay", r -> signedIn(r) == null ? unauthorized() : payNoBilling(r, signedIn(r)));
     }
 
     /** The user's own QR code as a PNG: their wallet number (+phone), which scanners take as a wallet top-up. */
@@ -56,6 +63,66 @@ public class QrRoutes implements StandInServer.Routes {
     }
 
     private State.User signedIn(Request r) { return AuthRoutes.user(state, r); }
+
+    /** A merchant's number, the same for the same name (the stand-in keeps merchants by name). */
+    private static int merchantId(String name) { return Math.abs(name.hashCode() % 100000); }
+
+    /** NoBillingPayload: the merchant's legal name and rights ("pos": payable by card). */
+    private static Map<String, Object> merchant(String name) {
+        return StandInServer.obj("merchant_id", merchantId(name), "legal_name", name, "rights", java.util.List.of("pos"),
+            "condition", java.util.List.of(), "cashback", null);
+    }
+
+    /** InvoiceQRPaymentModel: an open invoice (price in whole sums) with its merchant; 404 when unknown or paid. */
+    private Reply findInvoice(String id) {
+        State.Invoice i = id == null ? null : state.invoices.get(id);
+        if (i == null || i.paid) return Reply.code(404, "Invoice not found or already paid", null);
+        return Reply.ok(StandInServer.obj("id", id, "items", java.util.List.of(), "merchant_id", merchantId(i.merchant),
+            "merchant_name", i.merchant, "price", i.amount.longValue(), "state", "active", "merchantInfo", merchant(i.merchant)));
+    }
+
+    /** InvoicePayRequest (amount in tiyin, sourceAccount the card, orderId the invoice): debits the card, closes the invoice. */
+    private Reply payInvoice(Request r, State.User u) {
+        synchronized (state) {
+            State.Invoice i = state.invoices.get(String.valueOf(r.str("orderId")));
+            if (i == null || i.paid) return Reply.code(404, "Invoice not found or already paid", null);
+            Map<String, Object> card = state.card(u, String.valueOf(r.str("sourceAccount")));
+            if (card == null) return Reply.code(404, "The payment method is not found", null);
+            BigDecimal amount = new BigDecimal(String.valueOf(r.num("amount", 0))).movePointLeft(2);
+            if (amount.compareTo(i.amount) != 0) return Reply.code(1510, "Pay the invoice's amount", null);
+            if (new BigDecimal(String.valueOf(card.get("balance"))).compareTo(amount) < 0)
+                return Reply.code(1511, "Not enough money on the account", null);
+            Map<String, Object> t = state.addTransaction(u, String.valueOf(card.get("id")), amount.negate().toPlainString(), i.merchant);
+            t.put("destAccount", r.str("orderId"));
+            i.paid = true;
+            return Reply.ok(null);
+        }
+    }
+
+    /** NoBillingPayload of a merchant whose terminals the server knows (State.qrTerminals), by its merchant id. */
+    private Reply noBilling(String merchantId) {
+        for (Map<String, Object> t : state.qrTerminals.values())
+            if (String.valueOf(t.get("merchantId")).equals(merchantId)) {
+                Map<String, Object> m = merchant(String.valueOf(t.get("brand")));
+                m.put("merchant_id", merchantId.replaceAll("[^0-9]", "").isEmpty() ? 0 : Integer.parseInt(merchantId.replaceAll("[^0-9]", "")));
+                return Reply.ok(m);
+            }
+        return Reply.code(404, "The merchant is not found", null);
+    }
+
+    /** NoBillingPayRequest (amount in tiyin from sourceAccount to the merchant destAccount): debits the card. */
+    private Reply payNoBilling(Request r, State.User u) {
+        synchronized (state) {
+            Map<String, Object> card = state.card(u, String.valueOf(r.str("sourceAccount")));
+            if (card == null) return Reply.code(404, "The payment method is not found", null);
+            BigDecimal amount = new BigDecimal(String.valueOf(r.num("amount", 0))).movePointLeft(2);
+            if (amount.signum() <= 0 || new BigDecimal(String.valueOf(card.get("balance"))).compareTo(amount) < 0)
+                return Reply.code(1511, "Not enough money on the account", null);
+            Map<String, Object> t = state.addTransaction(u, String.valueOf(card.get("id")), amount.negate().toPlainString(), "Merchant " + r.str("destAccount"));
+            t.put("destAccount", r.str("destAccount"));
+            return Reply.ok(String.valueOf(t.get("transactionId")));
+        }
+    }
 
     private static Reply unauthorized() { return Reply.error(401, 401, "Unauthorized"); }
 

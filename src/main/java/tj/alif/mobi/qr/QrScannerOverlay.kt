@@ -15,7 +15,7 @@ import tj.alif.mobi.R
  * The QR scanner's viewfinder: a scrim over the camera preview with a clear square frame in the
  * middle, where the code is to be held.
  */
-class QrScannerOverlay constructor(
+open class QrScannerOverlay constructor(
     context: Context,
     attrs: AttributeSet
 ) : View(context, attrs) {

@@ -15,7 +15,7 @@ import tj.alif.mobi.praytime.ui.screen.PraytimeNavGraph
 import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
 // issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
-// issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
+import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 import tj.alif.mobi.transfer.presentation.TransferNavGraph
 import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
@@ -43,7 +43,7 @@ object RootNavGraph: NavGraphSpec {
         TransfercategoryNavGraph,
 
         PaymentNavGraph,
-        // issue 14 joins: ShowqrNavGraph,
+        ShowqrNavGraph,
         InstallmentNavGraph,
         HistoryNavGraph,
         TransferNavGraph,

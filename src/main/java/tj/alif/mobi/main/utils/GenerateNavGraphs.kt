@@ -12,7 +12,7 @@ import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
 // issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
 // issue 14 joins: import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
-// issue 14 joins: import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
+import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
 // issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
 // issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
@@ -30,7 +30,7 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
         HomeNavGraph to navGraphAnimation,
         // issue 14 joins: TransfercategoryNavGraph to navGraphAnimation,
         PaymentNavGraph to navGraphAnimation,
-        // issue 14 joins: ShowqrNavGraph to navGraphAnimation,
+        ShowqrNavGraph to navGraphAnimation,
         InstallmentNavGraph to navGraphAnimation,
         HistoryNavGraph to navGraphAnimation,
         // issue 14 joins: TransferNavGraph to navGraphAnimation,

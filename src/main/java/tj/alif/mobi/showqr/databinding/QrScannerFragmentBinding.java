@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import tj.alif.mobi.core.common.qrutils.QrScannerViewOverlay;
-import tj.alif.mobi.showqr.R$id;
-import tj.alif.mobi.showqr.R$layout;
+import tj.alif.mobi.showqr.R;
 
 /**
  * View binding for qr_scanner_fragment. Once bind() returns, every field is non-null.
@@ -60,7 +59,7 @@ public final class QrScannerFragmentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout params still come from parent, then added by hand. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.qr_scanner_fragment, parent, false);
+    View root = inflater.inflate(R.layout.qr_scanner_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +72,31 @@ public final class QrScannerFragmentBinding {
     // Each step records its id before the lookup. After a break, id therefore names the first
     // missing view, in field order.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.cameraPreview;
+      id = R.id.cameraPreview;
       PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R$id.flashlightToggle;
+      id = R.id.flashlightToggle;
       AppCompatImageView flashlightToggle = ViewBindings.findChildViewById(rootView, id);
       if (flashlightToggle == null) {
         break missingId;
       }
 
-      id = R$id.overlay;
+      id = R.id.overlay;
       QrScannerViewOverlay overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R$id.qrScreenTitle;
+      id = R.id.qrScreenTitle;
       AppCompatTextView qrScreenTitle = ViewBindings.findChildViewById(rootView, id);
       if (qrScreenTitle == null) {
         break missingId;

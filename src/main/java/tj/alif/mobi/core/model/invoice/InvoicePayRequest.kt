@@ -34,5 +34,9 @@ data class InvoicePayRequest(
     val sourceAccountGate: String = "",
     val sourceAccountType: String = " ",
     val test: Boolean = false,
-    val type: String = ""
+    val type: String = "",
+    val paymentMethodId: Int = 0,
+    val transactionId: String = "",
+    val paymentMethod: String = "",
+    val paymentType: String = ""
 )

@@ -7,5 +7,5 @@ import tj.alif.mobi.core.model.profile.ProfilePayload
  * Exposes the profile as a stream, not a one-shot value.
  */
 interface BmlRepository {
-    fun getProfile(): Flow<ProfilePayload>
+    fun getProfile(): Flow<ProfilePayload?>
 }

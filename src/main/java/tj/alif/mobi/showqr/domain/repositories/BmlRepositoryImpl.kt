@@ -18,6 +18,6 @@ class BmlRepositoryImpl @Inject constructor(
      * Reads from the local database only; flowOn moves that upstream work to IO, so collectors can
      * stay on the main thread.
      */
-    override fun getProfile(): Flow<ProfilePayload> =
+    override fun getProfile(): Flow<ProfilePayload?> =
         profileDao.getLiveProfile().flowOn(Dispatchers.IO)
 }

@@ -11,9 +11,9 @@ import tj.alif.mobi.core.model.profile.ProfilePayload
  * getLimit works from the limits that loadLimits caches, so loadLimits should finish first.
  */
 interface BmlUseCase {
-    fun getLimit(cardData: CardData): TransactionLimit
+    fun getLimit(cardData: CardData): TransactionLimit?
     suspend fun loadLimits()
-    fun getProfile(): Flow<ProfilePayload>
+    fun getProfile(): Flow<ProfilePayload?>
     fun getCardsAccounts(): Flow<List<CardData>>
     suspend fun updateCardStatusAndBalance()
     fun payBml(noBillingPayRequest: NoBillingPayRequest): Flow<ResultData<Unit>>

@@ -25,13 +25,13 @@ fun PayConfirmBottomSheet(
 ) {
     val context = LocalContext.current
     ConfirmModalCardContent(
-        title = stringResource(R.string.payment_confirmation_title),
+        amountTitle = stringResource(R.string.payment_confirmation_title),
         amount = Utils.currencyFormatter(context, amount, Currency.UZS.code),
-        data = args,
-        paymentConfirmMethod = stringResource(R.string.profile_email_confirm),
+        items = args,
+        buttonText = stringResource(R.string.profile_email_confirm),
         cashback = cashback,
-        costOfTransaction = limit,
-        16.dp,
+        limit = limit,
+        radiusButton = 16.dp,
         onConfirmClick = { navigator.navigateBack(true) }
     )
 }

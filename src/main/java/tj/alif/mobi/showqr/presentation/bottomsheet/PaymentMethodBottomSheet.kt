@@ -51,7 +51,7 @@ fun PaymentMethodBottomSheet(
             Text(
                 text = stringResource(R.string.payment_method),
                 style = AlifTheme.typography.heading5,
-                color = AlifTheme.colors.onBackground,
+                color = AlifTheme.colors.basic500,
                 modifier = Modifier.padding(start = 16.dp, bottom = 16.dp, top = 20.dp)
             )
         }
@@ -84,10 +84,10 @@ fun PaymentMethodBottomSheet(
                 cardTypeName,
                 gate,
                 maskedNumber = maskedNumber,
-                canUseAlifPay = canUseAlifPay,
+                isShowInstallmentBalance = canUseAlifPay,
                 cardIcon = cardLogo,
-                onItemClick = onItemClick,
-                onInfoClick = onInfoClick
+                onCardSelected = onItemClick,
+                installInfoDialogClick = onInfoClick
             )
         }
 
@@ -96,8 +96,7 @@ fun PaymentMethodBottomSheet(
             // bottom spacer is always kept.
             if (arg.hasNetworkConnection) {
                 AddCardBottomSheetItem(
-                    backgroundColor = AlifTheme.colors.surface500,
-                    showArrow = true
+                    backgroundColor = AlifTheme.colors.surface500
                 ) {
                     navController.navigate(
                         route = "add_card_screen"
@@ -121,9 +120,9 @@ fun PaymentMethodBottomSheet(
         InfoDialog(
             title = stringResource(R.string.show_qr_pay_with_alif),
             description = stringResource(R.string.show_qr_pay_with_alif_conditions),
-            actionMessage = stringResource(R.string.got_it),
+            confirmBtnText = stringResource(R.string.got_it),
             dialogType = DialogTypes.NASIYA,
-            actionListener = {
+            onDismissRequest = {
                 infoDialogState.value = false
             })
     }

@@ -41,7 +41,7 @@ fun OpenWithOutCameraPermission(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(32.dp),
-                tint = AlifTheme.colors.additional2
+                tint = AlifTheme.colors.icon
             )
         }
     }

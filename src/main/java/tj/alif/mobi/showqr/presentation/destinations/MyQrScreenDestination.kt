@@ -32,8 +32,8 @@ public object MyQrScreenDestination : ShowqrDirectionDestination {
         // through these recipients.
         MyQrScreen(
             navigator = destinationsNavigator,
-            cardData = resultRecipient<PaymentMethodBottomSheetDestination, CardData>(),
-            identificationType = resultRecipient<MyIdBottomSheetDestination, BmlIdentificationType>(),
+            resultRecipient = resultRecipient<PaymentMethodBottomSheetDestination, CardData>(),
+            showQrMyIdResultHandler = resultRecipient<MyIdBottomSheetDestination, BmlIdentificationType>(),
         )
     }
 

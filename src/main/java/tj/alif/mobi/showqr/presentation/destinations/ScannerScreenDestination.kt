@@ -11,6 +11,7 @@ import androidx.navigation.navDeepLink
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import tj.alif.mobi.showqr.presentation.qr.ScannerScreen
 
 public object ScannerScreenDestination : ShowqrTypedDestination<ScannerScreenDestination.NavArgs> {
@@ -39,12 +40,18 @@ public object ScannerScreenDestination : ShowqrTypedDestination<ScannerScreenDes
             action = Intent.ACTION_VIEW
         })
 
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) { invoke(code) }
+
+    public operator fun invoke(
+        code: String? = "",
+    ): Direction = Direction("$baseRoute?code=${DestinationsStringNavType.serializeValue(code)}")
+
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         ScannerScreen(
-            code = navArgs.code,
+            code = navArgs.code.orEmpty(),
             navigator = destinationsNavigator,
-            openQrDataDialog = resultRecipient<ErrorDialogDestination, Boolean>(),
+            dialogResultRecipient = resultRecipient<ErrorDialogDestination, Boolean>(),
         )
     }
 
@@ -64,7 +71,7 @@ public object ScannerScreenDestination : ShowqrTypedDestination<ScannerScreenDes
     /**
      * Same key, read from a SavedStateHandle instead of a Bundle.
      */
-    public fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
         return NavArgs(
             code = DestinationsStringNavType.get(savedStateHandle,"code")
         )

@@ -24,9 +24,9 @@ internal object ShowQrMainScreenDestination : ShowqrDirectionDestination {
         // destinations must return CardData, BmlIdentificationType and Boolean respectively.
         ShowQrMainScreen(
             navigator = destinationsNavigator,
-            paymentMethodResultRecipient = resultRecipient<PaymentMethodBottomSheetDestination, CardData>(),
-            identificationTypeResultRecipient = resultRecipient<MyIdBottomSheetDestination, BmlIdentificationType>(),
-            resultRecipient = resultRecipient<ErrorDialogDestination, Boolean>()
+            resultRecipient = resultRecipient<PaymentMethodBottomSheetDestination, CardData>(),
+            myIdResultHandler = resultRecipient<MyIdBottomSheetDestination, BmlIdentificationType>(),
+            dialogResultHandler = resultRecipient<ErrorDialogDestination, Boolean>()
         )
     }
 }

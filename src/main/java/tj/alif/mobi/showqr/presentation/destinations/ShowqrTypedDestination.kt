@@ -5,4 +5,4 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 /**
  * Sealed root of this module's destinations; D is their navigation-argument type.
  */
-internal sealed interface ShowqrTypedDestination<out D> : DestinationSpec<D>
+internal sealed interface ShowqrTypedDestination<D> : DestinationSpec<D>

@@ -17,7 +17,7 @@ internal fun InternetConnectionDialog(
         title = stringResource(R.string.show_qr_internet_con_failed_title),
         description = stringResource(R.string.show_qr_internet_con_failed_desc),
         btnText = stringResource(R.string.got_it),
-        onPositiveBtnClick = remember(navigator) { { navigator.navigateUp() } },
+        onConfirm = remember(navigator) { { navigator.navigateUp() } },
         onDismiss = {}
     )
 }

@@ -2,6 +2,7 @@ package tj.alif.mobi.showqr.presentation.navtype
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -26,6 +27,10 @@ class CardDataArrayListNavType(private val serializer: DestinationsNavTypeSerial
 
     override fun get(bundle: Bundle, key: String): ArrayList<CardData>? {
         return bundle.getParcelableArrayList(key)
+    }
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ArrayList<CardData>? {
+        return savedStateHandle[key]
     }
 
     override fun parseValue(value: String): ArrayList<CardData>? {

@@ -2,6 +2,7 @@ package tj.alif.mobi.showqr.presentation.navtype
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -29,5 +30,9 @@ class ConfirmModalCardDataNavType(private val stringSerializer: DestinationsNavT
 
     override fun get(bundle: Bundle, key: String): ConfirmModalCardData? {
         return bundle.getParcelable(key)
+    }
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): ConfirmModalCardData? {
+        return savedStateHandle[key]
     }
 }

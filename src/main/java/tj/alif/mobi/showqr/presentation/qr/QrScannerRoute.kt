@@ -217,10 +217,10 @@ object QrScannerRoute {
                             } catch (ignored: Exception) {
                             }
                             viewModel.getEmvQrInfo(
-                                payload = emvMerchPayload.crc.value,
-                                crc = emvMerchPayload.merchantName.value,
-                                type = emvMerchPayload.additionalDataField.value.terminalLabel.value,
-                                terminalLabel = billNumber.toString()
+                                src = emvMerchPayload.crc.value,
+                                terminalId = emvMerchPayload.merchantName.value,
+                                billNUmber = emvMerchPayload.additionalDataField.value.terminalLabel.value,
+                                merchantName = billNumber.toString()
                             )
                         }
                     } else {
@@ -282,7 +282,7 @@ object QrScannerRoute {
         if (uiState.loading) {
             loadingState.value = true
         }
-        ProgressDialog(loadingState = loadingState)
+        ProgressDialog(showDialog = loadingState)
         // Only the first true flag in this chain acts on a given recomposition, so the order sets
         // the priority.
         if (uiState.backStack) {
@@ -292,7 +292,7 @@ object QrScannerRoute {
             viewModel.intentController(QrIntent.CloseIntent)
             navigateIntentHandler.invoke(
                 Intent.AttoPayment(
-                    payload = uiState.attoInfoQRPayload,
+                    attoInfoQRPayload = uiState.attoInfoQRPayload,
                     terminalId = uiState.terminalId
                 )
             )
@@ -301,7 +301,7 @@ object QrScannerRoute {
             viewModel.intentController(QrIntent.CloseIntent)
             navigateIntentHandler.invoke(
                 Intent.NoBillingPayment(
-                    payload = uiState.noBillingPayload, storeId = uiState.storeId
+                    noBilling = uiState.noBillingPayload, storeId = uiState.storeId
                 )
             )
         }
@@ -313,7 +313,7 @@ object QrScannerRoute {
             AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.QR_PAYMENT_MOBI)
             navigateIntentHandler.invoke(
                 Intent.TopUpMobi(
-                    account = uiState.account, fromTopUpMobi = uiState.fromScanner
+                    account = uiState.account, fromScanner = uiState.fromScanner
                 )
             )
         }
@@ -325,9 +325,9 @@ object QrScannerRoute {
             viewModel.intentController(QrIntent.CloseIntent)
             navigateIntentHandler.invoke(
                 Intent.EmvQr(
-                    payload = uiState.qrPayload,
+                    qrData = uiState.qrPayload,
                     crc = uiState.crc,
-                    terminalLabel = uiState.terminalId,
+                    billNumber = uiState.terminalId,
                     terminalId = uiState.billNumber
                 )
             )
@@ -344,7 +344,7 @@ object QrScannerRoute {
                 cashback = if (uiState.qrPayload?.cashback != 0) uiState.qrPayload?.cashback
                 else 1
             )
-            navigateIntentHandler.invoke(Intent.OpenQr(payload = qrPayload))
+            navigateIntentHandler.invoke(Intent.OpenQr(qrData = qrPayload))
         }
         else if (uiState.unSupportedQr) {
             viewModel.intentController(QrIntent.CloseIntent)
@@ -354,9 +354,9 @@ object QrScannerRoute {
             viewModel.intentController(QrIntent.CloseIntent)
             navigateIntentHandler.invoke(
                 Intent.BmlPayment(
-                    payload = uiState.noBillingPayload,
+                    noBilling = uiState.noBillingPayload,
                     storeId = uiState.storeId,
-                    selectBoxType = uiState.rightType
+                    rightType = uiState.rightType
                 )
             )
         }
@@ -364,8 +364,8 @@ object QrScannerRoute {
         if (errorDialogState.value) {
             InfoDialog(
                 title = uiState.errorMessage,
-                message = "",
-                buttonText = stringResource(R.string.got_it)
+                description = "",
+                confirmBtnText = stringResource(R.string.got_it)
             ) {
                 // Closes the intent, hides the dialog, then rebinds the camera that the scan
                 // callback unbound.
@@ -378,8 +378,8 @@ object QrScannerRoute {
         if (unSupportedQr.value) {
             InfoDialog(
                 title = stringResource(R.string.qr_scan_select_image_title),
-                message = stringResource(R.string.qr_scan_is_unsupported),
-                buttonText = stringResource(R.string.got_it),
+                description = stringResource(R.string.qr_scan_is_unsupported),
+                confirmBtnText = stringResource(R.string.got_it),
                 dialogType = tj.alif.mobi.core.model.dialogs.DialogTypes.DEFAULT
             ) {
                 // Rebinds the camera that was unbound when the unsupported code was scanned.

@@ -54,10 +54,10 @@ class QrViewModel @Inject constructor(
     private val _profileData = MutableLiveData<Pair<InvoiceListRequest, ProfileResultData>>()
 
     private val _uiState = MutableStateFlow(QrViewState())
-    private val uiState: StateFlow<QrViewState> = _uiState
+    val uiState: StateFlow<QrViewState> = _uiState
 
     private fun checkNoBillingPayment(merchantID: String, invoiceListRequest: InvoiceListRequest, storeId: String) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         noBillingUseCase.getNoBillingByMyId(merchantID, storeId).onEach { data ->
             if (data is ResultData.Success) {
                 val rights: List<String>? = data.data.rights
@@ -67,11 +67,11 @@ class QrViewModel @Inject constructor(
                 val bmlRights = rights?.find { it == NoBillingState.BML.name.lowercase() }
                 // Both rights give POS_BML, and one right alone gives POS or BML.
                 if (bmlRights.isNotNullOrEmpty() && posRights.isNotNullOrEmpty()) {
-                    _uiState.update { it.copy(isLoading = false, storeId = invoiceListRequest.storeID, noBillingPayload = data.data, isNoBillingPaymentExist = true, rightType = RightType.POS_BML) }
+                    _uiState.update { it.copy(loading = false, storeId = invoiceListRequest.storeID, noBillingPayload = data.data, noBillingPayment = true, rightType = RightType.POS_BML) }
                 } else if (posRights.isNullOrEmpty() && bmlRights.isNotNullOrEmpty()) {
-                    _uiState.update { it.copy(isLoading = false, storeId = invoiceListRequest.storeID, noBillingPayload = data.data, isNoBillingPaymentExist = true, rightType = RightType.BML) }
+                    _uiState.update { it.copy(loading = false, storeId = invoiceListRequest.storeID, noBillingPayload = data.data, noBillingPayment = true, rightType = RightType.BML) }
                 } else if (posRights.isNotNullOrEmpty() && bmlRights.isNullOrEmpty()) {
-                    _uiState.update { it.copy(isLoading = false, storeId = invoiceListRequest.storeID, noBillingPayload = data.data, isNoBillingPaymentExist = true, rightType = RightType.POS) }
+                    _uiState.update { it.copy(loading = false, storeId = invoiceListRequest.storeID, noBillingPayload = data.data, noBillingPayment = true, rightType = RightType.POS) }
                 } else {
                     // This branch is taken when neither right is present. Loading is not cleared
                     // here, and the result arrives through getProfileData rather than uiState.
@@ -80,25 +80,25 @@ class QrViewModel @Inject constructor(
             }
             if (data is ResultData.Error) {
                 // A null error message becomes the text "null".
-                _uiState.update { it.copy(isLoading = false, errorMessage = data.error.message.toString()) }
+                _uiState.update { it.copy(loading = false, errorMessage = data.error.message.toString()) }
             }
         }.launchIn(viewModelScope)
     }
 
     private fun getAttoQrInfo(terminalId: String) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         qrUseCase.getAttoInfoQR(terminalId).onEach { data ->
             if (data is ResultData.Success)
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        isAttoQr = true,
-                        data = data.data,
+                        loading = false,
+                        attoPayment = true,
+                        attoInfoQRPayload = data.data,
                         terminalId = terminalId
                     )
                 }
             if (data is ResultData.Error) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = data.error.message.toString()) }
+                _uiState.update { it.copy(loading = false, errorMessage = data.error.message.toString()) }
             }
         }.launchIn(viewModelScope)
     }
@@ -108,9 +108,9 @@ class QrViewModel @Inject constructor(
             if (model.code == 200)
                 _uiState.update {
                     it.copy(
-                        isQr = true,
+                        qrPayment = true,
                         // a zero cashback is shown as 1
-                        payload = model.payload?.copy(cashback = if(model.payload?.cashback ==0) 1 else model.payload?.cashback)
+                        qrPayload = model.payload?.copy(cashback = if(model.payload?.cashback ==0) 1 else model.payload?.cashback)
                     )
                 }
             else
@@ -126,14 +126,14 @@ class QrViewModel @Inject constructor(
             val query: Map<String, String> = Utils.splitQuery(url)
             // The host check runs before the query checks, so a matching link is always treated as
             // a deep link even if it carries data or cardId.
-            if ((uri.scheme == "https" || uri.scheme == "https") && uri.host == "deeplink.example") _uiState.update { it.copy(isLoading = false, isDeepLink = true, deepLink = result) }
+            if ((uri.scheme == "https" || uri.scheme == "https") && uri.host == "deeplink.example") _uiState.update { it.copy(loading = false, openDeepLink = true, link = result) }
             else if (query.containsKey("data"))
                 // The value of the data parameter is sent as the path for the QR lookup.
                 query["data"]?.let { getQrInfo(it) }
             else if (query.containsKey("cardId"))
-                _uiState.update { it.copy(isLoading = false, isPaycom = true, userId = query["cardId"].toString()) }
+                _uiState.update { it.copy(loading = false, openInitialCard = true, cardId = query["cardId"].toString()) }
             else
-                _uiState.update { it.copy(isLoading = false, isInvalidQr = true) }
+                _uiState.update { it.copy(loading = false, unSupportedQr = true) }
 
         } catch (e: URISyntaxException) {
             e.printStackTrace()
@@ -145,43 +145,43 @@ class QrViewModel @Inject constructor(
         else if (result.contains("+998"))
             _uiState.update {
                 it.copy(
-                    isLoading = false,
-                    isPhone = true,
-                    isLoadMerchants = true,
-                    phone = result
+                    loading = false,
+                    openTopUpMobi = true,
+                    fromScanner = true,
+                    account = result
                 )
             }
         else
-            _uiState.update { it.copy(isLoading = false, isInvalidQr = true) }
+            _uiState.update { it.copy(loading = false, unSupportedQr = true) }
     }
 
     fun getEmvQrInfo(src: String, terminalId: String?, billNUmber: String?, merchantName: String) {
         // When the use case returns null, nothing is launched and the state stays as it was.
-        qrUseCase.getEmvQRInfo(src, terminalId, billNUmber)?.onEach { data ->
+        qrUseCase.getEmvQRInfo(src, terminalId.orEmpty(), billNUmber.orEmpty())?.onEach { data ->
             if (data is ResultData.Success) {
                 // The passed merchantName replaces whatever name the decoded payload had.
-                val dataInfo = data.data.toQrPayload().copy(merchantName = merchantName)
+                val dataInfo = data.data.toQrPayload().copy(merchantBrand = merchantName)
                 _uiState.update {
                     it.copy(
-                        isLoading = true,
+                        loading = true,
                         terminalId = terminalId.toString(),
-                        payload = dataInfo,
-                        isEmvQr = true,
+                        qrPayload = dataInfo,
+                        emvQrPayment = true,
                         billNumber = billNUmber.toString(),
-                        qrPath = src
+                        crc = src
                     )
                 }
             }
             if (data is ResultData.Error) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = data.error.message.toString(), isQr = false) }
+                _uiState.update { it.copy(loading = false, errorMessage = data.error.message.toString(), qrPayment = false) }
             }
         }?.launchIn(viewModelScope)
     }
 
     fun getProfile(invoiceListRequest: InvoiceListRequest) {
-        profileRepository.getProfile().onEach { data2 ->
+        profileRepository.getProfile()?.onEach { data2 ->
             _profileData.postValue(Pair(invoiceListRequest, data2))
-        }.launchIn(viewModelScope)
+        }?.launchIn(viewModelScope)
     }
 
     fun getProfileData(): LiveData<Pair<InvoiceListRequest, ProfileResultData>> = _profileData
@@ -192,7 +192,7 @@ class QrViewModel @Inject constructor(
 
     fun intentController(intent: QrIntent) {
         when (intent) {
-            is LoadQRInfo -> getQrInfo(intent.path)
+            is LoadQRInfo -> intent.path?.let { getQrInfo(it) }
             is NoBillingPayment -> {
                 // The entry under key "31" is itself decoded as a second MPM payload, and its
                 // payload format indicator becomes merchantName.
@@ -203,7 +203,7 @@ class QrViewModel @Inject constructor(
                 // additional data field.
                 val request = InvoiceListRequest(
                     merchantID = amcInfo.additionalDataField.value.storeLabel.value,
-                    merchantName = amcInfo.merchantAccountInformation["31"]?.value.toString()
+                    terminalID = amcInfo.merchantAccountInformation["31"]?.value.toString()
                         .let { value ->
                             DecoderMpm.decode(
                                 value, MerchantPresentedMode::class.java
@@ -217,33 +217,34 @@ class QrViewModel @Inject constructor(
             is LoadAttoQRInfo -> getAttoQrInfo(intent.terminalId)
             is QrResultHandler -> qrResultHandler(intent.path)
             is LoadEmvQRInfo -> getEmvQrInfo(
-                intent.crc, intent.terminalId, intent.billNUmber, intent.merchantName
+                intent.crc.orEmpty(), intent.terminalId, intent.billNUmber, intent.merchantName.orEmpty()
             )
-            is LoadProfile -> getProfile(intent.invoiceListRequest)
+            is LoadProfile -> intent.invoiceListRequest?.let { getProfile(it) }
             is CloseIntent -> _uiState.update {
                 // Only result and flag fields are reset. scannerState, payload, terminalId,
                 // storeId and rightType keep their values, and errorMessage becomes "" rather than
                 // null.
                 it.copy(
-                    isSuccess = false,
+                    backStack = false,
                     noBillingPayload = null,
-                    isAttoQr = false,
-                    data = null,
+                    attoPayment = false,
+                    attoInfoQRPayload = null,
                     errorMessage = "",
                     isError = false,
-                    isDeepLink = false,
-                    isQr = false,
-                    isPaycom = false,
-                    isPhone = false,
-                    isLoadMerchants = false,
-                    isEmvQr = false,
-                    isInvalidQr = false,
-                    isScanned = false,
-                    isNoBillingPaymentExist = false
+                    openDeepLink = false,
+                    qrPayment = false,
+                    openInitialCard = false,
+                    openTopUpMobi = false,
+                    fromScanner = false,
+                    emvQrPayment = false,
+                    unSupportedQr = false,
+                    bmlPayment = false,
+                    noBillingPayment = false
                 )
             }
-            is UpdateCameraState -> _uiState.update { it.copy(scannerState = intent.cameraState) }
-            is BmlPayment -> _uiState.update { it.copy(noBillingPayload = intent.payload, isNoBillingPaymentExist = true) }
+            is UpdateCameraState -> _uiState.update { it.copy(cameraState = intent.cameraState) }
+            is BmlPayment -> _uiState.update { it.copy(noBillingPayload = intent.payload, noBillingPayment = true) }
+            else -> {}
         }
     }
 }

@@ -82,8 +82,8 @@ fun ScannerScreen(
     if (state.value.unSupportedQr)
         navigator.navigate(
             ErrorDialogDestination(
-                header = stringResource(R.string.qr_scan_select_image_title),
-                message = stringResource(id = R.string.qr_scan_is_unsupported)
+                title = stringResource(R.string.qr_scan_select_image_title),
+                description = stringResource(id = R.string.qr_scan_is_unsupported)
             )
         )
 
@@ -111,7 +111,7 @@ fun ScannerScreen(
                 // terminalId is copied into the payload before serialising, so the next screen
                 // receives it inside the JSON route argument rather than as a separate one.
                 val json =
-                    jsonAdapter.toJson(paymentType.payload.copy(terminalId = paymentType.terminalID))
+                    jsonAdapter.toJson(paymentType.payload.copy(terminalID = paymentType.terminalID))
                 // Pops the scanner first so that going back from the bus screen does not return to
                 // it.
                 navigator.popBackStack()
@@ -142,8 +142,8 @@ fun ScannerScreen(
                 model.eventDispatcher(UpdateCameraState(CameraState.CLOSE))
                 navigator.navigate(
                     ErrorDialogDestination(
-                        header = context.getString(R.string.qr_scan_select_image_title),
-                        message = paymentType.message ?: ""
+                        title = context.getString(R.string.qr_scan_select_image_title),
+                        description = paymentType.message
                     )
                 )
             }
@@ -162,7 +162,7 @@ fun ScannerScreen(
                     BmlPayScreenDestination(
                          BmlPayArgs(
                             payload = paymentType.payload,
-                            storeId = paymentType.storeID,
+                            storeId = paymentType.storeID.orEmpty(),
                             type = RightType.POS,
                         )
                     )
@@ -197,8 +197,8 @@ fun ScannerScreen(
                 model.eventDispatcher(UpdateCameraState(CameraState.CLOSE))
                 navigator.navigate(
                     ErrorDialogDestination(
-                        header = context.getString(R.string.error),
-                        message = context.getString(R.string.qr_scan_is_unsupported),
+                        title = context.getString(R.string.error),
+                        description = context.getString(R.string.qr_scan_is_unsupported),
                     )
                 )
             }

@@ -57,6 +57,7 @@ import tj.alif.mobi.core.model.card.CardData
 import tj.alif.mobi.core.model.card.mapAccountType
 import tj.alif.mobi.core.ui.common.qr_generator.CodeGenerator
 import tj.alif.mobi.core.ui.components.bottom_sheets.paymentmethod.SelectedMethodSection
+import tj.alif.mobi.showqr.presentation.bottomsheet.PaymentBottomSheetArg
 import tj.alif.mobi.core.ui.components.shimmereffect.ShimmerEffectItem
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.showqr.R
@@ -121,9 +122,9 @@ fun MyQrScreen(
                         icon = tj.alif.mobi.core.resources.R.drawable.icon_myid,
                         title = tj.alif.mobi.core.resources.R.string.myid_title_pass_identification,
                         desc = tj.alif.mobi.core.resources.R.string.myid_dialog_desc,
-                        headerText = tj.alif.mobi.core.resources.R.string.iden_header,
-                        cancelButtonText = tj.alif.mobi.core.resources.R.string.later,
-                        primaryButton = true
+                        confirmText = tj.alif.mobi.core.resources.R.string.iden_header,
+                        dismissText = tj.alif.mobi.core.resources.R.string.later,
+                        isMyId = true
                     )
                 )
             } else {
@@ -141,9 +142,9 @@ fun MyQrScreen(
                         icon = tj.alif.mobi.core.resources.R.drawable.ic_salom_limits_info,
                         title = tj.alif.mobi.core.resources.R.string.bml_installment,
                         desc = tj.alif.mobi.core.resources.R.string.bml_get_bonus_becoming_azo,
-                        headerText = tj.alif.mobi.core.resources.R.string.nasia_register,
-                        cancelButtonText = tj.alif.mobi.core.resources.R.string.remind_later,
-                        primaryButton = false
+                        confirmText = tj.alif.mobi.core.resources.R.string.nasia_register,
+                        dismissText = tj.alif.mobi.core.resources.R.string.remind_later,
+                        isMyId = false
                     )
                 )
             } else {
@@ -283,7 +284,7 @@ fun MyQrScreenContent(
                     eventDispatcher(MyQrIntent.GenerateTotp(uiState.value.selectedCard?.qrSecret.toString()))
                     // Same payload is encoded in both the QR code and the barcode
                     val qrText =
-                        uiState.value.selectedCard?.let { mapAccountType(it) } + uiState.value.cardIndex + uiState.value.profileId + uiState.value.totp
+                        uiState.value.selectedCard?.let { it.mapAccountType() } + uiState.value.cardIndex + uiState.value.profileId + uiState.value.totp
                     // Bitmaps are 180x180 px and shown at 180.dp, so they are scaled by screen
                     // density.
                     qrCode.value =
@@ -360,13 +361,15 @@ fun MyQrScreenContent(
                     Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
                         SelectedMethodSection(
                             cardData = uiState.value.selectedCard,
-                            text = uiState.value.limitProfileID
+                            profileID = uiState.value.limitProfileID
                         ) {
                             navigator.navigate(
                                 PaymentMethodBottomSheetDestination(
-                                    cards = ArrayList(uiState.value.card),
-                                    amount = uiState.value.limitProfileID,
-                                    network = network.value == NetworkStatus.Connected
+                                    PaymentBottomSheetArg(
+                                        methods = ArrayList(uiState.value.card),
+                                        profileId = uiState.value.limitProfileID,
+                                        hasNetworkConnection = network.value == NetworkStatus.Connected
+                                    )
                                 )
                             )
                         }

@@ -121,13 +121,13 @@ fun ShowQrMainScreen(
                 .wrapContentHeight()
         ) {
             QrBottomSwitcher(
-                scannerQrCodeSelected = scannerPagerSelection.value,
-                myQrCodeSelected = myQrPagerSelection.value,
-                shape = switcherBackColor.value,
-                onScanQrCodeClick = {
+                isScannerSelected = scannerPagerSelection.value,
+                isShowSelected = myQrPagerSelection.value,
+                backGroundColor = switcherBackColor.value,
+                onScannerClick = {
                     coroutineScope.launch { pagerState.scrollToPage(0) }
                 },
-                onMyQrCodeClick = {
+                onQrClick = {
 
                     coroutineScope.launch {
                         // scrollToPage is a suspend call that jumps without animation, so it needs

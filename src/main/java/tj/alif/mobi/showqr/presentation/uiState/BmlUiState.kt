@@ -44,5 +44,6 @@ data class BmlUiState constructor(
     val limit: String = "",
     val rate: String = "",
     val showCashbackText: Boolean = false,
-    val visibleOfCashback: Boolean = false
+    val visibleOfCashback: Boolean = false,
+    val isActivePay: Boolean = false
 )

@@ -17,7 +17,8 @@ data class ConditionUiState(
     val loading: Boolean = false,
     val conditionType: ConditionType = ConditionType.BML,
     val paymentResultType: PaymentResultType = PaymentResultType.EMPTY,
-    val invoiceId: String = ""
+    val invoiceId: String = "",
+    val navigateToResult: Boolean = false
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them, so adding, removing or

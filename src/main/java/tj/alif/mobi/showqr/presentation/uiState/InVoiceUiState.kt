@@ -13,7 +13,7 @@ import tj.alif.mobi.showqr.data.model.BmlIdentificationType
  * no default and must always be passed. The defaults start with payment methods loading: an empty
  * list, no selected method, index 0, and pay disabled. Amount and price are kept as strings.
  */
-internal data class InVoiceUiState(
+data class InVoiceUiState(
     val loading: Boolean,
     val invoiceID: String = "",
     val merchantInfo: NoBillingPayload? = null,

@@ -69,7 +69,7 @@ class ScannerViewModelImpl @Inject constructor(
         storeID: String?
     ) {
         uiState.update { state -> state.copy(loading = true) }
-        noBillingUseCase.getNoBillingByMyId(merchantID, storeID).onEach { resultData ->
+        noBillingUseCase.getNoBillingByMyId(merchantID, storeID.orEmpty()).onEach { resultData ->
             when (resultData) {
                 is ResultData.Success -> {
                     val dataOrNull = resultData.data
@@ -141,6 +141,7 @@ class ScannerViewModelImpl @Inject constructor(
                     }
                 }
 
+                is ResultData.Empty -> {}
                 is ResultData.Error -> {
                     // A null error message is stringified to the text "null".
                     val throwable = resultData.error
@@ -261,6 +262,7 @@ class ScannerViewModelImpl @Inject constructor(
                     }
                 }
 
+                is ResultData.Empty -> {}
                 is ResultData.Error -> {
                     val throwable = it.error
                     uiState.update { state ->
@@ -284,12 +286,12 @@ class ScannerViewModelImpl @Inject constructor(
     ) {
         // The use case may return no flow. In that case nothing is collected and uiState is not
         // changed here.
-        qrUseCase.getEmvQRInfo(src, terminalId, billNUmber)?.onEach {
+        qrUseCase.getEmvQRInfo(src, terminalId ?: "", billNUmber ?: "")?.onEach {
             when (it) {
                 is ResultData.Success -> {
                    // The merchant name from the response is replaced with the one passed into this
                    // method.
-                   val data = it.data.toQrPayload().copy(merchantName = merchantName).apply {
+                   val data = it.data.toQrPayload().copy(merchantBrand = merchantName).apply {
                         uiState.update { state ->
                             state.copy(
                                 loading = false,
@@ -299,6 +301,7 @@ class ScannerViewModelImpl @Inject constructor(
                     }
                 }
 
+                is ResultData.Empty -> {}
                 is ResultData.Error -> {
                     val throwable = it.error
                     uiState.update { state ->
@@ -386,7 +389,7 @@ class ScannerViewModelImpl @Inject constructor(
                     else -> {
                         // A well-formed URL with none of the known parameters or host shows the
                         // dialog.
-                        uiState.update { state -> state.copy(loading = false, showDialog = true) }
+                        uiState.update { state -> state.copy(loading = false, unSupportedQr = true) }
                     }
                 }
             } catch (e: URISyntaxException) {
@@ -403,10 +406,10 @@ class ScannerViewModelImpl @Inject constructor(
                 uiState.update { state ->
                     state.copy(
                         loading = false,
-                        paymentType = BmlPaymentType.TopUpMobi(result = result, isGeneral = true)
+                        paymentType = BmlPaymentType.TopUpMobi(account = result, fromScanner = true)
                     )
                 }
-            } else uiState.update { state -> state.copy(loading = false, showDialog = true) }
+            } else uiState.update { state -> state.copy(loading = false, unSupportedQr = true) }
         }
     }
 
@@ -424,7 +427,7 @@ class ScannerViewModelImpl @Inject constructor(
             is ScannerIntent.CloseIntent -> {
                 // Closing resets paymentType to Default and hides the dialog. cameraState and
                 // isLoading are left as they are.
-                uiState.update { state -> state.copy(paymentType = BmlPaymentType.Default, showDialog = false) }
+                uiState.update { state -> state.copy(paymentType = BmlPaymentType.Default, unSupportedQr = false) }
             }
         }
     }

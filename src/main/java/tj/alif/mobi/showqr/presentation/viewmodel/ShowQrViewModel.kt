@@ -107,6 +107,7 @@ class ShowQrViewModel @Inject constructor(
                 loadTimer()
             }
 
+            else -> {}
         }
     }
 }

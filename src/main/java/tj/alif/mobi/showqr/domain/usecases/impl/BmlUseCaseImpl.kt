@@ -34,11 +34,11 @@ internal class BmlUseCaseImpl @Inject constructor(
     private var limits: List<TransactionLimit> = listOf()
 
 
-    override fun getLimit(cardData: CardData): TransactionLimit {
+    override fun getLimit(cardData: CardData): TransactionLimit? {
         // Merchant-side counterpart of the card, used to pick the no-billing limit
         val merchant = cardData.copy(
-            productType = "nobillinguz",
-            type = "merchant"
+            gate = "nobillinguz",
+            cardType = "merchant"
         )
         // The chosen limit is also kept in limit.
         return LimitHelper.getLimit(
@@ -49,7 +49,7 @@ internal class BmlUseCaseImpl @Inject constructor(
         ).also { limit = it }
     }
 
-    override fun getProfile(): Flow<ProfilePayload> {
+    override fun getProfile(): Flow<ProfilePayload?> {
         return bmlRepository.getProfile()
             .flowOn(Dispatchers.IO)
     }
@@ -82,7 +82,7 @@ internal class BmlUseCaseImpl @Inject constructor(
     override fun getCardsAccounts(): Flow<List<CardData>> {
         // Cached cards are re-sorted by positionOrder on every emission.
         return cardRepository.getCachedCards().map { cardsList ->
-            cardsList.sortedBy { it.positionOrder }
+            cardsList.filterNotNull().sortedBy { it.positionOrder }
         }.flowOn(Dispatchers.IO)
     }
 

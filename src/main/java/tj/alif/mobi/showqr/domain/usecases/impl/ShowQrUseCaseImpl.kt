@@ -36,7 +36,7 @@ class ShowQrUseCaseImpl @Inject constructor(
     override fun getCards(): Flow<List<CardData>> =
         cardRepository
             .getCachedCards()
-            .map { cards -> cards.sortedBy { it.positionOrder } }
+            .map { cards -> cards.filterNotNull().sortedBy { it.positionOrder } }
 
     override fun getProfile(): Flow<ProfileData> =
         profileDao

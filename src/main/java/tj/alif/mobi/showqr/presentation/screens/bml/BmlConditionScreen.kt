@@ -129,7 +129,7 @@ fun BmlConditionContent(
 
             uiState.value.noBillingPayload?.let {
                 ConditionContent(
-                    payload = it,
+                    noBillingPayload = it,
                     uiState.value.amount,
                     context
                 )
@@ -216,7 +216,7 @@ fun BmlConditionScreen(
                 modifier = Modifier.padding(top = ConstantsUtils.statusBarPadding.dp),
                 title = stringResource(R.string.nasia_conditions),
                 height = ConstantsUtils.toolbarHeight.dp,
-                hasNavigation = {
+                onBackClick = {
                     navigator.navigateUp()
                 }
             )
@@ -244,7 +244,7 @@ fun BmlConditionScreen(
                 direction = BmlPayResultScreenDestination(
                     BmlPayResultArgs(
                         amount = "${uiState.value.amount.toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
-                        merchant = uiState.value.noBillingPayload?.legalName ?: "",
+                        description = uiState.value.noBillingPayload?.legalName ?: "",
                         type = PaymentResultType.SUCCESS
                     )
                 )
@@ -258,7 +258,7 @@ fun BmlConditionScreen(
                 direction = BmlPayResultScreenDestination(
                     BmlPayResultArgs(
                         amount = "${uiState.value.amount.toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
-                        merchant = uiState.value.noBillingPayload?.legalName ?: "",
+                        description = uiState.value.noBillingPayload?.legalName ?: "",
                         type = PaymentResultType.ERROR
                     )
                 )

@@ -105,7 +105,7 @@ fun BmlPayScreen(
                 contentColor = AlifTheme.colors.background,
                 shadowElevation = if (isCollapsed.value) 1.dp else 0.dp
             ) {
-                BmlPayScreenTopBar(scrollBehavior, isCollapsed, uiState, navigator)
+                BmlPayScreenBody(scrollBehavior, isCollapsed, uiState, navigator)()
             }
         },
         content = { paddingValues ->
@@ -126,12 +126,12 @@ fun BmlPayScreen(
             model.eventDispatcher(BmlIntent.ClosePayment)
             navigator.navigate(
                 MyIdBottomSheetDestination(
-                    iconRes = R.drawable.icon_myid,
-                    titleRes = R.string.myid_title_pass_identification,
-                    descriptionRes = R.string.myid_dialog_desc,
-                    actionTextRes = R.string.iden_header,
-                    bottomTitleRes = R.string.later,
-                    isBmlPayment = true,
+                    icon = R.drawable.icon_myid,
+                    title = R.string.myid_title_pass_identification,
+                    desc = R.string.myid_dialog_desc,
+                    confirmText = R.string.iden_header,
+                    dismissText = R.string.later,
+                    isMyId = true,
                 )
             )
         }
@@ -142,12 +142,12 @@ fun BmlPayScreen(
             model.eventDispatcher(BmlIntent.ClosePayment)
             navigator.navigate(
                 MyIdBottomSheetDestination(
-                    iconRes = R.drawable.ic_salom_limits_info,
-                    titleRes = R.string.bml_installment,
-                    descriptionRes = R.string.bml_get_bonus_becoming_azo,
-                    actionTextRes = R.string.nasia_register,
-                    bottomTitleRes = R.string.remind_later,
-                    isBmlPayment = false,
+                    icon = R.drawable.ic_salom_limits_info,
+                    title = R.string.bml_installment,
+                    desc = R.string.bml_get_bonus_becoming_azo,
+                    confirmText = R.string.nasia_register,
+                    dismissText = R.string.remind_later,
+                    isMyId = false,
                 )
             )
         }
@@ -190,9 +190,9 @@ fun BmlPayScreen(
                 navigator.navigate(
                     BmlPayResultScreenDestination(
                         BmlPayResultArgs(
-                            totalPrice = strBuilder.toString(),
-                            organizationName = uiState.value.noBillingPayload?.legalName ?: "",
-                            resultType = PaymentResultType.SUCCESS
+                            amount = strBuilder.toString(),
+                            description = uiState.value.noBillingPayload?.legalName ?: "",
+                            type = PaymentResultType.SUCCESS
                         )
                     )
                 )
@@ -205,9 +205,9 @@ fun BmlPayScreen(
                 navigator.navigate(
                     BmlPayResultScreenDestination(
                         BmlPayResultArgs(
-                            totalPrice = uiState.value.amount,
-                            organizationName = uiState.value.noBillingPayload?.legalName ?: "",
-                            resultType = PaymentResultType.ERROR
+                            amount = uiState.value.amount,
+                            description = uiState.value.noBillingPayload?.legalName ?: "",
+                            type = PaymentResultType.ERROR
                         )
                     )
                 )
@@ -282,7 +282,7 @@ fun BmlPayScreen(
             navigator.navigate(
                 ErrorDialogDestination(
                     title = context.getString(R.string.error),
-                    text = ((myIdResult.value as AppMyIdResult.Error).errorMessage)
+                    description = ((myIdResult.value as AppMyIdResult.Error).errorMessage)
                 )
             )
         } else if (myIdResult.value is AppMyIdResult.Success) {
@@ -348,16 +348,16 @@ fun PayContent(
             ) {
                 AmountInput(
                     modifier = Modifier.focusRequester(focusRequester),
-                    input = uiState.value.amount,
-                    onInputChange = { amount ->
+                    textValue = uiState.value.amount,
+                    textChanged = { amount ->
                         eventDispatcher(BmlIntent.AmountChanged(amount, context))
                         eventDispatcher(BmlIntent.CalculateCashback(amount))
                     },
-                    errorText = uiState.value.errorText,
-                    onFocus = { },
-                    hintText = stringResource(R.string.amount_title),
+                    sumResponseData = uiState.value.errorText,
+                    inputFocused = { },
+                    label = stringResource(R.string.amount_title),
                     currency = Currency.UZS.code,
-                    onBackPressFromIme = { }
+                    clearTextClicked = { }
                 )
             }
             // The gap below the amount is 24 dp without the cashback section. With it the total is
@@ -403,9 +403,9 @@ fun PayContent(
                         items = uiState.value.paymentMethods,
                         key = { index, _ -> index }
                     ) { index, item ->
-                        BmlPaymentMethodItem(
+                        PayMethodItem(
                             index = index,
-                            item = item,
+                            items = uiState.value.paymentMethods,
                             uiState = uiState,
                             eventDispatcher = eventDispatcher,
                             context = context,
@@ -414,8 +414,8 @@ fun PayContent(
                     // The rights item is appended after the methods only when rightType is not
                     // BML. It is also hidden while the method list is empty.
                     if (uiState.value.rightType != RightType.BML) item {
-                        BmlPayScreenRightsItem(
-                            navHostController = navigator,
+                        AddCardLazyItem(
+                            navigator = navigator,
                         )
                     }
                 }
@@ -431,10 +431,10 @@ fun PayContent(
             contentAlignment = Alignment.BottomCenter
         ) {
             CompactFillWidthBtn(
-                btnText = stringResource(id = R.string.forward),
+                text = stringResource(id = R.string.forward),
                 enabled = uiState.value.enablePay,
-                paddingValues = 16.dp,
-                minHeight = 52.dp
+                radius = 16.dp,
+                buttonHeight = 52.dp
             ) {
                 // The keyboard is hidden before the check is dispatched.
                 keyboardController?.hide()

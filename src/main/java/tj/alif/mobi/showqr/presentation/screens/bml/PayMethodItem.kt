@@ -27,14 +27,14 @@ internal fun LazyItemScope.PayMethodItem(index: Int, items: List<Any?>, uiState:
         InstallmentPaymentMethodItem (
             AlifTheme.colors.surface400,
             balance = card.balance ?: "",
-            microfinanceProgram = stringResource(R.string.alif_nasia),
+            cardName = stringResource(R.string.alif_nasia),
             profileStatus = uiState.value.profileStatus,
-            cardLogo = Utils.findLogoCard(card.cardType?.uppercase()?: CardType.UZCARD.name),
+            iconCard = Utils.findLogoCard(card.cardType?.uppercase()?: CardType.UZCARD.name),
             cardStatus = card.cardStatus ?: "",
-            isAutoPayment = card.cardType != "card",
-            cardNumber = card.maskedNumber ?: "",
-            isSelected = uiState.value.selectedMethodIndex == index,
-            changePaymentMethod = { eventDispatcher(BmlIntent.ChangePaymentMethod(index, context)) }
+            isVirtual = card.cardType != "card",
+            maskedNumber = card.maskedNumber ?: "",
+            isSelection = uiState.value.selectedMethodIndex == index,
+            itemClick = { eventDispatcher(BmlIntent.ChangePaymentMethod(index, context)) }
         )
     }else{
         // A row is selected when the stored index equals this position; a null cardType falls back
@@ -45,10 +45,10 @@ internal fun LazyItemScope.PayMethodItem(index: Int, items: List<Any?>, uiState:
             cardStatus = card.cardStatus ?: "",
             cardName = card.cardName ?: "",
             isVirtual = card.isVirtual ?: false,
-            cardNumber = card.maskedNumber ?: "",
-            onClick = { eventDispatcher(BmlIntent.ChangePaymentMethod(index, context)) },
-            isSelected = uiState.value.selectedMethodIndex == index,
-            cardLogo = Utils.findLogoCard(card.cardType?.uppercase()?: CardType.UZCARD.name)
+            maskedNumber = card.maskedNumber ?: "",
+            itemClick = { eventDispatcher(BmlIntent.ChangePaymentMethod(index, context)) },
+            isSelection = uiState.value.selectedMethodIndex == index,
+            iconCard = Utils.findLogoCard(card.cardType?.uppercase()?: CardType.UZCARD.name)
         )
     }
 }

@@ -20,7 +20,7 @@ import tj.alif.mobi.showqr.presentation.uiState.InVoiceUiState
  * selectedMethodIndex in the state.
  */
 @Composable
-private fun LazyItemScope.InVoicePayItem(
+internal fun LazyItemScope.InVoicePayItem(
     index: Int,
     items: List<CardData>,
     uiState: State<InVoiceUiState>,
@@ -32,31 +32,31 @@ private fun LazyItemScope.InVoicePayItem(
     val isInstallmentCard = item.cardType == "installments"
     if (isInstallmentCard) {
         InstallmentPaymentMethodItem(
-            name = AlifTheme.colors.surface400,
-            oststok = item.balance.orEmpty(),
-            status = item.cardStatus.orEmpty(),
-            isLimit = uiState.value.profileId,
-            maskedNum = stringResource(R.string.alif_nasia),
-            isAvailable = item.cardType != "card",
-            subtitle = item.maskedNumber.orEmpty(),
-            logo = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
-            isSelectedMethod = uiState.value.selectedMethodIndex == index,
-            onSelected = {
+            backgroundColor = AlifTheme.colors.surface400,
+            balance = item.balance.orEmpty(),
+            cardStatus = item.cardStatus.orEmpty(),
+            profileStatus = uiState.value.profileId,
+            cardName = stringResource(R.string.alif_nasia),
+            isVirtual = item.cardType != "card",
+            maskedNumber = item.maskedNumber.orEmpty(),
+            iconCard = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
+            isSelection = uiState.value.selectedMethodIndex == index,
+            itemClick = {
                 eventDispatcher.invoke(InvoiceIntent.ChangePaymentMethod(index))
             }
         )
     } else {
         // A null cardType here falls back to the UZCARD logo name.
         CardHorizontalListItem(
-            name = AlifTheme.colors.surface400,
-            oststok = item.balance.orEmpty(),
-            status = item.cardStatus.orEmpty(),
-            isLimit = item.cardName.orEmpty(),
-            maskedNum = item.isVirtual ?: false,
-            isAvailable = item.maskedNumber.orEmpty(),
-            logo = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
-            isSelectedMethod = uiState.value.selectedMethodIndex == index,
-            onSelected = {
+            backgroundColor = AlifTheme.colors.surface400,
+            balance = item.balance.orEmpty(),
+            cardStatus = item.cardStatus.orEmpty(),
+            cardName = item.cardName.orEmpty(),
+            isVirtual = item.isVirtual ?: false,
+            maskedNumber = item.maskedNumber.orEmpty(),
+            iconCard = Utils.findLogoCard(item.cardType?.uppercase() ?: CardType.UZCARD.name),
+            isSelection = uiState.value.selectedMethodIndex == index,
+            itemClick = {
                 eventDispatcher.invoke(InvoiceIntent.ChangePaymentMethod(index))
             }
         )

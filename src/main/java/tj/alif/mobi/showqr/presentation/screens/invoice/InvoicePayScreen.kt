@@ -59,6 +59,7 @@ import tj.alif.mobi.core.model.qr.RightType
 import tj.alif.mobi.core.resources.R
 import tj.alif.mobi.core.ui.components.buttons.CompactFillWidthBtn
 import tj.alif.mobi.core.ui.components.dialogs.LoadingDialog
+import tj.alif.mobi.core.ui.components.mainscreen.cards.AddCardItem
 import tj.alif.mobi.core.ui.components.mainscreen.shimmers.CardsShimmer
 import tj.alif.mobi.core.ui.components.progress_bars.AlifBasicProgressBar
 import tj.alif.mobi.core.ui.components.text_fields.AmountInput
@@ -163,12 +164,12 @@ fun InvoicePayScreen(
             model.eventDispatcher(InvoiceIntent.ClosePayment)
             navigator.navigate(
                 MyIdBottomSheetDestination(
-                    baseUrl = R.drawable.icon_myid,
+                    icon = R.drawable.icon_myid,
                     title = R.string.myid_title_pass_identification,
-                    subTitle = R.string.myid_dialog_desc,
-                    button1 = R.string.iden_header,
-                    button2 = R.string.later,
-                    showSelectAuth = true
+                    desc = R.string.myid_dialog_desc,
+                    confirmText = R.string.iden_header,
+                    dismissText = R.string.later,
+                    isMyId = true
                 )
             )
         }
@@ -177,12 +178,12 @@ fun InvoicePayScreen(
             model.eventDispatcher(InvoiceIntent.ClosePayment)
             navigator.navigate(
                 MyIdBottomSheetDestination(
-                    baseUrl = R.drawable.ic_salom_limits_info,
+                    icon = R.drawable.ic_salom_limits_info,
                     title = R.string.bml_installment,
-                    subTitle = R.string.bml_get_bonus_becoming_azo,
-                    button1 = R.string.nasia_register,
-                    button2 = R.string.remind_later,
-                    showSelectAuth = false
+                    desc = R.string.bml_get_bonus_becoming_azo,
+                    confirmText = R.string.nasia_register,
+                    dismissText = R.string.remind_later,
+                    isMyId = false
                 )
             )
         }
@@ -232,7 +233,7 @@ fun InvoicePayScreen(
                         storeId = uiState.value.merchantInfo?.merchantId.toString(),
                         selectedMethod = uiState.value.selectedMethod,
                         invoiceID = uiState.value.invoiceID,
-                        type = ConditionType.INVOICE
+                        conditionType = ConditionType.INVOICE
                     )
                 )
             )
@@ -255,8 +256,8 @@ fun InvoicePayScreen(
                     BmlPayResultScreenDestination(
                          BmlPayResultArgs(
                             amount = uiState.value.amount.toCurrencyFormat() + " " + context.getString(R.string.currency_uzs),
-                            merchantName = uiState.value.merchantInfo?.legalName ?: "",
-                            paymentResultType = PaymentResultType.SUCCESS
+                            description = uiState.value.merchantInfo?.legalName ?: "",
+                            type = PaymentResultType.SUCCESS
                         )
                     )
                 )
@@ -275,8 +276,8 @@ fun InvoicePayScreen(
                     BmlPayResultScreenDestination(
                          BmlPayResultArgs(
                             amount = uiState.value.amount,
-                            merchantName = uiState.value.merchantInfo?.legalName ?: "",
-                            paymentResultType = PaymentResultType.ERROR
+                            description = uiState.value.merchantInfo?.legalName ?: "",
+                            type = PaymentResultType.ERROR
                         )
                     )
                 )
@@ -300,7 +301,7 @@ fun InvoicePayScreen(
                 navigator.navigate(
                     ErrorDialogDestination(
                         title = context.getString(R.string.error),
-                        message = (myIdAuthResult.value as AppMyIdResult.Error).errorMessage
+                        description = (myIdAuthResult.value as AppMyIdResult.Error).errorMessage
                     )
                 )
 
@@ -373,8 +374,7 @@ private fun InVoicePayContent(
                     stringResource(R.string.amount_title),
                     Currency.UZS.code,
                     {},
-                    readOnly = false,
-                    autoFocus = false
+                    readOnly = false
                 )
             }
             if (uiState.value.showCashBack) {
@@ -440,12 +440,8 @@ private fun InVoicePayContent(
                     itemsIndexed(
                         items = uiState.value.paymentMethods,
                         key = { index, _ -> index }
-                    ) { _, card ->
-                        PaymentMethodCard(
-                            card = card,
-                            isSelected = uiState.value.selectedMethod == card,
-                            onClick = { eventDispatcher(InvoiceIntent.SelectMethod(card)) }
-                        )
+                    ) { index, _ ->
+                        InVoicePayItem(index, uiState.value.paymentMethods, uiState, eventDispatcher)
                     }
                     // The add-card tile is omitted when the right type is BML, so only the
                     // existing methods can be picked.
@@ -467,7 +463,7 @@ private fun InVoicePayContent(
                     stringResource(R.string.forward),
                     uiState.value.enablePay,
                     16.dp,
-                    height = 52.dp
+                    buttonHeight = 52.dp
                 ) {
                     // The Context is passed inside the intent because the view model does not hold
                     // one.
@@ -481,7 +477,7 @@ private fun InVoicePayContent(
             navigator.navigate(
                 ErrorDialogDestination(
                     title = context.getString(R.string.error),
-                    message = uiState.value.errorMessage
+                    description = uiState.value.errorMessage
                 )
             )
         }

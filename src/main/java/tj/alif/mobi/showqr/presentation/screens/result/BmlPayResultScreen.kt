@@ -40,7 +40,7 @@ fun BmlPayResultScreen(
         // Result date shown as "HH:mm, <day> <month name>"
         val getCurrentDate =
             getCurrentTime + ", " + getCurrentDay[0].trimStart('0') + " " + context.getString(
-                getMonthNameId(getCurrentDay[1])
+                getCurrentDay[1].getMonthNameId()
                 )
         model.setDate(getCurrentDate)
         softwareKeyboardController?.hide()

@@ -139,10 +139,10 @@ class BmlViewModelImpl @Inject constructor(
                     result < limits.minAmount -> {
                         model.copy(
                             enablePay = false,
-                            error = ValidAmount(
-                                amountError = false,
-                                limitDownValue = minAmount.toDouble(),
-                                limitUpValue = maxAmount.toDouble(),
+                            errorText = ValidAmount(
+                                isValid = false,
+                                minLimit = minAmount.toDouble(),
+                                maxLimit = maxAmount.toDouble(),
                                 errorType = ErrorType.LIMIT
                             )
                         )
@@ -151,10 +151,10 @@ class BmlViewModelImpl @Inject constructor(
                     result > limits.maxAmount -> {
                         model.copy(
                             enablePay = false,
-                            error = ValidAmount(
-                                amountError = false,
-                                limitDownValue = minAmount.toDouble(),
-                                limitUpValue = maxAmount.toDouble(),
+                            errorText = ValidAmount(
+                                isValid = false,
+                                minLimit = minAmount.toDouble(),
+                                maxLimit = maxAmount.toDouble(),
                                 errorType = ErrorType.LIMIT
                             )
                         )
@@ -164,10 +164,10 @@ class BmlViewModelImpl @Inject constructor(
                     card.cardStatus.isNotNullOrEmpty() && card.cardStatus != "active" -> {
                         model.copy(
                             enablePay = false,
-                            error = ValidAmount(
-                                amountError = false,
-                                limitDownValue = minAmount.toDouble(),
-                                limitUpValue = maxAmount.toDouble(),
+                            errorText = ValidAmount(
+                                isValid = false,
+                                minLimit = minAmount.toDouble(),
+                                maxLimit = maxAmount.toDouble(),
                                 errorType = ErrorType.BALANCE
                             )
                         )
@@ -176,10 +176,10 @@ class BmlViewModelImpl @Inject constructor(
                     result > balance -> {
                         model.copy(
                             enablePay = false,
-                            error = ValidAmount(
-                                amountError = false,
-                                limitDownValue = minAmount.toDouble(),
-                                limitUpValue = maxAmount.toDouble(),
+                            errorText = ValidAmount(
+                                isValid = false,
+                                minLimit = minAmount.toDouble(),
+                                maxLimit = maxAmount.toDouble(),
                                 errorType = ErrorType.BALANCE
                             )
                         )
@@ -188,10 +188,10 @@ class BmlViewModelImpl @Inject constructor(
                     else -> {
                         model.copy(
                             enablePay = true,
-                            error = ValidAmount(
-                                amountError = true,
-                                limitDownValue = minAmount.toDouble(),
-                                limitUpValue = maxAmount.toDouble(),
+                            errorText = ValidAmount(
+                                isValid = true,
+                                minLimit = minAmount.toDouble(),
+                                maxLimit = maxAmount.toDouble(),
                                 errorType = ErrorType.BALANCE
                             )
                         )
@@ -205,8 +205,8 @@ class BmlViewModelImpl @Inject constructor(
                     result <= 0.0 -> model.copy(enablePay = false)
                     else -> model.copy(
                         enablePay = false,
-                        error = ValidAmount(
-                            amountError = true,
+                        errorText = ValidAmount(
+                            isValid = true,
                             errorType = ErrorType.BALANCE
                         )
                     )
@@ -235,7 +235,7 @@ class BmlViewModelImpl @Inject constructor(
 
             7 -> {
                 uiState.update { model ->
-                    model.copy(showDialogConfirmBuy = true)
+                    model.copy(openBmlCondition = true)
                 }
             }
 
@@ -267,15 +267,15 @@ class BmlViewModelImpl @Inject constructor(
                         Currency.UZS.code
                     ) + ")")
         )
-        val confirmModalData = ConfirmModalCardData(data = confirmData)
+        val confirmModalData = ConfirmModalCardData(list = confirmData)
         uiState.update { model ->
-            model.copy(confirmData = confirmModalData, showDialogConfirm = true)
+            model.copy(confirmData = confirmModalData, canPay = true)
         }
     }
 
     private fun loadPaymentMethods() {
-        uiState.update { it.copy(isLoadingCards = true) }
-        bmlUseCase.cardsAccounts.onEach { cards ->
+        uiState.update { it.copy(loadingPaymentMethods = true) }
+        bmlUseCase.getCardsAccounts().onEach { cards ->
             val mutableCards = cards.toMutableList()
             // Cards with gate "unisoft" are always dropped. After that, BML keeps only installment
             // cards, POS drops them, and other right types keep the rest.
@@ -298,7 +298,7 @@ class BmlViewModelImpl @Inject constructor(
             uiState.update { model ->
                 model.copy(
                     paymentMethods = mutableCards,
-                    isLoadingCards = false
+                    loadingPaymentMethods = false
                 )
             }
             // The first card is auto-selected only while nothing is selected, so later emissions
@@ -309,7 +309,7 @@ class BmlViewModelImpl @Inject constructor(
 
     private fun loadProfile() {
         // A null profile or null limitsProfileId keeps the previous profileStatus.
-        bmlUseCase.profile.onEach { installmentBmlProfilePayload ->
+        bmlUseCase.getProfile().onEach { installmentBmlProfilePayload ->
             uiState.update { model ->
                 model.copy(
                     profileStatus = installmentBmlProfilePayload?.limitsProfileId
@@ -342,16 +342,16 @@ class BmlViewModelImpl @Inject constructor(
         // The amount is sent in minor units after dropping the fraction: "150.75" becomes 150 and
         // is sent as 15000. Each call gets a fresh externalId.
         val payPayload = NoBillingPayRequest(
-            orderId = selectedMethod?.id.toString(),
+            sourceAccount = selectedMethod?.id.toString(),
             sourceAccountType = cardType ?: "",
             sourceAccountGate = selectedMethod?.gate.orEmpty(),
-            merchantId = uiState.value.noBillingPayload?.merchantId.toString(),
-            qrString = "",
+            destAccount = uiState.value.noBillingPayload?.merchantId.toString(),
+            destAccountName = "",
             amount = Utils.extractNumber(uiState.value.amount, '.').toLong() * 100,
             currencyCode = selectedMethod?.currency.orEmpty(),
-            externalId = UUID.randomUUID().toString(),
-            queries = queries,
-            cryptogram = ""
+            orderId = UUID.randomUUID().toString(),
+            params = queries,
+            otp = ""
         )
 
         // Loading is cleared on every emission. Only Success and Error set a result type.
@@ -364,15 +364,15 @@ class BmlViewModelImpl @Inject constructor(
             if (payBillingQRResponse is ResultData.Success) {
                 uiState.update { model ->
                     model.copy(
-                        paymentResultType = PaymentResultType.SUCCESS
+                        payStatus = PaymentResultType.SUCCESS
                     )
                 }
             }
             if (payBillingQRResponse is ResultData.Error) {
                 uiState.update { model ->
                     model.copy(
-                        errorMessage = payBillingQRResponse.error.message.toString(),
-                        paymentResultType = PaymentResultType.ERROR
+                        error = payBillingQRResponse.error.message.toString(),
+                        payStatus = PaymentResultType.ERROR
                     )
                 }
             }
@@ -440,8 +440,8 @@ class BmlViewModelImpl @Inject constructor(
                 uiState.update { model ->
                     model.copy(
                         bmlIdentificationType = BmlIdentificationType.DEFAULT,
-                        showDialogConfirm = false,
-                        showDialogConfirmBuy = false
+                        canPay = false,
+                        openBmlCondition = false
                     )
                 }
             }

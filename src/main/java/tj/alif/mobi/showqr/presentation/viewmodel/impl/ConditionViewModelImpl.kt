@@ -57,16 +57,16 @@ class ConditionViewModelImpl @Inject constructor(
         // selectedMethod id or merchantId becomes the text "null", while a missing card type, gate
         // or currency becomes an empty string.
         val bmlPayRequest = NoBillingPayRequest(
-            methodId = uiState.value.selectedMethod?.id.toString(),
-            destAccountName = uiState.value.selectedMethod?.cardType?:"",
+            sourceAccount = uiState.value.selectedMethod?.id.toString(),
+            sourceAccountType = uiState.value.selectedMethod?.cardType?:"",
             sourceAccountGate = uiState.value.selectedMethod?.gate?:"",
-            orderId = uiState.value.noBillingPayload?.merchantId.toString(),
-            summa = 100L * Utils.extractNumber(uiState.value.amount, '.').toLong(),
+            destAccount = uiState.value.noBillingPayload?.merchantId.toString(),
+            amount = 100L * Utils.extractNumber(uiState.value.amount, '.').toLong(),
             currencyCode = uiState.value.selectedMethod?.currency?:"",
-            operationUid = UUID.randomUUID().toString(),
+            orderId = UUID.randomUUID().toString(),
             params = store,
-            promocode = "",
-            appsFlyerId = ""
+            destAccountName = "",
+            otp = ""
         )
 
         // launchIn ties collection to viewModelScope, so it stops when the ViewModel is cleared;
@@ -103,18 +103,18 @@ class ConditionViewModelImpl @Inject constructor(
         // only a null somewhere in the chain falls back to 0. operationId is a new UUID on every
         // call, so each Pay dispatch goes out as a separate operation.
         val invoicePayRequest = InvoicePayRequest(
-            methodId = uiState.value.selectedMethod?.id?:"",
-            gate = uiState.value.selectedMethod?.gate?:"",
-            invoiceId = uiState.value.invoiceId,
+            sourceAccount = uiState.value.selectedMethod?.id?:"",
+            paymentMethod = uiState.value.selectedMethod?.gate?:"",
+            orderId = uiState.value.invoiceId,
             amount = uiState.value.amount.toTiny(),
-            orderId = UUID.randomUUID().toString(),
+            transactionId = UUID.randomUUID().toString(),
             commission = uiState.value.noBillingPayload?.condition?.first()?.commission?.toInt()?:0,
             invoicePayParams = InvoicePayParams(
                 merchantID = uiState.value.noBillingPayload?.merchantInfo?.merchantId.toString()
             ),
-            service = "invoiceuz",
+            type = "invoiceuz",
             destAccountType = "merchant",
-            type = "installments"
+            paymentType = "installments"
         )
 
         Log.d("TEST22", invoicePayRequest.toString())

@@ -134,21 +134,21 @@ class InvoiceViewModelImpl @Inject constructor(
             }
         } else {
             val amount = Utils.extractNumber(
-                inputNumber = state.value.amount,
-                separator = '.'
+                str = state.value.amount,
+                decSep = '.'
             )
             // A method without a balance counts as 0.0, so any positive amount fails the check
             // below.
             val balance = state.value.selectedMethod?.balance?.let {
                 Utils.extractNumber(
-                    inputNumber = it,
-                    separator = '.'
+                    str = it,
+                    decSep = '.'
                 )
             } ?: 0.0
             if (state.value.selectedMethod?.cardStatus.isNotNullOrEmpty() && state.value.selectedMethod?.cardStatus != "active") {
                 state.update {
                     it.copy(
-                        isValidAmount = ValidAmount(isValid = true),
+                        errorText = ValidAmount(isValid = true),
                         enablePay = false
                     )
                 }
@@ -159,7 +159,7 @@ class InvoiceViewModelImpl @Inject constructor(
             } else if (amount <= balance) {
                 state.update {
                     it.copy(
-                        validAmount = ValidAmount(isValid = true),
+                        errorText = ValidAmount(isValid = true),
                         isValidAmount = true
                     )
                 }
@@ -169,12 +169,12 @@ class InvoiceViewModelImpl @Inject constructor(
                 val valid = ValidAmount(
                     isValid = false,
                     errorType = ErrorType.BALANCE,
-                    errorString = R.string.salom_has_no_limit
+                    message = R.string.salom_has_no_limit
                 )
 
                 state.update {
                     it.copy(
-                        validAmount = valid,
+                        errorText = valid,
                         enablePay = false,
                         isValidAmount = false
                     )
@@ -225,7 +225,7 @@ class InvoiceViewModelImpl @Inject constructor(
             context.getString(R.string.amount_title) to
                     Utils.currencyFormatter(
                         context = context,
-                        value = state.value.amount,
+                        amount = state.value.amount,
                         currencyCode = Currency.UZS.code
                     ),
             context.getString(R.string.payment_payer) to
@@ -234,7 +234,7 @@ class InvoiceViewModelImpl @Inject constructor(
                                     " (${
                                         Utils.currencyFormatter(
                                             context = context,
-                                            value = state.value.selectedMethod?.balance ?: "",
+                                            amount = state.value.selectedMethod?.balance ?: "",
                                             currencyCode = Currency.UZS.code
                                         )
                                     })"
@@ -243,7 +243,7 @@ class InvoiceViewModelImpl @Inject constructor(
 
         state.update {
             it.copy(
-                confirmModalCardData = ConfirmModalCardData(confirmMerchantData),
+                confirmData = ConfirmModalCardData(confirmMerchantData),
                 showConfirm = true
             )
         }
@@ -258,7 +258,7 @@ class InvoiceViewModelImpl @Inject constructor(
             if (result is ResultData.Success) {
                 val merchantInfo = result.data.merchantInfo
                 val price =
-                    result.data.price.toString().toCurrencyFormat(zeroSign = true)
+                    result.data.price.toString().toCurrencyFormat()
                 val rawPrice = result.data.price.toString()
                 val rights = result.data.merchantInfo?.rights ?: emptyList()
                 val rightType = findRight(rights)
@@ -269,11 +269,11 @@ class InvoiceViewModelImpl @Inject constructor(
                         loading = false,
                         merchantInfo = merchantInfo,
                         price = price,
-                        rawPrice = rawPrice,
+                        amount = rawPrice,
                         rightType = rightType,
                         cashBackRate = cashBackRate,
                         limit = limit,
-                        isCompensationVisible = true
+                        showCashBack = true
                     )
                 }
 
@@ -289,7 +289,7 @@ class InvoiceViewModelImpl @Inject constructor(
                 if (cashBack != null) {
                     state.update {
                         it.copy(
-                            compensation = cashBack
+                            cashback = cashBack
                         )
                     }
                 }
@@ -358,10 +358,10 @@ class InvoiceViewModelImpl @Inject constructor(
         val paymentReq = InvoicePayRequest(
             amount = amount,
             paymentMethodId = 0,
-            countryId = accountId,
+            sourceAccount = accountId,
             orderId = id,
             type = "invoiceuz",
-            sourceAccount = "merchant",
+            destAccountType = "merchant",
             transactionId = tID,
             invoicePayParams = params,
             paymentMethod = paymentMethod,
@@ -428,7 +428,7 @@ class InvoiceViewModelImpl @Inject constructor(
                 state.update {
                     it.copy(
                         selectedMethod = selectedMethod,
-                        updateMethodIndex = intent.index
+                        selectedMethodIndex = intent.index
                     )
                 }
                 checkPayStatus()
@@ -445,7 +445,7 @@ class InvoiceViewModelImpl @Inject constructor(
                     it.copy(
                         showConfirm = false,
                         bmlIdentificationType = BmlIdentificationType.DEFAULT,
-                        showInstallmentConfirm = false
+                        openBmlCondition = false
                     )
                 }
             }

@@ -122,12 +122,12 @@ class MyQrViewModelImpl @Inject constructor(
             MyQrIntent.CloseIntent -> {
                 _uiState.update {
                     // Resetting identificationType dismisses the identification prompt.
-                    it.copy(errorMessage = "", bmlIdentificationType = BmlIdentificationType.DEFAULT)
+                    it.copy(error = "", bmlIdentificationType = BmlIdentificationType.DEFAULT)
                 }
             }
 
             is MyQrIntent.ShowErrorMessage -> {
-                _uiState.update { it.copy(errorMessage = intent.message) }
+                _uiState.update { it.copy(error = intent.message.orEmpty()) }
             }
 
             MyQrIntent.SetDefaultMethod -> {
@@ -215,7 +215,7 @@ class MyQrViewModelImpl @Inject constructor(
                 AppMyIdResult.Empty -> {}
                 AppMyIdResult.Loading -> {}
                 is AppMyIdResult.Error -> {
-                    _uiState.update { state -> state.copy(errorMessage = it.errorMessage) }
+                    _uiState.update { state -> state.copy(error = it.errorMessage) }
                 }
 
                 else -> {}

@@ -1,0 +1,57 @@
+package tj.alif.mobi
+
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.device.DeviceCamera
+
+/** Issue 14, job 6: the UZ home's QR scanner (showqr) refuses a code it does not know, then opens a merchant's invoice to pay. */
+@RunWith(RobolectricTestRunner::class)
+class UzQrTest {
+    /** Holds [text], printed as a QR code, in front of the phone's camera (a camera2 frame, as ML Kit reads). */
+    private fun showCamera(text: String) {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360)
+        val grey = ByteArray(m.width * m.height) { i -> if (m[i % m.width, i / m.width]) 0 else -1 }
+        AppRun.waitFor("the camera") { DeviceCamera.show(m.width, m.height, grey, true) }
+    }
+
+    /** Whether any window (the screen, its dialogs and sheets) shows a text that [test] accepts. */
+    private fun shows(test: (String) -> Boolean): Boolean =
+        AppRun.windows().any { w -> AppRun.nodes(w).any { n -> AppRun.texts(n).any(test) } }
+
+    @Test
+    fun aMerchantsInvoiceIsReadByQr() {
+        val phone = "+998901234581"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        state.addCard(user, "8600123412345555", "Salary", "Uzcard", "250")
+        state.invoices["5501"] = stub.server.State.Invoice("Chorsu Market", "120")
+        val activity = AppRun.signedInUz(phone, "2580")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
+        AppRun.tap(activity.getString(R.string.show_qr_home_title))
+
+        // a code that is no link, phone or merchant QR is refused
+        showCamera("HELLO")
+        AppRun.waitFor("the refusal") { shows { it == activity.getString(R.string.qr_scan_is_unsupported) } }
+        AppRun.waitFor("the refusal closed") {
+            AppRun.clickable(activity.getString(R.string.alif_button_ok))?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            !shows { it == activity.getString(R.string.qr_scan_is_unsupported) }
+        }
+
+        showCamera("https://pay.example/qr?invoiceId=5501")
+        AppRun.waitFor("the invoice", 30) { shows { it == "Chorsu Market" } && shows { it == "120" } }
+        AppRun.tap("Salary")
+        AppRun.tap(activity.getString(R.string.forward))
+        // the confirmation names the server's amount and the card with its balance from the server
+        AppRun.waitFor("the confirmation") { shows { it == "Salary (250 " + activity.getString(R.string.currency_uzs) + ")" } }
+        println("UZ QR: texts=${AppRun.windows().flatMap { w -> AppRun.nodes(w).flatMap { AppRun.texts(it) } }.distinct()}")
+        assertTrue(shows { it == "120 " + activity.getString(R.string.currency_uzs) })
+    }
+}
