@@ -149,6 +149,7 @@ public class HomeRoutes implements StandInServer.Routes {
             body.add(item("My home", "myHome", "default", 1, true));
             body.add(item("Prayer times", "namazTime", "default", 2, true));
             body.add(item("Favorites", "favorites", "default", 3, true));
+            body.add(item("Services", "alifShop", "default", 4, true)); // the banners as services (attoPayment: transit)
         }
         List<Object> backgrounds = new ArrayList<>();
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));

@@ -208,7 +208,7 @@ class HomeUseCaseImpl @Inject constructor(
                 Banner.values().any { it.value == bannerPayload.key.toString() }
                         || !bannerPayload.link.isNullOrEmpty() || !bannerPayload.miniAppID.isNullOrEmpty()
             }.map { bannerModel ->
-                bannerModel.copy(miniAppPayload = bannerModel.miniAppID?.let { superAppRepository.getMiniAppById(it) })
+                bannerModel.copy(miniAppPayload = bannerModel.miniAppID?.takeIf { it.isNotEmpty() }?.let { superAppRepository.getMiniAppById(it) })
             }.sortedBy { it.positionOrder }
         }.flowOn(Dispatchers.IO)
 
