@@ -1,17 +1,11 @@
 package tj.alif.mobi
 
-import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
 import stub.server.HomeContentRoutes
 
 /** Issue 14, job 7: the UZ shell's transit (uzatto's AttoScreen) on the stand-in server. */
@@ -23,16 +17,6 @@ class UzAttoTest {
 
     /** Each part shows within some text (or content description) on screen. */
     private fun shown(vararg parts: String) = texts().let { t -> parts.all { p -> t.any { p in it } } }
-
-    /** Taps the innermost clickable whose text holds [part], in the newest window that has one. */
-    private fun tapOn(part: String) {
-        fun node() = AppRun.windows().reversed().firstNotNullOfOrNull { w ->
-            AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(it).any { t -> part in t } }
-        }
-        AppRun.waitFor("'$part' on screen") { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.idle()
-    }
 
     /** The subway map from the stations' top bar (its map icon: the topmost clickable without text on the right). */
     @Test
