@@ -268,7 +268,7 @@ public class HomeRoutes implements StandInServer.Routes {
             (w ? wallet : cards).add(m);
         }
         return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", SalomRoutes.paymentMethods(state, u),
-            "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
+            "mobile", new ArrayList<>(), "nasia", null); // no installment line: null, as PaymentRepositoryImpl reads a present list by its first item
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload

@@ -1,0 +1,84 @@
+package tj.alif.mobi
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.math.BigDecimal
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.RequisiteRoutes
+
+/**
+ * Issue 14, job 4 (part way): a payment by bank details from the UZ Transfer tab. The requisite history lists
+ * an earlier payment, which fills the account forms (a bank code one digit short keeps Forward off); the
+ * payment screen takes the amount and the card chosen in the card list. (Its limits and the SMS step are open.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class UzRequisiteTest {
+    private fun all(): List<SemanticsNode> = AppRun.windows().flatMap { AppRun.nodes(it) }
+
+    /** The text field showing [text]. */
+    private fun field(text: String): SemanticsNode? =
+        all().lastOrNull { it.config.contains(SemanticsActions.SetText) && it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+
+    private fun type(node: SemanticsNode, text: String) {
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    private fun enabled(text: String): Boolean =
+        AppRun.clickable(text)?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } == true
+
+    /** Taps the clickable whose texts hold one that contains [part]; the topmost one when several do. */
+    private fun tapContaining(part: String) {
+        fun node() = all().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(n).any { part in it } }
+            .minByOrNull { it.boundsInWindow.top }
+        var n: SemanticsNode? = null
+        while (n == null) { // a list that refreshes may take it away again for a frame
+            AppRun.waitFor("'$part' on screen") { node() != null }
+            n = node()
+        }
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+
+    @Test
+    fun theHistoryFillsTheFormsAndACardIsChosen() {
+        val phone = "+998901234577"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        val card = state.addCard(user, "8600123412345555", "Salary", "Uzcard", "500000")["id"].toString()
+        RequisiteRoutes.record(state, user, card, BigDecimal("1500"), "20208000900123456001", "Tashkent Water", "00014",
+            "201234567", "Water for May", "Ali Valiev")
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.home_transfers))
+        AppRun.tap("By bank details")
+        AppRun.waitFor("the ways to pay by bank details") { "To an organisation's account" in AppRun.texts(activity) }
+        tapContaining(activity.getString(R.string.history)) // the requisite history, above the bottom bar's History
+        AppRun.tap("Tashkent Water")
+
+        // the account form, filled from the earlier payment: a bank code one digit short is refused
+        AppRun.waitFor("the bank code filled in") { field("00014") != null }
+        type(field("00014")!!, "0001")
+        AppRun.waitFor("Forward off for a short bank code") { !enabled(activity.getString(R.string.forward)) }
+        type(field("0001")!!, "00014")
+        AppRun.waitFor("Forward enabled") { enabled(activity.getString(R.string.forward)) }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the second step") { activity.getString(R.string.nasia_step_from_to, 2, 2) in AppRun.texts(activity) }
+        AppRun.waitFor("Forward enabled") { enabled(activity.getString(R.string.forward)) }
+        AppRun.tap(activity.getString(R.string.forward))
+
+        // the payment screen: the card chosen in the card list
+        AppRun.waitFor("a payment method") { AppRun.texts(activity).any { " • " in it } }
+        if (AppRun.texts(activity).none { it.endsWith("• Salary") }) {
+            tapContaining(" • ")
+            tapContaining("Salary")
+        }
+        AppRun.waitFor("the card chosen") { AppRun.texts(activity).any { "Salary" in it } }
+        println("UZ REQUISITE: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+    }
+}
