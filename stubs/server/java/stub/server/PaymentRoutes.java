@@ -80,8 +80,8 @@ public class PaymentRoutes implements StandInServer.Routes {
         // The payment screen asks for the user's installment (Salom) card: SalomRoutes answers from the user's line
         server.route("POST", V11, "payment/check", signedIn((r, u) -> check(r)));
         server.route("POST", V11, "payment/pay", signedIn(this::pay));
-        // the UZ shell pays through v2 (uz/payment PaymentApi) with the same body
-        server.route("POST", TransferRoutes.V2, "payment/pay", signedIn(this::pay));
+        // the UZ shell pays through v2 (uz/payment PaymentApi) with the same body, confirmed by a code sent to the phone
+        server.route("POST", TransferRoutes.V2, "payment/pay", signedIn(this::payWithCode));
         server.route("POST", p, "invoice/createOrder", signedIn(this::pay));
         server.route("GET", p, "invoice/check/{id}", signedIn((r, u) -> {
             State.Invoice i = state.invoices.get(r.var("id"));
@@ -309,6 +309,25 @@ public class PaymentRoutes implements StandInServer.Routes {
             "gate", r.str("sourceAccountGate"), "serviceId", p[0], "desc", p[2], "amount", amount.toPlainString(), "comission", 0.0,
             "parent", p[1], "payload", null);
         return Reply.raw(200, StandInServer.json(m));
+    }
+
+    /**
+     * v2/payment/pay {..., otp}: without otp a code goes to the user's phone (201, the app asks for it); a wrong code is
+     * refused (1506); with the right one the payment is made as pay does, the operation's id in payload.id.
+     */
+    private Reply payWithCode(Request r, State.User u) {
+        String otp = r.str("otp");
+        if (otp == null || otp.isBlank()) {
+            state.sendCode(u.phone);
+            return Reply.code(201, "Enter the code sent to your phone", null);
+        }
+        if (!state.codeMatches(u.phone, otp)) return Reply.code(1506, "The code is wrong", null);
+        state.useCode(u.phone);
+        int before = u.transactions.size();
+        Reply paid = pay(r, u);
+        if (u.transactions.size() == before) return paid;
+        Object id = u.transactions.get(u.transactions.size() - 1).get("transactionId");
+        return Reply.code(200, "Payment accepted", StandInServer.obj("id", Long.parseLong(String.valueOf(id))));
     }
 
     /** credits/payment {sourceAccount, destAccount (the credit's number), amount in dirams}: debits the source, pays the schedule. */

@@ -21,7 +21,7 @@ import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMethodBottomShee
 import tj.alif.mobi.uz.payment.presentation.destinations.PaymentMyIdDialogDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.PaymentOtpScreenDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.PaymentResultScreenDestination
-// issue 14 joins: import tj.alif.mobi.uz.payment.presentation.destinations.PaymentScreenDestination
+import tj.alif.mobi.uz.payment.presentation.destinations.PaymentScreenDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.PaymentTypedDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.PrefixBottomSheetDestination
 import tj.alif.mobi.uz.payment.presentation.destinations.RakhmatConfirmBottomSheetDestination
@@ -75,7 +75,7 @@ object PaymentNavGraph : NavGraphSpec{
         PaymentOtpScreenDestination,
         PaymentAccountScreenDestination,
         PaymentAmountScreenDestination,
-        // issue 14 joins: PaymentScreenDestination,
+        PaymentScreenDestination,
         RakhmatResultScreenDestination,
         RakhmatScreenDestination,
         SubProviderScreenDestination,

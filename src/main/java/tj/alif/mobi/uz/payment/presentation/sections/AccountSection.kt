@@ -156,10 +156,10 @@ internal fun AccountSection(
                                     // the current prefix.
                                     keyBoardController?.hide()
                                     navigator.navigate(
-                                        PrefixBottomSheetDestination.invoke(
-                                            args = PrefixBottomSheetArgs(
-                                                prefixList = ArrayList(uiState.value.functionPrefix),
-                                                prefix = uiState.value.selectedPrefix
+                                        PrefixBottomSheetDestination(
+                                            PrefixBottomSheetArgs(
+                                                prefix = ArrayList(uiState.value.functionPrefix),
+                                                selectedPrefix = uiState.value.selectedPrefix
                                             )
                                         )
                                     )

@@ -31,9 +31,9 @@ fun AmountSection(
     ) {
         AmountInput(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.amount_title),
-            value = uiState.value.amount,
-            onValueChange = remember(eventDispatcher) {
+            label = stringResource(R.string.amount_title),
+            textValue = uiState.value.amount,
+            textChanged = remember(eventDispatcher) {
                 { textFieldValue: TextFieldValue ->
                     // Checking the input amount is a valid pattern and has a maximum of 10 characters
                     if (
@@ -45,29 +45,29 @@ fun AmountSection(
                         eventDispatcher.invoke(PaymentIntent.AmountChanged(InputFilterRegex.filteredDecimalText(textFieldValue)))
                     }
                 }
-            }, errorText = uiState.value.errorText,
-            suffix = stringResource(R.string.currency_uzs),
-            onClearInput = remember(eventDispatcher) {
-                {
+            }, sumResponseData = uiState.value.errorText,
+            currency = stringResource(R.string.currency_uzs),
+            clearTextClicked = remember(eventDispatcher) {
+                { _: String ->
                     // Clearing skips the pattern and length check above and always sends an empty
                     // value.
                     eventDispatcher(PaymentIntent.AmountChanged(TextFieldValue("")))
                 }
             },
-            onFocusChange = remember(focusState, eventDispatcher, uiState) {
-                {
-                    focusState.value = it
+            focusChanged = remember(focusState, eventDispatcher, uiState) {
+                { focused: Boolean ->
+                    focusState.value = focused
                     // The analytics intent is sent on both focus gain and focus loss.
-                    eventDispatcher.invoke(PaymentIntent.SendMixPanelAmount(it))
+                    eventDispatcher.invoke(PaymentIntent.SendMixPanelAmount(focused))
                     // uiState.value is read when focus changes, not when the lambda is remembered,
                     // so the check uses current validity. The provider check runs only when focus
                     // is gained.
-                    if (it && uiState.value.allFieldsIsValid) {
+                    if (focused && uiState.value.allFieldsIsValid) {
                         eventDispatcher.invoke(PaymentIntent.CheckProvider)
                     }
                 }
             },
-            infoType = uiState.value.checkProviderStatus
+            checkProvider = uiState.value.checkProviderStatus
         )
     }
 }

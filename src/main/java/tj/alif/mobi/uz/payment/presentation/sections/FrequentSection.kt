@@ -77,7 +77,7 @@ fun FrequentSection(loading: Boolean, items: List<String>, type: String, onItemS
                         Text(
                             text =
                                 if (type == "account") it
-                                else it.toDouble().toString().toCurrencyFormat(isDecimal = true) + " " + stringResource(R.string.currency_uzs) ,
+                                else it.toDouble().toString().toCurrencyFormat() + " " + stringResource(R.string.currency_uzs) ,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body3,
                             modifier = Modifier.padding(horizontal = 12.dp)

@@ -125,10 +125,10 @@ fun MultiFieldSections(
                                             navigator.navigate(
                                                 PrefixBottomSheetDestination(
                                                      PrefixBottomSheetArgs(
-                                                        prefixList = ArrayList(
+                                                        prefix = ArrayList(
                                                             uiState.value.functionPrefix
                                                         ),
-                                                        currentPrefix = uiState.value.selectedPrefix
+                                                        selectedPrefix = uiState.value.selectedPrefix
                                                     )
                                                 )
                                             )

@@ -82,15 +82,15 @@ fun PaymentMethodSection(
             // Placeholder items while the payment methods are loading
             items(6) {
                 CardHorizontalListItem(
-                    background = AlifTheme.colors.surface400,
+                    backgroundColor = AlifTheme.colors.surface400,
                     balance = "",
                     cardStatus = "",
                     cardName = "",
-                    numbersVisible = false,
-                    content = "",
-                    cense = "",
-                    cardImage = Utils.findLogoCard(CardType.UZCARD.name),
-                    selected = false
+                    isVirtual = false,
+                    gate = "",
+                    maskedNumber = "",
+                    iconCard = Utils.findLogoCard(CardType.UZCARD.name),
+                    isSelection = false
                 ) {
                 }
             }
@@ -103,18 +103,18 @@ fun PaymentMethodSection(
                     if (data.method == "installments") {
                         // Installment logos are looked up by the method string itself, uppercased.
                         InstallmentPaymentMethodItem(
-                            background = AlifTheme.colors.surface400,
+                            backgroundColor = AlifTheme.colors.surface400,
                             balance = data.balance ?: "",
                             cardStatus = data.cardStatus ?: "",
-                            paymentDate = uiState.value.profileId,
-                            bankName = stringResource(id = CoreR.string.alif_nasia),
-                            dotsVisible = data.method != "card",
-                            content = data.maskedNumber ?: "",
-                            cardImage = Utils.findLogoCard(
+                            profileStatus = uiState.value.profileId,
+                            cardName = stringResource(id = CoreR.string.alif_nasia),
+                            isVirtual = data.method != "card",
+                            maskedNumber = data.maskedNumber ?: "",
+                            iconCard = Utils.findLogoCard(
                                 data.method?.uppercase() ?: CardType.UZCARD.name
                             ),
-                            selected = index == uiState.value.selectedMethodIndex,
-                            onSelect = {
+                            isSelection = index == uiState.value.selectedMethodIndex,
+                            itemClick = {
                                 eventDispatcher(PaymentIntent.PaymentMethodChanged(index))
                             }
                         )
@@ -123,17 +123,17 @@ fun PaymentMethodSection(
                         // and fall back to UZCARD when it is null. Numbers are shown for every
                         // method except "card".
                         CardHorizontalListItem(
-                            background = AlifTheme.colors.surface400,
+                            backgroundColor = AlifTheme.colors.surface400,
                             balance = data.balance ?: "",
                             cardStatus = data.cardStatus ?: "",
                             cardName = data.accountName ?: "",
-                            numbersVisible = data.method != "card",
-                            content = data.gate ?: "",
-                            cense = data.maskedNumber ?: "",
-                            cardImage = Utils.findLogoCard(
+                            isVirtual = data.method != "card",
+                            gate = data.gate ?: "",
+                            maskedNumber = data.maskedNumber ?: "",
+                            iconCard = Utils.findLogoCard(
                                 data.providerMethod?.uppercase() ?: CardType.UZCARD.name
                             ),
-                            selected = index == uiState.value.selectedMethodIndex
+                            isSelection = index == uiState.value.selectedMethodIndex
                         ){
                             eventDispatcher(PaymentIntent.PaymentMethodChanged(index))
                         }

@@ -69,7 +69,7 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.impl.PaymentViewModelImpl
  */
 @Destination
 @Composable
-fun PaymentScreen(
+internal fun PaymentScreen(
     id: Int = -1,
     account: String = "",
     amount: String = "",
@@ -132,7 +132,7 @@ fun PaymentScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    isEnable = state.enablePay,
+                    enabled = state.enablePay,
                     onClick = {
                         onPaymentClick(
                             keyboardController,
@@ -242,11 +242,11 @@ fun PaymentScreen(
             navigator.navigate(
                 PaymentResultScreenDestination(
                      SuccessPageArgs(
-                        title = totalSumStr,
-                        description = totalSum,
-                        category = category,
+                        amount = totalSumStr,
+                        amountToDisplay = totalSum,
+                        description = category,
                         provider = selectedProvider,
-                        paymentResultType = PaymentResultType.SUCCESS,
+                        type = PaymentResultType.SUCCESS,
                         account = account,
                         selectedPrefix = prefix,
                         transactionId = transactionId,
@@ -276,10 +276,10 @@ fun PaymentScreen(
             navigator.navigate(
                 PaymentResultScreenDestination(
                      SuccessPageArgs(
-                        title = totalSumStr,
-                        category = category,
+                        amount = totalSumStr,
+                        description = category,
                         provider = selectedProvider,
-                        paymentResultType = PaymentResultType.PENDING,
+                        type = PaymentResultType.PENDING,
                         selectedPrefix = prefix,
                         isRandomCashBackEnable = isRandomCashBackEnable
                     )
@@ -323,7 +323,7 @@ fun PaymentScreen(
                         currencyCode = currencyCode,
                         providerFuncPrefix = providerFuncPrefix,
                         otp = otp,
-                        isRandomCashbackEnabled = isRandomCashBackEnable
+                        supportRandomCashBack = isRandomCashBackEnable
                     )
                 )
             )
@@ -334,6 +334,8 @@ fun PaymentScreen(
             viewModel.eventDispatcher(PaymentIntent.CloseIntent)
             navigator.navigate(PaymentMyIdDialogDestination())
         }
+
+        else -> {}
     }
 
     // Handle Installment Identification Type
@@ -347,9 +349,9 @@ fun PaymentScreen(
                 PaymentInstallmentIdenBottomSheetDestination(
                     icon = R.drawable.icon_myid,
                     title = R.string.myid_title_pass_identification,
-                    description = R.string.myid_dialog_desc,
-                    buttonTitle = R.string.iden_header,
-                    skipText = R.string.later,
+                    desc = R.string.myid_dialog_desc,
+                    confirmText = R.string.iden_header,
+                    dismissText = R.string.later,
                     isMyId = true
                 )
             )
@@ -361,9 +363,9 @@ fun PaymentScreen(
                 PaymentInstallmentIdenBottomSheetDestination(
                     icon = R.drawable.ic_salom_limits_info,
                     title = R.string.bml_installment,
-                    description = R.string.bml_get_bonus_becoming_azo,
-                    buttonTitle = R.string.nasia_register,
-                    skipText = R.string.remind_later,
+                    desc = R.string.bml_get_bonus_becoming_azo,
+                    confirmText = R.string.nasia_register,
+                    dismissText = R.string.remind_later,
                     isMyId = false
                 )
             )

@@ -1,0 +1,86 @@
+package tj.alif.mobi
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 14, job 1: a UZ user pays a provider from the Payment tab. */
+@RunWith(RobolectricTestRunner::class)
+class UzPaymentTest {
+    private fun dump(activity: FragmentActivity?) {
+        activity?.let { println("DUMP texts=${AppRun.texts(it)}") }
+        println("DUMP all=${AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }}")
+        runCatching {
+            val db = android.database.sqlite.SQLiteDatabase.openDatabase(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getDatabasePath("alifMobiDb").path, null, 0)
+            db.rawQuery("SELECT id, title, parent FROM categories", null).use { c -> while (c.moveToNext()) println("DUMP cat ${c.getInt(0)} ${c.getString(1)} ${c.getInt(2)}") }
+        }.onFailure { println("DUMP db $it") }
+        println("DUMP log=${AppRun.server.log().filter { "firebase" !in it && "uxzoom" !in it }.takeLast(60)} unhandled=${AppRun.server.unhandled()}")
+    }
+
+    /** Brings the item showing [text] into the screen's list (moved item by item with its ScrollToIndex) and taps it. */
+    private fun tapInList(text: String) {
+        var index = 0
+        AppRun.waitFor("'$text' in the list", 40) {
+            AppRun.clickable(text) != null || false.also {
+                val list = AppRun.windows().reversed().firstNotNullOfOrNull { w ->
+                    AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                } ?: return@also
+                index = if (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isSuccess) index + 1 else 0
+            }
+        }
+        AppRun.clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+
+    /** Types [text] into the text field on screen at [index] (the newest for -1), moving the screen's list until it shows. */
+    private fun type(text: String, index: Int = -1) {
+        fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        var item = 0
+        AppRun.waitFor("text field $index") {
+            fields().size > index || false.also {
+                val list = AppRun.windows().reversed().firstNotNullOfOrNull { w ->
+                    AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                } ?: return@also
+                item = if (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(item) }.isSuccess) item + 1 else 0
+            }
+        }
+        fields().let { if (index < 0) it.last() else it[index] }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    private fun shown(text: String) = text in AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap(AppRun::texts)
+
+    /**
+     * Job 1, its first steps: a UZ user opens the Payment tab's categories and a category's providers (the server's
+     * catalogue, cached by the app), then the one-screen payment of the default test group A (PaymentScreen): an
+     * account the server's check refuses shows the server's reason; the right one shows its holder; the amount is taken.
+     */
+    @Test
+    fun providerChosenAndAccountChecked() {
+        var a: FragmentActivity? = null
+        try {
+            val state = AppRun.server.state()
+            val user = state.createUser("+998901234581", 2)
+            state.setPin(user, "2580")
+            state.addCard(user, "8600123412345555", "Salary", "Uzcard", "500")
+            state.providerAccounts["301:123456"] = "Aziz Karimov"
+            val activity = AppRun.signedInUz("+998901234581", "2580").also { a = it }
+            AppRun.tap(activity.getString(R.string.home_payment))
+            tapInList("Utilities")
+            tapInList("Electricity")
+            // the providers' list (and its search field) gone: the payment screen alone
+            AppRun.waitFor("the payment screen") { !shown("Water") && shown("Personal account") }
+            type("999999", 0)
+            AppRun.waitFor("the server's refusal") { shown("Account 999999 is not found at Electricity") }
+            type("123456", 0)
+            AppRun.waitFor("the account's holder from the server") { shown("Aziz Karimov") && !shown("Account 999999 is not found at Electricity") }
+            type("120", 1)
+            AppRun.waitFor("the amount taken") { shown("120") }
+        } catch (e: Throwable) { dump(a); throw e }
+    }
+}
