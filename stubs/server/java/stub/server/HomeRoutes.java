@@ -268,7 +268,8 @@ public class HomeRoutes implements StandInServer.Routes {
             (w ? wallet : cards).add(m);
         }
         return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", SalomRoutes.paymentMethods(state, u),
-            "mobile", new ArrayList<>(), "nasia", new ArrayList<>());
+            // no installment card: no "nasia" section (the app stores the section's first entry when it is there)
+            "mobile", new ArrayList<>(), "nasia", null);
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload

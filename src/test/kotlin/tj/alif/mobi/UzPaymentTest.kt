@@ -58,7 +58,8 @@ class UzPaymentTest {
     /**
      * Job 1, its first steps: a UZ user opens the Payment tab's categories and a category's providers (the server's
      * catalogue, cached by the app), then the one-screen payment of the default test group A (PaymentScreen): an
-     * account the server's check refuses shows the server's reason; the right one shows its holder; the amount is taken.
+     * account the server's check refuses shows the server's reason; the right one shows its holder; the amount, the card
+     * chosen among the payment methods (the server's wallet and card), the confirmation with both.
      */
     @Test
     fun providerChosenAndAccountChecked() {
@@ -80,7 +81,12 @@ class UzPaymentTest {
             type("123456", 0)
             AppRun.waitFor("the account's holder from the server") { shown("Aziz Karimov") && !shown("Account 999999 is not found at Electricity") }
             type("120", 1)
-            AppRun.waitFor("the amount taken") { shown("120") }
+            tapInList("Salary") // the payment method: the card, not the empty wallet listed first
+            AppRun.waitFor("the pay button enabled") { AppRun.clickable(activity.getString(R.string.payment))?.config?.contains(SemanticsProperties.Disabled) == false }
+            AppRun.tap(activity.getString(R.string.payment))
+            AppRun.waitFor("the confirmation with the card and the amount") {
+                AppRun.clickable(activity.getString(R.string.profile_email_confirm)) != null && shown("Salary (500)") && shown("120 " + activity.getString(R.string.currency_uzs))
+            }
         } catch (e: Throwable) { dump(a); throw e }
     }
 }
