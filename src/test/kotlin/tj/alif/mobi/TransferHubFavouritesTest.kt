@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 10, job 1: the hub's favourites row lists the server's favourites and autopayments; job 3: a card favourite
  * opens "To a card" (TransferToCardInitialPhase), which checks the card and hands it to the amount screen; a favourite
- * kept by the receiver's phone (phoneToken) finds the receiver's card by that phone and pays it.
+ * kept by the receiver's phone (phoneToken) finds the receiver's card by that phone and pays it; a Uzbek mobile number
+ * typed into its card field moves to the phone field (the phone tab).
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferHubFavouritesTest {
@@ -81,5 +82,23 @@ class TransferHubFavouritesTest {
         AppRun.waitFor("the result") { AppRun.destination(activity) == "transferMoneySuccessFragment" }
         assertEquals("470.00", state.wallet(state.user("992900001601"))["balance"])
         assertEquals("30.00", state.user("992900001602").cards.last()["balance"])
+    }
+
+    @Test
+    fun aUzMobileNumberTypedAsACardMovesToThePhoneField() {
+        val sender = state.createUser("992900001701", 1)
+        state.favorites(sender).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 93, "uuid" to "fav-93",
+            "title" to "Some card", "payeeAccount" to "5555555555554444", "operationType" to "transfer", "amount" to 0,
+            "order" to 0, "categoryId" to 0, "type" to "")))
+        val activity = AppRun.signedIn("992900001701", "Ali")
+        val push = """{"title":"Transfers","message":"Send money","category":"OpenUISection","sectionName":"transfer"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the hub", 40) { AppRun.destination(activity) == "transferCategoryFragment" }
+        AppRun.waitFor("the favourites row") { Transfer.shown("Some card") }
+        AppRun.tap("Some card")
+        AppRun.waitFor("To a card") { AppRun.destination(activity) == "transferToCardFragment" }
+
+        Transfer.typeView(activity, R.id.cardNumber, "99890")
+        AppRun.waitFor("the number in the phone field") { (Transfer.views().last { it.id == R.id.phoneNumber } as TextView).text.toString() == "99890" }
     }
 }

@@ -4,14 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.R
@@ -29,8 +36,10 @@ import tj.alif.mobi.core.model.contact.CheckWalletPayload
 import tj.alif.mobi.core.model.contact.ContactModel
 import tj.alif.mobi.core.model.enums.Gate
 import tj.alif.mobi.core.model.enums.SelectedMethod
+import tj.alif.mobi.core.model.enums.TransferCategory
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.core.model.transfer.CardsByPhonePayload
+import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.databinding.TransferToCardInitialPhaseFragmentBinding
 import tj.alif.mobi.utils.Utils
 import tj.alif.mobi.utils.viewGone
@@ -42,6 +51,9 @@ import tj.alif.mobi.utils.viewVisible
  * holder's name shows and the continue button opens the amount screen (TransferToCardFinalPhase) for that card.
  * A receiver's phone ("phoneToken": "phoneNumber", "maskedNumber", or a contact tapped) finds the cards and the wallet
  * of that number; a card shortcut ("shortcut": "cardId") is checked and opens the amount screen.
+ * A +998 mobile number typed into the card field switches to the phone tab (runPhoneNumberSearch). The transit-card
+ * category ("transferCategory" of type transferToAtto) lists the frequent ATTO cards and shows a card's balance by its
+ * number instead of its BIN.
  */
 @AndroidEntryPoint(Fragment::class)
 class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
@@ -63,6 +75,8 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
     private var phoneSearched = ""
     internal var canScroll = true
     internal var changeTabContact = false
+    /** The typed-number search still waiting in its delay; a newer keystroke cancels it. */
+    private var searchJob: Job? = null
     internal val contactAdapter by lazy { ContactsAdapter(requireContext(), listOf(), "", true) { checkCardsByPhone(it.phone.orEmpty(), "") } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -74,12 +88,22 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.enableBtn.observe(viewLifecycleOwner) { binding.continueBtn.isEnabled = it }
-        binding.cardNumber.doAfterTextChanged { checkCardBin(it.toString()) }
+        @Suppress("DEPRECATION") val cat = arguments?.getParcelable<UiTransferCategoryModel>("transferCategory")
+        viewModel.transferCategory = cat?.type.orEmpty()
+        binding.cardNumber.doAfterTextChanged { s ->
+            // A search still waiting in its delay is cancelled, so only the newest text completes.
+            searchJob?.cancel()
+            searchJob = lifecycleScope.launch(Dispatchers.Main) { runPhoneNumberSearch(s.toString(), cat) }
+        }
         binding.continueBtn.setOnClickListener { card?.let { toFinalPhase(it) } }
         arguments?.getString("account")?.let { viewModel.account.value = it } // the field is bound two-way to account
-        @Suppress("UNCHECKED_CAST")
-        viewModel.getTopCards(JSONObject().put("destAccountType", "card").put("limit", 10))
-            .observe(viewLifecycleOwner) { TopCardsHandler(this).invoke(it as Resource<FrequentTransfersModel>) }
+        if (isAtto()) {
+            viewModel.getTopCards(JSONObject().put("destAccountType", "card").put("destAccountGate", "atto").put("limit", 10))
+                .observe(viewLifecycleOwner) { AttoTopCardsHandler(this).invoke(it as Resource<FrequentTransfersModel>) }
+        } else {
+            viewModel.getTopCards(JSONObject().put("destAccountType", "card").put("limit", 10))
+                .observe(viewLifecycleOwner) { TopCardsHandler(this).invoke(it as Resource<FrequentTransfersModel>) }
+        }
         binding.contactsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.contactsRecyclerView.adapter = contactAdapter
         getContactsByLimits()
@@ -259,6 +283,11 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
         binding.cardHolder.viewGone()
         binding.infoTxt.viewGone()
         if (pan.length < 16) return
+        if (isAtto()) { // a transit card: its balance by its number (CardApi balanceByPan)
+            binding.cardStatusLoader.viewVisible()
+            viewModel.getCardBalanceByPan(pan).observe(viewLifecycleOwner) { if (pan == checkedPan) CheckCardBinHandler(this).invoke(it) }
+            return
+        }
         if (!Luhn.isValid(pan)) {
             showCardBalanceInfo(getString(R.string.cards_error_data))
             return
@@ -275,6 +304,42 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
                 viewModel.enableBtn.value = true
             } else {
                 showCardBalanceInfo(it?.message.orEmpty())
+            }
+        }
+    }
+
+    private fun isAtto() = viewModel.transferCategory == TransferCategory.TRANSFER_TO_ATTO.type
+
+    /** The card field's clear icon, shown while the field holds text. */
+    internal fun showClearIcon(show: Boolean) {
+        binding.cardNumWrapper.endIconMode = if (show) TextInputLayout.END_ICON_CLEAR_TEXT else TextInputLayout.END_ICON_NONE
+    }
+
+    /**
+     * The transfer-method tabs (the category's transferMethod: "card", "phone"), viewModel.transferMethod chosen: the
+     * card tab shows the card field, the phone tab the phone field and the contacts. A tab tapped is chosen.
+     */
+    internal fun fullAdapter(methods: List<String>) {
+        val phone = viewModel.transferMethod == "phone"
+        binding.cardNumber.isVisible = !phone
+        binding.cardNumWrapper.isVisible = !phone
+        binding.phoneNumber.isVisible = phone
+        binding.walletNumberLayout.isVisible = phone
+        binding.contactsLayout.isVisible = phone
+        binding.typeRecyclerview.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.typeRecyclerview.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = methods.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { gravity = Gravity.CENTER }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val method = methods[position]
+                (holder.itemView as TextView).text = when (method) {
+                    "card" -> getString(R.string.card_number)
+                    "phone" -> getString(R.string.phone_number)
+                    else -> method
+                }
+                holder.itemView.isSelected = method == viewModel.transferMethod
+                holder.itemView.setOnClickListener { viewModel.transferMethod = method; fullAdapter(methods) }
             }
         }
     }
