@@ -9,12 +9,12 @@ import tj.alif.mobi.feature.uz.installment.InstallmentNavGraph
 import tj.alif.mobi.home.presentation.HomeNavGraph
 import tj.alif.mobi.myhome.presentation.MyhomeNavGraph
 import tj.alif.mobi.news_notifications.presentation.NotificationsNavGraph
-// issue 14 joins: import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
+import tj.alif.mobi.remittance.presentation.RemittanceNavGraph
 import tj.alif.mobi.requisite.presentation.RequisiteNavGraph
 import tj.alif.mobi.search.presentation.SearchNavGraph
 import tj.alif.mobi.showqr.presentation.ShowqrNavGraph
-// issue 14 joins: import tj.alif.mobi.transfer.presentation.TransferNavGraph
-// issue 14 joins: import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
+import tj.alif.mobi.transfer.presentation.TransferNavGraph
+import tj.alif.mobi.transfercategory.presentation.screens.TransfercategoryNavGraph
 import tj.alif.mobi.uz.payment.presentation.PaymentNavGraph
 import tj.alif.mobi.uzatto.presentation.AttoNavGraph
 
@@ -28,13 +28,13 @@ internal fun generateNavGraphs(): Map<NavGraphSpec, NestedNavGraphDefaultAnimati
     val navGraphAnimation = getNavGraphAnimation()
     return mapOf(
         HomeNavGraph to navGraphAnimation,
-        // issue 14 joins: TransfercategoryNavGraph to navGraphAnimation,
+        TransfercategoryNavGraph to navGraphAnimation,
         PaymentNavGraph to navGraphAnimation,
         ShowqrNavGraph to navGraphAnimation,
         InstallmentNavGraph to navGraphAnimation,
         HistoryNavGraph to navGraphAnimation,
-        // issue 14 joins: TransferNavGraph to navGraphAnimation,
-        // issue 14 joins: RemittanceNavGraph to navGraphAnimation,
+        TransferNavGraph to navGraphAnimation,
+        RemittanceNavGraph to navGraphAnimation,
         CardsNavGraph to navGraphAnimation,
         AttoNavGraph to navGraphAnimation,
         MyhomeNavGraph to navGraphAnimation,
