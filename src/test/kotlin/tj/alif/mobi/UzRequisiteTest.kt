@@ -6,15 +6,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.RequisiteRoutes
 
 /**
- * Issue 14, job 4 (part way): a payment by bank details from the UZ Transfer tab. The requisite history lists
- * an earlier payment, which fills the account forms (a bank code one digit short keeps Forward off); the
- * payment screen takes the amount and the card chosen in the card list. (Its limits and the SMS step are open.)
+ * Issue 14, job 4: a payment by bank details from the UZ Transfer tab. The requisite history lists an earlier
+ * payment, which fills the account forms (a bank code one digit short keeps Forward off); the payment screen takes
+ * the amount and the card chosen in the card list, within the server's limits; confirmed and paid with the SMS code,
+ * the server debits the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class UzRequisiteTest {
@@ -79,6 +81,15 @@ class UzRequisiteTest {
             tapContaining("Salary")
         }
         AppRun.waitFor("the card chosen") { AppRun.texts(activity).any { "Salary" in it } }
-        println("UZ REQUISITE: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+
+        // within the limits Forward opens the confirmation; the SMS code the server sent pays it
+        AppRun.waitFor("Forward enabled within the limits") { enabled(activity.getString(R.string.forward)) }
+        AppRun.tap(activity.getString(R.string.forward))
+        tapContaining(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the SMS code screen") { activity.getString(R.string.enter_pin_otp) in AppRun.texts(activity) }
+        type(all().last { it.config.contains(SemanticsActions.SetText) }, state.lastCode(phone)!!)
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the result") { activity.getString(R.string.return_to_main) in AppRun.texts(activity) }
+        assertEquals("497000.00", state.card(user, card)["balance"])
     }
 }
