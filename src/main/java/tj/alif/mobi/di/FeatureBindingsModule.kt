@@ -13,9 +13,6 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 internal abstract class FeatureBindingsModule {
 
-    @Binds
-    abstract fun bindBmlBmlUseCase(impl: tj.alif.mobi.bml.domain.usecase.BmlUseCaseImpl): tj.alif.mobi.bml.domain.usecase.BmlUseCase
-
     abstract fun bindMiniAppUseCase(impl: tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCaseImpl): tj.alif.mobi.domain.usecase.miniapp.MiniAppUseCase
 
     @Binds

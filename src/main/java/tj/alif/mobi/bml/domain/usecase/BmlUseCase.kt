@@ -37,7 +37,7 @@ interface BmlUseCase {
     /**
      * Получить профиль пользователя
      */
-    fun getProfile(): Flow<ProfilePayload>
+    fun getProfile(): Flow<ProfilePayload?>
 
     /**
      *  Обновить данные по профилю пользователя

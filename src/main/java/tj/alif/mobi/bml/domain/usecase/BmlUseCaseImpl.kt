@@ -45,20 +45,20 @@ internal class BmlUseCaseImpl @Inject constructor(
     override fun getCardsAccounts() = flow {
         // Every cache emission is re-sorted by positionOrder, on the IO dispatcher.
         cardRepository.getCachedCards().onEach { cards ->
-            emit(cards.sortedBy { it.positionOrder })
+            emit(cards.filterNotNull().sortedBy { it.positionOrder })
         }.collect()
     }.flowOn(Dispatchers.IO)
 
     override fun getLimit(cardData: CardData): TransactionLimit? {
-        // A copy with these two fields overridden is passed beside the unchanged card.
-        val toZero = cardData.copy(serviceCode = "nobillinguz", paymentType = "merchant")
+        // The merchant side of the card (gate and type overridden) is passed beside the unchanged card.
+        val toZero = cardData.copy(gate = "nobillinguz", cardType = "merchant")
 
         limit = LimitHelper.getLimit(cardData, toZero, limits, cardData.currency.orEmpty())
 
         return limit
     }
 
-    override fun getProfile(): Flow<ProfilePayload> = flow {
+    override fun getProfile(): Flow<ProfilePayload?> = flow {
         profileDao.getLiveProfile().onEach { profile ->
             emit(profile)
         }.collect()

@@ -26,11 +26,11 @@ fun ColumnScope.BmlPaymentSheetContent(
     // On confirm, CloseIntent is dispatched before Pay, so the view model always receives the
     // close request first.
     ConfirmModalCardContent(
-        title = stringResource(R.string.payment_confirmation_title),
+        amountTitle = stringResource(R.string.payment_confirmation_title),
         amount = Utils.currencyFormatter(context, uiState.amount, Currency.UZS.code),
-        confirmModalCardData =
+        items =
             ConfirmModalCardData(
-                rows =
+                list =
                     listOf(
                         stringResource(R.string.home_payment) to
                             (uiState.noBillingPayload?.legalName ?: ""),
@@ -43,8 +43,8 @@ fun ColumnScope.BmlPaymentSheetContent(
                     )
             ),
         buttonText = stringResource(R.string.profile_email_confirm),
-        padding = 16.dp,
-        onClick = {
+        radiusButton = 16.dp,
+        onConfirmClick = {
             viewModel.eventDispatcher(MainIntent.CloseIntent)
             viewModel.eventDispatcher(MainIntent.Pay)
         },

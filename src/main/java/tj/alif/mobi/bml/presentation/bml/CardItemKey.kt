@@ -5,6 +5,6 @@ import tj.alif.mobi.core.model.card.CardData
 /**
  * Returns item.id and ignores index, so the key stays stable when a card moves.
  */
-private object CardItemKey : (Int, CardData) -> Any {
+internal object CardItemKey : (Int, CardData) -> Any {
     override fun invoke(index: Int, item: CardData): Any = item.id
 }

@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.card.CardData
 /**
  * Dispatches ChangePaymentMethod with the item, index and context fixed at construction.
  */
-private class ChangePaymentMethodClick(
+internal class ChangePaymentMethodClick(
     private val eventDispatcher: (MainIntent) -> Unit,
     private val item: CardData,
     private val index: Int,

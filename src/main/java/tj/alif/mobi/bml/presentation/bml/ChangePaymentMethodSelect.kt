@@ -8,7 +8,7 @@ import tj.alif.mobi.core.model.card.CardData
  * Sends the same ChangePaymentMethod intent as ChangePaymentMethodClick, using values fixed at
  * construction.
  */
-private class ChangePaymentMethodSelect(
+internal class ChangePaymentMethodSelect(
     private val eventDispatcher: (MainIntent) -> Unit,
     private val item: CardData,
     private val index: Int,

@@ -17,18 +17,17 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 class MainScreenContentLazyRow(private val uiState: MainState, private val eventDispatcher: (MainIntent) -> Unit, private val context: Context, private val navigationHandler: (MainIntent) -> Unit) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         val paymentMethods = uiState.paymentMethods
-        // Keys pair the index with the method, so two equal methods still get distinct keys;
-        // LazyList requires unique keys.
-        lazyListScope.items(count = paymentMethods.size, key = { index -> PaymentItemKey(index, paymentMethods[index]) }, contentType = { null }, itemContent = { index ->
+        // Keyed by the card's id (CardItemKey); LazyList requires unique keys.
+        lazyListScope.items(count = paymentMethods.size, key = { index -> CardItemKey(index, paymentMethods[index]) }, contentType = { null }, itemContent = { index ->
             val data = paymentMethods[index]
             val cardTypeEnum = data.cardType?.uppercase() ?: CardType.UZCARD.name
             val isSelected = uiState.selectedMethodIndex == index
             if (data.cardType == "installments") {
                 // Installment rows take their name from a string resource, not data.cardName, and
                 // also receive the profile status.
-                InstallmentPaymentMethodItem(containerColor = AlifTheme.colors.surface400, balance = data.balance ?: "", cardExpiryDate = data.cardStatus ?: "", profileStatus = uiState.profileStatus, cardName = stringResource(R.string.alif_nasia), cardNumber = data.maskedNumber ?: "", logoImage = Utils.findLogoCard(cardTypeEnum), onClick = PaymentMethodClick(eventDispatcher, data, index, context), isCardSelected = data.cardType != "card", cardStatus = isSelected)
+                InstallmentPaymentMethodItem(backgroundColor = AlifTheme.colors.surface400, balance = data.balance ?: "", cardStatus = data.cardStatus ?: "", profileStatus = uiState.profileStatus, cardName = stringResource(R.string.alif_nasia), maskedNumber = data.maskedNumber ?: "", iconCard = Utils.findLogoCard(cardTypeEnum), itemClick = ChangePaymentMethodClick(eventDispatcher, data, index, context), isVirtual = data.cardType != "card", isSelection = isSelected)
             } else {
-                CardHorizontalListItem(containerColor = AlifTheme.colors.surface400, balance = data.balance ?: "", cardExpiryDate = data.cardStatus ?: "", cardName = data.cardName ?: "", cardNumber = data.maskedNumber ?: "", logoImage = Utils.findLogoCard(cardTypeEnum), onClick = CardClick(eventDispatcher, data, index, context), isCardSelected = data.cardType != "card", cardStatus = isSelected)
+                CardHorizontalListItem(backgroundColor = AlifTheme.colors.surface400, balance = data.balance ?: "", cardStatus = data.cardStatus ?: "", cardName = data.cardName ?: "", maskedNumber = data.maskedNumber ?: "", iconCard = Utils.findLogoCard(cardTypeEnum), itemClick = ChangePaymentMethodSelect(eventDispatcher, data, index, context), isVirtual = data.cardType != "card", isSelection = isSelected)
             }
         })
         // The add-card tile is appended after all payment methods and is omitted for BML rights.
@@ -36,7 +35,7 @@ class MainScreenContentLazyRow(private val uiState: MainState, private val event
             lazyListScope.item {
                 // Remembered per navigationHandler, so recomposition reuses the same click handler
                 // until that lambda changes.
-                AddCardItem(remember(navigationHandler) { AddCardClickHandler(navigationHandler) })
+                AddCardItem(remember(navigationHandler) { OpenAddCardClick(navigationHandler) })
             }
         }
     }

@@ -5,7 +5,7 @@ import tj.alif.mobi.bml.presentation.action.MainIntent
 /**
  * Dispatches OpenAddCard through the injected handler and does no navigation itself.
  */
-private class OpenAddCardClick(private val navigationHandler: (MainIntent) -> Unit) : () -> Unit {
+internal class OpenAddCardClick(private val navigationHandler: (MainIntent) -> Unit) : () -> Unit {
     override fun invoke() {
         navigationHandler(MainIntent.OpenAddCard)
     }

@@ -186,10 +186,6 @@ class QrViewModel @Inject constructor(
 
     fun getProfileData(): LiveData<Pair<InvoiceListRequest, ProfileResultData>> = _profileData
 
-    fun getUiState(): StateFlow<QrViewState> {
-        return uiState
-    }
-
     fun intentController(intent: QrIntent) {
         when (intent) {
             is LoadQRInfo -> intent.path?.let { getQrInfo(it) }

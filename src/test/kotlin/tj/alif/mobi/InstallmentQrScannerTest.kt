@@ -1,0 +1,80 @@
+package tj.alif.mobi
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import com.emv.qrcode.model.mpm.AdditionalDataField
+import com.emv.qrcode.model.mpm.AdditionalDataFieldTemplate
+import com.emv.qrcode.model.mpm.MerchantAccountInformationReservedAdditional
+import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
+import com.emv.qrcode.model.mpm.MerchantPresentedMode
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.device.DeviceCamera
+import stub.server.InstallmentRoutes
+
+/**
+ * Issue 14, job 6: the TJ installment's limit card, "via QR code", opens the older fragment scanner of showqr
+ * (QrScannerUzFragment -> QrScannerRoute -> QrViewModel): a code that is no link, phone or merchant QR is refused; a
+ * merchant's no-billing QR read by the camera is looked up on the server and opens the merchant's payment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstallmentQrScannerTest {
+    /** A merchant's no-billing QR: tag 31 carries the no-billing mark, the store label the merchant, the terminal label the store. */
+    private fun noBillingQr(merchant: String, store: String): String = MerchantPresentedMode().apply {
+        setPayloadFormatIndicator("01")
+        setPointOfInitiationMethod("11")
+        addMerchantAccountInformation(MerchantAccountInformationTemplate("31", MerchantAccountInformationReservedAdditional("NA223496")))
+        setMerchantCategoryCode("5411")
+        setTransactionCurrency("860")
+        setCountryCode("UZ")
+        setMerchantName("Shop")
+        setMerchantCity("Tashkent")
+        setAdditionalDataField(AdditionalDataFieldTemplate().apply {
+            setValue(AdditionalDataField().apply { setStoreLabel(merchant); setTerminalLabel(store) })
+        })
+    }.toString()
+
+    /** Holds [text], printed as a QR code, in front of the phone's camera (a camera2 frame, as ML Kit reads). */
+    private fun showCamera(text: String) {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360)
+        val grey = ByteArray(m.width * m.height) { i -> if (m[i % m.width, i / m.width]) 0 else -1 }
+        AppRun.waitFor("the camera") { DeviceCamera.show(m.width, m.height, grey, true) }
+    }
+
+    private fun shows(text: String): Boolean =
+        AppRun.windows().any { w -> AppRun.nodes(w).any { text in AppRun.texts(it) } }
+
+    private fun toolbarTitle(v: View): String? = when (v) {
+        is CollapsingToolbarLayout -> v.title?.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { toolbarTitle(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aMerchantsQrOpensItsPayment() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001511", 1)
+        InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 900_000)
+        state.addQrTerminal("7701", "3120", "Chorsu Bazaar", "0.00")
+        val activity = InstallmentTj.open("992900001511")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
+        InstallmentTj.tapInList(activity.getString(R.string.nasia_via_qr_code))
+        AppRun.waitFor("the scanner") { AppRun.destination(activity) == "qrScannerUzFragment" }
+
+        showCamera("HELLO")
+        AppRun.waitFor("the refusal") { shows(activity.getString(R.string.qr_scan_is_unsupported)) }
+        AppRun.tap(activity.getString(R.string.got_it))
+
+        showCamera(noBillingQr("3120", "S-15"))
+        AppRun.waitFor("the merchant's payment", 30) { AppRun.destination(activity) == "noBillingPaymentFragment" }
+        AppRun.idle()
+        assertEquals("Chorsu Bazaar", toolbarTitle(activity.window.decorView))
+    }
+}
