@@ -99,12 +99,13 @@ public class QrRoutes implements StandInServer.Routes {
         }
     }
 
-    /** NoBillingPayload of a merchant whose terminals the server knows (State.qrTerminals), by its merchant id. */
+    /** NoBillingPayload of a merchant whose terminals the server knows (State.qrTerminals), by its merchant id; rights "pos" unless the terminal names its own. */
     private Reply noBilling(String merchantId) {
         for (Map<String, Object> t : state.qrTerminals.values())
             if (String.valueOf(t.get("merchantId")).equals(merchantId)) {
                 Map<String, Object> m = merchant(String.valueOf(t.get("brand")));
                 m.put("merchant_id", merchantId.replaceAll("[^0-9]", "").isEmpty() ? 0 : Integer.parseInt(merchantId.replaceAll("[^0-9]", "")));
+                if (t.containsKey("rights")) m.put("rights", t.get("rights")); // a terminal's own rights ([]: none)
                 return Reply.ok(m);
             }
         return Reply.code(404, "The merchant is not found", null);

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,5 +77,22 @@ class InstallmentQrScannerTest {
         AppRun.waitFor("the merchant's payment", 30) { AppRun.destination(activity) == "noBillingPaymentFragment" }
         AppRun.idle()
         assertEquals("Chorsu Bazaar", toolbarTitle(activity.window.decorView))
+    }
+
+    /** A merchant with no card or BML rights: the scanner asks for the profile and hands the purchase back to installment. */
+    @Test
+    fun aMerchantWithoutRightsReturnsToInstallment() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001512", 1)
+        InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 900_000)
+        state.addQrTerminal("7702", "3121", "Siyob Bazaar", "0.00")["rights"] = listOf<String>()
+        val activity = InstallmentTj.open("992900001512")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        InstallmentTj.tapInList(activity.getString(R.string.nasia_via_qr_code))
+        AppRun.waitFor("the scanner") { AppRun.destination(activity) == "qrScannerUzFragment" }
+
+        showCamera(noBillingQr("3121", "S-16"))
+        AppRun.waitFor("back on installment", 30) { AppRun.destination(activity) == "nasiyaFragment" }
+        assertTrue(AppRun.server.log().any { "qr/no-billing/3121" in it && it.endsWith("200") })
     }
 }
