@@ -5,6 +5,8 @@
 // the ticket, a QR valid QR_SECONDS, is kept in State.transitTickets; payment/atto/infoQr names a bus validator
 // (State.busValidators: regNumber, routeName, fee in tiyin) and payment/atto/payQr pays its fee the same way. An
 // account that is not the user's, an unknown station or validator, a repeated order and a short balance are refused.
+// card/balanceByPan/{pan} names a transit card's balance (State.transitCards; an unknown number is refused), which a
+// transfer to the card (destAccountGate atto, TransferRoutes) tops up.
 package stub.server;
 
 import java.math.BigDecimal;
@@ -46,6 +48,26 @@ public class AttoRoutes implements StandInServer.Routes {
             return v == null ? Reply.code(404, "Unknown validator", null) : Reply.ok(v);
         }));
         server.route("POST", p, "payment/atto/payQr", signedIn(this::bus));
+        server.route("POST", p, "card/balanceByPan/{pan}", signedIn((r, u) -> {
+            Map<String, Object> c = state.transitCards.get(r.var("pan"));
+            return c == null ? Reply.code(404, "The transit card is not found", null) : Reply.ok(c);
+        }));
+    }
+
+    /** A transfer to a transit card (gate atto) adds the amount, in sum, to its balance; false when no such card. */
+    static boolean topUp(State state, String pan, BigDecimal amount) {
+        Map<String, Object> c = state.transitCards.get(pan);
+        if (c == null) return false;
+        synchronized (c) { c.put("balance", ((Number) c.get("balance")).longValue() + amount.longValue()); }
+        return true;
+    }
+
+    /** A transit card for tests: its number and balance in sum. */
+    public static Map<String, Object> addTransitCard(State state, String pan, long balance) {
+        Map<String, Object> c = StandInServer.obj("cardToken", "atto-" + pan.substring(pan.length() - 4), "cardPan", pan,
+            "balance", balance, "currency", "UZS");
+        state.transitCards.put(pan, c);
+        return c;
     }
 
     static List<Object> lines() {

@@ -501,4 +501,6 @@ public final class State {
     public volatile long subwayFare = 1700;
     public final List<Map<String, Object>> transitTickets = new CopyOnWriteArrayList<>();
     public final Map<String, Map<String, Object>> busValidators = new ConcurrentHashMap<>();
+    /** Transit cards by their 16-digit number ({cardToken, cardPan, balance in sum, currency}), topped up by a transfer. */
+    public final Map<String, Map<String, Object>> transitCards = new ConcurrentHashMap<>();
 }

@@ -421,6 +421,7 @@ public class TransferRoutes implements StandInServer.Routes {
         if (u.countryId == 2 && !state.codeMatches(u.phone, otp)) return Reply.code(WRONG_OTP, "The code is wrong", null);
         if (u.countryId == 2) state.useCode(u.phone);
         String dest = String.valueOf(r.str("destAccount"));
+        if ("atto".equals(r.str("destAccountGate")) && !AttoRoutes.topUp(state, dest, amount)) return Reply.code(404, "The transit card is not found", null);
         Object[] held = "phoneToken".equals(r.str("destAddressMethod")) ? cardById(dest) : cardByPan(dest);
         String destMasked = held != null ? String.valueOf(((Map<?, ?>) held[1]).get("maskedNumber")) : dest;
         Map<String, Object> debit = state.addTransaction(u, String.valueOf(source.get("id")), amount.negate().toPlainString(),

@@ -3,12 +3,16 @@ package tj.alif.mobi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stub.server.AttoRoutes
 import stub.server.HomeContentRoutes
 
-/** Issue 14, job 7: the UZ shell's transit (uzatto's AttoScreen) on the stand-in server. */
+/** Issue 14, job 7: the UZ shell's transit (uzatto's AttoScreen: the subway, its map, a ticket; a transit card's top-up) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UzAttoTest {
     private fun texts() = AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { n ->
@@ -18,20 +22,107 @@ class UzAttoTest {
     /** Each part shows within some text (or content description) on screen. */
     private fun shown(vararg parts: String) = texts().let { t -> parts.all { p -> t.any { p in it } } }
 
+    private fun nodes() = AppRun.windows().flatMap { AppRun.nodes(it) }
+
+    /** Types into the newest text field. */
+    private fun type(text: String) {
+        nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    /** Opens the payment-method sheet from the selected method's row. */
+    private fun openMethods() =
+        nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** A UZ user signed in on the server's UZ home, whose services row holds the transit banner (added once per server), opens the transit screen. */
+    private fun openAtto(phone: String): android.app.Activity {
+        val state = AppRun.server.state()
+        state.setPin(state.createUser(phone, 2), "2580")
+        if (state.banners.none { it["key"] == "attoPayment" }) HomeContentRoutes.addBanner(state, "attoPayment", "services", "")["title"] = "Bus and subway"
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap("Bus and subway")
+        return activity
+    }
+
+    private fun openSubway(phone: String): android.app.Activity {
+        val activity = openAtto(phone)
+        AppRun.tap(activity.getString(R.string.atto_payForTheSubway))
+        AppRun.waitFor("the stations") { shown("Olmazor") }
+        return activity
+    }
+
     /** The subway map from the stations' top bar (its map icon: the topmost clickable without text on the right). */
     @Test
     fun subwayMapFromTheStations() {
-        val state = AppRun.server.state()
-        state.setPin(state.createUser("+998901234582", 2), "2580")
-        HomeContentRoutes.addBanner(state, "attoPayment", "services", "")["title"] = "Bus and subway"
-        val activity = AppRun.signedInUz("+998901234582", "2580")
-        AppRun.tap("Bus and subway")
-        AppRun.tap(activity.getString(R.string.atto_payForTheSubway))
-        AppRun.waitFor("the stations") { shown("Olmazor") }
+        val activity = openSubway("+998901234582")
         fun mapIcon() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
             AppRun.texts(it).isEmpty() && it.boundsInWindow.left > 200f }.minByOrNull { it.boundsInWindow.top }
         AppRun.waitFor("the map icon") { mapIcon() != null }
         mapIcon()!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.waitFor("the subway map") { shown(activity.getString(R.string.atto_subway_map)) && !shown("Olmazor") }
+    }
+
+    /**
+     * A subway ticket to Olmazor: the empty wallet, chosen on the card sheet, is refused for the fare (the button off);
+     * the card chosen next pays it, the server takes the fare and keeps the ticket, whose QR screen the app shows.
+     */
+    @Test
+    fun subwayTicketBoughtFromACard() {
+        val state = AppRun.server.state()
+        val user = state.createUser("+998901234583", 2)
+        val card = state.addCard(user, "8600444455556666", "Salary", "Uzcard", "5000")
+        val activity = openSubway("+998901234583")
+        AppRun.tap("Olmazor")
+        AppRun.waitFor("the fare") { texts().any { it.filter(Char::isDigit).startsWith("1700") } }
+        AppRun.waitFor("the method row") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" } }
+        openMethods()
+        AppRun.waitFor("the card sheet") { AppRun.clickable("Wallet") != null }
+        AppRun.tap("Wallet")
+        AppRun.waitFor("the wallet refused") { shown(activity.getString(R.string.salom_has_no_limit)) }
+        assertTrue(SemanticsProperties.Disabled in AppRun.clickable(activity.getString(R.string.payment))!!.config)
+        openMethods()
+        AppRun.tap("***6666 • Salary")
+        AppRun.waitFor("the card taken") { !shown(activity.getString(R.string.salom_has_no_limit)) }
+        AppRun.tap(activity.getString(R.string.payment))
+        AppRun.waitFor("the ticket's QR") { shown(activity.getString(R.string.return_to_main)) && shown("Olmazor") }
+        val ticket = state.transitTickets.single { it["userId"] == user.id }
+        assertEquals(card["id"], ticket["account"])
+        assertEquals("3300.00", state.card(user, card["id"].toString())["balance"])
+    }
+
+    /**
+     * A transit card topped up from the transit screen: a number the server doesn't know is refused, the card's balance
+     * shown, the amount sent from a card with the SMS code; the server adds it to the transit card.
+     */
+    @Test
+    fun transitCardToppedUpFromACard() {
+        val state = AppRun.server.state()
+        val user = state.createUser("+998901234584", 2)
+        val card = state.addCard(user, "8600444455557777", "Salary", "Uzcard", "50000")
+        val transit = AttoRoutes.addTransitCard(state, "9860123412341234", 3000)
+        val activity = openAtto("+998901234584")
+        AppRun.tap(activity.getString(R.string.atto_topUptheATTO))
+        AppRun.waitFor("the card field") { nodes().any { SemanticsActions.SetText in it.config } }
+        type("9860000000000000")
+        AppRun.waitFor("the unknown card refused") { shown("The transit card is not found") }
+        type("986012341234123") // a number cut short lets the check run again
+        type("9860123412341234")
+        AppRun.waitFor("the transit card's balance") { shown(activity.getString(R.string.balance_cards)) && !shown("The transit card is not found") }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the method row") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" } }
+        openMethods()
+        AppRun.tap("***7777 • Salary")
+        AppRun.waitFor("the sender's card") { shown("***7777 • Salary") && !shown(activity.getString(R.string.deposits_between_accounts_withdrawal_account)) }
+        type("2000")
+        AppRun.tap(activity.getString(R.string.next))
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the SMS code screen") { shown(activity.getString(R.string.enter_pin_otp)) }
+        // the amount screen's field stays composed while the code screen comes in
+        AppRun.waitFor("the code field alone") { nodes().count { SemanticsActions.SetText in it.config } == 1 }
+        type(state.lastCode("+998901234584")!!)
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the result") { shown(activity.getString(R.string.return_to_main)) }
+        assertEquals(5000L, transit["balance"])
+        assertEquals("48000.00", state.card(user, card["id"].toString())["balance"])
     }
 }
