@@ -38,8 +38,11 @@ fun FavoritesNavigation(
                             inclusive = true
                         }
                     }
+                } else if (intent is AutoPaymentNavIntent.NavigateUp && navController.previousBackStackEntry != null) {
+                    navController.popBackStack()
                 } else {
-                    navigateTo(intent)
+                    // An intent whose navType names a route of this graph opens it here; the host takes the rest.
+                    intent.graphRoute()?.let { navController.navigate(it) } ?: navigateTo(intent)
                 }
             }
             .launchIn(this)
@@ -67,7 +70,7 @@ fun FavoritesNavigation(
 
                 )
         ) {
-            // The screen gets the id passed to FavoritesNavigation, not the {id} path value.
+            // The screen reads the {id} path value, or the id passed to FavoritesNavigation when it has none.
             addToFavoriteScreen(
                 id = id,
                 navigationViewModel = navigationViewModel,
@@ -172,8 +175,8 @@ fun FavoritesNavigation(
 
                 )
         ) {
-            // amount and fields also come from the FavoritesNavigation parameters. fields defaults
-            // to "[]" and amount to "".
+            // id and amount come from the path, else from the FavoritesNavigation parameters; fields
+            // from those parameters (default "[]"), else from the fields the previous screen stored.
             schedulePaymentScreen(id = id, amount = amount, navigationViewModel = navigationViewModel, startDest = startDest, fields = fields)
         }
         composable(

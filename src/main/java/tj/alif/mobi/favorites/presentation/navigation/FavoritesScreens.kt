@@ -1,5 +1,6 @@
 package tj.alif.mobi.favorites.presentation.navigation
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
@@ -32,6 +33,22 @@ import tj.alif.mobi.providers.presentation.Providers as ProvidersList
 @Composable
 private fun routeArguments(): Bundle? = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
 
+/** The route of FavoritesNavigation that an intent names by its navType, with its path values; null for a host's intent. */
+internal fun AutoPaymentNavIntent.graphRoute(): String? = when (this) {
+    is AutoPaymentNavIntent.Provider -> "${navType.label}/$id/${Uri.encode(title)}"
+    is AutoPaymentNavIntent.ProviderChecker -> "${navType.label}/$id/$isFav"
+    is AutoPaymentNavIntent.FavoriteProviderChecker -> "${navType.label}/$id/$isFav"
+    is AutoPaymentNavIntent.DepositStatusScreen -> "${navType.label}/false"
+    is AutoPaymentNavIntent.FavoriteDepositStatusChecker -> "${navType.label}/$isFav"
+    is AutoPaymentNavIntent.CreditsStatusScreen -> "${navType.label}/false"
+    is AutoPaymentNavIntent.AddToFavorite -> "${navType.label}/$id/$ownMobile"
+    is AutoPaymentNavIntent.AddDepositToFavorite -> navType.label
+    is AutoPaymentNavIntent.ScheduleAutoPayment -> "${navType.label}/$id/${Uri.encode(amount)}"
+    is AutoPaymentNavIntent.ReScheduleAutoPayment -> "${navType.label}/$id"
+    is AutoPaymentNavIntent.NavigateToInfoAutoPayment -> navType.label
+    else -> null
+}
+
 @Composable
 internal fun topFavoritesScreen(navigationViewModel: AutoPaymentNavigationViewModel) {
     TopFavorites(
@@ -43,7 +60,7 @@ internal fun topFavoritesScreen(navigationViewModel: AutoPaymentNavigationViewMo
 @Composable
 internal fun addToFavoriteScreen(id: Int, navigationViewModel: AutoPaymentNavigationViewModel) {
     AddToFavorite(
-        id = id,
+        id = routeArguments()?.getInt("id", id) ?: id,
         ownMobileProvider = routeArguments()?.getBoolean("isOwnMobile") ?: false,
         navigationDispatcher = navigationViewModel::navigationDispatcher,
     )
@@ -133,9 +150,10 @@ internal fun schedulePaymentScreen(
     fields: String,
 ) {
     val handed = runCatching { Gson().fromJson(fields, Array<ProviderFieldsModel>::class.java)?.toList() }.getOrNull()
+    val arguments = routeArguments()
     SchedulePayment(
-        id = id,
-        amount = amount,
+        id = arguments?.getInt("id", id) ?: id,
+        amount = arguments?.getString("amount") ?: amount,
         date = navigationViewModel.date.collectAsState().value,
         fromHome = startDest.startsWith(NavTarget.ScheduleAutoPayment.label),
         fields = if (handed.isNullOrEmpty()) navigationViewModel.providersFields else handed,
@@ -146,7 +164,7 @@ internal fun schedulePaymentScreen(
 @Composable
 internal fun reSchedulePaymentScreen(id: Int, navigationViewModel: AutoPaymentNavigationViewModel, startDest: String) {
     ReSchedulePayment(
-        id = id,
+        id = routeArguments()?.getInt("id", id) ?: id,
         date = navigationViewModel.date.collectAsState().value,
         fromHome = startDest.startsWith(NavTarget.ReScheduleAutoPayment.label),
         navigationDispatcher = navigationViewModel::navigationDispatcher,
