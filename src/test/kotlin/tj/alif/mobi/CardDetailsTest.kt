@@ -76,9 +76,10 @@ class CardDetailsTest {
         AppRun.tap(activity.getString(R.string.cards_unblock))
         AppRun.waitFor("the card unblocked") { state.card(user, id)["status"] == "active" }
 
-        // PIN: a mismatched repeat is refused by the screen, a matching one is set
-        AppRun.waitFor("the list showing the active card's balance again") {
-            AppRun.destination(activity) == "cardAllScreen" && AppRun.texts(activity).any { it.startsWith("150.00") }
+        // PIN: a mismatched repeat is refused by the screen, a matching one is set. The details show the status that
+        // the list hands them, and the list holds the stored (blocked) status until the server's comes in
+        AppRun.waitFor("the card list holding the card active again", 30) {
+            AppRun.destination(activity) == "cardAllScreen" && listedStatus(activity, id) == "active"
         }
         AppRun.tap("Daily")
         AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
