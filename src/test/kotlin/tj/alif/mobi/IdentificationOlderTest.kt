@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stub.server.IdentificationRoutes
 
-/** Issue 17, job 4: the older identification screens, from the server's pushes on home. */
+/** Issue 17, job 4: the older identification screens, from the server's pushes on home (native graphics: the photos' previews are decoded). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdentificationOlderTest {
 
     private fun push(activity: FragmentActivity, section: String) {
@@ -97,5 +100,44 @@ class IdentificationOlderTest {
         picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE); picker.dismiss(); AppRun.idle() // the dialog's OK (Robolectric delivers no click from its button view)
         activity.findViewById<View>(R.id.orderCourierBtn)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the documents") { AppRun.destination(activity) == "sendIdentificationDocsFragment" }
+    }
+
+    /** The online way's documents: three photos through the camera intent, each uploaded and previewed; sent, then the server's status on the info screen. */
+    @Test
+    fun theDocumentsAreSentAndTheServersStatusShown() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = AppRun.signedIn("992900000654", "Zarina")
+        val user = AppRun.server.state().user("992900000654")
+        push(activity, "onlineIdentification")
+        AppRun.waitFor("the info screen") { AppRun.destination(activity) == "onlineIdentificationInfoFragment" }
+        val button = activity.findViewById<android.widget.Button>(R.id.btnOnlineIdentification)!!
+        AppRun.waitFor("its button") { button.isShown && button.text.toString() == IdentificationRoutes.SEND_BUTTON }
+        button.performClick()
+        AppRun.waitFor("the documents") { AppRun.destination(activity) == "sendIdentificationDocsFragment" }
+        for ((take, side) in listOf(R.id.take_img1 to "front", R.id.take_img2 to "back", R.id.take_img3 to "selfie")) {
+            shown(activity, take).performClick(); AppRun.idle()
+            val asked = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.action)
+            val out = asked.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            java.io.FileOutputStream(java.io.File(activity.getExternalFilesDir(null), out.path!!.removePrefix("/external_files/"))).use {
+                Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+            AppRun.waitFor("the $side photo on the server") { side in user.identification.keys }
+        }
+        val send = shown(activity, R.id.send_btn)
+        AppRun.waitFor("the send button") { send.isEnabled }
+        assertTrue(activity.findViewById<android.widget.ImageView>(R.id.image_preview3_imageView)!!.drawable != null)
+        send.performClick()
+        AppRun.waitFor("the success screen") { AppRun.destination(activity) == "identificationSuccessFragment" }
+        assertEquals("Pending", user.identification["status"])
+        // the info screen again (by its nav-graph id: the success screen's only way leads to the older home)
+        activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+            .navController.navigate(R.id.onlineIdentificationInfoFragment)
+        AppRun.waitFor("the info screen") { AppRun.destination(activity) == "onlineIdentificationInfoFragment" }
+        AppRun.waitFor("the server's status") { activity.findViewById<View>(R.id.idenDescParent)?.isShown == true }
+        println("IDENTDOCS: texts=${AppRun.texts(activity)}")
+        assertTrue(!button.isShown && !activity.findViewById<View>(R.id.btnOnlineIdentification)!!.isShown)
     }
 }
