@@ -77,6 +77,25 @@ class UzCardsTest {
         }
     }
 
+    /** A card's QR to share: the details' Share opens the sheet with the card's QR code and its share button. */
+    @Test
+    fun aCardsQrSheetOpensFromItsDetails() {
+        val phone = "+998901234575"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        state.addCard(user, "8600123412346666", "Salary", "Uzcard", "250")
+        val activity = AppRun.signedInUz(phone, "2580")
+        dumping(activity) {
+            AppRun.tap("Salary")
+            AppRun.tap(activity.getString(R.string.share))
+            AppRun.waitFor("the sheet with the card's QR") {
+                AppRun.clickable(activity.getString(R.string.card_share_qr_link)) != null &&
+                    AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("qrCode") == true }
+            }
+        }
+    }
+
     private fun dumping(activity: android.app.Activity, body: () -> Unit) = try { body() } catch (e: Throwable) {
         println("DUMP texts=${AppRun.texts(activity)} all=${AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { AppRun.texts(it) }.distinct()}")
         println("DUMP log=${AppRun.server.log().filter { "firebase" !in it && "uxzoom" !in it }.takeLast(40)} unhandled=${AppRun.server.unhandled()}")

@@ -5,11 +5,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 3: My Home from the UZ home: a home added, a saved payment added to it as its bill, the pay-all amount shown and taken to the payment. */
+/** Issue 8, job 3: My Home from the UZ home: a home added, a saved payment added to it as its bill, the pay-all amount taken to the payment, paid from the card chosen (the wallet holds too little) on the confirmation sheet. */
 @RunWith(RobolectricTestRunner::class)
 class UzMyHomeTest {
     private fun all(): List<SemanticsNode> = AppRun.windows().flatMap { AppRun.nodes(it) }
@@ -65,6 +66,14 @@ class UzMyHomeTest {
             AppRun.waitFor("the payment's page with its total") {
                 activity.getString(R.string.history_total) + ":" in AppRun.texts(activity) && "30 $uzs" in AppRun.texts(activity)
             }
+            // the first payment method, the wallet, holds less than the bill: paying stays off until the card is chosen
+            fun payButton() = AppRun.clickable("$confirm \u2014 30 $uzs")!!
+            AppRun.waitFor("the payment methods") { AppRun.clickable("Salary") != null }
+            assertTrue(payButton().config.contains(SemanticsProperties.Disabled))
+            AppRun.tap("Salary")
+            AppRun.waitFor("paying on") { !payButton().config.contains(SemanticsProperties.Disabled) }
+            AppRun.tap("$confirm \u2014 30 $uzs")
+            AppRun.waitFor("the sheet names the card and the amount") { "Salary (500 $uzs)" in AppRun.texts(activity) && "$confirm \u2014 30$uzs" in AppRun.texts(activity) }
             println("UZ MYHOME texts=${AppRun.texts(activity)}")
         } catch (e: Throwable) {
             println("DUMP texts=${AppRun.texts(activity)} all=${all().flatMap { AppRun.texts(it) }.distinct()}")

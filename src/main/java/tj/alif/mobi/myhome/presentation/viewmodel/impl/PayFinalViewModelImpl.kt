@@ -104,7 +104,7 @@ class PayFinalViewModelImpl @Inject constructor(
             if (uiState.value.selectedPaymentMethod == null) {
                 uiState.update {
                     it.copy(
-                        payLoading = false,
+                        paymentMethodLoading = false,
                         paymentMethods = paymentsList,
                         selectedPaymentMethod = paymentsList.first()
                     )
