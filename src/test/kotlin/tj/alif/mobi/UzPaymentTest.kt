@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +69,7 @@ class UzPaymentTest {
             val state = AppRun.server.state()
             val user = state.createUser("+998901234581", 2)
             state.setPin(user, "2580")
-            state.addCard(user, "8600123412345555", "Salary", "Uzcard", "500")
+            val card = state.addCard(user, "8600123412345555", "Salary", "Uzcard", "500")
             state.providerAccounts["301:123456"] = "Aziz Karimov"
             val activity = AppRun.signedInUz("+998901234581", "2580").also { a = it }
             AppRun.tap(activity.getString(R.string.home_payment))
@@ -86,6 +87,20 @@ class UzPaymentTest {
             AppRun.tap(activity.getString(R.string.payment))
             AppRun.waitFor("the confirmation with the card and the amount") {
                 AppRun.clickable(activity.getString(R.string.profile_email_confirm)) != null && shown("Salary (500)") && shown("120 " + activity.getString(R.string.currency_uzs))
+            }
+            AppRun.waitFor("the sheet up") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
+            AppRun.tap(activity.getString(R.string.profile_email_confirm))
+            // the sheet's result reaches the payment screen, whose payment the server answers by sending a code
+            AppRun.waitFor("the code asked for the payment") { shown(activity.getString(R.string.enter_pin_otp)) && !shown("Salary (500)") }
+            val code = AppRun.server.lastCode("998901234581")!!
+            type(if (code == "00000") "11111" else "00000")
+            AppRun.tap(activity.getString(R.string.profile_email_confirm))
+            AppRun.waitFor("the server's refusal of the wrong code") { shown("The code is wrong") }
+            assertEquals(0, java.math.BigDecimal("500").compareTo(java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString())))
+            type(code)
+            AppRun.tap(activity.getString(R.string.profile_email_confirm))
+            AppRun.waitFor("the card debited on the server") {
+                java.math.BigDecimal("380").compareTo(java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString())) == 0
             }
         } catch (e: Throwable) { dump(a); throw e }
     }

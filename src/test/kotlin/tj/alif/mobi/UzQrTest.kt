@@ -2,8 +2,11 @@ package tj.alif.mobi
 
 import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 14, job 6: the UZ home's QR scanner (showqr) refuses a code it does not know, then opens a merchant's invoice to pay. */
+/** Issue 14, job 6: the UZ home's QR scanner (showqr) refuses a code it does not know, then pays a merchant's invoice. */
 @RunWith(RobolectricTestRunner::class)
 class UzQrTest {
     /** Holds [text], printed as a QR code, in front of the phone's camera (a camera2 frame, as ML Kit reads). */
@@ -31,7 +34,7 @@ class UzQrTest {
         val state = AppRun.server.state()
         val user = state.createUser(phone, 2)
         state.setPin(user, "2580")
-        state.addCard(user, "8600123412345555", "Salary", "Uzcard", "250")
+        val card = state.addCard(user, "8600123412345555", "Salary", "Uzcard", "250")
         state.invoices["5501"] = stub.server.State.Invoice("Chorsu Market", "120")
         val activity = AppRun.signedInUz(phone, "2580")
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
@@ -51,7 +54,12 @@ class UzQrTest {
         AppRun.tap(activity.getString(R.string.forward))
         // the confirmation names the server's amount and the card with its balance from the server
         AppRun.waitFor("the confirmation") { shows { it == "Salary (250 " + activity.getString(R.string.currency_uzs) + ")" } }
-        println("UZ QR: texts=${AppRun.windows().flatMap { w -> AppRun.nodes(w).flatMap { AppRun.texts(it) } }.distinct()}")
         assertTrue(shows { it == "120 " + activity.getString(R.string.currency_uzs) })
+        AppRun.waitFor("the sheet up") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
+        // confirmed: the sheet's answer reaches the invoice screen, which pays; the result shows, the server's invoice is paid
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the paid result") { AppRun.clickable(activity.getString(R.string.return_to_main)) != null && shows { it == "Chorsu Market" } }
+        assertTrue(state.invoices["5501"]!!.paid)
+        assertEquals(0, BigDecimal("130").compareTo(BigDecimal(state.card(user, card["id"].toString())["balance"].toString())))
     }
 }

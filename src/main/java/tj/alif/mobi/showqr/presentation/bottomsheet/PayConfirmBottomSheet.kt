@@ -32,6 +32,6 @@ fun PayConfirmBottomSheet(
         cashback = cashback,
         limit = limit,
         radiusButton = 16.dp,
-        onConfirmClick = { navigator.navigateBack(true) }
+        onConfirmClick = { navigator.navigateBack(result = true) }
     )
 }

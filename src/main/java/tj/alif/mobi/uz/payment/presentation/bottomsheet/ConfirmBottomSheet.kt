@@ -25,6 +25,6 @@ fun ConfirmBottomSheet(
         items = ConfirmModalCardData(data?.data?.map { it.label to (it.value ?: "") } ?: emptyList()),
         buttonText = stringResource(R.string.profile_email_confirm),
         cashback = data?.cashbackAmount ?: "",
-        onConfirmClick = { navigator.navigateBack(true) }
+        onConfirmClick = { navigator.navigateBack(result = true) }
     )
 }

@@ -17,7 +17,7 @@ fun PaymentMyIdDialog(
         title = stringResource(R.string.myid_dialog_desc),
         onDismiss = { navigator.popBackStack() },
         onConfirm = {
-            resultNavigator.navigateBack(true)
+            resultNavigator.navigateBack(result = true)
         }
     )
 }
