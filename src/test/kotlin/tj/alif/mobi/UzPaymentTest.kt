@@ -57,10 +57,11 @@ class UzPaymentTest {
     private fun shown(text: String) = text in AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap(AppRun::texts)
 
     /**
-     * Job 1, its first steps: a UZ user opens the Payment tab's categories and a category's providers (the server's
+     * Job 1: a UZ user opens the Payment tab's categories and a category's providers (the server's
      * catalogue, cached by the app), then the one-screen payment of the default test group A (PaymentScreen): an
      * account the server's check refuses shows the server's reason; the right one shows its holder; the amount, the card
-     * chosen among the payment methods (the server's wallet and card), the confirmation with both.
+     * chosen among the payment methods (the server's wallet and card), the confirmation with both; confirmed, the
+     * server asks for the SMS code, refuses a wrong one, and the right one debits the card.
      */
     @Test
     fun providerChosenAndAccountChecked() {
