@@ -5,30 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
-import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
-import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.defaults.RootNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
@@ -63,22 +56,18 @@ class MainFragment : Hilt_MainFragment() {
         }
 }
 
-@OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 private fun MainScreen(networkStatus: State<NetworkStatus>) {
     val engine = rememberAnimatedNavHostEngine(
         rootDefaultAnimations = RootNavGraphDefaultAnimations.ACCOMPANIST_FADING,
         defaultAnimationsForNestedNavGraph = generateNavGraphs()
     )
-    // The sheet's state jumps at once to a value it has no anchor for, and an empty sheet has none but Hidden: shown
-    // so, the navigator never sees the sheet turn visible, leaves its entry short of RESUMED, and the entry's
-    // ResultBackNavigator ignores navigateBack. A 1 dp floor under the sheet's content keeps the shown anchor.
-    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val bottomSheetNavigator = remember(sheetState) { BottomSheetNavigator(sheetState) }
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
     val navController = engine.rememberNavController(bottomSheetNavigator)
     val showBottomBar = navController.currentHasBottomBarAsState()
     val currentScreen = navController.currentScreenAsState()
-    ModalBottomSheetLayout(sheetContent = { Spacer(Modifier.height(1.dp)); bottomSheetNavigator.sheetContent(this) }, sheetState = sheetState) {
+    ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {
         Scaffold(
             bottomBar = {
                 if (showBottomBar.value) {

@@ -102,7 +102,7 @@ fun ShareQrCodeCardBottomSheet(
         ButtonPrimaryL(
             text = stringResource(R.string.card_share_qr_link),
             iconId = R.drawable.ic_share_light_grey_20
-        ) { resultBackNavigator.navigateBack(true) }
+        ) { resultBackNavigator.navigateBack(result = true) }
         Spacer(modifier = Modifier.height(12.dp))
     }
 }

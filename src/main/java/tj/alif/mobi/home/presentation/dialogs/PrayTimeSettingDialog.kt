@@ -60,7 +60,7 @@ fun PrayTimeSettingDialog(
             // the image.
             IconButton(
                 onClick = {
-                    resultNavigator.navigateBack(false)
+                    resultNavigator.navigateBack(result = false)
                 },
                 content = {
                     Image(
@@ -101,7 +101,7 @@ fun PrayTimeSettingDialog(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 0.dp),
             onClick = {
-                resultNavigator.navigateBack(true)
+                resultNavigator.navigateBack(result = true)
             }
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -116,7 +116,7 @@ fun PrayTimeSettingDialog(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     onClick = {
-                        resultNavigator.navigateBack(false)
+                        resultNavigator.navigateBack(result = false)
                     }),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top,

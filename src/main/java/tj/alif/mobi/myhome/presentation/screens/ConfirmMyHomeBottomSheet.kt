@@ -152,7 +152,7 @@ fun ConfirmMyHomeBottomSheet(
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp),
             onClick = {
-                navigatorBack.navigateBack(true)
+                navigatorBack.navigateBack(result = true)
             }
         )
         Spacer(modifier = Modifier.height(24.dp))

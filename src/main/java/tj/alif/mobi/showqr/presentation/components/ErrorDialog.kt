@@ -69,7 +69,7 @@ fun ErrorDialog(
             // true result.
             TextButton(
                 onClick = {
-                    navigator.navigateBack(true)
+                    navigator.navigateBack(result = true)
                 },
                 modifier = Modifier.padding(end = 16.dp, bottom = 16.dp),
                 ) {

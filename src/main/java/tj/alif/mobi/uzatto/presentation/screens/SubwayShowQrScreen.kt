@@ -132,7 +132,7 @@ fun ShowSubwayQrContent(
                         }else{
                             // Returns true to whichever screen is waiting for this screen's
                             // result.
-                            resultNavigator.navigateBack(true)
+                            resultNavigator.navigateBack(result = true)
                         }
                     }catch (ex:Exception){
                         ex.stackTrace

@@ -25,10 +25,10 @@ fun ContactPermissionBottomSheet(
         negativeButtonText = "Kerak emas",
         icon = R.drawable.ic_contact,
         onPositiveClick = {
-            resultNavigator.navigateBack(true)
+            resultNavigator.navigateBack(result = true)
         },
         onNegativeClick = {
-            resultNavigator.navigateBack(false)
+            resultNavigator.navigateBack(result = false)
         },
     )
 }

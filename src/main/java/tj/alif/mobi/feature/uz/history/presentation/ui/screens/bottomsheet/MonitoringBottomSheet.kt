@@ -15,6 +15,6 @@ fun MonitoringBottomSheet(
 ) {
     // The callback reports a positive result; the sheet never sends false.
     MonitoringReminderContent {
-        navigator.navigateBack(true)
+        navigator.navigateBack(result = true)
     }
 }

@@ -41,7 +41,7 @@ fun IdentificationSuccessScreen(
 	// Disabled, so this block never runs and system back is left to default handling. True is
 	// returned only from the Continue card.
 	BackHandler(enabled = false) {
-		resultNavigator.navigateBack(true)
+		resultNavigator.navigateBack(result = true)
 	}
 
 	Box(
@@ -105,7 +105,7 @@ fun IdentificationSuccessScreen(
 		// caller.
 		Card(
 			onClick = {
-				resultNavigator.navigateBack(true)
+				resultNavigator.navigateBack(result = true)
 			},
 			modifier = Modifier
 				.fillMaxWidth()
