@@ -77,7 +77,7 @@ class UzCardsTest {
         }
     }
 
-    /** A card's QR to share: the details' Share opens the sheet with the card's QR code and its share button. */
+    /** A card's QR to share: the details' Share opens the sheet with the card's QR code, whose button hands the picture to the chooser. */
     @Test
     fun aCardsQrSheetOpensFromItsDetails() {
         val phone = "+998901234575"
@@ -92,6 +92,13 @@ class UzCardsTest {
             AppRun.waitFor("the sheet with the card's QR") {
                 AppRun.clickable(activity.getString(R.string.card_share_qr_link)) != null &&
                     AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("qrCode") == true }
+            }
+            // the sheet's share button hands the QR picture to the system's chooser
+            AppRun.tap(activity.getString(R.string.card_share_qr_link))
+            AppRun.waitFor("the chooser with the QR picture") {
+                val chooser = org.robolectric.Shadows.shadowOf(activity.application).peekNextStartedActivity()
+                chooser?.action == android.content.Intent.ACTION_CHOOSER &&
+                    chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)?.hasExtra(android.content.Intent.EXTRA_STREAM) == true
             }
         }
     }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 3: My Home from the UZ home: a home added, a saved payment added to it as its bill, the pay-all amount taken to the payment, paid from the card chosen (the wallet holds too little) on the confirmation sheet. */
+/** Issue 8, job 3: My Home from the UZ home: a home added, a saved payment added to it as its bill, the pay-all amount taken to the payment, paid from the card chosen (the wallet holds too little) on the confirmation sheet: the server debits the card. */
 @RunWith(RobolectricTestRunner::class)
 class UzMyHomeTest {
     private fun all(): List<SemanticsNode> = AppRun.windows().flatMap { AppRun.nodes(it) }
@@ -28,7 +28,7 @@ class UzMyHomeTest {
         val state = AppRun.server.state()
         val user = state.createUser(phone, 2)
         state.setPin(user, "2580")
-        state.addCard(user, "8600123412347777", "Salary", "Uzcard", "500")
+        val card = state.addCard(user, "8600123412347777", "Salary", "Uzcard", "500")
         state.favorites(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 3003, "uuid" to "f-3003",
             "title" to "Flat light", "payeeAccount" to "223344", "operationType" to "payment", "amount" to 3000, "order" to 0,
             "categoryId" to 0, "type" to "", "serviceId" to 301, "providerFuncPrefix" to "", "currency" to "UZS")))
@@ -74,7 +74,13 @@ class UzMyHomeTest {
             AppRun.waitFor("paying on") { !payButton().config.contains(SemanticsProperties.Disabled) }
             AppRun.tap("$confirm \u2014 30 $uzs")
             AppRun.waitFor("the sheet names the card and the amount") { "Salary (500 $uzs)" in AppRun.texts(activity) && "$confirm \u2014 30$uzs" in AppRun.texts(activity) }
-            println("UZ MYHOME texts=${AppRun.texts(activity)}")
+            AppRun.waitFor("the sheet up") { all().any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
+            AppRun.tap("$confirm \u2014 30$uzs")
+            // the sheet's answer starts the payment: the server debits the card and the result lists the bill
+            AppRun.waitFor("the card debited on the server") {
+                java.math.BigDecimal("470").compareTo(java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString())) == 0
+            }
+            AppRun.waitFor("the result with the bill") { "Flat light" in AppRun.texts(activity) && activity.getString(R.string.nasia_back_to_home_screen) in AppRun.texts(activity) }
         } catch (e: Throwable) {
             println("DUMP texts=${AppRun.texts(activity)} all=${all().flatMap { AppRun.texts(it) }.distinct()}")
             println("DUMP log=${AppRun.server.log().filter { "firebase" !in it && "uxzoom" !in it }.takeLast(60)} unhandled=${AppRun.server.unhandled()}")
