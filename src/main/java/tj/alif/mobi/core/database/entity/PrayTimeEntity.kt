@@ -11,7 +11,7 @@ import tj.alif.mobi.core.model.praytime.TestModel
     primaryKeys = ["date"]
 )
 /**
- * Composite key, so there is one row per city and date pair.
+ * One row per date (the key is the date alone).
  */
 data class PrayTimeEntity(
     val cityId: String,
