@@ -102,11 +102,11 @@ class PrayTimeRepositoryImpl @Inject constructor(
             // The cache key is the dd-MM-yyyy string, so a hit needs the stored date in the same
             // format.
             val currentDate = SimpleDateFormat("dd-MM-yyyy").format(Date())
-            val prayEntity = prayTimeDao.getPrayTime(currentDate)
 
-            // Runs before the cache check on every collection and may fetch and write rows.
-            // prayEntity was already read above, so this collection still uses the earlier read.
+            // Runs before the cache check on every collection and may fetch and write rows, so the
+            // cache is read after it (a row it wrote is not inserted again).
             setPrayTimeSchedule()
+            val prayEntity = prayTimeDao.getPrayTime(currentDate)
 
             if (prayEntity != null) {
                 val prayData = PrayTimePayload(
