@@ -1,5 +1,6 @@
 package tj.alif.mobi
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
@@ -8,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.HomeContentRoutes
 
-/** Issue 8, job 6: the UZ home's prayer-time block from the server's times; its sheet, the settings and the city. */
+/** Issue 8, job 6: the UZ home's prayer-time block from the server's times; its sheet, the settings (the block turned off) and the city. */
 @RunWith(RobolectricTestRunner::class)
 class UzPrayTimeTest {
     private fun shown() = AppRun.windows().flatMap { w -> AppRun.nodes(w).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
@@ -33,6 +34,10 @@ class UzPrayTimeTest {
         AppRun.tap(prayers.first { AppRun.clickable(it) != null })
         AppRun.waitFor("the times in Tashkent") { activity.getString(R.string.namaz_time) + ": Tashkent" in shown() }
         AppRun.tap(activity.getString(R.string.settings))
+        // the switch "show on the home" turned off is kept in the server's config
+        AppRun.waitFor("the switch") { AppRun.windows().flatMap(AppRun::nodes).any { SemanticsProperties.ToggleableState in it.config } }
+        AppRun.windows().flatMap(AppRun::nodes).last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.waitFor("prayer times off on the server") { user.config["prayStatus"].toString() == "0" }
         AppRun.tap(activity.getString(R.string.settings_change_location))
         AppRun.tap("Samarkand")
         AppRun.waitFor("the city on the server") { user.config["prayCityId"].toString() == "2" }
