@@ -300,7 +300,7 @@ public class InstallmentRoutes implements StandInServer.Routes {
 
     /**
      * One row a day that an instalment stays overdue, from the day after its date up to today: the
-     * overdue balance that day and the penalty on it (percent of it).
+     * overdue balance that day and the penalty on it (percent of it); the day as both apps read it, a UTC timestamp.
      */
     static List<Object> penalties(Map<String, Object> c, LocalDate today) {
         List<Object> out = new ArrayList<>();
@@ -313,7 +313,7 @@ public class InstallmentRoutes implements StandInServer.Routes {
             long overdue = 0;
             for (Map<String, Object> row : schedule(c))
                 if (((LocalDate) row.get("date")).isBefore(day)) overdue += (Long) row.get("amount") - (Long) row.get("paid");
-            if (overdue > 0) out.add(StandInServer.obj("balance", overdue, "date", day.toString(), "amount", overdue * percent / 100));
+            if (overdue > 0) out.add(StandInServer.obj("balance", overdue, "date", day + "T00:00:00.0000000Z", "amount", overdue * percent / 100));
         }
         return out;
     }

@@ -1,7 +1,14 @@
 package tj.alif.mobi
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +20,8 @@ import stub.server.InstallmentRoutes
  * Issue 15, job 1: a UZ user's Installment tab opens the UZ installment graph; an identified client sees the active
  * credit the server keeps for them (its merchant as the title) and, on the installment card, the limit the server
  * grants (kept in hundredths). A client still to be identified is led to the
- * questionnaire (the server's first unmet requirement), which refuses to go on while its fields are empty.
+ * questionnaire (the server's first unmet requirement), which refuses to go on while its fields are empty. An overdue
+ * credit's detail opens, from its menu, the penalty days the server counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class UzInstallmentTest {
@@ -38,6 +46,32 @@ class UzInstallmentTest {
         }
         println("UZ INSTALLMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.nasia_limit_purchases)))
+    }
+
+    @Test
+    fun overdueCreditShowsTheServersPenaltyDays() {
+        val phone = "+998901234583"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 1_234_500)
+        // 3 000.00 over 3 months, the first 1 000.00 due 3 days ago: 3 days overdue at 1 % a day, 10.00 a day
+        val due = LocalDate.now().minusDays(3)
+        InstallmentRoutes.addCredit(state, user, "Tech Bozor", "Redmi 13", 300_000, 3, due, 1)
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.nasiya))
+        AppRun.tap("Tech Bozor")
+        AppRun.waitFor("the credit's detail", 30) { activity.getString(R.string.nasia_bills) !in AppRun.texts(activity) }
+        // the menu button, an icon with no text, at the top right
+        AppRun.nodes(AppRun.windows().last()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(it).isEmpty() }
+            .minBy { it.boundsInRoot.top * 10 - it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.tap(activity.getString(R.string.penalties))
+        val days = (1..3L).map { // as the screen shows the server's UTC days
+            SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(due.plusDays(it).atStartOfDay(ZoneOffset.UTC).toInstant()))
+        }
+        AppRun.waitFor("the penalty days", 30) { AppRun.texts(activity).containsAll(days) }
+        println("UZ INSTALLMENT penalties: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+        assertEquals(3, AppRun.texts(activity).count { it.endsWith(activity.getString(R.string.currency_uzs)) && it.filter(Char::isDigit) == "1000" })
     }
 
     @Test

@@ -56,6 +56,16 @@ fun CreditPopupMenuContent(
                     onItemClick(CreditPopupMenuAction.OnDownloadActClick)
                 }
             )
+
+            // The penalty item's enabled state follows isPenaltyEnable.
+            ContextMenuItem(
+                text = stringResource(R.string.penalties),
+                icon = R.drawable.ic_info_last,
+                isEnable = isPenaltyEnable,
+                onClick = {
+                    onItemClick(CreditPopupMenuAction.OnPenaltyClick)
+                }
+            )
         }
     }
 }

@@ -151,8 +151,9 @@ fun CreditDetailScreen(
                     top = 16.dp, end = 16.dp
                 ), contentAlignment = Alignment.TopStart
             ) {
-                // hasFile is true only when qrcodeUrl is non-null and non-empty.
+                // isTaxReceiptEnable is true only when qrcodeUrl is non-null and non-empty.
                 CreditPopupMenuContent(
+                    isPenaltyEnable = state.value.creditData?.pf == false,
                     isTaxReceiptEnable = state.value.creditData?.qrcodeUrl.isNotNullOrEmpty(),
                     onItemClick = {
                         when (it) {
