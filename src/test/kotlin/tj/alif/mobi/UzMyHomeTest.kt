@@ -40,6 +40,8 @@ class UzMyHomeTest {
             all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "EmptyHomeItem" }.config[SemanticsActions.OnClick].action!!.invoke()
             AppRun.idle()
             AppRun.tap(activity.getString(R.string.my_home_add_only))
+            // the sheet focuses its name field a moment after it opens: typed before, the field's focus would meet a stale layout
+            AppRun.waitFor("the name field focused") { all().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
             type("Flat")
             AppRun.tap(activity.getString(R.string.my_home_add_only))
             AppRun.waitFor("the home on the server") { state.homes(user).any { it["title"] == "Flat" } }
