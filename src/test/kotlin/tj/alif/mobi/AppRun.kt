@@ -120,8 +120,9 @@ object AppRun {
      * other threads. Robolectric's windows are never drawn, and Compose lays out a change that keeps a root's size
      * only when it draws: each step lays out every Compose root, as a drawn frame would. A check that throws while a
      * screen is still on its way (a fragment not attached yet) counts as not yet holding.
+     * The default wait is generous: on a busy two-core machine a step that takes a second here can take twenty.
      */
-    fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+    fun waitFor(what: String, seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         var failure: RuntimeException? = null
         val holds = { try { done() } catch (e: RuntimeException) { failure = e; false } }

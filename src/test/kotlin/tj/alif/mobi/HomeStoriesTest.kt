@@ -29,7 +29,7 @@ class HomeStoriesTest {
         val activity = AppRun.signedIn("992900000740", "Sitora")
         val clickables = { AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         // the story's tile is drawn once its icon comes from the server
-        AppRun.waitFor("the story tile", 20) { AppRun.server.log().any { "story1.png" in it } }
+        AppRun.waitFor("the story tile") { AppRun.server.log().any { "story1.png" in it } }
         val all = clickables()
         all[all.indexOfFirst { activity.getString(R.string.stories_title) in AppRun.texts(it) } + 1]
             .config[SemanticsActions.OnClick].action!!.invoke(); AppRun.idle()
@@ -40,6 +40,6 @@ class HomeStoriesTest {
         AppRun.waitFor("the first page") { pages().any { "story1_0.png" in it } }
         screen(activity).requireView().findViewById<View>(R.id.skip)!!.performClick()
         AppRun.waitFor("the second page") { pages().any { "story1_1.png" in it } }
-        AppRun.waitFor("the stories closed after the last page", 30) { AppRun.destination(activity) != "storiesFragment" }
+        AppRun.waitFor("the stories closed after the last page") { AppRun.destination(activity) != "storiesFragment" }
     }
 }

@@ -21,7 +21,7 @@ class TransferAbroadByPhoneTest {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
         AppRun.tap(activity.getString(R.string.payments))
-        AppRun.waitFor("the category", 30) { AppRun.clickable("Abroad") != null }
+        AppRun.waitFor("the category") { AppRun.clickable("Abroad") != null }
         AppRun.tap("Abroad")
         AppRun.waitFor("the countries") { AppRun.destination(activity) == "transferCountriesFragment" }
         Transfer.tapView("Russia")

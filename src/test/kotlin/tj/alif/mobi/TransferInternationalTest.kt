@@ -21,7 +21,7 @@ class TransferInternationalTest {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
         AppRun.tap(activity.getString(R.string.payments))
-        AppRun.waitFor("the category", 30) { AppRun.clickable("Abroad to a wallet") != null }
+        AppRun.waitFor("the category") { AppRun.clickable("Abroad to a wallet") != null }
         AppRun.tap("Abroad to a wallet")
         AppRun.waitFor("the receiver screen") { AppRun.destination(activity) == "transferInternationalCardFragment" }
         Transfer.typeView(activity, R.id.walletNumber, number) // the field's mask puts +992 before it
