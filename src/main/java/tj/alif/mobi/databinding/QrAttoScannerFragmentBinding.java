@@ -3,20 +3,50 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import tj.alif.mobi.R;
+import tj.alif.mobi.core.common.qrutils.QrScannerViewOverlay;
 
 /**
  * Typed holder for the views of R.layout.qr_atto_scanner_fragment. Each field is set once in the constructor.
  */
 public abstract class QrAttoScannerFragmentBinding extends ViewDataBinding {
-  public QrAttoScannerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView flashlightToggle;
+
+  @NonNull
+  public final ImageView imgValidator;
+
+  @NonNull
+  public final QrScannerViewOverlay overlay;
+
+  @NonNull
+  public final PreviewView preview;
+
+  @NonNull
+  public final LinearLayout validationQR;
+
+  public QrAttoScannerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backButton, ImageView flashlightToggle, ImageView imgValidator,
+      QrScannerViewOverlay overlay, PreviewView preview, LinearLayout validationQR) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.flashlightToggle = flashlightToggle;
+    this.imgValidator = imgValidator;
+    this.overlay = overlay;
+    this.preview = preview;
+    this.validationQR = validationQR;
   }
 
   @NonNull
