@@ -9,29 +9,33 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import tj.alif.mobi.repositories.config.ConfigRepository
-import tj.alif.mobi.repositories.config.ProviderModel
+import tj.alif.mobi.core.model.provider.ProviderModel
+import tj.alif.mobi.domain.data.providers.ProviderRepository
 import tj.alif.mobi.repositories.payment.PaymentRepository
-import tj.alif.mobi.repositories.payment.TrancheModel
+import tj.alif.mobi.core.model.payment.TrancheModel
 import tj.alif.mobi.repositories.salom.SalomCardModel
 import tj.alif.mobi.repositories.salom.SalomModel
 import tj.alif.mobi.repositories.salom.SalomRepository
 
 @HiltViewModel
-class SalomFragmentViewModel @Inject constructor(private val salomRepository: SalomRepository,private val paymentRepository: PaymentRepository,private val configRepository: ConfigRepository) : ViewModel() {
+class SalomFragmentViewModel @Inject constructor(private val salomRepository: SalomRepository,private val paymentRepository: PaymentRepository,private val providerRepository: ProviderRepository) : ViewModel() {
 
     /**
-     * Passes the repository's LiveData through unchanged; the result itself may be null.
+     * A fresh LiveData per call, filled once from the IO thread with the server's answer.
      */
-    fun getProviderById(id:String): LiveData<ProviderModel?>?{
-        return configRepository.getProviderById(id)
+    fun getProviderById(id:String): LiveData<ProviderModel> {
+        return MutableLiveData<ProviderModel>().apply {
+            viewModelScope.launch(Dispatchers.IO) {
+                postValue(providerRepository.getProvidersByIdAsync(id.toInt()).body())
+            }
+        }
     }
 
-    fun getTranches(): LiveData<TrancheModel?> {
+    fun getTranches(): LiveData<TrancheModel> {
         // Built before launch, so the coroutine sends this one request object.
         val paramObject = JSONObject()
         paramObject.put("CreditLine","")
-        return MutableLiveData<TrancheModel?>().apply {
+        return MutableLiveData<TrancheModel>().apply {
             // Unlike orderSalom and salomInfo, no dispatcher is given, so this starts on the main
             // dispatcher.
             viewModelScope.launch {
@@ -40,8 +44,8 @@ class SalomFragmentViewModel @Inject constructor(private val salomRepository: Sa
         }
     }
 
-    fun orderSalom(): LiveData<SalomModel?> {
-        return MutableLiveData<SalomModel?>().apply {
+    fun orderSalom(): LiveData<SalomModel> {
+        return MutableLiveData<SalomModel>().apply {
             viewModelScope.launch(Dispatchers.IO) {
                 // Each call sends a new request with its own LiveData rather than reusing an
                 // earlier result.
@@ -50,8 +54,8 @@ class SalomFragmentViewModel @Inject constructor(private val salomRepository: Sa
         }
     }
 
-    fun salomInfo(): LiveData<SalomCardModel?> {
-        return MutableLiveData<SalomCardModel?>().apply {
+    fun salomInfo(): LiveData<SalomCardModel> {
+        return MutableLiveData<SalomCardModel>().apply {
             viewModelScope.launch(Dispatchers.IO) {
                 postValue(salomRepository.infoCardSalom())
             }

@@ -34,7 +34,7 @@ class OrderSuccessFragment : Hilt_OrderSuccessFragment() {
                 AlifTheme {
                     SalomNavigation(
                         startDestination = SalomScreens.ORDER_SUCCESS.name,
-                        onIntent = { intent ->
+                        navigationDispatcher = { intent ->
                             if (intent == SalomNavigationIntent.NavigateHomeFragment) {
                                 findNavController().navigate(
                                     R.id.action_global_homeFragment
