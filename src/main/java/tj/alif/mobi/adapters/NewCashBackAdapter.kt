@@ -14,8 +14,8 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.PreferenceHelper
 import tj.alif.mobi.common.PreferenceHelper.cashBackBaseUrl
 import tj.alif.mobi.databinding.CashbackMainItemBinding
-import tj.alif.mobi.helpers.loadImage
-import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
+import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
+import tj.alif.mobi.core.ui.helpers.loadImage
 import tj.alif.mobi.utils.Utils
 
 class NewCashBackAdapter(

@@ -23,8 +23,8 @@ import tj.alif.mobi.common.PreferenceHelper
 import tj.alif.mobi.common.PreferenceHelper.selectedRegionID
 import tj.alif.mobi.databinding.FragmentNewCashBackBinding
 import tj.alif.mobi.core.ui.helpers.navigateSafe
-import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
-import tj.alif.mobi.repositories.cashback.CategoryCashBackModel
+import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
+import tj.alif.mobi.core.model.cashback.CategoryCashBackModel
 
 @AndroidEntryPoint(Fragment::class)
 class CashBackContentFragment : Hilt_CashBackContentFragment() {

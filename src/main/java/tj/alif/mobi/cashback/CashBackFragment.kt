@@ -35,10 +35,11 @@ import tj.alif.mobi.core.ui.helpers.navigateSafe
 import tj.alif.mobi.history.FilterBottomSheet
 import tj.alif.mobi.history.ItemsModel
 import tj.alif.mobi.home.HomeActivity
-import tj.alif.mobi.repositories.cashback.CashBackDetailData
-import tj.alif.mobi.repositories.cashback.CashBackDetailPayload
-import tj.alif.mobi.repositories.cashback.CashBackRegionsFilter
-import tj.alif.mobi.repositories.config.FaqPayload
+import tj.alif.mobi.core.model.cashback.CashBackDetailData
+import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
+import tj.alif.mobi.core.model.cashback.CashBackRegionsFilter
+import tj.alif.mobi.core.model.config.FaqPayload
+import tj.alif.mobi.salom.lifecycleActivity
 
 @AndroidEntryPoint(Fragment::class)
 class CashBackFragment : Hilt_CashBackFragment() {
@@ -123,8 +124,8 @@ class CashBackFragment : Hilt_CashBackFragment() {
                 // newline. The message is the answer after its first blank line, or the whole
                 // answer if it has none. For example, "Q\nmore" gives "Q", and "H\n\nBody" gives
                 // "Body".
-                val title = (it.payload[0] as FaqPayload).question.substringBefore("\n")
-                val message = (it.payload[0] as FaqPayload).answer.substringAfter("\n\n")
+                val title = (it.payload[0] as FaqPayload).question?.substringBefore("\n")
+                val message = (it.payload[0] as FaqPayload).answer.orEmpty().substringAfter("\n\n")
 
                 binding.toolbarIcon.setOnClickListener {
                     AlifAlert.showAlert(
@@ -145,21 +146,21 @@ class CashBackFragment : Hilt_CashBackFragment() {
         items.add(ItemsModel(getString(R.string.tajikistan), false, "0"))
 
         data?.forEach {
-            items.add(ItemsModel(it.regionName, false, it.regionID.toString()))
+            items.add(ItemsModel(it.regionName.orEmpty(), false, it.regionID.toString()))
         }
 
         items.forEach {
             // Marks the saved region as selected and shows its name. A stored 0 matches the
             // country-wide entry.
-            if (defaultPrefs.selectedRegionID == it.filterType.toInt()) {
-                it.selected = true
+            if (defaultPrefs.selectedRegionID == it.filterValue.toInt()) {
+                it.isSelected = true
                 binding.region.text = it.name
             }
         }
 
         binding.layoutRegion.setOnClickListener {
-            val bottomSheet = FilterBottomSheet.newInstance(items, 0) {
-                defaultPrefs.selectedRegionID = it.filterType.toInt()
+            val bottomSheet = FilterBottomSheet.newInstance(items, "0") {
+                defaultPrefs.selectedRegionID = it.filterValue.toInt()
                 binding.region.text = it.name
                 // Clearing the cached categories and resetting to the first tab makes
                 // setupViewPager reload everything for the newly chosen region.
@@ -173,7 +174,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
 
 
     private fun initDataBinding() {
-        binding.noCashBacks.findViewById<TextView>(R.id.message_title).apply {
+        binding.noCashBacks.messageTitle.apply {
             text = context?.getString(R.string.cash_backs_not_found)
         }
     }
@@ -185,11 +186,11 @@ class CashBackFragment : Hilt_CashBackFragment() {
             .observe(viewLifecycleOwner) {
                 if (it.code == 200 && it.payload != null) {
                     binding.iconClose.visibility = View.VISIBLE
-                    binding.noCashBacks.visibility = View.GONE
+                    binding.noCashBacks.root.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
-                    newCashBackAdapter.dataChanged(it.payload)
+                    newCashBackAdapter.dataChanged(it.payload!!)
                 } else {
-                    binding.noCashBacks.visibility = View.VISIBLE
+                    binding.noCashBacks.root.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
             }
@@ -234,8 +235,8 @@ class CashBackFragment : Hilt_CashBackFragment() {
                         isScrollPositionClear = true
                         it.payload!!.cashBackCategories.toMutableList().let { itemList ->
                             cashBackList = itemList
-                            cashBackViewModel.cashBack = it.payload.cashBackCategories
-                            getRegions(it.payload.regions) }
+                            cashBackViewModel.cashBack = it.payload!!.cashBackCategories
+                            getRegions(it.payload!!.regions) }
                         addNewFragment(adapter)
                         adapter.notifyDataSetChanged()
                         fetchCashBack(cashBackViewModel.position)
@@ -334,7 +335,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
 
            // newCashBackAdapter is lateinit and is assigned only here, so searchCashBacksByTag
            // must not run before the search button is pressed.
-           newCashBackAdapter=NewCashBackAdapter(requireContext(), emptyList(), onItemClick = {cashBackClick(it)})
+           newCashBackAdapter=NewCashBackAdapter(requireContext(), emptyList(), itemCashBackClick = {cashBackClick(it)})
             binding.recyclerView.adapter=newCashBackAdapter
             binding.recyclerView.layoutManager=LinearLayoutManager(requireContext())
 
@@ -365,7 +366,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
             }
             binding.iconClose.setOnClickListener {
                 binding.searchEdt.setText("")
-                binding.noCashBacks.visibility=View.GONE
+                binding.noCashBacks.root.visibility=View.GONE
             }
 
         }

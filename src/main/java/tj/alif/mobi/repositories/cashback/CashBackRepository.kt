@@ -3,11 +3,17 @@ package tj.alif.mobi.repositories.cashback
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import tj.alif.mobi.core.model.cashback.CashBackDetailModel
+import tj.alif.mobi.core.model.cashback.CategoryCashBackModel
+import tj.alif.mobi.core.model.cashback.SearchCashBackModel
 import tj.alif.mobi.core.model.cashback.TopCashBackModel
 import tj.alif.mobi.core.network.retrofit.CashBackApi
 
-class CashBackRepository @Inject constructor(private val topCashBackApi: CashBackApi) {
+class CashBackRepository @Inject constructor(
+    private val topCashBackApi: CashBackApi,
+    private val legacyCashBackApi: tj.alif.mobi.repositories.cashback.CashBackApi
+) {
 
     suspend fun getTopCashBacks(): TopCashBackModel? {
         // Both endpoints get an empty JSON object as the body. A null result means Retrofit parsed
@@ -19,5 +25,17 @@ class CashBackRepository @Inject constructor(private val topCashBackApi: CashBac
     suspend fun getCashBacksDetailById(storeID: String): CashBackDetailModel? {
         val request = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         return topCashBackApi.getCashBackDetailByIdAsync(storeID, request).await().body()
+    }
+
+    /** One category's page of cashbacks (or every category's first), as the params ask. */
+    suspend fun getCategoryCashBacks(params: JSONObject): CategoryCashBackModel? {
+        val request = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        return topCashBackApi.getCategoryCashBackAsync(request).await().body()
+    }
+
+    /** The cashbacks whose tag matches the search, in the region. */
+    suspend fun getCashBackByTag(params: JSONObject): SearchCashBackModel? {
+        val request = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        return legacyCashBackApi.getCashBackByTagAsync(request).await().body()
     }
 }
