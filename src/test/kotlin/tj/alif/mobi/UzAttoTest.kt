@@ -1,5 +1,7 @@
 package tj.alif.mobi
 
+import android.Manifest
+import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,10 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import stub.device.DeviceCamera
 import stub.server.AttoRoutes
 import stub.server.HomeContentRoutes
 
-/** Issue 14, job 7: the UZ shell's transit (uzatto's AttoScreen: the subway, its map, a ticket; a transit card's top-up) on the stand-in server. */
+/** Issue 14, job 7: the UZ shell's transit (uzatto's AttoScreen: the subway, its map, a ticket kept offline; the bus fare; a transit card's top-up) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UzAttoTest {
     private fun texts() = AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { n ->
@@ -60,6 +65,75 @@ class UzAttoTest {
         AppRun.waitFor("the map icon") { mapIcon() != null }
         mapIcon()!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.waitFor("the subway map") { shown(activity.getString(R.string.atto_subway_map)) && !shown("Olmazor") }
+    }
+
+    /** Holds [text], printed as a QR code, in front of the phone's camera (a camera2 frame, as ML Kit reads). */
+    private fun showCamera(text: String) {
+        val m = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 360, 360)
+        val grey = ByteArray(m.width * m.height) { i -> if (m[i % m.width, i / m.width]) 0 else -1 }
+        AppRun.waitFor("the camera") { DeviceCamera.show(m.width, m.height, grey, true) }
+    }
+
+    /**
+     * The bus fare: "Pay for the bus" opens the scanner, whose camera reads the validator's QR; the server names the
+     * route, the bus and the fare; the card chosen pays it after the confirmation; the receipt shows the server's
+     * ticket, and the server takes the fare from the card.
+     */
+    @Test
+    fun busFarePaidFromTheValidatorsQr() {
+        val state = AppRun.server.state()
+        val user = state.createUser("+998901234585", 2)
+        val card = state.addCard(user, "8600444455558888", "Salary", "Uzcard", "5000")
+        AttoRoutes.addBusValidator(state, "atto-bus-0077", "Route 51", "01 A 777 AA", "140000")
+        val activity = openAtto("+998901234585")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera
+        AppRun.tap(activity.getString(R.string.atto_payForTheBus))
+        showCamera("atto-bus-0077")
+        AppRun.waitFor("the bus from the server", 30) { shown("Route 51", "01 A 777 AA") && texts().any { it.filter(Char::isDigit) == "1400" } }
+        AppRun.tap("Salary")
+        val forward = activity.getString(R.string.forward)
+        AppRun.waitFor("forward enabled") { AppRun.clickable(forward)?.config?.contains(SemanticsProperties.Disabled) == false }
+        AppRun.tap(forward)
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the ticket kept") { state.transitTickets.any { it["userId"] == user.id } }
+        val ticket = state.transitTickets.single { it["userId"] == user.id }
+        AppRun.waitFor("the receipt") { shown("№ " + ticket["id"], activity.getString(R.string.atto_route_number), "Route 51") }
+        assertEquals("bus", ticket["kind"])
+        assertEquals("3600.00", state.card(user, card["id"].toString())["balance"])
+    }
+
+    /**
+     * The subway ticket while offline: the ticket bought, its QR stays on screen when the network is lost (the shell
+     * opens the offline screen anywhere else); leaving it opens the offline screen, which goes when the network returns.
+     */
+    @Test
+    fun subwayTicketKeptOffline() {
+        val state = AppRun.server.state()
+        val user = state.createUser("+998901234586", 2)
+        state.addCard(user, "8600444455559999", "Salary", "Uzcard", "5000")
+        val activity = openSubway("+998901234586")
+        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
+        val callbacks = shadowOf(cm).networkCallbacks.size
+        AppRun.tap("Olmazor")
+        AppRun.waitFor("the method row") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" } }
+        openMethods()
+        AppRun.tap("***9999 • Salary")
+        AppRun.waitFor("the card taken") { shown("***9999 • Salary") }
+        AppRun.tap(activity.getString(R.string.payment))
+        AppRun.waitFor("the ticket's QR") { shown(activity.getString(R.string.return_to_main), "qrCode") }
+        // the ticket screen watches the network with a callback of its own, which the device tells of its network
+        AppRun.waitFor("the ticket screen's network callback") { shadowOf(cm).networkCallbacks.size > callbacks }
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        AppRun.idle()
+        val offline = activity.getString(R.string.offline_mode_title)
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        repeat(20) { AppRun.idle(); Thread.sleep(50) }
+        AppRun.waitFor("the ticket kept offline") { shown("qrCode", "Olmazor") && !shown(offline) }
+        AppRun.tap(activity.getString(R.string.return_to_main))
+        AppRun.waitFor("the offline screen") { shown(offline) }
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        AppRun.waitFor("the ticket again") { !shown(offline) && shown("qrCode", "Olmazor") }
     }
 
     /**
