@@ -103,9 +103,13 @@ object AppRun {
         // Follows the app's own activities; an intent for another app (a browser, settings) ends the walk.
         while (intent?.component?.packageName == app.packageName && started++ < 4) {
             val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            val controller = Robolectric.buildActivity(cls, intent).setup()
+            activity = controller.get()
             idle()
             intent = shadowOf(activity).nextStartedActivity
+            // An activity that finished on its way to the next one goes, as on a device (a configuration change, such
+            // as the theme, would otherwise recreate it too).
+            if (activity.isFinishing && intent?.component?.packageName == app.packageName) controller.pause().stop().destroy()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the first frames
         return activity!!

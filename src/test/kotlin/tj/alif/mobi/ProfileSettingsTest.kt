@@ -1,14 +1,21 @@
 package tj.alif.mobi
 
+import android.app.Activity
+import android.app.Application
+import android.content.res.Configuration
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +23,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.darkMode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
+import tj.alif.mobi.home.HomeActivity
 
 // Issue 3: the profile menu's settings screens against the stand-in server. One class per job: each class runs in
 // a JVM of its own (a fresh process).
@@ -119,5 +127,37 @@ class ProfileSettingsLanguageTest {
         AppRun.waitFor("home") { AppRun.destination(activity) == "rootFragment" }
         assertEquals("ru", prefs.selectedLanguage)
         assertEquals("ru", activity.resources.configuration.locales[0].language)
+    }
+}
+
+/** Issue 17: dark picked on the theme screen recreates the live activity, home's, in the night mode; the splash that
+ * finished at the start is not made again. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsDarkThemeTest {
+    @Test
+    fun darkThemeRecreatesOnlyHomeInTheNightMode() = with(Settings) {
+        val activity = openMenuItem("992900000534", R.string.settings_dark_mode)
+        val created = mutableListOf<Activity>()
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { created += a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        try {
+            AppRun.tap(activity.getString(R.string.theme_dark))
+        } catch (e: NullPointerException) {
+            // Robolectric's recreate ends by giving the new window focus, which needs a drawn frame (see SettingsLanguageTest)
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        AppRun.waitFor("dark mode") { prefs.darkMode == 1 && created.isNotEmpty() }
+        assertEquals(listOf(HomeActivity::class.java), created.map { it.javaClass })
+        val home = created.single() as FragmentActivity
+        assertTrue(activity.isDestroyed)
+        assertEquals(Lifecycle.State.RESUMED, home.lifecycle.currentState)
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, home.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 }
