@@ -141,7 +141,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
     private val isTopUpBtnEnabled: MutableLiveData<Boolean> by lazy { isTopUpBtnEnabledDefault() }
 
     fun initDataBinding() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // account number passed in the arguments
         var eWallet = ""
@@ -353,7 +353,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
             if (paymentMethodFragment.binding.transferInfosixline.visibility == View.VISIBLE) {
                 paymentDataList.add(
                     PaymentConfirmationData(
-                        key = getString(R.string.payment_total),
+                        label = getString(R.string.payment_total),
                         value = paymentMethodFragment.binding.totalAmount.text.toString()
                     )
                 )
@@ -361,27 +361,27 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
 
             paymentDataList.add(
                 PaymentConfirmationData(
-                    key = getString(R.string.payment_method_currency_rate),
+                    label = getString(R.string.payment_method_currency_rate),
                     value = paymentMethodFragment.binding.currencyRate.text.toString(),
                 )
             )
 
             paymentDataList.add(
                 PaymentConfirmationData(
-                    key = getString(R.string.data),
+                    label = getString(R.string.data),
                     value = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Date())
                 )
             )
             paymentDataList.add(
                 PaymentConfirmationData(
-                    key = getString(R.string.payment_method),
+                    label = getString(R.string.payment_method),
                     value = selectedMethod!!.accountName,
                 )
             )
 
             paymentDataList.add(
                 PaymentConfirmationData(
-                    key = getString(R.string.commission),
+                    label = getString(R.string.commission),
                     value = paymentMethodFragment.binding.commissionOfTransfer.text.toString(),
                 )
             )
@@ -389,15 +389,15 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
             if (transferViewModel.desc.value?.isNotEmpty() == true) {
                 paymentDataList.add(
                     PaymentConfirmationData(
-                        key = getString(R.string.comment),
+                        label = getString(R.string.comment),
                         value = transferViewModel.desc.value!!,
                     )
                 )
             }
-            confirmModel.setData(paymentDataList)
+            confirmModel.data = paymentDataList
             bundle.putParcelable("paymentConfirmModel", confirmModel)
             bundle.putString("receiver", viewModel.account.value!!)
-            viewModel.setSourceMethod(selectedMethod)
+            viewModel.sourceMethod = selectedMethod
 
             // Response codes map as follows: 200 or 202 means success, 203 opens the payload as a
             // URL, 1574 asks for MyID identification, 1500 and above shows an alert without
@@ -420,11 +420,11 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
                 handleMyId()
                 val dialog = MyIdSuccessDialog()
                 dialog.setData(
-                    animFile = R.drawable.ic_shield_wrapper,
-                    headerText = R.string.myId_suspicious_transfer_title,
-                    bodyText = R.string.myId_suspicious_transfer_description,
-                    buttonText = R.string.iden_header,
-                    firstName = viewModel.userFirstName
+                    icon = R.drawable.ic_shield_wrapper,
+                    title = R.string.myId_suspicious_transfer_title,
+                    description = R.string.myId_suspicious_transfer_description,
+                    btnText = R.string.iden_header,
+                    otherText = viewModel.userFirstName
                 )
                 dialog.setOnConfirmButtonClickListener(confirmPaymentListener(this))
                 dialog.show(parentFragmentManager, "myIdSuccessDialog")
@@ -905,8 +905,8 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
         // Must be assigned here, because initDataBinding runs from onResume and reads it.
         paymentMethodFragment =
             childFragmentManager.findFragmentById(R.id.transferPaymentMethodFragment) as TransferPaymentMethod
-        paymentMethodFragment.setWithAttachedCard(arguments?.getBoolean("withAttachedCard") ?: false)
-        paymentMethodFragment.setCallback(this)
+        paymentMethodFragment.withAttachedCard = arguments?.getBoolean("withAttachedCard") ?: false
+        paymentMethodFragment.callback = this
 
         // Starts with an empty mask so the lateinit watcher exists before changeWalletTextWatcher
         // removes it.
