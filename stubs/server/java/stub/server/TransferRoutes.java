@@ -31,6 +31,7 @@ public class TransferRoutes implements StandInServer.Routes {
         {"VKontakte", "vKontakte", "To a VKontakte wallet"},
         {"From Russia", "transferFrom", "From a Russian card to Tajikistan"},
         {"To Uzbekistan", "transferToUZFromTJK", "To a card in Uzbekistan"},
+        {"To a transit card", "transferToAtto", "A transit card's balance by its number"},
     };
     /** The options of the transfer from Russia (UiOptionsModel): {title, type}: to a card, to a wallet, by full name. */
     public static final String[][] OPTIONS_FROM_RU = {{"To a card in Tajikistan", "card"}, {"To a wallet in Tajikistan", "mobi"}, {"By full name", "fullName"}};
