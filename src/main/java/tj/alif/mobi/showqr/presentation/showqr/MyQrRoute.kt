@@ -204,14 +204,14 @@ object MyQrRoute {
                         if (showSheet.value) {
                             // Dismissing, selecting and adding a card all close the sheet.
                             PaymentBottomSheet(
-                                methods = PaymentMethods(uiState.card),
-                                onDismissHandler = { showSheet.value = false },
-                                selectActionHandler = {
+                                paymentMethods = PaymentMethods(uiState.card),
+                                onDismiss = { showSheet.value = false },
+                                onSelectedCard = {
                                     eventDispatcher(QrIntent.LaunchTimer)
                                     selectedCard.value = it
                                     showSheet.value = false
                                 },
-                                onAddCardHandler = {
+                                onAddCardClick = {
                                     showSheet.value = false
                                     addCardClickHandler()
                                 },
@@ -225,9 +225,9 @@ object MyQrRoute {
                         // The selected card is read from local state, so this shows nothing until
                         // the first card is picked.
                         SelectedMethodSection(
-                            title = 1,
-                            selectedMethod = selectedCard.value,
-                            changeAction = {
+                            profileID = 1,
+                            cardData = selectedCard.value,
+                            onItemClick = {
                                 showSheet.value = true
                             },
                         )

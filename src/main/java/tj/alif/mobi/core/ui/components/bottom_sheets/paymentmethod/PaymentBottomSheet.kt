@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import tj.alif.mobi.core.ui.components.dialogs.InfoDialog
 import tj.alif.mobi.core.ui.models.PaymentMethods
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentBottomSheet(
     backgroundColor: Color = AlifTheme.colors.background,
@@ -60,9 +62,7 @@ fun PaymentBottomSheet(
                 .padding(bottom = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item {
-                Header()
-            }
+            PaymentMethodTitleItem()
 
             // Card ids are the lazy-list keys, so they must be unique. A duplicate id makes
             // LazyColumn throw.
@@ -84,17 +84,17 @@ fun PaymentBottomSheet(
                 val localizedCode = it.cardType?.uppercase(Locale.ROOT) ?: CardType.UZCARD.name
 
                 CardVerticallyItem(
-                    cardBalance = balance,
-                    cardLabel = cardLabel,
-                    cardType = code,
+                    balance = balance,
+                    name = cardLabel,
+                    type = code,
                     gate = gate,
-                    hideCardNumber = hideCardNumber,
-                    cardImage = Utils.findLogoCard(localizedCode),
-                    onClick = {
+                    maskedNumber = hideCardNumber,
+                    cardIcon = Utils.findLogoCard(localizedCode),
+                    onCardSelected = {
                         onSelectedCard.invoke(it)
                         scope.launch { sheetState.hide() }
                     },
-                    onInfoClick = { setInfoDialogState.invoke(true) }
+                    installInfoDialogClick = { setInfoDialogState.invoke(true) }
                 )
             }
         }
@@ -108,10 +108,10 @@ fun PaymentBottomSheet(
         val buttonText = stringResource(R.string.got_it)
 
         InfoDialog(
-            dialogTitle = title,
-            dialogText = subtitle,
-            buttonLabel = buttonText,
-            type = type,
+            title = title,
+            description = subtitle,
+            confirmBtnText = buttonText,
+            dialogType = type,
         ) {
             // Closing the dialog clears the flag so it can open again.
             setInfoDialogState.invoke(false)
