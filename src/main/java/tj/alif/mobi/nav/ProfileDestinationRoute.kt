@@ -6,6 +6,7 @@ package tj.alif.mobi.nav
 enum class ProfileDestinationRoute(val route: String) {
     PROFILE_MENU_SCREEN("profileMenu"),
     PERSONAL_PROFILE_SCREEN("tjProfileScreen"),
+    UZ_PROFILE_SCREEN("uz/profile"),
     PRIVACY_SCREEN("privacyScreen"),
     NOTIFICATION_SETTINGS_SCREEN("notificationScreen"),
     THEME_SCREEN("tjThemeScreen"),

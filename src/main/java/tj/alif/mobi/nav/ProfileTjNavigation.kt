@@ -1,11 +1,18 @@
 package tj.alif.mobi.nav
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.launch
+import tj.alif.mobi.presentation.component.ImagePickerBottomSheetDialog
+import tj.alif.mobi.profile.presentation.screens.profile.ProfileScreenContent
 import tj.alif.mobi.presentation.screen.addemail.AddEmailScreen
 import tj.alif.mobi.presentation.screen.changenumber.ChangeMobiNumberScreen
 import tj.alif.mobi.presentation.screen.changenumber.SuccessPageScreen
@@ -62,8 +69,11 @@ fun ProfileTjNavigation(
                 profileMenuViewModel,
                 navigationDispatcher = { intent ->
                     when (intent) {
-                        is ProfileMenuIntent.OpenProfile ->
-                            navController.navigate(ProfileDestinationRoute.PERSONAL_PROFILE_SCREEN.route)
+                        // A UZ user's personal data is the UZ profile screen, as the country picks it in profile/.
+                        is ProfileMenuIntent.OpenProfile -> navController.navigate(
+                            if (profileMenuViewModel.uiState.value.countryCode.lowercase() == "uz") ProfileDestinationRoute.UZ_PROFILE_SCREEN.route
+                            else ProfileDestinationRoute.PERSONAL_PROFILE_SCREEN.route
+                        )
 
                         is ProfileMenuIntent.OpenPrivacy ->
                             navController.navigate(ProfileDestinationRoute.PRIVACY_SCREEN.route)
@@ -115,6 +125,19 @@ fun ProfileTjNavigation(
                 },
                 navigateUp = { navController.navigateUp() }
             )
+        }
+        composable(ProfileDestinationRoute.UZ_PROFILE_SCREEN.route) {
+            val profileViewModel: ProfileViewModel = hiltViewModel()
+            val state = profileViewModel.uiState.collectAsState().value
+            val scope = rememberCoroutineScope()
+            val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+            ImagePickerBottomSheetDialog(sheetState, state, homeActivity, {
+                ProfileScreenContent(state, sheetState, scope) { intent ->
+                    if (intent is ProfileIntent.Back) navController.navigateUp() else profileViewModel.onEventDispatcher(intent)
+                }
+            }, {
+                scope.launch { sheetState.hide() }; profileViewModel.onEventDispatcher(ProfileIntent.OpenDeleteDialog)
+            }) { profileViewModel.onEventDispatcher(ProfileIntent.ChangePhoto(it.path)) }
         }
         composable(ProfileDestinationRoute.PRIVACY_SCREEN.route) {
             val profileViewModel: PrivacyViewModel = hiltViewModel()

@@ -238,7 +238,7 @@ class ProfileViewModel @Inject constructor(
                 emailDialog = intent.isOpen
             ) }
 
-            ProfileIntent.NavigateToChangeMobiNumber, ProfileIntent.NavigateToAddEmail -> {
+            ProfileIntent.NavigateToChangeMobiNumber, ProfileIntent.NavigateToAddEmail, ProfileIntent.Back -> {
                 // Navigation is handled by the screen
             }
         }

@@ -2,6 +2,8 @@ package tj.alif.mobi.presentation.screen.viewmodel.intents
 
 sealed interface ProfileIntent {
 
+    object Back : ProfileIntent
+
     object LoadAppData : ProfileIntent
 
     object CloseErrorAlert : ProfileIntent

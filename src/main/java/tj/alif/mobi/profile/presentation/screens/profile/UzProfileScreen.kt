@@ -27,8 +27,12 @@ import tj.alif.mobi.core.model.common.ProfileData
 import tj.alif.mobi.core.ui.components.alerts.ConfirmAlertDialog
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.profile.presentation.viewmodels.intents.ProfileIntent
-import tj.alif.mobi.profile.presentation.viewmodels.uistates.ProfileUiState
+import tj.alif.mobi.presentation.component.IdentifiedItem
+import tj.alif.mobi.presentation.component.PersonalPhotoView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
+import tj.alif.mobi.presentation.component.UnidentifiedItem
+import tj.alif.mobi.presentation.screen.viewmodel.intents.ProfileIntent
+import tj.alif.mobi.presentation.state.ProfileUiState
 
 @Composable
 private fun IdentifiedContent(data: ProfileData, state: ProfileUiState) {
@@ -38,14 +42,14 @@ private fun IdentifiedContent(data: ProfileData, state: ProfileUiState) {
         when (field) {
             "name" -> {
                 IdentifiedItem(
-                    label = stringResource(id = R.string.profile_name),
-                    text = data.firstName
+                    hint = stringResource(id = R.string.profile_name),
+                    title = data.firstName
                 )
             }
             "family" -> {
                 IdentifiedItem(
-                    label = stringResource(id = R.string.profile_surname),
-                    text = data.lastName
+                    hint = stringResource(id = R.string.profile_surname),
+                    title = data.lastName
                 )
             }
         }
@@ -73,23 +77,23 @@ internal fun ProfileScreenContent(
         // The dialog can't be cancelled from outside, and confirming or dismissing both only close
         // the alert.
         ConfirmAlertDialog(
-            message = state.message,
-            confirmText = stringResource(id = R.string.understооd),
-            isCancelable = false,
-            onConfirm = { eventDispatcher(ProfileIntent.CloseErrorAlert) },
-            onDismiss = { eventDispatcher(ProfileIntent.CloseErrorAlert) }
+            description = state.message,
+            positiveButtonText = stringResource(id = R.string.understооd),
+            enableNegativeButton = false,
+            onConfirmClick = { eventDispatcher(ProfileIntent.CloseErrorAlert) },
+            onDismissClick = { eventDispatcher(ProfileIntent.CloseErrorAlert) }
         )
     }
 
     if (state.deleteDialogState) {
         ConfirmAlertDialog(
             title = stringResource(id = R.string.profile_delete_photo),
-            message = stringResource(id = R.string.profile_delete_photo_desc),
-            confirmText = stringResource(id = R.string.profile_delete_photo),
-            dismissText = stringResource(id = R.string.cancel),
-            color = AlifTheme.colors.error,
-            onConfirm = { eventDispatcher(ProfileIntent.DeletePhoto) },
-            onDismiss = { eventDispatcher(ProfileIntent.CloseDeleteDialog) }
+            description = stringResource(id = R.string.profile_delete_photo_desc),
+            positiveButtonText = stringResource(id = R.string.profile_delete_photo),
+            negativeButtonText = stringResource(id = R.string.cancel),
+            positiveButtonTextColor = AlifTheme.colors.error,
+            onConfirmClick = { eventDispatcher(ProfileIntent.DeletePhoto) },
+            onDismissClick = { eventDispatcher(ProfileIntent.CloseDeleteDialog) }
         )
     }
 
@@ -109,9 +113,9 @@ internal fun ProfileScreenContent(
         ) {
             ProfileAppBarView(
                 title = stringResource(id = R.string.profile_personal_data),
-                cancelable = state.cancelable,
-                onBack = { eventDispatcher(ProfileIntent.Back) },
-                onCancel = { eventDispatcher(ProfileIntent.Cancel) },
+                hasCancelText = state.cancelable,
+                onBackClick = { eventDispatcher(ProfileIntent.Back) },
+                onCancelClick = { eventDispatcher(ProfileIntent.Cancel) },
             )
         }
         // Nothing below the app bar, including the save button, is drawn until profileData is
@@ -134,10 +138,10 @@ internal fun ProfileScreenContent(
                     if (nameInitial.isNotEmpty() && surnameInitial.isNotEmpty()) "${nameInitial.first()}${surnameInitial.first()}".uppercase() else ""
 
                 PersonalPhotoView(
-                    photoUrl = data.imageUrl,
-                    authToken = data.authToken.toString(),
-                    profileIcon = profileIcon,
-                    showPickerMethods = {
+                    imageUrl = data.imageUrl,
+                    status = data.authToken.toString(),
+                    dashboardUserName = profileIcon,
+                    openEditPhoto = {
                         coroutineScope.launch {
                             // show() suspends while the sheet animates, so it has to be launched
                             // in the given scope rather than called from the click lambda.
@@ -186,8 +190,8 @@ private fun UnidentifiedContent(
         when (field) {
             "name" -> {
                 UnidentifiedItem(
-                    label = stringResource(id = R.string.profile_name),
-                    text = state.firstname
+                    hint = stringResource(id = R.string.profile_name),
+                    title = state.firstname
                 ) { input ->
                     eventDispatcher(
                         ProfileIntent.ChangeProfileData(
@@ -201,8 +205,8 @@ private fun UnidentifiedContent(
 
             "family" -> {
                 UnidentifiedItem(
-                    label = stringResource(id = R.string.profile_surname),
-                    text = state.lastname
+                    hint = stringResource(id = R.string.profile_surname),
+                    title = state.lastname
                 ) { input ->
                     eventDispatcher(
                         ProfileIntent.ChangeProfileData(
