@@ -109,13 +109,14 @@ public class InstallmentRoutes implements StandInServer.Routes {
         server.route("GET", API, "nasia/v2/proxy/profile/questionnaires/activity-areas", signedIn((r, u) -> {
             List<Object> areas = new ArrayList<>();
             for (Object[] a : AREAS) areas.add(StandInServer.obj("id", a[0], "body", a[1], "requirements", StandInServer.obj(
-                "header", "Documents for " + a[1], "example", null, "files", List.of(StandInServer.obj("key", a[2], "title", a[1] + " document")))));
+                "header", "Documents for " + a[1], "example", StandInServer.obj("title", a[1] + " document", "description", "A stamped copy", "sample_image", ""),
+                "files", List.of(StandInServer.obj("key", a[2], "title", a[1] + " document", "type", "file")))));
             return Reply.ok(StandInServer.obj("activity_areas", areas));
         }));
         server.route("GET", API, "nasia/v2/proxy/profile/questionnaires/full", withProfile((r, u, p) -> Reply.ok(p.get("questionnaire"))));
         server.route("POST", API, "nasia/v2/proxy/profile/questionnaires/full", withProfile((r, u, p) -> {
             Map<String, Object> q = r.json();
-            if (blank(q.get("marital_status")) || blank(q.get("activity_area_id")) || blank(q.get("preferred_language")))
+            if (blank(q.get("activity_area_id")) || blank(q.get("preferred_language")))
                 return Reply.code(422, "Fill in every field of the questionnaire", null);
             if (!(q.get("phones") instanceof List)) q.put("phones", new ArrayList<>());
             p.put("questionnaire", q);
@@ -258,8 +259,10 @@ public class InstallmentRoutes implements StandInServer.Routes {
             StandInServer.obj("id", 2, "body", "Married", "key", "married"));
         List<Object> areas = new ArrayList<>();
         for (Object[] a : AREAS) areas.add(StandInServer.obj("id", a[0], "body", a[1], "key", a[2]));
+        // who a contact phone belongs to (the app offers friend, colleague ... for the second contact only)
+        List<Object> contacts = List.of(StandInServer.obj("key", "parent", "body", "Parent"), StandInServer.obj("key", "friend", "body", "Friend"));
         return StandInServer.obj("regions", regions, "client_statuses", statuses, "marital_statuses", marital,
-            "phone_contacts", new ArrayList<>(), "activity_areas", areas, "languages", languages,
+            "phone_contacts", contacts, "activity_areas", areas, "languages", languages,
             "fix_reasons", new ArrayList<>(), "relative_contact_count", 2);
     }
 

@@ -8,6 +8,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,5 +91,49 @@ class UzInstallmentTest {
         // no activity area and no contacts yet: the button stays disabled, nothing reaches the server
         assertTrue(SemanticsProperties.Disabled in AppRun.clickable(forward)!!.config)
         assertFalse(AppRun.server.log().any { "POST" in it && "questionnaires/full" in it })
+    }
+
+    private fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
+
+    private fun type(index: Int, text: String) {
+        AppRun.waitFor("text field $index") { fields().size > index }
+        fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    @Test
+    fun cardAttachedWithItsCodeGetsTheLimitTheServerGrants() {
+        val phone = "+998901234585"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        // the questionnaire with two contacts and its file are on the server: a card is the step left
+        val profile = InstallmentRoutes.openProfile(state, user, "CREATED", 0)
+        profile["questionnaire"] = mutableMapOf("activity_area_id" to 1, "preferred_language" to "ru", "phones" to listOf(
+            mapOf("body" to "+998901112233", "name" to "Aziz", "note" to "parent"), mapOf("body" to "+998935556677", "name" to "Dilnoza", "note" to "friend")))
+        profile["files"] = java.util.concurrent.CopyOnWriteArrayList(listOf(mapOf("id" to 101, "link" to "/files/101", "file_type_key" to "activity")))
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.nasiya))
+        AppRun.tap(activity.getString(R.string.nasia_register))
+        type(0, "8600123412345677")
+        AppRun.waitFor("the BIN checked") { AppRun.server.log().any { "binInfo" in it } }
+        type(1, "1229")
+        AppRun.tap(activity.getString(R.string.add))
+        AppRun.waitFor("the code sent") { state.lastCode(phone) != null && AppRun.clickable(activity.getString(R.string.profile_email_confirm)) != null }
+        val code = state.lastCode(phone)!!
+        type(0, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the wrong code refused") { "Wrong code" in AppRun.texts(activity) }
+        assertTrue((profile["cards"] as List<*>?).isNullOrEmpty())
+        type(0, code)
+        AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        AppRun.waitFor("the card listed") { "860012******5677" in AppRun.texts(activity) }
+        AppRun.tap(activity.getString(R.string.forward))
+        // every step done: the server reviews the client and grants the limit, a base and more for each of the two contacts
+        AppRun.tap(activity.getString(R.string.continue_))
+        AppRun.waitFor("the installment main screen") { activity.getString(R.string.alif_nasiya) in AppRun.texts(activity) }
+        println("UZ INSTALLMENT card: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+        assertEquals("IDENTIFIED", profile["status"])
+        assertEquals(700_000_000L, profile["limit"]) // 5 000 000.00 and 1 000 000.00 a contact
     }
 }

@@ -50,7 +50,7 @@ class FormViewModelImpl @Inject constructor(
                         selectedActivityArea = data?.selectedActivityArea,
                         firstContactData = data?.firstContact,
                         secondContactData = data?.secondContact,
-                        isInitialized = false
+                        loading = false
                     )
                 }
             }
@@ -106,7 +106,7 @@ class FormViewModelImpl @Inject constructor(
                 val secondContactDataModel = uiState.value.secondContactData ?: return
                 val selectedActivityAreaId =
                     uiState.value.selectedActivityArea?.id ?: return
-                uiState.update { it.copy(requirementStep = Requirements.LOADING, loading = true) }
+                uiState.update { it.copy(requirementStep = Requirements.LOADING, btnLoading = true) }
                 viewModelScope.launch {
                     val needUploadFile = useCase.needUploadFile(selectedActivityAreaId)
                     uiState.update { it.copy(hasAdditionalFileUpload = needUploadFile) }
@@ -146,7 +146,7 @@ class FormViewModelImpl @Inject constructor(
                             it.copy(
                                 requirementStep = Requirements.ERROR,
                                 errorMessage = formData.message,
-                                loading = false
+                                btnLoading = false
                             )
                         }
                     }
@@ -158,7 +158,7 @@ class FormViewModelImpl @Inject constructor(
             }
 
             FormIntent.SendToReview -> {
-                uiState.update { it.copy(requirementStep = Requirements.LOADING, loading = true) }
+                uiState.update { it.copy(requirementStep = Requirements.LOADING, btnLoading = true) }
                 sendToReviewUseCase().onEach {
                     if (it is ResultData.Success) {
                         val result = it.data
@@ -171,7 +171,7 @@ class FormViewModelImpl @Inject constructor(
                             data.copy(
                                 requirementStep = Requirements.ERROR,
                                 errorMessage = message,
-                                loading = false
+                                btnLoading = false
                             )
                         }
                     }
@@ -182,7 +182,7 @@ class FormViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     // isLoading and needUploadFile are cleared together 100 ms after the event.
                     delay(100)
-                    uiState.update { it.copy(loading =  false, hasAdditionalFileUpload = false) }
+                    uiState.update { it.copy(btnLoading =  false, hasAdditionalFileUpload = false) }
                 }
             }
         }

@@ -20,5 +20,4 @@ data class FormUiState(
     val btnLoading: Boolean = false,
     val requirements: List<InstallmentRequirementsData> = emptyList(),
     val hasAdditionalFileUpload: Boolean = false,
-    val isInitialized: Boolean = true,
 )
