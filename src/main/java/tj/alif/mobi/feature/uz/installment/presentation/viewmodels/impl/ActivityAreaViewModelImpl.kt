@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +17,8 @@ import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.states.Activi
 /**
  * Starts loading activity areas at creation and mirrors every emission into uiState.
  */
-class ActivityAreaViewModelImpl(
+@HiltViewModel
+class ActivityAreaViewModelImpl @Inject constructor(
     private val useCase: ActivityAreaUseCase,
 ) : ViewModel(), ActivityAreaViewModel {
 
