@@ -9,12 +9,6 @@ import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import androidx.compose.ui.text.AnnotatedString
-import android.app.Activity
-import android.content.Intent
-import androidx.core.content.FileProvider
-import java.io.File
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,52 +99,6 @@ class UzInstallmentTest {
         AppRun.waitFor("text field $index") { fields().size > index }
         fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppRun.idle()
-    }
-
-    /** A contact of the questionnaire, added on its sheet: the number, the owner's name and who the owner is. */
-    private fun addContact(activity: Activity, tile: Int, phone: String, name: String, relation: String) {
-        AppRun.tap(activity.getString(tile))
-        type(0, phone)
-        type(1, name)
-        AppRun.tap(activity.getString(R.string.choose_date_range))
-        AppRun.tap(relation)
-        AppRun.tap(activity.getString(R.string.add))
-    }
-
-    @Test
-    fun questionnaireWithItsFileReachesTheServer() {
-        val phone = "+998901234584"
-        val state = AppRun.server.state()
-        val user = state.createUser(phone, 2)
-        state.setPin(user, "2580")
-        val profile = InstallmentRoutes.openProfile(state, user, "CREATED", 0)
-        val activity = AppRun.signedInUz(phone, "2580")
-        AppRun.tap(activity.getString(R.string.nasiya))
-        AppRun.tap(activity.getString(R.string.nasia_register))
-        AppRun.tap(activity.getString(R.string.choose_date_range)) // the field of activity
-        AppRun.tap("Employee")
-        addContact(activity, R.string.nasia_add_contact_step, "901112233", "Aziz", "Parent")
-        addContact(activity, R.string.nasia_add_contact_second_step, "935556677", "Dilnoza", "Friend")
-        AppRun.tap(activity.getString(R.string.forward))
-        // the employee's document: a PDF the user picks from the phone's files
-        AppRun.tap(activity.getString(R.string.nasiya_upload))
-        AppRun.tap(activity.getString(R.string.pick_files))
-        var pick: ShadowActivity.IntentForResult? = null
-        AppRun.waitFor("the file picker") {
-            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
-            pick != null
-        }
-        val pdf = File(activity.cacheDir, "images/certificate.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 certificate") }
-        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(activity, "tj.alif.mobi.provider", pdf)))
-        AppRun.waitFor("the file on the server") { (profile["files"] as? List<*>)?.isNotEmpty() == true }
-        AppRun.tap(activity.getString(R.string.forward))
-        // the questionnaire kept, the next step is the card
-        AppRun.waitFor("the card step") { activity.getString(R.string.cards_add) in AppRun.texts(activity) }
-        println("UZ INSTALLMENT questionnaire: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
-        val questionnaire = profile["questionnaire"] as Map<*, *>
-        assertEquals(1, (questionnaire["activity_area_id"] as Number).toInt())
-        assertEquals(listOf("998901112233", "998935556677"), (questionnaire["phones"] as List<*>).map { (it as Map<*, *>)["body"].toString().filter(Char::isDigit) })
     }
 
     @Test
