@@ -61,7 +61,8 @@ class UzPaymentTest {
      * catalogue, cached by the app), then the one-screen payment of the default test group A (PaymentScreen): an
      * account the server's check refuses shows the server's reason; the right one shows its holder; the amount, the card
      * chosen among the payment methods (the server's wallet and card), the confirmation with both; confirmed, the
-     * server asks for the SMS code, refuses a wrong one, and the right one debits the card.
+     * server asks for the SMS code, refuses a wrong one, and the right one debits the card; the result screen shows
+     * the provider and the amount.
      */
     @Test
     fun providerChosenAndAccountChecked() {
@@ -102,6 +103,10 @@ class UzPaymentTest {
             AppRun.tap(activity.getString(R.string.profile_email_confirm))
             AppRun.waitFor("the card debited on the server") {
                 java.math.BigDecimal("380").compareTo(java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString())) == 0
+            }
+            // the result screen: the provider's title and the amount paid, in the provider's currency
+            AppRun.waitFor("the result with the provider and the amount") {
+                shown(activity.getString(R.string.success_page_receipt)) && shown("Electricity") && shown("120 " + activity.getString(R.string.currency_uzs))
             }
         } catch (e: Throwable) { dump(a); throw e }
     }

@@ -149,7 +149,7 @@ private fun BuildNavGraph(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = stateArgs.value.amount,
-                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat()} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
+                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat(withRound = true)} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
                         description = stateArgs.value.provider?.title ?: "",
                         provider = stateArgs.value.provider,
                         type = PaymentResultType.SUCCESS,
@@ -165,7 +165,7 @@ private fun BuildNavGraph(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
                         amount = stateArgs.value.amount,
-                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat()} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
+                        amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat(withRound = true)} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
                         description = stateArgs.value.provider?.title ?: "",
                         provider = stateArgs.value.provider,
                         type = PaymentResultType.PENDING,

@@ -160,14 +160,14 @@ class PaymentResultViewModelImpl @Inject constructor(
                 amount = args.amount,
                 provider = args.provider,
                 time = hours,
-                date = date,
+                currentDay = date,
                 monthID = monthNameId,
                 account = args.account
             )
         }
         uiState.update {
             it.copy(
-                title = args.provider?.title.orEmpty(),
+                description = args.provider?.title.orEmpty(),
                 amount = args.amountToDisplay,
                 type = args.type,
                 isRandomCashBackEnable = args.isRandomCashBackEnable,
