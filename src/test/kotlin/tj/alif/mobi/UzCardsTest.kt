@@ -71,7 +71,13 @@ class UzCardsTest {
             AppRun.tap(activity.getString(R.string.profile_email_confirm))
             AppRun.waitFor("the wrong code refused") { "Wrong code" in AppRun.texts(activity) }
             assertTrue(state.cards(user).none { it["maskedNumber"] == "860012******5677" })
-            type(0, code)
+            // the refusal clears the field, later than the message when the machine is busy: the code is typed until it stays
+            AppRun.waitFor("the code in the field") {
+                val field = fields()[0]
+                (field.config.getOrNull(SemanticsProperties.EditableText)?.text == code).also {
+                    if (!it) field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+                }
+            }
             AppRun.tap(activity.getString(R.string.profile_email_confirm))
             AppRun.waitFor("the card on the server") { state.cards(user).any { it["maskedNumber"] == "860012******5677" } }
         }
