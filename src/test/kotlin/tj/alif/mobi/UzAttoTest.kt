@@ -116,8 +116,10 @@ class UzAttoTest {
         val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
         val callbacks = shadowOf(cm).networkCallbacks.size
         AppRun.tap("Olmazor")
+        AppRun.waitFor("the fare") { texts().any { it.filter(Char::isDigit).startsWith("1700") } }
         AppRun.waitFor("the method row") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" } }
         openMethods()
+        AppRun.waitFor("the card sheet") { AppRun.clickable("***9999 • Salary") != null }
         AppRun.tap("***9999 • Salary")
         AppRun.waitFor("the card taken") { shown("***9999 • Salary") }
         AppRun.tap(activity.getString(R.string.payment))
