@@ -64,12 +64,12 @@ public class PaymentRoutes implements StandInServer.Routes {
         server.route("GET", p, "providers/{path}", r -> {
             Object[] x = provider(r.var("path"));
             return x == null ? Reply.code(404, "Provider not found", null)
-                : Reply.ok(StandInServer.obj("provider", providerJson(x, r), "imgBaseUrl", base(r)));
+                : Reply.ok(StandInServer.obj("provider", providerJson(x, currency(r)), "imgBaseUrl", base(r)));
         });
         server.route("GET", p, "providers/mobile-operator/{phone}", r -> {
             Object[] x = operator(r.var("phone"));
             return x == null ? Reply.code(404, "The operator of this number is unknown", null)
-                : Reply.ok(StandInServer.obj("provider", providerJson(x, r), "imgBaseUrl", base(r)));
+                : Reply.ok(StandInServer.obj("provider", providerJson(x, currency(r)), "imgBaseUrl", base(r)));
         });
         server.route("POST", p, "providers/suggest", signedIn((r, u) -> {
             String name = r.str("providerName");
@@ -187,9 +187,14 @@ public class PaymentRoutes implements StandInServer.Routes {
             "info", StandInServer.obj("mobile", c[3]), "type", "category", "cashBackRate", null, "cashBackLimit", null, "serviceName", null);
     }
 
-    /** A provider as the catalogue lists it, priced in the asking user's currency (the UZ shell's users, country 2: UZS). */
-    Map<String, Object> providerJson(Object[] p, Request r) {
+    /** The asking user's currency: the UZ shell's users (country 2) pay in UZS, the others in TJS. */
+    private String currency(Request r) {
         State.User u = AuthRoutes.user(state, r);
+        return u != null && u.countryId == 2 ? "UZS" : "TJS";
+    }
+
+    /** A provider as the catalogue lists it, priced in [currency]. */
+    static Map<String, Object> providerJson(Object[] p, String currency) {
         int cat = (Integer) p[1];
         String catName = "";
         for (Object[] c : CATEGORIES) if ((Integer) c[0] == cat) catName = (String) c[1];
@@ -212,7 +217,7 @@ public class PaymentRoutes implements StandInServer.Routes {
         m.put("title", p[2]);
         m.put("index", 0);
         m.put("img", p[0] + ".png");
-        m.put("currency", u != null && u.countryId == 2 ? "UZS" : "TJS");
+        m.put("currency", currency);
         m.put("fields", fields);
         m.put("limiting", limiting);
         m.put("info", info);
@@ -232,8 +237,9 @@ public class PaymentRoutes implements StandInServer.Routes {
         int parent;
         try { parent = Integer.parseInt(String.valueOf(r.query("parent"))); } catch (NumberFormatException e) { parent = 0; }
         List<Object> cats = new ArrayList<>(), provs = new ArrayList<>();
+        String currency = currency(r);
         if (parent == 0) for (int k = 0; k < CATEGORIES.length; k++) cats.add(categoryJson(CATEGORIES[k], k));
-        else for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p, r));
+        else for (Object[] p : PROVIDERS) if ((Integer) p[1] == parent) provs.add(providerJson(p, currency));
         return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
     }
 
@@ -245,8 +251,9 @@ public class PaymentRoutes implements StandInServer.Routes {
         for (int k = 0; k < CATEGORIES.length; k++)
             if (offset == 0 && String.valueOf(CATEGORIES[k][1]).toLowerCase().contains(text)) cats.add(categoryJson(CATEGORIES[k], k));
         int seen = 0;
+        String currency = currency(r);
         for (Object[] p : PROVIDERS)
-            if (String.valueOf(p[2]).toLowerCase().contains(text) && seen++ >= offset && provs.size() < limit) provs.add(providerJson(p, r));
+            if (String.valueOf(p[2]).toLowerCase().contains(text) && seen++ >= offset && provs.size() < limit) provs.add(providerJson(p, currency));
         return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
     }
 
@@ -434,9 +441,10 @@ public class PaymentRoutes implements StandInServer.Routes {
         Map<String, Integer> count = new LinkedHashMap<>();
         for (Map<String, Object> t : u.transactions) count.merge(String.valueOf(t.get("providerId")), 1, Integer::sum);
         List<Object> out = new ArrayList<>();
+        String currency = currency(r);
         count.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
             Object[] p = provider(e.getKey());
-            if (p != null && out.size() < 5) out.add(providerJson(p, r));
+            if (p != null && out.size() < 5) out.add(providerJson(p, currency));
         });
         return Reply.ok(out);
     }
