@@ -288,7 +288,8 @@ public class TransferRoutes implements StandInServer.Routes {
             byDest.put(dest, StandInServer.obj("id", Integer.parseInt(String.valueOf(t.get("transactionId"))), "destAccount", dest,
                 "destAccountName", t.get("destAccountName"), "destAccountDisplayName", t.get("destAccountDisplayName"),
                 "destAccountType", t.get("destAccountType"), "destAccountGate", t.get("destAccountGate"),
-                "destAccountAddressMethod", t.get("destAddressMethod"), "amount", t.get("amount"), "providerID", 0,
+                "destAccountAddressMethod", t.get("destAddressMethod"), "providerID", 0, // the amount in minor units (Long.round())
+                "amount", new BigDecimal(String.valueOf(t.get("amount"))).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString(),
                 "providerFuncPrefix", "", "type", "transfer"));
         }
         List<Object> out = new ArrayList<>(byDest.values());

@@ -38,8 +38,9 @@ internal object Transfer {
             while (p != null && !p.isClickable) p = p.parent as? View
             p
         }
-        AppRun.waitFor("'$text' on screen") { target() != null }
-        target()!!.performClick()
+        var view: View? = null // kept from the check itself: the list may lay out again between two looks
+        AppRun.waitFor("'$text' on screen") { view = target(); view != null }
+        view!!.performClick()
         AppRun.idle()
     }
 

@@ -53,7 +53,7 @@ import tj.alif.mobi.utils.viewVisible
  * of that number; a card shortcut ("shortcut": "cardId") is checked and opens the amount screen.
  * A +998 mobile number typed into the card field switches to the phone tab (runPhoneNumberSearch). The transit-card
  * category ("transferCategory" of type transferToAtto) lists the frequent ATTO cards and shows a card's balance by its
- * number instead of its BIN.
+ * number instead of its BIN; continue opens the amount screen for that card (gate atto).
  */
 @AndroidEntryPoint(Fragment::class)
 class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
@@ -283,9 +283,14 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
         binding.cardHolder.viewGone()
         binding.infoTxt.viewGone()
         if (pan.length < 16) return
-        if (isAtto()) { // a transit card: its balance by its number (CardApi balanceByPan)
+        if (isAtto()) { // a transit card: its balance by its number (CardApi balanceByPan); continue tops it up (gate atto)
             binding.cardStatusLoader.viewVisible()
-            viewModel.getCardBalanceByPan(pan).observe(viewLifecycleOwner) { if (pan == checkedPan) CheckCardBinHandler(this).invoke(it) }
+            viewModel.getCardBalanceByPan(pan).observe(viewLifecycleOwner) {
+                if (pan != checkedPan) return@observe
+                card = CheckCardBinPayload(pan.take(6), brand = "", brandImg = null, issuingBank = "", countryIso2 = "", countryIso3 = 0,
+                    currency = it.payload?.currency.orEmpty(), gate = Gate.ATTO.type, cardHolderName = "", isSupportComment = false)
+                CheckCardBinHandler(this).invoke(it)
+            }
             return
         }
         if (!Luhn.isValid(pan)) {
@@ -368,10 +373,10 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
                 "gates" to c.gatesHasCommission,
                 "destHasCommission" to c.destHasCommission,
                 "accountId" to arguments?.getString("accountId"),
-                "amount" to arguments?.getString("amount"),
                 "hasDefaultSelectedMethod" to (arguments?.getBoolean("hasDefaultSelectedMethod") ?: false)
             )
         )
+        arguments?.getString("amount")?.let { bundle.putString("amount", it) } // the amount screen restores a given amount only
         goToScreenById(R.id.action_transferToCardFragment_transferToCardFinalPhase, bundle)
     }
 }
