@@ -9,6 +9,12 @@ import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import androidx.compose.ui.text.AnnotatedString
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +27,8 @@ import stub.server.InstallmentRoutes
  * Issue 15, job 1: a UZ user's Installment tab opens the UZ installment graph; an identified client sees the active
  * credit the server keeps for them (its merchant as the title) and, on the installment card, the limit the server
  * grants (kept in hundredths). A client still to be identified is led to the
- * questionnaire (the server's first unmet requirement), which refuses to go on while its fields are empty. An overdue
+ * questionnaire (the server's first unmet requirement), which refuses to go on while a contact is missing; filled,
+ * with its activity area's file, it reaches the server with both contacts' phones. An overdue
  * credit's detail opens, from its menu, the penalty days the server counts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,30 +82,66 @@ class UzInstallmentTest {
         assertEquals(3, AppRun.texts(activity).count { it.endsWith(activity.getString(R.string.currency_uzs)) && it.filter(Char::isDigit) == "1000" })
     }
 
-    @Test
-    fun emptyQuestionnaireIsRefused() {
-        val phone = "+998901234582"
-        val state = AppRun.server.state()
-        val user = state.createUser(phone, 2)
-        state.setPin(user, "2580")
-        InstallmentRoutes.openProfile(state, user, "CREATED", 0)
-        val activity = AppRun.signedInUz(phone, "2580")
-        AppRun.tap(activity.getString(R.string.nasiya))
-        AppRun.tap(activity.getString(R.string.nasia_register))
-        val forward = activity.getString(R.string.forward)
-        AppRun.waitFor("the questionnaire", 30) { AppRun.server.log().any { "identification/requirements" in it } && AppRun.clickable(forward) != null }
-        println("UZ INSTALLMENT form: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
-        // no activity area and no contacts yet: the button stays disabled, nothing reaches the server
-        assertTrue(SemanticsProperties.Disabled in AppRun.clickable(forward)!!.config)
-        assertFalse(AppRun.server.log().any { "POST" in it && "questionnaires/full" in it })
-    }
-
     private fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
 
     private fun type(index: Int, text: String) {
         AppRun.waitFor("text field $index") { fields().size > index }
         fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppRun.idle()
+    }
+
+    /** A contact of the questionnaire, added on its sheet: the number, the owner's name and who the owner is. */
+    private fun addContact(activity: Activity, tile: Int, phone: String, name: String, relation: String) {
+        AppRun.tap(activity.getString(tile))
+        // the sheet before it is closed can stay a while: this one's fields are the only ones, still empty
+        AppRun.waitFor("the contact's sheet") { fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("", "") }
+        type(0, phone)
+        type(1, name)
+        AppRun.tap(activity.getString(R.string.choose_date_range))
+        AppRun.tap(relation)
+        AppRun.tap(activity.getString(R.string.add))
+    }
+
+    @Test
+    fun questionnaireWithItsFileReachesTheServer() {
+        val phone = "+998901234584"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        val profile = InstallmentRoutes.openProfile(state, user, "CREATED", 0)
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.nasiya))
+        AppRun.tap(activity.getString(R.string.nasia_register))
+        AppRun.tap(activity.getString(R.string.choose_date_range)) // the field of activity
+        AppRun.tap("Employee")
+        addContact(activity, R.string.nasia_add_contact_step, "901112233", "Aziz", "Parent")
+        // the second contact still empty: Forward stays disabled and nothing reaches the server
+        val forward = activity.getString(R.string.forward)
+        AppRun.waitFor("the first contact") { "Aziz" in AppRun.texts(activity) }
+        assertTrue(SemanticsProperties.Disabled in AppRun.clickable(forward)!!.config)
+        addContact(activity, R.string.nasia_add_contact_second_step, "935556677", "Dilnoza", "Friend")
+        AppRun.waitFor("Forward enabled") { SemanticsProperties.Disabled !in AppRun.clickable(forward)!!.config }
+        assertFalse(AppRun.server.log().any { "POST" in it && "questionnaires/full" in it })
+        AppRun.tap(forward)
+        // the employee's document: a PDF the user picks from the phone's files
+        AppRun.tap(activity.getString(R.string.nasiya_upload))
+        AppRun.tap(activity.getString(R.string.pick_files))
+        var pick: ShadowActivity.IntentForResult? = null
+        AppRun.waitFor("the file picker") {
+            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
+            pick != null
+        }
+        val pdf = File(activity.cacheDir, "images/certificate.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 certificate") }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "tj.alif.mobi.provider", pdf)))
+        AppRun.waitFor("the file on the server") { (profile["files"] as? List<*>)?.isNotEmpty() == true }
+        AppRun.tap(forward)
+        // the questionnaire kept, the next step is the card
+        AppRun.waitFor("the card step") { activity.getString(R.string.cards_add) in AppRun.texts(activity) }
+        println("UZ INSTALLMENT questionnaire: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
+        val questionnaire = profile["questionnaire"] as Map<*, *>
+        assertEquals(1, (questionnaire["activity_area_id"] as Number).toInt())
+        assertEquals(listOf("998901112233", "998935556677"), (questionnaire["phones"] as List<*>).map { (it as Map<*, *>)["body"].toString().filter(Char::isDigit) })
     }
 
     @Test
@@ -112,6 +155,7 @@ class UzInstallmentTest {
         profile["questionnaire"] = mutableMapOf("activity_area_id" to 1, "preferred_language" to "ru", "phones" to listOf(
             mapOf("body" to "+998901112233", "name" to "Aziz", "note" to "parent"), mapOf("body" to "+998935556677", "name" to "Dilnoza", "note" to "friend")))
         profile["files"] = java.util.concurrent.CopyOnWriteArrayList(listOf(mapOf("id" to 101, "link" to "/files/101", "file_type_key" to "activity")))
+        state.addCard(user, "8600555566667777", "Installments", "installments", "0") // the installment account, no limit yet
         val activity = AppRun.signedInUz(phone, "2580")
         AppRun.tap(activity.getString(R.string.nasiya))
         AppRun.tap(activity.getString(R.string.nasia_register))
@@ -132,6 +176,9 @@ class UzInstallmentTest {
         // every step done: the server reviews the client and grants the limit, a base and more for each of the two contacts
         AppRun.tap(activity.getString(R.string.continue_))
         AppRun.waitFor("the installment main screen") { activity.getString(R.string.alif_nasiya) in AppRun.texts(activity) }
+        // the success page's Continue reloads the profile, and with it the limit, on the installment card
+        val uzs = activity.getString(R.string.currency_uzs)
+        AppRun.waitFor("the granted limit") { AppRun.texts(activity).any { uzs in it && it.filter(Char::isDigit) in setOf("7000000", "700000000") } }
         println("UZ INSTALLMENT card: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertEquals("IDENTIFIED", profile["status"])
         assertEquals(700_000_000L, profile["limit"]) // 5 000 000.00 and 1 000 000.00 a contact
