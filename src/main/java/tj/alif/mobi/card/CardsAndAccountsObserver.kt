@@ -10,7 +10,7 @@ import tj.alif.mobi.utils.viewGone
 
 internal class CardsAndAccountsObserver(private val fragment: CardDetailsFragment) {
     suspend fun observeCardsAndAccounts() {
-        fragment.viewModel.cardsAndAccounts.observe(fragment.viewLifecycleOwner) {
+        fragment.viewModel.getCardsAndAccounts().observe(fragment.viewLifecycleOwner) {
             AlifAlert.showProgressDialog(false, fragment.childFragmentManager, ProcessDialogType.SPINNING)
             // A null list changes nothing, but the spinner is still hidden.
             if (it != null) {

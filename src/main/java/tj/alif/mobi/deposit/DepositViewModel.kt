@@ -11,7 +11,7 @@ import tj.alif.mobi.repositories.deposit.DepositRepository
 class DepositViewModel @Inject constructor(
     private val depositRepository: DepositRepository
 ) : ViewModel() {
-    var deposit: LiveData<Deposit> = depositRepository.deposit
+    var deposit: LiveData<Deposit> = depositRepository.getDeposit()
         private set
 
 
@@ -32,6 +32,6 @@ class DepositViewModel @Inject constructor(
      * Re-reads the repository's LiveData so observers attached afterwards see it.
      */
     fun getDeposit_2(){
-        deposit = depositRepository.deposit
+        deposit = depositRepository.getDeposit()
     }
 }

@@ -18,24 +18,22 @@ class CashBackRepository @Inject constructor(
     suspend fun getTopCashBacks(): TopCashBackModel? {
         // Both endpoints get an empty JSON object as the body. A null result means Retrofit parsed
         // no body, which includes any non-2xx response.
-        val request = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return topCashBackApi.getTopCashBackAsync(request).await().body()
+        return topCashBackApi.getTopCashBackAsync(jsonBody("{}")).await().body()
     }
 
     suspend fun getCashBacksDetailById(storeID: String): CashBackDetailModel? {
-        val request = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return topCashBackApi.getCashBackDetailByIdAsync(storeID, request).await().body()
+        return topCashBackApi.getCashBackDetailByIdAsync(storeID, jsonBody("{}")).await().body()
     }
 
     /** One category's page of cashbacks (or every category's first), as the params ask. */
     suspend fun getCategoryCashBacks(params: JSONObject): CategoryCashBackModel? {
-        val request = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return topCashBackApi.getCategoryCashBackAsync(request).await().body()
+        return topCashBackApi.getCategoryCashBackAsync(jsonBody(params.toString())).await().body()
     }
 
     /** The cashbacks whose tag matches the search, in the region. */
     suspend fun getCashBackByTag(params: JSONObject): SearchCashBackModel? {
-        val request = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return legacyCashBackApi.getCashBackByTagAsync(request).await().body()
+        return legacyCashBackApi.getCashBackByTagAsync(jsonBody(params.toString())).await().body()
     }
+
+    private fun jsonBody(json: String) = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }
