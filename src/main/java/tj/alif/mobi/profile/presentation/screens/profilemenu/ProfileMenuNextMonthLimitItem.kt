@@ -17,8 +17,9 @@ fun LazyItemScope.ProfileMenuNextMonthLimitItem(nextMonthlyLimit: TransactionLim
     // Only the title and 16dp side padding are set here; the row itself is drawn by
     // MonthLimitItemView.
     MonthLimitItemView(
-        limitData = nextMonthlyLimit,
+        limit = nextMonthlyLimit,
         title = stringResource(id = R.string.profile_limits_next_month),
-        horizontalPadding = 16.dp
+        startPadding = 16.dp,
+        endPadding = 16.dp
     )
 }

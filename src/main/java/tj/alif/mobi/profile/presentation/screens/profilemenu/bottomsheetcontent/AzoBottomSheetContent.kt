@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.R
 import tj.alif.mobi.components.CompactFillWidthBtn
 import tj.alif.mobi.core.ui.theme.AlifTheme
-import tj.alif.mobi.profile.presentation.viewmodels.uistates.ProfileMenuUiState
+import tj.alif.mobi.presentation.state.ProfileMenuUiState
 
 /**
  * Bottom sheet body: logo, diamond badge, heading, three bullet rows and one action button. Only
