@@ -47,6 +47,11 @@ class IdentificationOlderTest {
         return activity.findViewById<View>(id)!!
     }
 
+    /** A view of the screen the nav host shows now: a screen left on the back stack keeps its own views. */
+    private fun onScreen(activity: FragmentActivity, id: Int): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+            .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)!!
+
     @Test
     fun theWaysToIdentifyLeadToTheOfficesOnTheMap() {
         val activity = AppRun.signedIn("992900000651", "Parviz")
@@ -110,9 +115,9 @@ class IdentificationOlderTest {
         val user = AppRun.server.state().user("992900000654")
         push(activity, "onlineIdentification")
         AppRun.waitFor("the info screen") { AppRun.destination(activity) == "onlineIdentificationInfoFragment" }
-        val button = activity.findViewById<android.widget.Button>(R.id.btnOnlineIdentification)!!
-        AppRun.waitFor("its button") { button.isShown && button.text.toString() == IdentificationRoutes.SEND_BUTTON }
-        button.performClick()
+        val button = { onScreen(activity, R.id.btnOnlineIdentification) as android.widget.Button }
+        AppRun.waitFor("its button") { button().isShown && button().text.toString() == IdentificationRoutes.SEND_BUTTON }
+        button().performClick()
         AppRun.waitFor("the documents") { AppRun.destination(activity) == "sendIdentificationDocsFragment" }
         for ((take, side) in listOf(R.id.take_img1 to "front", R.id.take_img2 to "back", R.id.take_img3 to "selfie")) {
             shown(activity, take).performClick(); AppRun.idle()
@@ -136,8 +141,11 @@ class IdentificationOlderTest {
         activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
             .navController.navigate(R.id.onlineIdentificationInfoFragment)
         AppRun.waitFor("the info screen") { AppRun.destination(activity) == "onlineIdentificationInfoFragment" }
-        AppRun.waitFor("the server's status") { activity.findViewById<View>(R.id.idenDescParent)?.isShown == true }
-        println("IDENTDOCS: texts=${AppRun.texts(activity)}")
-        assertTrue(!button.isShown && !activity.findViewById<View>(R.id.btnOnlineIdentification)!!.isShown)
+        // the layout shows the panel (empty) and the button until the server's status comes: the wait is for the
+        // status's text in the new screen's panel
+        AppRun.waitFor("the server's status") {
+            onScreen(activity, R.id.idenDescParent).isShown && (onScreen(activity, R.id.idenDesc) as TextView).text.isNotEmpty()
+        }
+        assertTrue(!button().isShown)
     }
 }
