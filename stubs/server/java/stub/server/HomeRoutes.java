@@ -90,7 +90,9 @@ public class HomeRoutes implements StandInServer.Routes {
         payload.put("visaOrders", new ArrayList<>());
         if (!excluded.contains("ui")) payload.put("ui", ui(r));
         if (!excluded.contains("favorites")) payload.put("favorites", state.favorites(u));
-        if (!excluded.contains("appConfig")) payload.put("appConfig", StandInServer.obj(
+        // appConfig is sent even where excludeFields names it: every caller that excludes it (ConfigRepositoryImpl's
+        // syncConfig and getUIAppDataPair, the older ConfigRepository) reads its base URLs and hasFirebaseToken
+        payload.put("appConfig", StandInServer.obj(
             "newsBaseUrl", b + "news/", "providersBaseUrl", b + "providers/", "storiesBaseUrl", b + "stories/",
             "cashBacksBaseUrl", b + "cashbacks/", "uiBaseUrl", b + "ui/", "remoteIdentBaseUrl", b + "ident/",
             "cardsBaseUrl", b + "cards/", "hasFirebaseToken", u.config.containsKey("pushToken"),
