@@ -26,6 +26,9 @@ class AppDataUseCaseImplTj @Inject constructor(
 
     override operator fun invoke(): Flow<AppDataModel?> = flow {
         val remoteAppDataModel = configRepository.getAppDataTj()
+        // Stored before the UI: the home shows its sections as soon as saveUI stores them, and the stories prefix
+        // their icons with the stories base URL once, when they are read.
+        remoteAppDataModel?.payload?.appConfig?.let { configRepository.saveBaseUrls(it) }
         val appDataCacheVersions = remoteAppDataModel?.payload?.appDataCacheVersions
         val currentUITime = configRepository.getUICachedUnixTime() ?: "123"
         // When the remote cache versions are missing, toString() yields "null", which differs from
@@ -47,7 +50,6 @@ class AppDataUseCaseImplTj @Inject constructor(
                 configRepository.saveUITime(remoteUITime)
             }
         }
-        remoteAppDataModel?.payload?.appConfig?.let { configRepository.saveBaseUrls(it) }
 
         // save favorites list to cache
         favoriteRepository.cacheFavorites()
