@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.HomeContentRoutes
 
 /**
- * Issue 7, job 4: a story's pages. A class of its own: as the second app run in one JVM (after the journal's test) its
- * home at times never asked for the story's icon, although the server had answered both stories requests with the story;
- * that run's images came from what the first run left in memory (no image request at all), and no first run failed.
+ * Issue 7, job 4: a story's pages. A class of its own (it stalled as the second app run in one JVM). The home prefixes
+ * the story's icon with the stories' base URL stored when it reads the stories: under load it once read them before the
+ * real URL was stored, and never asked for the icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeStoriesTest {
