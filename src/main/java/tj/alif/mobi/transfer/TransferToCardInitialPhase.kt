@@ -24,6 +24,7 @@ import org.json.JSONObject
 import tj.alif.mobi.R
 import tj.alif.mobi.adapters.ContactsAdapter
 import tj.alif.mobi.adapters.PaymentFrequentAdapter
+import tj.alif.mobi.card.scanner.NfcScannerBottomSheet
 import tj.alif.mobi.cashout.presentation.CashOutLimitBottomSheetDialog
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
@@ -77,6 +78,8 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
     internal var changeTabContact = false
     /** The typed-number search still waiting in its delay; a newer keystroke cancels it. */
     private var searchJob: Job? = null
+    /** The NFC card reader's sheet (fillCardAndDismissScanner closes it once a card is read). */
+    internal val scannerBottomSheet by lazy { NfcScannerBottomSheet {} }
     internal val contactAdapter by lazy { ContactsAdapter(requireContext(), listOf(), "", true) { checkCardsByPhone(it.phone.orEmpty(), "") } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
