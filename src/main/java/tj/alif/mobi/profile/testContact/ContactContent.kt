@@ -74,15 +74,15 @@ fun ContactsContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 Search(
-                    searchText = searchText,
-                    hintText = stringResource(R.string.action_search),
-                    onTextChanged = {
+                    text = searchText,
+                    placeholder = stringResource(R.string.action_search),
+                    onTextChange = {
                         eventDispatcher.invoke(TestIntentContacts.ContactQuery(it))
                     },
-                    onClickIcon = {
+                    onCloseClicked = {
                         eventDispatcher.invoke(TestIntentContacts.ContactQuery(""))
                     },
-                    onValueChanged = {
+                    onSearchClicked = {
                         eventDispatcher.invoke(TestIntentContacts.ContactQuery(""))
                     }
 
@@ -113,7 +113,7 @@ fun ContactsContent(
 
                         ContactItem(name,
                             phoneAfterReplacing,
-                            onClickItem = { _, phoneNumber ->
+                            onClick = { _, phoneNumber ->
                                 onClickItem.invoke()
                                 eventDispatcher.invoke(TestIntentContacts.PhoneNumber(phoneNumber.takeLast(9)))
                             }

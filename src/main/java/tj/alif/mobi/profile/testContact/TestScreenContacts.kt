@@ -33,7 +33,7 @@ import tj.alif.mobi.profile.nav.NavRoute
 import tj.alif.mobi.utils.Utils
 
 object TestScreenContacts : NavRoute<TestViewModelContacts> {
-    override val route: String = "TestScreenContacts"
+    override fun getRoute(): String = "TestScreenContacts"
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -63,10 +63,10 @@ object TestScreenContacts : NavRoute<TestViewModelContacts> {
                 // The sheet wraps the whole Scaffold so it overlays the top bar as well as the
                 // content.
                 TestAddContactBottomSheet(
-                    sheetState = sheetState,
-                    todoItem = screenState,
-                    text = searchText,
-                    onEventDispatcher = {
+                    modalBottomSheetState = sheetState,
+                    uiState = screenState,
+                    searchText = searchText,
+                    eventDispatcher = {
                         viewModel.onEventDispatcher(it)
                     },
                     content = {
@@ -81,7 +81,7 @@ object TestScreenContacts : NavRoute<TestViewModelContacts> {
                                             text = "Tests",
                                             fontWeight = FontWeight.Medium,
                                             fontSize = 18.sp,
-                                            color = AlifTheme.colors.textColorBlue,
+                                            color = Color.Blue,
                                             textAlign = TextAlign.Center,
                                             modifier = Modifier.fillMaxWidth()
                                         )
@@ -98,14 +98,14 @@ object TestScreenContacts : NavRoute<TestViewModelContacts> {
                                 contentAlignment = Alignment.Center
                             ) {
                                 PayMobileItem(
-                                    todoItem = screenState,
-                                    onEventDispatcher = { viewModel.onEventDispatcher(it) },
-                                    bottomSheetOpenClick = {
+                                    uiState = screenState,
+                                    eventDispatcher = { viewModel.onEventDispatcher(it) },
+                                    onClickContact = {
                                         scope.launch {
                                             sheetState.show()
                                         }
                                     },
-                                    onItemClick = {
+                                    onClickPay = {
 
                                     }
                                 )

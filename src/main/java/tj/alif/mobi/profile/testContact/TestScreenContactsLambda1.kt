@@ -1,7 +1,7 @@
 package tj.alif.mobi.profile.testContact
 
 import androidx.compose.runtime.Composable
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 
 @Suppress("ktlint:standard:function-naming")
 val TestScreenContactsLambda1: @Composable (() -> Unit) =
