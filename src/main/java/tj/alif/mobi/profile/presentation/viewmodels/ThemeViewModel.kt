@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import tj.alif.mobi.profile.domain.usecase.ThemeUseCase
+import tj.alif.mobi.domain.usecase.ThemeUseCase
 import tj.alif.mobi.profile.nav.NavigationState
 import tj.alif.mobi.profile.nav.RouteNavigator
 import tj.alif.mobi.profile.presentation.viewmodels.intents.ThemeIntent
@@ -30,7 +30,7 @@ class ThemeViewModel(
 
     init {
         // Collected for the ViewModel's lifetime, so outside theme changes also reach uiState.
-        useCase.currentThemeMode
+        useCase.getCurrentThemeMode()
             .onEach { mode ->
                 _uiState.update { it.copy(mode) }
             }

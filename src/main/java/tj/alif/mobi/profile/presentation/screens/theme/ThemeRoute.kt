@@ -15,7 +15,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.profile.nav.NavRoute
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
+import tj.alif.mobi.presentation.component.ProfileAppBarView
 import tj.alif.mobi.profile.presentation.viewmodels.ThemeViewModel
 import tj.alif.mobi.profile.presentation.viewmodels.intents.ThemeIntent
 import tj.alif.mobi.utils.Utils
@@ -24,8 +24,7 @@ object ThemeRoute : NavRoute<ThemeViewModel> {
     /**
      * Navigation key for this screen; it must stay distinct from every other route.
      */
-    override val route: String
-        get() = "theme"
+    override fun getRoute(): String = "theme"
 
     @Composable
     override fun Content(viewModel: ThemeViewModel) {
@@ -44,7 +43,7 @@ object ThemeRoute : NavRoute<ThemeViewModel> {
                 topBar = {
                     ProfileAppBarView(
                         title = stringResource(id = R.string.settings_dark_mode),
-                        onBack = { viewModel.onEventDispatcher(ThemeIntent.Back) }
+                        onBackClick = { viewModel.onEventDispatcher(ThemeIntent.Back) }
                     )
                 }
             ) { paddingValues ->
