@@ -3,6 +3,9 @@ package tj.alif.mobi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +18,42 @@ import tj.alif.mobi.R;
  * Typed holder for the views of R.layout.fragment_choose_region. Each field is set once in the constructor.
  */
 public abstract class FragmentChooseRegionBinding extends ViewDataBinding {
-  public FragmentChooseRegionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final TextView countryTxt;
+
+  @NonNull
+  public final TextView languageTxt;
+
+  @NonNull
+  public final TextView spinnerLanguage;
+
+  @NonNull
+  public final LinearLayout tjWallet;
+
+  @NonNull
+  public final TextView tjWalletTxt;
+
+  @NonNull
+  public final LinearLayout uzWallet;
+
+  @NonNull
+  public final TextView uzWalletTxt;
+
+  public FragmentChooseRegionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnNext, TextView countryTxt, TextView languageTxt, TextView spinnerLanguage,
+      LinearLayout tjWallet, TextView tjWalletTxt, LinearLayout uzWallet, TextView uzWalletTxt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.countryTxt = countryTxt;
+    this.languageTxt = languageTxt;
+    this.spinnerLanguage = spinnerLanguage;
+    this.tjWallet = tjWallet;
+    this.tjWalletTxt = tjWalletTxt;
+    this.uzWallet = uzWallet;
+    this.uzWalletTxt = uzWalletTxt;
   }
 
   @NonNull

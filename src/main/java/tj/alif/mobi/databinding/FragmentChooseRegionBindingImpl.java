@@ -20,6 +20,14 @@ public class FragmentChooseRegionBindingImpl extends FragmentChooseRegionBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.countryTxt, 1);
+    sViewsWithIds.put(R.id.tjWallet, 2);
+    sViewsWithIds.put(R.id.tjWalletTxt, 3);
+    sViewsWithIds.put(R.id.uzWallet, 4);
+    sViewsWithIds.put(R.id.uzWalletTxt, 5);
+    sViewsWithIds.put(R.id.languageTxt, 6);
+    sViewsWithIds.put(R.id.spinnerLanguage, 7);
+    sViewsWithIds.put(R.id.btnNext, 8);
   }
 
   // views
@@ -27,11 +35,19 @@ public class FragmentChooseRegionBindingImpl extends FragmentChooseRegionBinding
   private final LinearLayout mboundView0;
 
   public FragmentChooseRegionBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentChooseRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object [] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[8]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
 
     this.mboundView0 = (LinearLayout) bindings[0];
