@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tj.alif.mobi.domain.data.config.ConfigRepository
 import tj.alif.mobi.profile.domain.usecase.ProfileUseCase
-import tj.alif.mobi.profile.domain.usecase.ThemeUseCase
+import tj.alif.mobi.domain.usecase.ThemeUseCase
 import tj.alif.mobi.profile.nav.NavigationState
 import tj.alif.mobi.profile.nav.RouteNavigator
-import tj.alif.mobi.profile.presentation.viewmodels.intents.UzThemeIntent
-import tj.alif.mobi.profile.presentation.viewmodels.uistates.UzThemeUiState
+import tj.alif.mobi.presentation.screen.viewmodel.intents.UzThemeIntent
+import tj.alif.mobi.presentation.state.TjThemeUiState
 
 class UzThemeViewModel(
     private val routeNavigator: RouteNavigator,
@@ -24,15 +24,15 @@ class UzThemeViewModel(
     val configRepository: ConfigRepository,
     private val profileUseCase: ProfileUseCase,
 ) : ViewModel(), RouteNavigator {
-    private val _uiState = MutableStateFlow(UzThemeUiState())
-    val uiState: StateFlow<UzThemeUiState> = _uiState
-    override fun getNavigationState() = routeNavigator.getNavigationState()
+    private val _uiState = MutableStateFlow(TjThemeUiState())
+    val uiState: StateFlow<TjThemeUiState> = _uiState
+    override val navigationState: StateFlow<NavigationState> get() = routeNavigator.navigationState
 
     init {
         getCurrentUiBackground()
         // These collections are cancelled when viewModelScope ends.
         useCase.getCurrentThemeMode().onEach { mode ->
-            _uiState.update { it.copy(themeMode = mode) }
+            _uiState.update { it.copy(modeType = mode) }
         }.launchIn(viewModelScope)
         // A null profile clears profileData in the state.
         profileUseCase.getProfile().onEach { data ->
@@ -61,7 +61,7 @@ class UzThemeViewModel(
             is UzThemeIntent.ChangeMode -> {
                 // The state takes the mode the use case emits, not intent.mode directly.
                 useCase.changeThemeMode(intent.mode).onEach { mode ->
-                    _uiState.update { it.copy(themeMode = mode) }
+                    _uiState.update { it.copy(modeType = mode) }
                 }.launchIn(viewModelScope)
             }
 
@@ -77,7 +77,7 @@ class UzThemeViewModel(
                     config.put("themes", themes)
                     configRepository.saveConfig(config)
                     configRepository.saveUIBackground(intent.uiBackground, intent.position)
-                    _uiState.update { it.copy(uiBackground = intent.uiBackground) }
+                    _uiState.update { it.copy(currentUI = intent.uiBackground) }
                 }
             }
         }
@@ -89,7 +89,7 @@ class UzThemeViewModel(
         configRepository.getCurrentUIBackground().onEach { response ->
             if (response != null) {
                 getUIBackgroundPosition()
-                _uiState.update { it.copy(uiBackground = response) }
+                _uiState.update { it.copy(currentUI = response) }
             } else {
                 getBackgrounds()
             }
@@ -98,7 +98,7 @@ class UzThemeViewModel(
 
     private fun getUIBackgroundPosition() {
         configRepository.getUIBackgroundPosition().onEach { position ->
-            _uiState.update { it.copy(uiBackgroundPosition = position) }
+            _uiState.update { it.copy(uiPosition = position ?: 0) }
         }.launchIn(viewModelScope)
     }
 
@@ -107,18 +107,18 @@ class UzThemeViewModel(
             _uiState.update {
                 // A null model gives a count of 0 and an empty list.
                 it.copy(
-                    backgroundsCount = model?.backgrounds?.size ?: 0,
-                    backgrounds = model?.backgrounds ?: listOf()
+                    themeCount = model?.backgrounds?.size ?: 0,
+                    backgrounds = model?.backgrounds.orEmpty().toMutableList()
                 )
             }
             // With no background chosen yet, the first available one is stored as the default
             configRepository.getCurrentUIBackground().collect {
                 if (it == null) {
                     // Position 0 is stored because this is the first item in the list. With a null
-                    // or empty list, nothing is saved and uiBackground keeps its previous value.
+                    // or empty list, nothing is saved and currentUI keeps its previous value.
                     model?.backgrounds?.firstOrNull()?.let { background ->
                         configRepository.saveUIBackground(background, 0)
-                        _uiState.update { st -> st.copy(uiBackground = background) }
+                        _uiState.update { st -> st.copy(currentUI = background) }
                     }
                 }
             }

@@ -6,6 +6,7 @@ import tj.alif.mobi.core.model.ui.response.UIBackgroundResponse
  * Not sealed, so a `when` over it needs an else branch.
  */
 interface UzThemeIntent {
+    object Back : UzThemeIntent
 
     class SaveUIBackground(
         val uiBackground: UIBackgroundResponse,

@@ -12,7 +12,7 @@ import tj.alif.mobi.profile.presentation.viewmodels.UzThemeViewModel
 import tj.alif.mobi.utils.Utils
 
 object UzThemeRoute : NavRoute<UzThemeViewModel> {
-    override val route: String = "UzTheme"
+    override fun getRoute(): String = "UzTheme"
 
     @Composable
     override fun viewModel(): UzThemeViewModel = hiltViewModel()
@@ -32,6 +32,6 @@ object UzThemeRoute : NavRoute<UzThemeViewModel> {
             viewModel.getBackgrounds()
         }
 
-        UzThemeContent(uiState = uiState, onEvent = viewModel::onEventDispatcher)
+        UzThemeContent(uiState = uiState, eventDispatcher = viewModel::onEventDispatcher)
     }
 }

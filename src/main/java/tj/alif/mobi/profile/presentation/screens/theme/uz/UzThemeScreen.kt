@@ -32,19 +32,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tj.alif.mobi.R
-import tj.alif.mobi.components.CompactFillWidthBtn
+import tj.alif.mobi.core.ui.components.buttons.CompactFillWidthBtn
 import tj.alif.mobi.core.common.utils.ConstantsUtils
 import tj.alif.mobi.core.ui.components.backgrounds.border
 import tj.alif.mobi.core.ui.components.indicator.Indicators
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.home.HomeActivity
-import tj.alif.mobi.profile.presentation.components.TabItems
-import tj.alif.mobi.profile.presentation.screens.profile.ProfileAppBarView
-import tj.alif.mobi.profile.presentation.viewmodels.intents.UzThemeIntent
-import tj.alif.mobi.profile.presentation.viewmodels.uistates.UzThemeUiState
+import tj.alif.mobi.presentation.component.TabItems
+import tj.alif.mobi.presentation.component.ProfileAppBarView
+import tj.alif.mobi.presentation.screen.viewmodel.intents.UzThemeIntent
+import tj.alif.mobi.presentation.state.TjThemeUiState
 
 @Composable
-fun UzThemeContent(uiState: State<UzThemeUiState>, eventDispatcher: (event: UzThemeIntent) -> Unit) {
+fun UzThemeContent(uiState: State<TjThemeUiState>, eventDispatcher: (event: UzThemeIntent) -> Unit) {
     val viewState = uiState.value
     val context: Context = LocalContext.current
     // This screen must be hosted in a HomeActivity: the cast throws at composition otherwise, so
@@ -69,7 +69,7 @@ fun UzThemeContent(uiState: State<UzThemeUiState>, eventDispatcher: (event: UzTh
                 .fillMaxWidth()
                 .padding(top = ConstantsUtils.statusBarPadding.dp), contentAlignment = Alignment.TopStart
         ) {
-            ProfileAppBarView(elevation = 0.dp, onBackPressed = {
+            ProfileAppBarView(elevation = 0.dp, onBackClick = {
                 eventDispatcher(UzThemeIntent.Back)
             }, title = stringResource(R.string.settings_dark_mode))
         }
@@ -147,13 +147,13 @@ fun UzThemeContent(uiState: State<UzThemeUiState>, eventDispatcher: (event: UzTh
             ) {
                 // Box children draw in call order, so the blurred image is at the bottom, the
                 // gradient covers it, and the background item is on top.
-                tj.alif.mobi.profile.presentation.components.ThemeImageBlur(
+                tj.alif.mobi.presentation.component.ThemeImageBlur(
                     viewState,
                     page,
                     context
                 )
-                tj.alif.mobi.profile.presentation.components.GradientThemeItem()
-                tj.alif.mobi.profile.presentation.components.ThemeBackgroundItem(viewState, page)
+                tj.alif.mobi.presentation.component.GradientThemeItem()
+                tj.alif.mobi.presentation.component.ThemeBackgroundItem(viewState, page)
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -179,8 +179,8 @@ fun UzThemeContent(uiState: State<UzThemeUiState>, eventDispatcher: (event: UzTh
             if (viewState.backgrounds.isNotEmpty() && viewState.currentUI != viewState.backgrounds[pagerState.currentPage]) {
                 CompactFillWidthBtn(
                     stringResource(R.string.main_theme_apply),
-                    cornerRadius = 16.dp,
-                    style = AlifTheme.typography.subtitle2
+                    radius = 16.dp,
+                    textStyle = AlifTheme.typography.subtitle2
                 ) {
                     // The page index is sent along with the background so the saved choice can be
                     // restored as the pager's initial page.
