@@ -900,6 +900,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_RAMADANTIMELAYOUT = 278;
 
+  private static final int LAYOUT_DEPOSITFRAGMENT = 279;
+
+  private static final int LAYOUT_DEPOSITVIEWHOLDER = 280;
+
+  private static final int LAYOUT_ACCOUNTVIEWHOLDER = 281;
+
+  private static final int LAYOUT_OPENDEPOSITLAYOUT = 282;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(278);
 
   static {
@@ -1184,6 +1192,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.welcome_language_item, LAYOUT_WELCOMELANGUAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.withdrawals_bottom_dialog_tarrif, LAYOUT_WITHDRAWALSBOTTOMDIALOGTARRIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.ramadan_time_layout, LAYOUT_RAMADANTIMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.deposit_fragment, LAYOUT_DEPOSITFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.deposit_view_holder, LAYOUT_DEPOSITVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.account_view_holder, LAYOUT_ACCOUNTVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tj.alif.mobi.R.layout.open_deposit_layout, LAYOUT_OPENDEPOSITLAYOUT);
   }
 
   /**
@@ -2930,8 +2942,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ramadan_time_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_DEPOSITFRAGMENT: {
+        if ("layout/deposit_fragment_0".equals(tag)) {
+          return new tj.alif.mobi.databinding.DepositFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DEPOSITVIEWHOLDER: {
+        if ("layout/deposit_view_holder_0".equals(tag)) {
+          return new tj.alif.mobi.databinding.DepositViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCOUNTVIEWHOLDER: {
+        if ("layout/account_view_holder_0".equals(tag)) {
+          return new tj.alif.mobi.databinding.AccountViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OPENDEPOSITLAYOUT: {
+        if ("layout/open_deposit_layout_0".equals(tag)) {
+          return new tj.alif.mobi.databinding.OpenDepositLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for open_deposit_layout is invalid. Received: " + tag);
+      }
     }
-    // This is reached only for an id outside 251 to 278.
+    // This is reached only for an id outside 251 to 282.
     return null;
   }
 

@@ -35,17 +35,17 @@ class DepositRecyclerAdapter(
         // Only a CLOSED deposit hides the icon and relabels the payment button. Other statuses
         // leave these views untouched.
         if (deposit.status == "CLOSED") {
-            holder.itemView.findViewById<ImageView>(R.id.deposit_icon).visibility=View.GONE
-            holder.itemView.findViewById<TextView>(R.id.depositpaymentbutton).text =
+            holder.itemView.findViewById<ImageView>(R.id.deposit_icon)!!.visibility=View.GONE
+            holder.itemView.findViewById<TextView>(R.id.depositpaymentbutton)!!.text =
                 context.getString(R.string.not_available_fun)
         }
         // Both listeners are set again on every bind, so each one acts on the deposit at this
         // position.
-        holder.itemView.findViewById<TextView>(R.id.depositpaymentbutton).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.depositpaymentbutton)!!.setOnClickListener {
             itemClickListener(deposit)
         }
 
-        holder.itemView.findViewById<ImageView>(R.id.deposit_edit_image_view_id).setOnClickListener{
+        holder.itemView.findViewById<ImageView>(R.id.deposit_edit_image_view_id)!!.setOnClickListener{
             listner.editDeposit(deposit)
         }
         // Binding comes after the currency rewrite, so the layout shows the mapped symbol.

@@ -38,16 +38,16 @@ class AccountRecyclerAdapter(
         // Only a CLOSED account hides the icon and relabels the payment button. Other statuses
         // leave these views untouched.
         if (account.status == "CLOSED") {
-            holder.itemView.findViewById<ImageView>(R.id.account_icon).visibility=View.GONE
-            holder.itemView.findViewById<TextView>(R.id.accountPaymentBtn).text =
+            holder.itemView.findViewById<ImageView>(R.id.account_icon)!!.visibility=View.GONE
+            holder.itemView.findViewById<TextView>(R.id.accountPaymentBtn)!!.text =
                 context.getString(R.string.not_available_fun)
         }
         // Both listeners are set again on every bind, so each one acts on the account at this
         // position.
-        holder.itemView.findViewById<TextView>(R.id.accountPaymentBtn).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.accountPaymentBtn)!!.setOnClickListener {
             itemClickListener(account)
         }
-        holder.itemView.findViewById<ImageView>(R.id.account_edit_id).setOnClickListener{
+        holder.itemView.findViewById<ImageView>(R.id.account_edit_id)!!.setOnClickListener{
             listner.editDeposit(account)
         }
         // Binding comes after the currency rewrite, so the layout shows the mapped symbol.

@@ -30,7 +30,7 @@ class OpenAccountAdapter(
         val viewHolder = holder.itemView
         // setOnClickListener replaces any earlier listener, so a recycled row never stacks
         // handlers.
-        viewHolder.findViewById<Button>(R.id.openaccounBtn).setOnClickListener {
+        viewHolder.findViewById<Button>(R.id.openaccounBtn)!!.setOnClickListener {
             listner.onclick()
         }
 

@@ -49,7 +49,7 @@ class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit) : Frag
 
         // Starts the request, then renders from the deposit LiveData. Only code 200 changes the
         // list; any other code leaves the screen as it was.
-        depositViewModel.getDeposit()
+        depositViewModel.getDeposit_2()
         depositViewModel.deposit.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 200 -> {
@@ -59,7 +59,7 @@ class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit) : Frag
                         val openAccount = OpenAccount(getString(R.string.deposit_no_account_in_alif), getString(R.string.deposit_open))
                         val accounts = arrayListOf(openAccount)
                         val adapter = OpenAccountAdapter(requireContext(), accounts, this)
-                        val accountList: RecyclerView = requireView().findViewById(R.id.accountList)
+                        val accountList: RecyclerView = requireView().findViewById<RecyclerView>(R.id.accountList)!!
                         accountList.layoutManager = LinearLayoutManager(context)
                         accountList.adapter = adapter
 
@@ -75,7 +75,7 @@ class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit) : Frag
                             accountClickHandler(it)
                         }
 
-                        val accountList: RecyclerView = requireView().findViewById(R.id.accountList)
+                        val accountList: RecyclerView = requireView().findViewById<RecyclerView>(R.id.accountList)!!
                         accountList.layoutManager = LinearLayoutManager(context)
                         accountList.adapter = adapter
                     }
@@ -94,9 +94,9 @@ class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit) : Frag
         val dialog: AlertDialog =
             AlertDialog.Builder(requireContext()).setView(editDepositView)
                 .setTitle(getString(R.string.deposit_title_of_edit_account)).show()
-        val dialogsCancelButton: Button = editDepositView.findViewById(R.id.cancelEditDepositBtn)
-        val dialogsSaveButton: Button = editDepositView.findViewById(R.id.saveEditDepositBtn)
-        val editPaymentNameEditText: EditText = editDepositView.findViewById(R.id.editDepositText)
+        val dialogsCancelButton: Button = editDepositView.findViewById<Button>(R.id.cancelEditDepositBtn)!!
+        val dialogsSaveButton: Button = editDepositView.findViewById<Button>(R.id.saveEditDepositBtn)!!
+        val editPaymentNameEditText: EditText = editDepositView.findViewById<EditText>(R.id.editDepositText)!!
 
         dialogsCancelButton.setOnClickListener {
             dialog.dismiss()
@@ -159,7 +159,7 @@ class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit) : Frag
         super.onActivityCreated(savedInstanceState)
         depositViewModel = ViewModelProvider(this).get(DepositViewModel::class.java)
         val addAccountFloatBtn: FloatingActionButton =
-            requireView().findViewById(R.id.addAccountFloatBtn)
+            requireView().findViewById<FloatingActionButton>(R.id.addAccountFloatBtn)!!
         addAccountFloatBtn.setOnClickListener {
             goToDeposit()
         }

@@ -100,13 +100,13 @@ class DepositFragment(val contactClickHandler: (Deposit.Payload) -> Unit
             LayoutInflater.from(context).inflate(R.layout.edit_deposite, null)
         val dialog = AlertDialog.Builder(requireContext())
             .setView(alertDialogInflater).setTitle(getString(R.string.deposit_title_of_edit_deposit)).show()
-        alertDialogInflater.findViewById<Button>(R.id.cancelEditDepositBtn).setOnClickListener {
+        alertDialogInflater.findViewById<Button>(R.id.cancelEditDepositBtn)!!.setOnClickListener {
             dialog.dismiss()
         }
-        alertDialogInflater.findViewById<EditText>(R.id.editDepositText).setText(deposit.name)
+        alertDialogInflater.findViewById<EditText>(R.id.editDepositText)!!.setText(deposit.name)
 
-        alertDialogInflater.findViewById<Button>(R.id.saveEditDepositBtn).setOnClickListener {
-            val editText = alertDialogInflater.findViewById<EditText>(R.id.editDepositText)
+        alertDialogInflater.findViewById<Button>(R.id.saveEditDepositBtn)!!.setOnClickListener {
+            val editText = alertDialogInflater.findViewById<EditText>(R.id.editDepositText)!!
             if (editText.text.isNullOrEmpty()){
                 editText.error = requireContext().getString(R.string.deposit_rename_deposit_error)
             }
