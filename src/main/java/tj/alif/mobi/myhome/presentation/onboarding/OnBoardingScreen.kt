@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import tj.alif.mobi.maps.presentation.utils.basic400
 import tj.alif.mobi.myhome.R
 
 /**
