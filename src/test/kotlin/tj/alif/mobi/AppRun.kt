@@ -83,8 +83,26 @@ object AppRun {
         main.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
     }
 
+    /** The activities the last launch left running. */
+    private val lastRun = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /**
+     * Ends the last launch's activities, as the end of its process would. Robolectric keeps them (their view models,
+     * compositions and their application's network stack) alive into the next test of the JVM: there the last run's
+     * home refreshed its cards with the new run's prefs before its sign-in stored a token, and the 401s that came back
+     * after it was stored broadcast MOBI_LOG_OUT, which signed the new run out.
+     */
+    private fun endLastRun() {
+        lastRun.asReversed().filterNot { it.get().isDestroyed }.forEach { c ->
+            // the old run's receivers went with Robolectric's reset: an onDestroy that unregisters its own finds none
+            try { c.pause().stop().destroy() } catch (e: IllegalArgumentException) { if (e.message?.startsWith("Receiver not registered") != true) throw e }
+        }
+        lastRun.clear()
+    }
+
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     fun launch(): Activity {
+        endLastRun()
         server
         // Home's loading placeholders animate without end: frames are drawn only as the clock moves
         // (waitFor), so the looper can settle between steps.
@@ -110,6 +128,7 @@ object AppRun {
             // An activity that finished on its way to the next one goes, as on a device (a configuration change, such
             // as the theme, would otherwise recreate it too).
             if (activity.isFinishing && intent?.component?.packageName == app.packageName) controller.pause().stop().destroy()
+            else lastRun += controller
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the first frames
         return activity!!
