@@ -94,8 +94,12 @@ object AppRun {
      */
     private fun endLastRun() {
         lastRun.asReversed().filterNot { it.get().isDestroyed }.forEach { c ->
-            // the old run's receivers went with Robolectric's reset: an onDestroy that unregisters its own finds none
-            try { c.pause().stop().destroy() } catch (e: IllegalArgumentException) { if (e.message?.startsWith("Receiver not registered") != true) throw e }
+            // the old run's receivers and its looper's barriers went with Robolectric's reset: an onDestroy that
+            // unregisters its own receiver, or a dialog whose window is torn down, finds none
+            try { c.pause().stop().destroy() } catch (e: RuntimeException) {
+                val m = e.message.orEmpty()
+                if (!m.startsWith("Receiver not registered") && "barrier token" !in m) throw e
+            }
         }
         lastRun.clear()
     }
