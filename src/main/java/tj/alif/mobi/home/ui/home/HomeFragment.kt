@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import tj.alif.mobi.R
+import java.math.BigDecimal
 import tj.alif.mobi.adapters.BalanceAdapter
 import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.enableDragAndDrop
@@ -62,6 +63,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletBalance
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletId
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
+import tj.alif.mobi.core.common.extensions.replaceCommaAndSpace
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.appdata.ToolTipTag
 import tj.alif.mobi.core.model.card.Account
@@ -378,14 +380,58 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
         binding.ctLayout.layoutParams = ctLayoutParams
         binding.addCardLayout.viewVisible()
         lifecycleScope.launch {
-            // Every call adds a new observer; each emission hides the loaders and re-runs the
-            // add-card check.
-            viewModel.getCardsAndAccounts().observe(viewLifecycleOwner) {
+            // Every call adds a new observer; each emission hides the loaders and shows the accounts.
+            viewModel.getCardsAndAccounts().observe(viewLifecycleOwner) { res ->
+                if (binding.accountsShimmer.root.visibility == View.VISIBLE) {
+                    binding.rvTopItems.viewVisible()
+                    binding.clTopData.viewVisible()
+                    binding.accountsShimmer.root.viewGone()
+                }
                 binding.balanceLoader.viewGone()
-                binding.accountsShimmer.root.viewGone()
-                binding.rvTopItems.viewVisible()
-                binding.clTopData.viewVisible()
-                showAddCardFeature(firstTime)
+                when (res) {
+                    is Resource.Success -> {
+                        viewModel.accounts = res.model
+                        val accounts = res.model!!
+                        // An empty account list counts as all mobi or nasia, so isShowAddCard becomes true.
+                        isShowAddCard = accounts.all { it.gate == "mobi" || it.gate == "nasia" }
+                        val allItem = listOf(
+                            BalanceAdapter.AccountOptions(
+                                R.drawable.ic_all_card, R.string.home_all_card,
+                                R.id.action_homeFragment_to_cardContentFragment
+                            )
+                        )
+                        val sortedListByPosition = accounts.sortedBy { it.positionOrder }
+                        // The "all cards" entry always comes last, after the position-sorted accounts.
+                        accountsAdapter.updateContent(sortedListByPosition + allItem)
+                        // Bonus and wallet accounts get no balance or status refresh.
+                        val accountIds = accounts.filter { it.cardType != "bonus" && it.cardType != "wallet" }.map { it.id }
+                        getAndUpdateBalance(accountIds)
+                        getStatus(accountIds)
+                        // Only accounts flagged true are summed; a balance that does not parse adds zero.
+                        val summaryAmount = accounts.filter { it.includeToTotalBalance == true }
+                            .map { CoreUtils.clearCurrencyToNumber(it.balance) }
+                            .fold(BigDecimal.valueOf(0)) { sum: BigDecimal, balance ->
+                                sum.add(balance.replaceCommaAndSpace().toBigDecimalOrNull() ?: BigDecimal.valueOf(0))
+                            }.toString()
+                        viewModel.balance = CoreUtils.removeDiram(summaryAmount, getString(R.string.currency_uzs))
+                        // The balance view is tagged for its tooltip only until that onboarding key is stored.
+                        if (!defaultPrefs.getOnboarding()!!.contains(OnboardingType.toolTipHomeBalance.name)) {
+                            binding.tvBalance.contentDescription = "toolTipContentDescription"
+                            binding.tvBalance.tag = ToolTipTag(
+                                OnboardingType.toolTipHomeBalance.name,
+                                getString(R.string.tooltip_main_balance),
+                            )
+                        }
+                        showOrHideBalance()
+                        showAddCardFeature(firstTime)
+                    }
+                    is Resource.Error -> {
+                        // On error the shimmer is hidden, but the list views are not made visible.
+                        binding.accountsShimmer.root.viewGone()
+                        AlifAlert.showAlert(requireContext(), message = res.message.toString())
+                    }
+                    else -> {}
+                }
             }
         }
         binding.saveBtn.setOnClickListener {
@@ -424,7 +470,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 viewModel.getStatusCard(
                     it
                 ).observe(viewLifecycleOwner) {
-                    accountsAdapter.notifyDataSetChanged()
+                    if (it is Resource.Success) accountsAdapter.updateStatus(it.model!![0])
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -155,26 +156,41 @@ class InstallmentIdentificationViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(IoDispatcher) {
-            _idCardFrontStepState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
-                .collect {}
-        }
-        viewModelScope.launch(IoDispatcher) {
-            _passportFrontStepState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
-                .collect {}
-        }
-        viewModelScope.launch(IoDispatcher) {
-            _idCardFaceStepState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
-                .collect {}
-        }
-        viewModelScope.launch(IoDispatcher) {
-            _idCadBackState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
-                .collect {}
-        }
-
-        viewModelScope.launch(IoDispatcher) {
-            _passportStepState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
+            // A step's Success enables the next one (takeMax keeps a status it already passed); the new
+            // status is emitted on the main dispatcher.
+            _idCardFrontStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
                 .collect {
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(idCardFaceStepState.value)
+                    withContext(Dispatchers.Main) { _idCardFaceStepState.emit(status) }
+                }
+        }
+        viewModelScope.launch(IoDispatcher) {
+            _passportFrontStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect {
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(passportBackStepState.value)
+                    withContext(Dispatchers.Main) { _passportBackStepState.emit(status) }
+                }
+        }
+        viewModelScope.launch(IoDispatcher) {
+            _idCardFaceStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect {
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(idCadBackState.value)
+                    withContext(Dispatchers.Main) { _idCadBackState.emit(status) }
+                }
+        }
+        viewModelScope.launch(IoDispatcher) {
+            _idCadBackState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect {
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(idCardAddressState.value)
+                    withContext(Dispatchers.Main) { _idCardAddressState.emit(status) }
+                }
+        }
 
+        viewModelScope.launch(IoDispatcher) {
+            _passportStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect {
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(passportFrontStepState.value)
+                    withContext(Dispatchers.Main) { _passportFrontStepState.emit(status) }
                 }
         }
 
@@ -186,14 +202,18 @@ class InstallmentIdentificationViewModel @Inject constructor(
 
 
         viewModelScope.launch(IoDispatcher) {
-            _passportFirstStepState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
-                .collect {}
+            _passportFirstStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
+                .collect {
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(passportSecondStepState.value)
+                    withContext(Dispatchers.Main) { _passportSecondStepState.emit(status) }
+                }
         }
 
         viewModelScope.launch(IoDispatcher) {
-            _idCardFirstStepState.filterIsInstance<SendIdentificationDocStepStatus.Enabled>()
+            _idCardFirstStepState.filterIsInstance<SendIdentificationDocStepStatus.Success>()
                 .collect {
-
+                    val status = SendIdentificationDocStepStatus.Enabled.takeMax(idCardSecondStepState.value)
+                    withContext(Dispatchers.Main) { _idCardSecondStepState.emit(status) }
                 }
         }
     }
