@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -23,6 +22,7 @@ import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.uz.installment.R
 import tj.alif.mobi.feature.uz.installment.destinations.PreviewOfUploadingFileDestination
+import tj.alif.mobi.feature.uz.installment.presentation.ui.components.loading.UploadFileLoadingSection
 import tj.alif.mobi.feature.uz.installment.presentation.ui.components.uploadFile.UploadFileItem
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.UploadFileViewModel
 import tj.alif.mobi.feature.uz.installment.presentation.viewmodels.impl.UploadFileViewModelImpl
@@ -79,7 +79,7 @@ fun UploadingFileContent(
         // upload items exist. When not loading and the list is empty, nothing is shown.
         if (uiState.value.loading) {
             item {
-                Text("LOADING")
+                UploadFileLoadingSection()
             }
         } else if (uiState.value.uploadItems.isNotEmpty()) {
             items(count = uiState.value.uploadItems.size) { position ->
