@@ -190,6 +190,7 @@ public class DepositRoutes implements StandInServer.Routes {
 
     private static BigDecimal units(long minor) { return BigDecimal.valueOf(minor).divide(BigDecimal.valueOf(100), 2, RoundingMode.UNNECESSARY); }
 
+    // a refusal carries an empty payload: the app reads this answer as DepositsModel, whose payload is not nullable
     private Reply transfer(Request r, State.User u) {
         synchronized (state) {
             String from = r.str("depositFrom"), to = r.str("depositTo");
@@ -197,11 +198,11 @@ public class DepositRoutes implements StandInServer.Routes {
             Map<String, Object> fromAccount = account(state, u, from), toAccount = account(state, u, to);
             Map<String, Object> fromCard = fromAccount == null ? card(u, from) : null, toCard = toAccount == null ? card(u, to) : null;
             if ((fromAccount == null && fromCard == null) || (toAccount == null && toCard == null))
-                return Reply.code(404, "No such account", null);
-            if (from.equals(to)) return Reply.code(400, "Choose two different accounts", null);
-            if (amount.signum() <= 0) return Reply.code(400, "The amount must be more than zero", null);
+                return Reply.code(404, "No such account", StandInServer.obj());
+            if (from.equals(to)) return Reply.code(400, "Choose two different accounts", StandInServer.obj());
+            if (amount.signum() <= 0) return Reply.code(400, "The amount must be more than zero", StandInServer.obj());
             BigDecimal available = fromAccount != null ? balance(fromAccount) : new BigDecimal(String.valueOf(fromCard.get("balance")));
-            if (amount.compareTo(available) > 0) return Reply.code(400, NOT_ENOUGH, null);
+            if (amount.compareTo(available) > 0) return Reply.code(400, NOT_ENOUGH, StandInServer.obj());
             String fromNumber = fromAccount != null ? (String) fromAccount.get("contract_number") : String.valueOf(fromCard.get("maskedNumber"));
             String toNumber = toAccount != null ? (String) toAccount.get("contract_number") : String.valueOf(toCard.get("maskedNumber"));
             if (fromAccount != null) book(fromAccount, amount.negate(), "transfer", toNumber);

@@ -343,8 +343,8 @@ public class HomeRoutes implements StandInServer.Routes {
             if (!empty(to) && date.substring(0, Math.min(date.length(), to.length())).compareTo(to) > 0) continue;
             out.add(HistoryRoutes.payload(t));
         }
-        // the UZ backend ends its pages with code 404 (the UZ history's paging stops on it)
-        if (out.isEmpty() && u.countryId == 2) return Reply.code(404, "No more transactions", null);
+        // the backend ends its pages with code 404: the history lists stop paging on it, and show their empty state on a first page
+        if (out.isEmpty()) return Reply.code(404, "No more transactions", null);
         return Reply.ok(out);
     }
 

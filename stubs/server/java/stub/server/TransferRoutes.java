@@ -213,14 +213,17 @@ public class TransferRoutes implements StandInServer.Routes {
         return m;
     }
 
-    /** GetCardAliasModel: the first card of the user with this phone number (the card a transfer by phone goes to); 404 when none. */
+    /** GetCardAliasModel: the first card (not the wallet) of the user with this phone number (the card a transfer by phone goes to); 404 when none. */
     private Reply cardAlias(Request r, State.User u) {
         String n = State.norm(r.var("phone"));
         for (State.User w : state.users()) {
-            if (!State.norm(w.phone).equals(n) || w.cards.isEmpty()) continue;
-            String pan = String.valueOf(w.cards.get(0).get("maskedNumber"));
-            return Reply.ok(StandInServer.obj("pan", pan, "issuerName", "Stand-in bank", "cardType", w.cards.get(0).get("cardType"),
-                "holderName", (w.firstName + " " + w.lastName).trim(), "binInfo", binMap(pan.replace("*", "0"))));
+            if (!State.norm(w.phone).equals(n)) continue;
+            for (Map<String, Object> c : w.cards) {
+                if ("wallet".equals(c.get("cardType"))) continue;
+                String pan = String.valueOf(c.get("maskedNumber"));
+                return Reply.ok(StandInServer.obj("pan", pan, "issuerName", "Stand-in bank", "cardType", c.get("cardType"),
+                    "holderName", (w.firstName + " " + w.lastName).trim(), "binInfo", binMap(pan.replace("*", "0"))));
+            }
         }
         return Reply.code(404, "Not found", null);
     }

@@ -1,5 +1,6 @@
 package tj.alif.mobi
 
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ class DepositsTransferRefusedTest {
         val (savings, reserve) = steps.openTransfer("992900001312")
         steps.send("5000")
         steps.wait("the refusal", 20) { AppRun.server.log().any { it.contains("deposits/transfer") } }
+        val forward = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.forward)
+        steps.wait("the refusal's result page") { forward !in steps.screen() }
+        println("REFUSED: " + steps.screen())
         assertEquals(0, DepositRoutes.balance(savings).compareTo(BigDecimal("1000")))
         assertEquals(0, DepositRoutes.balance(reserve).compareTo(BigDecimal("200")))
     }

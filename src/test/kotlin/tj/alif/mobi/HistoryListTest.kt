@@ -122,4 +122,17 @@ class HistoryListTest {
         AppRun.waitFor("the bank's stamp") { activity.findViewById<android.widget.TextView>(R.id.stamp)?.text.toString() == HistoryRoutes.STAMP[1] }
         assertTrue(activity.findViewById<android.widget.TextView>(R.id.amount_title_receipt)!!.text.filter(Char::isDigit).startsWith("6430"))
     }
+
+    /** Issue 33: a user with no operations sees the History tab's empty state, and the older history a push opens shows its own. */
+    @Test
+    fun aUserWithNoOperationsSeesTheEmptyHistory() {
+        val activity = AppRun.signedIn("992900000607", "Dilnoza")
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        val push = """{"title":"History","message":"See your operations","category":"OpenUISection","sectionName":"viewHistory"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the older history's empty state") { AppRun.destination(activity) == "historyFragment" && activity.getString(R.string.history_empty_txt) in AppRun.texts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.tap(activity.getString(R.string.history))
+        AppRun.waitFor("the empty history") { activity.getString(R.string.deposits_history_empty_title) in AppRun.texts(activity) }
+    }
 }

@@ -139,18 +139,21 @@ class QrPaymentTest {
         val user = state.createUser("992900001203", 1)
         user.verified = true // cash-out is for identified users (the profile's limitsProfileId 1)
         val activity = openScanner("992900001203")
-        state.setWalletBalance(user, "500")
-        showCamera(terminalQr("T-77", "Terminal Rudaki", "300"))
+        state.setWalletBalance(user, "5000")
+        showCamera(terminalQr("T-77", "Terminal Rudaki", "3500"))
         AppRun.waitFor("the cash-out confirmation") { AppRun.destination(activity) == "cashOutConfirmFragment" }
         val confirm = activity.findViewById<Button>(R.id.btnConfirm)!!
         AppRun.waitFor("the accounts") { confirm.isEnabled && "Terminal Rudaki" in AppRun.texts(activity) }
+        // issue 33: the commission row, 0.7% of what passes the server's monthly cash-out limit (3,000)
+        AppRun.waitFor("the commission", 15) { activity.findViewById<TextView>(R.id.tvCommission)!!.text.isNotEmpty() }
+        assertEquals("3,5 " + activity.getString(R.string.currency_tjs), activity.findViewById<TextView>(R.id.tvCommission)!!.text.toString())
         confirm.performClick()
         AppRun.waitFor("the cash-out success") { AppRun.destination(activity) == "cashOutSuccessFragment" }
-        AppRun.waitFor("the amount") { AppRun.texts(activity).any { it.startsWith("300") } }
+        AppRun.waitFor("the amount") { AppRun.texts(activity).any { it.startsWith("3500") } }
         println("CASHOUT: texts=${AppRun.texts(activity)}")
 
-        assertEquals("200.00", state.card(user, "w" + user.id)["balance"])
-        assertEquals("4700.00", state.cashTerminals["T-77"]!!["cash"])
+        assertEquals("1496.50", state.card(user, "w" + user.id)["balance"])
+        assertEquals("1500.00", state.cashTerminals["T-77"]!!["cash"])
     }
 
     /** Issue 12, job 4: a cash register's QR opens the withdrawal; the server prices it, the register pays out, the wallet pays sum and commission. */
@@ -172,7 +175,7 @@ class QrPaymentTest {
         }
         activity.findViewById<EditText>(R.id.amount_withdrawals)!!.setText("3500")
         val confirm = activity.findViewById<Button>(R.id.btnConfirm)!!
-        AppRun.waitFor("the commission") { confirm.isEnabled }
+        AppRun.waitFor("the commission", 15) { confirm.isEnabled }
         assertTrue(activity.findViewById<TextView>(R.id.tvCommission)!!.text.startsWith("5")) // 1% of what passes 3,000
         confirm.performClick()
         AppRun.waitFor("the confirmation") { AppRun.destination(activity) == "withdrawalCashConfirmDialog" }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.core.model.payment.PaymentMethodProps
 
 /**
  * Issue 10, job 5: abroad by phone (TransferCountriesFragment -> TransferSubcategoryFragment -> TransferCountriesByPhoneFragment):
@@ -38,15 +39,18 @@ class TransferAbroadByPhoneTest {
     @Test
     fun aTransferByPhoneAbroadFindsTheNumbersCard() {
         val receiver = state.createUser("79001234567", 3).also { it.firstName = "Ivan"; it.lastName = "Petrov" }
-        state.addCard(receiver, "4276000011112222", "100")
+        val card = state.addCard(receiver, "4276000011112222", "100")
         val activity = byPhone("992900001051", "9001234567")
         AppRun.waitFor("the receiver found") { Transfer.shown("Ivan Petrov Stand-in bank") }
         AppRun.tap(activity.getString(R.string.forward))
-        AppRun.waitFor("the card transfer") { AppRun.destination(activity) == "transferToCardContainer" }
+        AppRun.waitFor("the card transfer") { AppRun.destination(activity) == "transferToCardFinalPhase" }
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(card["maskedNumber"], screen.requireArguments().getParcelable<PaymentMethodProps>("props")!!.accountNumber) // the card it pays
     }
 
     @Test
     fun aNumberWithoutACardIsRefused() {
+        state.createUser("79007654321", 3) // the number's owner has a wallet, no card
         val activity = byPhone("992900001052", "9007654321")
         AppRun.waitFor("the refusal") { Transfer.shown(activity.getString(R.string.user_not_found)) }
         assertEquals("transferCountriesByPhoneFragment", AppRun.destination(activity))
