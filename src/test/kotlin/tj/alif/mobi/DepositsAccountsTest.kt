@@ -14,9 +14,10 @@ import stub.server.DepositRoutes
 import stub.server.SalomRoutes
 import java.math.BigDecimal
 
-/** Issue 13, job 1: money moves between two of the user's accounts on the server; more than the balance is refused. */
+/** Issue 13, job 1: money moves between two of the user's accounts on the server (issue 32: the result page shows the amount, its button leads home); more than the balance is refused. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsAccountsTest {
+    lateinit var activity: androidx.fragment.app.FragmentActivity
 
     /** Signs in a user with two savings accounts and opens the transfer between accounts from home. */
     fun openTransfer(phone: String): Pair<Map<String, Any>, Map<String, Any>> {
@@ -24,7 +25,7 @@ class DepositsAccountsTest {
         val user = state.createUser(phone, 1)
         val savings = DepositRoutes.addAccount(state, user, "saving_account", "Savings", "1000", "TJS")
         val reserve = DepositRoutes.addAccount(state, user, "saving_account", "Reserve", "200", "TJS")
-        val activity = AppRun.signedIn(phone, "Davron")
+        activity = AppRun.signedIn(phone, "Davron")
         AppRun.tap(activity.getString(R.string.between_accounts))
         wait("the transfer screen", 20) { AppRun.clickable("Savings") != null }
         AppRun.tap("Savings") // the account to top up (the second chooser), then the other account in the list
@@ -61,5 +62,12 @@ class DepositsAccountsTest {
         send("300")
         wait("the server's balances", 20) { DepositRoutes.balance(savings).compareTo(BigDecimal("700")) == 0 }
         assertEquals(0, DepositRoutes.balance(reserve).compareTo(BigDecimal("500")))
+        // the result page: the status and the amount sent, the details on a tap, and home
+        val amount = "300 " + activity.getString(R.string.currency_tjs)
+        wait("the result page", 20) { screen().containsAll(listOf(activity.getString(R.string.successfully_accepted), amount)) }
+        AppRun.tap(activity.getString(R.string.success_page_additional_info))
+        wait("the details") { activity.getString(R.string.commission) in screen() }
+        AppRun.tap(activity.getString(R.string.return_to_main))
+        wait("home") { AppRun.destination(activity) == "rootFragment" }
     }
 }

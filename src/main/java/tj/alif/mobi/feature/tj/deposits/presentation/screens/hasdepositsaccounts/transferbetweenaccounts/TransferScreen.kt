@@ -245,7 +245,7 @@ private fun SuccessPage(
 
     navigateSuccessPage.invoke(
         PaymentConfirmModel(
-            commission = paymentInfoData.totalAmountForRequest.orEmpty(),
+            amount = paymentInfoData.totalAmountForRequest.orEmpty(),
             currency = state.accountWithdrawal?.currency.orEmpty(),
             status = if (isError) TransactionStatus.FAILED else TransactionStatus.SUCCESS,
             data = arrayListOf(
