@@ -16,7 +16,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationID
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
 
-/** Issue 17, job 3: settings (opened by the server's "settings" push on home) switch the user's region. */
+/** Issue 17, job 3: settings (opened by the server's "settings" push on home) switch the user's region, whose row then names it (issue 34, job 2). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRegionTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
@@ -50,7 +50,8 @@ class SettingsRegionTest {
         AppRun.waitFor("the region screen") { AppRun.destination(activity) == "settingsChooseRegionFragment" }
         screen(activity).findViewById<View>(R.id.countryWrapper)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the countries") { AppRun.destination(activity) == "signUpCountriesFragment" }
-        pick(activity, "Uzbekistan", "Узбекистан", "O'zbekiston", "Ӯзбекистон")
+        val uzbekistan = arrayOf("Uzbekistan", "Узбекистан", "O'zbekiston", "Ӯзбекистон")
+        pick(activity, *uzbekistan)
         AppRun.waitFor("back on the region screen") { AppRun.destination(activity) == "settingsChooseRegionFragment" }
         AppRun.waitFor("the cities loaded") {
             screen(activity).findViewById<View>(R.id.cityWrapper)!!.performClick(); AppRun.idle()
@@ -60,6 +61,10 @@ class SettingsRegionTest {
         AppRun.waitFor("the city chosen") { AppRun.destination(activity) == "settingsChooseRegionFragment" }
         screen(activity).findViewById<View>(R.id.right_txt)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the region saved") { prefs.locationID == 2 }
+        // back in settings, the region's row names the country chosen
+        AppRun.waitFor("the country's name in settings") {
+            AppRun.destination(activity) == "settingsFragment" && screen(activity).findViewById<TextView>(R.id.region)!!.text.toString() in uzbekistan
+        }
 
         val user = AppRun.server.state().user("992900000621")
         assertEquals(2, user.config["locationCountryId"])

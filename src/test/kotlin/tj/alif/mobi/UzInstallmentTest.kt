@@ -52,6 +52,8 @@ class UzInstallmentTest {
         AppRun.waitFor("the limit from the server", 30) {
             AppRun.texts(activity).any { uzs in it && it.filter(Char::isDigit) in setOf("12345", "1234500") }
         }
+        // the list's next payment is the schedule's instalment, 1 000.00 (kept in hundredths)
+        AppRun.waitFor("the next instalment") { "1 000 " + activity.getString(R.string.nasia_pay_month) in AppRun.texts(activity) }
         println("UZ INSTALLMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.nasia_limit_purchases)))
     }
@@ -79,7 +81,9 @@ class UzInstallmentTest {
         }
         AppRun.waitFor("the penalty days", 30) { AppRun.texts(activity).containsAll(days) }
         println("UZ INSTALLMENT penalties: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
-        assertEquals(3, AppRun.texts(activity).count { it.endsWith(activity.getString(R.string.currency_uzs)) && it.filter(Char::isDigit) == "1000" })
+        // each day's 10.00 (kept in hundredths) and their total, 30
+        assertEquals(3, AppRun.texts(activity).count { it == "10 " + activity.getString(R.string.currency_uzs) })
+        assertTrue(AppRun.texts(activity).any { it.filter(Char::isDigit) == "30" })
     }
 
     private fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }

@@ -81,7 +81,7 @@ class UzShellTest {
             click(topIcons().first())
             type("chorsu")
             AppRun.tap("Coffee shop Chorsu")
-            AppRun.waitFor("the transaction's details from the server") { AppRun.server.log().any { "transaction/$id" in it } && "25" in AppRun.texts(activity).joinToString() }
+            AppRun.waitFor("the transaction's details from the server") { AppRun.server.log().any { "transaction/$id" in it } && "-25 " + activity.getString(R.string.currency_uzs) in AppRun.texts(activity) }
         }
     }
 

@@ -651,13 +651,11 @@ class ConfigRepositoryImpl @Inject constructor(
             // A non-empty stored list ends the search, so a code missing from it returns null
             // without a network call.
             if (countryList.isNotEmpty()) {
-                // Codes are kept as strings, so the id is matched by its decimal text, for example
-                // 992 matches "992".
-                return countryList.firstOrNull { it.code == code.toString() }?.name
+                return countryList.firstOrNull { it.locationId == code }?.name
             } else {
                 val response =
                     configApi.getCountryCodesAsync().await().body() ?: return null
-                return response.payload?.firstOrNull { it.code == code.toString() }?.name
+                return response.payload?.firstOrNull { it.locationId == code }?.name
             }
         }
     }

@@ -206,7 +206,7 @@ class SearchRepositoryImpl @Inject constructor(
  * providerFields is copied into a new ArrayList, and null stays null.
  */
 internal fun HistoryPayload.mapToHistoryDto(): HistoryDto = HistoryDto(
-    formattedAmount = this.amount.toCurrencyFormat(),
+    formattedAmount = this.amount.toCurrencyFormat(withRound = true),
     date = this.date.toTime("dd.MM.yyyy"),
     status = this.status,
     description = this.description,

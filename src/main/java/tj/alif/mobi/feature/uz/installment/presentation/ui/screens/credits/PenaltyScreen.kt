@@ -91,7 +91,7 @@ fun PenaltyContent(
             // A date that createDate cannot turn into a date shows as an empty string, not as an
             // error.
             val date = Utils.createDate(it.date)?.let(sdf::format) ?: ""
-            val amount = it.amount.toString().toCurrencyFormat(digits = 0)
+            val amount = it.amount.round().toCurrencyFormat(digits = 0)
             PenaltyItem(date, "$amount ${stringResource(R.string.currency_uzs)}")
         }
     }
