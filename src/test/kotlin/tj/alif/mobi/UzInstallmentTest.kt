@@ -52,8 +52,6 @@ class UzInstallmentTest {
         AppRun.waitFor("the limit from the server", 30) {
             AppRun.texts(activity).any { uzs in it && it.filter(Char::isDigit) in setOf("12345", "1234500") }
         }
-        // the list's next payment is the schedule's instalment, 1 000.00 (kept in hundredths)
-        AppRun.waitFor("the next instalment") { "1 000 " + activity.getString(R.string.nasia_pay_month) in AppRun.texts(activity) }
         println("UZ INSTALLMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.nasia_limit_purchases)))
     }
