@@ -79,7 +79,9 @@ class UzInstallmentTest {
         }
         AppRun.waitFor("the penalty days", 30) { AppRun.texts(activity).containsAll(days) }
         println("UZ INSTALLMENT penalties: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
-        assertEquals(3, AppRun.texts(activity).count { it.endsWith(activity.getString(R.string.currency_uzs)) && it.filter(Char::isDigit) == "1000" })
+        // each day's 10.00 (kept in hundredths) and their total, 30
+        assertEquals(3, AppRun.texts(activity).count { it == "10 " + activity.getString(R.string.currency_uzs) })
+        assertTrue(AppRun.texts(activity).any { it.filter(Char::isDigit) == "30" })
     }
 
     private fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
