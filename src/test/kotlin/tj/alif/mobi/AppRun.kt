@@ -1,8 +1,6 @@
 package tj.alif.mobi
 
 import android.app.Activity
-import android.app.Service
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -32,12 +30,30 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
+import stub.device.DeviceEnvironment
 import stub.server.StandInServer
 import tj.alif.mobi.registration.PhoneNumberFragment
 
 /** Starts the app as a device would (the manifest's launcher activity) against the stand-in server. */
 object AppRun {
-    val server: StandInServer by lazy { StandInServer().also { it.start(0); it.pointAppHere() } }
+    /**
+     * The stand-in server of the running test class. Classes share a JVM (surefire reuses its forks), but each class
+     * starts on a fresh server, as it did in a JVM of its own (its users, devices, balances and added routes are its
+     * own); the new server takes the last one's port, the address that the app and its SDKs keep.
+     */
+    val server: StandInServer get() {
+        val owner = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk { frames ->
+            frames.map { it.declaringClass }.filter { it.isAnnotationPresent(org.junit.runner.RunWith::class.java) }.findFirst()
+        }.orElse(null)
+        if (current == null || owner != null && owner != currentOwner) {
+            val port = current?.run { port().also { stop() } } ?: 0
+            current = StandInServer().also { it.start(port); it.pointAppHere() }
+            currentOwner = owner
+        }
+        return current!!
+    }
+    private var current: StandInServer? = null
+    private var currentOwner: Class<*>? = null
 
     /** Installs the manifest's content providers, as the device does when the process starts. */
     private fun installProviders(app: android.app.Application) {
@@ -45,22 +61,6 @@ object AppRun {
         info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-    }
-
-    /** Lets bindService reach the manifest's services, as the device binds them (Robolectric hands out no binder). */
-    private fun bindableServices(app: android.app.Application) {
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
-        info.services?.forEach {
-            val component = ComponentName(it.packageName, it.name)
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
-            val intent = Intent().setComponent(component)
-            service.onBind(intent)?.let { binder ->
-                // each service's own binder for an intent naming it; the last one stands for any other intent
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
-                shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
-            }
         }
     }
 
@@ -118,7 +118,6 @@ object AppRun {
         freshComposeDispatchers()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
-        bindableServices(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         var started = 0
@@ -140,6 +139,7 @@ object AppRun {
 
     fun idle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        DeviceEnvironment.throwCrash() // an uncaught exception ends the app's run on a device, so it ends the test's
     }
 
     /**
@@ -154,11 +154,13 @@ object AppRun {
         var failure: RuntimeException? = null
         val holds = { try { done() } catch (e: RuntimeException) { failure = e; false } }
         while (!layOut() || !holds()) {
+            DeviceEnvironment.throwCrash()
             if (System.currentTimeMillis() >= end) throw IllegalStateException("timed out waiting for $what", failure)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        DeviceEnvironment.throwCrash()
     }
 
     private fun layOut(): Boolean {

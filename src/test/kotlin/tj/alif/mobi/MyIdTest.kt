@@ -102,8 +102,10 @@ class MyIdTest {
         val cells = intArrayOf(R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5)
         AppRun.server.lastCode("998901234567")!!.forEachIndexed { k, c -> sms.requireViewById<EditText>(cells[k]).setText("$c") }
         AppRun.idle()
+        // Popups keeps the last MyID dialog process-wide: the class's earlier app run may have left its own there
+        val earlier = Popups.getMyIdDialog()
         sms.requireViewById<View>(R.id.continueBtn).performClick()
-        AppRun.waitFor("the ID check prompt") { Popups.getMyIdDialog()?.isShowing == true }
+        AppRun.waitFor("the ID check prompt") { Popups.getMyIdDialog().let { it !== earlier && it?.isShowing == true } }
         Popups.getMyIdDialog()!!.findViewById<View>(R.id.nextButton)!!.performClick()
         AppRun.waitFor("the MyID step") { AppRun.destination(activity) == "myIdFragment" }
 

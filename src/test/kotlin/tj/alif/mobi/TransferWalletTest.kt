@@ -2,9 +2,7 @@ package tj.alif.mobi
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,15 +18,6 @@ class TransferWalletTest {
     private fun toWallet(phone: String): FragmentActivity {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
-        // payment/PaymentSuccessFragment (the payments part) is not in the build yet: a plain screen stands in its place until it is
-        val hub = activity.supportFragmentManager.fragmentFactory
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                hub.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                if (className == "tj.alif.mobi.payment.PaymentSuccessFragment") Fragment() else throw e
-            }
-        }
         AppRun.tap("To a wallet")
         AppRun.waitFor("the wallet transfer") { AppRun.destination(activity) == "transferToMobiContainer" }
         return activity

@@ -2,12 +2,13 @@ package tj.alif.mobi.core.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import tj.alif.mobi.core.database.entity.UzPaymentMethodEntity
 
 @Dao
 interface UzPaymentMethodDao {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(methodEntity: UzPaymentMethodEntity)
 
     @Query("SELECT * FROM uzPaymentMethods")
@@ -16,7 +17,7 @@ interface UzPaymentMethodDao {
     @Query("SELECT * FROM uzPaymentMethods WHERE id =:id")
     fun getPaymentMethodsById(id: String): UzPaymentMethodEntity?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUzPaymentMethods(methods: List<UzPaymentMethodEntity>)
 
     @Query("DELETE FROM uzPaymentMethods")
