@@ -36,24 +36,7 @@ import tj.alif.mobi.registration.PhoneNumberFragment
 
 /** Starts the app as a device would (the manifest's launcher activity) against the stand-in server. */
 object AppRun {
-    /**
-     * The stand-in server of the running test class. Classes share a JVM (surefire reuses its forks), but each class
-     * starts on a fresh server, as it did in a JVM of its own (its users, devices, balances and added routes are its
-     * own); the new server takes the last one's port, the address that the app and its SDKs keep.
-     */
-    val server: StandInServer get() {
-        val owner = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk { frames ->
-            frames.map { it.declaringClass }.filter { it.isAnnotationPresent(org.junit.runner.RunWith::class.java) }.findFirst()
-        }.orElse(null)
-        if (current == null || owner != null && owner != currentOwner) {
-            val port = current?.run { port().also { stop() } } ?: 0
-            current = StandInServer().also { it.start(port); it.pointAppHere() }
-            currentOwner = owner
-        }
-        return current!!
-    }
-    private var current: StandInServer? = null
-    private var currentOwner: Class<*>? = null
+    val server: StandInServer by lazy { StandInServer().also { it.start(0); it.pointAppHere() } }
 
     /** Installs the manifest's content providers, as the device does when the process starts. */
     private fun installProviders(app: android.app.Application) {
