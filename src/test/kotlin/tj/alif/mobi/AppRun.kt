@@ -1,8 +1,6 @@
 package tj.alif.mobi
 
 import android.app.Activity
-import android.app.Service
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
+import stub.device.DeviceEnvironment
 import stub.server.StandInServer
 import tj.alif.mobi.registration.PhoneNumberFragment
 
@@ -45,22 +44,6 @@ object AppRun {
         info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-    }
-
-    /** Lets bindService reach the manifest's services, as the device binds them (Robolectric hands out no binder). */
-    private fun bindableServices(app: android.app.Application) {
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
-        info.services?.forEach {
-            val component = ComponentName(it.packageName, it.name)
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
-            val intent = Intent().setComponent(component)
-            service.onBind(intent)?.let { binder ->
-                // each service's own binder for an intent naming it; the last one stands for any other intent
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
-                shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
-            }
         }
     }
 
@@ -118,7 +101,6 @@ object AppRun {
         freshComposeDispatchers()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
-        bindableServices(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         var started = 0
@@ -140,6 +122,7 @@ object AppRun {
 
     fun idle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        DeviceEnvironment.throwCrash() // an uncaught exception ends the app's run on a device, so it ends the test's
     }
 
     /**
@@ -154,11 +137,13 @@ object AppRun {
         var failure: RuntimeException? = null
         val holds = { try { done() } catch (e: RuntimeException) { failure = e; false } }
         while (!layOut() || !holds()) {
+            DeviceEnvironment.throwCrash()
             if (System.currentTimeMillis() >= end) throw IllegalStateException("timed out waiting for $what", failure)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        DeviceEnvironment.throwCrash()
     }
 
     private fun layOut(): Boolean {
