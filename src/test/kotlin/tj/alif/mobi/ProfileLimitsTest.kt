@@ -5,9 +5,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stub.server.ProfileRoutesLimitsDocs
 
 /** Issue 3, profile menu: the limits screen shows the user's limits from the server. */
+// a phone's height: the list holds the monthly, cash-out and balance limits, and a lazy list composes only what shows
+@Config(qualifiers = "h900dp")
 @RunWith(RobolectricTestRunner::class)
 class ProfileLimitsTest {
 
