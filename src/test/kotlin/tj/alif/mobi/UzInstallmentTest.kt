@@ -54,6 +54,12 @@ class UzInstallmentTest {
         }
         println("UZ INSTALLMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.nasia_limit_purchases)))
+        // the list's next payment is the schedule's instalment, 1 000.00 (kept in hundredths), as the credit's schedule shows it
+        // for the two instalments after the first (amounts grouped by a no-break space)
+        fun shown() = AppRun.texts(activity).map { it.replace('\u00A0', ' ') }
+        AppRun.waitFor("the next instalment") { "1 000 " + activity.getString(R.string.nasia_pay_month) in shown() }
+        AppRun.tap("Tech Bozor")
+        AppRun.waitFor("the credit's schedule") { shown().count { it == "1 000 $uzs" } == 2 }
     }
 
     @Test

@@ -136,7 +136,7 @@ class CreditDetailViewModelImpl @Inject constructor(
         information.add(
             CreditInfoItem(
                 title = R.string.nasia_payment_total,
-                value = creditData.totalAmount.toString().toCurrencyFormat(digits = 0) ?: "",
+                value = creditData.totalAmount.toString().toCurrencyFormat(digits = 0, withRound = true) ?: "",
                 valueFromRes = R.string.currency_uzs,
                 mixResource = true
             )

@@ -84,7 +84,7 @@ fun ClosedCreditItem(
         // The amount is formatted from its string form with space grouping, followed by the UZS
         // currency label.
         Text(
-            text = "${installment.totalAmount.toString().toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
+            text = "${installment.totalAmount.toString().toCurrencyFormat(withRound = true)} ${stringResource(R.string.currency_uzs)}",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),

@@ -61,7 +61,7 @@ fun CreditDetailInfo(
             uiState.value.creditData?.let { it.totalAmount - it.totalPaidAmount } ?: 0L
 
         nextPayment = uiState?.value?.creditData?.nextPayment?.paymentAmount.toString()
-            .toCurrencyFormat()
+            .toCurrencyFormat(withRound = true)
     }
 
     Column(
@@ -158,7 +158,7 @@ fun CreditDetailInfo(
         ) {
             Text(
                 text = uiState.value.creditData?.totalPaidAmount.toString()
-                    .toCurrencyFormat() + " " + stringResource(
+                    .toCurrencyFormat(withRound = true) + " " + stringResource(
                     R.string.currency_uzs
                 ),
                 color = AlifTheme.colors.basic500,
@@ -166,7 +166,7 @@ fun CreditDetailInfo(
             )
 
             Text(
-                text = balance.toString().toCurrencyFormat() + "  " + stringResource(
+                text = balance.toString().toCurrencyFormat(withRound = true) + "  " + stringResource(
                     R.string.currency_uzs
                 ),
                 color = AlifTheme.colors.basic500,

@@ -54,7 +54,7 @@ fun MainCreditItem(
     // Keyed on Unit, so this runs once while the item stays in composition; later values of amount
     // or nextPaymentDate are not re-derived. Until it runs, all three texts are empty.
     LaunchedEffect(Unit) {
-        nextPaymentAmount = amount.toCurrencyFormat()
+        nextPaymentAmount = amount.toCurrencyFormat(withRound = true)
         // Keeps only the text before "T", so a timestamp with a time part is compared by its date
         // alone. A missing "T" leaves the whole string.
         difference = nextPaymentDate.substringBefore("T").getDifferentBetweenDates()

@@ -73,7 +73,7 @@ internal fun ScheduleHistoryItem(
             )
 
             Text(
-                text = "${scheduleItem.paymentAmount.toString().toCurrencyFormat()} ${
+                text = "${scheduleItem.paymentAmount.toString().toCurrencyFormat(withRound = true)} ${
                     stringResource(R.string.currency_uzs)
                 }",
                 style = AlifTheme.typography.body1,

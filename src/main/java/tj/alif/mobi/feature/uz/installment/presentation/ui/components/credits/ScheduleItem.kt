@@ -100,7 +100,7 @@ fun ScheduleItem(
                 Text(
                     text = "${
                         scheduleItem.paymentAmount.toString()
-                            .toCurrencyFormat()
+                            .toCurrencyFormat(withRound = true)
                     } ${stringResource(id = R.string.currency_uzs)}",
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.body1
