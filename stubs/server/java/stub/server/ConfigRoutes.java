@@ -27,8 +27,7 @@ public class ConfigRoutes implements StandInServer.Routes {
             return Reply.ok(c);
         });
         server.route("POST", p, "config", r -> { config(r).putAll(r.json()); return Reply.ok(true); });
-        // the app reads this reply as a HistoryModel (ConfigApi.saveNotificationAsync): its payload is a list
-        server.route("POST", p, "token/{token}", r -> { config(r).put("pushToken", r.var("token")); return Reply.ok(new ArrayList<>()); });
+        server.route("POST", p, "token/{token}", r -> { config(r).put("pushToken", r.var("token")); return Reply.ok(true); });
         server.route("GET", p, "location/countryCodes", r -> countryCodes());
     }
 

@@ -123,9 +123,6 @@ public final class Sockets {
     /** Adds the handler for websockets whose path starts with prefix. */
     public void handle(String prefix, Handler handler) { handlers.put(prefix, handler); }
 
-    /** Drops every handler (the server's reset). */
-    void clear() { handlers.clear(); }
-
     /** Listens on 127.0.0.1:port (0: any free one) and passes plain HTTP on to backPort. */
     public synchronized int start(int port, int backPort) throws IOException {
         this.backPort = backPort;

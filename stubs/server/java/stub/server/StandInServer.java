@@ -79,7 +79,7 @@ public class StandInServer {
     }
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
-    private volatile State state = new State();
+    private final State state = new State();
     private final List<String> unhandled = new CopyOnWriteArrayList<>();
     private final List<String> log = new CopyOnWriteArrayList<>();
     private HttpServer http;
@@ -89,25 +89,6 @@ public class StandInServer {
     private final Sockets sockets = new Sockets();
 
     public StandInServer() {
-        installAll();
-    }
-
-    /**
-     * Forgets everything, as a freshly started server on the same port: a new State, the routes made anew (each area
-     * takes the new state and starts its own), the routes and websockets added later dropped, the logs emptied.
-     */
-    public synchronized StandInServer reset() {
-        routes.clear();
-        sockets.clear();
-        unhandled.clear();
-        log.clear();
-        signatureKey = StandInKeys.SIGNATURE_KEY;
-        state = new State();
-        installAll();
-        return this;
-    }
-
-    private void installAll() {
         route("GET", "/outbox", r -> Reply.raw(200, StandInServer.json(outboxJson(r.query("phone")))));
         route("GET", "/health", r -> Reply.ok("up"));
         install(new AuthRoutes());

@@ -36,20 +36,7 @@ import tj.alif.mobi.registration.PhoneNumberFragment
 
 /** Starts the app as a device would (the manifest's launcher activity) against the stand-in server. */
 object AppRun {
-    /**
-     * The stand-in server of the running test class. Test classes share a JVM (surefire reuses its forks) and the
-     * server's port, but each class starts on a fresh server, as it did in a JVM of its own: its State and routes are
-     * made anew when a test of another class first asks for it (app threads, which name no test class, never reset it).
-     */
-    val server: StandInServer get() {
-        val owner = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk { frames ->
-            frames.map { it.declaringClass }.filter { it.isAnnotationPresent(org.junit.runner.RunWith::class.java) }.findFirst()
-        }.orElse(null)
-        if (owner != null && owner != serverOwner) { started.reset().pointAppHere(); serverOwner = owner }
-        return started
-    }
-    private val started by lazy { StandInServer().also { it.start(0) } }
-    private var serverOwner: Class<*>? = null
+    val server: StandInServer by lazy { StandInServer().also { it.start(0); it.pointAppHere() } }
 
     /** Installs the manifest's content providers, as the device does when the process starts. */
     private fun installProviders(app: android.app.Application) {
@@ -112,9 +99,6 @@ object AppRun {
         tj.alif.mobi.core.common.utils.Utils.isPassedPin = false
         tj.alif.mobi.core.common.utils.Utils.launch = true
         freshComposeDispatchers()
-        // A new process has no FirebaseApp yet: the init provider makes one for this run's application (the last
-        // one's keeps the last application and the installation token of the last class's stand-in server).
-        com.google.firebase.FirebaseApp.clearInstancesForTest()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -102,10 +102,9 @@ class ContactsFragment : Hilt_ContactsFragment() {
             // Manual entry starts with an empty account and country id 0.
             itemWalletClickHandler("", 0)
         }
-        // a copy: setContactList fills contactSectionList in place, and the adapter's diff must see its old rows
         contactsSectionAdapter = ContactsSectionAdapter(
             requireContext(),
-            contactSectionList.toList(),
+            contactSectionList,
             userPhone,
             !fromPayment
         ) {
