@@ -119,6 +119,15 @@ class PayProviderTest {
         val t = user.transactions.last()
         assertEquals("Electricity", t["description"])
         assertEquals("123456", t["destAccount"])
+
+        // issue 39: the way home opens the TJ home with the new balance and the user's cards; back reopens no result page
+        state.addCard(user, "4444555566667777", "Visa Gold", "Classic", "77.30")
+        PayScreen.view(R.id.btnGoToMain)!!.performClick()
+        AppRun.waitFor("home's balance and card", 20) { AppRun.destination(activity) == "rootFragment" &&
+            AppRun.texts(activity).map { it.filterNot(Char::isWhitespace) }.let { s -> s.any { it.startsWith("850") } && s.any { it.startsWith("77,30") } } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle()
+        assertEquals("rootFragment", AppRun.destination(activity))
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 12, jobs 1, 3 and 4: a merchant's QR code read by the camera is paid (then, issue 17, the older home's menu shows the user), a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused. */
+/** Issue 12, jobs 1, 3 and 4: a merchant's QR code read by the camera is paid, a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused. */
 @RunWith(RobolectricTestRunner::class)
 class QrPaymentTest {
     /** An EMV merchant-presented QR text for a merchant terminal, as a merchant prints it (CRC included). */
@@ -117,13 +117,7 @@ class QrPaymentTest {
         println("QRPAY: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
         AppRun.waitFor("the way home") { activity.findViewById<Button>(R.id.btnGoToMain)?.isShown == true }
         activity.findViewById<Button>(R.id.btnGoToMain)!!.performClick()
-        AppRun.waitFor("home") { AppRun.destination(activity) == "homeFragment" }
-        // issue 17: this home's menu icon opens the menu, whose header shows the user from the server
-        AppRun.waitFor("the menu icon") { activity.findViewById<View>(R.id.menuIcon)?.isShown == true }
-        activity.findViewById<View>(R.id.menuIcon)!!.performClick()
-        AppRun.waitFor("the menu") { AppRun.destination(activity) == "menuFragment" }
-        AppRun.waitFor("the user's name") { activity.findViewById<TextView>(R.id.fio)?.text.toString() == "Nigora ${user.lastName}" }
-        assertEquals(activity.getString(R.string.menu_unidentified), activity.findViewById<TextView>(R.id.status)!!.text.toString())
+        AppRun.waitFor("home") { AppRun.destination(activity) == "rootFragment" }
 
         assertEquals("380.00", state.card(user, "w" + user.id)["balance"])
         val tx = user.transactions.last()
