@@ -56,6 +56,13 @@ class UzPaymentTest {
 
     private fun shown(text: String) = text in AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap(AppRun::texts)
 
+    /** Taps the result page's action titled [text]: its round button, the node just before the title. */
+    private fun tapAction(text: String) {
+        val title = AppRun.windows().flatMap { AppRun.nodes(it) }.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        title.parent!!.children.let { it[it.indexOfFirst { n -> n.id == title.id } - 1] }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+
     /**
      * Job 1: a UZ user opens the Payment tab's categories and a category's providers (the server's
      * catalogue, cached by the app), then the one-screen payment of the default test group A (PaymentScreen): an
@@ -108,6 +115,53 @@ class UzPaymentTest {
             AppRun.waitFor("the result with the provider and the amount") {
                 shown(activity.getString(R.string.success_page_receipt)) && shown("Electricity") && shown("120 " + activity.getString(R.string.currency_uzs))
             }
+        } catch (e: Throwable) { dump(a); throw e }
+    }
+
+    /**
+     * Issue 41, item 3: the result page that the SMS code's screen opens carries the amount paid: Save keeps the
+     * favourite's amount in tiyins, Repeat opens the form with the account and the amount, and its payment moves it again.
+     */
+    @Test
+    fun resultSavesAndRepeatsTheAmountPaid() {
+        var a: FragmentActivity? = null
+        try {
+            val state = AppRun.server.state()
+            val user = state.createUser("+998901234582", 2)
+            state.setPin(user, "2580")
+            val card = state.addCard(user, "8600123412346666", "Salary", "Uzcard", "700")
+            state.providerAccounts["302:7700667788"] = "Dilnoza Umarova"
+            val activity = AppRun.signedInUz("+998901234582", "2580").also { a = it }
+            fun balance() = java.math.BigDecimal(state.card(user, card["id"].toString())["balance"].toString()).toInt()
+            fun pay() {
+                tapInList("Salary")
+                AppRun.waitFor("the pay button enabled") { AppRun.clickable(activity.getString(R.string.payment))?.config?.contains(SemanticsProperties.Disabled) == false }
+                AppRun.tap(activity.getString(R.string.payment))
+                AppRun.waitFor("the sheet up") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
+                AppRun.tap(activity.getString(R.string.profile_email_confirm))
+                AppRun.waitFor("the code asked for") { shown(activity.getString(R.string.enter_pin_otp)) && !shown("Salary (${balance()})") }
+                type(AppRun.server.lastCode("998901234582")!!)
+                AppRun.tap(activity.getString(R.string.profile_email_confirm))
+                AppRun.waitFor("the result page") { shown(activity.getString(R.string.repeat)) }
+            }
+            AppRun.tap(activity.getString(R.string.home_payment))
+            tapInList("Utilities")
+            tapInList("Water")
+            AppRun.waitFor("the payment screen") { !shown("Electricity") && shown("Personal account") }
+            type("7700667788", 0)
+            type("125", 1)
+            pay()
+            assertEquals(575, balance())
+            tapAction(activity.getString(R.string.save))
+            AppRun.waitFor("the name's sheet") { shown(activity.getString(R.string.service_title)) }
+            type("Flat water")
+            AppRun.tap(activity.getString(R.string.save))
+            AppRun.waitFor("the favourite saved") { state.favorites(user).isNotEmpty() }
+            assertEquals("Flat water 12500", state.favorites(user).single().let { "${it["title"]} ${it["amount"]}" }) // in tiyins
+            tapAction(activity.getString(R.string.repeat))
+            AppRun.waitFor("the form with the account and the amount") { AppRun.texts(activity).containsAll(listOf("7700667788", "125")) }
+            pay()
+            assertEquals(450, balance())
         } catch (e: Throwable) { dump(a); throw e }
     }
 }

@@ -85,6 +85,28 @@ class UzShellTest {
         }
     }
 
+    /** Issue 41, item 1: the found transaction's details and receipt read its commission and total in the amount's units. */
+    @Test
+    fun searchReceiptTotalsTheAmountAndCommission() {
+        var a: FragmentActivity? = null
+        dumping({ a }) {
+            val activity = uzHome("+998901230041") { state, user ->
+                val card = state.addCard(user, "8600123412344141", "Salary", "Uzcard", "150")
+                state.addTransaction(user, card["id"].toString(), "-64", "Pharmacy Yunusobod")["commission"] = "2.00"
+            }.also { a = it }
+            val uzs = " " + activity.getString(R.string.currency_uzs)
+            fun shown() = AppRun.texts(activity).map { it.replace('\u00A0', ' ').replace('\u202F', ' ') }
+            onScreen("the UZ home", "Salary", seconds = 40)
+            AppRun.waitFor("the search icon") { topIcons().size == 2 }
+            click(topIcons().first())
+            type("yunusobod")
+            AppRun.tap("Pharmacy Yunusobod")
+            AppRun.waitFor("the details with the commission") { shown().containsAll(listOf("-64$uzs", "2$uzs")) }
+            AppRun.tap(activity.getString(R.string.history_receipt_title))
+            AppRun.waitFor("the receipt's commission and total") { shown().let { t -> "2$uzs" in t && t.getOrNull(t.indexOf(activity.getString(R.string.history_total)) + 1) == "66$uzs" } }
+        }
+    }
+
     /** Job 5: the bell on home's top bar opens the notifications, which list the server's news. */
     @Test
     fun notificationsListTheServersNews() {

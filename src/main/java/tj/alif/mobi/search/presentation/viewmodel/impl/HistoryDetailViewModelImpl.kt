@@ -193,7 +193,7 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
             // "0.00", goes through `toCurrencyFormat` as an amount.
             val data = when {
                 historyDto.commission.isNotEmpty() && historyDto.commission != "0" -> {
-                    val commission = historyDto.commission.toCurrencyFormat()
+                    val commission = historyDto.commission.toCurrencyFormat(withRound = true)
 
                     TransactionData(
                         labelRes = R.string.commission,

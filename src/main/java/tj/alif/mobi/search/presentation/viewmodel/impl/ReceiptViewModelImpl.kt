@@ -60,14 +60,14 @@ class ReceiptViewModelImpl @Inject constructor(
             val paymentContent: MutableList<TransactionData> = mutableListOf()
 
             // Despite its name, this holds the receipt total shown under history_total: the amount
-            // plus the number extracted from the commission (amount "100", commission "2.5" gives
-            // "102.5"). With an empty commission it falls back to formattedAmount, and it is null
-            // when history or its amount is null.
+            // plus the number extracted from the commission, both in hundredths (amount "10000",
+            // commission "500" gives "105"). With an empty commission it falls back to
+            // formattedAmount, and it is null when history or its amount is null.
             val commission = if (history?.commission?.isEmpty() == true) {
                 history.formattedAmount
             } else {
                 history?.amount?.let { m ->
-                    (m.toDouble() + history.commission.extractNumber()).toString()
+                    (m.toDouble() + history.commission.extractNumber()).toString().toCurrencyFormat(withRound = true)
                 }
             }
 
@@ -130,7 +130,7 @@ class ReceiptViewModelImpl @Inject constructor(
                 paymentContent.add(
                     TransactionData(
                         title = R.string.commission,
-                        amount = history.commission.toCurrencyFormat() ?: "",
+                        amount = history.commission.toCurrencyFormat(withRound = true) ?: "",
                         amountLabel = history.amountCurrencyLabel,
                         showCurrency = true
                     )
@@ -176,7 +176,7 @@ class ReceiptViewModelImpl @Inject constructor(
                     paymentContent.add(
                         TransactionData(
                             title = R.string.payment_total,
-                            amount = history.convertedAmount.toCurrencyFormat(),
+                            amount = history.convertedAmount.toCurrencyFormat(withRound = true),
                             amountLabel = history.amountCurrencyLabel,
                             showCurrency = true
                         )
@@ -186,7 +186,7 @@ class ReceiptViewModelImpl @Inject constructor(
             paymentContent.add(
                 TransactionData(
                     title = R.string.history_total,
-                    amount = "$commission".toCurrencyFormat(),
+                    amount = commission.orEmpty(),
                     amountLabel = history?.amountCurrencyLabel ?: -1,
                     showCurrency = true
                 )

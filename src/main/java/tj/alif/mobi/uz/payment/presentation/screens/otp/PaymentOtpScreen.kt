@@ -148,7 +148,7 @@ private fun BuildNavGraph(
             navigator.navigate(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
-                        amount = stateArgs.value.amount,
+                        amount = (stateArgs.value.amount.toInt() / 100).toString(),
                         amountToDisplay = "${stateArgs.value.amount.toCurrencyFormat(withRound = true)} ${Utils.getCurrencySign(ctx, stateArgs.value.provider?.currency ?: "")}",
                         description = stateArgs.value.provider?.title ?: "",
                         provider = stateArgs.value.provider,
