@@ -152,6 +152,7 @@ public class HomeRoutes implements StandInServer.Routes {
             body.add(item("Prayer times", "namazTime", "default", 2, true));
             body.add(item("Favorites", "favorites", "default", 3, true));
             body.add(item("Services", "alifShop", "default", 4, true)); // the banners as services (attoPayment: transit)
+            body.add(item("Shop offers", "alifShopOffers", "default", 5, true));
         }
         List<Object> backgrounds = new ArrayList<>();
         backgrounds.add(StandInServer.obj("darkUrl", b + "bg_dark.png", "lightUrl", b + "bg_light.png"));

@@ -496,6 +496,9 @@ public final class State {
     public volatile String sdkAgent = "Dilnoza";
     // ---- UZ shell (issue 8): per user the sport-burns programs home may show ({selectedForDisplay}), in order.
     public final Map<Integer, List<Map<String, Object>>> sportBurns = new ConcurrentHashMap<>();
+    /** The shop's offers (issue 40; core/model/installment Offers) and the id of the shop's mini app (UzShellRoutes.addShopOffer). */
+    public final List<Map<String, Object>> shopOffers = new CopyOnWriteArrayList<>();
+    public volatile String shopMiniAppId;
     // ---- transit (issue 14, job 7; AttoRoutes): the subway's fare in sum, the tickets sold ({id, userId, orderId, kind,
     // station, qr, amount, account}) and the buses' validators by terminal id ({regNumber, routeName, fee in tiyin, terminalID}).
     public volatile long subwayFare = 1700;

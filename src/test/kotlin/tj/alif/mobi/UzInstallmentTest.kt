@@ -21,7 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.navigation.fragment.NavHostFragment
 import stub.server.InstallmentRoutes
+import stub.server.UzShellRoutes
+import tj.alif.mobi.feature.miniapp.MiniAppBottomSheetFragment
 
 /**
  * Issue 15, job 1: a UZ user's Installment tab opens the UZ installment graph; an identified client sees the active
@@ -60,6 +63,28 @@ class UzInstallmentTest {
         AppRun.waitFor("the next instalment") { "1 000 " + activity.getString(R.string.nasia_pay_month) in shown() }
         AppRun.tap("Tech Bozor")
         AppRun.waitFor("the credit's schedule") { shown().count { it == "1 000 $uzs" } == 2 }
+    }
+
+    /** Issue 40: home and the tab list the shop's two offers with their monthly repayment; one tapped opens the shop's mini app at its path. */
+    @Test
+    fun shopOffersListedAndOneOpensTheShopAtItsPath() {
+        val phone = "+998901234586"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        state.addCard(user, "8600123412341111", "Salary", "Uzcard", "150") // home's, gone on the tab
+        UzShellRoutes.addShopOffer(state, "Redmi 13", "product/redmi-13", 412_300)
+        UzShellRoutes.addShopOffer(state, "Artel fridge", "product/artel-fridge", 198_700)
+        val activity = AppRun.signedInUz(phone, "2580")
+        fun listed() = AppRun.texts(activity).let { t -> "Redmi 13" in t && "Artel fridge" in t && listOf("412300", "198700").all { m -> t.any { it.filter(Char::isDigit) == m } } }
+        AppRun.waitFor("the offers on home", 40) { "Salary" in AppRun.texts(activity) && listed() }
+        AppRun.tap(activity.getString(R.string.nasiya))
+        AppRun.waitFor("the offers on the tab", 30) { "Salary" !in AppRun.texts(activity) && listed() }
+        AppRun.tap("Artel fridge")
+        fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<MiniAppBottomSheetFragment>().singleOrNull()
+        AppRun.waitFor("the shop's mini app") { sheet()?.miniAppPayload?.id == state.shopMiniAppId }
+        assertEquals("/product/artel-fridge?source=nasiaItemsShop", sheet()!!.miniAppPayload!!.link)
     }
 
     @Test
