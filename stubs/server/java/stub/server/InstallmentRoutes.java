@@ -282,7 +282,7 @@ public class InstallmentRoutes implements StandInServer.Routes {
         long total = (Long) c.get("total"), paid = paid(c);
         List<Object> rows = new ArrayList<>();
         Map<String, Object> next = null;
-        int k = 0;
+        int k = 1; // number 1 is the contract's, which the app's readers leave out: the monthly instalments from 2
         for (Map<String, Object> row : schedule(c)) {
             long amount = (Long) row.get("amount"), p = (Long) row.get("paid");
             rows.add(StandInServer.obj("fully_paid_date", p >= amount ? row.get("date").toString() : null, "modifiers", new ArrayList<>(),

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
 
-/** The device's address book: two people, one of them a user of the server (a wallet). */
+/** The device's address book: two people, one of them a user of the server (a wallet); read once the test opens it. */
 class AddressBook : ContentProvider() {
+    companion object { val opened = CountDownLatch(1) }
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+        opened.await(60, TimeUnit.SECONDS)
         val columns = projection ?: arrayOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI)
         val rows = listOf(
             mapOf(Phone.CONTACT_ID to "1", Phone.DISPLAY_NAME to "Karim Wallet", Phone.NUMBER to "900 000 631"),
@@ -59,6 +63,9 @@ class ContactsWalletTest {
 
         val activity = AppRun.signedIn("992900000630", "Sitora")
         AppRun.waitFor("the contacts") { AppRun.destination(activity) == "contactsFragment" }
+        // the address book read after the list was laid out empty, as a slow phone reads it
+        AppRun.waitFor("the empty list") { activity.findViewById<View>(R.id.contactRecycle)!!.isLaidOut }
+        AddressBook.opened.countDown()
         AppRun.waitFor("the contact with a wallet") { row(activity, "Karim Wallet") != null }
         assertEquals(View.VISIBLE, row(activity, "Karim Wallet")!!.findViewById<View>(R.id.mobiLogo)!!.visibility)
         // the list's end, as a finger scrolls it

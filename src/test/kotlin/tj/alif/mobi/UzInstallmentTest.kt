@@ -41,7 +41,8 @@ class UzInstallmentTest {
         state.setPin(user, "2580")
         InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 1_234_500)
         state.addCard(user, "8600555566667777", "Installments", "installments", "0")
-        InstallmentRoutes.addCredit(state, user, "Tech Bozor", "Redmi 13", 300_000, 3, LocalDate.now().plusDays(10), 1)
+        val credit = InstallmentRoutes.addCredit(state, user, "Tech Bozor", "Redmi 13", 300_000, 3, LocalDate.now().plusDays(10), 1)
+        @Suppress("UNCHECKED_CAST") (credit["schedule"] as List<MutableMap<String, Any>>)[0]["paid"] = 100_000L // the first month paid
         val activity = AppRun.signedInUz(phone, "2580")
         AppRun.tap(activity.getString(R.string.nasiya))
         AppRun.waitFor("the installment main screen", 30) { activity.getString(R.string.alif_nasiya) in AppRun.texts(activity) }
@@ -54,12 +55,17 @@ class UzInstallmentTest {
         }
         println("UZ INSTALLMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.nasia_limit_purchases)))
-        // the list's next payment is the schedule's instalment, 1 000.00 (kept in hundredths), as the credit's schedule shows it
-        // for the two instalments after the first (amounts grouped by a no-break space)
+        // the list's next payment is the schedule's instalment, 1 000.00 (kept in hundredths), as the credit's detail shows it
+        // and its schedule for the two months after the first, paid one (amounts grouped by a no-break space); the detail
+        // counts that month paid
         fun shown() = AppRun.texts(activity).map { it.replace('\u00A0', ' ') }
         AppRun.waitFor("the next instalment") { "1 000 " + activity.getString(R.string.nasia_pay_month) in shown() }
         AppRun.tap("Tech Bozor")
-        AppRun.waitFor("the credit's schedule") { shown().count { it == "1 000 $uzs" } == 2 }
+        val paid = activity.getString(R.string.nasia_payed)
+        AppRun.waitFor("the credit's schedule") {
+            shown().count { it.matches(Regex("\\d+ \\S+, \\d{4}")) } == 3 && paid in shown() && shown().count { it == "1 000 $uzs" } == 3
+        }
+        assertTrue("$paid (1 ${activity.getString(R.string.month)})" in shown())
     }
 
     @Test

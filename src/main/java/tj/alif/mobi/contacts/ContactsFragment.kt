@@ -104,7 +104,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
         }
         contactsSectionAdapter = ContactsSectionAdapter(
             requireContext(),
-            contactSectionList,
+            contactSectionList.toList(), // its own copy: setContactList fills contactSectionList in place
             userPhone,
             !fromPayment
         ) {
