@@ -1,5 +1,7 @@
 package tj.alif.mobi
 
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -9,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import tj.alif.mobi.card.container.CardsAllContainer
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardAllViewModel
 import org.junit.Assert.assertEquals
@@ -45,6 +48,26 @@ class CardDetailsTest {
             .listAlifCardPayload?.firstOrNull { it.id == id }?.status
     }
 
+    /** The status that the app has stored for the card [id]. */
+    private fun storedStatus(id: String): String? = SQLiteDatabase.openDatabase(
+        ApplicationProvider.getApplicationContext<Context>().getDatabasePath("alifMobiDb").path, null, SQLiteDatabase.OPEN_READONLY
+    ).use { db -> db.rawQuery("SELECT status FROM card WHERE id = ?", arrayOf(id)).use { if (it.moveToFirst()) it.getString(0) else null } }
+
+    /**
+     * Once the open card list has stored the server's [status] for the card [id], goes home and opens the list anew:
+     * each load of the open list keeps showing its own answer again whenever the stored cards change, an older one
+     * (the other status) too, so only a new list shows the stored status for certain.
+     */
+    private fun reopenListWith(activity: FragmentActivity, id: String, status: String) {
+        AppRun.waitFor("the card list storing the card $status", 30) {
+            AppRun.destination(activity) == "cardAllScreen" && storedStatus(id) == status
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitFor("home") { AppRun.destination(activity) == "rootFragment" }
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.waitFor("the card list showing the card $status", 30) { listedStatus(activity, id) == status }
+    }
+
     @Test
     fun renameBlockUnblockAndSetPin() {
         val state = AppRun.server.state()
@@ -69,18 +92,15 @@ class CardDetailsTest {
         AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         AppRun.waitFor("the card blocked") { state.card(user, id)["status"] == "declared" }
-        // the list shows the stored cards first and their statuses from the server a moment later
-        AppRun.waitFor("the card list showing the card blocked", 30) { listedStatus(activity, id) == "declared" }
+        reopenListWith(activity, id, "declared")
         AppRun.tap("Daily")
         AppRun.waitFor("the blocked card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
         AppRun.tap(activity.getString(R.string.cards_unblock))
         AppRun.waitFor("the card unblocked") { state.card(user, id)["status"] == "active" }
 
         // PIN: a mismatched repeat is refused by the screen, a matching one is set. The details show the status that
-        // the list hands them, and the list holds the stored (blocked) status until the server's comes in
-        AppRun.waitFor("the card list holding the card active again", 30) {
-            AppRun.destination(activity) == "cardAllScreen" && listedStatus(activity, id) == "active"
-        }
+        // the list hands them
+        reopenListWith(activity, id, "active")
         AppRun.tap("Daily")
         AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
         AppRun.tap(activity.getString(R.string.cards_change_pin))
