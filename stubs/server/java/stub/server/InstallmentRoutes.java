@@ -129,12 +129,13 @@ public class InstallmentRoutes implements StandInServer.Routes {
             return removed ? Reply.ok(StandInServer.obj("id", Integer.parseInt(r.var("fileId")))) : Reply.code(404, "No such file", null);
         }));
         server.route("GET", API, "nasia/v2/proxy/profile/cards", withProfile((r, u, p) -> Reply.ok(p.get("cards"))));
-        // The OTP goes to the user's phone (the server's SMS outbox), as the card's bank would send it
+        // The OTP, of the 6 digits the app's code screen takes (OtpUiState), goes to the user's phone (the server's SMS
+        // outbox), as the card's bank would send it
         server.route("POST", API, "nasia/v2/proxy/profile/cards/request-attach", withProfile((r, u, p) -> {
             String number = String.valueOf(r.str("card_number")).replaceAll("[^0-9]", "");
             if (number.length() != 16 || blank(r.str("expire"))) return Reply.code(422, "Wrong card number or expiry date", null);
             p.put("pendingCard", number);
-            state.sendCode(u.phone);
+            state.sendCode(u.phone, 6);
             return Reply.ok(StandInServer.obj("phone", u.phone, "message", "Code sent", "transaction_id", number.hashCode() & 0xffff));
         }));
         server.route("POST", API, "nasia/v2/proxy/profile/cards/attach", withProfile((r, u, p) -> {

@@ -358,8 +358,8 @@ public class TransferRoutes implements StandInServer.Routes {
     }
 
     // ---- limits: TransactionLimitPayload; one limit for each way the user's cards and wallet can send
-    /** The ways a card or the wallet can send to: {destAccountType, destAccountGate}. */
-    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}, {"account", RequisiteRoutes.GATE}, {"fullName", ""}};
+    /** The ways a card or the wallet can send to: {destAccountType, destAccountGate}; "atto" is a transit card's top-up. */
+    private static final String[][] DESTS = {{"card", "procard"}, {"card", "mobi"}, {"wallet", "mobi"}, {"card", "visa"}, {"account", RequisiteRoutes.GATE}, {"fullName", ""}, {"card", "atto"}};
 
     private Map<String, Object> limits(State.User u) {
         List<Object> out = new ArrayList<>();
@@ -388,8 +388,9 @@ public class TransferRoutes implements StandInServer.Routes {
             for (String[] d : DESTS)
                 out.add(StandInServer.obj("id", out.size() + 1, "sourceAccountType", type, "sourceAccountMethodType", type,
                     "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountGate", d[1],
-                    // a payment by bank details names the paying card's method type for the account too (RequisitePaymentViewModel)
-                    "destAccountMethodType", RequisiteRoutes.GATE.equals(d[1]) ? type : d[0],
+                    // a payment by bank details names the paying card's method type for the account too (RequisitePaymentViewModel);
+                    // a transit card's top-up names none (AttoTransferScreen)
+                    "destAccountMethodType", RequisiteRoutes.GATE.equals(d[1]) ? type : "atto".equals(d[1]) ? null : d[0],
                     "periodicalCommission", null, "currency", c.get("currency"), "isNextMonthLimit", false,
                     "commissions", List.of(StandInServer.obj("type", "percent", "from", 0, "to", MAX_AMOUNT, "value", 0, "additional", 0))));
         }

@@ -269,11 +269,11 @@ object AppRun {
         nodes(root).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
     }
 
-    /** Taps the clickable showing [text] once it is on screen, as a finger on the words does. */
+    /** Taps the clickable showing [text] once it is on screen and enabled, as a finger on the words does. */
     fun tap(text: String) {
         var node: SemanticsNode? = null
-        while (node == null) { // a list that refreshes may take it away again for a frame
-            waitFor("'$text' on screen") { clickable(text) != null }
+        while (node == null || SemanticsProperties.Disabled in node.config) { // a list that refreshes may take it away again for a frame
+            waitFor("'$text' on screen and enabled") { clickable(text)?.let { SemanticsProperties.Disabled !in it.config } == true }
             node = clickable(text)
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()

@@ -65,7 +65,8 @@ class UzCardsTest {
             type(1, "1229")
             type(2, "Travel")
             AppRun.tap(activity.getString(R.string.add))
-            AppRun.waitFor("the code sent") { state.lastCode(phone) != null }
+            // the code typed once the code screen, with its field alone, has come
+            AppRun.waitFor("the code screen") { state.lastCode(phone) != null && AppRun.clickable(activity.getString(R.string.profile_email_confirm)) != null && fields().size == 1 }
             val code = state.lastCode(phone)!!
             type(0, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
             AppRun.tap(activity.getString(R.string.profile_email_confirm))

@@ -202,7 +202,8 @@ class UzInstallmentTest {
         AppRun.waitFor("the BIN checked") { AppRun.server.log().any { "binInfo" in it } }
         type(1, "1229")
         AppRun.tap(activity.getString(R.string.add))
-        AppRun.waitFor("the code sent") { state.lastCode(phone) != null && AppRun.clickable(activity.getString(R.string.profile_email_confirm)) != null }
+        // the code typed once the code screen, with its field alone, has come (the card form's stay composed a while)
+        AppRun.waitFor("the code screen") { state.lastCode(phone) != null && AppRun.clickable(activity.getString(R.string.profile_email_confirm)) != null && fields().size == 1 }
         val code = state.lastCode(phone)!!
         type(0, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
         AppRun.tap(activity.getString(R.string.profile_email_confirm))
