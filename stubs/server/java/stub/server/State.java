@@ -486,8 +486,10 @@ public final class State {
     public final Map<String, Integer> courierCities = new java.util.LinkedHashMap<>(Map.of("Dushanbe", 1500));
     // ---- telemetry (issue 18, part help): the API measurements the network-quality SDK reported to its collector
     // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
-    // successPt, contentLength, errorRtt, errorPt}.
+    // successPt, contentLength, errorRtt, errorPt}, or its time rows {svcid, cid, sid, category, host, extensions, count, time}.
     public final List<Map<String, Object>> telemetry = new CopyOnWriteArrayList<>();
+    /** The host the SDK's transport test times its connections to (TelemetryRoutes): this machine's stand-in. */
+    public volatile String referenceHost = "127.0.0.1";
 
     // ---- chat SDK (issue 18, part help): the SDK's widgets (widget id -> site id), its clients by id ({id, site,
     // widget, pushToken, contacts, rating, messages: [{id, type, data, from}]}) and the agent who answers them.

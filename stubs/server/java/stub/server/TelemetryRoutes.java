@@ -2,10 +2,13 @@
 // fillApiUrlParams, EventSender). GET uxzoom/3/notify carries svcid, cid, sid and, base64url in "api", the
 // SDK's binary message: blocks of a 2-byte tag and a 4-byte length, big-endian (VigoBinaryBuffer). The events
 // block (tag 6) holds each closed API event; each event ends with its table of API measurements (a tag-0 block:
-// a count of (category, host, counts and sums) rows, then a count of time rows). The collector keeps every
-// row it finds in State.telemetry.
+// a count of (category, host, counts and sums) rows, then a count of time rows: category, host address, extensions,
+// count, summed ms). The collector keeps every row it finds in State.telemetry. GET uxzoom/1/service/transport
+// answers the SDK's transport test config (VigoTransportTestConfigParser): time the connection to State.referenceHost.
 package stub.server;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,6 +25,8 @@ public class TelemetryRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         state = server.state();
         server.route("GET", "/uxzoom/3/notify", this::notify);
+        server.route("GET", "/uxzoom/1/service/transport", r -> Reply.raw(200, StandInServer.json(StandInServer.obj(
+                "test", 1, "timeout", 60_000, "reference_hosts", List.of(state.referenceHost)))));
     }
 
     private Reply notify(Request r) {
@@ -79,14 +84,16 @@ public class TelemetryRoutes implements StandInServer.Routes {
                         "successPt", t.getInt(), "contentLength", t.getLong(), "errorRtt", t.getInt(), "errorPt", t.getInt()));
             }
             for (int n = t.getShort() & 0xFFFF; n > 0; n--) {
-                t.get();
-                t.position(t.position() + (t.get() & 0xFF));
-                t.position(t.position() + (t.get() & 0xFF));
-                t.getInt();
-                t.getInt();
+                byte category = t.get();
+                byte[] host = new byte[t.get() & 0xFF];
+                t.get(host);
+                byte[] extensions = new byte[t.get() & 0xFF];
+                t.get(extensions);
+                rows.add(StandInServer.obj("category", (int) category, "host", InetAddress.getByAddress(host).getHostAddress(),
+                        "extensions", new String(extensions, StandardCharsets.UTF_8), "count", t.getInt(), "time", t.getInt()));
             }
             return t.remaining() == 0 ? rows : null;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | UnknownHostException e) {
             return null;
         }
     }

@@ -78,13 +78,16 @@ object AppRun {
     private fun endLastRun() {
         lastRun.asReversed().filterNot { it.get().isDestroyed }.forEach { c ->
             // the old run's receivers and its looper's barriers went with Robolectric's reset: an onDestroy that
-            // unregisters its own receiver, or a dialog whose window is torn down, finds none
-            try { c.pause().stop().destroy() } catch (e: RuntimeException) {
+            // unregisters its own receiver, or a dialog whose window is torn down, finds none. One the home button stopped
+            // is not paused again: ProcessLifecycleOwner's count of resumed activities would go below zero, and in the next
+            // run the process, back in the foreground, would still count as paused and stop with no delay.
+            try { (if (c in inBackground) c else c.pause().stop()).destroy() } catch (e: RuntimeException) {
                 val m = e.message.orEmpty()
                 if (!m.startsWith("Receiver not registered") && "barrier token" !in m) throw e
             }
         }
         lastRun.clear()
+        inBackground.clear()
     }
 
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
@@ -100,6 +103,8 @@ object AppRun {
         tj.alif.mobi.core.common.utils.Utils.launch = true
         freshComposeDispatchers()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // a new process runs its startup initializers again: ProcessLifecycleOwner then watches the new application's activities
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         installProviders(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
@@ -119,6 +124,15 @@ object AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the first frames
         return activity!!
     }
+
+    /** The last launch's activities that the home button stopped. */
+    private val inBackground = mutableSetOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** The home button: the last launch's front activity is paused and stopped (the process goes to the background). */
+    fun toBackground() { inBackground += lastRun.last().pause().stop(); idle() }
+
+    /** The app's icon again: the activity the home button stopped is restarted and resumed. */
+    fun toForeground() { inBackground -= lastRun.last().restart().resume(); idle() }
 
     fun idle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }

@@ -2,8 +2,6 @@ package tj.alif.mobi
 
 import android.content.Intent
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +30,33 @@ class TelemetryTest {
         }
 
         // the home button: the app's activities are paused and stopped
-        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
-        monitor.getActivitiesInStage(Stage.RESUMED).forEach { device.callActivityOnPause(it) }
-        monitor.getActivitiesInStage(Stage.PAUSED).forEach { device.callActivityOnStop(it) }
+        AppRun.toBackground()
         AppRun.waitFor("the collector's rows") { state.telemetry.any { it["host"] == "api.service.example" } }
         val rows = state.telemetry.filter { it["host"] == "api.service.example" }
         assertTrue(state.telemetry.toString(), rows.sumOf { it["successes"] as Int } >= 1)
         assertTrue(rows.all { it["svcid"] == "YOUR_VIGO_SERVICE_ID" })
+    }
+
+    /** Issue 45: once the SDK has its transport test's config, a new API event times the connection to the reference host. */
+    @Test
+    fun aNewApiEventTimesTheConnectionToTheReferenceHost() {
+        AppRun.signedIn("992900001806", "Farrukh")
+        val server = AppRun.server
+        val state = server.state()
+        fun answered(path: String, from: Int = 0) = server.log().drop(from).any { "$path?" in it && it.endsWith("-> 200") }
+        AppRun.waitFor("the transport test's config") { answered("/uxzoom/1/service/transport") }
+        // the app goes to the background (its API event is sent) and comes back: its new API event runs the test
+        var from = server.log().size
+        AppRun.toBackground()
+        AppRun.waitFor("the API event sent") { answered("/uxzoom/3/notify", from) }
+        from = server.log().size
+        AppRun.toForeground()
+        AppRun.waitFor("the config fetched again") { answered("/uxzoom/1/service/transport", from) }
+        val rows = state.telemetry.size
+        AppRun.toBackground()
+        // the time of its connection to the reference host (the stand-in's address), in a reference point's category (1)
+        AppRun.waitFor("the reference host's time row") {
+            state.telemetry.drop(rows).any { it["category"] == 1 && it["host"] == "127.0.0.1" && "time" in it }
+        }
     }
 }
