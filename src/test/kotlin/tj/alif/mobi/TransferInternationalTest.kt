@@ -1,6 +1,7 @@
 package tj.alif.mobi
 
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +25,10 @@ class TransferInternationalTest {
         AppRun.waitFor("the category") { AppRun.clickable("Abroad to a wallet") != null }
         AppRun.tap("Abroad to a wallet")
         AppRun.waitFor("the receiver screen") { AppRun.destination(activity) == "transferInternationalCardFragment" }
-        Transfer.typeView(activity, R.id.walletNumber, number) // the field's mask puts +992 before it
+        // the countries' answer seeds the dial code and sets the field's mask, which puts +992 before the number;
+        // typed before it came, the number stayed without it and was never looked up
+        AppRun.waitFor("the dial code") { Transfer.views().any { it.id == R.id.walletNumber && (it as EditText).text.startsWith("+992") } }
+        Transfer.typeView(activity, R.id.walletNumber, number)
         return activity
     }
 
