@@ -31,7 +31,7 @@ class UzFavoritesTest {
         }
         assertTrue("Flat electricity" in AppRun.texts(activity))
 
-        // the row's menu opens the edit sheet with the favourite's account and amount
+        // the row's menu opens the edit sheet with the favourite's title and amount
         fun more() = AppRun.windows().flatMap { AppRun.nodes(it) }.firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("more_button") == true && n.config.contains(SemanticsActions.OnClick) }
         AppRun.waitFor("the rows' menus") { more() != null }
@@ -40,6 +40,9 @@ class UzFavoritesTest {
         AppRun.tap(activity.getString(R.string.favorite_edit))
         fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
         AppRun.waitFor("the edit sheet") { fields().size >= 2 }
+        // issue 48: the name field shows the favourite's own title, not its account number
+        val shown = fields()[0].config.getOrNull(SemanticsProperties.EditableText)?.text
+        assertTrue("the name field shows $shown", shown == "Flat electricity" || shown == "Home internet")
         // an empty amount is refused: Save stays disabled and nothing reaches the server
         fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
         AppRun.idle()

@@ -239,7 +239,7 @@ private fun FavoritesScreenContent(
                                         navigator.navigate(
                                             EditFavoriteBottomSheetDestination(
                                                 ResultEditFavoriteArg(
-                                                    it.payeeAccount,
+                                                    it.title,
                                                     Utils.diramToSomoni2(it.amount.toString())
                                                 )
                                             ),
