@@ -57,13 +57,14 @@ class UzTransferTest {
         AppRun.waitFor("the card field") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.contains(SemanticsActions.SetText) } }
         type("8600777788889999")
         AppRun.waitFor("the card's holder") { "Dilshod" in AppRun.texts(activity) }
-        val asked = { AppRun.server.log().count { it.startsWith("GET ") && (it.endsWith("v1.1/limits -> 200") || it.endsWith("v1.1/commissions -> 200")) } }
-        val askedBefore = asked()
+        val from = AppRun.server.log().size
         AppRun.tap(activity.getString(R.string.next))
         AppRun.waitFor("the amounts") { activity.getString(R.string.remittance_income_amount) in AppRun.texts(activity) }
         // the amount screen checks a typed amount only against the limits and commissions it already has
         // (a busy machine answered them after the amount was typed, and Next stayed disabled): type once both came
-        AppRun.waitFor("the limits and the commissions") { asked() >= askedBefore + 2 }
+        AppRun.waitFor("the limits and the commissions") {
+            listOf("v1.1/limits", "v1.1/commissions").all { path -> AppRun.server.log().drop(from).any { it.endsWith("$path -> 200") } }
+        }
         type("50", back = 1) // roubles (the field above the amount in UZS); the server's rate gives 7 000 UZS
         AppRun.waitFor("the amount in UZS") { AppRun.texts(activity).any { it.startsWith("7000") || it.startsWith("7 000") } }
         AppRun.tap(activity.getString(R.string.next))
