@@ -1,6 +1,7 @@
 package tj.alif.mobi
 
 import android.content.Intent
+import android.os.AsyncTask
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,9 @@ class TelemetryTest {
         from = server.log().size
         AppRun.toForeground()
         AppRun.waitFor("the config fetched again") { answered("/uxzoom/1/service/transport", from) }
+        // its pass, started on another thread, has timed the connection (on a busy machine it can end after the fetch)
+        val pass = Class.forName("vigo.sdk.config").getDeclaredField("transportTestSender").apply { isAccessible = true }
+        AppRun.waitFor("the transport test's pass") { (pass.get(null) as AsyncTask<*, *, *>).status == AsyncTask.Status.FINISHED }
         val rows = state.telemetry.size
         AppRun.toBackground()
         // the time of its connection to the reference host (the stand-in's address), in a reference point's category (1)
