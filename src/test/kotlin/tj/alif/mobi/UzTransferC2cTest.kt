@@ -43,8 +43,11 @@ class UzTransferC2cTest {
         AppRun.waitFor("the card check") { "Aziz" in AppRun.texts(activity) }
         AppRun.tap(activity.getString(R.string.next))
         AppRun.waitFor("the amount screen") { "* 3333" in AppRun.texts(activity) && activity.getString(R.string.p2p_last_title) !in AppRun.texts(activity) }
-        // the payment-method sheet lists the sender's card from the server's payment methods
-        AppRun.waitFor("the method row") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" } }
+        // the payment-method sheet lists the sender's card from the server's payment methods, which the screen hands it
+        // at the tap: the row shows a method once they came
+        AppRun.waitFor("the method row showing a method") {
+            nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" && AppRun.texts(it).isNotEmpty() }
+        }
         nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" }.config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.waitFor("the payment-method sheet") { activity.getString(R.string.deposits_between_accounts_withdrawal_account) in AppRun.texts(activity) }
         AppRun.tap("***6666 • Salary")
