@@ -35,14 +35,16 @@ class UzAttoTest {
         AppRun.idle()
     }
 
-    /** Waits for the method row to show a method: the screen hands its sheet the cards it holds at the tap, set with that method. */
-    private fun waitForMethodRow() = AppRun.waitFor("the method row showing a method") {
-        nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" && AppRun.texts(it).isNotEmpty() }
-    }
-
-    /** Opens the payment-method sheet from the selected method's row. */
-    private fun openMethods() =
+    /**
+     * Opens the payment-method sheet from the selected method's row, once the row shows a method: the screen hands
+     * its sheet the cards it holds at the tap, and sets them together with that method.
+     */
+    private fun openMethods() {
+        AppRun.waitFor("the method row showing a method") {
+            nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" && AppRun.texts(it).isNotEmpty() }
+        }
         nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     /** A UZ user signed in on the server's UZ home, whose services row holds the transit banner (added once per server), opens the transit screen. */
     private fun openAtto(phone: String): android.app.Activity {
@@ -122,7 +124,6 @@ class UzAttoTest {
         val callbacks = shadowOf(cm).networkCallbacks.size
         AppRun.tap("Olmazor")
         AppRun.waitFor("the fare") { texts().any { it.filter(Char::isDigit).startsWith("1700") } }
-        waitForMethodRow()
         openMethods()
         AppRun.waitFor("the card sheet") { AppRun.clickable("***9999 • Salary") != null }
         AppRun.tap("***9999 • Salary")
@@ -155,7 +156,6 @@ class UzAttoTest {
         val activity = openSubway("+998901234583")
         AppRun.tap("Olmazor")
         AppRun.waitFor("the fare") { texts().any { it.filter(Char::isDigit).startsWith("1700") } }
-        waitForMethodRow()
         openMethods()
         AppRun.waitFor("the card sheet") { AppRun.clickable("Wallet") != null }
         AppRun.tap("Wallet")
@@ -190,7 +190,6 @@ class UzAttoTest {
         type("9860123412341234")
         AppRun.waitFor("the transit card's balance") { shown(activity.getString(R.string.balance_cards)) && !shown("The transit card is not found") }
         AppRun.tap(activity.getString(R.string.forward))
-        waitForMethodRow()
         openMethods()
         AppRun.tap("***7777 • Salary")
         AppRun.waitFor("the sender's card") { shown("***7777 • Salary") && !shown(activity.getString(R.string.deposits_between_accounts_withdrawal_account)) }
