@@ -33,11 +33,16 @@ class DepositRecyclerAdapter(
             else deposit.currency
         }
         // Only a CLOSED deposit hides the icon and relabels the payment button. Other statuses
-        // leave these views untouched.
+        // show the icon and restore the button's original label.
+        val paymentButton = holder.itemView.findViewById<TextView>(R.id.depositpaymentbutton)!!
+        if (paymentButton.tag == null) paymentButton.tag = paymentButton.text
         if (deposit.status == "CLOSED") {
             holder.itemView.findViewById<ImageView>(R.id.deposit_icon)!!.visibility=View.GONE
-            holder.itemView.findViewById<TextView>(R.id.depositpaymentbutton)!!.text =
+            paymentButton.text =
                 context.getString(R.string.not_available_fun)
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.deposit_icon)!!.visibility=View.VISIBLE
+            paymentButton.text = paymentButton.tag as CharSequence
         }
         // Both listeners are set again on every bind, so each one acts on the deposit at this
         // position.
