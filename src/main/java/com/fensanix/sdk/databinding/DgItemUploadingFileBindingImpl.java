@@ -77,6 +77,19 @@ public class DgItemUploadingFileBindingImpl extends DgItemUploadingFileBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((com.fensanix.sdk.ui.chat.items.message.uploading.file.UploadingFileItemViewHolder) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((com.fensanix.sdk.ui.chat.items.message.uploading.file.UploadingFileItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setView(@Nullable com.fensanix.sdk.ui.chat.items.message.uploading.file.UploadingFileItemViewHolder View) {
         // Sets no dirty bit and requests no rebind, so changing the holder alone never updates the
         // views.
