@@ -22,7 +22,7 @@ class ContactFormRepositoryImpl(
     private val messageTransmitter: Transmitter,
 ) : ContactFormRepository {
     override val contactInfo: ContactInfo?
-        get() = if (storage.contactPhone == null && storage.contactName == null) null
+        get() = if (storage.contactPhone == null && storage.contactName == null && storage.contactEmail == null && storage.contactDescription == null) null
         else ContactInfo(storage.contactName, storage.contactEmail, storage.contactPhone, storage.contactDescription)
 
     override fun setContactInfo(info: ContactInfo) {
