@@ -85,6 +85,10 @@ class JivoWebSocketService : Service(), ServiceStateContext {
                 if (socket === webSocket) socketMessageHandler.handle(text, messageLogger)
             }.let {}
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = closed(webSocket)
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 messageLogger.log("socket failed: ${t.message}")
