@@ -5,9 +5,9 @@ import com.fensanix.sdk.model.pojo.message.HistoryMessage
 import java.util.regex.Pattern
 
 /**
- * Anchored only at the start: the markup must open the message, and trailing text is allowed.
+ * Anchored at both ends: the markup must be the whole message, with no trailing text.
  */
-val imagePattern: Pattern by lazy { Pattern.compile("^!\\[(.*)]\\((.*)\\)") }
+val imagePattern: Pattern by lazy { Pattern.compile("^!\\[([^\\]]*)]\\(([^)]*)\\)$") }
 
 /**
  * Makes the following transform of an image markdown message
