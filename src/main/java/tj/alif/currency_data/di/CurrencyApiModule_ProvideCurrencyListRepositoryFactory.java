@@ -2,6 +2,7 @@ package tj.alif.currency_data.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import tj.alif.currency_domain.repository.CurrencyListRepository;
 import tj.alif.mobi.core.network.retrofit.CurrenciesApi;
@@ -11,6 +12,17 @@ import tj.alif.mobi.core.network.retrofit.CurrenciesApi;
  * result throws.
  */
 public final class CurrencyApiModule_ProvideCurrencyListRepositoryFactory implements Factory<CurrencyListRepository> {
+  private final Provider<CurrenciesApi> currencyApiProvider;
+
+  public CurrencyApiModule_ProvideCurrencyListRepositoryFactory(Provider<CurrenciesApi> currencyApiProvider) {
+    this.currencyApiProvider = currencyApiProvider;
+  }
+
+  @Override
+  public CurrencyListRepository get() {
+    return provideCurrencyListRepository(currencyApiProvider.get());
+  }
+
   /**
    * Each call asks the module again; nothing here caches the repository.
    */
