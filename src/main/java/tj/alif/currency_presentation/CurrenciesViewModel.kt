@@ -125,7 +125,7 @@ class CurrenciesViewModel @Inject constructor(
                     state.value.currencyFrom,
                     state.value.currencyTo
                 )
-                val unitAmount = state.value.rate.unitPerSellCurrency.toDouble()
+                val unitAmount = item.unitPerSellCurrency.toDouble()
                 _state.value = state.value.copy(
                     currencyType = event.type,
                     rate = item,
@@ -143,7 +143,7 @@ class CurrenciesViewModel @Inject constructor(
                     state.value.currencyFrom,
                     state.value.currencyTo
                 )
-                val unitAmount = state.value.rate.unitPerSellCurrency.toDouble()
+                val unitAmount = item.unitPerSellCurrency.toDouble()
                 _state.value = state.value.copy(
                     rate = item,
                     convertedAmount = useCase.convertor.calculateConvertedAmount(amount, item),
