@@ -19,6 +19,10 @@ sealed class CurrencyConvertorEvent {
         lateinit var type: String
             private set
 
+        constructor(type: String) : this() {
+            this.type = type
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is OnConvertorSelectType) return false
