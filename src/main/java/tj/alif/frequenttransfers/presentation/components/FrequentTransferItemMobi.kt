@@ -209,10 +209,10 @@ fun FrequentTransferItemMobi(
                         .defaultMinSize(minWidth = 180.dp)
                         .fillMaxWidth()
                         .clickable {
-                            // The delete request goes to the caller straight from the menu entry,
-                            // and the menu is then collapsed. Swapping these two lines changes
-                            // nothing visible, because both run in the same click.
-                            deleteClicked(item)
+                            // The menu entry opens the confirmation dialog, and the menu is then
+                            // collapsed. Swapping these two lines changes nothing visible, because
+                            // both run in the same click.
+                            openDeleteDialog.value = true
                             menuState.value = false
                         },
                     contentAlignment = Alignment.TopStart
@@ -227,8 +227,8 @@ fun FrequentTransferItemMobi(
                 Spacer(Modifier.height(16.dp))
             }
         }
-        // The dialog shows only while openDeleteDialog is true. Both its options just reset the
-        // flag and call nothing on the item.
+        // The dialog shows only while openDeleteDialog is true. Both its options reset the flag;
+        // only confirm passes the item to deleteClicked.
         if (openDeleteDialog.value) {
             ConfirmAlertDialog(
                 title = stringResource(tj.alif.mobi.core.resources.R.string.delete_template),
@@ -237,6 +237,7 @@ fun FrequentTransferItemMobi(
                 negativeButtonText = stringResource(tj.alif.mobi.core.resources.R.string.no),
                 onConfirmClick = {
                     openDeleteDialog.value = false
+                    deleteClicked(item)
                 },
                 onDismissClick = {
                     openDeleteDialog.value = false
