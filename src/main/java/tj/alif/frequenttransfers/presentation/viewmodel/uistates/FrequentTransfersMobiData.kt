@@ -17,10 +17,10 @@ data class FrequentTransfersMobiData(
     var color: Color?
 ){
     fun doesMatchSearchQuery(query: String): Boolean {
-        // A null name turns into the text "null" here, so a query like "nul" matches it.
+        // A null name becomes an empty string here, so only an empty query matches it.
         val matchingCombinations = listOf(
-            "$destAccountName",
-            "$destAccountDisplayName"
+            destAccountName.orEmpty(),
+            destAccountDisplayName.orEmpty()
         )
         // An empty query matches every item, because every string contains it.
         return matchingCombinations.any {
