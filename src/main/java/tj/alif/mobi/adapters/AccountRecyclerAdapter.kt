@@ -36,11 +36,18 @@ class AccountRecyclerAdapter(
             else account.currency
         }
         // Only a CLOSED account hides the icon and relabels the payment button. Other statuses
-        // leave these views untouched.
+        // show the icon and the button's original text again.
+        val paymentBtn = holder.itemView.findViewById<TextView>(R.id.accountPaymentBtn)!!
+        if (paymentBtn.getTag(R.id.accountPaymentBtn) == null) {
+            paymentBtn.setTag(R.id.accountPaymentBtn, paymentBtn.text)
+        }
         if (account.status == "CLOSED") {
             holder.itemView.findViewById<ImageView>(R.id.account_icon)!!.visibility=View.GONE
             holder.itemView.findViewById<TextView>(R.id.accountPaymentBtn)!!.text =
                 context.getString(R.string.not_available_fun)
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.account_icon)!!.visibility=View.VISIBLE
+            paymentBtn.text = paymentBtn.getTag(R.id.accountPaymentBtn) as CharSequence
         }
         // Both listeners are set again on every bind, so each one acts on the account at this
         // position.
