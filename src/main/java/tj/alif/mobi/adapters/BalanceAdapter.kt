@@ -202,6 +202,10 @@ class BalanceAdapter(
                             defaultPrefs.getOnboarding()!!.add(OnboardingType.topup.name)
                         }
                     }
+                    else -> {
+                        binding.root.contentDescription = null
+                        binding.root.setTag(R.id.TAP_TARGET_PROMPT_TAG_KEY, null)
+                    }
                 }
                 // A null, empty or "active" status shows no blocked overlay.
                 if (cardPayload.cardStatus.isNotNullOrEmpty() && cardPayload.cardStatus != "active") {
