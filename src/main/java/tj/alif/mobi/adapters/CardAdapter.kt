@@ -152,6 +152,8 @@ class CardAdapter(
                             txtMaskedNumber.text = context.getString(
                                 UiUtils.getBlockedReason(card.cardStatus.toString())
                             )
+                        } else {
+                            blockedCardBack.viewGone()
                         }
                     }
                 }
@@ -171,7 +173,7 @@ class CardAdapter(
                             R.id.action_global_to_visaOrderInfoFragment,
                             bundleOf(
                                 "startDestination" to OrderNavigation.visaStatusDetails.name,
-                                "orderInfo" to this@CardAdapter.cardList[position] as VisaOrder
+                                "orderInfo" to this@CardAdapter.cardList[holder.adapterPosition] as VisaOrder
                             )
                         )
                 }
@@ -190,6 +192,7 @@ class CardAdapter(
         card: CardPayload
     ) {
         itemBinding.apply {
+            constraintLayout4.setTag(R.id.constraintLayout4, null)
             // A master_card of any type other than the three listed leaves the background and logo
             // as they were.
             if (card.system == "master_card") {
@@ -316,13 +319,17 @@ class CardAdapter(
                                 idImageLogo.visibility = VISIBLE
                                 idImageLogo.setImageResource(R.drawable.card_visa)
                             } else {
+                                val url = "${defaultPrefs.cardsBaseUrl}${card.mainScreenCardBackgroundImg}"
+                                constraintLayout4.setTag(R.id.constraintLayout4, url)
                                 Utils.setBackgroundGlide(
                                     context,
-                                    "${defaultPrefs.cardsBaseUrl}${card.mainScreenCardBackgroundImg}",
+                                    url,
                                     {}) {
                                     // The background is applied when the load callback fires, so
                                     // the row keeps its previous background until then.
-                                    itemBinding.constraintLayout4.background = it
+                                    if (itemBinding.constraintLayout4.getTag(R.id.constraintLayout4) == url) {
+                                        itemBinding.constraintLayout4.background = it
+                                    }
                                 }
                             }
                         }
