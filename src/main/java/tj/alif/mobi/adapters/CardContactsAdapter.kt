@@ -87,6 +87,8 @@ class CardContactsAdapter(
             }
             else {
                 // The !! holds because the branch above already ruled out null and empty.
+                binding.contactImage.visibility = View.VISIBLE
+                binding.addContact.visibility = View.GONE
                 binding.contactImage.loadImage(contactModel.thumbUrl!!, requestOptions)
             }
         }
