@@ -2,6 +2,7 @@ package tj.alif.mobi.adapters
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,6 +38,10 @@ class ConfirmationRecyclerAdapter(
     override fun onBindViewHolder(holder: ConfirmationHolder, position: Int) {
         var data = list[position]
         val receiver = context.resources.getString(R.string.receiver)
+        holder.confirmationItemBinding.status.visibility = holder.defaultStatusVisibility
+        holder.confirmationItemBinding.amount.setTextColor(holder.defaultAmountColors)
+        holder.confirmationItemBinding.amount.paintFlags =
+            holder.confirmationItemBinding.amount.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         if (data.img.isNotEmpty()) {
             holder.confirmationItemBinding.icon.viewVisible()
             val imgUrl: String = data.img
@@ -94,6 +99,9 @@ class ConfirmationRecyclerAdapter(
 
     class ConfirmationHolder(val confirmationItemBinding: PaymentConfirmationItemBinding) :
         RecyclerView.ViewHolder(confirmationItemBinding.root) {
+        val defaultAmountColors: ColorStateList = confirmationItemBinding.amount.textColors
+        val defaultStatusVisibility: Int = confirmationItemBinding.status.visibility
+
         fun setBinding(list: PaymentConfirmationData) {
             // data binding variable id of the confirmation item
             confirmationItemBinding.setVariable(5, list)
