@@ -57,6 +57,8 @@ class ContactsAdapter(
         // An empty userPhone is excluded so contacts with an empty phone are not bolded.
         if (userPhone.isNotEmpty() && model.phone == userPhone) {
             holder.contactsListItemBinding.name.typeface = Typeface.DEFAULT_BOLD
+        } else {
+            holder.contactsListItemBinding.name.typeface = Typeface.DEFAULT
         }
 
         // The initial is cleared so it does not draw over the photo; without a photo, a grey fill
