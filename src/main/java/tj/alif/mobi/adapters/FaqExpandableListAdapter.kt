@@ -101,6 +101,20 @@ class FaqExpandableListAdapter(
                     }
                 }
 
+                holder.faqListItemBinding.listTitle.setTextColor(
+                    ContextCompat.getColor(getRecyclerContext(holder), R.color.Basic500)
+                )
+                holder.itemView.setBackgroundColor(
+                    ContextCompat.getColor(getRecyclerContext(holder), R.color.Background)
+                )
+                holder.faqListItemBinding.listTitle.typeface = Typeface.create(
+                    holder.faqListItemBinding.listTitle.typeface,
+                    Typeface.NORMAL
+                )
+                expandIcon.clearAnimation()
+                expandIcon.rotation = 0F
+                expandLayout.visibility = View.GONE
+
                 // This only makes the answer visible and leaves the title style and icon angle as
                 // bound. Because visibility is now VISIBLE, the next tap collapses it.
                 if (expandQuestion) {
