@@ -107,6 +107,10 @@ class FavoriteAdapter(
                         baseUrl + favoriteModel.img
                     }
                     setImage(imgUri, holder.binding.imgProvider)
+                } else {
+                    holder.binding.imgProvider.setImageDrawable(
+                        ContextCompat.getDrawable(context, R.drawable.providers_alif)
+                    )
                 }
             }
 
@@ -160,18 +164,18 @@ class FavoriteAdapter(
             holder.binding.favBalance.text = ""
             holder.binding.favBalanceDesc.viewGone()
         }
-        // The listener keeps the `position` and model from this bind.
+        // The listener keeps the model from this bind and reads the holder's current position.
         holder.itemView.setOnClickListener {
             // In edit mode the bottom sheet's chosen action is forwarded. Otherwise the click is
             // reported as "select".
             if (isEdit) {
                 val bottomSheet = FavoriteActionsBottomSheet { it0 ->
-                    itemClickListener.invoke(it0, position, favoriteModel)
+                    itemClickListener.invoke(it0, holder.adapterPosition, favoriteModel)
                 }
                 bottomSheet.show(supportFragmentManager, "favorite")
 
             } else {
-                itemClickListener.invoke("select", position, favoriteModel)
+                itemClickListener.invoke("select", holder.adapterPosition, favoriteModel)
             }
         }
 
@@ -187,6 +191,8 @@ class FavoriteAdapter(
                     // "1234******5678".
                     val number = favReceiver.replaceRange(4, 12, "******")
                     holder.binding.receiver.text = number.toString()
+                } else {
+                    holder.binding.receiver.text = ""
                 }
 
             }
@@ -196,7 +202,7 @@ class FavoriteAdapter(
 
         holder.binding.showMenu.setOnClickListener { v: View ->
             showPopUp(v) {
-                itemClickListener.invoke(it, position, favoriteModel)
+                itemClickListener.invoke(it, holder.adapterPosition, favoriteModel)
             }
         }
 
