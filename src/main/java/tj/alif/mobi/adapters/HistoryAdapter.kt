@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import tj.alif.mobi.BR
 import tj.alif.mobi.R
@@ -80,7 +81,7 @@ class HistoryAdapter(
             holder.historyListItemBinding.status.viewVisible()
         } else if (historyModel.transactionType == TransactionType.INCOME.type) {
             holder.historyListItemBinding.amount.setTextColor(ContextCompat.getColor(context, R.color.Primary500))
-        } else if (historyModel.transactionType == TransactionType.EXPENSE.type) {
+        } else {
             holder.historyListItemBinding.amount.setTextColor(ContextCompat.getColor(context, R.color.Basic500))
         }
 
@@ -185,6 +186,10 @@ class HistoryAdapter(
                     holder.historyListItemBinding.imgIcon.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.history_bank_payment))
                 }
+            }
+            else -> {
+                Glide.with(context).clear(holder.historyListItemBinding.imgIcon)
+                holder.historyListItemBinding.imgIcon.setImageDrawable(null)
             }
         }
 
