@@ -144,6 +144,9 @@ class HomeFavoriteItemRecyclerViewAdapter :
             }
 
             when {
+                // While an update is pending the loading state set above is kept.
+                item.needUpdate -> {}
+
                 item.balance.isNotNullOrEmpty() -> {
                     progressBar.viewGone()
                     favAccount.apply {
