@@ -34,6 +34,11 @@ class HomeMyHouseItemRecyclerViewAdapter (
                 addNewHouse.viewVisible()
                 parentLayout.viewGone()
             }
+        } else {
+            holder.binding.apply {
+                addNewHouse.viewGone()
+                parentLayout.viewVisible()
+            }
         }
         // The click fires for every item, including the add-new item (id -1), and passes the
         // category itself.
