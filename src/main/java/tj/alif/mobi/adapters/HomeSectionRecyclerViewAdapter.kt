@@ -198,7 +198,8 @@ class HomeSectionRecyclerViewAdapter(
     fun updateFavorites(list: List<FavoritePayLoad>) {
         if (!::favAdapter.isInitialized) return
         // Does nothing until a non-empty favorites section has been bound.
-        favAdapter.setData(list)
+        favList = ArrayList(list)
+        favAdapter.setData(favList)
     }
 
     override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
@@ -231,6 +232,8 @@ class HomeSectionRecyclerViewAdapter(
                     sectionModel.itemArrayList as ArrayList<CategoriesPayload>,
                     cashOutListener
                 )
+                holder.homeSectionItemBinding.headerContainer.viewVisible()
+                holder.homeSectionItemBinding.itemRecyclerView.viewVisible()
                 holder.homeSectionItemBinding.itemRecyclerView.adapter = itemListDataAdapter
                 holder.homeSectionItemBinding.sectionShowMoreButton.run {
                     // getOnboarding must return a non-null set here, or the !! throws during
@@ -291,6 +294,7 @@ class HomeSectionRecyclerViewAdapter(
             HomeRecyclerViewType.CARD -> {
                 if (sectionModel.itemArrayList.isNotEmpty()) {
                     holder.homeSectionItemBinding.itemRecyclerView.viewVisible()
+                    holder.homeSectionItemBinding.headerCardEmpty.viewGone()
                     // cardAdapter and cardRecyclerView always point at the most recently bound
                     // non-empty CARD section. sendCardBalance and updateCards act on that one
                     // only.
@@ -384,6 +388,7 @@ class HomeSectionRecyclerViewAdapter(
 
                 if (sectionModel.itemArrayList.isNotEmpty()) {
                     holder.homeSectionItemBinding.itemRecyclerView.viewVisible()
+                    holder.homeSectionItemBinding.headerFavoriteEmpty.viewGone()
                     favList = sectionModel.itemArrayList as ArrayList<FavoritePayLoad>
 
                     // favList is the section's own itemArrayList, not a copy, so the
