@@ -25,6 +25,7 @@ class LimitsAdapter(private val limitsList: List<TransactionLimits>): RecyclerVi
         } else {
             // Shows the monthly total, the amount spent and the amount left, each formatted with
             // the limit's currency.
+            holder.limitsListItemBinding.progressLayout.visibility = View.VISIBLE
             holder.limitsListItemBinding.amount.text =
                 Utils.currencyFormatter(limits.monthlyAmount.toString(), limits.currency)
             holder.limitsListItemBinding.amountSpent.text =
