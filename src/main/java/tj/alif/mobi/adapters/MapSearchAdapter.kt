@@ -18,6 +18,7 @@ class MapSearchAdapter(
     inner class SearchViewHolder(
         val mapSearchItemBinding: MapSearchItemBinding
         ) : RecyclerView.ViewHolder(mapSearchItemBinding.root) {
+        val inflatedViewVisibility = mapSearchItemBinding.view.visibility
         fun bind(merchantLocationPayload: MerchantLocationPayload) {
             mapSearchItemBinding.merchant = merchantLocationPayload
             mapSearchItemBinding.executePendingBindings()
@@ -41,10 +42,12 @@ class MapSearchAdapter(
         holder.itemView.setOnClickListener {
             itemListener(merchant)
         }
-        // Only the first row sets view visible. This bind leaves other rows' view visibility
-        // unchanged.
+        // Only the first row sets view visible. Other rows restore the view visibility
+        // from the inflated layout.
         if (position == 0){
             holder.mapSearchItemBinding.view.visibility = View.VISIBLE
+        } else {
+            holder.mapSearchItemBinding.view.visibility = holder.inflatedViewVisibility
         }
         holder.bind(merchant)
     }
