@@ -29,9 +29,11 @@ class MenuAdapter(
         val menuItem = list[i]
         holder.itemView.label.text = menuItem.title
         holder.itemView.icon.loadImage( menuItem.img)
+        holder.itemView.not_count.visibility = View.GONE
+        holder.itemView.info.visibility = View.GONE
         // Actions are matched against MenuType constant names as strings.
         if (menuItem.action == MenuType.pushNotification.name){
-            // The badge stays as inflated unless the count is positive; 100 or more shows "99+",
+            // The badge stays hidden unless the count is positive; 100 or more shows "99+",
             // so the text never exceeds three characters.
             if (notificationCount > 0){
                 holder.itemView.not_count.apply {
