@@ -74,6 +74,7 @@ class NewCashBackAdapter(
             // An empty deadline means no end date: green background and the indefinite label.
             if (cashBacks.deadline.isEmpty()){
                 itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.lightGreen))
+                cashBackListItemBinding.cashbackItemDeadline.setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
                 cashBackListItemBinding.cashbackItemDeadline.text = context.getString(R.string.cashback_indefinitely)
             } else{
                 // If the deadline cannot be turned into a date, binding stops here, so the
