@@ -57,6 +57,8 @@ class NewsAndNotificationAdapter(
         holder.newsListItemBinding.imgLike.tag = false
         holder.newsListItemBinding.imgDislike.tag = false
         holder.itemView.tag = false
+        holder.newsListItemBinding.imgLike.setImageResource(R.drawable.ic_like)
+        holder.newsListItemBinding.imgDislike.setImageResource(R.drawable.ic_dislike)
         holder.newsListItemBinding.message.text = news.message
         // Rows whose image equals this marker are shown as plain notifications: no image, no
         // bottom bar, full-length text, a push-style date, and the message hidden when empty.
