@@ -50,6 +50,8 @@ class PayMyHouseAdapter(
 
     override fun onBindViewHolder(holder: PayMyHouseViewHolder, position: Int) {
         val favorite = favorites[position]
+        holder.watchers.forEach { holder.binding.amount.removeTextChangedListener(it) }
+        holder.watchers.clear()
         // Limits are matched by position, so the list must be in the same order as favorites and
         // at least as long.
         val limit = limits[position]
@@ -134,6 +136,7 @@ class PayMyHouseAdapter(
 
         val inputWatcher = AmountInputWatcher(holder.binding.amount)
         holder.binding.amount.addTextChangedListener(inputWatcher)
+        holder.watchers.add(inputWatcher)
         holder.binding.amount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -199,7 +202,7 @@ class PayMyHouseAdapter(
 
                 }
             }
-        })
+        }.also { holder.watchers.add(it) })
         // Set after the listeners are attached, so the field takes only digit input.
         holder.binding.amount.inputType = InputType.TYPE_CLASS_NUMBER;
 
@@ -212,5 +215,7 @@ class PayMyHouseAdapter(
     }
 
     class PayMyHouseViewHolder(val binding: PayMyHouseListItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val watchers = mutableListOf<TextWatcher>()
+    }
 }
