@@ -46,6 +46,7 @@ class ProviderFieldsAdapter(
     inner class ProviderFieldEditTextHolder(val binding: ProviderFieldEdittextItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val inputText = binding.providerField
+        var textWatcher: TextWatcher? = null
         /**
          * The regex must match the whole text, not part of it. The error shows on focus loss and
          * clears on focus gain.
@@ -85,6 +86,8 @@ class ProviderFieldsAdapter(
             val regex = data.regex
             if (regex != null)
                 validateField(Regex(regex), position)
+            else
+                inputText.onFocusChangeListener = null
         }
     }
 
@@ -165,7 +168,8 @@ class ProviderFieldsAdapter(
         else
             holder.binding.providerField.isEnabled = true
 
-        holder.inputText.addTextChangedListener(object : TextWatcher {
+        holder.textWatcher?.let { holder.inputText.removeTextChangedListener(it) }
+        holder.textWatcher = object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 text?.let { informFieldsState() }
             }
@@ -179,7 +183,8 @@ class ProviderFieldsAdapter(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }
+        holder.inputText.addTextChangedListener(holder.textWatcher)
 
         val functionalPrefix = fields.functionalPrefix
 
@@ -187,10 +192,11 @@ class ProviderFieldsAdapter(
             holder.binding.spinnerLayout.viewGone()
         } else {
             holder.binding.spinnerLayout.viewVisible()
-            // The first prefix is stored in the model as well, so informFieldsState sends it with
-            // the value.
-            holder.binding.spinnerEditText.setText(functionalPrefix[0])
-            fields.selectedPrefix = functionalPrefix[0]
+            // The chosen prefix, or the first one if none is chosen, is stored in the model as
+            // well, so informFieldsState sends it with the value.
+            val prefix = if (fields.selectedPrefix in functionalPrefix) fields.selectedPrefix else functionalPrefix[0]
+            holder.binding.spinnerEditText.setText(prefix)
+            fields.selectedPrefix = prefix
             holder.binding.spinnerEditText.setOnClickListener {
                 PrefixBottomDialog.newInstance(functionalPrefix) {
                     fields.selectedPrefix = it
