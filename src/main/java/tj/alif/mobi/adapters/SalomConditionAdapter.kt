@@ -66,6 +66,9 @@ class SalomConditionAdapter(
                         context, R.color.Basic200
                     )
                 )
+            } else {
+                holder.salomConditionListBinding.duration.setTextColor(holder.durationColors)
+                holder.salomConditionListBinding.durationType.setTextColor(holder.durationTypeColors)
             }
             // While the selection is still the first enabled condition, each row's bind reports it
             // again, so the listener can get it many times.
@@ -96,6 +99,9 @@ class SalomConditionAdapter(
 
     class SalomCondionHolder(val salomConditionListBinding: SalomConditionListBinding) :
         RecyclerView.ViewHolder(salomConditionListBinding.root) {
+        val durationColors = salomConditionListBinding.duration.textColors
+        val durationTypeColors = salomConditionListBinding.durationType.textColors
+
         fun setBinding(conditionMain: ConditionMain) {
             // 4 is the generated data binding id of the layout's condition variable
             salomConditionListBinding.setVariable(4, conditionMain)
