@@ -48,8 +48,11 @@ class SelectCardAdapter(private var list: List<Any>, private val cardClickedList
                 }
                 holder.binding.bankName.text = data.cardHolderName
                 holder.binding.cardName.text = data.maskedPan
+                holder.binding.cardName.setTextColor(holder.cardNameTextColors)
                 if (data.isDefault)
                     holder.binding.defaultCardIcon.viewVisible()
+                else
+                    holder.binding.defaultCardIcon.viewGone()
             }
             is CardPayload -> {
                 holder.binding.bankName.viewVisible()
@@ -60,8 +63,11 @@ class SelectCardAdapter(private var list: List<Any>, private val cardClickedList
                 }
                 holder.binding.bankName.text = data.cardName
                 holder.binding.cardName.text = data.maskedNumber
+                holder.binding.cardName.setTextColor(holder.cardNameTextColors)
                 if (data.isDefault)
                     holder.binding.defaultCardIcon.viewVisible()
+                else
+                    holder.binding.defaultCardIcon.viewGone()
                 holder.itemView.setOnClickListener {
                     cardClickedListener(data)
                 }
@@ -93,5 +99,8 @@ class SelectCardAdapter(private var list: List<Any>, private val cardClickedList
          */
         var binding: SelectCardListBinding = binding
             private set
+
+        // Card number colours as inflated from the layout, restored on rows that are not the wallet.
+        val cardNameTextColors = binding.cardName.textColors
     }
 }
