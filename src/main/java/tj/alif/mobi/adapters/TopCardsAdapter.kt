@@ -15,8 +15,8 @@ class TopCardsAdapter(private var mContext: Context, textViewResourceId: Int, pr
         val cardTopUpBody = topCards[position]
         var v = convertView
         val mInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = TopCardsListBinding.inflate(mInflater, parent, false)
-        if (convertView == null) {
+        val binding = if (convertView != null) TopCardsListBinding.bind(convertView) else TopCardsListBinding.inflate(mInflater, parent, false)
+        run {
             binding.cardName.text = cardTopUpBody.destAccountDisplayName
             // The display name is split at the first space, e.g. "Ali Valiev" gives "Ali" and
             // "Valiev". With no space, both parts are the whole name.
