@@ -52,6 +52,8 @@ class TransferCategoryAdapter(
             holder.transferCategoryListItem.itemTransferCategoryTitleTv.viewGone()
             holder.transferCategoryListItem.centeredTitleTv.viewVisible()
         } else {
+            holder.transferCategoryListItem.itemTransferSubTitleTv.viewVisible()
+            holder.transferCategoryListItem.itemTransferCategoryTitleTv.viewVisible()
             holder.transferCategoryListItem.centeredTitleTv.viewGone()
         }
 
@@ -73,6 +75,8 @@ class TransferCategoryAdapter(
         // gone.
         if (items.action == "hide") {
             holder.itemView.viewInvisible()
+        } else {
+            holder.itemView.viewVisible()
         }
     }
 
