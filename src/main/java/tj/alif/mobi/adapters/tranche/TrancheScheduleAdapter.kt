@@ -76,6 +76,8 @@ class TrancheScheduleAdapter(
                 binding.scheduleStatus.setTextColor(color)
                 binding.scheduleStatus.text = balanceStr
             } catch (e: Exception) {
+                binding.scheduleDay.text = ""
+                binding.scheduleStatus.text = ""
                 e.printStackTrace()
             }
         }
