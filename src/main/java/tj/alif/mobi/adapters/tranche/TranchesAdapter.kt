@@ -2,6 +2,7 @@ package tj.alif.mobi.adapters.tranche
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import tj.alif.mobi.R
@@ -77,11 +78,14 @@ class TranchesAdapter(
                 }
                 val expiredStr = "${credit.delayCreditDay} $days / $fineStr"
                 binding.installmentExpiration.text = expiredStr
+            } else {
+                binding.expirationTitle.visibility = View.GONE
+                binding.installmentExpiration.visibility = View.GONE
             }
             val paidAmount = credit.paidAmount ?: 0L
             val totalAmount = credit.totalAmount ?: 0L
             // A zero total gives zero progress instead of dividing by zero.
-            val progress = if (totalAmount != 0L) paidAmount.div(totalAmount) else 0L
+            val progress = if (totalAmount != 0L) paidAmount.times(100).div(totalAmount) else 0L
             binding.installmentId.text = context.getString(R.string.tranche_installments, credit.number)
             binding.unpaidAmount.text = Utils.currencyFormatter(context, (credit.unpaidAmount?.round()).toString(), currency)
             binding.paidAmount.text = Utils.currencyFormatter(context, paidAmount.toString(), currency)
