@@ -29,11 +29,16 @@ class InvoiceRepositoryImpl(private val paymentApi: PayInvoiceApi) : InvoiceRepo
 
     override fun payInvoice(params: JSONObject): Flow<Resource<PaymentModel>> = flow {
 
-        val paymentModel : PaymentModel? = paymentApi.payInvoiceAsync(params.toJsonRequestBody()).await().body()
+        val response = paymentApi.payInvoiceAsync(params.toJsonRequestBody()).await()
+        val paymentModel : PaymentModel? = response.body()
 
         // 200/202 and 203 are matched before the 1500-and-up error range. Codes in between, such
-        // as 400, fall to Default.
+        // as 400, fall to Default. A non-2xx reply has no body: its HTTP status message is the error.
         when {
+            (paymentModel == null) -> {
+                emit(Resource.Error(response.message().ifEmpty { "Server error" }))
+            }
+
             (paymentModel?.code == 200 || paymentModel?.code == 202) -> {
                 emit(Resource.Success(paymentModel))
             }
@@ -42,7 +47,7 @@ class InvoiceRepositoryImpl(private val paymentApi: PayInvoiceApi) : InvoiceRepo
                 emit(Resource.SuccessWeb(paymentModel))
             }
 
-            (paymentModel?.code!! >= 1500) -> {
+            (paymentModel.code >= 1500) -> {
                 emit(Resource.Error(paymentModel.message))
             }
 
