@@ -279,7 +279,11 @@ fun SalomStatusScreen(
                         },
                         sumResponseData = inputResponseData,
                         inputFocused = {
-                            viewModel.eventDispatcher(CreditStatusIntent.OnAmountChanged(""))
+                            if (it) {
+                                viewModel.eventDispatcher(
+                                    CreditStatusIntent.OnAmountChanged(screenState.amountField)
+                                )
+                            }
                         },
                         label = stringResource(R.string.amount_title),
                         currency = sign,
