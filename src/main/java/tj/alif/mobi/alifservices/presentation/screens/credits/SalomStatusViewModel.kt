@@ -156,9 +156,10 @@ class SalomStatusViewModel @Inject constructor(
                         activeTranche = screenEvent.account,
                         showTranchesDialog = false
                     )
-                // This needs a field with id "account". The call to first throws if fields are not
+                // This needs a field with id "account". Nothing more happens if fields are not
                 // loaded yet.
-                val accountField = fields.value.first { fieldState -> fieldState.id == "account" }
+                val accountField = fields.value.firstOrNull { fieldState -> fieldState.id == "account" } ?: return
+                sendProviderCheck.value = false
                 // This goes through the text-change path, so the field is marked touched and
                 // becomes the active field, which is what validation checks.
                 eventDispatcher(
