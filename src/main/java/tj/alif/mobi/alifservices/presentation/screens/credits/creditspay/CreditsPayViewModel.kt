@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +45,9 @@ class CreditsPayViewModel @Inject constructor(
     private val _confirmPaymentState = MutableStateFlow(ConfirmPayTrancheState())
     val confirmPaymentState: StateFlow<ConfirmPayTrancheState> = _confirmPaymentState
 
+    private var tranchesJob: Job? = null
+    private var tranchesId: String? = null
+
     init {
         getProviderById()
     }
@@ -72,11 +76,13 @@ class CreditsPayViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a separate collection in viewModelScope. It ends when the flow completes or
-     * the view model is cleared.
+     * Each call cancels the previous lookup and starts a new collection in viewModelScope. It ends
+     * when the flow completes, a newer lookup or tranche number replaces it, or the view model is cleared.
      */
     private fun getUserTranches(trancheId: String) {
-        creditsUseCase.getUserTranchesAbs(trancheId).onEach { resourceState ->
+        tranchesJob?.cancel()
+        tranchesId = trancheId
+        tranchesJob = creditsUseCase.getUserTranchesAbs(trancheId).onEach { resourceState ->
             when (resourceState) {
                 is Resource.Success -> {
                     // A successful load clears any earlier error so the list and an old message
@@ -183,8 +189,12 @@ class CreditsPayViewModel @Inject constructor(
                         checkTrancheStatusResponse = InputResponseData()
                     )
                 }
+                // A lookup just started for this same number (a favourite, a repeat) is kept.
+                val stale = intent.trancheNumber.text != tranchesId
+                if (stale) tranchesJob?.cancel()
                 _tranchesListState.update {
                     it.copy(
+                        isLoading = it.isLoading && !stale,
                         error = "",
                         tranchesPayload = null
                     )
