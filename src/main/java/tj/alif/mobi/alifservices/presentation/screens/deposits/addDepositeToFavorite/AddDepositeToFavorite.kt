@@ -47,11 +47,13 @@ fun AddDepositeToFavorite(
         }
     }
 
-    // This check runs during composition rather than in an effect, so onSave is called on every
-    // recomposition while the flag is true; OnSaved is dispatched right after it.
-    if (screenState.value.onDepositSavedToFavorite) {
-        onSave()
-        model.eventDispatcher(DepositStatusIntent.OnSaved)
+    // Runs when the saved flag changes to true; onSave is called once and OnSaved is dispatched
+    // right after it.
+    LaunchedEffect(screenState.value.onDepositSavedToFavorite) {
+        if (screenState.value.onDepositSavedToFavorite) {
+            onSave()
+            model.eventDispatcher(DepositStatusIntent.OnSaved)
+        }
     }
 
     // Validation runs only when startFieldObserver changes to true.
