@@ -260,9 +260,9 @@ class DepositStatusViewModel @Inject constructor(
             is DepositStatusIntent.OnAccountSelected -> {
                 _accountsState.value =
                     accountsState.value.copy(activeAccount = intent.account, showBottomSheet = false)
-                // This requires provider fields with an "account" id; first throws when none is
-                // loaded yet.
-                val account = _fields.value.first { it.id == "account" }
+                // This requires provider fields with an "account" id; the selection is not applied
+                // to the fields when none is loaded yet.
+                val account = _fields.value.firstOrNull { it.id == "account" } ?: return
                 _screenState.value =
                     screenState.value.copy(hasAccountInfo = false, accountInfo = "")
                 // The chosen contract number goes through the same path as typing. That sets
@@ -334,13 +334,13 @@ class DepositStatusViewModel @Inject constructor(
                 fields.forEach { field ->
                     if (screenState.value.activeFieldId == "account") {
                         when (val errorMessage = UiUtils.getTextErrorIdOrNull(field)) {
-                            null -> _fields.value = fields.map {
+                            null -> _fields.value = _fields.value.map {
                                 if (field.id == it.id) it.copy(
                                     isError = false,
                                     error = UiText.DynamicString("")
                                 ) else it
                             }
-                            else -> _fields.value = fields.map {
+                            else -> _fields.value = _fields.value.map {
                                 if (field.id == it.id)
                                     it.copy(
                                         isError = true,
