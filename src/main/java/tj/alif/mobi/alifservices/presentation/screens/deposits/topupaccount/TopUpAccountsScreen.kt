@@ -379,11 +379,14 @@ private fun GetAccountsResponse(
         accountListState.isLoading -> Unit
 
         accountListState.error.isNotEmpty() -> {
-            Toast.makeText(
-                LocalContext.current,
-                accountListState.error,
-                Toast.LENGTH_SHORT,
-            ).show()
+            val context = LocalContext.current
+            LaunchedEffect(accountListState.error) {
+                Toast.makeText(
+                    context,
+                    accountListState.error,
+                    Toast.LENGTH_SHORT,
+                ).show()
+            }
         }
 
         accountListState.depositAccountList != null -> {
