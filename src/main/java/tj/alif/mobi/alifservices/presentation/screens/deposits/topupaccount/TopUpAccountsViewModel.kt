@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -47,6 +49,8 @@ class TopUpAccountsViewModel @Inject constructor(
     private val _confirmPaymentState = MutableStateFlow(ConfirmPaymentState())
     val confirmPaymentState: StateFlow<ConfirmPaymentState> = _confirmPaymentState
 
+    private var checkAccountJob: Job? = null
+
     /**
      * The account list is requested once per ViewModel instance. Nothing here reloads it later.
      */
@@ -55,13 +59,14 @@ class TopUpAccountsViewModel @Inject constructor(
     }
 
     private fun checkDepositAccount(depositId: String) {
-        // Each call starts a new collection in viewModelScope and never cancels earlier ones.
-        // Overlapping checks update the state in whatever order their results arrive.
-        depositsUseCase.checkAccount(depositId).onEach {
+        // Each call cancels the previous check before starting a new collection in viewModelScope,
+        // so only the latest check updates the state.
+        checkAccountJob?.cancel()
+        checkAccountJob = depositsUseCase.checkAccount(depositId).onEach {
             when (it) {
                 is Resource.Success -> {
-                    // A null payload throws at the !! and an empty one throws at first(); neither
-                    // is caught here, so the error state is not set for them.
+                    // A null payload throws at the !! and an empty one throws at first(); the
+                    // catch below sets the error state for them.
                     _checkAccountState.update { stateResponse ->
                         stateResponse.copy(
                             isLoading = false,
@@ -90,6 +95,14 @@ class TopUpAccountsViewModel @Inject constructor(
                     }
                 }
                 else -> {}
+            }
+        }.catch { e ->
+            _checkAccountState.update { stateResponse ->
+                stateResponse.copy(
+                    isLoading = false,
+                    error = e.message ?: "unknown error",
+                    checkAccountResponse = null
+                )
             }
         }.launchIn(viewModelScope)
     }
@@ -198,7 +211,8 @@ class TopUpAccountsViewModel @Inject constructor(
                         accountNumberField = intent.accountNumber
                     )
                 }
-                _checkAccountState.update { it.copy(error = "", checkAccountResponse = null) }
+                checkAccountJob?.cancel()
+                _checkAccountState.update { it.copy(isLoading = false, error = "", checkAccountResponse = null) }
                 _confirmPaymentState.update { it.copy(error = "") }
                 _accountListState.update { it.copy(error = "") }
             }
