@@ -225,12 +225,14 @@ fun InvoicePayScreen(
             )
         )
 
-        navigate(
-            InvoiceNavigation.NavigateToSuccess(
-                bundle = bundle,
-                url = confirmPayment.url
+        LaunchedEffect(confirmPayment) {
+            navigate(
+                InvoiceNavigation.NavigateToSuccess(
+                    bundle = bundle,
+                    url = confirmPayment.url
+                )
             )
-        )
+        }
 
     } else if (confirmPayment.error.isNotEmpty())
         // Both dismiss and cancel go through closeAlert.
