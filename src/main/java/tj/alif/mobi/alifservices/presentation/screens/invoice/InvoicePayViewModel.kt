@@ -8,6 +8,8 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -79,9 +81,10 @@ class InvoicePayViewModel @Inject constructor(
                 _uiState.value.provider!!.limiting?.firstOrNull { it.currency == _uiState.value.provider!!.currency }
             // A zero amount clears the error without touching the limits.
             if (_uiState.value.amount.amountToDouble() == 0.0) {
-                _uiState.update { it.copy(amountInputData = InputResponseData()) }
+                _uiState.update { it.copy(amountInputData = InputResponseData(), amountEnable = false) }
             } else if (_uiState.value.amount.amountToDouble() < limitInfo!!.min) {
                 _uiState.value = _uiState.value.copy(
+                    amountEnable = false,
                     amountInputData = InputResponseData(
                         status = InputStatus.isError.name,
                         message = intent.context.getString(R.string.payment_min_limit)
@@ -94,6 +97,7 @@ class InvoicePayViewModel @Inject constructor(
                 )
             } else if (_uiState.value.amount.amountToDouble() > limitInfo.max) {
                 _uiState.value = _uiState.value.copy(
+                    amountEnable = false,
                     amountInputData = InputResponseData(
                         status = InputStatus.isError.name,
                         message = intent.context.getString(R.string.payment_max_limit)
@@ -128,12 +132,15 @@ class InvoicePayViewModel @Inject constructor(
         // The provider request only starts here. Its result arrives later through the flow.
         getProviderById()
         if (paymentData != null && paymentData.amount.isNotNullOrEmpty())
-            onEventDispatcher(
-                InvoicePayIntent.AmountFieldChanged(
-                    amount = paymentData.amount,
-                    context = context
+            viewModelScope.launch {
+                _uiState.first { it.provider != null }
+                onEventDispatcher(
+                    InvoicePayIntent.AmountFieldChanged(
+                        amount = paymentData.amount,
+                        context = context
+                    )
                 )
-            )
+            }
     }
 
     /*============================================================================================*/
