@@ -134,7 +134,7 @@ internal class ConditionViewModel @Inject constructor(
         if (firstCondition?.durationType != "daily") {
             val monthly = firstCondition?.duration?.let {
                 // Integer division drops the remainder: an amount of 1000 over 3 months shows 333.
-                uiState.value.amount.toLong() / it
+                Utils.extractNumber(uiState.value.amount, '.').toLong() / it
             }
             items.add(
                 1,
