@@ -67,9 +67,8 @@ class MainViewModel @Inject constructor(
     private fun changeAmount(amount: String, context: Context, selectedMethod: CardData) {
         val limit = bmlUseCase.getLimit(selectedMethod)
 
-        // Requires a non-null balance: a null balance throws here, before lastAmount or any state
-        // is updated.
-        val balance = selectedMethod.balance?.let { Utils.extractNumber(it, '.') }!!
+        // A null balance counts as zero, so no positive amount passes the balance check.
+        val balance = selectedMethod.balance?.let { Utils.extractNumber(it, '.') } ?: 0.0
         val newAmount = Utils.extractNumber(amount, '.')
         lastAmount = amount
         // Installment accounts on a profile status below 6 keep the pay button visible whatever
@@ -230,9 +229,9 @@ class MainViewModel @Inject constructor(
                         loadingPaymentMethods = false
                     )
                 }
-                // first() throws if filtering leaves no accounts. Otherwise, each emission
+                // If filtering leaves no accounts, nothing is selected. Otherwise, each emission
                 // reselects the first remaining account.
-                setPaymentMethod(newAccounts.first())
+                newAccounts.firstOrNull()?.let { setPaymentMethod(it) }
             }.launchIn(viewModelScope)
     }
 
