@@ -55,6 +55,7 @@ import tj.alif.mobi.utils.viewVisible
 @AndroidEntryPoint(Fragment::class)
 class AddCardFragment : Hilt_AddCardFragment() {
     private var smsDialog: SMSCodeDialogFragment? = null
+    private var textWatchersAdded = false
     /**
      * The binding is inflated once per fragment instance, and onCreateView returns this same root
      * each time.
@@ -125,6 +126,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
         val pan = binding.cardNumber.text.toString().replace(" ", "")
         viewModel.checkCard(pan)
         binding.loadingProgressBar.viewVisible()
+        viewModel.checkCardResult.removeObservers(viewLifecycleOwner)
         viewModel.checkCardResult.observe(viewLifecycleOwner) {
             binding.loadingProgressBar.viewGone()
             if (it?.code == 200) {
@@ -136,11 +138,13 @@ class AddCardFragment : Hilt_AddCardFragment() {
 
     private fun initDataBinding() {
         binding.setViewModel(viewModel)
+        val addWatchers = !textWatchersAdded
+        textWatchersAdded = true
         val pan = arguments?.getString("cardNumber")
         // This is 0 when no cardNumber argument was passed, so only the typed length can enable
         // the button then.
         val cardLength = pan?.length ?: 0
-        binding.cardNumber.addTextChangedListener(object : TextWatcher {
+        if (addWatchers) binding.cardNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -176,10 +180,10 @@ class AddCardFragment : Hilt_AddCardFragment() {
             changeConstraint()
             val pressedFilledFontColor = 30
             binding.counter.visibility = View.VISIBLE
-            binding.cardHolder.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            binding.cardHolder.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             // The 30-character limit matches the "n/30" counter shown below the holder field.
             binding.cardHolder.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(pressedFilledFontColor))
-            binding.cardHolder.addTextChangedListener(object : TextWatcher {
+            if (addWatchers) binding.cardHolder.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -202,7 +206,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
         binding.cardScanner.setOnClickListener {
             nfcScannerBottomSheet.show(childFragmentManager, "TAG")
         }
-        binding.cardExpiration.addTextChangedListener(object : TextWatcher {
+        if (addWatchers) binding.cardExpiration.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -279,13 +283,13 @@ class AddCardFragment : Hilt_AddCardFragment() {
         if (Currency.UZS.code == SettingsHelper.walletCurrency)
             binding.cardScanner.viewVisible()
 
-        binding.cardExpiration.addTextChangedListener(
+        if (addWatchers) binding.cardExpiration.addTextChangedListener(
             MaskTextWatcher(
-                binding.cardNumber, "##/##"
+                binding.cardExpiration, "##/##"
             )
         )
 
-        binding.cardNumber.addTextChangedListener(
+        if (addWatchers) binding.cardNumber.addTextChangedListener(
             MaskTextWatcher(
                 binding.cardNumber, "#### #### #### ####"
             )
@@ -313,6 +317,8 @@ class AddCardFragment : Hilt_AddCardFragment() {
     }
 
     fun sendSmsAgain() {
+        cardParams.put("otp", "")
+        cardParams.remove("otpRequired")
         AlifAlert.showProgressDialog(requireContext())
         viewModel.addCard(cardParams).observe(viewLifecycleOwner) { responseModel ->
             AlifAlert.hideProgressDialog()
