@@ -179,7 +179,7 @@ class CardColorFragment : Hilt_CardColorFragment() {
         return (ContextCompat.getDrawable(
             requireContext(),
             R.drawable.background_card_color
-        ) as LayerDrawable)
+        )?.mutate() as LayerDrawable)
             .apply {
                 (findDrawableByLayerId(R.id.cornerColor) as GradientDrawable).setColor(color)
             }
@@ -196,7 +196,7 @@ class CardColorFragment : Hilt_CardColorFragment() {
         return (ContextCompat.getDrawable(
             requireContext(),
             R.drawable.background_card_color
-        ) as LayerDrawable)
+        )?.mutate() as LayerDrawable)
             .apply {
                 (findDrawableByLayerId(R.id.cornerColor) as GradientDrawable).setColor(Color.WHITE)
             }
