@@ -212,6 +212,7 @@ class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
         // spinner is stopped after a fixed 1 s, regardless of when loading finishes.
         binding.swipeCard.setOnRefreshListener {
             viewModel.position = 0
+            position = 0
             binding.cardsViewPager.visibility = View.GONE
             binding.commonAppbar.tablayout.visibility = View.GONE
             getCards()
@@ -366,14 +367,14 @@ class CardContentFragment : Hilt_CardContentFragment(), OnStartDragListener {
         }
 
         // Builds the full ordered list for the view model. On the second tab it is the Alif cards
-        // followed by the reordered attached cards. With a non-UZ country and attached cards
-        // present, it is the attached cards followed by the reordered list. Otherwise it is the
-        // reordered list alone.
+        // followed by the reordered attached cards. Off the second tab, with a non-UZ country and
+        // attached cards present, it is the attached cards followed by the reordered list.
+        // Otherwise it is the reordered list alone.
         val orderCards: MutableList<CardPayload> = when {
             viewModel.position == 1 && listAlif.isNotEmpty() -> {
                 listAlif.apply { addAll(cards) }
             }
-            SettingsHelper.countryCode != CountryCode.UZ.name && listAttach.isNotEmpty() -> {
+            viewModel.position != 1 && SettingsHelper.countryCode != CountryCode.UZ.name && listAttach.isNotEmpty() -> {
                 listAttach.apply { addAll(cards) }
             }
             else -> cards as ArrayList<CardPayload>
