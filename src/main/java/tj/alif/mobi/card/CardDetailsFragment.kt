@@ -245,7 +245,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
     private fun getContacts() {
         val adapter = CardContactsAdapter { contactsListener(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a running submitData when newer paging data arrives.
             // distinctUntilChanged skips re-submitting an equal value.
             viewModel.getContacts().distinctUntilChanged()
@@ -288,15 +288,15 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             put("offset", 0)
             put("accountId", card.id)
         }
-        // History is observed on the parent fragment's view lifecycle. Without a parent fragment,
+        // History is observed on this fragment's view lifecycle. Without a current view,
         // history is not loaded at all.
-        val owner = parentFragment?.viewLifecycleOwner ?: return
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         viewModel.getHistory(history).observe(owner) { state ->
             binding.historyLinearLayout.visibility = View.VISIBLE
             when (state) {
                 is Resource.Success -> {
 
-                    if (state.model?.payload.toString().isNotEmpty()) {
+                    if (!state.model?.payload.isNullOrEmpty()) {
                         val adapter = HistoryAdapter(requireContext(), state.model?.payload!!) {
                             goToTransfer()
                         }
@@ -385,7 +385,8 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
             showProgressDialog(true, childFragmentManager, ProcessDialogType.SPINNING)
             lifecycleScope.launch { bindDefaultAccount(viewModel.setDefaultCard(card.id)) }
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             requireContext().showAlert(message = it)
         }
 
@@ -473,7 +474,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
         }
         setLogoCardType()
         getContacts()
-        // History is requested 500 ms later on the main thread. The parent fragment's view
+        // History is requested 500 ms later on the main thread. This fragment's view
         // lifecycle owner is read at that time.
         Handler(Looper.getMainLooper()).postDelayed({ getHistory() }, 500)
         if (card.gate == "solar") {
@@ -874,7 +875,11 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
                 Utils.setBackgroundGlide(
                     requireContext(),
                     "${defaultPrefs.cardsBaseUrl}${card.mainScreenCardBackgroundImg}",
-                    { setCardType() }
+                    {
+                        binding.cardBack.setBackgroundDrawable(
+                            ContextCompat.getDrawable(requireContext(), getDefaultBackground())
+                        )
+                    }
                 ) {
                     binding.backImg.background = it
                 }
