@@ -31,8 +31,10 @@ import id.zelory.compressor.constraint.quality
 import id.zelory.compressor.constraint.resolution
 import id.zelory.compressor.constraint.size
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tj.alif.mobi.R
 import tj.alif.mobi.adapters.AttachFileAdapters
 import tj.alif.mobi.adapters.CardOrderColorAdapter
@@ -59,6 +61,7 @@ class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedLi
      */
     private var listOfFile = ArrayList<File>()
     private lateinit var fileAdapters: AttachFileAdapters
+    private var listenersAdded = false
     /**
      * Starts with every field empty; townId and cardColor are filled as the user picks a city and
      * a card type.
@@ -104,7 +107,10 @@ class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedLi
     }
 
     private fun initDataBinding() {
-        listeners()
+        if (!listenersAdded) {
+            listeners()
+            listenersAdded = true
+        }
         // The adapter starts empty and is filled through dataChanged as files are added.
         fileAdapters = AttachFileAdapters(java.util.ArrayList(), onclick)
         binding.apply {
@@ -322,10 +328,12 @@ class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedLi
      * to listOfFile and the list and hint are refreshed only after compression finishes.
      */
     private fun performImage() {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
+            val uri = photoURI!!
+            val sourceFile = withContext(Dispatchers.IO) { copyUriToFile(uri) }
             val compressedImageFile = Compressor.compress(
                 requireContext(),
-                photoURI?.path?.let { File(it) }!!
+                sourceFile
             ) {
                 // Output is scaled toward 200x200, saved as JPEG at quality 25, and size() caps it
                 // at 1097152 bytes.
@@ -342,6 +350,14 @@ class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedLi
 
     }
 
+    private fun copyUriToFile(uri: Uri): File {
+        val file = ImageUtils.createImageFile(requireContext())
+        requireContext().contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { output -> input.copyTo(output) }
+        }
+        return file
+    }
+
     private fun setAttachedFilesHintText() {
         val builderH = StringBuilder()
         // Entries are appended with no separator and the hint is reassigned each pass, so 3 files
@@ -349,6 +365,7 @@ class CardOrderFragment : Hilt_CardOrderFragment(), AdapterView.OnItemSelectedLi
         for (i in 0 until listOfFile.size)
             binding.apply {
                 builderH.append("IMG_").append(i + 1).toString()
+                uploadImage.isVisible = true
                 uploadImage.hint = "$builderH"
             }
 
