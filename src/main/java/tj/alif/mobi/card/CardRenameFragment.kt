@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -73,7 +74,7 @@ class CardRenameFragment : Hilt_CardRenameFragment() {
 
 
                 } else
-                    AlifAlert.showProgressDialog(true, parentFragmentManager)
+                    Toast.makeText(requireContext(), "Не удалось изменить имя", Toast.LENGTH_SHORT).show()
 
             }
 
