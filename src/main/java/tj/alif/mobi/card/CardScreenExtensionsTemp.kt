@@ -135,7 +135,7 @@ fun CardPayload.toCashAccount(isBalanceVisible: Boolean): CashAccount {
         sourceAccountGate = gate.toString(),
         balance = cardBalance,
         name = cardName.toString(),
-        maskedNumber = maskedNumber?.takeLast(6).toString(),
+        maskedNumber = maskedNumber?.takeLast(6).orEmpty(),
         currency = currency ?: Currency.TJS.code,
         selected = icons?.first ?: R.drawable.ic_wallet_selected,
         unselected = icons?.second ?: R.drawable.ic_wallet_unselected
