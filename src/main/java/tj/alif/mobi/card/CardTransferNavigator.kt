@@ -24,7 +24,7 @@ internal class CardTransferNavigator(
                 "accountId" to fragment.card.id,
                 "hasDefaultSelectedMethod" to !isTopUp,
                 "ownCardId" to ownCardId,
-                "isTopUp" to true))
+                "isTopUp" to isTopUp))
         }
     }
 }
