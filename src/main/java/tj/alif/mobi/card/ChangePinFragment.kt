@@ -87,7 +87,7 @@ class ChangePinFragment : Hilt_ChangePinFragment() {
             showPins()
             // The short delay lets the fourth digit appear before the next step swaps or clears
             // the slots.
-            Handler().postDelayed({ secondStep() }, 500)
+            Handler().postDelayed({ if (isAdded) secondStep() }, 500)
         } else {
             binding.nextButton.visibility = View.GONE
             showPins()
