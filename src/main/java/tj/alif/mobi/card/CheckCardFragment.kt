@@ -121,7 +121,11 @@ class CheckCardFragment : Hilt_CheckCardFragment(), AdapterView.OnItemSelectedLi
                     if (it.code == 200 && it.payload != null) {
                         // The bodies of the first country entry become the selectable list.
                         countries = it.payload!!.ui?.countries?.firstOrNull()?.bodies
-                        initSpinner()
+                        if (countries.isNullOrEmpty()) {
+                            AlifAlert.showAlert(requireActivity(), message = it.message)
+                        } else {
+                            initSpinner()
+                        }
                     } else {
                         AlifAlert.showAlert(requireActivity(), message = it.message)
                     }
