@@ -67,6 +67,10 @@ class ShareQrCodeCardBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            deepLink = it.getString(ARG_DEEP_LINK) ?: deepLink
+            cardMask = it.getString(ARG_CARD_MASK) ?: cardMask
+        }
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
@@ -87,12 +91,16 @@ class ShareQrCodeCardBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val ARG_DEEP_LINK = "deep_link"
+        private const val ARG_CARD_MASK = "card_mask"
+
         /**
          * Both setters run before the fragment is shown, so the fields are filled by the time
          * onViewCreated reads them.
          */
         fun newInstance(deeplink: String, cardMask: String): ShareQrCodeCardBottomSheet {
             return ShareQrCodeCardBottomSheet().apply {
+                arguments = Bundle()
                 setDeepLink(deeplink)
                 setCardMask(cardMask)
             }
@@ -101,9 +109,11 @@ class ShareQrCodeCardBottomSheet : BottomSheetDialogFragment() {
 
     fun setCardMask(cardMask: String) {
         this.cardMask = cardMask
+        arguments?.putString(ARG_CARD_MASK, cardMask)
     }
 
     fun setDeepLink(deepLink: String) {
         this.deepLink = deepLink
+        arguments?.putString(ARG_DEEP_LINK, deepLink)
     }
 }
