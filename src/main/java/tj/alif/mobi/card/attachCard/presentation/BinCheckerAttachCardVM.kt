@@ -79,7 +79,7 @@ class BinCheckerAttachCardVM @Inject constructor(
     init {
         viewModelScope.launch {
             cardNumber
-                .doOnTrue({ it.length != 8 }, {
+                .doOnTrue({ it.length != 16 }, {
                     _uiState.value = _uiState.value.copy(btnEnabled = false)
                 })
                 .filter { it.length == 16 }
