@@ -19,6 +19,8 @@ import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -50,6 +52,8 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
     private val card by lazy { requireArguments().getParcelable<CardPayload>("card")!! }
     private val viewModel: CardDetailsViewModel by viewModels()
     private val fromMainScreen by lazy { requireArguments().getBoolean("fromMainScreen") }
+    private var topUpJob: Job? = null
+    private var transferJob: Job? = null
 
     @Inject
     lateinit var preference: SharedPreferences
@@ -98,7 +102,7 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
         val isMaster : Boolean = card.isAlifCard == true && card.system == "master_card" && card.gate == "procard"
         // Only Alif cards on the procard gate get a token check. Any other card yields an empty
         // type, and no dispatch happens.
-        val cardType : String = if (isVisa) CardType.VISA.name else if (isMaster) CardType.MASTERCARD.name else ""
+        val cardType : String = if (isMaster) CardType.MASTERCARD.name else if (isVisa) CardType.VISA.name else ""
         if (cardType.isNotNullOrEmpty()) {
             viewModel.onEventDispatcher(CardsDetailIntent.CheckGoogleToken(card.id ?: "", cardType))
         }
@@ -159,9 +163,10 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
                         card.gate
                     )
                 )
-                // Collection runs on the fragment's lifecycleScope, not the view's, so it keeps
-                // going until the fragment is destroyed. Each tap adds another collector.
-                viewModel.cardDetailInfoUiStateForToPopUp.onEach {
+                // Collection runs on the view's lifecycleScope, so it stops when the view is
+                // destroyed. Each tap replaces the previous collector.
+                topUpJob?.cancel()
+                topUpJob = viewModel.cardDetailInfoUiStateForToPopUp.onEach {
                     AlifAlert.showProgressDialog(it.loading, childFragmentManager)
                     // A PAN wins over an error. While neither is set, only the progress dialog
                     // reflects the loading flag.
@@ -172,7 +177,7 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
                         AlifAlert.hideProgressDialog()
                         AlifAlert.toast(requireView(), it.error)
                     }
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             }
             cardsDetailIntent is CardsDetailIntent.OpenMakePayment -> {
@@ -224,24 +229,24 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
                 )
             }
             cardsDetailIntent is CardsDetailIntent.OpenDeleteCard -> {
-                viewModel.onEventDispatcher(CardsDetailIntent.DeleteCard(card.id))
-                lifecycleScope.launch {
-                    viewModel.deleteCardUiState.collect { deleteCardUiState ->
-                        AlifAlert.showConfirmAlert(
-                            requireContext(),
-                            getString(R.string.cards_delete_request_title),
-                            getString(R.string.cards_delete_request),
-                            getString(R.string.yes),
-                            getString(R.string.no)
-                        ) {
+                AlifAlert.showConfirmAlert(
+                    requireContext(),
+                    getString(R.string.cards_delete_request_title),
+                    getString(R.string.cards_delete_request),
+                    getString(R.string.yes),
+                    getString(R.string.no)
+                ) {
+                    viewModel.onEventDispatcher(CardsDetailIntent.DeleteCard(card.id))
+                    lifecycleScope.launch {
+                        viewModel.deleteCardUiState.collect { deleteCardUiState ->
                             AlifAlert.showProgressDialog(
                                 deleteCardUiState.loading,
                                 parentFragmentManager
                             )
 
                             // Only code 200 counts as deleted. It jumps home through the global
-                            // action and then shows the success dialog. Anything else, including a
-                            // null model, shows the state's error.
+                            // action and then shows the success dialog. Otherwise, once the state
+                            // carries an error, that error is shown.
                             if (deleteCardUiState.cardModel?.code == 200) {
                                 // If the view is already gone, navigation is skipped, but the
                                 // success dialog is still shown.
@@ -255,7 +260,7 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
                                     ProcessDialogType.SUCCESS,
                                     getString(R.string.cards_deleted)
                                 )
-                            } else {
+                            } else if (deleteCardUiState.error.isNotNullOrEmpty()) {
 
                                 AlifAlert.showAlert(
                                     requireContext(),
@@ -345,8 +350,9 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
         // The transfer method is requested first. Navigation waits for an emission that carries a
         // category model; emissions without one are ignored.
         viewModel.getTransferMethod()
-        lifecycleScope.launch {
-            viewModel.transferCategoryModelUiState.collect {
+        transferJob?.cancel()
+        transferJob = lifecycleScope.launch {
+            viewModel.transferCategoryModelUiState.first { it.transferCategoryModel != null }.let {
                 it.transferCategoryModel?.let { transferMethodResponseModel ->
                     val args = bundleOf(
                         "transferCategory" to transferMethodResponseModel,
