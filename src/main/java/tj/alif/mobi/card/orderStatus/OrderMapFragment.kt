@@ -29,7 +29,7 @@ import tj.alif.mobi.home.HomeActivity
 @AndroidEntryPoint(Fragment::class)
 class OrderMapFragment : Hilt_OrderMapFragment() {
 
-    private val binding by lazy { FragmentOrderMapBinding.inflate(layoutInflater) }
+    private lateinit var binding: FragmentOrderMapBinding
     private val pickupPoint: OrderStatusPayload.PickupPoint by lazy {
         requireArguments().getParcelable("pickupPoint")!!
     }
@@ -40,6 +40,8 @@ class OrderMapFragment : Hilt_OrderMapFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = FragmentOrderMapBinding.inflate(inflater)
+        listOfOverLays.clear()
         return binding.root
     }
 
