@@ -14,6 +14,8 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 class MLKitAnalyzer(private val listener: ScanningResultListener) :
     ImageAnalysis.Analyzer {
 
+    private val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+
     @SuppressLint("UnsafeOptInUsageError", "RestrictedApi")
     override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
@@ -22,7 +24,7 @@ class MLKitAnalyzer(private val listener: ScanningResultListener) :
             val image = InputImage.fromMediaImage(mediaImage, 90)
 
             // Pass image to an ML Kit Vision API
-            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
+            recognizer.process(image)
                 .addOnSuccessListener { text ->
                     // Process the text and post the response
                     listener.onScanned(text)
@@ -34,6 +36,8 @@ class MLKitAnalyzer(private val listener: ScanningResultListener) :
                     // Task failed with an exception
                     imageProxy.close()
                 }
+        } else {
+            imageProxy.close()
         }
     }
 
