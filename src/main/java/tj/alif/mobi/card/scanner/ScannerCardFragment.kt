@@ -220,11 +220,18 @@ class ScannerCardFragment : Hilt_ScannerCardFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        openCameraWithScanner()
         startScanning()
         binding.backIcon.setOnClickListener {
             navigateUp()
         }
+    }
+
+    override fun onDestroyView() {
+        cameraProvider?.unbindAll()
+        if (::cameraExecutor.isInitialized) {
+            cameraExecutor.shutdown()
+        }
+        super.onDestroyView()
     }
 
     companion object
