@@ -182,7 +182,7 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
                 AlifAlert.showProgressDialog(false)
                 // Closes the confirmation sheet when the request ends; on the direct path this
                 // does nothing.
-                alertBottomSheet?.dismiss()
+                alertBottomSheet?.also { alertBottomSheet = null }?.dismiss()
                 if (it.code == 200) {
                     binding.smsNotificationSwith.setWithStateListener(it.payload.toString().toBoolean(), notificationListener)
                 } else {
@@ -202,7 +202,7 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
                         description = getString(R.string.card_detail_restrictions_sms_enable_popup_desc),
                         cancelClicked = { alertBottomSheet?.dismiss(); Unit } to getString(R.string.close),
                         accessClicked = ::setNotificationType to getString(R.string.enable),
-                        onDismiss = { binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
+                        onDismiss = { if (alertBottomSheet != null) binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
                 )
             } else {
                 // off
@@ -211,7 +211,7 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
                         description = getString(R.string.card_detail_restrictions_sms_disable_popup_desc),
                         cancelClicked = { alertBottomSheet?.dismiss(); Unit } to getString(R.string.close),
                         accessClicked = ::setNotificationType to getString(R.string.disable),
-                        onDismiss = { binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
+                        onDismiss = { if (alertBottomSheet != null) binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener) }
                 )
             }
             alertBottomSheet?.show(parentFragmentManager, "visaRestrictionsSheet")
