@@ -55,7 +55,7 @@ fun CardNumberItem(
         // trailing icon is decided separately, so it can still show while loading.
         if (text.isEmpty()) {
             ShimmerEffectItem(modifier = Modifier
-                .fillMaxWidth()
+                .weight(1f)
                 .background(Color.LightGray))
         } else {
             OutlinedButton(
