@@ -68,7 +68,8 @@ fun HistoryItem(
             iconUrl = iconUrl,
             operationType = historyPayload.operationType,
             destAccountType = historyPayload.destAccountType,
-            source = historyPayload.source
+            source = historyPayload.source,
+            authToken = authToken
         )
         Spacer(modifier = Modifier.width(12.dp))
         // weight(1f) gives the description the leftover width so the amount keeps its full size.
