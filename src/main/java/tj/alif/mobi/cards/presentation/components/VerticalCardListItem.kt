@@ -51,9 +51,9 @@ fun VerticalCardListItem(
     val nasiyaRemain = remember { mutableStateOf("") }
     val name = remember { mutableStateOf("") }
     val ctx = LocalContext.current
-    // The key is Unit, so this runs once when the item enters composition. Later changes to
-    // cardBalance, isAzo, cartType or cardName do not recompute the texts.
-    LaunchedEffect(Unit) {
+    // Keyed on the inputs, so the texts are recomputed whenever cardBalance, isAzo, cartType or
+    // cardName change.
+    LaunchedEffect(cardBalance, isAzo, cartType, cardName) {
         val balanceTxt = Utils.removeDiram(cardBalance, "").trim()
         // The currency suffix is appended for every card type. For installment cards this value is
         // replaced by nasiyaRemain.
