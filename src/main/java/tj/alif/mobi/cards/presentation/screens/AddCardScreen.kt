@@ -106,8 +106,10 @@ fun AddCardScreen(
             viewModel.onEventDispatcher(AddCardIntent.ShowSnackBar(false))
             viewModel.onEventDispatcher(AddCardIntent.CloseHomeScreen)
             showCustomToast(context = context)
-            coroutineScope.launch { delay(1000L) }
-            navigation.navigateUp()
+            coroutineScope.launch {
+                delay(1000L)
+                navigation.navigateUp()
+            }
         }
     }
 
