@@ -106,11 +106,11 @@ fun CardListContent(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         val list = uiState.value.cards
-                        // Keys must be unique within the list, and a card without cardID gets the
-                        // empty key, so at most one such card can be shown.
+                        // Keys must be unique within the list, so a card without cardID is keyed
+                        // by a text made from its index, which no Int cardID can equal.
                         items(
                             count = list.size,
-                            key = { idx -> list[idx].cardID ?: "" }
+                            key = { idx -> list[idx].cardID ?: "index-$idx" }
                         ) { index ->
                             val card = list[index]
                             // A card with no cardType gets the UZCARD logo. The type is
