@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -64,7 +65,7 @@ fun RenameContent(
     // The screen closes itself from state: once the view model reports success, composing this
     // state pops back.
     if (uiState.value.showSuccess){
-        navigation.navigateUp()
+        LaunchedEffect(Unit) { navigation.navigateUp() }
     }
     ProgressDialog(showDialog = loadingState)
 
