@@ -162,8 +162,8 @@ class AddCardViewModel @Inject constructor(
             }
 
             // Splits MMYY text: "1226" gives month "12" and year "26".
-            _uiState.update { state -> state.copy(cardExpMonth = intent.date.take(2)) }
-            _uiState.update { state -> state.copy(cardExpYear = intent.date.takeLast(2)) }
+            _uiState.update { state -> state.copy(cardExpMonth = state.date.take(2)) }
+            _uiState.update { state -> state.copy(cardExpYear = state.date.takeLast(2)) }
         }
 
         is AddCardIntent.ChangeFocusNumber -> {
