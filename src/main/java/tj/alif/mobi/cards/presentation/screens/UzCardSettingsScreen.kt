@@ -1,5 +1,6 @@
 package tj.alif.mobi.cards.presentation.screens
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -46,6 +48,11 @@ fun CardSettingsScreen(viewModel: CardSettingsViewModel = hiltViewModel(), navig
     // Passes the State holder rather than its value, so reads inside SettingsContent pick up each
     // new UI state.
     SettingsContent(state, navigation, viewModel::onEventDispatcher)
+    // A failed block or rename is told once per error.
+    val context = LocalContext.current
+    LaunchedEffect(state.value.errorMessage) {
+        if (state.value.errorMessage.isNotEmpty()) Toast.makeText(context, state.value.errorMessage, Toast.LENGTH_SHORT).show()
+    }
     // Keyed on Unit, so card details are requested once each time this screen enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {

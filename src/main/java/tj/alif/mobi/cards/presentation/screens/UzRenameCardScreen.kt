@@ -1,5 +1,6 @@
 package tj.alif.mobi.cards.presentation.screens
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -68,6 +70,11 @@ fun RenameContent(
         LaunchedEffect(Unit) { navigation.navigateUp() }
     }
     ProgressDialog(showDialog = loadingState)
+    // A failed block or rename is told once per error.
+    val context = LocalContext.current
+    LaunchedEffect(uiState.value.errorMessage) {
+        if (uiState.value.errorMessage.isNotEmpty()) Toast.makeText(context, uiState.value.errorMessage, Toast.LENGTH_SHORT).show()
+    }
 
     Scaffold(
         modifier = Modifier

@@ -35,7 +35,7 @@ class CardSettingsViewModel @Inject constructor(
 
 
     private fun blockCard(id: String) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoading = true, errorMessage = "") }
         // Loading is cleared on every emission before the result is checked, so success and error
         // both end it. Each call starts a new collection in viewModelScope, which is cancelled
         // when the ViewModel is cleared.
@@ -49,7 +49,7 @@ class CardSettingsViewModel @Inject constructor(
                     }
 
                     is ResultData.Error -> {
-                        val error = result.error
+                        _uiState.update { it.copy(errorMessage = result.error.message.orEmpty()) }
                     }
                     else -> Unit
                 }
@@ -57,7 +57,7 @@ class CardSettingsViewModel @Inject constructor(
     }
 
     private fun changeCardName(cardName: String, id: String) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoading = true, errorMessage = "") }
         cardUseCase.updateCardName(cardName, id)
             .onEach { result ->
                 _uiState.update { it.copy(isLoading = false) }
@@ -68,7 +68,7 @@ class CardSettingsViewModel @Inject constructor(
                     }
 
                     is ResultData.Error -> {
-                        result.error
+                        _uiState.update { it.copy(errorMessage = result.error.message.orEmpty()) }
                     }
                     else -> Unit
                 }
