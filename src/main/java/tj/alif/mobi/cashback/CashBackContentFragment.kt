@@ -32,6 +32,7 @@ class CashBackContentFragment : Hilt_CashBackContentFragment() {
     private var idCategory: Int? = null
     private var offset: Int = 0
     private var isEndOfList = false
+    private var isLoading = false
 
     /**
      * Holds the latest list until the page is resumed; onResume runs it only while cashBackList is
@@ -65,10 +66,12 @@ class CashBackContentFragment : Hilt_CashBackContentFragment() {
      * 10, the next for 20, and so on.
      */
     private fun fetchMore() {
+        if (isLoading) return
         // next page of 10 items
         offset += 10
         binding.progress.visibility = View.VISIBLE
         idCategory?.let { id ->
+            isLoading = true
             val regionId = JSONObject().apply {
                 put("regionID", defaultPrefs.selectedRegionID)
             }
@@ -80,8 +83,8 @@ class CashBackContentFragment : Hilt_CashBackContentFragment() {
                             // Only the first category of the response is read; an empty or missing
                             // cashBacks list there marks the end, which stops the scroll listener
                             // from fetching again.
-                            isEndOfList = it.payload?.cashBackCategories?.get(0)?.cashBacks.isNullOrEmpty()
-                            setCashBackList(it.payload?.cashBackCategories?.get(0)?.cashBacks!!.toMutableList())
+                            isEndOfList = it.payload?.cashBackCategories?.firstOrNull()?.cashBacks.isNullOrEmpty()
+                            setCashBackList(it.payload?.cashBackCategories?.firstOrNull()?.cashBacks.orEmpty().toMutableList())
                         }
                     }
                     // A 404 is treated as the end of the list, not as an error, so no alert is
@@ -93,6 +96,7 @@ class CashBackContentFragment : Hilt_CashBackContentFragment() {
                 }
                 // Runs for every response code, so the spinner hides even when nothing was added.
                 binding.progress.visibility = View.GONE
+                isLoading = false
             })
         }
     }
@@ -166,7 +170,7 @@ class CashBackContentFragment : Hilt_CashBackContentFragment() {
             cashBackList.clear()
 
             if (scrollToTop) {
-                if (binding.cashBackRecycle != null) {
+                if (::binding.isInitialized) {
                     binding.cashBackRecycle.smoothScrollToPosition(0)
                 }
             }
