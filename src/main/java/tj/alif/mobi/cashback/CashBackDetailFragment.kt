@@ -40,6 +40,8 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
 
     private val viewModel: CashBackDetailViewModel by viewModels()
 
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+
     private fun attachPic(url: String, iv: ImageView) {
         if (url.isNotEmpty()) {
             val requestOptions = RequestOptions().error(R.drawable.no_photo).placeholder(R.drawable.loading_img_24)
@@ -70,7 +72,7 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
             val cashBackId = requireArguments().getString("cashBackID")
             viewModel.getCashBacksDetailById(cashBackId!!).observe(viewLifecycleOwner) {
                 AlifAlert.showProgressDialog(false)
-                if (it.code == 200) {
+                if (it.code == 200 && it.payload != null) {
                     showCashBack(it.payload!!)
                 } else {
                     AlifAlert.showAlert(requireContext(), message = it.message)
@@ -86,6 +88,7 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
                         AlifAlert.showProgressDialog(false)
                         showCashBack(it.payload!!)
                     } else {
+                        AlifAlert.showProgressDialog(false)
                         AlifAlert.showAlert(requireContext(), message = it.message)
                     }
                 }
@@ -141,7 +144,8 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
     }
 
     private fun setupCollapseToolbar(title: String?) {
-        binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        offsetChangedListener?.let { binding.appbarLayout.removeOnOffsetChangedListener(it) }
+        offsetChangedListener = object : AppBarLayout.OnOffsetChangedListener {
             var isShow = false
             // -1 means the scroll range is not read yet. It is taken on the first offset callback
             // instead of when the listener is added.
@@ -169,7 +173,7 @@ class CashBackDetailFragment : Hilt_CashBackDetailFragment() {
                     binding.appbarToolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back)
                 }
             }
-        })
+        }.also { binding.appbarLayout.addOnOffsetChangedListener(it) }
     }
 
     private fun showCashBack(cashBack: CashBackDetailPayload) {
