@@ -204,6 +204,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
                 arguments?.get("cashBackCategoryID").toString().toInt()
             else
                 -1
+        cashBackViewModel.listIdCategory.clear()
         cashBackList.forEachIndexed { index, data ->
             adapter.addFragment(CashBackContentFragment.newInstance(), data.categoryName)
             if (data.categoryID == cashbackCategoryID)
@@ -315,8 +316,8 @@ class CashBackFragment : Hilt_CashBackFragment() {
     fun search() {
 
         // The first back press while search is open closes it. Either branch disables this
-        // callback, so later presses go to the next handler.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+        // callback until search is opened again, so later presses go to the next handler.
+        val backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (binding.searchLayout.isVisible) {
                 binding.content.visibility=View.VISIBLE
                 binding.searchLayout.visibility=View.GONE
@@ -330,6 +331,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
         }
 
         binding.searchBtn.setOnClickListener {
+            backCallback.isEnabled = true
             binding.content.visibility=View.GONE
             binding.searchLayout.visibility=View.VISIBLE
 
