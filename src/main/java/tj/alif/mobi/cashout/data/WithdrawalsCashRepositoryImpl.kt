@@ -36,8 +36,8 @@ class WithdrawalsCashRepositoryImpl @Inject constructor(
             // Success is judged by the code field in the body, not the HTTP status; a null body
             // falls to the Error branch.
             if (response.body()?.code == 200) {
-                // A missing payload or wallet throws here, and the catch below swallows it, so
-                // collectors see only Loading and then completion.
+                // A missing payload or wallet throws here, and the catch below emits it as an
+                // Error after Loading.
                 val withdrawalsAccount = response.body()?.payload?.wallet!!.toWithdrawalsAccount()
                 withdrawalsAccount.name = context.getString(R.string.wallet)
                 withdrawalsAccount.selected = R.drawable.ic_wallet_selected
@@ -74,7 +74,8 @@ class WithdrawalsCashRepositoryImpl @Inject constructor(
             emit(Resource.Loading())
         }
         .catch {
-            // Errors are dropped; the flow just completes
+            // Errors are emitted as Resource.Error
+            emit(Resource.Error(it.message.toString()))
         }
         .flowOn(Dispatchers.IO)
 
@@ -115,7 +116,7 @@ class WithdrawalsCashRepositoryImpl @Inject constructor(
             val response = paymentApi.withdrawalsTariff().await()
             // Unlike the other calls, this checks the HTTP status rather than the body code.
             if (response.isSuccessful) {
-                // Throws if payload or wallet is missing; the catch below drops it silently.
+                // Throws if payload or wallet is missing; the catch below emits it as an Error.
                 val walletTariff = response.body()?.payload?.wallet!!.toTariff()
                 val cardTariff = response.body()?.payload?.cards
                     ?.filterNotNull()
@@ -138,7 +139,8 @@ class WithdrawalsCashRepositoryImpl @Inject constructor(
                 emit(Resource.Loading())
             }
             .catch {
-                // Errors are dropped; the flow just completes
+                // Errors are emitted as Resource.Error
+                emit(Resource.Error(it.message.toString()))
             }
             .flowOn(Dispatchers.IO)
     }
