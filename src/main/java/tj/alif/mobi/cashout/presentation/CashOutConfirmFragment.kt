@@ -16,6 +16,7 @@ import androidx.navigation.navGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.UUID
@@ -163,8 +164,8 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
             )
         )
 
-        val currentDateTime = OffsetDateTime.now()
-        // The 'Z' is literal text appended after the local time, which has six fractional digits.
+        val currentDateTime = OffsetDateTime.now(ZoneOffset.UTC)
+        // The 'Z' is literal text appended after the UTC time, which has six fractional digits.
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
         val date = currentDateTime.format(formatter)
         val commissionText = if (commission > 0.0) commission.toString().replace(".", ",")
@@ -319,7 +320,7 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
 
         viewModel.state
             .onEach(::renderAccounts)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.commonAppbar.title.text = getString(R.string.cashout_title)
         binding.commonAppbar.toolbar.setNavigationOnClickListener {
@@ -329,8 +330,8 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
         initDataBinding()
 
         viewModel.apply {
-            limitState.onEach(::renderLimit).launchIn(lifecycleScope)
-            cashOutState.onEach(::renderCashOut).launchIn(lifecycleScope)
+            limitState.onEach(::renderLimit).launchIn(viewLifecycleOwner.lifecycleScope)
+            cashOutState.onEach(::renderCashOut).launchIn(viewLifecycleOwner.lifecycleScope)
             getPaymentMethods()
         }
 
