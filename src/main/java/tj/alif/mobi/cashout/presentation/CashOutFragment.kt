@@ -77,21 +77,21 @@ class CashOutFragment: Hilt_CashOutFragment() {
         // methods again.
         viewModel.getPaymentMethods()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and starts again on the next start, which redelivers
             // the current state.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
                     .onEach(::renderAccounts)
                     .launchIn(this)
             }
         }
 
-        // This collection is tied to the fragment, not to the view or STARTED, so it can emit
-        // while the view is null.
+        // This collection is tied to the view lifecycle, not to STARTED, so it can emit
+        // while the screen is stopped.
         viewModel.limitState
             .onEach(::renderLimit)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.QR_PAYMENT_CASH_OUT)
 
