@@ -49,6 +49,7 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
     private var currentPosition = LatLng(38.5809177, 68.7934628)
     private var listOfOverLays = ArrayList<OverlayItem>()
     private var previousTerminalIndex = -1
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private val bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout> by lazy {
         BottomSheetBehavior.from(binding.mapSheet)
@@ -121,10 +122,10 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
         // Runs on every view creation, so returning to this screen fetches the terminals again.
         viewModel.getTerminals()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops on pause and restarts on each resume, so the latest state may be
             // rendered again.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.terminalsState.onEach(::renderTerminals).launchIn(this)
             }
         }
@@ -180,6 +181,7 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
         // Cleared first so each render replaces the old clusterer and markers rather than stacking
         // new ones.
         binding.map.overlays.clear()
+        listOfOverLays.clear()
         binding.map.invalidate()
 
         val poiMarkers = RadiusMarkerClusterer(context)
@@ -252,7 +254,8 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
                 }
             bottomSheetBehavior.state = newState
         }
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Reads the behavior's current state; states other than expanded or collapsed
                 // leave the label unchanged.
@@ -267,7 +270,7 @@ class CashOutMapFragment : Hilt_CashOutMapFragment() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }.also { bottomSheetBehavior.addBottomSheetCallback(it) }
     }
 
 }
