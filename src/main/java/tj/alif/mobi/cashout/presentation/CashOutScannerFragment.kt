@@ -56,18 +56,35 @@ class CashOutScannerFragment : Hilt_CashOutScannerFragment() {
                     ) as MerchantPresentedMode
 
                     // Tag 31 holds a nested payload whose format indicator selects the flow
+                    val tag31 = m.merchantAccountInformation["31"]?.value
+                    if (tag31 == null) {
+                        AlifAlert.showAlert(
+                            requireContext(),
+                            message = getString(R.string.qr_scan_is_unsupported)
+                        )
+                        navigateUp()
+                        return@let
+                    }
                     val pii = (DecoderMpm.decode(
-                        m.merchantAccountInformation["31"]?.value.toString(),
+                        tag31.toString(),
                         MerchantPresentedMode::class.java
                     ) as MerchantPresentedMode).payloadFormatIndicator.value
-                    // Any other indicator matches no branch, so nothing happens for that scan.
+                    // Any other indicator shows an alert and closes the scanner.
                     when (pii) {
                         "M3014721" -> {
 
                             val mName = m.merchantName.value
-                            // The amount string must hold a whole number. String.toInt throws on a
-                            // fraction or an empty value.
-                            val mAmount = m.transactionAmount.value.toInt()
+                            // The amount string must hold a whole number. A fraction or an empty
+                            // value shows an alert and closes the scanner.
+                            val mAmount = m.transactionAmount?.value?.toIntOrNull()
+                            if (mAmount == null) {
+                                AlifAlert.showAlert(
+                                    requireContext(),
+                                    message = getString(R.string.qr_scan_is_unsupported)
+                                )
+                                navigateUp()
+                                return@let
+                            }
                             val mInvoice = m.additionalDataField.value.billNumber.value
                             val pim =
                                 (DecoderMpm.decode(
@@ -113,7 +130,13 @@ class CashOutScannerFragment : Hilt_CashOutScannerFragment() {
                             )
 
                         }
-                        else -> {}
+                        else -> {
+                            AlifAlert.showAlert(
+                                requireContext(),
+                                message = getString(R.string.qr_scan_is_unsupported)
+                            )
+                            navigateUp()
+                        }
                     }
                 } else {
                     AlifAlert.showAlert(
