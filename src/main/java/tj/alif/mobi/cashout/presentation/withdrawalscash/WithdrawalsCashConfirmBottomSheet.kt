@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tj.alif.mobi.R
@@ -45,6 +46,8 @@ class WithdrawalsCashConfirmBottomSheet : Hilt_WithdrawalsCashConfirmBottomSheet
      * of that graph.
      */
     private val viewModel: CashOutViewModel by navGraphViewModels(R.id.cashOutGraph) { defaultViewModelProviderFactory }
+
+    private var withdrawalsCashJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,7 +100,8 @@ class WithdrawalsCashConfirmBottomSheet : Hilt_WithdrawalsCashConfirmBottomSheet
 
             // Collection starts only after the request is sent and is bound to lifecycleScope, so
             // it stops when the sheet is destroyed.
-            viewModel.withdrawalsCashState.onEach {
+            withdrawalsCashJob?.cancel()
+            withdrawalsCashJob = viewModel.withdrawalsCashState.onEach {
                 renderSuccess(it)
             }.launchIn(lifecycleScope)
         }
