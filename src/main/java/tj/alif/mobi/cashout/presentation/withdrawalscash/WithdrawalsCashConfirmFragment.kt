@@ -1,6 +1,7 @@
 package tj.alif.mobi.cashout.presentation.withdrawalscash
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,8 @@ class WithdrawalsCashConfirmFragment : Hilt_WithdrawalsCashConfirmFragment() {
     /** The commission the server asked for the typed sum, in somoni; null until it answers. */
     private var commission: Double? = null
 
+    private var amountWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,11 +58,12 @@ class WithdrawalsCashConfirmFragment : Hilt_WithdrawalsCashConfirmFragment() {
         binding.btnConfirm.isEnabled = false
         binding.ProgressBarCommission.isVisible = false
 
-        viewModel.withdrawalsAccountState.onEach(::renderAccounts).launchIn(lifecycleScope)
-        viewModel.withdrawalsCheckState.onEach(::renderCheck).launchIn(lifecycleScope)
+        viewModel.withdrawalsAccountState.onEach(::renderAccounts).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.withdrawalsCheckState.onEach(::renderCheck).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.withdrawalsPaymentMethods()
 
-        binding.amountWithdrawals.doAfterTextChanged { check() }
+        amountWatcher?.let { binding.amountWithdrawals.removeTextChangedListener(it) }
+        amountWatcher = binding.amountWithdrawals.doAfterTextChanged { check() }
         binding.tvCommissionParent.setOnClickListener {
             findNavController().navigate(R.id.withdrawalsTariffFragment)
         }
