@@ -58,10 +58,10 @@ class WithdrawalsCashFragment : Hilt_WithdrawalsCashFragment() {
 
     private fun initDataBinding() {
         viewModel.withdrawalsPaymentMethods()
-        // Both flows are collected in the fragment's lifecycleScope, so collection runs until the
-        // fragment itself is destroyed.
-        viewModel.withdrawalsAccountState.onEach(::renderAccounts).launchIn(lifecycleScope)
-        viewModel.withdrawalsTariffState.onEach(::renderTariff).launchIn(lifecycleScope)
+        // Both flows are collected in the view lifecycle's scope, so collection runs until the
+        // fragment's view is destroyed.
+        viewModel.withdrawalsAccountState.onEach(::renderAccounts).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.withdrawalsTariffState.onEach(::renderTariff).launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.rvAccounts.apply {
             setHasFixedSize(true)
