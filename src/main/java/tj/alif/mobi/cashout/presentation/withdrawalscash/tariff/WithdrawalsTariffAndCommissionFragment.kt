@@ -43,7 +43,7 @@ class WithdrawalsTariffAndCommissionFragment : Fragment() {
                     adapter.submitList(renderTariff(requireContext(), state))
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
