@@ -107,7 +107,7 @@ object AlifAlert {
         dialogBinding.confirm.text = PosBtnText
         dialogBinding.confirm.setOnClickListener {
             alertDialog?.dismiss()
-            btnFun()
+            if (!addListenerDismiss) btnFun()
         }
         dialogBinding.rootLayout.startAnimation(
             AnimationUtils.loadAnimation(
@@ -346,9 +346,10 @@ object AlifAlert {
         file = File(file, UUID.randomUUID().toString() + ".jpg")
         try {
             val stream: OutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            stream.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
         } catch (e: Exception) {
         }
         // The Uri holds only the file path and has no scheme.
@@ -422,6 +423,7 @@ object AlifAlert {
             }
         } else {
             dialogBinding.message.text = message
+            dialogBinding.message.visibility = View.VISIBLE
         }
 
         dialogBinding.confirm.text = PosBtnText
