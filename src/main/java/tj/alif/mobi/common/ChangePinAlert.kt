@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import tj.alif.mobi.R
 
 /**
@@ -31,11 +32,12 @@ object ChangePinAlert {
     lateinit var lifecycleOwner: LifecycleOwner
     lateinit var context: Context
     private var wrongPin = false
+    private var pinObserver: Observer<String>? = null
 
     fun clearButtonHandler() {
-        // Relies on pin already holding a value. The dialog's observer path sets it before the
-        // backspace is usable.
-        if (pin.value!!.isNotEmpty()) {
+        // pin may hold no value until the first digit is typed, so an absent value is treated
+        // as empty.
+        if (!pin.value.isNullOrEmpty()) {
             // Drops the last digit: "123" becomes "12".
             pin.value = pin.value!!.substring(0, pin.value!!.length - 1)
         }
@@ -113,7 +115,8 @@ object ChangePinAlert {
         // Every change redraws all four slots from scratch: reset first, then fill the first
         // `length` slots. For "12", slots 1–2 show digits and 3–4 show circles. Next appears only
         // at four digits.
-        pin.observe(this.lifecycleOwner) {
+        pinObserver?.let { pin.removeObserver(it) }
+        pinObserver = Observer<String> {
             resetOtp()
             val length = it.length
             if (length > 0) {
@@ -122,6 +125,10 @@ object ChangePinAlert {
                 if (wrongPin) {
                     dialog.findViewById<TextView>(R.id.error_message).visibility = View.INVISIBLE
                     dialog.findViewById<TextView>(R.id.desc).visibility = View.VISIBLE
+                    dialog.findViewById<ImageView>(R.id.imagePin1).setImageDrawable(null)
+                    dialog.findViewById<ImageView>(R.id.imagePin2).setImageDrawable(null)
+                    dialog.findViewById<ImageView>(R.id.imagePin3).setImageDrawable(null)
+                    dialog.findViewById<ImageView>(R.id.imagePin4).setImageDrawable(null)
                     wrongPin = false
                 }
                 showText(dialog.findViewById<TextView>(R.id.text1), dialog.findViewById<ImageView>(R.id.imagePin1), it, 0, 1)
@@ -139,6 +146,7 @@ object ChangePinAlert {
                 dialog.findViewById<ImageView>(R.id.nextButton).visibility = View.INVISIBLE
             }
         }
+        pin.observe(this.lifecycleOwner, pinObserver!!)
         dialog.findViewById<ImageView>(R.id.back).setOnClickListener { dialog.dismiss() }
         // First press stores the new PIN, second press checks the confirmation against it
         dialog.findViewById<ImageView>(R.id.nextButton).setOnClickListener {
