@@ -170,6 +170,7 @@ object SmsAlert {
 
         // Each digit change clears all five slots and redraws the first value.length of them, so a
         // backspace empties the last slot without tracking which one changed.
+        otp.removeObservers(lifecycleOwner)
         otp.observe(lifecycleOwner, { value ->
             resetOtp()
             if (value.isNotEmpty()) {
@@ -211,6 +212,7 @@ object SmsAlert {
 
         dialog.findViewById<TextView>(R.id.sendAgainButton).setOnClickListener {
             dialog.findViewById<TextView>(R.id.error_message).visibility = View.GONE
+            otp.value = ""
             resetOtp()
             Utils.startSmsListener(activity)
             sendSmsAgain()
