@@ -3,9 +3,10 @@ package tj.alif.mobi.common.extensions
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import tj.alif.mobi.utils.ItemMoveListener
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
-private val dragHelpers = WeakHashMap<RecyclerView, ItemTouchHelper>()
+private val dragHelpers = WeakHashMap<RecyclerView, WeakReference<ItemTouchHelper>>()
 
 /**
  * Turns long-press reordering of the rows on or off. The adapter must be an ItemMoveListener:
@@ -13,7 +14,7 @@ private val dragHelpers = WeakHashMap<RecyclerView, ItemTouchHelper>()
  * so a list never gets two.
  */
 fun RecyclerView.enableDragAndDrop(enable: Boolean) {
-    dragHelpers.remove(this)?.attachToRecyclerView(null)
+    dragHelpers.remove(this)?.get()?.attachToRecyclerView(null)
     if (!enable) return
     val dirs = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END
     val helper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(dirs, 0) {
@@ -34,5 +35,5 @@ fun RecyclerView.enableDragAndDrop(enable: Boolean) {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
     })
     helper.attachToRecyclerView(this)
-    dragHelpers[this] = helper
+    dragHelpers[this] = WeakReference(helper)
 }
