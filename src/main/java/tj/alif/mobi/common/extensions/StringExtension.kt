@@ -11,7 +11,7 @@ fun String.toCurrencyWithFlag(countyCode: String, currencyCode: String): String 
 /**
  * The two-argument overload needs Lollipop; older devices ignore localeCode.
  */
-fun String.toPhoneNumber(localeCode: String = "RU"): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PhoneNumberUtils.formatNumber(this, localeCode) else PhoneNumberUtils.formatNumber(this)
+fun String.toPhoneNumber(localeCode: String = "RU"): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PhoneNumberUtils.formatNumber(this, localeCode) ?: this else PhoneNumberUtils.formatNumber(this) ?: this
 
 fun String.cleanCreditLine(character: String): String {
     // Every dot and hyphen is replaced, e.g. "12.34-5" with " " gives "12 34 5".
