@@ -39,7 +39,7 @@ fun CompactFillWidthBtn(
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = AlifTheme.colors.primary500,
         contentColor = AlifTheme.colors.former,
-        disabledBackgroundColor = AlifTheme.colors.basic200,
+        disabledBackgroundColor = AlifTheme.colors.surface300,
         disabledContentColor = AlifTheme.colors.basic200,
     )
 
