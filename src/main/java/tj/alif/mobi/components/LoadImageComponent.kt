@@ -24,6 +24,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,7 +79,7 @@ fun LoadImageComponent(
     val context = LocalContext.current
     // The camera app writes the photo into this file through the URI below, and the launcher
     // callback hands the same file to compressPicture.
-    val file = ImageUtils.createImageFile(context)
+    val file = remember { ImageUtils.createImageFile(context) }
 
     val uri = FileProvider.getUriForFile(
         context,
