@@ -52,6 +52,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
 
     internal var searchList = MutableLiveData<List<ContactModel>>()
     internal var isEndOfList = false
+    private var searchTextWatcher: DebounceTextChangeListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -102,6 +103,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
             // Manual entry starts with an empty account and country id 0.
             itemWalletClickHandler("", 0)
         }
+        userPhone = arguments?.getString("userPhone") ?: ""
         contactsSectionAdapter = ContactsSectionAdapter(
             requireContext(),
             contactSectionList.toList(), // its own copy: setContactList fills contactSectionList in place
@@ -171,6 +173,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
                 // The emitted list must be an ArrayList. Any other List type throws
                 // ClassCastException here.
                 contactList = it as ArrayList<ContactModel>
+                contactSectionList = mutableListOf()
                 if (!it.isNullOrEmpty()) {
                     sortFilterContact(it)
                 } else {
@@ -197,6 +200,7 @@ class ContactsFragment : Hilt_ContactsFragment() {
         binding.searchToolbar.setNavigationOnClickListener {
             Navigation.findNavController(it).navigateUp()
         }
+        searchTextWatcher?.let { binding.editText.removeTextChangedListener(it) }
         binding.editText.addTextChangedListener(
             DebounceTextChangeListener(
                 lifecycle,
@@ -235,11 +239,11 @@ class ContactsFragment : Hilt_ContactsFragment() {
                     // A null text shows the full list, still flagged as a search.
                     if (text != null) {
                         sortFilterContact(contactList.filter {
-                            it.name!!.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))
+                            it.name?.lowercase(Locale.ROOT)?.contains(text.lowercase(Locale.ROOT)) == true
                         }, true)
                     } else sortFilterContact(contactList, true)
                 }
-            })
+            }.also { searchTextWatcher = it })
     }
 
     @Deprecated("Deprecated in Java")
