@@ -18,7 +18,7 @@ fun Double.roundCurrencyWithParams(scale: Int, roundMode: RoundingMode) =
     this.toString().toBigDecimal().setScale(scale, roundMode).toString()
 
 fun Double.toFixed(decimals: Int): Double {
-    return if (this.toString().split(".").last().length > 2) {
+    return if (this.toString().split(".").last().length > decimals) {
         var multiplier = 1.0
         repeat(decimals) { multiplier *= 10 }
         Math.rint(this * multiplier) / multiplier
