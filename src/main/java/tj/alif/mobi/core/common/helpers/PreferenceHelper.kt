@@ -239,7 +239,7 @@ object PreferenceHelper {
     var SharedPreferences.authToken
         get() = SettingsUtils.instance?.getAuthToken()
         set(value) {
-            SettingsUtils.instance?.setAuthToken(value.toString())
+            SettingsUtils.instance?.setAuthToken(value ?: "")
         }
 
     var SharedPreferences.pinCode
