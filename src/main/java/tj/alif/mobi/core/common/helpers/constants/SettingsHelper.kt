@@ -41,8 +41,8 @@ class SettingsHelper{
             this.walletNumber = walletNumber
             // Currency follows the country code and falls back to TJS.
             walletCurrency  = when{
-                countryCode == "UZ" -> Currency.UZS.code
-                countryCode == "RU" -> Currency.RUB.code
+                countryCode.equals("UZ", true) -> Currency.UZS.code
+                countryCode.equals("RU", true) -> Currency.RUB.code
                 else -> Currency.TJS.code
             }
             this.countryCode = countryCode
