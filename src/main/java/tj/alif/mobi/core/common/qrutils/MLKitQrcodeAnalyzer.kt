@@ -14,6 +14,8 @@ class MLKitQrcodeAnalyzer(private val listener: QrScannerResultListener) : Image
      */
     private var isScanning = false
 
+    private val scanner = BarcodeScanning.getClient()
+
     @ExperimentalGetImage
     override fun analyze(imageProxy: ImageProxy) {
 
@@ -25,7 +27,6 @@ class MLKitQrcodeAnalyzer(private val listener: QrScannerResultListener) : Image
                 val image = InputImage.fromMediaImage(
                     it, imageProxy.imageInfo.rotationDegrees
                 )
-                val scanner = BarcodeScanning.getClient()
 
                 // Set before processing starts; only the success and failure listeners clear it.
                 isScanning = true
@@ -44,8 +45,10 @@ class MLKitQrcodeAnalyzer(private val listener: QrScannerResultListener) : Image
                         isScanning = false
                         imageProxy.close()
                     }
+            } else {
+                imageProxy.close()
             }
-        }
+        } ?: imageProxy.close()
     }
 
 }
