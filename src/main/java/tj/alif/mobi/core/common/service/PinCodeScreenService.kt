@@ -8,6 +8,9 @@ import tj.alif.mobi.core.model.enums.GlobalAction
 class PinCodeScreenService : Service() {
     private val timerJob = CountdownTimer()
 
+    @Volatile
+    private var countdownGeneration = 0
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
@@ -25,15 +28,19 @@ class PinCodeScreenService : Service() {
     private fun startTimer() {
         // Cleared before the first tick, so readers see 0 until the countdown reports.
         backgroundTimerMilliseconds = 0L
+        val generation = ++countdownGeneration
 
         // Three minutes, reported every 3 seconds. Each start command launches another countdown,
-        // and onDestroy cancels them all.
+        // only the latest one reports, and onDestroy cancels them all.
         timerJob.startCountdown(
             duration = 180000L,
             onTick = { millisUntilFinished ->
-                backgroundTimerMilliseconds = millisUntilFinished
+                if (generation == countdownGeneration) {
+                    backgroundTimerMilliseconds = millisUntilFinished
+                }
             },
             onFinish = {
+                if (generation != countdownGeneration) return@startCountdown
                 backgroundTimerMilliseconds = 0L
                 sendBroadcast(Intent().apply {
                     action = GlobalAction.TIMER.value
