@@ -81,8 +81,13 @@ class Utils {
             )
             currentCalendar.time.time = System.currentTimeMillis()
             val today = currentCalendar[Calendar.DAY_OF_YEAR]
+            val todayYear = currentCalendar[Calendar.YEAR]
+            currentCalendar.add(Calendar.DAY_OF_YEAR, -1)
+            val yesterday = currentCalendar[Calendar.DAY_OF_YEAR]
+            val yesterdayYear = currentCalendar[Calendar.YEAR]
             currentCalendar.time = givenDate
             val givenDay = currentCalendar[Calendar.DAY_OF_YEAR]
+            val givenYear = currentCalendar[Calendar.YEAR]
             val minute = currentCalendar[Calendar.MINUTE]
             // Zero-pads to two digits, so 7 becomes "07".
             val formattedMinute =
@@ -94,15 +99,14 @@ class Utils {
                 if (hourOfDay < 10) {
                     "0$hourOfDay"
                 } else hourOfDay.toString()
-            // Only the day-of-year numbers are compared; the year is not. A difference of 0 gives
-            // the today label, 1 gives the yesterday label, and anything else gives "day month
-            // year".
-            val date = when (today - givenDay) {
-                0 -> {
+            // The day of year and the year are compared. The same day gives the today label, the
+            // day before gives the yesterday label, and anything else gives "day month year".
+            val date = when {
+                givenDay == today && givenYear == todayYear -> {
                     if (upperCase) context.resources.getString(R.string.today)
                     else context.resources.getString(R.string.todayAt)
                 }
-                1 -> {
+                givenDay == yesterday && givenYear == yesterdayYear -> {
                     if (upperCase) context.resources.getString(R.string.yesterday)
                     else context.resources.getString(R.string.yesterdayAt)
                 }
@@ -216,8 +220,8 @@ class Utils {
                 formatter.maximumFractionDigits = fracDigits
                 formatter.minimumFractionDigits = fracDigits
 
-                // ",00" is removed whenever removeZeros is false, whatever fracDigits is.
-                result = if (!removeZeros) {
+                // With two fraction digits and removeZeros false, whole amounts lose ",00".
+                result = if (!removeZeros && fracDigits == 2) {
                     formatter.format(amount)
                         .replace(",00", "")
                         .replaceDot()
@@ -237,7 +241,7 @@ class Utils {
 
         fun getBalanceRemain(balance: String): String {
             // "12.34" gives ",34". With no separator the result is ",00".
-            return if (balance.contains(Regex("[.,]"))) ',' + balance.substringAfter('.')
+            return if (balance.contains(Regex("[.,]"))) ',' + balance.split(Regex("[.,]")).last()
             else ",00"
         }
 
@@ -504,7 +508,7 @@ class Utils {
          */
         fun diramToSomoni(context: Context, diram: String, currencyCode: String = "TJS", isShort: Boolean = false): String {
             // Dividing by 100 converts the minor unit to the major one: "12345" becomes "123.45".
-            val converted = (diram.replaceCommaAndSpace().toFloat() / 100).toString()
+            val converted = diram.replaceCommaAndSpace().toBigDecimal().movePointLeft(2).toPlainString()
             if (isShort) {
                 return currencyFormatter(context, converted, currencyCode)
             }
@@ -713,6 +717,10 @@ class Utils {
             val pairs: Array<String> = query.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (pair in pairs) {
                 val idx = pair.indexOf("=")
+                if (idx < 0) {
+                    queryPairs[URLDecoder.decode(pair, "UTF-8")] = ""
+                    continue
+                }
                 // Each pair is split at its first '=', and both sides are URL-decoded as UTF-8. A
                 // repeated key keeps its last value.
                 queryPairs[URLDecoder.decode(pair.substring(0, idx), "UTF-8")] = URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
