@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 import tj.alif.mobi.core.database.entity.FavoriteEntity
@@ -34,7 +35,7 @@ interface FavoriteDao {
     @Query("DELETE FROM favorite")
     fun deleteFavorites()
 
-    @Query("SELECT *FROM favorite WHERE type = :type or title = :search LIKE '%'|| title= :search || '%' order by `order` desc ")
+    @Query("SELECT * FROM favorite WHERE type = :type AND title LIKE '%' || :search || '%' order by `order` desc ")
     fun loadPinnedTransfers(type: String, search: String): Flow<List<FavoriteEntity>>
 
     /**
@@ -69,6 +70,7 @@ interface FavoriteDao {
     /**
      * Replaces the whole table; an empty list just clears it.
      */
+    @Transaction
     suspend fun resetFavorites(favorites: List<FavoriteEntity>) {
         deleteFavorites()
         insertFavorites(favorites)
