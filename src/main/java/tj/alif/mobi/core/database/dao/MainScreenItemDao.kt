@@ -3,6 +3,7 @@ package tj.alif.mobi.core.database.dao
 import androidx.annotation.Nullable
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 import tj.alif.mobi.core.database.entity.uis.MainScreenItemEntity
@@ -33,6 +34,7 @@ interface MainScreenItemDao : BaseDao<MainScreenItemEntity> {
     suspend fun findUIByType(type: String): MainScreenItemEntity?
 
 
+    @Transaction
     suspend fun reset(items: List<MainScreenItemEntity>) {
         // The table is cleared, so only the given items remain.
         clear()
