@@ -40,6 +40,7 @@ interface MerchantCategoryInstallmentDao : BaseDao<MerchantCategoryInstallmentEn
 
     @Transaction
     suspend fun reset(items: List<MerchantCategoryInstallmentEntity>) {
+        clear()
         insertAll(items)
     }
 
