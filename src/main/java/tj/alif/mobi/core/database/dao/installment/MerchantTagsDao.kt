@@ -17,8 +17,12 @@ interface MerchantTagsDao : BaseDao<MerchantTagsEntity> {
     @Query("DELETE FROM merchantTags")
     suspend fun clearTags()
 
+    @Query("DELETE FROM merchantTags WHERE merchantId = :merchantID")
+    suspend fun deleteMerchantTags(merchantID: Int)
+
     @Transaction
     suspend fun resetTags(items: List<MerchantTagsEntity>, merchantID: Int) {
+        deleteMerchantTags(merchantID)
         insertAll(items)
     }
 }
