@@ -36,7 +36,7 @@ data class ProviderEntity(
     @ColumnInfo(name = "cashBackLimit") val cashBackLimit: String?,
     @ColumnInfo(name = "transferType") val txnType: String,
     @ColumnInfo(name = "rule") val rule: Double?,
-    @ColumnInfo(name = "service_name") val serviceName: String?,
+    @ColumnInfo(name = "service_name") val serviceName: String,
 )
 
 fun ProvidersPayload.toProviderEntity(baseUrl: String): ProviderEntity {
@@ -61,14 +61,14 @@ fun ProvidersPayload.toProviderEntity(baseUrl: String): ProviderEntity {
         cashBackLimit = cashBackLimit,
         txnType = txnType,
         rule = rule,
-        serviceName = serviceName,
+        serviceName = serviceName ?: "",
         index = index
     )
 }
 
 /**
  * img comes back as the full URL, so mapping it through toProviderEntity again would add the
- * prefix a second time. A null serviceName becomes "".
+ * prefix a second time. A null serviceName is stored as "".
  */
 fun ProviderEntity.toProvidersPayload(): ProvidersPayload {
     return ProvidersPayload(
