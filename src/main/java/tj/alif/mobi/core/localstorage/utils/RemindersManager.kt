@@ -63,6 +63,8 @@ class RemindersManager(private val context: Context) {
         val calendar: Calendar = Calendar.getInstance(Locale.getDefault()).apply {
             this[Calendar.HOUR_OF_DAY] = hour
             this[Calendar.MINUTE] = minute
+            this[Calendar.SECOND] = 0
+            this[Calendar.MILLISECOND] = 0
             add(Calendar.DAY_OF_MONTH, differenceDay)
         }
 
