@@ -68,7 +68,7 @@ data class OrderStatusPayload(
     fun toPaymentInfo(): PaymentInfo {
         // Falls back to commission id 17 when providerId is missing or not numeric
         val commissionId = providerId?.toIntOrNull() ?: 17
-        val formattedAmount = amount.toString()
+        val formattedAmount = (amount ?: 0).toString()
         /**
          * Non-numeric or missing invoiceId and applicationId both become 0, so "12a" gives
          * contractId 0.
