@@ -41,7 +41,8 @@ data class TransactionLimit(
             title = parcel.readString()!!,
             description = parcel.readString()!!,
             currency = parcel.readString()!!,
-            show = parcel.readInt() != 0
+            show = parcel.readInt() != 0,
+            isNextMonthLimit = parcel.readInt() != 0
         )
 
         override fun newArray(size: Int): Array<TransactionLimit?> = arrayOfNulls(size)
@@ -71,6 +72,7 @@ data class TransactionLimit(
         // The Boolean is stored as an int: 1 for true, 0 for false. Any non-zero value reads back
         // as true.
         parcel.writeInt(if (show) 1 else 0)
+        parcel.writeInt(if (isNextMonthLimit) 1 else 0)
     }
     override fun describeContents(): Int = 0
 }
