@@ -20,7 +20,7 @@ class ContactModelData(
      * matching ignores case.
      */
     fun doesMatchSearchQuery(query: String): Boolean {
-        val matchingCombinations = listOf(name.toString(), phone.toString())
+        val matchingCombinations = listOf(name.orEmpty(), phone.orEmpty())
         return matchingCombinations.any {
             it.contains(query, ignoreCase = true)
         }
