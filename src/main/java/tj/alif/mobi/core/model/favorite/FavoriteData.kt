@@ -107,6 +107,7 @@ data class FavoriteData(
         parcel.readString(),
         parcel.readString(),
         parcel.readString()!!,
+        parcel.readString(),
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -169,6 +170,7 @@ data class FavoriteData(
         parcel.writeString(receiverMfo)
         parcel.writeString(receiverTin)
         parcel.writeString(payerAccountName)
+        parcel.writeString(checkoutId)
     }
 
     /**
