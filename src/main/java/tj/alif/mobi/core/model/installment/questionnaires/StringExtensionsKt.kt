@@ -50,6 +50,7 @@ fun String.toUzFullPhone(): String {
 
 fun String.toRequestPhone(): String {
     return this
+        .replace("\\s+".toRegex(), "")
         .toUzFullPhone()
         .takeLast(12)
 }
