@@ -102,6 +102,8 @@ data class PaymentMethodProps(
                 parcel.writeInt(if (it) 1 else 0)
             }
         }
+        parcel.writeString(operation)
+        parcel.writeString(currencyBalance)
     }
 
     class Creator : Parcelable.Creator<PaymentMethodProps> {
@@ -134,7 +136,9 @@ data class PaymentMethodProps(
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString()
             )
         }
 
