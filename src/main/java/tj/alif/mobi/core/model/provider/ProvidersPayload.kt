@@ -95,6 +95,13 @@ data class ProvidersPayload(
         }
 
         writeString(serviceName)
+        writeString(providerId)
+        if (acceptLoanPayment == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            writeInt(if (acceptLoanPayment) 1 else 0)
+        }
     }
 
     override fun describeContents() = 0
@@ -162,7 +169,13 @@ data class ProvidersPayload(
                     } else {
                         readDouble()
                     },
-                    readString()
+                    readString(),
+                    readString(),
+                    if (readInt() == 0) {
+                        null
+                    } else {
+                        readInt() != 0
+                    }
                 )
             }
         }
