@@ -22,7 +22,8 @@ data class StoryItem(
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readString()!!
+        parcel.readString()!!,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -30,6 +31,7 @@ data class StoryItem(
         parcel.writeString(text)
         parcel.writeString(title)
         parcel.writeString(imageName)
+        parcel.writeString(link)
     }
 
     override fun describeContents(): Int = 0
