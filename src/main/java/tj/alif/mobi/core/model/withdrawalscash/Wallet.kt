@@ -28,7 +28,7 @@ data class Wallet(
             sourceAccountType = AccountType.WALLET.value,
             sourceAccountGate = Gate.WALLET.type,
             name = "",
-            balance = balance.toString()
+            balance = balance ?: ""
         )
     }
 }
