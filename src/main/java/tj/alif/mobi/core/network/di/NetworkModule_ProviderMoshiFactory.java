@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class NetworkModule_ProviderMoshiFactory implements Factory<Moshi> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProviderMoshiFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Moshi get() {
+    return providerMoshi(module);
+  }
+
   /**
    * Needs nothing but the module itself, and a null Moshi throws.
    */
