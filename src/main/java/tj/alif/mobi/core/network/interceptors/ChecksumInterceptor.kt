@@ -134,8 +134,9 @@ class ChecksumInterceptor(private val secretKey: String) : Interceptor {
         val xResponseHash = response.header("x-response-hash", "")
         val responseStringBody = responseToString(response.body ?: return response)
 
-        if (responseStringBody.isNotNullOrEmpty() && JSONObject(responseStringBody).get("payload")
-                .toString() != "null"
+        if (responseStringBody.isNotNullOrEmpty() && runCatching {
+                JSONObject(responseStringBody).get("payload").toString() != "null"
+            }.getOrDefault(false)
         ) {
             // The hash covers only the first half of the body's code points
             val hashStringBody = extractSymbols(responseStringBody, countSymbols(responseStringBody) / 2)
