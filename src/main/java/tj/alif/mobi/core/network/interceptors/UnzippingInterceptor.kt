@@ -28,8 +28,8 @@ class UnzippingInterceptor : Interceptor {
             .headers(strippedHeaders)
             .body(
                 RealResponseBody(
-                    strippedHeaders.toString(),
-                    response.headersContentLength(),
+                    strippedHeaders["Content-Type"],
+                    -1L,
                     gzipSource!!.buffer()
                 )
             ).build()
