@@ -15,7 +15,7 @@ import tj.alif.mobi.core.model.salom.integrationabs.TrancheAbsPayload
 import tj.alif.mobi.networking.RemoteDataSourceResponse
 
 interface UserCreditsApi {
-    @GET("mobi/v1/tranches")
+    @POST("mobi/v1/tranches")
     fun getUserTranches(
         @Body body: RequestBody
     ): Deferred<Response<RemoteDataSourceResponse<TranchePayload>>>
