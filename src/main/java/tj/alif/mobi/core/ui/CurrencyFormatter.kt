@@ -24,8 +24,8 @@ class CurrencyFormatter(
             override fun originalToTransformed(offset: Int): Int {
                 // The original offset is moved right by the spaces in the first offset formatted
                 // characters, clamped to the formatted length.
-                val spaceCount = offset + offsetMaskCount(formattedNumber.take(offset))
-                return (if (spaceCount > formattedNumber.length) formattedNumber.length else spaceCount) + removedSpaces
+                val spaceCount = offset + offsetMaskCount(formattedNumber.take(offset)) + removedSpaces
+                return if (spaceCount > formattedNumber.length) formattedNumber.length else spaceCount
             }
 
             override fun transformedToOriginal(offset: Int): Int {
