@@ -74,7 +74,7 @@ class IbanNumberMask(
                 } else if (offset > 28 && offset <= 32) {
                     offset + 7
                 } else {
-                    trimmed.length
+                    regex.length
                 }
             }
 
