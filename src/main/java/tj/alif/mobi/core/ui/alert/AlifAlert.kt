@@ -133,8 +133,8 @@ object AlifAlert {
         builder.setView(binding.root)
         alertDialog = builder.show()
         alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alertDialog?.setOnDismissListener {
-            alertDialog = null
+        alertDialog?.setOnDismissListener { shown ->
+            if (alertDialog === shown) alertDialog = null
         }
     }
 
@@ -212,7 +212,13 @@ object AlifAlert {
             // caller must hide it; passing false here hides any current one instead.
             showProgressDialog(showProgressState, fragmentManager)
             val bitmap = binding.cropImageView.croppedImage
-            getImage(bitmapToFile(context, bitmap))
+            val imageUri = try {
+                bitmapToFile(context, bitmap)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (imageUri != null) getImage(imageUri) else showProgressDialog(false)
             dialog.dismiss()
         }
         binding.back.setOnClickListener { dialog.dismiss() }
@@ -229,10 +235,13 @@ object AlifAlert {
         file = File(file, "${UUID.randomUUID()}.jpg")
         try {
             val stream: OutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            stream.use {
+                check(bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it))
+                it.flush()
+            }
         } catch (e: Exception) {
+            file.delete()
+            throw e
         }
         return file.absolutePath.toUri()
     }
