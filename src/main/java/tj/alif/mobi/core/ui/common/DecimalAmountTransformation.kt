@@ -34,6 +34,12 @@ private class Transformation(
 
 class DecimalAmountTransformation : VisualTransformation {
 
+    private fun formatInteger(digits: String): String {
+        val rest = digits.trimStart('0')
+        val zeros = digits.substring(0, digits.length - rest.length)
+        return zeros + if (rest.isEmpty()) "" else numberFormatter.format(BigDecimal(rest))
+    }
+
     private fun reformat(original: String): Transformation {
         // original may contain at most one decimalSymbol
         val splitDecimals = original.split(decimalSymbol)
@@ -45,12 +51,12 @@ class DecimalAmountTransformation : VisualTransformation {
 
         val formatted = when {
             original.isNotEmpty() && splitDecimals.size == 1 -> {
-                numberFormatter.format(BigDecimal(splitDecimals[0])) + if (isDecimalPart) decimalSymbol else ""
+                formatInteger(splitDecimals[0]) + if (isDecimalPart) decimalSymbol else ""
             }
             // Fraction digits are kept as typed and never grouped, e.g. "1234.5" becomes "1
             // 234.5".
             splitDecimals.size == 2 -> { //вызывающий код внес '.'
-                numberFormatter.format(BigDecimal(splitDecimals[0])) + decimalSymbol + splitDecimals[1]
+                formatInteger(splitDecimals[0]) + decimalSymbol + splitDecimals[1]
             }
             else -> {
                 original
