@@ -178,7 +178,7 @@ fun FrequentTransferItemCard(
             ) {
                 // These spacers put 16.dp above and below the single menu entry.
                 Spacer(modifier = Modifier.height(16.dp))
-                // Calls deleteClicked with this item, then collapses the menu. defaultMinSize
+                // Opens the confirmation dialog, then collapses the menu. defaultMinSize
                 // keeps the entry at least 180.dp wide.
                 Box(
                     modifier = Modifier
@@ -186,7 +186,7 @@ fun FrequentTransferItemCard(
                         .defaultMinSize(minWidth = 180.dp)
                         .fillMaxWidth()
                         .clickable(onClick = {
-                            deleteClicked(item)
+                            showAlert.value = true
                             expand.value = false
                         }),
                     contentAlignment = Alignment.TopStart
@@ -210,6 +210,7 @@ fun FrequentTransferItemCard(
                 negativeButtonText = stringResource(id = tj.alif.mobi.core.resources.R.string.no), //Нет
                 onConfirmClick = {
                     showAlert.value = false
+                    deleteClicked(item)
                 },
                 onDismissClick = { showAlert.value = false }
             )
