@@ -158,12 +158,15 @@ class BalanceAdapter(
                     logo.viewVisible()
                     // One callback falls back to the local drawable from getBackground, and the
                     // other applies the loaded image.
-                    Utils.setBackgroundGlide(layout, defaultPrefs.cardsBaseUrl + cardPayload.mainScreenCardBackgroundImg, {
-                        binding.layout.background = ContextCompat.getDrawable(getContext(), cardPayload.background)
+                    val url = defaultPrefs.cardsBaseUrl + cardPayload.mainScreenCardBackgroundImg
+                    layout.setTag(R.id.layout, url)
+                    Utils.setBackgroundGlide(layout, url, {
+                        if (binding.layout.getTag(R.id.layout) == url) binding.layout.background = ContextCompat.getDrawable(getContext(), cardPayload.background)
                     }, { drawable ->
-                        binding.layout.background = drawable
+                        if (binding.layout.getTag(R.id.layout) == url) binding.layout.background = drawable
                     })
                 } else {
+                    layout.setTag(R.id.layout, null)
                     logo.viewGone()
                     layout.background = ContextCompat.getDrawable(
                         getContext(),
