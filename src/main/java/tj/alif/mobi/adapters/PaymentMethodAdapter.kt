@@ -185,20 +185,24 @@ class PaymentMethodAdapter(
                 holder.binding.logo.viewVisible()
                 // The first callback sets the same gate-based drawable as the else branch. The
                 // second sets the drawable it receives.
+                val url = cardsBaseUrl + currentItem.mainScreenCardBackgroundImg
+                holder.binding.layout.setTag(R.id.layout, url)
                 tj.alif.mobi.utils.Utils.setBackgroundGlide(context,
-                    cardsBaseUrl + currentItem.mainScreenCardBackgroundImg,
+                    url,
                     {
                         // For wallet-gate items the method picks the background, and for all
                         // others the gate does.
                         val gateWay =
                             if (currentItem.gate == Gate.WALLET.type) currentItem.method else currentItem.gate
-                        holder.binding.layout.background =
-                            ContextCompat.getDrawable(context, UiUtils.setCardBackground(gateWay))
+                        if (holder.binding.layout.getTag(R.id.layout) == url)
+                            holder.binding.layout.background =
+                                ContextCompat.getDrawable(context, UiUtils.setCardBackground(gateWay))
                     },
                     {
-                        holder.binding.layout.background = it
+                        if (holder.binding.layout.getTag(R.id.layout) == url) holder.binding.layout.background = it
                     })
             } else {
+                holder.binding.layout.setTag(R.id.layout, null)
                 holder.binding.logo.viewGone()
                 val gateWay =
                     if (currentItem.gate == Gate.WALLET.type) currentItem.method else currentItem.gate
