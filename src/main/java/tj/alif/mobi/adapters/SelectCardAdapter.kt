@@ -77,6 +77,7 @@ class SelectCardAdapter(private var list: List<Any>, private val cardClickedList
                 holder.binding.image.setImageResource(R.drawable.alif_card)
                 holder.binding.bankName.viewGone()
                 holder.binding.alifWallet.viewVisible()
+                holder.binding.defaultCardIcon.viewGone()
                 holder.binding.alifWallet.text = context.getString(R.string.alif_wallet)
                 holder.binding.cardName.setTextColor(ContextCompat.getColor(context, R.color.Primary500))
                 holder.binding.cardName.text = context.getString(R.string.no_commissions)
