@@ -47,6 +47,9 @@ class ProviderFieldsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         val inputText = binding.providerField
         var textWatcher: TextWatcher? = null
+        init {
+            binding.providerField.addTextChangedListener(afterTextChanged = { binding.providerField.changeTextSize() })
+        }
         /**
          * The regex must match the whole text, not part of it. The error shows on focus loss and
          * clears on focus gain.
@@ -80,9 +83,6 @@ class ProviderFieldsAdapter(
             // Holders are recycled, so an error left from another row's field is cleared first.
             binding.providerWrapper.error = null
             binding.providerWrapper.isErrorEnabled = false
-            binding.providerField.addTextChangedListener(afterTextChanged = {
-                binding.providerField.changeTextSize()
-            })
             val regex = data.regex
             if (regex != null)
                 validateField(Regex(regex), position)
