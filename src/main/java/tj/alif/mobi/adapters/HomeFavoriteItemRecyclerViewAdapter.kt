@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.Currency
@@ -182,7 +183,7 @@ class HomeFavoriteItemRecyclerViewAdapter :
 
             val context = holder.recyclerContext
 
-            // An operation type not listed here sets no icon in this bind.
+            // An operation type not listed here clears the icon left by a recycled row.
             when (item.operationType) {
                 "payment" -> {
                     val res =
@@ -213,6 +214,10 @@ class HomeFavoriteItemRecyclerViewAdapter :
                     )
                 }
 
+                else -> {
+                    Glide.with(context).clear(icon)
+                    icon.setImageDrawable(null)
+                }
             }
         }
     }
