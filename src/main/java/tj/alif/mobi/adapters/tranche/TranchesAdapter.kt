@@ -90,6 +90,7 @@ class TranchesAdapter(
             binding.unpaidAmount.text = Utils.currencyFormatter(context, (credit.unpaidAmount?.round()).toString(), currency)
             binding.paidAmount.text = Utils.currencyFormatter(context, paidAmount.toString(), currency)
             val stringBuilder = StringBuilder()
+            binding.productName.text = ""
             credit.goods?.let { goods ->
                 goods.map {
                     stringBuilder.append(it.name).append(", ")
