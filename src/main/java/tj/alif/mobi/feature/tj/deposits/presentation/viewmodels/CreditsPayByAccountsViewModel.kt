@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,10 +58,14 @@ class CreditsPayByAccountsViewModel @Inject constructor(
         loadDepositsAndLimits()
     }
 
+    private var tranchesJob: Job? = null
+    private var tranchesId: String? = null
+
     private fun getUserTranches(trancheId: String) {
-        // Each call starts a separate collection in viewModelScope, and all of them write to the
-        // same state.
-        creditPaymentUseCase.getUserTranchesAbs(trancheId).onEach { result ->
+        // Each call cancels the previous lookup, so only the newest one writes to the state.
+        tranchesJob?.cancel()
+        tranchesId = trancheId
+        tranchesJob = creditPaymentUseCase.getUserTranchesAbs(trancheId).onEach { result ->
             when (result) {
                 is Resource.Default -> {}
                 is Resource.Success -> _tranchesListState.update {
@@ -242,7 +247,10 @@ class CreditsPayByAccountsViewModel @Inject constructor(
                 }
                 // The list is dropped along with its error so the sheet cannot show tranches for
                 // the previous number.
-                _tranchesListState.update { it.copy(error = "", tranchesPayload = null) }
+                // A lookup just started for this same number (a focus, a cursor move) is kept.
+                val stale = intent.trancheNumber.text != tranchesId
+                if (stale) tranchesJob?.cancel()
+                _tranchesListState.update { it.copy(isLoading = it.isLoading && !stale, error = "", tranchesPayload = null) }
                 _confirmPaymentState.update { it.copy(error = "") }
             }
             else -> {}
