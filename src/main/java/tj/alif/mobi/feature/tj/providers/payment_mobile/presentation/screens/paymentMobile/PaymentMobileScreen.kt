@@ -76,8 +76,8 @@ fun PaymentMobileScreen(
     }
 
 
-    // This branch runs during composition, so it builds the result and navigates every time it
-    // recomposes while success stays true.
+    // This branch runs during composition and builds the result on every recomposition while
+    // success stays true. It navigates once per confirm state, from an effect.
     if (successState.value.success) {
         val data = PaymentConfirmModel().apply {
             title = uiState.value.provider?.title ?: ""
@@ -149,10 +149,12 @@ fun PaymentMobileScreen(
         )
 
         // openWeb sends the bundle to the web view screen instead of the success screen.
-        if (successState.value.openWeb)
-            navigate(PaymentMobileNavIntent.NavigateToWebKit(bundle))
-        else
-            navigate(PaymentMobileNavIntent.NavigateToSuccess(bundle))
+        LaunchedEffect(successState.value) {
+            if (successState.value.openWeb)
+                navigate(PaymentMobileNavIntent.NavigateToWebKit(bundle))
+            else
+                navigate(PaymentMobileNavIntent.NavigateToSuccess(bundle))
+        }
     } else if (successState.value.error.isNotEmpty()) {
         ConfirmAlertDialog(
             description = successState.value.error,
