@@ -78,10 +78,10 @@ fun AddCardOtpScreen(
             showCustomToast(context)
             coroutineScope.launch {
                 delay(1000)
+                // This pops by route string, inclusive with state saved, so the add-card screen
+                // and everything above it leave the stack.
+                navigation.popBackStack("add_card_screen", true, true)
             }
-            // This pops by route string, inclusive with state saved, so the add-card screen and
-            // everything above it leave the stack.
-            navigation.popBackStack("add_card_screen", true, true)
 
         }
     }
