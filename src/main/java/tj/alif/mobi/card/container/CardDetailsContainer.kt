@@ -373,8 +373,9 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
 
     private fun goToTransferToCard(cardId: String, ) {
         viewModel.getTransferMethod()
-        lifecycleScope.launch {
-            viewModel.transferCategoryModelUiState.collect {
+        transferJob?.cancel()
+        transferJob = lifecycleScope.launch {
+            viewModel.transferCategoryModelUiState.first { it.transferCategoryModel != null }.let {
                 it.transferCategoryModel?.let { transferMethodResponseModel ->
                     val args = bundleOf(
                         "transferCategory" to transferMethodResponseModel,
