@@ -172,7 +172,7 @@ data class CardPayload(
                 this.cardName?.take(6) + "..."
             } else name
         } else {
-            this.maskedNumber?.takeLast(5).toString()
+            this.maskedNumber?.takeLast(5).orEmpty()
         }
         return name
     }
