@@ -392,7 +392,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
 
         binding.cardShare.setOnClickListener {
             val url = "https://app.example/toCard?cardId=${card.shortcut}"
-            ShareQrCodeCardBottomSheet.newInstance(url, card.maskedNumber.toString())
+            ShareQrCodeCardBottomSheet.newInstance(url, card.maskedNumber.orEmpty())
                 .show(parentFragmentManager, "shareQrCodeCardBottomSheet")
         }
 
