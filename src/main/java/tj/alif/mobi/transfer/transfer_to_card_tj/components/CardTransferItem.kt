@@ -48,9 +48,9 @@ fun CardTransferItem(cardItem: CardPayload?, cardItemClicked : (CardPayload)->Un
         )
 
         Column(Modifier.padding(start = 10.dp), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.Start)     {
-            // A null card or field shows as the text "null".
+            // A null card or name or balance shows as the text "null"; a null masked number as empty.
             Text(cardItem?.cardName.toString(), color = AlifTheme.colors.basic500, style = AlifTheme.typography.body2)
-            Text(cardItem?.maskedNumber.toString(), color = AlifTheme.colors.basic300, style = AlifTheme.typography.body3)
+            Text(cardItem?.maskedNumber.orEmpty(), color = AlifTheme.colors.basic300, style = AlifTheme.typography.body3)
             Text(cardItem?.balance.toString(), color = AlifTheme.colors.basic500, style = AlifTheme.typography.subtitle2)
         }
     }
