@@ -77,7 +77,7 @@ object AlifAlert {
             confirm.text = PosBtnText
             confirm.setOnClickListener {
                 alertDialog?.dismiss()
-                btnFun()
+                if (!addListenerDismiss) btnFun()
             }
             rootLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.zoomin))
         }
@@ -85,9 +85,9 @@ object AlifAlert {
         alertDialog = builder.show()
         alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Set after show() because the builder creates the dialog there. With addListenerDismiss,
-        // btnFun also runs on back press or an outside tap.
-        alertDialog?.setOnDismissListener {
-            alertDialog = null
+        // btnFun runs here rather than in the click, so also on back press or an outside tap.
+        alertDialog?.setOnDismissListener { shown ->
+            if (alertDialog === shown) alertDialog = null
             if (addListenerDismiss) btnFun()
         }
     }
@@ -190,7 +190,7 @@ object AlifAlert {
         builder.setView(binding.root)
         alertDialog = builder.show()
         alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alertDialog?.setOnDismissListener { alertDialog = null }
+        alertDialog?.setOnDismissListener { if (alertDialog === it) alertDialog = null }
     }
 
     fun cropImage(
