@@ -61,6 +61,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
     private var categoryPosition = -1
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
     private var isScrollPositionClear: Boolean = false
+    private var searchWatcher: TextWatcher? = null
 
     private val params = JSONObject()
 
@@ -307,7 +308,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
             // Relies on listIdCategory and cashBack lining up index for index with the pager's
             // pages.
             frag.setIdCategory(cashBackViewModel.listIdCategory[position])
-            frag.setCashBackList(cashBackViewModel.cashBack!![position].cashBacks!!.toMutableList(),
+            frag.setCashBackList(cashBackViewModel.cashBack!![position].cashBacks.orEmpty().toMutableList(),
                 true, isScrollPositionClear)
         }
     }
@@ -341,7 +342,8 @@ class CashBackFragment : Hilt_CashBackFragment() {
             binding.recyclerView.adapter=newCashBackAdapter
             binding.recyclerView.layoutManager=LinearLayoutManager(requireContext())
 
-            binding.searchEdt.addTextChangedListener (object :TextWatcher{
+            searchWatcher?.let { binding.searchEdt.removeTextChangedListener(it) }
+            searchWatcher = object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -357,7 +359,7 @@ class CashBackFragment : Hilt_CashBackFragment() {
                     }
                 }
 
-            })
+            }.also { binding.searchEdt.addTextChangedListener(it) }
             binding.searchEdt.requestFocus()
             val inputMethodManager: InputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.showSoftInput(binding.searchEdt, InputMethodManager.SHOW_IMPLICIT)
