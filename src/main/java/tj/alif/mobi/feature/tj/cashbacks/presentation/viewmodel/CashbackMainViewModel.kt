@@ -72,11 +72,11 @@ class CashbackMainViewModel @Inject constructor(
             if (_uiState.value.cashback.cashBackCategories.isNotEmpty() && offset > 9) {
                 // This branch extends the first category's list in place and assigns no new state
                 // value.
-                (_uiState.value.cashback.cashBackCategories[0].cashBacks as? MutableList)?.addAll(category[0].cashBackCategories[0].cashBacks!!)
+                (_uiState.value.cashback.cashBackCategories[0].cashBacks as? MutableList)?.addAll(category[0].cashBackCategories[0].cashBacks.orEmpty())
             } else {
                 _uiState.value = _uiState.value.copy(cashback = category[0])
             }
-            _uiState.value = _uiState.value.copy(cashBackList = category[0].cashBackCategories[0].cashBacks!!)
+            _uiState.value = _uiState.value.copy(cashBackList = category[0].cashBackCategories[0].cashBacks.orEmpty())
             _uiState.value = _uiState.value.copy(isLoading = false)
             _uiState.value = _uiState.value.copy(categoryId = _uiState.value.categoryId)
             currentTitle = category[0].cashBackCategories[0].categoryName
