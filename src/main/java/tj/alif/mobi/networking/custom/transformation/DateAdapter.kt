@@ -11,6 +11,7 @@ import java.util.Locale
 class DateAdapter : JsonAdapter<Date?>() {
 
     override fun fromJson(reader: JsonReader): Date? {
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<Date>()
         val millis = reader.nextString()
         // A fresh formatter is made per call because SimpleDateFormat is not thread-safe. The
         // pattern has no zone, so the default time zone applies.
@@ -21,7 +22,7 @@ class DateAdapter : JsonAdapter<Date?>() {
 
     override fun toJson(writer: JsonWriter, date: Date?) {
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-        writer.value(formatter.format(date))
+        writer.value(date?.let { formatter.format(it) })
     }
 
     companion object {
