@@ -590,21 +590,26 @@ class Utils {
             val calendar = Calendar.getInstance()
             calendar.time.time = System.currentTimeMillis()
             val currentDayOfYear = calendar[Calendar.DAY_OF_YEAR]
+            val currentYear = calendar[Calendar.YEAR]
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+            val yesterdayOfYear = calendar[Calendar.DAY_OF_YEAR]
+            val yesterdayYear = calendar[Calendar.YEAR]
 
             calendar.time = givenDate
             val givenDayOfYear = calendar[Calendar.DAY_OF_YEAR]
+            val givenYear = calendar[Calendar.YEAR]
             val minute = calendar[Calendar.MINUTE]
             val hour = calendar[Calendar.HOUR_OF_DAY]
             // Hour and minute are padded to two digits, so 9:05 prints as "09:05".
             val minuteString = if (minute < 10) "0" + calendar[Calendar.MINUTE] else minute
             val hourString = if (hour < 10) "0" + calendar[Calendar.HOUR_OF_DAY] else hour
             var dayDate: String
-            // Only day-of-year numbers are compared. A difference of 0 means today and 1 means
-            // yesterday. Any other difference prints day, month name and year.
-            when (currentDayOfYear - givenDayOfYear) {
-                0 -> dayDate =
+            // The day of year and the year are compared. The same day means today and the day
+            // before means yesterday. Any other day prints day, month name and year.
+            when {
+                givenDayOfYear == currentDayOfYear && givenYear == currentYear -> dayDate =
                     context.resources.getString(if (upperCase) R.string.today else R.string.todayAt)
-                1 -> dayDate =
+                givenDayOfYear == yesterdayOfYear && givenYear == yesterdayYear -> dayDate =
                     context.resources.getString(if (upperCase) R.string.yesterday else R.string.yesterdayAt)
                 else -> {
                     val day = calendar[Calendar.DAY_OF_MONTH]
@@ -637,9 +642,9 @@ class Utils {
 
         fun convertDiramToSomoniWithFormatter(context: Context, amount: String): String {
             // The amount is in diram and is divided by 100, so "12345" becomes 123.45. Non-numeric
-            // text makes toFloat throw.
+            // text makes toBigDecimal throw.
             return tj.alif.mobi.core.common.utils.Utils.currencyFormatter(context,
-                (amount.toFloat() / 100).toString(),
+                amount.toBigDecimal().movePointLeft(2).toPlainString(),
                 "tjs"
             )
         }
@@ -665,7 +670,7 @@ class Utils {
 
         // The amount is in diram: "12345" in TJS gives "123,45" and the sign.
         fun diramToSomoni(diram: String, currencyCode: String): String =
-            currencyFormatter((diram.toFloat() / 100).toString(), currencyCode)
+            currencyFormatter(diram.toBigDecimal().movePointLeft(2).toPlainString(), currencyCode)
 
         fun checkDeviceHasBiometric(context: Context): Boolean {
             val biometricManager = BiometricManager.from(context)
@@ -846,6 +851,10 @@ class Utils {
                 .toTypedArray()
             for (pair in pairs) {
                 val idx = pair.indexOf("=")
+                if (idx < 0) {
+                    queryPairs[URLDecoder.decode(pair, "UTF-8")] = ""
+                    continue
+                }
                 // Keys and values are decoded as UTF-8, so "%20" and "+" become spaces.
                 queryPairs[URLDecoder.decode(pair.substring(0, idx), "UTF-8")] =
                     URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
