@@ -2,6 +2,7 @@ package tj.alif.mobi.core.database.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 import tj.alif.mobi.core.database.entity.uis.BannerEntity
@@ -24,6 +25,7 @@ interface BannerDao : BaseDao<BannerEntity>{
     /**
      * Keeps the 'ibodat' banners and replaces every other section with items.
      */
+    @Transaction
     suspend fun reset(items: List<BannerEntity>) {
         clearWithOutSection()
         insertAll(items)
@@ -32,6 +34,7 @@ interface BannerDao : BaseDao<BannerEntity>{
     /**
      * Replaces one section only; REPLACE on insert still overwrites any row with a matching key.
      */
+    @Transaction
     suspend fun resetSection(items: List<BannerEntity>, uiSection: String = "ibodat") {
         deleteSection(uiSection)
         insertAll(items)
