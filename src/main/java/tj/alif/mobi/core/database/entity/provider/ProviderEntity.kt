@@ -36,9 +36,9 @@ data class ProviderEntity(
 fun ProvidersPayload.toProviderEntity(baseUrl: String): ProviderEntity {
     /**
      * Stores the full image URL, e.g. "base/" + "xhdpi" + "/" + "a.png" gives "base/xhdpi/a.png".
-     * No separator is added after baseUrl, so it must end with one.
+     * No separator is added after baseUrl, so it must end with one. A null img gives "".
      */
-    val imgWithSize = baseUrl + Utils.getDensity() + "/" + this.img
+    val imgWithSize = this.img?.let { baseUrl + Utils.getDensity() + "/" + it }.orEmpty()
     return ProviderEntity(
         id = id,
         categoryId = categoryId,
