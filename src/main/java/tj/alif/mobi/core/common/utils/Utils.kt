@@ -857,8 +857,8 @@ class Utils {
             else "https://api.example-bank.example/static/privacy_policy.html"
 
         /**
-         * Keeps only digits, decSep and '-'. If none are found the result is 0.0, as for the
-         * default "0,0 c.".
+         * Keeps only digits, decSep and '-'. If no digit is found the result is 0.0, as for the
+         * default "0,0 c." or a lone separator.
          */
         fun extractNumber(str: String = "0,0 c.", decSep: Char = ','): Double {
             val sb = StringBuilder()
@@ -868,7 +868,7 @@ class Utils {
                 }
             }
             val result = sb.toString()
-            if (result.isEmpty()) {
+            if (result.none { it.isDigit() }) {
                 return 0.0
             }
             return result.replaceComma().toDouble()
