@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 9, job 2: a card's details screen renames, blocks and unblocks the card and sets its PIN on the server. */
+/**
+ * Issue 9, job 2: a card's details screen renames, blocks and unblocks the card and sets its PIN on the server; another
+ * bank's card is deleted only once the confirmation is answered "Yes" (issue 51).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardDetailsTest {
 
@@ -74,8 +77,30 @@ class CardDetailsTest {
         val user = state.createUser("992900000902", 1)
         val card = state.addCard(user, "4444555566661111", "Salary", "Classic", "150")
         state.addCard(user, "4444555566662222", "Travel", "Classic", "75")
+        // another bank's card, as CardRoutes attaches one: its details offer delete
+        val foreign = state.addCard(user, "5555555555554444", "Foreign", "Classic", "10").apply { put("gate", "other"); put("isAlifCard", false) }
+        val foreignId = foreign["id"].toString()
+        fun deletes() = AppRun.server.log().count { Regex("^DELETE .*/card/$foreignId\\b").containsMatchIn(it) }
         val id = card["id"].toString()
         val activity = AppRun.signedIn("992900000902", "Nodir")
+
+        // delete: "No" sends nothing and keeps the card; "Yes" deletes it with one request and goes home
+        AppRun.tap(activity.getString(R.string.home_all_card))
+        AppRun.tap(activity.getString(R.string.cards_attach).uppercase()) // the other banks' tab (its label in capitals)
+        AppRun.tap("Foreign")
+        AppRun.waitFor("the foreign card's details") { AppRun.destination(activity) == "cardDetailsContainer" }
+        AppRun.tap(activity.getString(R.string.delete))
+        AppRun.waitFor("the delete confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel)!!.performClick()
+        val answered = System.currentTimeMillis() // a request sent before the answer has reached the server a second later
+        AppRun.waitFor("a second after the answer") { System.currentTimeMillis() - answered >= 1000 }
+        assertEquals(0, deletes())
+        assertNotNull(state.card(user, foreignId))
+        AppRun.tap(activity.getString(R.string.delete))
+        AppRun.waitFor("the delete confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        AppRun.waitFor("the card deleted, home again") { state.card(user, foreignId) == null && AppRun.destination(activity) == "rootFragment" }
+        assertEquals(1, deletes())
 
         // rename
         openDetails(activity, "Salary")
