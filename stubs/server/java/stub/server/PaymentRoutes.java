@@ -127,8 +127,14 @@ public class PaymentRoutes implements StandInServer.Routes {
         server.route("POST", p, "credits/payment", signedIn(this::payCredit));
         server.route("POST", p, "frequentTransfers", signedIn(this::frequent));
         server.route("POST", p, "frequentPayments", signedIn(this::topPayments));
-        server.route("POST", p, "tranches", signedIn((r, u) -> Reply.ok(StandInServer.obj(
-            "creditLines", new ArrayList<>(), "creditsWithoutCreditLine", new ArrayList<>()))));
+        // tranches: the user's Salom line when it is the line asked for (SalomStatusScreen's account check), else none
+        server.route("POST", p, "tranches", signedIn((r, u) -> {
+            Map<String, Object> line = state.salomLines.get(u.id);
+            List<Object> lines = new ArrayList<>();
+            if (line != null && String.valueOf(line.get("number")).equals(r.str("creditLine")))
+                lines.add(StandInServer.obj("creditLineNumber", line.get("number"), "tranches", new ArrayList<>()));
+            return Reply.ok(StandInServer.obj("creditLines", lines, "creditsWithoutCreditLine", new ArrayList<>()));
+        }));
     }
 
     /** The bank's cash desks where the wallet is topped up: {city, office, address, phone, hours}. */

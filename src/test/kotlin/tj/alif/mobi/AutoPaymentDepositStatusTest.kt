@@ -2,18 +2,23 @@ package tj.alif.mobi
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.DepositRoutes
+import stub.server.SalomRoutes
 
 /**
  * Issue 13, job 2: the favourites graph (favorites/FavoritesFragment) opens its own routes: the Payment tab's
  * autopayments -> create -> the providers' categories (providers/..) -> "Account top-up" (provider 10) -> the deposit
  * status (alifservices DepositStatusScreen) with the user's accounts and the account's holder from the server -> the
- * schedule, which the server keeps as an autopayment to that account.
+ * schedule, which the server keeps as an autopayment to that account. Issue 51: the graph's credit status
+ * (creditsStatusScreen, alifservices SalomStatusScreen) looks an account up with POST tranches and shows its credit line.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoPaymentDepositStatusTest {
@@ -53,5 +58,20 @@ class AutoPaymentDepositStatusTest {
         assertEquals(10, param["providerId"])
         assertEquals(savings["contract_number"], param["destAccount"])
         assertEquals(15000L, (kept["amount"] as Number).toLong())
+
+        // The credit status: no provider of the categories leads to it (ProviderList opens provider 10's deposit
+        // status only), so the test opens the graph's host at its route. A typed account is looked up by POST tranches.
+        val line = SalomRoutes.openSalom(state, user, "7001331", "5000")["number"].toString()
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+            .navigate(R.id.favoriteFragment, bundleOf("destination" to "creditsStatusScreen/false"))
+        AppRun.waitFor("the credit status") { fields().size == 3 && "Account number" in AppRun.texts(activity) }
+        fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(line))
+        AppRun.idle()
+        AppRun.waitFor("the status asked by POST") { AppRun.server.log().any { it.startsWith("POST ") && "/mobi/v1/tranches ->" in it } }
+        AppRun.waitFor("the server's credit line shown") {
+            AppRun.windows().flatMap { AppRun.nodes(it) }.any { n ->
+                SemanticsProperties.EditableText !in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == line } == true
+            }
+        }
     }
 }
