@@ -90,6 +90,11 @@ class UzPaymentTest {
             AppRun.waitFor("the server's refusal") { shown("Account 999999 is not found at Electricity") }
             type("123456", 0)
             AppRun.waitFor("the account's holder from the server") { shown("Aziz Karimov") && !shown("Account 999999 is not found at Electricity") }
+            // issue 51: a lone separator and an amount with a leading zero, which the field's filter lets through, are shown as typed
+            type(".", 1)
+            AppRun.waitFor("the lone separator") { "." in AppRun.texts(activity) }
+            type("05", 1)
+            AppRun.waitFor("the amount with its zero") { "05" in AppRun.texts(activity) }
             type("120", 1)
             tapInList("Salary") // the payment method: the card, not the empty wallet listed first
             AppRun.waitFor("the pay button enabled") { AppRun.clickable(activity.getString(R.string.payment))?.config?.contains(SemanticsProperties.Disabled) == false }
