@@ -123,6 +123,15 @@ class QrPaymentTest {
         val tx = user.transactions.last()
         assertEquals("Rohat Tea House", tx["destAccountName"])
         assertEquals("120.00", tx["amount"])
+
+        // a link whose query ends in a bare key (no "=") is refused as unsupported; the scanner goes on
+        AppRun.tap(activity.getString(R.string.home_qr_scanner))
+        AppRun.waitFor("the scanner again") { AppRun.destination(activity) == "qrScannerFragment" }
+        showCamera("https://example.tj/shop?ref=7&v")
+        AppRun.waitFor("the link's refusal") { onScreen(activity.getString(R.string.qr_scan_is_unsupported)) }
+        assertEquals("qrScannerFragment", AppRun.destination(activity))
+        AppRun.windows().last().findViewById<View>(R.id.confirm)!!.performClick() // "got it", as the user closes it
+        AppRun.idle()
     }
 
     /** Issue 12, job 3: a cash-out terminal's QR leads to the confirmation; the terminal pays out and the wallet is debited. */

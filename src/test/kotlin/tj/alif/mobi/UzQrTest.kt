@@ -47,6 +47,13 @@ class UzQrTest {
             AppRun.clickable(activity.getString(R.string.alif_button_ok))?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
             !shows { it == activity.getString(R.string.qr_scan_is_unsupported) }
         }
+        // a link whose query ends in a bare key (no "=") is refused too, and the scanner goes on
+        showCamera("https://pay.example/qr?ref=7&v")
+        AppRun.waitFor("the link's refusal") { shows { it == activity.getString(R.string.qr_scan_is_unsupported) } }
+        AppRun.waitFor("the link's refusal closed") {
+            AppRun.clickable(activity.getString(R.string.alif_button_ok))?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            !shows { it == activity.getString(R.string.qr_scan_is_unsupported) }
+        }
 
         showCamera("https://pay.example/qr?invoiceId=5501")
         AppRun.waitFor("the invoice", 30) { shows { it == "Chorsu Market" } && shows { it == "120" } }
