@@ -76,7 +76,9 @@ fun MultiSelector(
 						color = textColors[index],
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 1,
-						style = textStyles[index]
+						style = textStyles.getOrElse(index) {
+							if (state.selectedIndex == index.toFloat()) AlifTheme.typography.body1 else AlifTheme.typography.body2
+						}
 					)
 				}
 			}
