@@ -15,8 +15,10 @@ fun EditText.onDrawableEndClick(action: () -> Unit) {
                 } else {
                     editText.right
                 }
-            val leftOfDrawable = drawableWidth - editText.compoundPaddingEnd
-            if (event.rawX >= leftOfDrawable) {
+            val isRtl = editText.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+            val leftOfDrawable =
+                if (isRtl) drawableWidth + editText.compoundPaddingEnd else drawableWidth - editText.compoundPaddingEnd
+            if (if (isRtl) event.rawX <= leftOfDrawable else event.rawX >= leftOfDrawable) {
                 action()
                 // Consuming the release keeps the field from also handling the tap on the
                 // drawable.
