@@ -29,7 +29,7 @@ class ImageLoader(private val context: Context) {
     fun loadImage(url: String, fromCacheFirst: Boolean = true, id: String = ""): Flow<LoadImgState> =
         callbackFlow {
             trySend(LoadImgState.Loading(id))
-            Glide.with(context).load(url)
+            val target = Glide.with(context).load(url)
                 .diskCacheStrategy(if (fromCacheFirst) DiskCacheStrategy.RESOURCE else DiskCacheStrategy.NONE)
                 .skipMemoryCache(!fromCacheFirst)
                 .into(object : CustomTarget<Drawable>() {
@@ -45,6 +45,8 @@ class ImageLoader(private val context: Context) {
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
-            awaitClose()
+            awaitClose {
+                if (target.request?.isRunning == true) Glide.with(context).clear(target)
+            }
         }
 }
