@@ -191,9 +191,21 @@ fun Modifier.border(width: Dp, brush: Brush, shape: Shape) =
                                             top = roundRect.top,
                                             right = roundRect.right,
                                             bottom = roundRect.bottom,
-                                            cornerRadius = CornerRadius(
+                                            topLeftCornerRadius = CornerRadius(
                                                 (roundRect.topLeftCornerRadius.x - halfStrokeWidth),
                                                 (roundRect.topLeftCornerRadius.y - halfStrokeWidth)
+                                            ),
+                                            topRightCornerRadius = CornerRadius(
+                                                (roundRect.topRightCornerRadius.x - halfStrokeWidth),
+                                                (roundRect.topRightCornerRadius.y - halfStrokeWidth)
+                                            ),
+                                            bottomRightCornerRadius = CornerRadius(
+                                                (roundRect.bottomRightCornerRadius.x - halfStrokeWidth),
+                                                (roundRect.bottomRightCornerRadius.y - halfStrokeWidth)
+                                            ),
+                                            bottomLeftCornerRadius = CornerRadius(
+                                                (roundRect.bottomLeftCornerRadius.x - halfStrokeWidth),
+                                                (roundRect.bottomLeftCornerRadius.y - halfStrokeWidth)
                                             )
                                         )
                                     )
