@@ -35,9 +35,9 @@ fun CashBackBlock(cashBack: String) {
     // LaunchedEffect coroutine.
     val sum = stringResource(id = R.string.currency_uzs)
 
-    // Keyed on emptiness, not the value: the effect runs once on entry, even for an empty
-    // cashBack, and again only when cashBack flips between empty and non-empty.
-    LaunchedEffect(cashBack.isNotEmpty()) {
+    // Keyed on the value: the effect runs once on entry, even for an empty
+    // cashBack, and again whenever cashBack changes.
+    LaunchedEffect(cashBack) {
         rememberCashBack.value = "$cashBack $sum"
     }
 
