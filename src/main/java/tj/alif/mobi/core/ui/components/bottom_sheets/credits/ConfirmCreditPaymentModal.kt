@@ -61,10 +61,10 @@ fun ConfirmCreditPaymentModal(
                     // A Spacer given only top padding takes up that padding as its height, here
                     // 4dp between label and value.
                     Spacer(Modifier.padding(top = 4.dp))
-                    // The headline shows the withdrawal amount without the null check used for the
-                    // matching row below. The same value also appears in that row.
+                    // The headline shows the withdrawal amount, or nothing when it is null. The
+                    // same value also appears in the matching row below.
                     Text(
-                        text = data.amountWithdrawal.toString(),
+                        text = data.amountWithdrawal?.toString() ?: "",
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.display3
                     )
