@@ -22,6 +22,7 @@ import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.material.Text
 import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
 import androidx.compose.ui.Alignment
 import tj.alif.mobi.core.ui.components.installment.TrancheItemShimmer
@@ -106,12 +107,16 @@ fun TranchesListBottomSheet(
                     // An error takes priority over any payload. A non-empty message is shown as a
                     // short toast and the sheet is closed, with no list drawn.
                     if (tranchesList.error.isNotEmpty()) {
-                        Toast.makeText(context, tranchesList.error, Toast.LENGTH_SHORT).show()
-                        closeBottomSheet()
+                        LaunchedEffect(tranchesList.error) {
+                            Toast.makeText(context, tranchesList.error, Toast.LENGTH_SHORT).show()
+                            closeBottomSheet()
+                        }
                     } else if (tranchesList.tranchesPayload?.credits.isNullOrEmpty()) {
                         // A null payload or an empty credits list closes the sheet without any
                         // message. The loading state and the error are checked first.
-                        closeBottomSheet()
+                        LaunchedEffect(tranchesList.tranchesPayload) {
+                            closeBottomSheet()
+                        }
                     } else {
                         Text(
                             text = initials,
