@@ -55,7 +55,7 @@ fun SelectedMethodSection(
     // Keeps only the text after "***". For example, "8600***1234" with the name "Main" gives "1234
     // • Main". A null or empty masked number leaves just the card name, which may be null.
     val cardSubtitle = cardData?.maskedNumber?.takeIf { it.isNotEmpty() }?.let {
-        it.substringAfter("***") + " • " + cardData.cardName
+        it.substringAfter("***") + cardData.cardName?.let { name -> " • $name" }.orEmpty()
     } ?: cardData?.cardName
 
 
@@ -114,7 +114,7 @@ fun SelectedMethodSection(
             )
 
             Text(
-                text = otherTitle.toString(),
+                text = otherTitle.orEmpty(),
                 color = AlifTheme.colors.basic300,
                 style = AlifTheme.typography.body3,
                 overflow = TextOverflow.Ellipsis,
