@@ -29,7 +29,7 @@ fun CirclePieChart(
     textColor: Color = AlifTheme.colors.basic500
 ) {
     val textMeasurer = rememberTextMeasurer()
-    val textMeasure = textMeasurer.measure(AnnotatedString(text))
+    val textMeasure = textMeasurer.measure(AnnotatedString(text), style = textStyle)
     val textSize = textMeasure.size
 
     Canvas(
