@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import tj.alif.mobi.core.ui.R
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -63,6 +64,7 @@ fun ShowDatePicker(onDateSelected: (String) -> Unit, onDismiss: () -> Unit) {
                         text = stringResource(R.string.profile_email_confirm),
                         onClick = {
                             val date = SimpleDateFormat("dd.MM.yyyy")
+                                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                 .format(datePickerState.selectedDateMillis)
                             onDateSelected(date)
                             dateTime.value = date
@@ -164,6 +166,7 @@ fun ShowDatePickerRange(
                         text = stringResource(R.string.profile_email_confirm),
                         onClick = {
                             val formatter = SimpleDateFormat("dd.MM.yyyy")
+                                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                             val starByDate = formatter
                                 .format(
                                     dateRangePickerState.selectedStartDateMillis
@@ -186,7 +189,7 @@ fun ShowDatePickerRange(
     ) {
 
         // Abbreviated month with year, used for the month and year label in this picker.
-        val dateFormatter = DatePickerDefaults.dateFormatter(yearSelectionSkeleton = "MMM YYYY")
+        val dateFormatter = DatePickerDefaults.dateFormatter(yearSelectionSkeleton = "MMM yyyy")
         // Only content colors are overridden here, so the picker's own container keeps the library
         // default.
         val pickerColors = DatePickerDefaults.colors(
