@@ -2,6 +2,7 @@ package tj.alif.mobi.core.ui.components.dialogs
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -21,8 +22,8 @@ fun SuccessDialog(
     ) {
         AddFavoriteSuccessDialogContent(title)
     }
-    // Started on each composition of this function; onDismiss is called 1,000 ms later.
-    scope.launch {
+    // Started once when this function enters the composition; onDismiss is called 1,000 ms later.
+    LaunchedEffect(Unit) {
         delay(1_000)
         onDismiss()
     }
