@@ -74,7 +74,10 @@ fun InfoDialogContent(
             contentAlignment = Alignment.CenterEnd
         ) {
             TextButton(
-                onClick = onDismiss,
+                onClick = {
+                    onConfirm()
+                    onDismiss()
+                },
                 modifier = Modifier.padding(end = 16.dp, bottom = 16.dp),
             ) {
                 Text(
