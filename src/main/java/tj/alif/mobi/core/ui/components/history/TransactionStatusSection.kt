@@ -59,17 +59,18 @@ fun TransactionStatusSection(status: String, transactionStatus: HistoryTransacti
                     // These spacers and the ones after the icon and text form the chip's inner
                     // padding. The background sits on the wrapped row, so it covers them.
                     Spacer(modifier = Modifier.width(8.dp))
-                    // Both transactionStatus and its iconId must be non-null, or the !! throws a
-                    // NullPointerException. Passing that point smart-casts transactionStatus to
-                    // non-null, which lets the title lookup below skip a safe call.
-                    Image(
-                        painter = transactionStatus?.iconId?.let { painterResource(id = it) }!!,
-                        contentDescription = "historyIcon",
-                        modifier = Modifier.size(16.dp),
-                    )
+                    // The icon is drawn only when transactionStatus and its iconId are both
+                    // non-null; the title is left empty when transactionStatus is null.
+                    transactionStatus?.iconId?.let { iconId ->
+                        Image(
+                            painter = painterResource(id = iconId),
+                            contentDescription = "historyIcon",
+                            modifier = Modifier.size(16.dp),
+                        )
+                    }
                     Spacer(modifier = Modifier.width(6.dp))
                     Text(
-                        text = stringResource(id = transactionStatus.title),
+                        text = transactionStatus?.let { stringResource(id = it.title) } ?: "",
                         modifier = Modifier
                             .padding(vertical = 6.dp)
                             .wrapContentWidth(),
