@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,7 +28,7 @@ fun SmsCodeView(otp: String, smsCodeLength: Int, smsFulled: (String) -> Unit) {
     val localSoftwareKeyboardController = LocalSoftwareKeyboardController.current
 
     // Pass incoming SMS text on to the caller when Google Play services are available
-    LaunchedEffect(key1 = otp) {
+    DisposableEffect(key1 = otp) {
         // The enclosing effect is keyed on otp, so the listener is started and set again after
         // every edit.
         if (Utils.isSupportGms(context)) {
@@ -35,6 +36,12 @@ fun SmsCodeView(otp: String, smsCodeLength: Int, smsFulled: (String) -> Unit) {
             SMSBroadcastReceiver.setListener(object : SMSBroadcastReceiver.SmsListener {
                 override fun messageReceived(message: String, id: String) {
                     smsFulled(message)
+                }
+            })
+        }
+        onDispose {
+            SMSBroadcastReceiver.setListener(object : SMSBroadcastReceiver.SmsListener {
+                override fun messageReceived(message: String, id: String) {
                 }
             })
         }
