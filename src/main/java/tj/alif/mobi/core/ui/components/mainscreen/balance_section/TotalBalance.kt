@@ -96,7 +96,7 @@ fun TotalBalance(
                     // hint of the currency.
                     if (isBalanceInvisible.not())
                         Text(
-                            text = stringResource(R.string.currency_uzs),
+                            text = if (currency == Currency.UZS.name) stringResource(R.string.currency_uzs) else currency,
                             modifier = Modifier.padding(bottom = 4.dp),
                             color = AlifTheme.colors.basic300,
                             maxLines = 1,
