@@ -221,7 +221,7 @@ fun InstallmentPaymentMethodItem(
             // As in CardHorizontalListItem, a hidden balance wins over the blocked status, and an
             // enabled card always reaches the last branch.
             when {
-                isLoadingBalance && balanceText.isEmpty() -> {
+                isLoadingBalance && balance.isEmpty() -> {
                     BalanceShowItemShimmer()
                 }
 
