@@ -57,7 +57,9 @@ fun MainBlockShimmer() {
             elevation = 0.dp,
             shape = RoundedCornerShape(16.dp),
             backgroundColor = AlifTheme.colors.surface500
-        ) {}
+        ) {
+            mainBlockShimmerContent()
+        }
     }
 }
 
