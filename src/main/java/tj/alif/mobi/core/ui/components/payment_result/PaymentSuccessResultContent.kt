@@ -53,8 +53,8 @@ fun PaymentSuccessResultContent(
         }
     })
 
-    // Called during composition, so its navigation check runs on every recomposition of this
-    // screen.
+    // Called during composition; its navigation check runs only when the cashback status or code
+    // changes.
     SuccessPageNavigation(uiState, eventDispatcher, navigator)
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -155,12 +155,14 @@ fun SuccessPageNavigation(
     eventDispatcher: (PaymentResultIntent) -> Unit,
     navigator: DestinationsNavigator
 ) {
-    // Navigation runs directly in composition, so it repeats on every recomposition while
-    // showCashBackStatus stays true; each branch dispatches HideCashBack before navigating.
-    if (uiState.value.showCashBackStatus) {
-        val code = uiState.value.lastResponseCode
+    // Navigation runs in an effect keyed on the status flag and code, so recomposition does not
+    // repeat it; each branch dispatches HideCashBack before navigating.
+    val showCashBackStatus = uiState.value.showCashBackStatus
+    val code = uiState.value.lastResponseCode
+    LaunchedEffect(showCashBackStatus, code) {
+        if (!showCashBackStatus) return@LaunchedEffect
         // An empty code leaves the status flag untouched, so nothing opens until a code arrives.
-        if (code == "") return
+        if (code == "") return@LaunchedEffect
         // Only "404" opens the pending dialog; every other non-empty code opens the error dialog.
         when (code) {
             "404" -> {
