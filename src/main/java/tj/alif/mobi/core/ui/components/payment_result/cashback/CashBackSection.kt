@@ -85,7 +85,7 @@ fun CashBackSection(
     var showReceivedText by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    var loadingCashBack by remember { mutableStateOf(false) }
+    var loadingCashBack by rememberSaveable { mutableStateOf(false) }
 
     // Shrinks from 124 dp to 52 dp over 300 ms, after a 300 ms delay. Tapped at t=0, the flag
     // flips at 400 ms and the shrink runs from about 700 to 1000 ms.
