@@ -74,7 +74,7 @@ fun SearchBar(
     showKeyboard: Boolean = false,
     cornerShape: Shape = RoundedCornerShape(8.dp),
     actionClickEnable : Boolean = false,
-    backgroundColor: Color = AlifTheme.colors.search,
+    backgroundColor: Color = Color(0x16AAAAB1),
     colorFilter: Color = AlifTheme.colors.basic500,
     onSearchClicked: () -> Unit = {},
     onTextChange: (String) -> Unit = {},
@@ -88,7 +88,7 @@ fun SearchBar(
 
     Row(modifier = modifier
         .height(height)
-        .background(color = Color(0x16AAAAB1), shape = cornerShape),
+        .background(color = backgroundColor, shape = cornerShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         // Clears focus before clearing the text, and onTextChange("") is sent only when there is
@@ -135,7 +135,7 @@ fun SearchBar(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(onSearch = {
+            keyboardActions = KeyboardActions(onDone = {
                 onSearchClicked()
             }),
             singleLine = true,
