@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,9 +40,10 @@ fun AlifMMultiselect(
             .height(24.dp),
         contentAlignment = Alignment.Center
     ) {
-        // Seeded from checked only on first composition; after that it changes only through the
-        // click handler below, so it drives the tick's fade apart from the box state.
+        // Seeded from checked and brought back to it after every composition; the click handler
+        // below sets it early, so the tick's fade can start on the tap itself.
         val hasCheckMark = remember { mutableStateOf(checked) }
+        SideEffect { hasCheckMark.value = checked }
 
         TriStateMultiselect(
             state = ToggleableState(checked),
@@ -91,6 +93,7 @@ fun AlifSMultiselect(
         contentAlignment = Alignment.Center
     ) {
         val hasCheckMark = remember { mutableStateOf(checked) }
+        SideEffect { hasCheckMark.value = checked }
 
         TriStateMultiselect(
             state = ToggleableState(checked),
