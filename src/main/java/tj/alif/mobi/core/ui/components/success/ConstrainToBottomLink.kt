@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 class ConstrainToBottomLink(
     private val button: ConstrainedLayoutReference
 ) : ConstrainScope.() -> Unit {
-    override fun ConstrainScope.invoke() {
-        bottom.linkTo(button.top)
+    override fun invoke(scope: ConstrainScope) {
+        scope.bottom.linkTo(button.top)
     }
 }
