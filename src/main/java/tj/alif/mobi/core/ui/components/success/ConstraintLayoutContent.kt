@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -36,6 +37,7 @@ import tj.alif.mobi.core.model.payment.PaymentResultUiState
 import tj.alif.mobi.core.ui.R.drawable
 import tj.alif.mobi.core.ui.R.string
 import tj.alif.mobi.core.ui.theme.AlifTheme
+import kotlinx.coroutines.delay
 
 /**
  * Content of the ConstraintLayout: expanded details, plus a toggleable additional info block for
@@ -192,20 +194,20 @@ class ConstraintLayoutContent(
             // The 500 ms delay matches the 500 ms expand and shrink tweens, so the swap happens
             // after the animation ends.
             if (isClicked.value) {
-                Handler(Looper.getMainLooper()).postDelayed(
-                    {
+                LaunchedEffect(Unit) {
+                    delay(500L)
+                    run {
                         // Swaps the two percentages, e.g. main 0.7 and top 0.3 become main 0.3 and
-                        // top 0.7; clearing isClicked keeps later recompositions from posting
-                        // again.
+                        // top 0.7; clearing isClicked removes this effect, so the swap runs
+                        // once.
                         val data = mainPercent.value
                         val value = topPercent.value
 
                         mainPercent.value = value
                         topPercent.value = data
                         isClicked.value = false
-                    },
-                    500L
-                )
+                    }
+                }
             }
         }
         if (scope.helpersHashCode != previousHelpersHashCode) {
