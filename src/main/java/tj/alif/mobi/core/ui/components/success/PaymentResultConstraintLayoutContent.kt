@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -39,6 +40,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.content.ContextCompat
 import com.skydoves.landscapist.rememberDrawablePainter
 import dev.shreyaspatil.capturable.controller.CaptureController
+import kotlinx.coroutines.delay
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.enums.TransactionStatus
 import tj.alif.mobi.core.model.payment.PaymentButtonsVisibility
@@ -241,14 +243,15 @@ class PaymentResultConstraintLayoutContent(
             // After 700 ms, which matches the enter animation length, the exit animation starts
             // and updates the shared percent and state holders.
             if (uiState.value == PaymentResultUiState.firstTime) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                LaunchedEffect(Unit) {
+                    delay(700)
                     startExitAnimation(
                         isClicked = isClicked,
                         topPercent = topPercentState,
                         mainPercent = mainPercentState,
                         uiState = uiState
                     )
-                }, 700)
+                }
             }
 
             // Amount and receiver are shown only in expanded and collapsed, with smaller type and
