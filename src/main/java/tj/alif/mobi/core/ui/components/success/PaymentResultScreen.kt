@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,6 +84,10 @@ fun PaymentResultScreenMain(
         navigateHome()
     }
     val captureController = rememberCaptureController()
+    val handler = remember { Handler(Looper.getMainLooper()) }
+    DisposableEffect(Unit) {
+        onDispose { handler.removeCallbacksAndMessages(null) }
+    }
     val interactionSource = remember { MutableInteractionSource() }
     var uiState by remember { mutableStateOf(PaymentResultUiState.start) }
     var isClicked by remember { mutableStateOf(false) }
@@ -228,12 +233,12 @@ fun PaymentResultScreenMain(
                     // Steps the intro: start, firstTime after 500 ms, expanded 700 ms later (the
                     // enter animation's length), with the sheet raised to 30% of the height.
                     if (uiState == PaymentResultUiState.start) {
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        handler.postDelayed({
                             uiState = PaymentResultUiState.firstTime
                         }, 500)
                     }
                     if (uiState == PaymentResultUiState.firstTime) {
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        handler.postDelayed({
                             isClicked = true
                             topPercent = 0f
                             mainPercent = 0.3f
@@ -302,7 +307,7 @@ fun PaymentResultScreenMain(
                                     ResultButton(interactionSource, {
                                         mainPercent = 0.2f
                                         uiState = PaymentResultUiState.collapsed
-                                        Handler(Looper.getMainLooper()).postDelayed(CapturePostDelayed(captureController), 1000)
+                                        handler.postDelayed(CapturePostDelayed(captureController), 1000)
                                     }, R.drawable.ic_reg_neiden, context.getString(R.string.success_page_receipt))
                                 }
                                 if (paymentButtonsVisibility.repeatState) {
@@ -328,7 +333,7 @@ fun PaymentResultScreenMain(
                                         isClicked = true
                                         mainPercent = if (mainPercent >= 0.25f) 0.16f else 0.39f
                                         topPercent = if (uiState == PaymentResultUiState.expanded) 0f else 0.04f
-                                        Handler(Looper.getMainLooper()).postDelayed({
+                                        handler.postDelayed({
                                             uiState = if (uiState == PaymentResultUiState.expanded) PaymentResultUiState.collapsed else PaymentResultUiState.expanded
                                         }, 200)
                                     },
@@ -369,7 +374,7 @@ fun PaymentResultScreenMain(
                         // 500 ms after a click, which matches the expand and shrink tweens, the sheet
                         // snaps to one of two stops: 0.38 from at least 0.25, otherwise 0.2.
                         if (isClicked) {
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            handler.postDelayed({
                                 mainPercent = if (mainPercent >= 0.25f) 0.38f else 0.2f
                                 topPercent = 0.02f
                                 isClicked = false
