@@ -73,7 +73,7 @@ fun AlifCardTextField(
         TextField(
             value = cardNumber,
             onValueChange = { cardNumberChanged(it.replace("\\s+".toRegex(), "").take(19)) },
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .offset(x = (-15).dp)
                 .onFocusChanged { isFocused.value = it.hasFocus },
