@@ -113,7 +113,7 @@ fun AmountInput(
                     disabledLabelColor = colorResource(id = R.color.transparent),
                     errorLabelColor = AlifTheme.colors.basic300,
                 ),
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .offset(x = (-15).dp)
                     .onFocusChanged {
