@@ -77,11 +77,16 @@ fun CardNumberTextField(
 
     val focusRequester = remember { FocusRequester() }
     // Keyed on value, so this reruns on every change, including each keystroke the caller echoes
-    // back. Focus and the keyboard are requested again each time, not only on first show.
+    // back. Focus and the keyboard are requested by the separate effect below.
     LaunchedEffect(value) {
         // copy(value) replaces only the text and keeps the current selection, so the cursor is not
         // reset when the caller's value arrives.
         textFiledValue.value = textFiledValue.value.copy(value)
+    }
+
+    // Callers flip showKeyboard to ask for focus again (e.g. after clear), so every change of the
+    // flag, and the first show, requests focus and the keyboard, whichever way it flips.
+    LaunchedEffect(showKeyboard) {
         focusRequester.requestFocus()
         textKeyboardController?.show()
     }
