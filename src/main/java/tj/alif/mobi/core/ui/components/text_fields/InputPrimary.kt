@@ -30,11 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import kotlin.math.min
 import tj.alif.mobi.core.ui.R
 import tj.alif.mobi.core.ui.components.text_fields.model.InputResponseData
 import tj.alif.mobi.core.ui.theme.AlifTheme
@@ -85,7 +83,9 @@ fun InputPrimary(
         }
     }
 
-    val textFieldValueValue = remember { TextFieldValue() }
+    // The field keeps its own cursor, as with a String value, so a caller that stores only the
+    // text (selection 0) does not move it; the caller is told the real selection.
+    val textFieldValueValue = remember { mutableStateOf(TextFieldValue()) }
 
     Column(
         modifier = modifier.wrapContentHeight().fillMaxWidth(),
@@ -96,16 +96,12 @@ fun InputPrimary(
         // default.
         CompositionLocalProvider(LocalTextSelectionColors provides buildTextSelectionColors) {
             TextField(
-                value = textValue.text,
+                value = textFieldValueValue.value.copy(text = textValue.text),
                 onValueChange = {
-                    textChanged(
-                        textFieldValueValue.copy(
-                            text = it,
-                            selection = TextRange(min(textFieldValueValue.selection.start + 1, it.length))
-                        )
-                    )
+                    textFieldValueValue.value = it
+                    if (it.text != textValue.text) textChanged(it)
                 },
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .offset((-15).dp, 0.dp)
                     .onFocusChanged {
