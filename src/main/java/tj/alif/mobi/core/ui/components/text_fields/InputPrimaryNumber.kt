@@ -60,7 +60,7 @@ fun InputPrimaryNumber(
             onValueChange = {
                 textChanged(it)
             },
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .offset(x = (-15).dp)
                 .onFocusChanged {
