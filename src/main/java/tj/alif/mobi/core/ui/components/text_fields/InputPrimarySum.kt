@@ -131,7 +131,7 @@ fun InputPrimarySum(
                         if (it.matches(Regex("^[0-9]{0,10}([,.][0-9]{0,2})?$")))
                             textChanged(it)
                     },
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .offset((-15).dp)
                         .onFocusChanged {
@@ -141,6 +141,7 @@ fun InputPrimarySum(
                             inputFocused(it.isFocused)
                         },
                     readOnly = readOnly,
+                    enabled = enabled,
                     textStyle = AlifTheme.typography.title2,
                     label = {
                         Text(
