@@ -70,7 +70,7 @@ fun InputRemittance(
     }
     // An empty amount is treated as "0".
     val temp = if (textValue.isEmpty()) "0" else textValue
-    val value = if (hasFocus.value && temp.toDouble() == 0.0) "" else temp
+    val value = if (hasFocus.value && temp.toDoubleOrNull() == 0.0) "" else temp
     val textState = remember { mutableStateOf(TextFieldValue("")) }
 
     // The text is overwritten from textValue on every recomposition while selection is kept, so
