@@ -78,13 +78,15 @@ fun PrimaryInput(
         backgroundColor = AlifTheme.colors.primary400
     )
 
-    // Runs after composition whenever text changes. Each new text from the caller replaces the
-    // local value, including its selection, and moves the cursor to the end.
+    // Runs after composition whenever text changes. A new text from the caller that differs from
+    // the local text replaces the local value, including its selection, and moves the cursor to the end.
     LaunchedEffect(text) {
-        textFieldValue.value = TextFieldValue(
-            text = text,
-            selection = TextRange(text.length)
-        )
+        if (textFieldValue.value.text != text) {
+            textFieldValue.value = TextFieldValue(
+                text = text,
+                selection = TextRange(text.length)
+            )
+        }
     }
 
     // CustomTextField gets no isError here, so the error look of the underline comes only from
