@@ -260,7 +260,7 @@ public fun TooltipPopup(
         }
 
     Popup(popupPositionProvider = positionProvider,
-        onDismissRequest = onDismissRequest, properties = PopupProperties(dismissOnBackPress = false)) {
+        onDismissRequest = onDismissRequest, properties = PopupProperties(focusable = true)) {
         BubbleLayout(
             arrowPositionX = arrowPositionX.value,
             arrowHeight = arrowHeight,
@@ -291,7 +291,7 @@ public fun calculateTooltipPopupPosition(view: View, coordinates: LayoutCoordina
 
         // This is the space between the visible frame's top and the anchor's top.
         val toTopBounds = parentBounds.top - rect.top
-        val toBottomBounds = rect.bottom - rect.top - parentBounds.bottom
+        val toBottomBounds = rect.bottom - parentBounds.bottom
 
         // This is the anchor's horizontal midpoint in window pixels. For example, left 100 and
         // right 300 give 200.
