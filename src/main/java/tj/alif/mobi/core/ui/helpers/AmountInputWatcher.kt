@@ -134,8 +134,8 @@ class AmountInputWatcher(private val et: EditText) : TextWatcher {
                 val formattedAm: String = formatter.format(am)
                 formattedAm.replace(",00", "")
 
-                // A zero integer part gives an empty string, even when a fraction follows.
-                return if (am == 0.0) {
+                // A zero integer part with no fraction gives an empty string.
+                return if (am == 0.0 && amountSplit.size < 2) {
                     ""
                 } else {
                     val m = if (amountSplit.size > 1) {
