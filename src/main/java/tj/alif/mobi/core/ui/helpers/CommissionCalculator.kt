@@ -79,7 +79,7 @@ fun Double.commissionCalculator(
             this + commissionWatcher.value + additional
         }
 
-        val totalCommission = commission.commissionAmount + commission.additional
+        val totalCommission = commission.commissionAmount + additional
         commission = commission.copy(
             totalAmount = sum,
             additional = additional,
