@@ -138,7 +138,7 @@ object CommissionsHelper {
                         } else {
                             result.commissionAmount =
                                 Utils.removeTailZeros(value.toString())
-                                    .replaceDot() + "% + " + additional + sign +
+                                    .replaceDot() + "% + " + result.additional.replaceDot() + sign +
                                     " = " + result.totalCommission.replaceDot() + " " + sign
                         }
                     } else {
@@ -391,10 +391,9 @@ object CommissionsHelper {
                 var total: BigDecimal? = null
                 if (currentComission.type == CommissionType.PERCENT.value) {
                     val value5 = amountBigDecimalForCalculate.multiply(BigDecimal(value.toString()))
-                    // divide with a RoundingMode keeps the dividend's scale, which is the sum of
-                    // both operands' scales. For example, "200.0" × "1.5" gives 300.00, and
-                    // dividing by 100 gives 3.00, so small results can be rounded to that scale.
-                    val p: BigDecimal = value5.divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                    // Dividing by 100 always terminates, so the exact quotient is kept. For
+                    // example, "10" × "1.5" gives 15.0, and dividing by 100 gives 0.15.
+                    val p: BigDecimal = value5.divide(BigDecimal(100))
 
                     total = BigDecimal(amount)
                         .add(p)
