@@ -2,6 +2,7 @@ package tj.alif.mobi.core.ui.helpers
 
 import android.content.Context
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.replaceCommaAndSpace
@@ -119,7 +120,7 @@ object CurrencyHelper {
             val resultOneUnit = if (currencyOperation == CurrencyOperation.MULTIPLY) {
                 BigDecimal(
                     amount.toString()
-                ).divide(BigDecimal(rate.toString()), RoundingMode.HALF_EVEN).toString()
+                ).divide(BigDecimal(rate.toString()), MathContext.DECIMAL64).toPlainString()
             } else {
                 BigDecimal(amount.toString()).multiply(BigDecimal(rate.toString())).toString()
             }
@@ -184,7 +185,7 @@ object CurrencyHelper {
             }
 
             else -> {
-                amountBig.divide(rateBig, RoundingMode.HALF_EVEN).toString()
+                amountBig.divide(rateBig, MathContext.DECIMAL64).toPlainString()
             }
         }
     }
@@ -227,8 +228,8 @@ object CurrencyHelper {
             val currencyCode = currencyRates.currencyCode
             val amountBuyUnit = currencyRates.unitPerBuyCurrency
             val amountSellUnit = currencyRates.unitPerSellCurrency
-            val amountBuyUnitDouble = (amountBuyUnit ?: "").toDouble()
-            val amountSellUnitDouble = (amountSellUnit ?: "").toDouble()
+            val amountBuyUnitDouble = amountBuyUnit?.toDoubleOrNull() ?: return currencyResult
+            val amountSellUnitDouble = amountSellUnit?.toDoubleOrNull() ?: return currencyResult
             val detectedRateCurrency =
                 detectRateCurrency(baseCurrencyName ?: "", localCurrency, currencyCode ?: "")
             val currency: String? = if (type == CurrencyUnitType.BUY) {
@@ -249,7 +250,7 @@ object CurrencyHelper {
             } else {
                 currencyRates.unitPerSellCurrency
             }
-            val rate = (currency ?: "").toDouble()
+            val rate = currency?.toDoubleOrNull() ?: return currencyResult
             // SELL passes the buy-unit count and BUY passes the sell-unit count.
             val result = if (type == CurrencyUnitType.SELL) {
                 convert(transferAmount, rate, amountBuyUnitDouble, currencyOperation)
