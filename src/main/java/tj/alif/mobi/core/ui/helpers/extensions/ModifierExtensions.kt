@@ -20,9 +20,9 @@ fun Modifier.dashedBorder(width: Dp, interval: Dp = 20.dp, radius: Dp, color: Co
             paint.strokeWidth = width.toPx()
             paint.color = color
             paint.style = PaintingStyle.Stroke
-            // Dash and gap have the same length, both taken from interval.value.
+            // Dash and gap have the same length, both taken from interval.
             paint.pathEffect =
-                PathEffect.dashPathEffect(floatArrayOf(interval.value, interval.value))
+                PathEffect.dashPathEffect(floatArrayOf(interval.toPx(), interval.toPx()))
             // Inset by the full stroke width on every side: a 100x50 px area with a 4 px stroke
             // gives the rect (4,4)-(96,46).
             canvas.drawRoundRect(
