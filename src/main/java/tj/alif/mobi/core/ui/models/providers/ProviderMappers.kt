@@ -38,7 +38,7 @@ fun List<ProviderFields>.toFieldStates(): List<FieldState> {
 
 fun List<FieldState>.toProviderFieldsModelList() : List<ProviderFieldsModel> {
     return this.map {
-        // toString() turns a null id or value into the text "null" rather than an empty string.
-        ProviderFieldsModel(it.id.toString(), it.value.toString())
+        // A null id or value becomes an empty string rather than the text "null".
+        ProviderFieldsModel(it.id?.toString().orEmpty(), it.value?.toString().orEmpty())
     }
 }
