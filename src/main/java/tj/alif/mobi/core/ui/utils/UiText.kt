@@ -54,14 +54,12 @@ sealed class UiText: Serializable {
     operator fun plus(other: UiText): UiText = when (this) {
         is DynamicString -> DynamicString(this.value).also {
             next?.let { _next ->
-                _next.addToNext(other)
-                it.addToNext(_next)
+                it.addToNext(_next + other)
             } ?: it.addToNext(other)
         }
         is StringResource -> StringResource(resId, *args).also {
             next?.let { _next ->
-                _next.addToNext(other)
-                it.addToNext(_next)
+                it.addToNext(_next + other)
             } ?: it.addToNext(other)
         }
     }
@@ -74,6 +72,9 @@ sealed class UiText: Serializable {
 
     fun asString(context: Context): String = when (this) {
         is DynamicString -> this.value + (next?.asString(context) ?: "")
-        is StringResource -> context.getString(resId, *args) + (next?.asString(context) ?: "")
+        is StringResource -> context.getString(
+            resId,
+            *args.map { if (it is UiText) it.asString(context) else it }.toTypedArray()
+        ) + (next?.asString(context) ?: "")
     }
 }
