@@ -49,7 +49,7 @@ object UiUtils {
                     state = state,
                     refreshTriggerDistance = trigger,
                     backgroundColor = Color.White,
-                    contentColor = Color.White,
+                    contentColor = Color.Black,
                 )
             }
         ) {
