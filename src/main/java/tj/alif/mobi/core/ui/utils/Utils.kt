@@ -30,7 +30,7 @@ class Utils {
         private fun registerSMSReceiver(activity: Context) {
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-            ContextCompat.registerReceiver(activity, smsBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(activity, smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         }
 
         fun generate3DSWebView(url: String, data: List<AdditionalParamsPayload>, context: Context): UiText {
