@@ -50,10 +50,10 @@ fun AnnotatedString.mobileNumberFilter(): TransformedText {
 
         override fun transformedToOriginal(offset: Int): Int {
             var offset = offset
-            if (offset > 1) {
-                if (offset <= 4) {
+            if (offset > 2) {
+                if (offset <= 6) {
                     offset -= 1
-                } else if (offset <= 6) {
+                } else if (offset <= 9) {
                     offset -= 2
                 } else if (offset <= 9) {
                     offset -= 3
