@@ -47,7 +47,7 @@ private suspend fun TjProfileRepositoryImpl.saveAvatar(
             profile?.let { profileDao.insertProfile(it) }
         }
     }
-    // Without a response body, the result still carries code 200 and the message text "null".
-    val result = ProfileResultData(model?.code ?: 200, model?.message.toString(), profile?.asExternalModel())
+    // Without a response body, the result carries the HTTP status code and message.
+    val result = ProfileResultData(model?.code ?: response.code(), model?.message ?: response.message(), profile?.asExternalModel())
     collector.emit(result)
 }
