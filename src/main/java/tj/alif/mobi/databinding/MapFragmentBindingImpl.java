@@ -94,6 +94,8 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     synchronized(this) {
       mDirtyFlags = 1;
     }
+    commonToolbar.invalidateAll();
+    noData.invalidateAll();
     requestRebind();
   }
 
