@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tj.alif.mobi.BR;
 import tj.alif.mobi.R;
 
 public class MyQrFragmentBindingImpl extends MyQrFragmentBinding {
@@ -72,7 +73,7 @@ public class MyQrFragmentBindingImpl extends MyQrFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (variable == null || variable instanceof tj.alif.mobi.myqr.MyQrViewModel) {
+    if (BR.viewModel == variableId) {
       setViewModel((tj.alif.mobi.myqr.MyQrViewModel) variable);
     } else {
       variableSet = false;
