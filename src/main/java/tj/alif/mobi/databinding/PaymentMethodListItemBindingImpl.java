@@ -102,8 +102,8 @@ public class PaymentMethodListItemBindingImpl extends PaymentMethodListItemBindi
     }
     tj.alif.mobi.core.model.payment.PaymentMethodProps cardData = mCardData;
     // Each bound text is read from cardData; a null cardData binds null, which shows empty text.
-    if ((dirtyFlags & 0x3L) != 0 && cardData != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodName, cardData.getAccountName());
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodName, cardData != null ? cardData.getAccountName() : null);
     }
   }
   // dirty flag
