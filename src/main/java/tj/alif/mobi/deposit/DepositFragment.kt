@@ -43,8 +43,8 @@ class DepositFragment(val contactClickHandler: (Deposit.Payload) -> Unit
     internal fun showDeposit() {
         depositViewModel.getDeposit_2()
         depositViewModel.deposit.observe(viewLifecycleOwner, Observer {
-            // Only responses with code 200 change the list or dismiss the progress dialog; other
-            // codes leave both as they are.
+            // Only responses with code 200 change the list; other codes leave it as it is and
+            // only dismiss the progress dialog.
             if (it.code == 200) {
                 // With no accounts, a single open-account row is shown instead, and tapping it
                 // comes back through onclick.
@@ -82,6 +82,8 @@ class DepositFragment(val contactClickHandler: (Deposit.Payload) -> Unit
                     dataBinding.depositListId.adapter = depositAdapter
                     proggressDialog.dismiss()
                 }
+            } else {
+                proggressDialog.dismiss()
             }
         })
     }
@@ -162,6 +164,7 @@ class DepositFragment(val contactClickHandler: (Deposit.Payload) -> Unit
     }
 
     override fun onDestroyView() {
+        if (::proggressDialog.isInitialized) proggressDialog.dismiss()
         super.onDestroyView()
     }
 }
