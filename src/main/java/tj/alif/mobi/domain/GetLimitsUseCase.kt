@@ -21,7 +21,7 @@ class GetLimitsUseCase @Inject constructor(
             if (limits != null && limits.code == 200) {
                 // Only the first balance limit is used. Its amount fills both monthlyAmount and
                 // maxAmount, and monthlySpent is -1.0.
-                val balanceLimits = if (limits.payload!!.balanceLimits != null) {
+                val balanceLimits = if (!limits.payload!!.balanceLimits.isNullOrEmpty()) {
                     TransactionLimits(
                         monthlyAmount = limits.payload!!.balanceLimits!![0].amount,
                         monthlySpent = -1.0,
