@@ -418,8 +418,12 @@ class ConfigRepositoryImpl @Inject constructor(
         GlobalScope.launch {
             // Retrofit's body() is null for a non-2xx response, so observers can receive null.
             // postValue is used because this block runs off the main thread.
-            configApi.accessTokenizationAsync(requestBody).await().let { result ->
-                tokenizationMutableLiveData.postValue(result.body())
+            try {
+                configApi.accessTokenizationAsync(requestBody).await().let { result ->
+                    tokenizationMutableLiveData.postValue(result.body())
+                }
+            } catch (e: Exception) {
+                Timber.e(e)
             }
         }
         return tokenizationMutableLiveData
@@ -757,10 +761,10 @@ class ConfigRepositoryImpl @Inject constructor(
                                     // A null file means the path falls outside filesDir. The logo
                                     // is still decoded and posted, just not cached.
                                     if (file != null) {
-                                        val fos = FileOutputStream(file)
-                                        fos.write(bytes)
-                                        fos.flush()
-                                        fos.close()
+                                        FileOutputStream(file).use { fos ->
+                                            fos.write(bytes)
+                                            fos.flush()
+                                        }
                                     }
                                     merchantLogo.postValue(
                                         BitmapFactory.decodeByteArray(
@@ -1196,7 +1200,7 @@ class ConfigRepositoryImpl @Inject constructor(
 
             }
 
-        } else {
+        } else if (preferences.authToken == "") {
             preferences.isFirebaseTokenSent = false
         }
     }
@@ -1393,7 +1397,7 @@ class ConfigRepositoryImpl @Inject constructor(
             else {
 
                 // Any code other than 200 is reported with the server's message.
-                emit(Resource.Error(model!!.message))
+                emit(Resource.Error(model?.message.orEmpty()))
             }
 
         }
@@ -1407,8 +1411,13 @@ class ConfigRepositoryImpl @Inject constructor(
         // The config sync and the app data sync run as separate coroutines with no ordering
         // between them.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = configApi.syncConfigAsync(preferences.configHash!!).await()
-            val data = response.body() as ConfigModel
+            val response = try {
+                configApi.syncConfigAsync(preferences.configHash!!).await()
+            } catch (e: Exception) {
+                Timber.e(e)
+                return@launch
+            }
+            val data = response.body() as? ConfigModel ?: return@launch
             if (data.code == 200) {
                 val payload = data.payload!!
                 preferences.configHash = payload.configHash
@@ -1547,6 +1556,7 @@ class ConfigRepositoryImpl @Inject constructor(
                 configDao.insertAppData(mVersion)
             }
         } catch (e: Exception) {
+            Timber.e(e)
         }
     }
 
@@ -1578,8 +1588,12 @@ class ConfigRepositoryImpl @Inject constructor(
         // The LiveData is returned at once and filled later; postValue is used because the request
         // runs off the main thread.
         GlobalScope.launch {
-            val responseRemote = configApi.versionHistoryAsync().await()
-            liveData.postValue(responseRemote.body())
+            try {
+                val responseRemote = configApi.versionHistoryAsync().await()
+                liveData.postValue(responseRemote.body())
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
         return liveData
     }
