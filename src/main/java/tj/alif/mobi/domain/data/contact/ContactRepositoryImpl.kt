@@ -127,7 +127,7 @@ class ContactRepositoryImpl @Inject constructor(
         val sortOrder: String = "${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} ASC"
         val cursorAll = contentResolver
             .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projections, criteria, arg, sortOrder)
-        cursorAll?.let { cursor ->
+        cursorAll?.use { cursor ->
             while (cursor.moveToNext()) {
                 val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                 val photo_uri = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI))
@@ -180,7 +180,7 @@ class ContactRepositoryImpl @Inject constructor(
         val cursorAll = contentResolver
             .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projections, criteria, arg, sortOrder)
 
-        cursorAll?.let { cursor ->
+        cursorAll?.use { cursor ->
             val listAll = mutableListOf<ContactModel>()
             val request = JSONObject()
             val phones = JSONArray()
