@@ -130,7 +130,7 @@ class FavoritesUzRepositoryImpl @Inject constructor(
         }else{
             emit(emptyList())
         }
-    }.catch {  }.flowOn(Dispatchers.IO)
+    }.catch { emit(emptyList()) }.flowOn(Dispatchers.IO)
 
 
 
@@ -146,7 +146,7 @@ class FavoritesUzRepositoryImpl @Inject constructor(
             }else{
                 emit(emptyList())
             }
-    }.catch {  }.flowOn(Dispatchers.IO)
+    }.catch { emit(emptyList()) }.flowOn(Dispatchers.IO)
 
 
     override suspend fun updateBalanceCachedFavorites(uuid: String, balance: String) {
