@@ -19,7 +19,12 @@ class FileDownloadRepositoryImpl @Inject constructor(
         return flow {
             // Emitted before the request starts, so collectors can show progress at once.
             emit(FileDownloadState.Downloading(0))
-            val response = downloadApi.downloadZipFile(urlString)
+            val response = try {
+                downloadApi.downloadZipFile(urlString)
+            } catch (e: Exception) {
+                emit(FileDownloadState.Failed(e))
+                return@flow
+            }
             // Closing the response releases the connection even when copying fails.
             response.use {
                 try {
@@ -37,7 +42,9 @@ class FileDownloadRepositoryImpl @Inject constructor(
                                 // Emitted after the next read, so the last value comes after end
                                 // of stream. For example, 20,000 bytes read in 8,192-byte chunks
                                 // gives 40, 81, 100.
-                                emit(FileDownloadState.Downloading(((bytesCopied * 100) / totalBytes).toInt()))
+                                if (totalBytes > 0) {
+                                    emit(FileDownloadState.Downloading(((bytesCopied * 100) / totalBytes).toInt()))
+                                }
                             }
                         }
                     }
