@@ -108,7 +108,7 @@ class PaymentRepositoryImpl @Inject constructor(
             } else {
                 emit(ResultData.error(Throwable(resp.body()?.message.toString())))
             }
-        }.catch {}
+        }.catch { emit(ResultData.error(it)) }
             .flowOn(Dispatchers.IO)
 
     override suspend fun getNoBillingById(
@@ -184,7 +184,7 @@ class PaymentRepositoryImpl @Inject constructor(
                 // Codes 200 and 202 are checked first and 203 goes to the web flow. Every code of
                 // 1500 or more is reported with the fixed code 1500, and anything lower falls
                 // through to Default.
-                resp.body()!!.code >= 1500 ->
+                (resp.body()?.code ?: 0) >= 1500 ->
                     emit(Resource.Error(resp.body()!!.message, 1500))
 
                 else -> emit(Resource.Default())
@@ -203,7 +203,7 @@ class PaymentRepositoryImpl @Inject constructor(
         } else {
             emit(ResultData.success(Unit))
         }
-    }.catch { }
+    }.catch { emit(ResultData.error(it)) }
         .flowOn(Dispatchers.IO)
 
     override suspend fun payNoBilling(noBillingPayRequest: NoBillingPayRequest): BaseResponse<String>? {
@@ -254,7 +254,7 @@ class PaymentRepositoryImpl @Inject constructor(
                     }
                     // Only the first nasia entry is stored.
                     it.payload?.nasia?.also { list ->
-                        uzPaymentMethodDao.insert(list.first().toUzPaymentMethodEntity())
+                        list.firstOrNull()?.let { first -> uzPaymentMethodDao.insert(first.toUzPaymentMethodEntity()) }
                     }
                 }
             }
@@ -282,7 +282,7 @@ class PaymentRepositoryImpl @Inject constructor(
             // the rest.
             list.map {
                 if (it.method == "card") {
-                    getCardBalance(it.id).collect { resource ->
+                    getCardBalance(it.id).catch { e -> emit(Resource.Error(e.message.toString())) }.collect { resource ->
                         it.balance = resource.model?.balance ?: "0"
                     }
                 }
