@@ -192,7 +192,7 @@ class PrayTimeRepositoryImpl @Inject constructor(
         jsonObj.put("cityId", cityId)
         jsonObj.put("date", date)
 
-        if (cityId?.isEmpty() == true) {
+        if (cityId.isNullOrEmpty()) {
             jsonObj.put("autoDetect", true)
         }
 
@@ -284,14 +284,14 @@ class PrayTimeRepositoryImpl @Inject constructor(
 
             if (date == prayEntity?.date) {
                 val response = asExternalModel(prayEntity)
-                response.times.map {
+                val times = response.times.map {
                     it.copy(
                         isPushEnabled = defaultPrefs.takePrayTimePushState(
                             it.type
                         )
                     )
                 }
-                emit(Resource.Success(PrayTimeModel(200, "", response)))
+                emit(Resource.Success(PrayTimeModel(200, "", response.copy(times = times))))
             } else {
                 val response = prayTimeApi.getPrayTimeAsync(params.toJsonRequestBody()).await()
                 // On a cache miss with today = true, nothing is emitted. Other network results are
@@ -299,12 +299,12 @@ class PrayTimeRepositoryImpl @Inject constructor(
                 if (!today) {
                     response.body()?.payload?.let {
                         prayTimeDao.updatePrayTime(asInternalModel(it))
-                        it.times.map { model ->
+                        val times = it.times.map { model ->
                             model.copy(
                                 isPushEnabled = defaultPrefs.takePrayTimePushState(model.type)
                             )
                         }
-                        emit(Resource.Success(response.body()!!))
+                        emit(Resource.Success(response.body()!!.copy(payload = it.copy(times = times))))
                     }
                 }
             }
