@@ -181,7 +181,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         val metrics = resources.displayMetrics
         val config = resources.configuration
         config.locale = locale
-        config.setLocales(Resources.getSystem().configuration.locales)
+        config.setLocale(locale)
         context.createConfigurationContext(config)
         resources.updateConfiguration(config, metrics)
         Locale.setDefault(locale)
