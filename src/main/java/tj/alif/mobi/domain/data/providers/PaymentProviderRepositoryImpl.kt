@@ -55,7 +55,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
             }
             // The list is re-read from the database rather than built from the payload, so it
             // comes merged and sorted like a cache hit.
-            emit(getCachedProviders(categoryId))
+            emit(getCachedProviders(categoryId, withServiceName))
         } ?: emit(emptyList())
     }.flowOn(Dispatchers.IO)
 
@@ -81,7 +81,7 @@ class PaymentProviderRepositoryImpl @Inject constructor(
             else -> {
                 // Every code from 1500 up is reported as 1500, e.g. 1503 becomes 1500, while lower
                 // codes carry no code.
-                if (response.body()!!.code>=1500)
+                if ((response.body()?.code ?: 0) >= 1500)
                     emit(Resource.Error(response.body()?.message.orEmpty(), 1500))
                 else emit(Resource.Error(response.body()?.message.orEmpty()))
 
