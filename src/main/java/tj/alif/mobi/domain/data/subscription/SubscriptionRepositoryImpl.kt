@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -34,7 +35,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
             // Refresh the stored status from the server before reading it
             syncSubscriptionStatus()
             // A missing key gives the text "null" here, not a null value.
-            val subscription = it[PrefrencesKeys.SUBSCRIPTION].toString()
+            val subscription = dataStore.data.first()[PrefrencesKeys.SUBSCRIPTION].toString()
             Resource.Success(converter.jsonToObject(subscription) ?: defaultStatus)
         }
             .onStart { emit(Resource.Success(defaultStatus.copy(status = "loading"))) }
