@@ -334,7 +334,7 @@ class SuperAppRepositoryImpl @Inject constructor(
                 accountName = if (card?.cardType == "installments") {
                     paymentMethod.accountName
                 } else {
-                    card?.cardName
+                    card?.cardName ?: paymentMethod.accountName
                 },
             )
         }
