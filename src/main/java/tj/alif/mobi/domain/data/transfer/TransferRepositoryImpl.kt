@@ -83,7 +83,7 @@ class TransferRepositoryImpl @Inject constructor(
                 emit(ResultData.error(Throwable(response?.message)))
             }
         }
-            .catch { }
+            .catch { emit(ResultData.error(it)) }
             .flowOn(Dispatchers.IO)
 
     override fun getTopTransfers(params: FrequentTransferRequest): Flow<List<FrequentTransfersPayload>> {
