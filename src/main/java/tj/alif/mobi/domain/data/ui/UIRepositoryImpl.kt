@@ -178,8 +178,10 @@ class UIRepositoryImpl @Inject constructor(
             mainBannerApi.getBannersByParamAsync("news").await().body()?.payload?.let {
                 // The list is cleared only after a payload arrives, so a failed or empty response
                 // keeps the previous news.
-                newsBannerData.clear()
-                newsBannerData.addAll(it)
+                synchronized(newsBannerData) {
+                    newsBannerData.clear()
+                    newsBannerData.addAll(it)
+                }
             }
         }
     }
@@ -202,7 +204,7 @@ class UIRepositoryImpl @Inject constructor(
                 )
             )
         )
-    }.catch { }.flowOn(Dispatchers.IO)
+    }.catch { emit(ResultData.error(it)) }.flowOn(Dispatchers.IO)
 
     override fun uiBaseUrl(): String {
         return "https://static.media-host.example/ui/4x/"
@@ -219,9 +221,11 @@ class UIRepositoryImpl @Inject constructor(
 
     override suspend fun getBannersNews(): List<BannerPayload> {
         return withContext(Dispatchers.IO) {
-            // This returns the mutable backing list itself, so a later cacheNewsBanner call
-            // changes its contents.
-            newsBannerData
+            // This returns a snapshot of the backing list, so a later cacheNewsBanner call
+            // does not change its contents.
+            synchronized(newsBannerData) {
+                newsBannerData.toList()
+            }
         }
     }
 
