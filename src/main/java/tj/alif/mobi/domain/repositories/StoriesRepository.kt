@@ -95,7 +95,7 @@ class StoriesRepository @Inject constructor(private val storiesApi: StoriesApi, 
                 response == null || response.payload == null -> emit(Resource.Error("Request error"))
                 response.code != 200 -> emit(Resource.Error(response.message))
                 // The story is looked up again after the sync rewrote the table.
-                storiesDao.getStory(id) == null -> emit(Resource.Error("Error load data"))
+                else -> storiesDao.getStory(id)?.let { emit(Resource.Success(it.asExternalModel())) } ?: emit(Resource.Error("Error load data"))
             }
         }
     }
