@@ -28,7 +28,7 @@ class ResetPinUseCaseImpl @Inject constructor(
             if (result?.code == 1628 || result?.code == 200) {
                 emit(Resource.Success(result))
             } else {
-                emit(Resource.Error(result?.message.toString(), result!!.code))
+                emit(Resource.Error(result?.message.toString(), result?.code ?: -1))
             }
         }
     }
