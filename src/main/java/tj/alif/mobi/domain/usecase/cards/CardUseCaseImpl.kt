@@ -23,8 +23,7 @@ class CardUseCaseImpl @Inject constructor(private val cardRepository: CardReposi
     }.catch { }
 
     /**
-     * Any exception from the repository is swallowed by catch, so collectors get no emission at
-     * all, not an Error.
+     * Any exception from the repository is caught and emitted to collectors as an Error.
      */
     override fun blockCard(id: String): Flow<ResultData<Unit>> = flow {
         val result = cardRepository.blockCardAsync(id, true)
@@ -36,7 +35,7 @@ class CardUseCaseImpl @Inject constructor(private val cardRepository: CardReposi
         } else {
             emit(ResultData.Error(Throwable(result?.message)))
         }
-    }.catch { }
+    }.catch { emit(ResultData.Error(it)) }
 
     override suspend fun cardRecipientInfo(cardBin: String) = cardRepository.cardRecipientInfo(cardBin)
 
