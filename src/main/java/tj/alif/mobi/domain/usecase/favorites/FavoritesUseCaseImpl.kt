@@ -60,7 +60,7 @@ class FavoritesUseCaseImpl @Inject constructor(
         favoriteRepository.updateFavorite(favorite).collectLatest {
             val oldFavorite = favorites.find { it.uuid == favorite.uuid }
             val index = favorites.indexOf(oldFavorite)
-            favorites[index] = favorite
+            if (index >= 0) favorites[index] = favorite
             // toList hands out a snapshot, so later edits to the cache do not change a list
             // already emitted.
             send(Resource.Success(favorites.toList()))
