@@ -54,12 +54,12 @@ class GetCategoriesUseCaseImpl @Inject constructor(
                 ?.let { regex -> walletNumber?.let { regex.matches(it) } } == true
 
             if (isMatchRegex) {
-                // The copy keeps only the account field, filled with the unstripped stored number.
+                // The copy keeps only the account field, filled with the stripped wallet number.
                 // Its id is set to 0, and the real id is kept in providerId as a string.
                 val ownMobile = provider.copy(
                     id = 0,
                     fields = listOf(
-                        accountField!!.copy(value = sharedPreferences.walletNumber)
+                        accountField!!.copy(value = walletNumber)
                     ),
                     type = "ownNumber",
                     providerId = provider.id.toString()
