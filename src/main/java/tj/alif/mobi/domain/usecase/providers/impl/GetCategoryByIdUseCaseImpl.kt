@@ -20,13 +20,13 @@ class GetCategoryByIdUseCaseImpl @Inject constructor(private val categoriesDao: 
      * finds nothing.
      */
     override fun invoke(id: Int): Flow<ResultData<CategoriesPayload?>> {
-        // An exception thrown here is swallowed by catch, so collectors see completion with no
-        // value; the DAO call runs on IO.
+        // An exception thrown here is emitted by catch as an error value; the DAO call runs on
+        // IO.
         return flow<ResultData<CategoriesPayload?>> {
             val categoriesById = categoriesDao.getCategoryById(id)
             if (categoriesById != null)emit(ResultData.success(categoriesById.toCategoriesPayload()))
             else emit(ResultData.error(Throwable("empty")))
-        }.catch {  }
+        }.catch { emit(ResultData.error(it)) }
             .flowOn(Dispatchers.IO)
     }
 }
