@@ -34,7 +34,7 @@ class GetProvidersByIdUseCaseImpl @Inject constructor(private val providerReposi
                 )
                 else emit(ResultData.error(Throwable(data?.message)))
             }
-        }.catch { }
+        }.catch { emit(ResultData.error(it)) }
             .flowOn(Dispatchers.IO)
     }
 
