@@ -72,7 +72,7 @@ class GetTopPaymentsUseCaseImpl @Inject constructor(
 
     /**
      * Emits up to two values: the cached entries, if there are any, then the server result or an
-     * error. Exceptions end the flow without emitting.
+     * error. A thrown exception is emitted as an error.
      */
     override operator fun invoke(): Flow<ResultData<List<ProvidersPayload>>> = flow {
         val requestBody = JSONObject().apply {
@@ -124,6 +124,6 @@ class GetTopPaymentsUseCaseImpl @Inject constructor(
         }
 
     }
-        .catch { }
+        .catch { emit(ResultData.error(if (it is Exception) it else Exception(it))) }
         .flowOn(Dispatchers.IO)
 }
