@@ -27,6 +27,7 @@ class OfferProviderUseCaseImpl(
             emit(ResultData.error(Throwable(response?.message)))
         }
     }.catch {
-        // errors are dropped silently
+        // errors are reported as an error result
+        emit(ResultData.error(it))
     }.flowOn(Dispatchers.IO)
 }
