@@ -33,6 +33,6 @@ class SearchCategoriesUseCaseImpl @Inject constructor(private val providerReposi
                 emit(ResultData.error(Throwable(model?.message)))
             }
         }
-    }.catch { }
+    }.catch { emit(ResultData.error(it)) }
         .flowOn(Dispatchers.IO)
 }
