@@ -36,14 +36,14 @@ class LimitAndCommissionUseCaseImpl @Inject constructor(
         // Both a 200 code and a non-null limits list are required before the payload is treated as
         // success.
         if (response?.code == 200 && response.payload?.transactionLimits != null) {
-            emit(ResultData.success(response.payload!!.transactionLimits!!))
-            // The cache is updated right after the success value is emitted, never on the error
+            // The cache is updated right before the success value is emitted, never on the error
             // path.
             limits = response.payload!!.transactionLimits!!
+            emit(ResultData.success(response.payload!!.transactionLimits!!))
         } else {
-            emit(ResultData.error(Throwable(response?.message!!)))
+            emit(ResultData.error(Throwable(response?.message)))
         }
-    }.catch {  }.flowOn(Dispatchers.IO)
+    }.catch { emit(ResultData.error(it)) }.flowOn(Dispatchers.IO)
 
     override fun getLimit(sourcePaymentProps: PaymentMethodProps, destPaymentProps: PaymentMethodProps): TransactionLimit? {
         // The source method's currency is the default currency for the lookup.
