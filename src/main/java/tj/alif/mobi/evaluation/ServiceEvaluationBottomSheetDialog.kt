@@ -68,14 +68,16 @@ class ServiceEvaluationBottomSheetDialog : Hilt_ServiceEvaluationBottomSheetDial
      * Blanks the prompt values so a later dialog does not reuse them.
      */
     override fun onDestroy() {
-        val editor = defaultPrefs.edit()
-        editor.put("ratingTo" to "")
-        editor.put("requestId" to "")
-        editor.put("message" to "")
-        editor.put("subMessage" to "")
-        editor.put("title" to "")
-        editor.put("answer" to "")
-        editor.apply()
+        if (activity?.isChangingConfigurations != true) {
+            val editor = defaultPrefs.edit()
+            editor.put("ratingTo" to "")
+            editor.put("requestId" to "")
+            editor.put("message" to "")
+            editor.put("subMessage" to "")
+            editor.put("title" to "")
+            editor.put("answer" to "")
+            editor.apply()
+        }
         super.onDestroy()
     }
 
@@ -246,12 +248,12 @@ class ServiceEvaluationBottomSheetDialog : Hilt_ServiceEvaluationBottomSheetDial
         binding.rgReasons.setOnCheckedChangeListener { _, checkedId ->
             binding.btnRate.isEnabled = checkedId != -1
             (view?.parent as ViewGroup).runAutoTransition(200)
-            // The free-text field shows only when the checked id equals the number of reason
-            // buttons.
-            binding.etReason.isVisible = binding.rgReasons.children.count() == checkedId
-            binding.line.isVisible = binding.rgReasons.children.count() == checkedId
+            // The free-text field shows only when the last reason button is checked.
+            val isLast = checkedId != -1 && binding.rgReasons.children.lastOrNull()?.id == checkedId
+            binding.etReason.isVisible = isLast
+            binding.line.isVisible = isLast
             // This choice needs typed text before the button is enabled again.
-            if (binding.rgReasons.children.count() == checkedId) {
+            if (isLast) {
                 binding.btnRate.isEnabled = false
                 binding.etReason.doAfterTextChanged {
                     binding.btnRate.isEnabled = !it.isNullOrEmpty()
