@@ -204,6 +204,9 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                     )
                     // The item is changed in place before the request is sent. On a 200 reply the
                     // adapter only needs a refresh to show the new values.
+                    val oldTitle = favorite.title
+                    val oldPayeeAccount = favorite.payeeAccount
+                    val oldAmount = favorite.amount
                     favorite.title = binding.edtEditDescription.text.toString()
                     favorite.payeeAccount = binding.edtEditReceiver.text.toString()
                     // The entered amount is converted back into hundredths before it is saved.
@@ -213,6 +216,9 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                         // Only an exact HTTP 200 counts as success. Any other code shows the
                         // server message.
                         if (model?.code != HttpsURLConnection.HTTP_OK) {
+                            favorite.title = oldTitle
+                            favorite.payeeAccount = oldPayeeAccount
+                            favorite.amount = oldAmount
                             AlifAlert.showAlert(requireContext(), "", model?.message.orEmpty())
                         } else {
                             favoriteAdapter.notifyDataSetChanged()
