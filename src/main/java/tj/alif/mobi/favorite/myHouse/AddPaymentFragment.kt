@@ -104,6 +104,11 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
      */
     private var trancheCharacter = "."
 
+    /**
+     * The text watchers are added once, as the same binding comes back when the view is recreated.
+     */
+    private var textWatchersAdded = false
+
 
     /**
      * Kept so the picker can be dismissed in onDestroy. It is shown on the activity's fragment
@@ -605,7 +610,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
 
                                 val tranche = binding.phonePayment.text.toString()
 
-                                lastTrancheNumber =
+                                if (newTranches.isNotEmpty()) lastTrancheNumber =
                                     tranche.cleanCreditLine(trancheCharacter)
                             }
 
@@ -663,7 +668,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                     else append(getString(R.string.tranche_number, tranche.trancheNumber))
                 }
                 .append("\n")
-                .append(tranche.goods?.joinToString(" \n "))
+                .append(tranche.goods?.joinToString(" \n ") ?: "")
                 .append("\n")
                 .append(getString(R.string.tranche_date) + " ")
                 .append(tranche.nextPaymentDay)
@@ -686,8 +691,8 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
 
     /**
      * Spaces are removed before checking. Empty, a lone "." or "0" disables the amount, and empty
-     * or "." also resets the stored amount to "0". A non-zero amount needs both min and max set,
-     * or the !! throws.
+     * or "." also resets the stored amount to "0". A non-zero amount is checked against min and
+     * max only when they are set.
      */
     private fun validateAmount(amountEditText: Editable?) {
         if (!amountEditText.isNullOrEmpty() && amountEditText.toString() != ".") {
@@ -699,7 +704,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                     binding.amountEditTextInputLayout.error =
                         getString(R.string.error_amount)
                 } else {
-                    if (tj.alif.mobi.core.common.utils.Utils.clearCurrencyToNumber(amount).convertToDouble() < minAmount!!) {
+                    if (minAmount != null && tj.alif.mobi.core.common.utils.Utils.clearCurrencyToNumber(amount).convertToDouble() < minAmount!!) {
                         amountEnable.value = false
                         binding.amountEditTextInputLayout.error =
                             getString(R.string.payment_min_limit) + " " + tj.alif.mobi.core.common.utils.Utils.currencyFormatter(
@@ -707,7 +712,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                                 minAmount.toString(),
                                 providerData.currency!!
                             )
-                    } else if (tj.alif.mobi.core.common.utils.Utils.clearCurrencyToNumber(amount).convertToDouble() > maxAmount!!) {
+                    } else if (maxAmount != null && tj.alif.mobi.core.common.utils.Utils.clearCurrencyToNumber(amount).convertToDouble() > maxAmount!!) {
                         amountEnable.value = false
                         binding.amountEditTextInputLayout.error =
                             getString(R.string.payment_max_limit) + " " + tj.alif.mobi.core.common.utils.Utils.currencyFormatter(
@@ -772,13 +777,12 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                             trancheCharacter
                         ) != lastTrancheNumber
                     ) {
-                        binding.amountPayment.requestFocus()
-                        showAccountInfo()
+                        if (!binding.amountPayment.requestFocus()) showAccountInfo()
                     }
                 }
             }
 
-            phonePayment.addTextChangedListener(object : TextWatcher {
+            if (!textWatchersAdded) phonePayment.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 // Every edit disables the account until the new text matches the field regex
@@ -794,7 +798,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                 }
             })
 
-            amountPayment.addTextChangedListener(amountWatcher)
+            if (!textWatchersAdded) amountPayment.addTextChangedListener(amountWatcher)
 
             amountPayment.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -819,13 +823,14 @@ class AddPaymentFragment : Hilt_AddPaymentFragment() {
                 }
             }
 
-            amountPayment.addTextChangedListener(object : TextWatcher {
+            if (!textWatchersAdded) amountPayment.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     validateAmount(s)
                 }
             })
+            textWatchersAdded = true
 
             // Both flags start false and are only ever set to booleans, so the other flag's value
             // is never null here. The button is enabled only when both are true.
