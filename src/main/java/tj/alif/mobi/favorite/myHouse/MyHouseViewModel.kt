@@ -195,10 +195,11 @@ class MyHouseViewModel @Inject constructor(
 
     fun paymentCheck(serviceId: Int, providerData: ProvidersPayload): LiveData<ProviderCheckModel> {
         val json = JSONObject()
+        val providerFields = generateProviderFields(providerData)
         val destAccount = selectedPrefix + account.value?.replace(" ", "")
         json.put("destAccount", destAccount)
         json.put("providerId", serviceId)
-        json.put("providerFields", generateProviderFields(providerData))
+        json.put("providerFields", providerFields)
         val result = MutableLiveData<ProviderCheckModel>()
         viewModelScope.launch {
             // If account is unset, the concatenation ends in the text "null". With an empty
