@@ -130,7 +130,11 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
             if (selectedMethod != null) {
                 calculateCashback()
                 paymentConfirmModel.amountFormatted =
-                    binding.totalAmount.text.toString()
+                    Utils.currencyFormatter(
+                        Utils.diramToSomoni2(
+                            totalAmount
+                        )
+                    ) + getString(R.string.currency_uzs)
                 paymentConfirmModel.paymentMethod = selectedMethod!!.accountName
                 paymentConfirmModel.operationType = OperationType.MY_HOUSE
                 paymentConfirmModel.commission = getString(R.string.no_commissions)
@@ -269,6 +273,7 @@ class PayAllMyHouseFragment : Hilt_PayAllMyHouseFragment(), IRecyclerViewItemLis
                         success = true
                         val status = TransactionStatus.SUCCESS
                         successTotal += favorite.favAmount
+                        totalAmount = (totalAmount.toInt() - favorite.favAmount).toString()
                         favorites.removeFirst()
                         dataList.add(
                             PaymentConfirmationData(
