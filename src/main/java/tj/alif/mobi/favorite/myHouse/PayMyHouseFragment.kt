@@ -47,6 +47,9 @@ class PayMyHouseFragment : Hilt_PayMyHouseFragment() {
             findNavController().navigateUp()
         }
 
+        list.clear()
+        limits.clear()
+        providers.clear()
         list.addAll(parcelableArrayList.map { it.serviceId.toInt() })
         list.forEach {
             getProviderById(it, parcelableArrayList)
@@ -85,7 +88,7 @@ class PayMyHouseFragment : Hilt_PayMyHouseFragment() {
             // Build the list once every requested provider has answered
             if (size == 0) {
                 adapter = PayMyHouseAdapter(requireContext(), favorites, limits) { amount ->
-                    totalAmount = favorites.sumOf { it.favAmount }
+                    totalAmount = favorites.filter { it.canPay }.sumOf { it.favAmount }
                     // Pay stays enabled only while at least one favorite can be paid.
                     binding.payBtn.isEnabled = favorites.find { it.canPay } != null
                 }
