@@ -77,8 +77,8 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
         if ((resp?.code != 200)) {
             emit(Resource.Error(message = resp?.message ?: ""))
         } else {
-            // With a 200 code but a null payload, this flow completes without emitting anything,
-            // so collectors get neither Success nor Error.
+            // With a 200 code but a null payload, this flow emits an Error, so collectors always
+            // receive a result.
             resp.payload?.let {
                 // An overdue next payment date is shown as today
                 if (isDateBeforeNow(it.nextPaymentDate)) {
@@ -98,7 +98,7 @@ class AutoPaymentsUseCaseImpl @Inject constructor(private val autoPaymentReposit
                         val data = toAutoPaymentUiData(it)
                         emit(Resource.Success(data))
                     }
-            }
+            } ?: emit(Resource.Error(message = resp.message ?: ""))
         }
     }
 
