@@ -142,7 +142,7 @@ class ProviderCheckerViewModel @Inject constructor(
                     }
 
                     is ResultData.Success -> {
-                        val checkRequest = screenState.value.provider?.info?.accountInfo ?: false
+                        val checkRequest = response.data?.provider?.info?.accountInfo ?: false
 
                         val isOwnNumber = response.data?.provider?.type == "ownNumber"
 
@@ -300,9 +300,9 @@ class ProviderCheckerViewModel @Inject constructor(
     private fun checkProvider(f: List<FieldState>) {
         viewModelScope.launch {
 
-            // Only fields that are both touched and in error block the check; untouched invalid
-            // fields do not.
-            val isValid = !f.any { it.isError && it.touched }
+            // Fields that are both touched and in error, or whose value fails validation, block
+            // the check.
+            val isValid = !f.any { (it.isError && it.touched) || UiUtils.getTextErrorIdOrNull(it) != null }
             // Emitting false before the result forces a change, so combine recomputes the button
             // even when isValid equals the previous value.
             sendProviderCheck.emit(false)
@@ -367,14 +367,17 @@ class ProviderCheckerViewModel @Inject constructor(
                                     CheckAccountPayload.checkAccountParser(it)
                                 }
 
-                                // invoiceAmount replaces amountField only; amountFieldStatus,
-                                // which the button uses, is unchanged.
+                                // invoiceAmount replaces amountField and amountFieldStatus,
+                                // which the button uses.
                                 _screenState.value = screenState.value.copy(
                                     accountInfo = providerInfo?.message ?: "",
                                     accountLoader = LoaderState.RENDER,
                                     amountField = providerInfo?.invoiceAmount ?: screenState.value.amountField,
                                     showErrorAlert = false,
                                 )
+                                providerInfo?.invoiceAmount?.let { invoice ->
+                                    amountFieldStatus.value = amountFieldStatus.value.copy(value = invoice)
+                                }
 
                                 _fields.value = fields.value.map {
                                     if (account?.id == it.id) {
