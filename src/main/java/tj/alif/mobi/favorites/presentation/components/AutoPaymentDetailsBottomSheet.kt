@@ -229,7 +229,7 @@ fun AutoPaymentDetailsBottomSheet(
 
             // A 1dp spacer with a background acts as the divider line between the actions and the
             // detail rows.
-            Spacer(modifier = Modifier.height(1.dp).background(AlifTheme.colors.surface300))
+            Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(AlifTheme.colors.surface300))
 
 
             Spacer(modifier = Modifier.height(8.dp))
