@@ -98,7 +98,7 @@ fun AutoPaymentItem(
 
                 // Only this left area triggers itemClicked. The more icon sits outside it, so
                 // tapping the icon opens the menu without selecting the item.
-                Box(modifier = modifier
+                Box(modifier = Modifier
                     .weight(1f)
                     .wrapContentHeight()
                     .clickable { itemClicked(data) }) {
