@@ -119,7 +119,7 @@ fun FavoriteItem(
                 // Only this weighted area (image, texts and amount) calls itemClicked. The menu
                 // icon sits outside it, so tapping the icon never opens the item.
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f)
                         .wrapContentHeight()
                         .clickable { itemClicked(data) },
