@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 
 @Composable
 fun FavoritesNavigation(
-    startDest: String = "favorites",
+    startDest: String = "favorites/false/fav/-1",
     id: Int = -1,
     show: Boolean = false,
     defaultTab: String = "",
