@@ -1,5 +1,6 @@
 package tj.alif.mobi.favorites.presentation.screens
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -293,9 +294,9 @@ private fun FavoritesScreenContent(
                                                     // requisite screen. Both screens receive the same
                                                     // JSON.
                                                     if (data.payeeAccount.length >= 25) {
-                                                        navigator.navigate("requisite_budget_screen" + "/" + result)
+                                                        navigator.navigate("requisite_budget_screen" + "/" + Uri.encode(result))
                                                     } else {
-                                                        navigator.navigate("requisite_account_first_screen" + "/" + result)
+                                                        navigator.navigate("requisite_account_first_screen" + "/" + Uri.encode(result))
                                                     }
                                                 } else {
                                                     // Service payments reuse the route prefix held in
