@@ -225,7 +225,7 @@ internal fun AddToFavorite(
                         PrimaryInput(
                             modifier = Modifier.fillMaxWidth(),
                             text = value,
-                            enabled = ownMobileProvider,
+                            enabled = !ownMobileProvider,
                             prefix = field.prefix,
                             label = title,
                             isError = field.isError,
