@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -109,6 +110,7 @@ internal class AddToFavoriteViewModel @Inject constructor(
     }
 
     private var checkedValue = ""
+    private var checkAccountJob: Job? = null
 
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     private fun checkProvider(list: List<FieldState>) {
@@ -147,6 +149,10 @@ internal class AddToFavoriteViewModel @Inject constructor(
                     return@launch
 
                 checkedValue = accountField?.value.orEmpty()
+                // A newer account check replaces any one still in flight.
+                checkAccountJob?.cancel()
+                checkAccountJob = coroutineContext[Job]
+                accountFound.emit(false)
 
                 providerCheckerUseCase.checkAccount(payloadCheck)
                     .collectLatest { resource ->
@@ -225,21 +231,21 @@ internal class AddToFavoriteViewModel @Inject constructor(
         val title = screenState.value.title
 
         // commission and paymentAmount both take the entered amount converted by somoniToDiram.
-        // With no method selected, customerId, paymentMethod and currencyCode become the string
-        // "null".
+        // With no method selected, customerId, paymentMethod and currencyCode become empty
+        // strings.
         val favoriteData = FavoriteData(
             title = title,
             payeeAccount = account.toString(),
             uuid = UUID.randomUUID().toString(),
             amount = Utils.somoniToDiram(screenState.value.amountField),
             providerFields = fields.value.toProviderFieldsModelList(),
-            payerAccountName = method.value?.accountName.toString(),
+            payerAccountName = method.value?.accountName?.toString().orEmpty(),
             categoryId = groupCategory,
             payeeAccountName = screenState.value.provider?.categoryName,
-            method = method.value?.method.toString(),
+            method = method.value?.method?.toString().orEmpty(),
             serviceId = providerAccountId ?: 0,
             favAmount = Utils.somoniToDiram(screenState.value.amountField),
-            currency = method.value?.currencyCode.toString(),
+            currency = method.value?.currencyCode?.toString().orEmpty(),
             operationType = "payment"
         )
 
