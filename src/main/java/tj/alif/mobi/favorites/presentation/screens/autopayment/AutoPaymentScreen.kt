@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.findNavController
+import kotlinx.coroutines.launch
 import tj.alif.mobi.core.resources.R
 import tj.alif.mobi.core.ui.components.ShowScreenLoader
 import tj.alif.mobi.core.ui.components.app_bar.CustomTopAppBar
@@ -63,6 +65,7 @@ fun AutoPaymentScreen(
         SnackbarHostState()
     }
     val snackBarMessage by viewModel.successSnackBarMessage.collectAsState()
+    val scope = rememberCoroutineScope()
 
     // Key true never changes, so Init is sent once each time this screen enters composition.
     LaunchedEffect(key1 = true){
@@ -192,6 +195,7 @@ fun AutoPaymentScreen(
                                         data = item,
                                         itemClicked = { data ->
                                             viewModel.eventDispatcher(AutoPaymentsIntent.OpenAutoPaymentDetail(data = data))
+                                            scope.launch { sheetState.show() }
                                         },
                                         optionClicked = { uiId, type ->
                                             if(type == "del"){
