@@ -70,7 +70,7 @@ class AutoPaymentViewModel @Inject constructor(private val autoPaymentsUseCase: 
                     }
 
                     is Resource.Error -> {
-                        _autoPaymentState.update { it.copy(loader = LoaderState.ERROR, message = it.message) }
+                        _autoPaymentState.update { it.copy(loader = LoaderState.ERROR, message = result.message ?: it.message) }
                     }
 
                     is Resource.Loading -> {
