@@ -44,6 +44,7 @@ class FavoritesViewModel @Inject constructor(
                     val data = resource.model ?: emptyList()
                     _state.value = state.value.copy(
                         screenLoader = LoaderState.RENDER,
+                        loader = if (data.isEmpty()) LoaderState.EMPTY else state.value.loader,
                         favorites = data
                     )
                 } else {
