@@ -195,7 +195,6 @@ internal fun ReSchedulePayment(
             } else {
                 navigationDispatcher(state.navigation)
             }
-            navigationDispatcher(state.navigation)
             model.eventDispatcher(ScheduleAutoPaymentIntent.NavigateTo(AutoPaymentNavIntent.Default))
         }
     }
