@@ -145,7 +145,7 @@ internal fun SchedulePayment(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            Spacer(modifier = Modifier.height(WindowInsets.statusBars.getTop(density).dp))
+            Spacer(modifier = Modifier.height(with(density) { WindowInsets.statusBars.getTop(density).toDp() }))
             // Dismissing is reported to the view model, which decides when the sheet type changes.
             ModalBottomSheet(
                 onDismissRequest = { viewModel.eventDispatcher(ScheduleAutoPaymentIntent.CloseBottomSheet) },
@@ -158,7 +158,7 @@ internal fun SchedulePayment(
                         viewModel::eventDispatcher
                     )
                 })
-            Spacer(modifier = Modifier.height(WindowInsets.systemBars.getBottom(density).dp))
+            Spacer(modifier = Modifier.height(with(density) { WindowInsets.systemBars.getBottom(density).toDp() }))
         }
     }
 
