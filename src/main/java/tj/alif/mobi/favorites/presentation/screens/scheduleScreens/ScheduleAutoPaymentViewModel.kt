@@ -186,6 +186,15 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
 
             autoPaymentsUseCase.getAutoPayment(id).collectLatest { resource ->
 
+                if (resource !is Resource.Success<*> || resource.model == null) {
+                    _screenState.value = _screenState.value.copy(
+                        loaderState = LoaderState.RENDER,
+                        showErrorAlert = true,
+                        alertMessage = resource.message ?: ""
+                    )
+                    return@collectLatest
+                }
+
                 val regularity = (resource.model?.frequency).getRegularity()
                 // nextPaymentDate holds a date and a time separated by a comma. For example,
                 // "dd.MM.yyyy, 14:30" yields date "dd.MM.yyyy", hour 14 and minutes 30.
@@ -502,6 +511,12 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
 
             is ScheduleAutoPaymentIntent.OnMethodSelected -> {
                 _sourceProps.value = intent.props
+                val amountStatus = amountFieldStatus.value
+                _screenState.value = _screenState.value.copy(
+                    openNextScreenEnabled = !amountStatus.isError &&
+                            amountStatus.touched &&
+                            (_sourceProps.value.accountId.isNotEmpty() || _screenState.value.defaultMethodId != null)
+                )
             }
 
             is ScheduleAutoPaymentIntent.CloseBottomSheet -> _screenState.value = _screenState.value.copy(
