@@ -68,9 +68,9 @@ class HistoryUseCaseImpl @Inject constructor(
                 )
                 emit(Resource.Success(historyDetailsModel))
             } else {
-                // This branch covers a non-200 code or a missing payload, and passes on the
-                // server's message and code.
-                emit(Resource.Error(detailsModel!!.message, detailsModel.code))
+                // This branch covers a missing response, a non-200 code or a missing payload, and
+                // passes on the server's message and code when there is a response.
+                emit(if (detailsModel == null) Resource.Error("") else Resource.Error(detailsModel.message, detailsModel.code))
             }
         }.onStart { emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
@@ -94,8 +94,8 @@ class HistoryUseCaseImpl @Inject constructor(
 
         // Выполнение асинхронного запроса + возврат
         val detailsModel = CoroutineScope(Dispatchers.IO).async {
-            historyRepository.getHistoryListByParams(json)!!
-        }.await()
+            historyRepository.getHistoryListByParams(json)
+        }.await() ?: return Resource.Error("")
 
         // A 200 with a payload gives a mapped list, and a 200 without one gives an empty Success.
         // A 404 gives Empty, and any other code gives Error with the message or an empty string.
@@ -157,7 +157,7 @@ class HistoryUseCaseImpl @Inject constructor(
             if (detailsModel != null && detailsModel.code == 200 && detailsModel.payload != null) {
                 emit(Resource.Success(detailsModel))
             } else {
-                emit(Resource.Error(detailsModel!!.message, detailsModel.code))
+                emit(if (detailsModel == null) Resource.Error("") else Resource.Error(detailsModel.message, detailsModel.code))
             }
         }.onStart { emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
@@ -178,7 +178,7 @@ class HistoryUseCaseImpl @Inject constructor(
             if (historyMessageModel != null && historyMessageModel.code == 200) {
                 emit(Resource.Success(historyMessageModel))
             } else {
-                emit(Resource.Error(historyMessageModel!!.message, historyMessageModel.code))
+                emit(if (historyMessageModel == null) Resource.Error("") else Resource.Error(historyMessageModel.message, historyMessageModel.code))
             }
         }.onStart { emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
