@@ -16,6 +16,9 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
@@ -112,6 +115,11 @@ fun HistorySearchView(
             viewModel.searchDescription = ""
             backSearchClicked()
         }) {
+            Icon(
+                imageVector = Icons.Filled.ArrowBack,
+                contentDescription = null,
+                tint = AlifTheme.colors.basic500
+            )
         }
     }
     // This clears the query and reloads the full list but keeps search mode open, while the
@@ -121,6 +129,11 @@ fun HistorySearchView(
             viewModel.searchDescription = ""
             viewModel.getHistoryAndResetList()
         }) {
+            Icon(
+                imageVector = Icons.Filled.Clear,
+                contentDescription = null,
+                tint = AlifTheme.colors.basic500
+            )
         }
     }
 
