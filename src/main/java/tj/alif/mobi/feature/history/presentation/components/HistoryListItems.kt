@@ -207,9 +207,9 @@ fun HistoryItemIcon(history: HistoryPayload, modifier: Modifier) {
         if (history.img.replace(providersImgUrl.toString(), "").isNotEmpty()
             && history.orderID.isEmpty()
         ) {
-            // With an empty orderID the image is loaded from the path with the providers' base URL
-            // stripped. The next branch loads the full img value instead.
-            GlideImage(imageModel = history.img.replace(providersImgUrl.toString(), ""),
+            // With an empty orderID the image is loaded from the full img value, as in the
+            // next branch.
+            GlideImage(imageModel = history.img,
                 placeHolder = painterResource(
                     id = R.drawable.loading_img_24
                 ),
