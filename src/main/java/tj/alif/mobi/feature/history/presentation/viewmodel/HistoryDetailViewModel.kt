@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -67,12 +68,15 @@ class HistoryDetailViewModel @Inject constructor(
     private val _progressLiveData = MutableLiveData<Boolean>()
     val progressLiveData: LiveData<Boolean> = _progressLiveData
 
+    private var historyDetailJob: Job? = null
+
     fun eventDispatcher(intent: EventIntent) {
         when (intent) {
             is EventIntent.HistoryDetailDismissed -> {
                 // Closing the detail clears the transaction data, the typed SMS and the last send
                 // result, so the next detail opens without stale values.
-                _detailState.update { it.copy(history = null) }
+                historyDetailJob?.cancel()
+                _detailState.update { it.copy(history = null, isLoading = false) }
                 _uiState.update { it.copy(smsField = TextFieldValue("")) }
                 _sendMessageState.update { it.copy(messageResponse = null) }
             }
@@ -158,11 +162,12 @@ class HistoryDetailViewModel @Inject constructor(
     }
 
     private fun getHistoryDetail(transID: String) {
-        historyUseCase.historyDetail(transID).onEach { response ->
+        historyDetailJob?.cancel()
+        historyDetailJob = historyUseCase.historyDetail(transID).onEach { response ->
             when (response) {
                 is Resource.Error -> _detailState.update { it.copy(isLoading = false, history = null, error = response.message) }
                 is Resource.Loading -> _detailState.update { it.copy(isLoading = true) }
-                is Resource.Success -> _detailState.update { it.copy(isLoading = false, history = response.model?.payload) }
+                is Resource.Success -> _detailState.update { it.copy(isLoading = false, history = response.model?.payload, error = null) }
                 else -> {}
             }
         }.launchIn(viewModelScope)
