@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -230,9 +231,12 @@ class HistoryListViewModel @Inject constructor(
      * Waits 500 ms, then clears the list and loads the first page again with the current search
      * text.
      */
+    private var searchJob: Job? = null
+
     fun getHistoryBySearch() {
-        CoroutineScope(Dispatchers.IO).launch {
-            runBlocking {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            run {
                 delay(500)
                 paginator.reset()
                 _historyState.value.histories = emptyList()
