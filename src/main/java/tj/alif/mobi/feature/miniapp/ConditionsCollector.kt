@@ -10,7 +10,7 @@ class ConditionsCollector(
 ) : FlowCollector<JSONArray?> {
     override suspend fun emit(value: JSONArray?) {
         // A non-empty array resolves under "conditions". An empty one rejects with "Not Found".
-        if (value!!.length() > 0) {
+        if (value != null && value.length() > 0) {
             pluginData.pluginCall?.resolve(JSObject().also { it.putSafe("conditions", value) })
         } else {
             pluginData.pluginCall?.reject("Not Found")
