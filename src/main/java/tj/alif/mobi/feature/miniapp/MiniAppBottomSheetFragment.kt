@@ -319,12 +319,10 @@ class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
 
         val miniAppKey = arguments?.getString("key", "")
         val link = arguments?.getString("link")
-        // This runs before the key lookup below. A payload found only by key therefore still has a
-        // null openMode here, and the sheet opens expanded and fixed.
-        setupFullHeight()
-
         if (miniAppPayload == null && miniAppKey.isNotNullOrEmpty()) {
-            // runBlocking holds the main thread until the lookup by key returns. The "link"
+            // runBlocking holds the main thread until the lookup by key returns, so the bridge is
+            // still built in onViewCreated: it registers its plugins' activity-result launchers on
+            // this fragment, which is allowed only before the fragment starts. The "link"
             // argument replaces the stored link on the found payload.
             runBlocking {
                 miniAppPayload = viewModel.findMiniApp(miniAppKey.toString())?.copy(
@@ -340,12 +338,11 @@ class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
                 // On a failed lookup the mini app is never loaded and no "ResultCode" listener is
                 // registered.
                 return
-            } else {
-                initMiniApp(savedInstanceState)
             }
-        } else {
-            initMiniApp(savedInstanceState)
         }
+        // Runs after the key lookup, so a payload found only by key has its openMode here.
+        setupFullHeight()
+        initMiniApp(savedInstanceState)
         setFragmentResultListener("ResultCode") { _, bundle ->
             val result = bundle.getString("code")
             val data = JSONObject().apply {
@@ -360,7 +357,7 @@ class MiniAppBottomSheetFragment : Hilt_MiniAppBottomSheetFragment() {
 
         // Paths are keyed by id and version, so each version gets its own directory.
         val indexFileName = "miniapps/${miniAppPayload?.id}/${miniAppPayload?.version}/index.html"
-        val indexFile = requireActivity().getExternalFilesDir(indexFileName)
+        val indexFile = requireActivity().getExternalFilesDir(null)?.let { File(it, indexFileName) }
         val indexFilePath = indexFile?.absolutePath
 
         val extractFileName = "miniapps/${miniAppPayload?.id}/${miniAppPayload?.version}"
