@@ -25,8 +25,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -83,7 +85,8 @@ internal fun PaymentScreen(
     val periodicity = call?.getString("periodicPayment")
     val extraInfo = call?.getObject("extraInfo")
     val merchantId = extraInfo?.getString("merchantID","")
-    var isInstallment = call?.getBoolean("isInstallment", false)
+    var isInstallment by remember { mutableStateOf(call?.getBoolean("isInstallment", false)) }
+    val paymentInProgress = remember { mutableStateOf(false) }
     val isMethodInstallment = remember { mutableStateOf(false) }
     // The starting value -2 lies outside both sheet ranges, so no sheet is shown at first.
     val bmlRedirect = remember { mutableStateOf(-2) }
@@ -91,7 +94,7 @@ internal fun PaymentScreen(
     // hides it again.
     val showErrorNotEnough = remember { MutableTransitionState(false).apply { targetState = false } }
 
-    scope.launch {
+    LaunchedEffect(Unit) {
         viewModel.paymentMethods()
     }
 
@@ -277,7 +280,7 @@ internal fun PaymentScreen(
             ButtonPrimaryL(
                 text = stringResource(if (isMethodInstallment.value) R.string.bml_apply else R.string.forward),
                 onClick = {
-                    val selectedAccount = viewModel.uiState.value.methods[viewModel.uiState.value.selectedMethodIndex]
+                    val selectedAccount = viewModel.uiState.value.methods.getOrNull(viewModel.uiState.value.selectedMethodIndex) ?: return@ButtonPrimaryL
                     if (selectedAccount.method == AccountType.INSTALLMENTS.value) {
                         // Only UZ uses the limit-profile and balance checks. Every other country
                         // goes straight to the Salom conditions screen.
@@ -301,7 +304,8 @@ internal fun PaymentScreen(
                     } else {
                         if (selectedAccount.balance.toDouble() < total)
                             showErrorNotEnough.targetState = true
-                        else {
+                        else if (!paymentInProgress.value) {
+                            paymentInProgress.value = true
                             val jsonObject = JSONObject()
                             // total is passed in its Double string form, e.g. 12.5 as "12.5",
                             // before conversion.
@@ -339,7 +343,7 @@ internal fun PaymentScreen(
                                         Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show()
                                     }
                                 }
-                            }
+                            }.invokeOnCompletion { paymentInProgress.value = false }
                         }
                     }
                 }
