@@ -68,9 +68,9 @@ internal fun SalomConditionScreen(
     // no plugin call it stays null.
     val merchantId: String? = extraInfo?.getString("merchantID", storeId)
 
-    // The fractional part is dropped, so 12.75 becomes 12. The same truncated value is shown and
-    // sent for payment, and null prints as "null".
-    val amount: Int? = call?.getDouble("amount")?.toInt()
+    // The fractional part is kept, so 12.75 stays 12.75. The same value is shown and sent for
+    // payment, and null prints as "null".
+    val amount: Double? = call?.getDouble("amount")
     val invoiceId: String? = call?.getString("invoiceId")
     val currencyCode: String? = call?.getString("currencyCode")
 
