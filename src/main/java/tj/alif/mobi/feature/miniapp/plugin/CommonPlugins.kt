@@ -42,6 +42,7 @@ class CommonPlugins : Plugin() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
 
+            call.reject("Permission denied")
             activity.runOnUiThread {
                 val title =
                     activity.getString(R.string.permission_contact) + " " + activity.getString(R.string.permission_contact_transfer)
