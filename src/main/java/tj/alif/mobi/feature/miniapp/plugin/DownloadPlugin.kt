@@ -53,6 +53,7 @@ class DownloadPlugin : Plugin() {
       try {
         val intent = saveBase64StringToFile(call, data, name.toString())
         context.startActivity(intent)
+        call.resolve()
       } catch (e: ActivityNotFoundException) {
         Toast.makeText(context, "There is no app to load corresponding PDF", Toast.LENGTH_LONG)
             .show()
@@ -98,7 +99,7 @@ class DownloadPlugin : Plugin() {
       os = BufferedOutputStream(stream)
       os.write(bytes)
     } catch (e: Exception) {
-      call.reject(e.message.toString())
+      throw e
     } finally {
       try {
         os?.close()
