@@ -13,6 +13,7 @@ import com.getcapacitor.annotation.CapacitorPlugin
 @CapacitorPlugin(name = "Network")
 class NetworkPlugin : Plugin() {
     private lateinit var connectivityManager: ConnectivityManager
+    private var isCallbackRegistered = false
 
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
@@ -29,7 +30,10 @@ class NetworkPlugin : Plugin() {
         connectivityManager =
             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        if (!isCallbackRegistered) {
+            connectivityManager.registerDefaultNetworkCallback(networkCallback)
+            isCallbackRegistered = true
+        }
     }
 
     override fun handleOnResume() {
@@ -39,7 +43,10 @@ class NetworkPlugin : Plugin() {
 
     override fun handleOnPause() {
         super.handleOnPause()
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        if (isCallbackRegistered) {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+            isCallbackRegistered = false
+        }
     }
 
     private fun checkNetworkStatus(): Boolean {
