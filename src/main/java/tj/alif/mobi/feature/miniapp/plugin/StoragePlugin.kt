@@ -2,6 +2,7 @@ package tj.alif.mobi.feature.miniapp.plugin
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.DatabaseUtils
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
@@ -40,6 +41,7 @@ class StoragePlugin : Plugin() {
             return
         }
 
+        database?.close()
         database = activity.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null)
         Log.i("Database", "Database created/loaded: $dbName")
 
@@ -70,12 +72,16 @@ class StoragePlugin : Plugin() {
             try {
                 val sqlStatement = database?.compileStatement(query)
 
-                // SQLite bind indices are 1-based
-                params?.toList<String>()?.forEachIndexed { index, param ->
-                    sqlStatement?.bindString(index + 1, param)
-                }
+                try {
+                    // SQLite bind indices are 1-based
+                    params?.toList<Any>()?.forEachIndexed { index, param ->
+                        sqlStatement?.let { DatabaseUtils.bindObjectToProgram(it, index + 1, param) }
+                    }
 
-                sqlStatement?.execute()
+                    sqlStatement?.execute()
+                } finally {
+                    sqlStatement?.close()
+                }
                 call.resolve()
             } catch (e: SQLException) {
                 call.reject("Failed to execute query: ${e.message}")
@@ -138,7 +144,7 @@ class StoragePlugin : Plugin() {
                     contentValues.put(key, data.getString(key))
                 }
 
-                database?.insert(table, null, contentValues)
+                database?.insertOrThrow(table, null, contentValues)
                 call.resolve()
             } catch (e: SQLException) {
                 call.reject("Failed to insert data: ${e.message}")
