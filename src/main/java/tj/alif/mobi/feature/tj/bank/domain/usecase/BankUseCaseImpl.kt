@@ -29,7 +29,7 @@ class BankUseCaseImpl @Inject constructor(
             if (model != null && model.code == 200 && model.payload != null) {
                 emit(Resource.Success(model.payload!!))
             } else {
-                emit(Resource.Error(message = model!!.message, code = model.code))
+                emit(Resource.Error(message = model?.message.orEmpty(), code = model?.code ?: -1))
             }
         }
             .onStart { emit(Resource.Loading()) }
