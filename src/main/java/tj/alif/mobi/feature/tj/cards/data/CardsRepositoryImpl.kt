@@ -98,7 +98,7 @@ class CardsRepositoryImpl @Inject constructor(
                 val ids = response.body()?.payload?.map { it.id }?.joinToString(",")
                 cardStatusResponse = getCardsStatus(ids!!)
             } else {
-                emit(Resource.Error(response.body()!!.message!!, response.body()!!.code))
+                emit(Resource.Error(response.body()?.message ?: response.message(), response.body()?.code ?: response.code()))
                 return@flow
             }
             // Non-virtual cards come first, because false sorts before true.
@@ -153,7 +153,7 @@ class CardsRepositoryImpl @Inject constructor(
             paymentMethodDao.deletePaymentMethods()
             emit(Resource.Success(responseDel.body()!!))
         } else {
-            emit(Resource.Error(responseDel.body()!!.message))
+            emit(Resource.Error(responseDel.body()?.message ?: responseDel.message()))
         }
     }.onStart { emitDeleteCardLoading() }.flowOn(Dispatchers.IO)
 
@@ -183,7 +183,7 @@ class CardsRepositoryImpl @Inject constructor(
             }
 
             else -> {
-                emit(Resource.Error(response.body()!!.message))
+                emit(Resource.Error(response.body()?.message ?: response.message()))
             }
         }
     }.onStart { blockCardLoading() }.flowOn(Dispatchers.IO)
