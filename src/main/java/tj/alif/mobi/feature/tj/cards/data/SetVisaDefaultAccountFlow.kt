@@ -31,7 +31,10 @@ fun CardsRepositoryImpl.flowSetDefaultAccount(
         emit(Resource.Success(response.body()!!))
     } else {
         emit(
-            Resource.Error<InfoModel>(response.body()?.message!!, response.body()?.code!!)
+            Resource.Error<InfoModel>(
+                response.body()?.message ?: response.message(),
+                response.body()?.code ?: response.code()
+            )
         )
     }
 }
