@@ -21,7 +21,7 @@ internal suspend fun CardsRepositoryImpl.emitUpdateCards(
     }
     val response = cardApi.editCardsAndAccounts(accounts).await()
     if (response.body()?.code != 200) {
-        collector.emit(Resource.Error(response.body()!!.message))
+        collector.emit(Resource.Error(response.body()?.message ?: response.message()))
     } else {
         collector.emit(Resource.Success(true))
         // Payment methods are cleared only after a 200 code.
