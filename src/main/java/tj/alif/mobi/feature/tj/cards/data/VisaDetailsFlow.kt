@@ -30,6 +30,6 @@ fun CardsRepositoryImpl.flowPanAndExp(
     if (body?.code == 200 && response.body() != null) {
         emit(Resource.Success(response.body()!!))
     } else {
-        emit(Resource.Error(response.body()!!.message))
+        emit(Resource.Error(body?.message ?: response.message()))
     }
 }
