@@ -72,7 +72,6 @@ class CardsUseCaseImpl @Inject constructor(
 
     // A missing model or payload is reported as an error with an empty message
     override fun getTransferMethod(): Flow<Resource<UiTransferCategoryModel>> = flow {
-        emit(Resource.Loading())
         // A suspend call, so it runs on Dispatchers.IO because of the flowOn below.
         val result: UiTransferCategoryModel? = repository.getTransferToCardMethod()
         // The safe call covers both a null result and a null payload, so Success always carries a
