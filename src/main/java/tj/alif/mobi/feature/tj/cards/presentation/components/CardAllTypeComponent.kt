@@ -111,7 +111,7 @@ fun CardAllTypeComponent(
                         // text.
                         if (balanceCardUiState.loading)
                             BalanceShimmer(Modifier.fillMaxWidth())
-                        else
+                        else if (cardPayload.balance != null)
                             Text(
                                 text = cardPayload.balance + " " + Utils.getCurrencySign(
                                     mContext,
