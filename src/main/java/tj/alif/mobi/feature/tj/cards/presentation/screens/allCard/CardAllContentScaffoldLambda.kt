@@ -16,6 +16,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -107,7 +108,9 @@ internal class CardAllContentScaffoldLambda(
                 if (cardsUpdateUiState.loading) {
                     ShowScreenLoader()
                 } else if (cardsUpdateUiState.error.isNotNullOrEmpty()) {
-                    Toast.makeText(context, cardsUpdateUiState.error, Toast.LENGTH_SHORT).show()
+                    LaunchedEffect(cardsUpdateUiState.error) {
+                        Toast.makeText(context, cardsUpdateUiState.error, Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
             // Declared after the column so it draws above the tabs and pager. It spins on
