@@ -740,6 +740,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
         _setVisaDefaultAccountUiState.update { it.copy(
             success = false,
             successMessage = null,
+            error = "",
         ) }
     }
 

@@ -138,6 +138,7 @@ object CardDetailsRoute {
                     ctx,
                     message = setVisaDefaultAccountUiState.error!!
                 )
+                viewModel.clearStateVisaDefaultAccount()
             }
         }
 
