@@ -128,6 +128,8 @@ internal fun GooglePaySuccessPage(navigateHome: () -> Unit) {
                 },
             backgroundColor = AlifTheme.colors.former,
             elevation = 0.dp,
-        ) {}
+        ) {
+            ReturnToMainText()
+        }
     }
 }
