@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.presentation.screens.orders.screens
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,6 +37,9 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cards.presentation.screens.orders.components.CardOrderInfo
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardOrderViewModel
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardOrderIntent
+
+private fun cardSystemOf(cardType: String): String =
+    if (cardType.lowercase() == "mc_platinum_digital" || cardType.lowercase() == "mc_platinum") "mastercard" else "visa"
 
 @Composable
 internal fun CardOrderOnboardingScreen(
@@ -92,9 +96,9 @@ internal fun CardOrderOnboardingScreen(
         }
     }
 
-    // Keyed on the ability result, so this runs only when that value changes. Clearing the ability
+    // Keyed on the ability result and error, so this runs only when one of them changes. Clearing the ability
     // before each request makes a new result count as a change.
-    LaunchedEffect(visaState.data) {
+    LaunchedEffect(visaState.data, visaState.error) {
         if (visaState.data != null) {
             with(visaState.data!!) {
                 // A non-empty description means the user must confirm a warning before the order
@@ -114,7 +118,7 @@ internal fun CardOrderOnboardingScreen(
                             // false. A null value gives false.
                             val order = OrderModels(
                                 cardName = cardOrderTestInfo.value.cardName,
-                                cardSystem = "mastercard",
+                                cardSystem = cardSystemOf(cardOrderTestInfo.value.cardType),
                                 cardType = cardOrderTestInfo.value.cardType,
                                 orderPrice = priceState.data
                                     ?.find { it.cardType == cardOrderTestInfo.value.cardType.lowercase() }
@@ -132,7 +136,7 @@ internal fun CardOrderOnboardingScreen(
                                 .lenient()
                                 .toJson(order)
 
-                            localNavController.navigate("visaOrder?orderModels=$orderJson")
+                            localNavController.navigate("visaOrder?orderModels=${Uri.encode(orderJson)}")
                         }
                         // This runs after every confirmation, including the stopped case.
                         model.abilityClear()
@@ -143,7 +147,7 @@ internal fun CardOrderOnboardingScreen(
                     model.obtainEvent(OrderEvents.ClearAbility)
                     val order = OrderModels(
                         cardName = cardOrderTestInfo.value.cardName,
-                        cardSystem = "visa",
+                        cardSystem = cardSystemOf(cardOrderTestInfo.value.cardType),
                         cardType = cardOrderTestInfo.value.cardType,
                         orderPrice = priceState.data
                             ?.find { it.cardType == cardOrderTestInfo.value.cardType.lowercase() }
@@ -158,7 +162,7 @@ internal fun CardOrderOnboardingScreen(
                         .lenient()
                         .toJson(order)
 
-                    localNavController.navigate("visaOrder?orderModels=$orderJson")
+                    localNavController.navigate("visaOrder?orderModels=${Uri.encode(orderJson)}")
                 }
             }
         } else {
