@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.tj.cards.presentation.screens.orders.screens
 
 import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -208,7 +209,7 @@ fun CardOrderPayment(localNavController: NavController, cardType : String, viewM
                 val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
                 val adapter: JsonAdapter<List<CardDoc>> = moshi.adapter<List<CardDoc>>(listCard).lenient()
                 val json = adapter.toJson(list)
-                localNavController.navigate("orderPaymentSuccess?history=$json")
+                localNavController.navigate("orderPaymentSuccess?history=${Uri.encode(json)}")
             }
         }
         // Remembered once, so later changes come only from the method click handler and the
