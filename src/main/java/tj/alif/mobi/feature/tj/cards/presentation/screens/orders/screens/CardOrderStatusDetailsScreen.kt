@@ -107,7 +107,9 @@ fun CardOrderStatusDetailsScreen(
             when {
                 orderStatusInfo.isLoading -> ShowProgressDialog(NavigateUpAction(view))
                 orderStatusInfo.error.isNotEmpty() -> {
-                    AlifAlert.showAlert(view.context, message = orderStatusInfo.error)
+                    LaunchedEffect(orderStatusInfo.error) {
+                        AlifAlert.showAlert(view.context, message = orderStatusInfo.error)
+                    }
                 }
                 else -> {
                     orderStatusInfo.data?.let { orderStatusResponse ->
