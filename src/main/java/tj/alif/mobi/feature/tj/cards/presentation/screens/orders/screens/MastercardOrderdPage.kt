@@ -44,7 +44,7 @@ import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.CardOrderViewModel
 import tj.alif.mobi.feature.tj.cards.presentation.viewmodels.intent.CardOrderIntent
 
 /**
- * Shows one swipeable page per entry in tabSize. Each page draws its icon, order info, advantages
+ * Shows one swipeable page per available Mastercard entry in tabSize. Each page draws its icon, order info, advantages
  * and documents from lists that are filled in the same order.
  */
 @Composable
@@ -55,24 +55,29 @@ fun MastercardOrderPage(
     navigateDispatcher: (CardOrderIntent) -> Unit,
     onclickListener: (CardOrderInfo) -> Unit = {}
 ) {
-    // The page count is read through a lambda, so the pager takes the current size of tabSize each
-    // time it asks.
-    val pagerState = rememberPagerState(pageCount = { tabSize.size })
     val context = LocalContext.current
     // These lists are remembered across recompositions, and the pager reads them by page index.
     val cardOrderInfoList = remember { mutableStateListOf<CardOrderInfo>() }
     val mastercardAdvantages = remember { mutableStateListOf<List<Advantage>>() }
     val docsList = remember { mutableStateListOf<List<Pair<String, String>>>() }
     val urlIconList = remember { mutableStateListOf<String>() }
+    // The page count is read through a lambda, so the pager takes the current size of the page
+    // lists each time it asks.
+    val pagerState = rememberPagerState(pageCount = { urlIconList.size })
 
-    // Every entry in tabSize adds a docs entry, whatever its card type or availability.
+    // The lists are rebuilt only when tabSize or prices change.
+    remember(tabSize, prices) {
+    docsList.clear()
+    urlIconList.clear()
+    cardOrderInfoList.clear()
+    mastercardAdvantages.clear()
     tabSize.forEach { info ->
-        docsList.add(info.docs(context))
-        // Only available "mc_platinum_digital" and "mc_platinum" cards add an icon, order info and
-        // advantages. Other entries stop after their docs entry.
+        // Only available "mc_platinum_digital" and "mc_platinum" cards add an icon, docs, order
+        // info and advantages. Other entries add nothing.
         when {
             info.cardType == "mc_platinum_digital" && info.available -> {
                 urlIconList.add(info.cardUrl(viewModel.carBasedUrl()))
+                docsList.add(info.docs(context))
                 // The digital card has no issue price, so the price and fourth fields of
                 // CardOrderInfo are left empty.
                 cardOrderInfoList.add(
@@ -107,6 +112,7 @@ fun MastercardOrderPage(
 
             info.cardType == "mc_platinum" && info.available -> {
                 urlIconList.add(info.cardUrl(viewModel.carBasedUrl()))
+                docsList.add(info.docs(context))
                 // The price is looked up under the fixed key "mc_platinum" rather than under
                 // info.cardType.
                 cardOrderInfoList.add(
@@ -125,7 +131,7 @@ fun MastercardOrderPage(
                 mastercardAdvantages.add(
                     listOf(
                         Advantage(
-                            title = stringResource(R.string.mastercard_platinum_title_1),
+                            title = context.getString(R.string.mastercard_platinum_title_1),
                             description = context.getString(
                                 R.string.mastercard_platinum_desc_1,
                                 (info.servicePrice / 100)
@@ -153,6 +159,7 @@ fun MastercardOrderPage(
 
             else -> return@forEach
         }
+    }
     }
 
     Scaffold(
