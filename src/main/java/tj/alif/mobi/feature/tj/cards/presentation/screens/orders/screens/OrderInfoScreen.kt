@@ -230,10 +230,13 @@ fun OrderInfoScreen(
                     }
 
                     paymentInfo.value.error.isNotEmpty() -> {
-                        AlifAlert.showAlert(
-                            LocalView.current.context,
-                            message = paymentInfo.value.error
-                        )
+                        val alertContext = LocalView.current.context
+                        LaunchedEffect(paymentInfo.value.error) {
+                            AlifAlert.showAlert(
+                                alertContext,
+                                message = paymentInfo.value.error
+                            )
+                        }
                     }
 
                     paymentInfo.value.data != null -> {
@@ -266,6 +269,9 @@ fun OrderInfoScreen(
                                             isUserVerified.value, localNavController,
                                             orderModels.hasDocs, paymentInfo.value.data?.visaOrderID
                                         )
+                                        LaunchedEffect(true) {
+                                            viewModel.obtainEvent(OrderEvents.RemovePaymentData)
+                                        }
                                     }
                                 }
                             } else {
@@ -838,7 +844,7 @@ internal fun ShowOtherInfo(
                 addStyle(
                     style = SpanStyle(color = AlifTheme.colors.basic200),
                     start = 0,
-                    end = privacyAgreement.length.minus(1)
+                    end = privacyAgreement.length
                 )
                 // The underline and the click annotation use the same range, so the underlined
                 // text is exactly the tappable text.
