@@ -172,10 +172,12 @@ fun OTPScreen(
 
                 state.error.isNotEmpty() -> {
                     val context = LocalView.current.context
-                    AlifAlert.showAlert(
-                        context = context,
-                        message = state.error
-                    )
+                    LaunchedEffect(state.error) {
+                        AlifAlert.showAlert(
+                            context = context,
+                            message = state.error
+                        )
+                    }
                 }
 
                 // Navigation runs in an effect so it fires once when this branch is entered, not
