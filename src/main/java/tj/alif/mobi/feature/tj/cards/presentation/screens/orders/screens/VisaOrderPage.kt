@@ -53,20 +53,25 @@ fun VisaOrderPage(
     navigateDispatcher: (CardOrderIntent) -> Unit,
     onclickListener: (CardOrderInfo) -> Unit = {},
 ) {
-    // The page count is taken from tabSize.size, not from the lists built below. A page at index n
-    // needs an entry at n in every list.
-    val pagerState = rememberPagerState { tabSize.size }
     val context = LocalContext.current
-    // These lists are remembered, so they keep their contents across recompositions instead of
-    // being recreated. Entries are only appended, in tabSize order.
+    // These lists are remembered, so they are not recreated across recompositions. They are
+    // cleared and refilled, in tabSize order, on each composition.
     val cardOrderInfo = remember { mutableStateListOf<CardOrderInfo>() }
     val visaAdvantages = remember { mutableStateListOf<List<Advantage>>() }
     val docsList = remember { mutableStateListOf<List<Pair<String, String>>>() }
     val urlIconList = remember { mutableStateListOf<String>() }
+    // The page count is taken from the lists above, not from tabSize.size. A page at index n
+    // needs an entry at n in every list.
+    val pagerState = rememberPagerState { urlIconList.size }
+    cardOrderInfo.clear()
+    visaAdvantages.clear()
+    docsList.clear()
+    urlIconList.clear()
     tabSize.forEach {
-        // addAll(listOf(x)) adds exactly one entry. Docs are added here for every item, before the
-        // availability check.
-        docsList.addAll(listOf(it.docs(context)))
+        // addAll(listOf(x)) adds exactly one entry. Docs are added here only for available items of
+        // the card types handled below.
+        if (it.available == true && it.cardType in listOf("classic", "gold", "platinum", "infinite"))
+            docsList.addAll(listOf(it.docs(context)))
         // `available == true` treats a null availability the same as false. Card types not matched
         // by these branches add nothing to the icon, info or advantage lists.
         if (it.cardType == "classic" && it.available == true) {
@@ -258,7 +263,7 @@ fun VisaOrderPage(
             }
 
             // Drawn after the pager in the same Box, so it sits on top of it, 256dp below the top
-            // edge. The dot count follows pagerState.pageCount, which equals tabSize.size.
+            // edge. The dot count follows pagerState.pageCount, which equals urlIconList.size.
             DotsIndicator(
                 dotCount = pagerState.pageCount,
                 modifier = Modifier.padding(top = 256.dp, bottom = 12.dp),
@@ -334,9 +339,8 @@ fun VisaPageItem(
                 horizontalAlignment = Alignment.Start,
             ) {
                 val stringOrder = stringResource(R.string.salom_order_now)
-                // The button's enabled flag depends only on the null check of the isNotEmpty()
-                // result, that is, on whether data is non-null.
-                val priceStatusEnable = cardState.data?.isNotEmpty() != null
+                // The button is enabled only when data is non-null and not empty.
+                val priceStatusEnable = cardState.data?.isNotEmpty() == true
                 DefaultButton(
                     text = stringOrder,
                     enabled = priceStatusEnable,
