@@ -147,7 +147,7 @@ fun VSPSItem(
         // "".
         val text = "$stopTo ${ 
             Utils.parseDate(
-                date = (if (merchant.stopped) merchant.stopInstructionEndDate else merchant.tranTypeDetails?.first()?.lastTranDateTime) ?: "", 
+                date = (if (merchant.stopped) merchant.stopInstructionEndDate else merchant.tranTypeDetails?.firstOrNull()?.lastTranDateTime) ?: "", 
                 newFormatPattern = "dd.MM.yyyy",
                 oldFormatPattern = if (merchant.stopped) "yyyy-MM-dd'T'HH:mm:ss" else "yyy-MM-dd HH:mm:ss"
             )
@@ -160,9 +160,9 @@ fun VSPSItem(
         )
 
         // Built from the first transaction detail's amount and currency, with a leading "-".
-        val balanceText = "-" + merchant.tranTypeDetails?.first()?.let {
-            "${it.lastTranAmt} ${it.lastTranCurrency}"
-        }
+        val balanceText = merchant.tranTypeDetails?.firstOrNull()?.let {
+            "-${it.lastTranAmt} ${it.lastTranCurrency}"
+        } ?: ""
 
         Text(
             modifier = Modifier.layoutId("balance"),
