@@ -428,8 +428,8 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
     }
 
     /**
-     * accountAlert follows isRefresh while loading and on error. It is always cleared on success,
-     * so a refresh that fails keeps the alert raised.
+     * accountAlert follows isRefresh while loading. It is always cleared on success and on error,
+     * so a refresh that fails does not keep the alert raised.
      */
     private fun getCardsAccount(
         cardToken: String,
@@ -465,7 +465,7 @@ class CardDetailsViewModel @Inject constructor(private val cardsDetailUseCase: C
                         dd.copy(
                             loading = false,
                             error = it.message!!,
-                            swipeRefresh = isRefresh
+                            swipeRefresh = false
                         )
                     }
                 }
