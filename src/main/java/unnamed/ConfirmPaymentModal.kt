@@ -63,7 +63,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                     // The headline shows amountWithdrawal, the same value as the withdrawal amount
                     // row further down.
                     Text(
-                        text = data.amountWithdrawal.toString(),
+                        text = data.amountWithdrawal?.toString() ?: "",
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.display3
                     )
