@@ -23,6 +23,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -241,6 +242,10 @@ fun SmsCodeView(smsCodeLength: Int, smsFulled: (String) -> Unit) {
                 }
             },
         )
+    }
+    // The receiver's listener is global, so it is dropped when this view leaves the composition.
+    DisposableEffect(Unit) {
+        onDispose { SMSBroadcastReceiver.setListener(null) }
     }
 
     Row(
