@@ -48,7 +48,7 @@ fun SearchBar(
     hint: String = stringResource(id = R.string.action_search),
     height: Dp = 40.dp,
     cornerShape: Shape = RoundedCornerShape(size = 8.dp),
-    backgroundColor: Color = AlifTheme.colors.search,
+    backgroundColor: Color = Color(0x29AAAAB1),
     onSearchClicked: () -> Unit = { },
     hasAction: () -> Unit,
     onTextChange: (String) -> Unit = {}
@@ -61,7 +61,7 @@ fun SearchBar(
     Row(
         modifier = modifier
             .height(height)
-            .background(color = Color(0x29AAAAB1), shape = cornerShape),
+            .background(color = backgroundColor, shape = cornerShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
