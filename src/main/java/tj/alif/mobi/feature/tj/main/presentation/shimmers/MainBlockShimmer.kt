@@ -50,7 +50,7 @@ fun MainBlockShimmer() {
             backgroundColor = AlifTheme.colors.surface500,
             elevation = 0.dp
         ) {
-
+            BalanceShimmer()
         }
     }
 }
