@@ -236,7 +236,7 @@ fun InputPrimary(
             onValueChange = {
                 textChanged(it)
             },
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .offset((-15).dp, 0.dp)
                 .onFocusChanged {
