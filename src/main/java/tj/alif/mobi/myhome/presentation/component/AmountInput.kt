@@ -96,7 +96,7 @@ fun AmountInput(
                 value = textValue,
                 onValueChange = textChanged,
                 readOnly = readOnly,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .offset(x = (-15).dp)
                     .bringIntoViewRequester(bringIntoViewRequester)

@@ -115,7 +115,7 @@ fun AmountInput(
             TextField(
                 value = textValue,
                 onValueChange = textChanged,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .offset(x = -(15.dp))
                     .onFocusChanged {
