@@ -204,7 +204,7 @@ object CommissionsHelper {
                         } else {
                             result.commissionAmount =
                                 Utils.removeTailZeros(value.toString()).replaceDot() +
-                                    "% + " + additional + sign +
+                                    "% + " + result.additional.replaceDot() + sign +
                                     " = " + result.totalCommission.replaceDot() + " " + sign
                         }
                     } else {
@@ -436,7 +436,7 @@ object CommissionsHelper {
                     } else {
                         result.commissionAmount =
                             Utils.removeTailZeros(value.toString()).replaceDot() +
-                                "% + " + additional + sign +
+                                "% + " + result.additional.replaceDot() + sign +
                                 " = " + result.totalCommission.replaceDot() + " " + sign
                     }
                 } else {
