@@ -591,8 +591,8 @@ class TjProfileRepositoryImpl @Inject constructor(
             profile?.imageUrl = model.payload
             profile?.let { profileDao.insertProfile(it) }
         }
-        // Without a response body the result still carries code 200 and the message "null".
-        emit(ProfileResultData(model?.code ?: 200, model?.message.toString(), profile?.asExternalModel()))
+        // Without a response body, the result carries the HTTP status code and message.
+        emit(ProfileResultData(model?.code ?: response.code(), model?.message ?: response.message(), profile?.asExternalModel()))
     }.catch { }.flowOn(Dispatchers.IO)
 
     override fun saveEmail(email: String): Flow<Resource<InfoModel>> = flow {
