@@ -111,8 +111,8 @@ class AmountInputWatcher(private val et: EditText) : TextWatcher {
                 customFormat.minimumFractionDigits = decimals
                 customFormat.format(z).replace(",00", "")
 
-                // A zero or empty integer part yields "", so "0.5" or ".5" clears the field.
-                if (z == 0.0) return ""
+                // A zero or empty integer part with no fraction yields "".
+                if (z == 0.0 && value.size < 2) return ""
                 return if (value.size > 1)
                     customFormat.format(z).replace(",00", "")
                         .trimEnd() + "." + value[1]
