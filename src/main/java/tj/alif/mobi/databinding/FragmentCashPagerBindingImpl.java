@@ -60,6 +60,7 @@ public class FragmentCashPagerBindingImpl extends FragmentCashPagerBinding {
     synchronized(this) {
       mDirtyFlags = 1;
     }
+    commonAppbar.invalidateAll();
     requestRebind();
   }
 
