@@ -94,7 +94,7 @@ public class QrpaymentFragmentBindingImpl extends QrpaymentFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (variable == null || variable instanceof tj.alif.mobi.qrpayment.QRPaymentViewModel) {
+    if (tj.alif.mobi.BR.viewModel == variableId) {
       setViewModel((tj.alif.mobi.qrpayment.QRPaymentViewModel) variable);
     } else {
       variableSet = false;
