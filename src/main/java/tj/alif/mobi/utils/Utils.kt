@@ -1031,7 +1031,7 @@ class Utils {
             val metrics: DisplayMetrics = context.getResources().getDisplayMetrics()
             val conf: Configuration = context.getResources().getConfiguration()
             conf.locale = locale
-            conf.setLocales(Resources.getSystem().configuration.getLocales())
+            conf.setLocale(locale)
             context.createConfigurationContext(conf)
             context.getResources().updateConfiguration(conf, metrics)
             // This changes the default locale for the whole process, not just this context. The
