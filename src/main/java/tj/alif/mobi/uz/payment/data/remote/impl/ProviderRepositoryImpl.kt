@@ -113,7 +113,7 @@ class ProviderRepositoryImpl @Inject constructor(private val providerApi: Provid
         }
         // Re-reads the rows just stored, so a fetched result goes through the same merge and index
         // sort as a cache hit.
-        emit(getCachedProviders(categoryId))
+        emit(getCachedProviders(categoryId, withServiceName))
     }.flowOn(Dispatchers.IO)
 
     override fun getProviderBannerUlr(): Flow<String> = flow {
