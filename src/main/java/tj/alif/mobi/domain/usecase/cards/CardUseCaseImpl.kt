@@ -48,7 +48,7 @@ class CardUseCaseImpl @Inject constructor(private val cardRepository: CardReposi
         } else {
             emit(ResultData.Error(Throwable(result?.message)))
         }
-    }.catch { }
+    }.catch { emit(ResultData.Error(it)) }
 
     override fun getAuthToken() = cardRepository.getAuthToken()
 
@@ -85,7 +85,7 @@ class CardUseCaseImpl @Inject constructor(private val cardRepository: CardReposi
         } else {
             emit(ResultData.Error(Throwable(result?.message)))
         }
-    }.catch { }
+    }.catch { emit(ResultData.Error(it)) }
 
     override fun validateCardBinAsync(cardBin: String): Flow<ResultData<CheckCardBinPayload>> = flow {
         val result = cardRepository.validationCardBin(cardBin)
@@ -95,5 +95,5 @@ class CardUseCaseImpl @Inject constructor(private val cardRepository: CardReposi
         } else {
             emit(ResultData.Error(Throwable(result?.message)))
         }
-    }.catch { }
+    }.catch { emit(ResultData.Error(it)) }
 }
