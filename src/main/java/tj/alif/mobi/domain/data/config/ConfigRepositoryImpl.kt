@@ -883,8 +883,12 @@ class ConfigRepositoryImpl @Inject constructor(
     override fun getPromoCode(): LiveData<Any> {
         val promoCode = MutableLiveData<Any>()
         GlobalScope.launch {
-            val codes = configApi.getPromoCodeAsync().await().body()
-            promoCode.postValue(codes)
+            try {
+                val codes = configApi.getPromoCodeAsync().await().body()
+                promoCode.postValue(codes)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
         return promoCode
     }
@@ -1196,7 +1200,11 @@ class ConfigRepositoryImpl @Inject constructor(
             // skips sending; a failed request still leaves the flag true.
             GlobalScope.launch(Dispatchers.IO) {
                 preferences.isFirebaseTokenSent = true
-                configApi.saveNotificationAsync(body, token).await()
+                try {
+                    configApi.saveNotificationAsync(body, token).await()
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
 
             }
 
@@ -1376,9 +1384,13 @@ class ConfigRepositoryImpl @Inject constructor(
         // The request runs in GlobalScope, so it is not cancelled when the caller goes away; the
         // LiveData is returned at once and filled in later.
         GlobalScope.launch(Dispatchers.IO) {
-            val response = configApi.sendFirstOpenIdentificationAsync(body).await()
-            // postValue is needed because this runs on an IO thread; a missing body posts null.
-            data.postValue(response.body())
+            try {
+                val response = configApi.sendFirstOpenIdentificationAsync(body).await()
+                // postValue is needed because this runs on an IO thread; a missing body posts null.
+                data.postValue(response.body())
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
 
         return data
