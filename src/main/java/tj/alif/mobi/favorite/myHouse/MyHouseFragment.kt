@@ -170,6 +170,9 @@ class MyHouseFragment : Hilt_MyHouseFragment()  {
                     // already shows the new values while the update is pending.
                     dialog.dismiss()
                     AlifAlert.showProgressDialog(true, parentFragmentManager, ProcessDialogType.SPINNING, getString(R.string.loading_txt))
+                    val oldTitle = favorite.title
+                    val oldPayeeAccount = favorite.payeeAccount
+                    val oldAmount = favorite.amount
                     favorite.title = binding.edtEditDescription.text.toString()
                     favorite.payeeAccount = binding.edtEditReceiver.text.toString()
                     val amount = binding.edtAmount.text.toString()
@@ -177,7 +180,11 @@ class MyHouseFragment : Hilt_MyHouseFragment()  {
                     // converted back before saving.
                     favorite.amount = somoniToDiram(amount)
                     viewModel.updateFavorite(favorite)
-                        .observe(viewLifecycleOwner, updateFavoriteObserver(favorite))
+                        .observe(viewLifecycleOwner, updateFavoriteObserver(favorite) {
+                            favorite.title = oldTitle
+                            favorite.payeeAccount = oldPayeeAccount
+                            favorite.amount = oldAmount
+                        })
 
                 }
 

@@ -43,10 +43,12 @@ private fun watcher(onAfter: (Editable?) -> Unit) = object : TextWatcher {
 }
 
 /** A changed favourite saved: the list shows it, or the server's message. */
-internal fun MyHouseFragment.updateFavoriteObserver(favorite: FavoritePayLoad) = Observer<FavoriteModel> { model ->
+internal fun MyHouseFragment.updateFavoriteObserver(favorite: FavoritePayLoad, restore: () -> Unit = {}) = Observer<FavoriteModel> { model ->
     AlifAlert.showProgressDialog(false, parentFragmentManager, ProcessDialogType.SUCCESS)
-    if (model.code != 200) AlifAlert.showAlert(requireContext(), "", model.message)
-    else favoriteAdapter.notifyItemChanged(favoriteAdapter.favoriteList.indexOf(favorite))
+    if (model.code != 200) {
+        restore()
+        AlifAlert.showAlert(requireContext(), "", model.message)
+    } else favoriteAdapter.notifyItemChanged(favoriteAdapter.favoriteList.indexOf(favorite))
 }
 
 /** A favourite deleted: it leaves the list; the empty home shows its empty state. */
