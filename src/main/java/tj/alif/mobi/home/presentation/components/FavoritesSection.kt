@@ -1,5 +1,6 @@
 package tj.alif.mobi.home.presentation.components
 
+import android.net.Uri
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -134,9 +135,9 @@ fun FavoriteSection(
                                     if (it.payeeAccount.length >= 25) {
                                         // Payee accounts of 25 or more characters go to the budget
                                         // screen. Shorter ones go to the account screen.
-                                        navigation.navigate("requisite_budget_screen/$json2")
+                                        navigation.navigate("requisite_budget_screen/${Uri.encode(json2)}")
                                     } else {
-                                        navigation.navigate("requisite_account_first_screen/$json2")
+                                        navigation.navigate("requisite_account_first_screen/${Uri.encode(json2)}")
                                     }
                                 } else {
                                     // serviceId is truncated by toInt(). This route passes
