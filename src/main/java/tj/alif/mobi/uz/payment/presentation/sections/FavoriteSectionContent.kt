@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.presentation.sections
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -159,11 +160,11 @@ fun FavoriteSectionContent(
                                     // 25-character account opens the budget screen, and a
                                     // 24-character one opens the account screen.
                                     navigator.navigate(
-                                        "requisite_budget_screen/$this"
+                                        "requisite_budget_screen/${Uri.encode(this)}"
                                     )
                                 } else {
                                     navigator.navigate(
-                                        "requisite_account_first_screen/$this"
+                                        "requisite_account_first_screen/${Uri.encode(this)}"
                                     )
                                 }
                             }
