@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -273,6 +274,7 @@ class ProviderCheckerViewModel @Inject constructor(
     }
 
     private var checkedValue: String = ""
+    private var checkAccountJob: Job? = null
 
     /**
      * Each call launches another collector. The 500 ms debounce runs validation only after typing
@@ -331,6 +333,10 @@ class ProviderCheckerViewModel @Inject constructor(
                 // Recorded before the request, so a failed check is not repeated until the account
                 // value changes.
                 checkedValue = account?.value ?: ""
+                // A newer account check replaces any one still in flight.
+                checkAccountJob?.cancel()
+                checkAccountJob = coroutineContext[Job]
+                accountFound.emit(false)
 
                 providerCheckerUseCase.checkAccount(jsonObject)
                     .collectLatest { response ->
