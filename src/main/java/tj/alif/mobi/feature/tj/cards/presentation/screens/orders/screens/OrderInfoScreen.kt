@@ -114,9 +114,9 @@ private fun GoToOtp(
             LaunchedEffect(true) {
                 // The list goes into the route as a JSON string in the history query argument.
                 localNavController.navigate("orderPaymentSuccess?history=${
-                    Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+                    Uri.encode(Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
                         .adapter<List<CardDoc>>(Types.newParameterizedType(List::class.java, CardDoc::class.java))
-                        .lenient().toJson(args)
+                        .lenient().toJson(args))
                 }")
             }
         }
@@ -256,10 +256,13 @@ fun OrderInfoScreen(
                                     }
 
                                     secretKeyState.value.error.isNotEmpty() -> {
-                                        AlifAlert.showAlert(
-                                            LocalView.current.context,
-                                            message = secretKeyState.value.error
-                                        )
+                                        val alertContext = LocalView.current.context
+                                        LaunchedEffect(secretKeyState.value.error) {
+                                            AlifAlert.showAlert(
+                                                alertContext,
+                                                message = secretKeyState.value.error
+                                            )
+                                        }
                                     }
 
                                     // Only an exact true moves on to OTP. False or null renders
@@ -279,6 +282,9 @@ fun OrderInfoScreen(
                                     isUserVerified.value, localNavController,
                                     orderModels.hasDocs, paymentInfo.value.data?.visaOrderID
                                 )
+                                LaunchedEffect(true) {
+                                    viewModel.obtainEvent(OrderEvents.RemovePaymentData)
+                                }
                             }
                         } else {
                             val paymentInfoData = paymentInfo.value.data
@@ -294,7 +300,7 @@ fun OrderInfoScreen(
                             // The value given as cardType is orderModels.cardName. For example, a
                             // card named Salom yields "?paymentInfo={...}/cardType=Salom".
                             val paymentInfoExtra =
-                                "?paymentInfo=$paymentInfoJsonFormat/cardType=${orderModels?.cardName}"
+                                "?paymentInfo=${Uri.encode(paymentInfoJsonFormat)}/cardType=${orderModels?.cardName}"
                             // stringResource can only be called during composition, so these rows
                             // are built here on every pass, even when the route below doesn't use
                             // them. A missing visaOrderID shows as the text "null".
@@ -341,7 +347,7 @@ fun OrderInfoScreen(
                                         .toJson(orderHistory)
                                     localNavController.navigate(
                                         "orderPaymentSuccess".plus(
-                                            "?history=$orderHistoryFormat"
+                                            "?history=${Uri.encode(orderHistoryFormat)}"
                                         )
                                     )
                                 }
