@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.cards.presentation.screens.orders.screens
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -229,7 +230,7 @@ private fun ShowButtons(
                         val paymentInfo =
                             moshi.adapter(PaymentInfo::class.java).lenient().toJson(payment)
                         val cardType = "/cardType=${orderStatusData.cardType}"
-                        controller.navigate("visaOrderPayment?paymentInfo=${paymentInfo}${cardType}")
+                        controller.navigate("visaOrderPayment?paymentInfo=${Uri.encode(paymentInfo)}${cardType}")
                     }
                 )
             }
