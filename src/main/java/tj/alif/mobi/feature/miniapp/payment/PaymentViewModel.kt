@@ -2,6 +2,8 @@ package tj.alif.mobi.feature.miniapp.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +15,8 @@ import tj.alif.mobi.core.model.payment.PaymentModel
 import tj.alif.mobi.core.model.payment.nobilling.NoBillingPayload
 import tj.alif.mobi.domain.data.superapp.SuperAppRepository
 
-internal class PaymentViewModel(
+@HiltViewModel
+internal class PaymentViewModel @Inject constructor(
     private val superAppRepository: SuperAppRepository
 ) : ViewModel() {
 
