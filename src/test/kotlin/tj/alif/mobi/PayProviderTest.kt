@@ -2,6 +2,7 @@ package tj.alif.mobi
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -47,6 +48,16 @@ object PayScreen {
         AppRun.waitFor("field $id") { view(id) != null }
         (view(id) as EditText).apply { requestFocus(); setText(text) }
         AppRun.idle()
+    }
+
+    /** Types [text] into the field [id] key by key, as the soft keyboard commits each one at the cursor. */
+    fun typeKeys(id: Int, text: String) {
+        AppRun.waitFor("field $id") { view(id) != null }
+        val field = view(id) as EditText
+        field.requestFocus()
+        AppRun.idle()
+        val keyboard = field.onCreateInputConnection(EditorInfo())!!
+        text.forEach { keyboard.commitText(it.toString(), 1); AppRun.idle() }
     }
 
     /** From home, opens the providers and the provider found by searching [search]. */
@@ -105,6 +116,9 @@ class PayProviderTest {
         PayScreen.openProvider(activity, "Electr", "Electricity")
         PayScreen.type(R.id.phonePayment, "123456")
         AppRun.waitFor("the account holder") { PayScreen.text("F. Rahimov") != null }
+        // issue 53: an amount below one, typed key by key, stays in the field
+        PayScreen.typeKeys(R.id.amountPayment, "0.5")
+        assertEquals("0.5", (PayScreen.view(R.id.amountPayment) as EditText).text.toString())
         PayScreen.type(R.id.amountPayment, "150")
         AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
         PayScreen.view(R.id.paymentButton)!!.performClick()
