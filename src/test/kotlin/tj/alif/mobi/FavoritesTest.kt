@@ -155,20 +155,7 @@ class FavoritesTest {
      */
     @Test
     fun aHomesBillsPaidAtOnce() {
-        val user = state.createUser("992900001206", 1)
-        state.setWalletBalance(user, "200")
-        state.providerAccounts["301:223344"] = "Flat 5"; state.providerAccounts["302:556677"] = "Flat 5"
-        state.homes(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("categoryId" to 78, "title" to "Flat", "order" to 0)))
-        for ((uuid, title, account, service) in listOf(listOf("f-1206a", "Flat light", "223344", 301), listOf("f-1206b", "Flat water", "556677", 302))) {
-            favourite(user, uuid as String, title as String, account as String, "payment", 3000)
-            state.favorites(user).last().putAll(mapOf("categoryId" to 78, "serviceId" to service, "img" to "$service.png", "providerFuncPrefix" to "", "currency" to "TJS"))
-        }
-        val activity = AppRun.signedIn("992900001206", "Nodira")
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
-            .navigate(R.id.action_global_myHouse, bundleOf("myHouse" to FavoriteCategoryPayload(78, "Flat", 0)))
-        AppRun.waitFor("the home's payments") { AppRun.destination(activity) == "myHouseFragment" && PayScreen.text("Flat water") != null }
-        PayScreen.tap(activity.getString(R.string.my_home_pay_all))
-        AppRun.waitFor("both bills") { AppRun.destination(activity) == "payMyHouseFragment" && amounts().size == 2 }
+        val (activity, user) = homeBills("992900001206", "Nodira")
 
         // 6000 somoni is above the provider's limit: the row says so and nothing can be paid
         amounts()[0].apply { requestFocus(); setText("6000") }; AppRun.idle()
@@ -177,13 +164,47 @@ class FavoritesTest {
 
         amounts()[0].setText("30"); amounts()[1].apply { requestFocus(); setText("45") }; AppRun.idle()
         AppRun.waitFor("the pay button") { PayScreen.view(R.id.payBtn)!!.isEnabled }
+        payAll(activity)
+        assertEquals("125.00", state.wallet(user)["balance"])
+    }
+
+    /** Job 6: a bill above the limit stays out, and the other is paid alone: the wallet pays only what can be paid. */
+    @Test
+    fun aHomesPayableBillPaidAlone() {
+        val (activity, user) = homeBills("992900001208", "Farida")
+        amounts()[0].apply { requestFocus(); setText("6000") }; amounts()[1].apply { requestFocus(); setText("45") }; AppRun.idle()
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.payBtn)!!.isEnabled }
+        payAll(activity)
+        assertEquals("155.00", state.wallet(user)["balance"])
+    }
+
+    /** A new user whose wallet holds 200 opens the home "Flat" and its pay-all screen: light and water, 30 somoni each. */
+    private fun homeBills(phone: String, name: String): Pair<FragmentActivity, stub.server.State.User> {
+        val user = state.createUser(phone, 1)
+        state.setWalletBalance(user, "200")
+        state.providerAccounts["301:223344"] = "Flat 5"; state.providerAccounts["302:556677"] = "Flat 5"
+        state.homes(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("categoryId" to 78, "title" to "Flat", "order" to 0)))
+        for ((uuid, title, account, service) in listOf(listOf("f-1206a", "Flat light", "223344", 301), listOf("f-1206b", "Flat water", "556677", 302))) {
+            favourite(user, uuid as String, title as String, account as String, "payment", 3000)
+            state.favorites(user).last().putAll(mapOf("categoryId" to 78, "serviceId" to service, "img" to "$service.png", "providerFuncPrefix" to "", "currency" to "TJS"))
+        }
+        val activity = AppRun.signedIn(phone, name)
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+            .navigate(R.id.action_global_myHouse, bundleOf("myHouse" to FavoriteCategoryPayload(78, "Flat", 0)))
+        AppRun.waitFor("the home's payments") { AppRun.destination(activity) == "myHouseFragment" && PayScreen.text("Flat water") != null }
+        PayScreen.tap(activity.getString(R.string.my_home_pay_all))
+        AppRun.waitFor("both bills") { AppRun.destination(activity) == "payMyHouseFragment" && amounts().size == 2 }
+        return activity to user
+    }
+
+    /** Pays the home's payable bills from the wallet: the pay button, the payment method, the confirmation. */
+    private fun payAll(activity: FragmentActivity) {
         PayScreen.view(R.id.payBtn)!!.performClick()
         AppRun.waitFor("the payment method") { AppRun.destination(activity) == "payAllMyHouseFragment" && PayScreen.view(R.id.paymentBtn)?.isEnabled == true }
         PayScreen.view(R.id.paymentBtn)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { PayScreen.view(R.id.paymentButton) != null }
         PayScreen.view(R.id.paymentButton)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
-        assertEquals("125.00", state.wallet(user)["balance"])
     }
 
     /**
@@ -219,11 +240,29 @@ class FavoritesTest {
         assertEquals(0, state.autoPayments(user).size)
         AppRun.tap(activity.getString(R.string.got_it))
         amount("120")
+        // the next payment's day picked in the calendar (next month's 15th) on a phone in a zone behind UTC is the day kept
+        fun calendar(what: String, match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
+            AppRun.waitFor(what) { AppRun.nodes(AppRun.windows().last()).any { SemanticsActions.OnClick in it.config && match(it) } }
+            AppRun.nodes(AppRun.windows().last()).last { SemanticsActions.OnClick in it.config && match(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppRun.idle()
+        }
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        val day = java.time.YearMonth.now().plusMonths(1).atDay(15)
+        try {
+            AppRun.tap(activity.getString(R.string.autopayments_next_payment_day))
+            calendar("the next month") { n -> n.children.any { "next month" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString() } }
+            calendar("the 15th") { n -> day.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy")) in AppRun.texts(n).joinToString() }
+            AppRun.tap(activity.getString(R.string.profile_email_confirm))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
         create()
         AppRun.waitFor("the autopayment kept") { state.autoPayments(user).size == 1 }
         val kept = state.autoPayments(user).single()
         assertEquals(12000L, (kept["amount"] as Number).toLong())
         assertEquals("Electricity", kept["paymentName"])
+        assertEquals(day.toString(), (kept["nextPaymentDate"] as String).substringBefore("T"))
 
         AppRun.waitFor("back from the schedule") { AppRun.destination(activity) != "favoriteFragment" }
         AppRun.tap(activity.getString(R.string.payments))
