@@ -385,7 +385,11 @@ public class CardRoutes implements StandInServer.Routes {
         if (!u.verified && !virtual(type))
             return Reply.ok(StandInServer.obj("title", "Identification", "description", "Send your passport's photos with the order",
                 "hasSecretKey", false, "action", "uploadDocuments"));
-        return Reply.ok(StandInServer.obj("title", "", "description", "", "hasSecretKey", type.equals("classic"), "action", ""));
+        // hasSecretKey: the client has answered a secret question already (secretCode); while not, the app asks for one
+        boolean hasSecretKey = u.cardOrders.stream().anyMatch(c -> c.containsKey("secretHash"));
+        // a client whose passport on file has expired (config passportExpired) sends its photos again with the order
+        String action = Boolean.TRUE.equals(u.config.get("passportExpired")) ? "uploadDocuments" : "";
+        return Reply.ok(StandInServer.obj("title", "", "description", "", "hasSecretKey", hasSecretKey, "action", action));
     }
 
     /** POST card-orders (OrderInfo): places the order and makes its invoice (PaymentInfo; provider 17 pays invoices). */
