@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StandInServer): the mini apps' own calls (core/network/retrofit/MiniAppApi.kt
 // token, PaymentApi.kt payment/external) and their downloads. GET /static/apps/{id}.zip zips the app's files from
 // State.miniAppFiles; POST super-app/token {id} hands the signed-in user a token for that mini app; POST
-// payment/external pays a mini app's invoice from the user's card or wallet (amount in diram), once per orderId;
+// payment/external pays a mini app's invoice from the user's card or wallet (amount in diram), or from the Salom line as
+// a credit, once per orderId;
 // the payment methods come from HomeRoutes (paymentMethods).
 package stub.server;
 
@@ -61,6 +62,7 @@ public class MiniAppRoutes implements StandInServer.Routes {
         if (u == null) return Reply.error(401, 401, "Unauthorized");
         String orderId = r.str("orderId");
         if (orderId == null || state.miniAppPayments.containsKey(orderId)) return Reply.code(409, "This order is paid already", null);
+        if ("installments".equals(r.str("sourceAccountType"))) return payFromLine(u, r, orderId);
         Map<String, Object> card = state.card(u, r.str("sourceAccount"));
         if (card == null) return Reply.code(404, "No such account", null);
         BigDecimal amount = BigDecimal.valueOf(r.num("amount", 0)).movePointLeft(2);
@@ -71,5 +73,19 @@ public class MiniAppRoutes implements StandInServer.Routes {
         state.miniAppPayments.put(orderId, StandInServer.obj("orderId", orderId, "miniAppId", app, "invoiceId", r.str("destAccount"),
             "amount", amount.toPlainString(), "userId", u.id, "transactionId", t.get("transactionId")));
         return Reply.code(200, "Paid", String.valueOf(t.get("transactionId")));
+    }
+
+    /** From the Salom line (its conditions screen names no condition): a credit for the amount over the line's first one. */
+    private Reply payFromLine(State.User u, Request r, String orderId) {
+        Map<String, Object> line = state.salomLines.get(u.id);
+        if (line == null || !String.valueOf(line.get("number")).equals(r.str("sourceAccount"))) return Reply.code(404, "No such account", null);
+        BigDecimal amount = BigDecimal.valueOf(r.num("amount", 0)).movePointLeft(2);
+        if (amount.signum() <= 0 || SalomRoutes.available(state, u).compareTo(amount) < 0) return Reply.code(PaymentRoutes.NO_FUNDS, "Not enough Salom limit", null);
+        Map<String, Object> cond = SalomRoutes.conditions(line).get(0);
+        int months = "in_months".equals(cond.get("durationType")) ? ((Number) cond.get("duration")).intValue() : 1;
+        Map<String, Object> c = SalomRoutes.addCredit(state, u, String.valueOf(r.str("miniAppId")), amount.toPlainString(), months);
+        state.miniAppPayments.put(orderId, StandInServer.obj("orderId", orderId, "miniAppId", r.str("miniAppId"), "invoiceId", r.str("destAccount"),
+            "amount", amount.toPlainString(), "userId", u.id, "creditId", c.get("id")));
+        return Reply.code(200, "Paid", String.valueOf(c.get("id")));
     }
 }

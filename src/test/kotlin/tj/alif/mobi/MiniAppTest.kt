@@ -1,6 +1,9 @@
 package tj.alif.mobi
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
@@ -11,24 +14,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.HomeContentRoutes
+import stub.server.SalomRoutes
 import tj.alif.mobi.feature.miniapp.MiniAppBottomSheetFragment
 
 /**
  * Issue 18, job 7: a mini app's tile on home opens it in the sheet on the Capacitor bridge (its files downloaded from
  * the server); the page's calls get the mini app's token and pay an invoice from the wallet on the server; a call the
  * mini app has no permission for is refused. One test: home loads the mini apps once a process.
+ * Issue 53: the page's native payment from the Salom line, on its conditions screen, charges the amount with its
+ * fraction; a tile whose archive the server lacks shows the download's failure instead of ending the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppTest {
 
     private var seq = 0
 
-    /** What the page's script does: sends a plugin call over the bridge, then reads the bridge's answer to it. */
-    private fun call(web: WebView, method: String, options: JSONObject = JSONObject()): JSONObject {
+    /** What the page's script does: sends a plugin call over the bridge, then (after the [user]'s steps) reads its answer. */
+    private fun call(web: WebView, method: String, options: JSONObject = JSONObject(), user: () -> Unit = {}): JSONObject {
         val id = "cb${++seq}"
         val bridge = shadowOf(web).getJavascriptInterface("androidBridge")
         bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }.invoke(bridge,
             JSONObject().put("callbackId", id).put("pluginId", "Common").put("methodName", method).put("options", options).toString())
+        user()
         fun answer() = shadowOf(web).lastEvaluatedJavascript?.takeIf { "\"callbackId\":\"$id\"" in it }
         AppRun.waitFor("the answer to $method") { answer() != null }
         return JSONObject(answer()!!.substringAfter("fromNative(").substringBeforeLast(")"))
@@ -50,9 +57,11 @@ class MiniAppTest {
         val state = AppRun.server.state()
         val user = state.createUser("992900001811", 1)
         state.setWalletBalance(user, "300")
+        SalomRoutes.openSalom(state, user, "SL-1811", "500")
         val app = HomeContentRoutes.addMiniApp(state, "Fly", "Home")
-        app["permissions"] = listOf("UserJwtToken", "PaymentMethods", "Payment")
+        app["permissions"] = listOf("UserJwtToken", "PaymentMethods", "Payment", "NativePayment")
         state.miniAppFiles[app["id"].toString()] = mapOf("index.html" to "<html><head></head><body>Fly</body></html>")
+        HomeContentRoutes.addMiniApp(state, "Cargo", "Home") // its archive is not on the server
         val activity = AppRun.signedIn("992900001811", "Rustam")
         val web = openMiniApp(activity, "Fly")
 
@@ -75,5 +84,26 @@ class MiniAppTest {
         val refused = call(web, "profile")
         assertTrue(refused.toString(), !refused.getBoolean("success"))
         assertEquals("Permission denied", refused.getJSONObject("error").getString("message"))
+
+        // the native payment from the Salom line (its conditions screen) charges 125.75 in full, 12575 diram
+        call(web, "nativePayment", JSONObject().put("name", "Ticket").put("invoiceId", "INV-8")
+            .put("amount", 125.75).put("currencyCode", "TJS")) {
+            AppRun.tap("Salom credit line")
+            AppRun.tap(activity.getString(R.string.bml_apply))
+            AppRun.waitFor("the Salom conditions") { activity.getString(R.string.nasia_installments_period) in AppRun.texts(activity) }
+            AppRun.tap(activity.getString(R.string.bml_apply))
+        }
+        assertEquals("125.75", state.miniAppPayments.values.single { it["invoiceId"] == "INV-8" }["amount"])
+
+        // a tile whose archive the server lacks (404): the sheet shows the failure, and the app goes on
+        call(web, "close")
+        AppRun.tap("Cargo")
+        fun shown(text: String): Boolean {
+            fun walk(v: View): Boolean = v.visibility == View.VISIBLE &&
+                ((v as? TextView)?.text?.toString() == text || (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }))
+            return AppRun.windows().any { walk(it) }
+        }
+        AppRun.waitFor("the download's failure") { shown(activity.getString(R.string.error_with_server)) }
+        assertTrue(!activity.isFinishing)
     }
 }
