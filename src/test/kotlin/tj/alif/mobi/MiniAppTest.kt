@@ -1,9 +1,6 @@
 package tj.alif.mobi
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
@@ -98,12 +95,7 @@ class MiniAppTest {
         // a tile whose archive the server lacks (404): the sheet shows the failure, and the app goes on
         call(web, "close")
         AppRun.tap("Cargo")
-        fun shown(text: String): Boolean {
-            fun walk(v: View): Boolean = v.visibility == View.VISIBLE &&
-                ((v as? TextView)?.text?.toString() == text || (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }))
-            return AppRun.windows().any { walk(it) }
-        }
-        AppRun.waitFor("the download's failure") { shown(activity.getString(R.string.error_with_server)) }
+        AppRun.waitFor("the download's failure") { PayScreen.text(activity.getString(R.string.error_with_server)) != null }
         assertTrue(!activity.isFinishing)
     }
 }
