@@ -124,15 +124,14 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 0.dp)
             ) {
-                // Kotlin's nullable toString() never yields null, so a missing payload or title is
-                // displayed as the literal text "null" instead of being hidden.
+                // A missing payload or title is displayed as empty text.
                 Text(
-                    text = payload?.cashBackTitle.toString(),
+                    text = payload?.cashBackTitle?.toString().orEmpty(),
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.title1,
                 )
                 Text(
-                    text = payload?.cashBackText.toString(),
+                    text = payload?.cashBackText?.toString().orEmpty(),
                     modifier = Modifier.padding(top = 4.dp),
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.body2,
@@ -316,11 +315,10 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
             Column(
                 modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp),
             ) {
-                // The title goes through the same toString() as the header texts, so a missing
-                // title shows "null".
+                // The title is handled like the header texts, so a missing title shows empty text.
                 ButtonPrimaryL(
                     modifier = Modifier,
-                    text = payload?.mainButtonTitle.toString(),
+                    text = payload?.mainButtonTitle?.toString().orEmpty(),
                     iconId = R.drawable.ic_scan,
                     onClick = CashbackMainButtonAction(payload, navigateBack, context, cashBackId, navController),
                 )
