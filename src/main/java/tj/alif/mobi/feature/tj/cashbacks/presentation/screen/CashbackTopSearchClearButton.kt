@@ -1,6 +1,9 @@
 package tj.alif.mobi.feature.tj.cashbacks.presentation.screen
 
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import tj.alif.mobi.feature.tj.cashbacks.presentation.viewmodel.CashbackMainViewModel
@@ -18,6 +21,6 @@ internal class CashbackTopSearchClearButton(
                 searchText.value = ""
                 viewModel.launch()
             },
-            content = {})
+            content = { Icon(imageVector = Icons.Default.Clear, contentDescription = "Clear") })
     }
 }
