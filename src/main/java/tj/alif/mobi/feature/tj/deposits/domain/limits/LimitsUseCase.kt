@@ -109,7 +109,7 @@ class LimitsUseCase @Inject constructor(
     ): InputResponseData {
         // Rate is the sell value for the entry whose source currency matches the lowercased top-up
         // currency, or 0.0 when none matches.
-        val rate = currencyPayload?.currencies?.first()?.moneyTransfer?.firstOrNull {
+        val rate = currencyPayload?.currencies?.firstOrNull()?.moneyTransfer?.firstOrNull {
             it.currencyFrom == accountTopUp?.currency?.lowercase() ?: ""
         }?.moneyTransferSellValue?.toDouble() ?: 0.0
 
