@@ -111,11 +111,12 @@ fun ChangeAccountNameScreen(
 
         // Checked first: a 200 payload takes priority over loading and error states.
         if (state.editAccountPayload?.code == 200) {
-            navigateBack()
+            LaunchedEffect(state.editAccountPayload) { navigateBack() }
         } else if (state.isLoading) {
             AlifBasicProgressBar(modifier = Modifier.align(Alignment.Center))
         } else if (!state.error.isNullOrEmpty()) {
-            Toast.makeText(LocalContext.current, state.error.toString(), Toast.LENGTH_SHORT).show()
+            val context = LocalContext.current
+            LaunchedEffect(state.error) { Toast.makeText(context, state.error.toString(), Toast.LENGTH_SHORT).show() }
         }
 
     }
