@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
@@ -142,6 +143,7 @@ fun RequisitesScreen(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     )
+    val storagePermissionAsked = remember { mutableStateOf(false) }
 
     val savePdfClicked = {
         owner.lifecycleScope.launch(Dispatchers.IO) {
@@ -193,7 +195,8 @@ fun RequisitesScreen(
                 savePdfClicked()
             } else if (readWritePermission.allPermissionsGranted) {
                 savePdfClicked()
-            } else if (readWritePermission.shouldShowRationale) {
+            } else if (readWritePermission.shouldShowRationale || !storagePermissionAsked.value) {
+                storagePermissionAsked.value = true
                 readWritePermission.launchMultiplePermissionRequest()
             } else {
                 Toast.makeText(context, R.string.give_storage_access_text, Toast.LENGTH_SHORT).show()
