@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.accountsdetail.tabs
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -255,7 +256,10 @@ fun AboutAccountTab(
                             depositDetail = depositDetailPayload,
                             docClicked = { fileLink ->
                                 val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(fileLink))
-                                ContextCompat.startActivity(context, urlIntent, null)
+                                try {
+                                    ContextCompat.startActivity(context, urlIntent, null)
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }
                         )
                     }
