@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -144,9 +145,8 @@ internal fun DepositAccountListScreen(
             }
         }
     }
-    // The state is collected a second time here. Because the handler shows its Toast during
-    // composition, every recomposition that happens while the error is still set shows the Toast
-    // again.
+    // The state is collected a second time here. The handler shows its Toast once for each error
+    // that is set, not on every recomposition.
     DepositsAccountsResponseHandler(model.depositListState.collectAsState())
 }
 
@@ -155,9 +155,13 @@ fun DepositsAccountsResponseHandler(depositListState: State<DepositAccountListSt
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // A null or empty error shows nothing. Any other text is shown as it is, for a short time.
         if (!depositListState.value.error.isNullOrEmpty()) {
-            Toast.makeText(
-                LocalContext.current, depositListState.value.error.toString(), Toast.LENGTH_SHORT
-            ).show()
+            val context = LocalContext.current
+            val error = depositListState.value.error
+            LaunchedEffect(error) {
+                Toast.makeText(
+                    context, error.toString(), Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 }
