@@ -353,12 +353,14 @@ private fun SuccessPageBuyCurrency(
             value = accountFromPayment
         ),
     )
-    navigateSuccessPage(
-        PaymentConfirmModel(
-            amount = amountTotalForRequest,
-            currency = currency,
-            status = status,
-            data = ArrayList(confirmPaymentData)
+    LaunchedEffect(key1 = status) {
+        navigateSuccessPage(
+            PaymentConfirmModel(
+                amount = amountTotalForRequest,
+                currency = currency,
+                status = status,
+                data = ArrayList(confirmPaymentData)
+            )
         )
-    )
+    }
 }
