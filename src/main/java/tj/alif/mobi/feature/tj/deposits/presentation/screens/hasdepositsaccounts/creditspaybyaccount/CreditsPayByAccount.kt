@@ -356,7 +356,7 @@ private fun TrancheListResponse(
     openListTranches: () -> Unit,
     keyboardController: SoftwareKeyboardController?
 ) {
-    // This runs from composition, so it dispatches on every recomposition. A non-empty error is
+    // The error branch dispatches from composition, on every recomposition. A non-empty error is
     // checked first and wins even when a payload is also present.
     when {
         state.error.isNotEmpty() -> {
@@ -374,16 +374,20 @@ private fun TrancheListResponse(
         // a blank InputResponseData before a tranche is picked.
         !state.isLoading && state.tranchesPayload != null -> {
             val credits = state.tranchesPayload!!.credits
-            eventDispatcher(
-                CreditsPayByAccountsIntent.CheckTrancheStatusResponse(
-                    InputResponseData()
+            LaunchedEffect(state) {
+                eventDispatcher(
+                    CreditsPayByAccountsIntent.CheckTrancheStatusResponse(
+                        InputResponseData()
+                    )
                 )
-            )
+            }
             // Exactly one credit is selected right away without opening the sheet. Zero credits,
             // several credits or a null list all go to the else branch, which opens the sheet, and
             // that sheet may be empty.
             if (credits != null && credits.size == 1) {
-                eventDispatcher(CreditsPayByAccountsIntent.SetUserTranche(credits.first()))
+                LaunchedEffect(state) {
+                    eventDispatcher(CreditsPayByAccountsIntent.SetUserTranche(credits.first()))
+                }
             } else {
                 // This is keyed on state, so the keyboard is hidden and the sheet opened once per
                 // new list state, not once per recomposition.
