@@ -63,7 +63,9 @@ fun DepositsPaymentMethods(
             }
 
             !state.error.isNullOrEmpty() -> {
-                Toast.makeText(context, state.error, Toast.LENGTH_SHORT).show()
+                LaunchedEffect(state.error) {
+                    Toast.makeText(context, state.error, Toast.LENGTH_SHORT).show()
+                }
             }
 
             state.depositAccountList != null && state.limits != null -> {
