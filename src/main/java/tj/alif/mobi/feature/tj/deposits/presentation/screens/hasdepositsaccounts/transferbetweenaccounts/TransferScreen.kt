@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
+import kotlin.math.roundToInt
 
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.extensions.amountToDouble
@@ -136,8 +137,8 @@ fun TransferBetweenAccountsScreen(
         // confirmTransferSuccess is also set. The loading branch is reached only when neither flag
         // applies.
         !uiState.confirmTransferError.isNullOrEmpty() -> {
-            // SuccessPage calls navigateSuccessPage directly in composition, so it fires again on
-            // every recomposition while this state holds.
+            // SuccessPage calls navigateSuccessPage from an effect, so it fires once while this
+            // state holds.
             SuccessPage(true, paymentInfoBlockData, uiState, navigateSuccessPage)
         }
 
@@ -202,7 +203,7 @@ private fun SheetContent(
             val withdrawalAccountId = uiState.accountWithdrawal?.id.orEmpty()
             val topupAccountId = uiState.accountTopUp?.id.orEmpty()
             // amount is sent in minor units
-            val amount = (uiState.amount.amountToDouble() * 100).toInt()
+            val amount = (uiState.amount.amountToDouble() * 100).roundToInt()
             // A new UUID is made on each confirm tap, so two taps send two requests with different
             // tokens.
             val requestId = UUID.randomUUID().toString()
@@ -243,7 +244,7 @@ private fun SuccessPage(
 ) {
     val context = LocalContext.current
 
-    navigateSuccessPage.invoke(
+    val confirmModel = (
         PaymentConfirmModel(
             amount = paymentInfoData.totalAmountForRequest.orEmpty(),
             currency = state.accountWithdrawal?.currency.orEmpty(),
@@ -280,6 +281,9 @@ private fun SuccessPage(
             )
         )
     )
+    LaunchedEffect(Unit) {
+        navigateSuccessPage.invoke(confirmModel)
+    }
 }
 
 // Differing currencies are only allowed when a non-TJS account tops up a TJS account
