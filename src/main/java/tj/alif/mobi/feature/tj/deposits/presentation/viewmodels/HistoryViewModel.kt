@@ -94,7 +94,7 @@ class HistoryViewModel @Inject constructor(
         },
         getNextKey = { _ -> historyListState.page + 1 },
         onError = { error ->
-            historyListState = historyListState.copy(error = error, historyList = listOf())
+            historyListState = historyListState.copy(error = error, endReached = true)
         },
         onSuccess = { items, newKey ->
             historyListState = historyListState.copy(
