@@ -46,7 +46,7 @@ internal class IdentificationMainScreenViewModel @Inject constructor(
 
             // Only the first identification entry is used. A null ui or identification gives null
             // uiData.
-            val payloadData = resource.payload!!.ui?.identification?.first()
+            val payloadData = resource.payload!!.ui?.identification?.firstOrNull()
             val baseUrl = configRepository.getUIBaseUrl()
             _uiState.value = MainScreenUiState(
                 isLoading = false,
