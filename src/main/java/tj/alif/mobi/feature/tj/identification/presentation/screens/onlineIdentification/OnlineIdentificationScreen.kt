@@ -15,6 +15,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -108,7 +109,9 @@ private fun Body(
     // Users already at maximum or office identification are sent back up and shown the
     // "identified" dialog. Its dismiss callback does nothing, so the back button cannot close it.
     if (identificationStatusState.status is IdentificationStatus.MaximumIdentified || identificationStatusState.status is IdentificationStatus.OfficeIdentified) {
-        navController.navigateUp()
+        LaunchedEffect(identificationStatusState.status) {
+            navController.navigateUp()
+        }
         ConfirmAlertDialog(
             title = stringResource(R.string.you_are_identified),
             description = "",
