@@ -97,8 +97,8 @@ private fun Content(
             color = AlifTheme.colors.basic500,
             style = AlifTheme.typography.body2
         )
-        // The clip comes before the padding, so the 8dp corners follow the full-width bounds
-        // rather than the inset image. With Crop, the image fills the width and is cut to a height
+        // The clip comes after the padding, so the 8dp corners follow the inset image rather
+        // than the full-width bounds. With Crop, the image fills the width and is cut to a height
         // between 100dp and 450dp.
         Image(
             painter = rememberAsyncImagePainter(state.imageSample2014),
@@ -106,8 +106,8 @@ private fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 100.dp, max = 450.dp)
-                .clip(RoundedCornerShape(8.dp))
-                .padding(horizontal = 20.dp),
+                .padding(horizontal = 20.dp)
+                .clip(RoundedCornerShape(8.dp)),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop
         )
@@ -135,8 +135,8 @@ private fun Content(
             contentDescription = "",
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(8.dp))
                 .padding(horizontal = 20.dp)
+                .clip(RoundedCornerShape(8.dp))
                 .heightIn(min = 100.dp, max = 450.dp),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
