@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,8 @@ class IdentificationDocsSampleViewModel @Inject constructor(
 
     private val docTypeState = MutableSharedFlow<TypeOfDocuments>()
 
+    private var sampleDataJob: Job? = null
+
     init {
         viewModelScope.launch {
             // distinctUntilChanged means calling start again with the same document type triggers
@@ -59,8 +62,8 @@ class IdentificationDocsSampleViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches a separate collection that is never cancelled. After a type change,
-     * earlier collections can still write _uiState, and the last emission wins.
+     * Each call cancels the previous collection before launching a new one, so only the
+     * latest document type writes _uiState.
      */
     private fun loadSampleData(docType: TypeOfDocuments) {
         val baseUrl = repository.getIdentificationBaseUrl()
@@ -73,7 +76,8 @@ class IdentificationDocsSampleViewModel @Inject constructor(
             TypeOfDocuments.OPTION -> "option"
         }
 
-        viewModelScope.launch {
+        sampleDataJob?.cancel()
+        sampleDataJob = viewModelScope.launch {
             repository.getSimpleDocs().collect { result ->
                 when (result) {
                     is Resource.Loading -> _uiState.value = DocsUiState(isLoading = true)
