@@ -152,6 +152,9 @@ class SendIdentificationDocsViewModel @Inject constructor(
             repository.deleteTemporaryFile(
                 purposeOfTheDocument?.name + "THIRD" + FILE_FORMAT
             )
+            repository.deleteTemporaryFile(
+                purposeOfTheDocument?.name + "OPTION" + FILE_FORMAT
+            )
         }
     }
 
