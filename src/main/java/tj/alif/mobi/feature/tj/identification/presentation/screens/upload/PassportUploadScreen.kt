@@ -35,6 +35,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -86,7 +87,7 @@ fun PassportUpload(
     val isOldPassport = viewModel.isOldPassport
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val tempImageFile = ImageUtils.createImageFile(context)
+    val tempImageFile = rememberSaveable { ImageUtils.createImageFile(context) }
     // The authority string must match a FileProvider declared in the manifest, or getUriForFile
     // throws IllegalArgumentException. All four slots hand this one URI to the camera, so each
     // capture overwrites the previous photo in tempImageFile. Every result is compressed and given
