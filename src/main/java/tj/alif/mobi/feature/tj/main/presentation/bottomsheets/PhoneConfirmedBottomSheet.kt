@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,7 +85,10 @@ class PhoneConfirmedBottomSheet(
                     dialog?.dismiss()
                 } else if (state.error.isNotNullOrEmpty()) {
                     // The toast is shown only when the error is neither null nor empty.
-                    AlifAlert.toast(LocalView.current, state.error)
+                    val view = LocalView.current
+                    LaunchedEffect(state.error) {
+                        AlifAlert.toast(view, state.error)
+                    }
                 }
 
                 Card(
