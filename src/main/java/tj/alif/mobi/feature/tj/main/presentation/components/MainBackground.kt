@@ -26,7 +26,7 @@ fun MainBackground(uiState: State<MainUiState>) {
     val density = Utils.getDensity()
 
     // The path is the screen density segment followed by the theme-specific background URL.
-    val url =
+    val url = if (uiState.value.currentUIBackground == null) null else
         "https://static.cdn.example/ui/" + density + "/" + getUrl(
             uiState.value.currentThemeMode,
             nightModeFlags,
