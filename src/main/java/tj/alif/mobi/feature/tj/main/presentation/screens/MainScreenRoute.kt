@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import tj.alif.currency_presentation.navigation.CurrencyNavigation
 import tj.alif.mobi.core.common.utils.EventBus
@@ -83,9 +84,15 @@ object MainScreenRoute {
 
         // Any notificationCount change asks the view model to wait for notifications. The
         // observation is bound to lifecycleOwner.
-        EventBus.notificationCount.observe(lifecycleOwner, {
-            viewModel.onEventDispatcher(intent = MainIntent.GetNotificationCount)
-        })
+        DisposableEffect(lifecycleOwner) {
+            val countObserver = Observer<Any?> {
+                viewModel.onEventDispatcher(intent = MainIntent.GetNotificationCount)
+            }
+            EventBus.notificationCount.observe(lifecycleOwner, countObserver)
+            onDispose {
+                EventBus.notificationCount.removeObserver(countObserver)
+            }
+        }
         if (lifecycleEvent.value == Lifecycle.Event.ON_RESUME) {
             // The key is the state holder, not its value, so it never changes. The effect starts
             // each time this branch enters composition and is cancelled when the event moves away
