@@ -27,6 +27,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -87,6 +90,7 @@ fun AutoDetectNumberScreen(
         android.Manifest.permission.READ_CONTACTS,
     )
     val searchText by viewModel.searchText.collectAsState()
+    var permissionRequested by rememberSaveable { mutableStateOf(false) }
 
     // Runs once when the screen enters composition. Any Denied status opens the access sheet,
     // including when the permission has never been requested.
@@ -122,8 +126,9 @@ fun AutoDetectNumberScreen(
         AutoDetectGetPermissionBottomSheet(
             accessClick = {
                 if (contactsPermission.status.shouldShowRationale) {
+                    permissionRequested = true
                     contactsPermission.launchPermissionRequest()
-                } else if (contactsPermission.status.isPermanentlyDenied()) {
+                } else if (permissionRequested && contactsPermission.status.isPermanentlyDenied()) {
                     // The system dialog will not show again, so send the user to the app settings
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -131,6 +136,7 @@ fun AutoDetectNumberScreen(
                     )
                     context.startActivity(intent)
                 } else {
+                    permissionRequested = true
                     contactsPermission.launchPermissionRequest()
                 }
                 viewModel.onEventDispatcher(AutoDetectNumberIntent.ShowAccessBottomSheet(false))
