@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.contact.ContactModelData
@@ -40,6 +41,8 @@ class AutoDetectNumberViewModel @Inject constructor(
     val contactsState: State<ContactsTransferToMobiState> = _contactsState
 
     private val _contactsData = MutableStateFlow<List<ContactModelData>>(mutableListOf())
+
+    private var providerJob: Job? = null
 
     private val _searchText = MutableStateFlow(TextFieldValue(""))
     val searchText: StateFlow<TextFieldValue> = _searchText
@@ -148,7 +151,8 @@ class AutoDetectNumberViewModel @Inject constructor(
         // Clears the previous message and disables the positive button before the new request, so
         // stale provider data is not shown while loading.
         setDefault()
-        autoDetectNumberUseCase.getMobileProvider(phone).onEach {
+        providerJob?.cancel()
+        providerJob = autoDetectNumberUseCase.getMobileProvider(phone).onEach {
 
             // Every emission clears the flag, whatever its outcome.
             _uiState.value = _uiState.value.copy(loading = false)
