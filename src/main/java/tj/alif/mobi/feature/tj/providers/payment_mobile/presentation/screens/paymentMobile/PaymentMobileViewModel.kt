@@ -336,14 +336,26 @@ class PaymentMobileViewModel @Inject constructor(private val autoDetectNumberUse
         _uiState.value = _uiState.value.copy(
             loading = true
         )
-        // Every emission must carry a model, because rate is read from it unconditionally.
+        // Only a successful emission carries the rate; errors and empty results just end loading.
         autoDetectNumberUseCase.getCurrencyRate(jsonObject).onEach {
-            _uiState.value = _uiState.value.copy(
-                loading = false
-            )
-            _uiState.value = _uiState.value.copy(
-                currencyRate = it.model!!.payload
-            )
+            when (it) {
+                is Resource.Success -> {
+                    _uiState.value = _uiState.value.copy(
+                        loading = false
+                    )
+                    _uiState.value = _uiState.value.copy(
+                        currencyRate = it.model?.payload
+                    )
+                }
+
+                is Resource.Error, is Resource.Empty -> {
+                    _uiState.value = _uiState.value.copy(
+                        loading = false
+                    )
+                }
+
+                else -> Unit
+            }
         }.launchIn(viewModelScope)
 
     }
