@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -38,6 +39,7 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
     val paymentInfoBlockData = _paymentInfoBlockData.asStateFlow()
     private val _infoBlockState = MutableStateFlow(InfoBlockState())
     val infoBlockState = _infoBlockState.asStateFlow()
+    private var loadJob: Job? = null
 
     private fun loadPaymentData(
         operationType: String,
@@ -45,9 +47,9 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
         to: PaymentMethodProps,
     ) {
         Log.d("janedoe 6",to.toString())
-        // Each call starts another collection in viewModelScope; earlier ones are not cancelled
-        // and keep writing infoBlockState.
-        viewModelScope.launch {
+        // Each call cancels the previous collection before starting another in viewModelScope.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The destination currency is the base and the source is the quote. Locale.ROOT keeps
             // lowercasing independent of the device language.
             useCase.getCurrencyRate(
@@ -62,13 +64,14 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
             ).combine(useCase.getCommissions()) { currencyRate, commission ->
                 when {
                     // The when takes only the first matching branch, so while the rate is Success
-                    // a commission in the same emission is not stored.
+                    // a commission in the same emission is stored here as well.
                     currencyRate is Resource.Success -> {
                         _infoBlockState.update {
                             it.copy(
                                 isLoading = false,
                                 error = "",
-                                currencyRate = currencyRate.model
+                                currencyRate = currencyRate.model,
+                                commissions = if (commission is Resource.Success) commission.model else it.commissions
                             )
                         }
                     }
