@@ -86,7 +86,7 @@ fun InternationalTransferNavigation(
             TransferToWalletContactsScreen(navController = navController, uiData = categoryModel, navigate = navigate)
         }
         composable(TransferByFioDestination.TransferByFioReceiver.route) {
-            TransferFromRuToTjByFioReceiverScreen(uiData = categoryModel, optionsModel = option!!, itemClick = navigate)
+            option?.let { TransferFromRuToTjByFioReceiverScreen(uiData = categoryModel, optionsModel = it, itemClick = navigate) }
         }
         composable(TransferByFioDestination.TransferByFioSender.route) {
             TransferByFioSenderScreen(navigate = { byFio?.let(fioPayment) })
