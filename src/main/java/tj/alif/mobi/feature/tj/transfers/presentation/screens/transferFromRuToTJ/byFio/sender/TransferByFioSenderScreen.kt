@@ -57,9 +57,11 @@ fun TransferByFioSenderScreen(
     var isAgreement by remember { mutableStateOf(true) }
     val focusManager = LocalFocusManager.current
     val state: TransferByFioSenderState = viewModel.uiState.collectAsState().value
-    // The button needs every starred text field, plus the agreement box. Patronymic, birth date
-    // and issue date are not part of this check, so they never block it.
+    // The button needs every starred field, plus the agreement box. Patronymic is not part of
+    // this check, so it never blocks it.
     val isButtonEnabled = state.citizenshipField.text.isNotEmpty() &&
+            state.birthDateField.isNotEmpty() &&
+            state.dateIssueField.isNotEmpty() &&
             state.surnameField.text.isNotEmpty() &&
             state.nameField.text.isNotNullOrEmpty() &&
             state.birthCountryField.text.isNotEmpty() &&
@@ -187,12 +189,16 @@ fun TransferByFioSenderScreen(
                                     textValue = values,
                                     textChanged = {
                                         it.text.filter {
-                                            // Only the passport field keeps digits. For example,
-                                            // "AB 123456" becomes "AB123456".
+                                            // The passport field keeps letters and digits. For
+                                            // example, "AB 123456" becomes "AB123456". The
+                                            // address keeps everything; other fields keep
+                                            // letters, spaces and hyphens.
                                             if (senderDetails.type == "passportField")
                                                 it.isLetterOrDigit()
+                                            else if (senderDetails.type == "regAddressField")
+                                                true
                                             else
-                                                it.isLetter()
+                                                it.isLetter() || it == ' ' || it == '-'
                                         }.apply {
                                             // The state holds the filtered text, not what was
                                             // typed, and the type string tells the view model
@@ -445,8 +451,8 @@ fun info(
             "regAddressField"
         )
     )
-    // The registration city and address close the list; each passes the letters-only filter, so
-    // digits in an address are dropped.
+    // The registration city and address close the list; the address keeps digits, spaces and
+    // punctuation.
     list.add(
         TransferByFioSenderUIState(
             context.getString(R.string.residential_address),
