@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -49,6 +50,8 @@ class InternationalTransferCardViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(InternationalTransferCardState())
     val uiState: StateFlow<InternationalTransferCardState> = _uiState
 
+    private var checkCardJob: Job? = null
+
     init {
         // getCurrencyRateByGate sets loading synchronously, so the rate shows as loading before
         // the phone prefix is applied.
@@ -65,7 +68,8 @@ class InternationalTransferCardViewModel @Inject constructor(
         // cancelled when the ViewModel is cleared.
         _uiState.value = _uiState.value.copy(loading = true)
         val cardPan = _uiState.value.cardNumber
-        internationalTransferCardUseCase.checkCardPin(cardPan).onEach { resource ->
+        checkCardJob?.cancel()
+        checkCardJob = internationalTransferCardUseCase.checkCardPin(cardPan).onEach { resource ->
             when (resource) {
                 is Resource.Success -> {
                     // currencies is kept only when multi-currency transfer is allowed and the list
