@@ -145,7 +145,11 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                 it.copy(loading = false)
             }
             when (result) {
-                is Resource.Error -> {}
+                is Resource.Error -> {
+                    _confirmPaymentState.update {
+                        it.copy(error = result.message.toString())
+                    }
+                }
                 is Resource.Default -> {}
                 is Resource.Success -> {
                     _uiState.update {
@@ -270,7 +274,7 @@ class InternationalTransferPaymentViewModel @Inject constructor(
                         gate =
                             _uiState.value.model?.transferByFioModel?.city?.gates?.find { gate -> gate.currency == it.currency }
                     }
-                    gate?.selected = it.currency == intent.currency
+                    gate?.selected = gate?.currency == intent.currency
                     it.selected = it.currency == intent.currency
                 }
                 // The list reference is unchanged, so toggling currencyChanged keeps the new state
