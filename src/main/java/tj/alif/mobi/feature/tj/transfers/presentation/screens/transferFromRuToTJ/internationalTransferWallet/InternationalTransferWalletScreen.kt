@@ -37,6 +37,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -103,6 +104,7 @@ fun TransferToWalletContactsScreen(
 
     val contactsPermissionState =
         rememberPermissionState(Manifest.permission.READ_CONTACTS)
+    var permissionRequested by rememberSaveable { mutableStateOf(false) }
 
     val coroutineScope = rememberCoroutineScope()
     // With skipHalfExpanded, the sheet moves only between hidden and fully expanded.
@@ -297,13 +299,13 @@ fun TransferToWalletContactsScreen(
                                     is PermissionStatus.Denied -> {
                                         // Accompanist reports Denied before the first request as
                                         // well. In that case shouldShowRationale is false, so this
-                                        // branch sends the user to system settings.
+                                        // branch asks once, then sends the user to system settings.
                                         if (contactsPermissionState.status.shouldShowRationale) {
                                             Box(
                                                 modifier = Modifier
                                                     .padding(start = 16.dp, top = 40.dp, end = 16.dp)
                                             ) {
-                                                GetContactsAccess { openBottomSheet() }
+                                                GetContactsAccess { contactsPermissionState.launchPermissionRequest() }
                                             }
                                         } else {
                                             Box(
@@ -311,6 +313,10 @@ fun TransferToWalletContactsScreen(
                                                     .padding(start = 16.dp, top = 40.dp, end = 16.dp)
                                             ) {
                                                 GetContactsAccess {
+                                                    if (!permissionRequested) {
+                                                        permissionRequested = true
+                                                        contactsPermissionState.launchPermissionRequest()
+                                                    } else
                                                     // The "package:" URI opens this app's own details
                                                     // page in system settings, where the permission can
                                                     // be granted by hand.
