@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Random
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -99,17 +100,20 @@ class InternationalTransferWalletViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), _contactsData.value)
 
+    private var checkWalletJob: Job? = null
+
     fun checkWalletInfo(phone: String, isRecentTransfer: Boolean, thumbUrl: String? = null) {
-        paymentRepository
+        checkWalletJob?.cancel()
+        checkWalletJob = paymentRepository
             .checkPhone(phone)
             .onEach { data ->
                 when (data) {
                     is Resource.Success -> {
-                        // If model or payload is null, toString gives the text "null", not a null
-                        // value.
+                        // If model or payload is null, ownerName is empty, which the screen
+                        // shows as a found contact.
                         _checkWalletState.value = CheckPhoneState(
                             isForwardEnabled = isRecentTransfer,
-                            ownerName = data.model?.payload.toString()
+                            ownerName = data.model?.payload.orEmpty()
                         )
                     }
 
