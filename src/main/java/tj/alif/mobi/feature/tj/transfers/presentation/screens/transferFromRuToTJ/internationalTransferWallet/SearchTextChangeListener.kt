@@ -42,7 +42,7 @@ internal class SearchTextChangeListener(
             changedText.text.replaceSpace().isTjPhoneNumber() -> {
                 // A 9-digit local number gets the country code prepended
                 viewModel.checkWalletInfo(
-                    phone = if (changedText.text.length == 9) "992${changedText.text}" else changedText.text,
+                    phone = if (changedText.text.replaceSpace().length == 9) "992${changedText.text.replaceSpace()}" else changedText.text.replaceSpace(),
                     isRecentTransfer = false
                 )
             }
