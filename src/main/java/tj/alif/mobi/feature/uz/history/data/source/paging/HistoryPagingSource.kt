@@ -1,6 +1,7 @@
 package tj.alif.mobi.feature.uz.history.data.source.paging
 
 import android.content.SharedPreferences
+import kotlin.coroutines.cancellation.CancellationException
 
 import androidx.annotation.DrawableRes
 import androidx.paging.PagingSource
@@ -45,7 +46,13 @@ class HistoryPagingSource(
         // The key is used only to compute nextKey and never reaches the request.
         val currentPage = params.key ?: 1
 
-        val pagingResponse = historyApi.getHistoryByParamsAsync(filterParams).await()
+        val pagingResponse = try {
+            historyApi.getHistoryByParamsAsync(filterParams).await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
         // Payments take their images from the providers host, everything else from the cards host
         val data = pagingResponse.body()?.payload?.map {
             it.mapToHistoryDto(
