@@ -34,7 +34,7 @@ fun ListHistory(historyDto: HistoryDto, onSelectItem: (HistoryDto) -> Unit) {
     // subway payment with a color.
     var hexColor by remember { mutableStateOf("") }
     // Subway payments tint the icon with the color sent in the extra info
-    LaunchedEffect(historyDto.extraInfo?.attoPayment) {
+    LaunchedEffect(historyDto.extraInfo?.attoPayment, historyDto.extraInfo?.color) {
         hexColor = if (historyDto.extraInfo?.attoPayment == "subway" && historyDto.extraInfo?.color.isNotNullOrEmpty()) {
             historyDto.extraInfo?.color ?: "#2AAD5F"
         } else ""
