@@ -27,9 +27,9 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 internal fun TransactionHeader(header: String) {
     var formated by remember { mutableStateOf("") }
     val context = LocalContext.current
-    // Keyed on Unit, this runs only once while the header stays composed, so a later change to
-    // header is not re-formatted. Until it runs, the text is empty.
-    LaunchedEffect(Unit) {
+    // Keyed on header, this reruns and re-formats whenever header changes. Until it runs, the
+    // text is empty.
+    LaunchedEffect(header) {
         // header must match "dd.MM.yyyy" for the parse.
         val date = header.toDate("dd.MM.yyyy")
         val dayOfWeek = DateFormat.format("EEEE", date)
