@@ -39,10 +39,10 @@ internal fun MonitoringReminderContent(onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AlifTheme.colors.background)
             .clip(
                 RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
-            ),
+            )
+            .background(AlifTheme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
