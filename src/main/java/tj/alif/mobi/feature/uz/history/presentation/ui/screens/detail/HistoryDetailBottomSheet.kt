@@ -1,5 +1,6 @@
 package tj.alif.mobi.feature.uz.history.presentation.ui.screens.detail
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -111,7 +112,7 @@ internal fun HistoryDetailScreen(
             if (historyDto?.operationType == OperationType.TRANSFER.value) {
                 if (historyDto?.destAccountType == AccountType.WALLET.value) {
                     val transferWalletArg = TransferWalletArg(
-                        account = historyDto.destAccountName,
+                        account = historyDto.destAccount ?: "",
                         amount = Utils.diramToSomoni2(historyDto.amount),
                         navigate = true
                     )
@@ -405,9 +406,9 @@ internal fun HistoryDetailScreen(
                                             // account form. For example, a 20-character account
                                             // goes to requisite_account_first_screen.
                                             if (uiState.value.historyDto?.destAccount!!.length >= 25) {
-                                                navigator.navigate("requisite_budget_screen/$args")
+                                                navigator.navigate("requisite_budget_screen/${Uri.encode(args)}")
                                             } else {
-                                                navigator.navigate("requisite_account_first_screen/$args")
+                                                navigator.navigate("requisite_account_first_screen/${Uri.encode(args)}")
                                             }
                                         } else {
                                             // Provider payments are repeated by passing
