@@ -82,7 +82,7 @@ fun HistoryList(
                     )
                 }
             }
-            lastDate = item?.date
+            lastDate = date
             eventDispatcher(HistoryIntent.SetLastDate(date))
         }
 
