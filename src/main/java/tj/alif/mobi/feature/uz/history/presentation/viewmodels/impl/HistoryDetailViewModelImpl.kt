@@ -238,10 +238,10 @@ class HistoryDetailViewModelImpl @Inject constructor(
         // is null.
         favoriteData = if (historyDto.operationType == "payment") {
             var destAccount = historyDto.destAccount
-            // replace removes every occurrence of the prefix, not only a leading one. For example,
-            // prefix "99" and account "99123" become "123".
+            // removePrefix strips only a leading prefix. For example, prefix "99" and account
+            // "99123" become "123".
             if (historyDto.providerFuncPrefix.isNotNullOrEmpty()) {
-                destAccount = destAccount.replace(historyDto.providerFuncPrefix, "")
+                destAccount = destAccount.removePrefix(historyDto.providerFuncPrefix)
             }
             // The converted amount and its currency are preferred together whenever the converted
             // amount is non-empty, so the stored amount and currency stay paired.
@@ -550,8 +550,8 @@ class HistoryDetailViewModelImpl @Inject constructor(
     }
 
     /**
-     * Only Success emissions change state here. Any other result leaves isRepeat and
-     * isLoadingAction as they were set by the caller.
+     * Success stores the payload and Error clears isAddFavorite. Any other result leaves isRepeat
+     * and isLoadingAction as they were set by the caller.
      */
     private fun getHistoryDetail(transactionID: String, serviceName: String = "") {
         historyUseCase.getTransactionById(transactionId = transactionID)
@@ -569,6 +569,9 @@ class HistoryDetailViewModelImpl @Inject constructor(
                     if (uiState.value.isAddFavorite) {
                         uiState.value.historyDto?.let { createFav(it, serviceName, resultData.data) }
                     }
+                }
+                if (resultData is ResultData.Error) {
+                    uiState.update { it.copy(isAddFavorite = false) }
                 }
             }.launchIn(viewModelScope)
     }
