@@ -11,6 +11,7 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,6 +50,7 @@ class HistoryViewModelImpl @Inject constructor(
      */
     private val filterParamDto = TransactionDto()
     private var filters: SnapshotStateList<FilterDto> = mutableStateListOf()
+    private var transactionJob: Job? = null
 
     /**
      * The first load uses a blank query, so no filters apply regardless of what filterParamDto
@@ -115,10 +117,11 @@ class HistoryViewModelImpl @Inject constructor(
 
     /**
      * Publishing an empty list with every load state Loading first makes the UI show loading
-     * instead of the previous result while the new pager starts. collect suspends for as long as
-     * the paging flow keeps emitting.
+     * instead of the previous result while the new pager starts. The previous collector is
+     * cancelled before the new one is launched.
      */
     private suspend fun getTransaction(params: TransactionDto) {
+        transactionJob?.cancel()
 
         transactions.value = PagingData.empty(
             sourceLoadStates = LoadStates(
@@ -130,11 +133,13 @@ class HistoryViewModelImpl @Inject constructor(
 
         // cachedIn keeps loaded pages in viewModelScope so new collectors of transactions reuse
         // them rather than reloading.
-        historyUseCase.getTransaction(params)
-            .cachedIn(viewModelScope)
-            .collect {
-                transactions.value = it
-            }
+        transactionJob = viewModelScope.launch(Dispatchers.IO) {
+            historyUseCase.getTransaction(params)
+                .cachedIn(viewModelScope)
+                .collect {
+                    transactions.value = it
+                }
+        }
     }
 
 
@@ -271,6 +276,7 @@ class HistoryViewModelImpl @Inject constructor(
 
     private fun swipeRefresh() {
         uiState.update { it.copy(isRefreshing = true, isTransactionsLoading = true) }
+        transactionJob?.cancel()
         transactions.value = PagingData.empty(
             sourceLoadStates = LoadStates(
                 prepend = LoadState.Loading,
@@ -280,11 +286,14 @@ class HistoryViewModelImpl @Inject constructor(
         )
         loadFilters()
 
-        // Only the displayed selections are cleared here; the query below is a blank
+        // The displayed selections and the stored criteria are cleared here; the query below is a blank
         // TransactionDto.
         uiState.update { it.copy(selectedOperationType = "", selectedPaymentMethod = "") }
+        filterParamDto.destAccountType = ""
+        filterParamDto.accountId = ""
+        filterParamDto.transactionType = ""
 
-        viewModelScope.launch(Dispatchers.IO) {
+        transactionJob = viewModelScope.launch(Dispatchers.IO) {
             historyUseCase.getTransaction(TransactionDto())
                 .cachedIn(viewModelScope)
                 .collect {
