@@ -2,6 +2,7 @@ package tj.alif.mobi.feature.uz.installment.data.source.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import tj.alif.mobi.feature.uz.installment.data.models.common.MerchantData
 import tj.alif.mobi.feature.uz.installment.data.models.requests.MerchantRequestParams
 import tj.alif.mobi.feature.uz.installment.data.source.remote.api.MerchantsApi
@@ -18,13 +19,19 @@ class MerchantPagingSource(
         // Paging starts at page 1 when no key is given.
         val page = params.key ?: 1
 
-        val response = merchantsApi.getMerchantsAsync(
-            tags = this.params.tags,
-            region = this.params.region,
-            query = this.params.query,
-            page = page,
-            perPage = this.params.perPage
-        ).await()
+        val response = try {
+            merchantsApi.getMerchantsAsync(
+                tags = this.params.tags,
+                region = this.params.region,
+                query = this.params.query,
+                page = page,
+                perPage = this.params.perPage
+            ).await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
 
         val payload = response.body()
 
@@ -46,7 +53,7 @@ class MerchantPagingSource(
             if (merchants.isEmpty()) {
                 LoadResult.Page(emptyList(), null, null)
             } else {
-                LoadResult.Page(merchants, null, page + 1)
+                LoadResult.Page(merchants, if (page > 1) page - 1 else null, page + 1)
             }
         } else if (payload != null && payload.code == 404) {
             // A 404 means no more merchants, not an error.
@@ -58,6 +65,8 @@ class MerchantPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, MerchantData>): Int? {
-        return state.anchorPosition ?: 1
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        } ?: 1
     }
 }
