@@ -91,12 +91,15 @@ object CreditDetailScreenDestination : InstallmentTypedDestination<CreditData> {
                 // Nullable query argument. It has no throw in argsFrom, so an absent value reaches
                 // CreditData as null.
                 type =DestinationsStringNavType
+                nullable = true
             },
             navArgument("contractDate") {
                 type =DestinationsStringNavType
+                nullable = true
             },
             navArgument("contractNumber") {
                 type =DestinationsStringNavType
+                nullable = true
             },
             navArgument("downPaymentAmount") {
                 type =DestinationsIntNavType
@@ -111,9 +114,11 @@ object CreditDetailScreenDestination : InstallmentTypedDestination<CreditData> {
                 // Custom nav type for a nullable object passed in the query string. In argsFrom a
                 // missing value becomes null rather than an error.
                 type =infoCreditNavType
+                nullable = true
             },
             navArgument("meta") {
                 type =metaNavType
+                nullable = true
             },
             navArgument("nextPayment") {
                 // Custom nav type for a non-null object placed in a path segment. argsFrom throws
