@@ -112,8 +112,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Loading is always emitted first, so after a caught failure a collector's last value is
-     * Loading.
+     * Loading is always emitted first, and a caught failure is followed by an Error.
      */
     override fun changePhoneNumberAuthorize(): Flow<Resource<Int>> = flow {
         emit(Resource.Loading())
@@ -126,6 +125,7 @@ class AuthRepositoryImpl @Inject constructor(
             emit(Resource.Error(response?.message ?: "", response?.code ?: -1))
         }
     }.catch {
-        // Failures are swallowed; the flow just completes.
+        // Failures are reported as Error with code -1.
+        emit(Resource.Error(it.message ?: "", -1))
     }.flowOn(Dispatchers.IO)
 }
