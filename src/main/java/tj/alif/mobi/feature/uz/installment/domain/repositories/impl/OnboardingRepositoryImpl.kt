@@ -191,6 +191,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         // collector's dispatcher. They run again on every collection.
         return flow {
             val inputStream = context.contentResolver.openInputStream(uri)
+            val bytes = inputStream?.use { it.readBytes() }
             val cursor = context.contentResolver.query(uri, null, null, null, null)
             // The display name comes from the first row of the query. A null cursor leaves
             // fileName null.
@@ -202,7 +203,7 @@ class OnboardingRepositoryImpl @Inject constructor(
 
             val keyRequestBody = key.toRequestBody("text/plain".toMediaTypeOrNull())
             // The whole document is read into memory before the request body is built.
-            val requestFile = inputStream?.readBytes()?.toRequestBody("application/pdf".toMediaTypeOrNull())
+            val requestFile = bytes?.toRequestBody("application/pdf".toMediaTypeOrNull())
             val multipartBody = requestFile?.let {
                 MultipartBody.Part.createFormData(
                     "file",
