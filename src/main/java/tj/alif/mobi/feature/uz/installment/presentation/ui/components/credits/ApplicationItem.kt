@@ -113,7 +113,7 @@ fun ApplicationItem(installmentApplication: ApplicationsData) {
                 Text(
                     text = Utils.currencyFormatter(
                         context,
-                        ((installmentApplication.items?.sumOf { it.price ?: 0L }?.div(100)).toString()),
+                        ((installmentApplication.items?.sumOf { it.price ?: 0L }?.div(100) ?: 0L).toString()),
                         SettingsHelper.getWalletCurrency()
                     ),
                     color = AlifTheme.colors.basic200,
