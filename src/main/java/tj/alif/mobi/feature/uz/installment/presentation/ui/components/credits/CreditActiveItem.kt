@@ -58,10 +58,10 @@ fun CreditActiveItem(
     var dateToPayment by remember { mutableStateOf("") }
     var difference by remember { mutableStateOf("") }
 
-    // Keyed on Unit, so this runs once while the item stays in composition and does not rerun if a
-    // different installment is passed to the same slot. Until it finishes, the first frame shows
+    // Keyed on the installment, so this reruns whenever a different installment is passed to the
+    // same slot. Until it finishes, the first frame shows
     // empty texts and a 0/0 indicator.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(installment) {
         // Keeps only the date part of a timestamp such as "yyyy-MM-ddTHH:mm:ss". If there is no
         // "T", the whole string is kept.
         val rawDate = installment.nextPayment.paymentDate.substringBefore("T")
@@ -104,7 +104,7 @@ fun CreditActiveItem(
         paidMonths = groups.map { if (it.paid) 1 else 0 }.sum()
 
         // получаем наименование товара
-        goodsName = installment.infoCredit?.applicationItems?.joinToString { it.goodName.toString() }.toString()
+        goodsName = installment.infoCredit?.applicationItems?.joinToString { it.goodName.toString() }.orEmpty()
 
         // получаем сумму для оплаты
         paymentAmount = "${installment.nextPayment.paymentAmount.toString().toCurrencyFormat(withRound = true)}"
