@@ -52,7 +52,7 @@ fun ClosedCreditItem(
         productsName = installment.infoCredit?.applicationItems?.firstOrNull()?.goodName ?: ""
         // The day is shown without a leading zero, and the two-digit month is turned into a string
         // resource id through getMonthNameId.
-        installment.closedAt?.toDate("yyyy-MM-dd").let {
+        installment.closedAt?.toDate("yyyy-MM-dd")?.let {
             // " <day> <month name>, <year>"
             closedDate = " ${DateFormat.format("d", it)} " +
                     "${
