@@ -51,9 +51,9 @@ fun MainCreditItem(
     var difference by remember { mutableStateOf("") }
     var nextPaymentAmount by remember { mutableStateOf("") }
 
-    // Keyed on Unit, so this runs once while the item stays in composition; later values of amount
-    // or nextPaymentDate are not re-derived. Until it runs, all three texts are empty.
-    LaunchedEffect(Unit) {
+    // Keyed on amount and nextPaymentDate, so the texts are re-derived whenever either changes.
+    // Until it first runs, all three texts are empty.
+    LaunchedEffect(amount, nextPaymentDate) {
         nextPaymentAmount = amount.toCurrencyFormat(withRound = true)
         // Keeps only the text before "T", so a timestamp with a time part is compared by its date
         // alone. A missing "T" leaves the whole string.
