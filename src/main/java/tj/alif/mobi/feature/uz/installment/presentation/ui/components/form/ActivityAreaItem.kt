@@ -54,7 +54,7 @@ fun ActivityAreaItem(text: String, isSelected: Boolean = false, onClick: () -> U
             Text(
                 modifier = Modifier
                     .clickable(onClick = onClick)
-                    .fillMaxWidth()
+                    .weight(1f)
                     .padding(16.dp),
                 text = text,
                 color = AlifTheme.colors.basic500,
