@@ -50,7 +50,7 @@ fun ImageSampleItem(title: String, description: String, image: String
                 style = AlifTheme.typography.title1
             )
 
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = description,
                 modifier = Modifier.fillMaxWidth(),
