@@ -88,10 +88,15 @@ fun VideoPlayer(
             }
         lifecycleOwner.lifecycle.addObserver(localObserver)
         onDispose {
-            // Frees the player's resources when this composable leaves composition.
-            exoPlayer.release()
             // Removed here so the observer never outlives this composable.
             lifecycleOwner.lifecycle.removeObserver(localObserver)
+        }
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            // Frees the player's resources when this composable leaves composition.
+            exoPlayer.release()
         }
     }
 
@@ -129,8 +134,10 @@ fun VideoPlayer(
                     when (playbackEvent.value) {
                         ON_RESUME -> {
                             it.onResume()
+                            it.player?.play()
                             isVideoPlaying.value = true
                             isSoundOn.value = false
+                            exoPlayer.volume = 0f
                         }
                         ON_PAUSE -> {
                             it.onPause()
