@@ -79,7 +79,7 @@ internal fun MerchantItem(
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
-                        text = merchant.name.toString().first().toString(),
+                        text = merchant.name?.firstOrNull()?.toString().orEmpty(),
                         modifier = Modifier,
                         color = AlifTheme.colors.former,
                         textAlign = TextAlign.Center,
@@ -114,7 +114,7 @@ internal fun MerchantItem(
                         },
                         error = {
                             Text(
-                                text = merchant.name.toString().first().toString(),
+                                text = merchant.name?.firstOrNull()?.toString().orEmpty(),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(20.dp),
