@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -105,10 +106,10 @@ fun ErrorState(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    // This call is not wrapped in remember, so every recomposition creates a new file and URI. The
-    // camera writes to whichever uri was launched, and the result callback reports whichever file
-    // it captured.
-    val file = ImageUtils.createImageFile(context)
+    // The file path is kept across recompositions and recreation, so the camera writes to the same
+    // file that the result callback reports.
+    val filePath = rememberSaveable { ImageUtils.createImageFile(context).absolutePath }
+    val file = File(filePath)
     // The authority must match a FileProvider declared in the manifest with the authority
     // "<packageName>.provider". If it does not, getUriForFile throws IllegalArgumentException and
     // this composable fails.
@@ -340,7 +341,8 @@ fun EnableSection(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val file = ImageUtils.createImageFile(context)
+    val filePath = rememberSaveable { ImageUtils.createImageFile(context).absolutePath }
+    val file = File(filePath)
     // This is the same file-and-URI pair as in ErrorState. The photo is written to uri, and file,
     // its on-disk path, is what onFileSelected receives.
     val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
@@ -436,7 +438,11 @@ fun EnableSection(
                 item.previewIcon,
                 onPreviewClick,
                 launchCamera = {
-                    takePicture.launch(uri)
+                    if (hasCameraPermission) {
+                        takePicture.launch(uri)
+                    } else {
+                        launcher.launch(android.Manifest.permission.CAMERA)
+                    }
                 }
             )
         }
