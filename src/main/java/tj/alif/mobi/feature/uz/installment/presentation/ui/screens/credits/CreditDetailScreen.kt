@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -128,7 +129,7 @@ fun CreditDetailScreen(
                 intent.data = Uri.parse(state.value.act?.link.toString())
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                e.stackTrace
+                Log.e("CreditDetailScreen", "No app can open the act link", e)
             }
         }
     }
