@@ -87,7 +87,7 @@ fun CreditScreen(
             }
         },
         containerColor = AlifTheme.colors.background,
-        contentColor = AlifTheme.colors.background,
+        contentColor = AlifTheme.colors.basic500,
     ) { paddingValues ->
         CreditsContent(
             paddingValues = paddingValues,
