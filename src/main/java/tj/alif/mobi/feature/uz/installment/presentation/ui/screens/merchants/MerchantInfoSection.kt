@@ -97,7 +97,7 @@ fun MerchantInfoSection(uiState: State<MerchantDetailUiState>) {
                     // Falls back to the first letter of the merchant name when the logo fails to load
                     error = {
                         Text(
-                            text = uiState.value.merchantData.name.toString().firstOrNull()?.toString() ?: "",
+                            text = uiState.value.merchantData.name?.firstOrNull()?.toString() ?: "",
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(20.dp),
