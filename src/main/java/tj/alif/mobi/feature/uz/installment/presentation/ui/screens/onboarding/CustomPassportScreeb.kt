@@ -91,8 +91,8 @@ private fun CustomPassportScreenContent(onClick: (String) -> Unit) {
             onValueChange = {
                 // Up to 9 characters: a two-letter series followed by digits only
                 if (it.length <= 9 && (
-                        it.isNotEmpty() && it.take(2).isDigitsOnly().not() && it.length <= 2 ||
-                            it.length > 2 && it.drop(2).isDigitsOnly() ||
+                        it.isNotEmpty() && it.take(2).all { c -> c.isLetter() } && it.length <= 2 ||
+                            it.length > 2 && it.take(2).all { c -> c.isLetter() } && it.drop(2).isDigitsOnly() ||
                             it.isEmpty()
                         )
                 ) {
