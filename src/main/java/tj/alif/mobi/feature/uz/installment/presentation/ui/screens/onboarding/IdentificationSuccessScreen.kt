@@ -118,7 +118,7 @@ fun IdentificationSuccessScreen(
 			content = {
 				Text(
 					text = stringResource(R.string.continue_),
-					color = AlifTheme.colors.former,
+					color = Color(0, 131, 76, 1f),
 					style = AlifTheme.typography.title1,
 				)
 			}
