@@ -75,7 +75,10 @@ fun LazyListScope.fileSection(
                 iconButton = if (typeIsFile) R.drawable.ic_paperclip else R.drawable.ic_photo_camera,
                 textButton = if (typeIsFile) R.string.nasiya_upload else R.string.choose_photo,
                 errorMessage = if (typeIsFile) R.string.nasiya_file_error_uploaded else R.string.nasiya_image_error_uploaded,
-                onClick = { navigator.navigate(FileSelectBottomSheetDestination(typeIsFile)) }
+                onClick = {
+                    onEventDispatcher.invoke(ActivityAreaFileUploadIntent.ActiveKey(data.key))
+                    navigator.navigate(FileSelectBottomSheetDestination(typeIsFile))
+                }
             )
         } else if ((data.uploadStatus == FileStatus.SUCCESS || data.uploadStatus == FileStatus.LOADING) && typeIsFile) {
             // LOADING and SUCCESS share this row, and the status is passed through to tell them
