@@ -102,10 +102,10 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 useCase.uploadFile(intent.path, uiState.value.activeKey)
                     .onEach { result ->
                         // Result entries are derived from the originally found file entry
+                        val newFiles = uiState.value.files.toMutableList()
                         if (result.code == 200) {
-                            // Results write into the same list published above and then publish it
-                            // again, so every emission starts from this list and not from the
-                            // current state.
+                            // Results write into a copy of the list held in the current state and
+                            // then publish it, so every emission starts from the current state.
                             newFiles[currentIndex] =
                                 fileData.copy(uploadStatus = FileStatus.SUCCESS, image = intent.path)
                             // A success unlocks only the next entry in list order. With three
@@ -150,6 +150,7 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                 }
                 useCase.uploadPdfFile(intent.uri, uiState.value.activeKey)
                     .onEach { result ->
+                        val newFiles = uiState.value.files.toMutableList()
                         if (result.code == 200) {
                             newFiles[currentIndex] = fileData.copy(uploadStatus = FileStatus.SUCCESS, image = "")
                             if (currentIndex + 1 < newFiles.size) {
