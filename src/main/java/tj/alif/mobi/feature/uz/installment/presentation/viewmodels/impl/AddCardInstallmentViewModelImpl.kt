@@ -43,8 +43,7 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
   }
 
   /**
-   * Each call starts a new collection in viewModelScope. Only a successful lookup changes the
-   * state.
+   * Each call starts a new collection in viewModelScope.
    */
   private fun checkCardBin(cardBin: String) {
     cardUseCase.validateCardBinAsync(
@@ -74,6 +73,13 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
 
       if (data is ResultData.Error) {
         data.error
+        uiState.update {
+          it.copy(
+            cardBin = null,
+            cardType = "",
+            cardName = "",
+          )
+        }
       }
     }.launchIn(viewModelScope)
   }
@@ -124,12 +130,14 @@ internal class AddCardInstallmentViewModelImpl @Inject constructor(
 
         // The first two digits are the month and the last two the year, so "0527" gives month "05"
         // and year "27". Short input overlaps, so "05" gives "05" for both.
-        uiState.update {
-          it.copy(cardExpMonth = intent.date.take(2))
-        }
+        if (intent.date.matches("^[0-9]{0,4}".toRegex()) && intent.date.length <= 4) {
+          uiState.update {
+            it.copy(cardExpMonth = intent.date.take(2))
+          }
 
-        uiState.update {
-          it.copy(cardExpYear = intent.date.takeLast(2))
+          uiState.update {
+            it.copy(cardExpYear = intent.date.takeLast(2))
+          }
         }
       }
 
