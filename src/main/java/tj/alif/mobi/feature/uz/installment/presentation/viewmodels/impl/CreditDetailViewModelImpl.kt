@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -89,6 +90,11 @@ class CreditDetailViewModelImpl @Inject constructor(
                         else -> {}
                     }
                 }
+                .onCompletion {
+                    uiState.update { ui ->
+                        ui.copy(loadDownAct = false)
+                    }
+                }
                 .launchIn(viewModelScope)
         }
     }
@@ -114,6 +120,10 @@ class CreditDetailViewModelImpl @Inject constructor(
                             }
                         }
                         else -> {}
+                    }
+                }.onCompletion {
+                    uiState.update { ui ->
+                        ui.copy(loadDownAct = false)
                     }
                 }.launchIn(viewModelScope)
         }
