@@ -47,7 +47,7 @@ class CreditsViewModelImpl @Inject constructor(
             is CreditIntent.ChangeSwitcherState -> {
                 uiState.update {
                     it.copy(
-                        isClosedSelected = intent.active, isActiveSelected = intent.closed
+                        isClosedSelected = intent.closed, isActiveSelected = intent.active
                     )
                 }
             }
