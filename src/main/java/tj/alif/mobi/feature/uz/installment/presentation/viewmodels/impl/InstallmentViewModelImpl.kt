@@ -6,6 +6,7 @@ import javax.inject.Inject
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -47,6 +48,10 @@ class InstallmentViewModelImpl @Inject constructor(
     override val uiState = MutableStateFlow(InstallmentUiState())
 
     private var firstTimeMerchants=true
+
+    private var merchantsJob: Job? = null
+    private var creditsJob: Job? = null
+    private var profileStatusJob: Job? = null
 
 
     init {
@@ -176,7 +181,8 @@ class InstallmentViewModelImpl @Inject constructor(
             )
         }
 
-        useCase.getMerchantByCategoryIdFromCache(
+        merchantsJob?.cancel()
+        merchantsJob = useCase.getMerchantByCategoryIdFromCache(
             categoryId = categoryId
         ).onEach { merchants->
             uiState.update { uiState ->
@@ -188,7 +194,8 @@ class InstallmentViewModelImpl @Inject constructor(
     }
 
     private fun checkCredit() {
-        creditsUseCase.getCredits().onEach { credits ->
+        creditsJob?.cancel()
+        creditsJob = creditsUseCase.getCredits().onEach { credits ->
             val activeCredits = credits.filter {
                 // Active means anything not CLOSED, CANCEL or DELETED, so OVERDUE and PROBLEM
                 // credits count as active too. CANCEL and DELETED credits fall in neither list.
@@ -214,7 +221,8 @@ class InstallmentViewModelImpl @Inject constructor(
             it.copy(loading = true)
         }
         // isLoading is cleared on every emission, before the status fields are applied.
-        useCase.findProfileStatus().onEach {
+        profileStatusJob?.cancel()
+        profileStatusJob = useCase.findProfileStatus().onEach {
             uiState.update {
                 it.copy(loading = false)
             }
@@ -506,7 +514,7 @@ class InstallmentViewModelImpl @Inject constructor(
                         findProfileStatus()
                     }
 
-                    else -> {}
+                    else -> uiState.update { it.copy(swipeRefresh = false) }
                 }
             }
 
