@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,6 +37,8 @@ internal class MerchantViewModelImpl @Inject constructor(
     override val merchant: MutableStateFlow<PagingData<MerchantData>> =
         MutableStateFlow(PagingData.empty())
 
+    private var merchantsJob: Job? = null
+
     init {
         val args = MerchantScreenDestination.argsFrom(savedStateHandle)
         loadMerchantsCategories()
@@ -43,7 +46,7 @@ internal class MerchantViewModelImpl @Inject constructor(
         loadRegions()
         // The first load sends an empty region and an empty tag, which is the same form
         // filterMerchants uses for "no filter".
-        viewModelScope.launch(Dispatchers.IO) {
+        merchantsJob = viewModelScope.launch(Dispatchers.IO) {
             getMerchants("", "")
         }
     }
@@ -61,7 +64,8 @@ internal class MerchantViewModelImpl @Inject constructor(
         } else {
             categoryId.toString()
         }
-        viewModelScope.launch {
+        merchantsJob?.cancel()
+        merchantsJob = viewModelScope.launch {
             getMerchants(region?.key.orEmpty(), tag)
         }
     }
@@ -72,7 +76,7 @@ internal class MerchantViewModelImpl @Inject constructor(
                 it.copy(
                     category = data,
                     selectedCategory = data?.name.orEmpty(),
-
+                    selectedCategoryId = id,
                     )
             }
         }.launchIn(viewModelScope)
@@ -100,7 +104,8 @@ internal class MerchantViewModelImpl @Inject constructor(
         val list = uiState.value.categories + data
         uiState.update {
             it.copy(
-                categories = list, selectedCategory = list.first().name.toString()
+                categories = list,
+                selectedCategory = list.firstOrNull()?.let { first -> first.name.toString() }.orEmpty()
             )
         }
     }.launchIn(viewModelScope)
