@@ -8,6 +8,7 @@ import com.neovisionaries.ws.client.WebSocket
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import tj.alif.mobi.core.network.Networking
@@ -44,6 +45,10 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     val couldConnectToServerChat = MutableLiveData<Boolean>()
     val messageComes = MutableLiveData<List<MessagePayload>>()
     val allMessages = MutableLiveData<List<MessagePayload>>()
+
+    //last merged list and the value it was merged from, kept until its postValue is applied
+    private var pendingAllMessages: List<MessagePayload>? = null
+    private var pendingAllMessagesBase: List<MessagePayload>? = null
 
     /**
      * Exception messages are posted, so the handler may run on any thread.
@@ -107,7 +112,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
             try {
                 missedSocket = factory.createSocket(Networking.toTestHost(
                     "wss://chat.example/chat_back/agentPublicUserConversationsWS?" +
-                            "token=${missedtoken}&channel_name=${channel_name}&username=${username}")
+                            "token=${URLEncoder.encode(missedtoken, "UTF-8")}&channel_name=${URLEncoder.encode(channel_name, "UTF-8")}&username=${URLEncoder.encode(username, "UTF-8")}")
                 )
                 missedSocket!!.addListener(
                     UserRoomsSocketListener(
@@ -117,14 +122,14 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                 )
                 missedSocket!!.connectAsynchronously()
             } catch (e: Exception) {
-                errorMsg.postValue(e.message)
+                errorMessage.postValue(e.message)
             }
         } else {
             if (missedSocket!!.state == WebSocketState.CLOSED) {
                 try {
                     missedSocket = factory.createSocket(Networking.toTestHost(
                         "wss://chat.example/chat_back/agentPublicUserConversationsWS?" +
-                                "token=${missedtoken}&channel_name=${channel_name}&username=${username}")
+                                "token=${URLEncoder.encode(missedtoken, "UTF-8")}&channel_name=${URLEncoder.encode(channel_name, "UTF-8")}&username=${URLEncoder.encode(username, "UTF-8")}")
                     )
 
                     missedSocket!!.addListener(
@@ -135,7 +140,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     )
                     missedSocket!!.connectAsynchronously()
                 } catch (e: Exception) {
-                    errorMsg.postValue(e.message)
+                    errorMessage.postValue(e.message)
                 }
             }
         }
@@ -155,7 +160,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
             if (chatSocket == null) {
                 chatSocket = factory.createSocket(Networking.toTestHost(
                     "wss://chat.example/chat_back/rooms/${room_id}?" +
-                            "token=${token}&channel_name=${channel_name}&username=${username}")
+                            "token=${URLEncoder.encode(token, "UTF-8")}&channel_name=${URLEncoder.encode(channel_name, "UTF-8")}&username=${URLEncoder.encode(username, "UTF-8")}")
                 )
                 chatSocket?.let {
                     var listener = ChatInRoomSocketListener(
@@ -173,7 +178,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                 if (chatSocket!!.state == WebSocketState.CLOSED) {
                     chatSocket = factory.createSocket(Networking.toTestHost(
                         "wss://chat.example/chat_back/rooms/${room_id}?" +
-                                "token=${token}&channel_name=${channel_name}&username=${username}")
+                                "token=${URLEncoder.encode(token, "UTF-8")}&channel_name=${URLEncoder.encode(channel_name, "UTF-8")}&username=${URLEncoder.encode(username, "UTF-8")}")
                     )
 
                     chatSocket?.let {
@@ -275,10 +280,11 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         { messages: List<MessagePayload> ->
             //publish the new messages and merge them into the full list
             messageComes.postValue(messages)
-            var allMsgs = allMessages.value
+            val currentAllMsgs = allMessages.value
+            var allMsgs = if (pendingAllMessages != null && currentAllMsgs === pendingAllMessagesBase) pendingAllMessages else currentAllMsgs
             var listAllMsgs: MutableList<MessagePayload> = if (allMsgs == null) {
                 mutableListOf()
-            } else allMsgs as MutableList<MessagePayload>
+            } else allMsgs.toMutableList()
 
             if (messages.last().paginationPayload != null) {
                 isLastItem.postValue(true)
@@ -305,6 +311,8 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                         }
                     }
                 }
+                pendingAllMessagesBase = currentAllMsgs
+                pendingAllMessages = listAllMsgs
                 allMessages.postValue(listAllMsgs)
             }
         }
