@@ -110,9 +110,11 @@ class FaqFragment : Hilt_FaqFragment() {
                     "title", getString(R.string.salom_faq_title)
                 )
             )
-            binding.commonAppbar.title.setText(
-                getString(requireArguments().getInt("titleId", R.string.salom_faq_title))
-            )
+            if (requireArguments().containsKey("titleId")) {
+                binding.commonAppbar.title.setText(
+                    getString(requireArguments().getInt("titleId", R.string.salom_faq_title))
+                )
+            }
         }
         initDataBinding()
     }
