@@ -74,7 +74,7 @@ class HelpFragment : Hilt_HelpFragment() {
                         binding.noDate.noDataLayout.visibility = View.VISIBLE
                     }
                 } else {
-                    if (it.code == 200) {
+                    if (it != null && it.code == 200) {
                         val adapter = FaqExpandableListAdapter(requireContext(), it.payload, false)
                         binding.helpRecycler.adapter = adapter
                         binding.helpRecycler.setHasFixedSize(true)
