@@ -66,7 +66,8 @@ class JivoChatContainerFragment : Hilt_JivoChatContainerFragment(R.layout.jivo_c
         // Contact info is set before the chat fragment is added below.
         Jivo.setContactInfo(
             ContactInfo.Builder()
-
+                .setName("$name $lastName")
+                .setEmail(email.orEmpty())
                 .setPhone(defaultPrefs.walletNumber.toString())
                 .setDescription("Статус кошелька : $status \nВерсия кошелька : 3.12.2 3859 Android")
                 .build()
@@ -118,7 +119,7 @@ class JivoChatContainerFragment : Hilt_JivoChatContainerFragment(R.layout.jivo_c
                         initChat(profileResp = it.model)
                     }
                 }.launchIn(
-                    lifecycleScope
+                    viewLifecycleOwner.lifecycleScope
                 )
             } else {
                 // Guests get a fixed placeholder profile, so the chat opens without a profile
