@@ -58,6 +58,8 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
 
     var webSocketTokenChannelRoom: String = ""
     var webSocketTokenChannel: String = ""
+    private var pingRoomTimer: CountDownTimer? = null
+    private var pingMissedTimer: CountDownTimer? = null
     /**
      * Inflated once per fragment instance, so the same view is returned on every call to
      * onCreateView.
@@ -80,6 +82,8 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
         // is.
         viewModel.stopChatSocketWebSockets()
         viewModel.stopMissedSocketWebSockets()
+        pingRoomTimer?.cancel()
+        pingMissedTimer?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,9 +138,9 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
         try {
             viewModel.registerNewPublicUser(user)
                 .observe(viewLifecycleOwner, Observer {
-                    // Setup goes on when either the status is "OK" or a payload is present, so a
-                    // non-OK status with a payload still proceeds.
-                    if (it.status == "OK" || it.payload != null) {
+                    // Setup goes on only when a payload is present, so a non-OK status with a
+                    // payload still proceeds.
+                    if (it.payload != null) {
                         viewModel.authenticate(
                             AutenticateRequestData(
                                 it.payload!!.username,
@@ -209,7 +213,8 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                                                     // about every five minutes. At ten minutes onFinish
                                                     // restarts the timer, so the room socket keeps
                                                     // getting pings with no end.
-                                                    object : CountDownTimer(600_000, 300_000) {// Ping to websocket (every 5 min and Timer 10 min)
+                                                    pingRoomTimer?.cancel()
+                                                    pingRoomTimer = object : CountDownTimer(600_000, 300_000) {// Ping to websocket (every 5 min and Timer 10 min)
                                                         override fun onTick(millisUntilFinished: Long) {
                                                             viewModel.sendPingRoom()
                                                         }
@@ -224,7 +229,8 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
                                                     // Same ping schedule for the missed-conversation
                                                     // socket, kept in its own timer so each socket is
                                                     // pinged on its own.
-                                                    object : CountDownTimer(600_000, 300_000) {// Ping to websocket (every 5 min and Timer 10 min)
+                                                    pingMissedTimer?.cancel()
+                                                    pingMissedTimer = object : CountDownTimer(600_000, 300_000) {// Ping to websocket (every 5 min and Timer 10 min)
                                                         override fun onTick(millisUntilFinished: Long) {
                                                             viewModel.sendPingMissed()
                                                         }
@@ -325,7 +331,7 @@ class OnlineChatFragment : Hilt_OnlineChatFragment() {
         // so no more pages are requested.
         viewModel.isLastItem.observe(viewLifecycleOwner, Observer { isLastItem ->
             binding.progressBar.visibility = View.GONE
-            binding.messageListRecycler.removeOnScrollListener(scrollListener)
+            if (::scrollListener.isInitialized) binding.messageListRecycler.removeOnScrollListener(scrollListener)
         })
 
         binding.btnSendMessage.setOnClickListener {
