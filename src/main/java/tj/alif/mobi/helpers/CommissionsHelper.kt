@@ -95,7 +95,7 @@ object CommissionsHelper {
 						commissionResult.commWithoutSign = value.toString().removeTailZeros()
 						// A fixed value of zero is labelled "%" rather than with the currency
 						// sign.
-						commissionResult.commType = if (value > 0) " ${getCurrencySign(currencySign)}" else "%"
+						commissionResult.commType = if (value > 0) " $currencySign" else "%"
 					}
 				}
 
