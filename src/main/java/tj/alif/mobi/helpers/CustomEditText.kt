@@ -36,7 +36,12 @@ fun EditText.onDrawableEndClick(action: (() -> Unit)) {
                 if (SDK_INT >= 17) {
                     // compoundPaddingEnd includes the end drawable's width, so the hit zone spans
                     // the icon.
-                    if (event.rawX >= clearIconRight - editText.compoundPaddingEnd) {
+                    val inEndZone = if (isRtl) {
+                        event.rawX <= clearIconRight + editText.compoundPaddingEnd
+                    } else {
+                        event.rawX >= clearIconRight - editText.compoundPaddingEnd
+                    }
+                    if (inEndZone) {
                         action()
                         // Consumes the touch so the field doesn't also move the cursor.
                         return true
