@@ -121,7 +121,7 @@ class CalendarFragmentDialog : BottomSheetDialogFragment() {
         val startDate = SimpleDateFormat("dd.MM.yyyy").parse("01.01.2018")
 
         val endDate = Calendar.getInstance().apply {
-            this.set(lastDateCalendar[0].toInt(), lastDateCalendar[1].toInt(), lastDateCalendar[2].toInt())
+            this.set(lastDateCalendar[0].toInt(), lastDateCalendar[1].toInt() - 1, lastDateCalendar[2].toInt())
         }.time
         val now = Calendar.getInstance().time
 
