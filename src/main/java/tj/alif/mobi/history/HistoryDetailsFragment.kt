@@ -162,11 +162,10 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
 
                                 var account = historyDetails.destAccount
                                 // Stores the bare account, e.g. prefix "99" with account "99123"
-                                // gives "123". replace removes every occurrence of the prefix, not
-                                // only a leading one.
+                                // gives "123". Only a leading prefix is removed.
                                 if (historyDetails.providerFuncPrefix.isNotNullOrEmpty()) {
                                     account =
-                                        account.replace(historyDetails.providerFuncPrefix, "")
+                                        account.removePrefix(historyDetails.providerFuncPrefix)
                                 }
 
                                 // Converted amount and its currency are picked together, so the
@@ -200,7 +199,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                                     currency = currency,
                                     img = uri,
                                     providerFuncPrefix = historyDetails.providerFuncPrefix,
-                                    needUpdate = result.provider?.info?.balance!!,
+                                    needUpdate = result.provider?.info?.balance ?: false,
                                     destAddressMethod = historyDetails.destAddressMethod,
                                     payeeAccountName = "",
                                     providerFields = historyDetails.providerFields
@@ -680,6 +679,12 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
             binding.getReceipt.viewGone()
             binding.line.viewGone()
         }
+
+        // Runs with the record that is bound, including one fetched by id or refetched.
+        if (historyDetails.isReceiptAvailable) {
+            binding.downloadReceipt.viewVisible()
+            binding.getReceipt.viewGone()
+        }
     }
 
 
@@ -731,13 +736,6 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
         // Registered against the fragment lifecycle rather than the view lifecycle.
         viewModel.progressLiveData.observe(this, progressObserver)
         viewModel.errorLiveData.observe(this, errorObserver)
-
-        // Runs right after the branches above. On the fetch paths it therefore sees the argument
-        // record or the default one, not the fetched one.
-        if (historyDetails.isReceiptAvailable) {
-            binding.downloadReceipt.viewVisible()
-            binding.getReceipt.viewGone()
-        }
     }
 
     /**
@@ -763,9 +761,8 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 if (historyDetails.providerFuncPrefix.isNotNullOrEmpty()) {
                     bundle.putString(
                         "account",
-                        historyDetails.destAccount.replace(
-                            historyDetails.providerFuncPrefix,
-                            ""
+                        historyDetails.destAccount.removePrefix(
+                            historyDetails.providerFuncPrefix
                         )
                     )
                     bundle.putString("providerFuncPrefix", historyDetails.providerFuncPrefix)
