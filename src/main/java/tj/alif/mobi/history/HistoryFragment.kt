@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -56,6 +57,15 @@ class HistoryFragment : Hilt_HistoryFragment() {
     internal var destAccountType = ""
     private var isEndOfList = false
     internal var isFilter = false
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let {
+            requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,7 +172,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         // Fires on every scroll change. deltaY is the distance from the viewport bottom to the
         // bottom of the last child. Example: child bottom 2400, height 1800, scrollY 600 gives 0,
         // which fetches. At scrollY 550 it gives 50, which does not.
-        binding.nestedScrolview.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val lastY =
                 binding.nestedScrolview.getChildAt(binding.nestedScrolview.childCount - 1).bottom
             val deltaY = lastY - (binding.nestedScrolview.height + binding.nestedScrolview.scrollY)
@@ -170,6 +180,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 if (!isEndOfList) fetchMore()
             }
         }
+        scrollChangedListener = listener
+        binding.nestedScrolview.viewTreeObserver.addOnScrollChangedListener(listener)
     }
 
     /**
@@ -182,6 +194,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         if (isClear) {
             isEndOfList = false
             historyList.clear()
+            historyAdapter.notifyDataSetChanged()
             lastElementDate = ""
             // A cleared list restarts at the top.
             binding.recyclerView.smoothScrollToPosition(0)
@@ -576,6 +589,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 // The first income/expense tap sets that type. Any tap while a type is already set
                 // sends "all".
                 transactionType = if (transactionType.isEmpty()) filterModel.type else "all"
+                isFilter = true
                 getHistory(isClear = true)
             } else {
                 val modalSheetDialog = FilterBottomSheet.newInstance(
