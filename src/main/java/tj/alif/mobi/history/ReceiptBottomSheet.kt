@@ -174,7 +174,7 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
                 ).build()
         )
 
-        Glide.with(requireContext())
+        Glide.with(this)
             .load(
                 glideUrl
             )
@@ -223,8 +223,8 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
     }
 
     /**
-     * Writes the bitmap as JPEG at quality 90 to a new file from ImageUtils; returns null on
-     * IOException.
+     * Writes the bitmap as JPEG at quality 90 to a new file from ImageUtils; rethrows
+     * IOException to the caller.
      */
     private fun saveBitmapOnPrivateContentResolver(image: Bitmap): File? {
         return try {
@@ -236,12 +236,13 @@ class ReceiptBottomSheet : Hilt_ReceiptBottomSheet() {
 
             f
         } catch (e: IOException) {
-            null
+            throw e
         }
     }
 
     private fun shareImage(bitmap: Bitmap?) {
-        // A null bitmap, or a file that could not be written, ends silently with no chooser.
+        // A null bitmap ends silently with no chooser; a file that could not be written shows an
+        // error alert.
         if (bitmap != null) {
             try {
                 val f = saveBitmapOnPrivateContentResolver(bitmap)
