@@ -83,7 +83,7 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
         historyDetails = arguments?.getParcelable<HistoryPayload>("historyDetails")!!
     }
 
-    // Writes the bitmap as a JPEG into a new image file; null if writing fails
+    // Writes the bitmap as a JPEG into a new image file; throws IOException if writing fails
     private fun saveBitmapOnPrivateContentResolver(image: Bitmap): File? {
 
         val imageFile: File
@@ -99,6 +99,7 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
 
             return imageFile
         } catch (e: IOException) {
+            throw e
         }
 
         return null
@@ -204,8 +205,8 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
         val share = captureScreen(binding.shareContent)
         try {
             val file = saveBitmapOnPrivateContentResolver(share)
-            // A null file means the JPEG could not be written. Nothing is shared and no alert is
-            // shown.
+            // A JPEG that could not be written throws IOException, which the catch below reports
+            // with an alert.
             if (file != null) {
                 // The authority must match a declared FileProvider and the file must lie in its
                 // configured paths. Otherwise this throws IllegalArgumentException, which the
