@@ -29,7 +29,8 @@ internal class RepeatTransactionObserver(
         // Navigation runs only while the fragment has a view; otherwise the bundle is filled but
         // no screen opens.
         owner.view?.run {
-            if (service!!.id == 10) {
+            if (service == null) return@run
+            if (service.id == 10) {
                 owner.goToOtherScreen(ViewIds.action_global_topUpAccountsContainerFragment, bundle)
             } else {
                 owner.goToOtherScreen(ViewIds.action_global_paymentFragment, bundle)
