@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -58,7 +61,7 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
      */
     private val binding get() = _binding!!
 
-    var sheetHeight: Int? = null
+    var sheetHeight: Int? by mutableStateOf<Int?>(null)
         private set
 
     private fun detailNavigation(intent: NavigationIntent) {
@@ -181,12 +184,12 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                     "hasDefaultSelectedMethod" to true,
                     "comment" to historyPayload.comment,
                 )
-                // replace removes every occurrence of the prefix, not only a leading one. For
+                // Only a leading occurrence of the prefix is removed. For
                 // example, prefix "P-" and destAccount "P-123" give account "123".
                 if (historyPayload.providerFuncPrefix.isNotNullOrEmpty()) {
                     args.putString(
                         "account",
-                        historyPayload.destAccount.replace(historyPayload.providerFuncPrefix, "")
+                        historyPayload.destAccount.removePrefix(historyPayload.providerFuncPrefix)
                     )
                     args.putString("providerFuncPrefix", historyPayload.providerFuncPrefix)
                 }
@@ -442,7 +445,7 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
         val sheet = bottomSheetDialog.findViewById<FrameLayout>(design_bottom_sheet)
         // Falls back to 300 when the sheet view is not found. The next line still requires the
         // view, so the fallback only matters for what is stored.
-        sheetHeight = sheet?.height ?: 300
+        sheetHeight = sheet?.let { (it.height / resources.displayMetrics.density).toInt() } ?: 300
 
         val behavior = BottomSheetBehavior.from<FrameLayout?>(sheet!!)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
