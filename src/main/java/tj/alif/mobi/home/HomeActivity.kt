@@ -343,7 +343,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                     // For example, "tel:+992900123456" becomes "992900123456" and then
                     // "900123456".
                     account = account.filter { it.isDigit() }
-                    if (account.length > 9) account = account.replace("992", "")
+                    if (account.length > 9) account = account.removePrefix("992")
                     val bundle = bundleOf("account" to account, "accountId" to account)
                     // Country id 2 uses the top-up screen. Every other country uses the transfer
                     // container.
@@ -514,6 +514,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
 
     private fun timerActionReceiver() {
         try {
+            if (::timerReceiver.isInitialized) runCatching { unregisterReceiver(timerReceiver) }
             val intentFilter = IntentFilter(GlobalAction.TIMER.value)
             timerReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
@@ -648,7 +649,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
 
         SettingsHelper.initSettings(
             defaultPrefs.countryCode.toString(),
-            defaultPrefs.walletNumber ?: "".replace("\\s".toRegex(), ""),
+            (defaultPrefs.walletNumber ?: "").replace("\\s".toRegex(), ""),
             defaultPrefs.profileUserId.toString()
         )
         SettingsHelper.setMyIdHash(myIdHash = AlifMobiApplication.instance
@@ -866,7 +867,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
             if (intent.scheme == "tel") {
                 var account = intent.data.toString()
                 account = account.filter { it.isDigit() }
-                if (account.length > 9) account = account.replace("992", "")
+                if (account.length > 9) account = account.removePrefix("992")
                 val bundle = bundleOf("account" to account, "accountId" to account)
                 if (SettingsHelper.getCountryId() == 2) {
                     navController.navigate(
