@@ -55,9 +55,9 @@ class PinDialogFragment : DialogFragment() {
         if (Utils.isFingerPrintReady && defaultPrefs.isUseBiometric) {
             binding.messageView.text = getString(R.string.pin_enter_current)
 
-            // The callback runs on this executor, not the main thread. That is why succeedPin
-            // posts its work to the main looper.
-            val executor = Executors.newSingleThreadExecutor()
+            // The callback runs on the main executor. succeedPin still posts its work to the main
+            // looper.
+            val executor = ContextCompat.getMainExecutor(requireContext())
             biometricPrompt = BiometricPrompt(this, executor,
                 object : BiometricPrompt.AuthenticationCallback() {
                     // Only success is handled. Errors, failures and the negative button leave the
