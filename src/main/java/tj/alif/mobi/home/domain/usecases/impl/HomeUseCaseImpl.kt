@@ -253,7 +253,7 @@ class HomeUseCaseImpl @Inject constructor(
             emit(ResultData.error(Throwable(accountUpdateModel?.message)))
         }
     }.catch {
-
+        emit(ResultData.error(it))
     }
 
     override fun getContactsByQuery(query: String?) = flow {
