@@ -146,7 +146,7 @@ fun BannersSection(
                                                 )
 
                                             navigation.navigate(
-                                                "transfer_category_screen/${requisiteArgs}"
+                                                "transfer_category_screen/${Uri.encode(requisiteArgs)}"
                                             ) {
                                                 launchSingleTop = true
                                                 restoreState = true
