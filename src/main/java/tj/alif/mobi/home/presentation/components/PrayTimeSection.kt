@@ -85,12 +85,12 @@ fun PrayTimeSection(
             ) {
                 val ibodatSection = prayTimeState.value.ibodatSection
                 if (ibodatSection != null) {
-                    // Compose needs distinct keys within a lazy list. Every item with a null key
-                    // falls back to the same key, so at most one item may lack one.
+                    // Compose needs distinct keys within a lazy list, so each key also carries the
+                    // item's position.
                     items(
                         count = ibodatSection.size,
                         key = { index ->
-                            ibodatSection[index].key ?: ""
+                            "$index:${ibodatSection[index].key ?: ""}"
                         }
                     ) { index ->
                         val item = ibodatSection[index]
