@@ -27,12 +27,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.NavResult
@@ -105,7 +107,7 @@ fun HomeScreen(
     val lifecycleEvent = remember { mutableStateOf(Lifecycle.Event.ON_ANY) }
     val navigateToNasia = EventBus.navigateToNasia.collectAsStateWithLifecycle()
 
-    LaunchedEffect(navigateToNasia) {
+    LaunchedEffect(navigateToNasia.value) {
         if (navigateToNasia.value) {
             // The flag is cleared before navigating, so the pending request is consumed once.
             EventBus.navigateToNasia.emit(false)
@@ -153,14 +155,25 @@ fun HomeScreen(
         }
     }
 
-    EventBus.notificationCount.observe(viewLifecycleOwner) {
-        viewModel.onEventDispatcher(HomeIntent.GetNotificationCount)
+    DisposableEffect(viewLifecycleOwner) {
+        val countObserver = Observer<Any?> {
+            viewModel.onEventDispatcher(HomeIntent.GetNotificationCount)
+        }
+        EventBus.notificationCount.observe(viewLifecycleOwner, countObserver)
+        onDispose {
+            EventBus.notificationCount.removeObserver(countObserver)
+        }
     }
 
     WrappedColumn {
         val changeLanguageState by EventBus.changedLanguage.collectAsState()
         // The cast throws if changedLanguage holds anything other than a ChangeLanguageState.
         val languageState = changeLanguageState as ChangeLanguageState
+        val storiesObserver = remember {
+            Observer<Boolean> { isDone ->
+                if (isDone) EventBus.isDoneGetOrder.postValue(true)
+            }
+        }
 
         LaunchedEffect(languageState.mainScreen) {
             if (languageState.mainScreen) {
@@ -168,9 +181,7 @@ fun HomeScreen(
                 // Replaces the shared language state after handling it, so this branch is not
                 // repeated for the same change.
                 EventBus.changedLanguage.value = ChangeLanguageState()
-                EventBus.isDoneStoriesIds.observe(viewLifecycleOwner) { isDone ->
-                    if (isDone) EventBus.isDoneGetOrder.postValue(true)
-                }
+                EventBus.isDoneStoriesIds.observe(viewLifecycleOwner, storiesObserver)
             }
         }
     }
@@ -216,8 +227,9 @@ private fun HomeScreenContent(
     val scrollState = rememberScrollState()
     // derivedStateOf limits recomposition to when the result crosses the threshold of 72, not on
     // every scroll step.
-    val showSearchCard by remember {
-        derivedStateOf { scrollState.value.dp > 72.dp }
+    val density = LocalDensity.current
+    val showSearchCard by remember(density) {
+        derivedStateOf { with(density) { scrollState.value.toDp() } > 72.dp }
     }
     val pullRefreshState = rememberPullRefreshState(
         refreshing = uiState.value.swipeRefresh,
