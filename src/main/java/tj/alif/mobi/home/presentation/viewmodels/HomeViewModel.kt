@@ -14,6 +14,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -94,6 +95,18 @@ class HomeViewModel @Inject constructor(
     private var countDownTimer: CountDownTimer? = null
     private var currentRefreshCount = 0
     private var ramadanCountDownTime: CountDownTimer? = null
+    private var prayTimeJob: Job? = null
+    private var profileJob: Job? = null
+    private var appDataJob: Job? = null
+    private val ramadanJobs = mutableListOf<Job>()
+    private var contactQueryJob: Job? = null
+    private var contactsJob: Job? = null
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        ramadanCountDownTime?.cancel()
+        super.onCleared()
+    }
 
     private val _uiState = MutableStateFlow(HomeUIState())
     val uiState: StateFlow<HomeUIState> = _uiState
@@ -357,19 +370,19 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun getRamadan() {
-        ramadanTimeUseCase.duaData
+        ramadanJobs += ramadanTimeUseCase.duaData
             .onEach { dua ->
                 _ramadanTimeState.update { it.copy(duaData = dua ?: it.duaData) }
             }.launchIn(viewModelScope)
-        ramadanTimeUseCase.ramadanDays
+        ramadanJobs += ramadanTimeUseCase.ramadanDays
             .onEach { ramadanDays ->
                 _ramadanTimeState.update { it.copy(days = ramadanDays) }
             }.launchIn(viewModelScope)
-        ramadanTimeUseCase.currentCityName
+        ramadanJobs += ramadanTimeUseCase.currentCityName
             .onEach { currentCityName ->
                 _ramadanTimeState.update { it.copy(cityName = currentCityName) }
             }.launchIn(viewModelScope)
-        ramadanTimeUseCase.notificationStateData
+        ramadanJobs += ramadanTimeUseCase.notificationStateData
             .onEach { notificationStateData ->
                 _ramadanTimeState.update { it.copy(ramadanTimeNotificationStateData = notificationStateData) }
             }.launchIn(viewModelScope)
@@ -466,7 +479,8 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadAppData() {
-        appDataUseCase.invoke().onEach { appDataModel: AppDataModel ->
+        appDataJob?.cancel()
+        appDataJob = appDataUseCase.invoke().onEach { appDataModel: AppDataModel ->
             _uiState.update {
                 it.copy(
                     loadAppUpdateSate = false,
@@ -558,7 +572,8 @@ class HomeViewModel @Inject constructor(
         // Stays true until the first success or failure from the pray-time flow.
         _prayTimeState.update { it.copy(prayTimeLoading = true) }
         getTodayRamadanTime()
-        homeUseCase.getTodayPrayTime().onEach { ptp ->
+        prayTimeJob?.cancel()
+        prayTimeJob = homeUseCase.getTodayPrayTime().onEach { ptp ->
             ptp.onSuccess { prayTimePayload ->
                 _prayTimeState.update {
                     it.copy(
@@ -588,7 +603,8 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadProfile() {
-        homeUseCase.getProfile().onEach {
+        profileJob?.cancel()
+        profileJob = homeUseCase.getProfile().onEach {
             // Keeps the last nine digits of the formatted phone, or "" when there is no profile or
             // phone.
             val number =it?.profileData?.phone?.toUzFullPhone()?.takeLast(9)?:""
@@ -695,8 +711,10 @@ class HomeViewModel @Inject constructor(
     fun getPrayTimeStatus(): Int = ramadanTimeUseCase.prayTimeStatus
 
     fun getTodayRamadanTime() {
+        ramadanJobs.forEach { it.cancel() }
+        ramadanJobs.clear()
         getRamadan()
-        ramadanTimeUseCase.todayRamadanTimeTwoDay.onEach { rmdTwoDay ->
+        ramadanJobs += ramadanTimeUseCase.todayRamadanTimeTwoDay.onEach { rmdTwoDay ->
             _ramadanTimeState.update { state ->
                 state.copy(
                     currentRamadanTime = rmdTwoDay.filterNotNull()
@@ -706,7 +724,7 @@ class HomeViewModel @Inject constructor(
             showRamadanTime(_ramadanTimeState.value.currentRamadanTime as ArrayList<RamadanTimeData?>)
         }.launchIn(viewModelScope)
 
-        ramadanTimeUseCase.todayRamadanTime.onEach { rmd ->
+        ramadanJobs += ramadanTimeUseCase.todayRamadanTime.onEach { rmd ->
             _ramadanTimeState.update { state ->
                 state.copy(
                     currentRamadanDay = rmd
@@ -739,14 +757,17 @@ class HomeViewModel @Inject constructor(
                 _searchTextState.value = intent.query.orEmpty()
                 // debounce passes a query on only after it has been unchanged for 200 ms, so fast
                 // typing runs one contact search.
-                searchTextState
-                    .debounce(200)
-                    .onEach { value ->
-                        homeUseCase.getContactsByQuery(value)
-                    .onEach { contacts -> _uiState.update { it.copy(contactsCursor = contacts) } }
-                    .launchIn(viewModelScope)
-            }
-                    .launchIn(viewModelScope)
+                if (contactQueryJob?.isActive != true) {
+                    contactQueryJob = searchTextState
+                        .debounce(200)
+                        .onEach { value ->
+                            contactsJob?.cancel()
+                            contactsJob = homeUseCase.getContactsByQuery(value)
+                        .onEach { contacts -> _uiState.update { it.copy(contactsCursor = contacts) } }
+                        .launchIn(viewModelScope)
+                }
+                        .launchIn(viewModelScope)
+                }
             }
             is HomeIntent.PhoneNumber -> _uiState.update { it.copy(phoneNumber = intent.phone.orEmpty()) }
             is HomeIntent.ShowContactModal -> _uiState.update { it.copy(openBottomSheet = true) }
@@ -918,7 +939,7 @@ class HomeViewModel @Inject constructor(
     }
 
     suspend fun uploadRamadanTime() {
-        ramadanTimeUseCase.loadRamadanDays()
+        ramadanTimeUseCase.loadRamadanDays().launchIn(viewModelScope)
         getTodayRamadanTime()
     }
 
