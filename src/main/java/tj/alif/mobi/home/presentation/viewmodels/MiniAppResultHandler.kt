@@ -23,8 +23,8 @@ private class MiniAppResultHandler(
 
             is ResultData.Error -> {
                 val message = result.error.message!!
-                // Only errorMessage changes here; isLoading keeps its earlier value.
-                model._miniAppState.update { it.copy(errorMessage = message) }
+                // The error message is set and loading is cleared.
+                model._miniAppState.update { it.copy(isLoading = false, errorMessage = message) }
             }
         }
     }
