@@ -3,6 +3,7 @@ package tj.alif.mobi.home.tjbottombar
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -58,8 +59,16 @@ class BottomNavGraphContent(
 
         // Observers are bound to the fragment's view lifecycle, so they stop once its view is
         // destroyed.
-        LiveBus.eventLiveData.observe(fragment.viewLifecycleOwner, CardsAndAccountsObserver(fragment, homeScreenViewModel))
-        LiveBus.changedCardAccount.observe(fragment.viewLifecycleOwner, ChangedCardAccountObserver(fragment, homeScreenViewModel))
+        DisposableEffect(fragment.viewLifecycleOwner) {
+            val eventObserver = CardsAndAccountsObserver(fragment, homeScreenViewModel)
+            val changedObserver = ChangedCardAccountObserver(fragment, homeScreenViewModel)
+            LiveBus.eventLiveData.observe(fragment.viewLifecycleOwner, eventObserver)
+            LiveBus.changedCardAccount.observe(fragment.viewLifecycleOwner, changedObserver)
+            onDispose {
+                LiveBus.eventLiveData.removeObserver(eventObserver)
+                LiveBus.changedCardAccount.removeObserver(changedObserver)
+            }
+        }
 
         // Limits profiles 1, 2 and 4 count as verified users
         val isUserVerified: () -> Boolean = {
