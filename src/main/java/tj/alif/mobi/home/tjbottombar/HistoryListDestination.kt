@@ -2,6 +2,7 @@ package tj.alif.mobi.home.tjbottombar
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -31,10 +32,17 @@ class HistoryListDestination(private val fragment: Fragment) {
         // for this destination.
         val viewModel: HistoryListViewModel = hiltViewModel()
         val historyDetailViewModel: HistoryDetailViewModel = hiltViewModel()
-        // Bound to the fragment's view lifecycle, so these observers stop when the fragment's view
-        // is destroyed, not when this composable leaves.
-        historyDetailViewModel.progressLiveData.observe(fragment.viewLifecycleOwner, BankProgressObserver(fragment))
-        historyDetailViewModel.errorLiveData.observe(fragment.viewLifecycleOwner, BankMessageObserver(fragment))
+        // Bound to the fragment's view lifecycle, and removed when this composable leaves.
+        DisposableEffect(historyDetailViewModel) {
+            val progressObserver = BankProgressObserver(fragment)
+            val messageObserver = BankMessageObserver(fragment)
+            historyDetailViewModel.progressLiveData.observe(fragment.viewLifecycleOwner, progressObserver)
+            historyDetailViewModel.errorLiveData.observe(fragment.viewLifecycleOwner, messageObserver)
+            onDispose {
+                historyDetailViewModel.progressLiveData.removeObserver(progressObserver)
+                historyDetailViewModel.errorLiveData.removeObserver(messageObserver)
+            }
+        }
 
         HistoryListScreen(
             viewModel = viewModel,
