@@ -202,6 +202,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                 .setIntent(intentQR)
                 .build()
             // The QR shortcut is always added ahead of the favorite shortcuts.
+            shortcutList.clear()
             shortcutList.add(shortcutInfoQR)
             if (listOfFavorites.size > 0) {
                 for (item in listOfFavorites) {
@@ -223,12 +224,12 @@ class AppDataFragment : Hilt_AppDataFragment() {
             val shortcutManager: ShortcutManager =
                 requireActivity().getSystemService<ShortcutManager>(ShortcutManager::class.java)!!
             // Dynamic shortcuts are set directly only when the launcher holds none yet; otherwise
-            // the existing ones are removed first and the list is passed to updateShortcuts.
+            // the existing ones are removed first and the list is passed to addDynamicShortcuts.
             if (shortcutManager.dynamicShortcuts.isEmpty()) {
                 shortcutManager.setDynamicShortcuts(shortcutList)
             } else {
                 shortcutManager.removeAllDynamicShortcuts()
-                shortcutManager.updateShortcuts(shortcutList)
+                shortcutManager.addDynamicShortcuts(shortcutList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -444,8 +445,8 @@ class AppDataFragment : Hilt_AppDataFragment() {
                     val transfers: List<UiTransferBodiesModel>? = appDataList.ui?.transfers
                     val transferCategoryModelList = ArrayList<UiTransferCategoryModel>()
                     // Only the first transfer group's bodies are shown. A non-null but empty
-                    // transfers list, or null bodies, throws here.
-                    transfers?.let { transferCategoryModelList.addAll(it.first().bodies!!) }
+                    // transfers list, or null bodies, leaves the section empty.
+                    transfers?.firstOrNull()?.bodies?.let { transferCategoryModelList.addAll(it) }
                     if (SettingsHelper.getCountryCode() == CountryCode.UZ.name) {
                         sectionModelArrayList.addItem(1,
                             HomeModel(getString(R.string.home_transfers), "",
@@ -599,6 +600,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
 
         when {
             isUpdateStories -> {
+                storiesViewModel.storiesLiveData.removeObservers(viewLifecycleOwner)
                 storiesViewModel.storiesLiveData.observe(viewLifecycleOwner) { result ->
                     val model =
                         HomeModel("", "", HomeRecyclerViewType.STORIES, listOf())
@@ -840,6 +842,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
      */
     fun getAppData(update: Boolean = false) {
         binding.shimmerLayout.shimmer.startShimmer()
+        viewModel.appData.removeObservers(viewLifecycleOwner)
         viewModel.appData.observe(viewLifecycleOwner) {
             binding.shimmerLayout.shimmer.stopShimmer()
             binding.shimmerLayout.shimmer.viewGone()
@@ -863,10 +866,11 @@ class AppDataFragment : Hilt_AppDataFragment() {
                         }
                         binding.homeRecyclerView.viewVisible()
                         if (update) {
-                            // Setting the value to null re-delivers to every observer attached so
-                            // far, including the one registered by the first load.
+                            // Setting the value to null re-delivers to the body-items observer
+                            // already attached.
                             viewModel.appDataBodyItems.value = null
                         } else {
+                            viewModel.appDataBodyItems.removeObservers(viewLifecycleOwner)
                             viewModel.appDataBodyItems
                                 .observe(viewLifecycleOwner, AppDataBodiesUpdater1(this))
                         }
@@ -878,6 +882,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
             // Only the first categories emission is kept; later emissions still re-attach the
             // body-items observer.
             if (category == null) category = it
+            viewModel.appDataBodyItems.removeObservers(viewLifecycleOwner)
             viewModel.appDataBodyItems
                 .observe(viewLifecycleOwner, AppDataBodiesUpdater2(this))
         }
