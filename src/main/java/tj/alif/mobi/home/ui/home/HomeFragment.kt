@@ -320,7 +320,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     binding.tvBalance.text = "${viewModel.balance} ${
                         CoreUtils.getCurrencySign(
                             requireContext(),
-                            bonusWallet?.currencyCode
+                            mobiWallet?.currencyCode
                         )
                     }"
                     defaultPrefs.walletBalance = viewModel.balance
@@ -346,7 +346,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                     paymentMethodsCache?.let { response ->
                         response.value?.payload?.wallet?.forEach {
                             if (it.method == "wallet")
-                                it.balance = mobiWallet!!.balance
+                                it.balance = mobiWallet?.balance ?: "0,0"
                         }
                     }
                 } else {
@@ -639,7 +639,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                                     getBalance()
                                 }
                                 "cards" -> {
-                                    getAccounts(isNotSwipe = true)
+                                    getAccounts(isNotSwipe = false)
                                 }
                             }
                             appDataFragment.getFavBalanceByIDS()
@@ -958,6 +958,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 }
             }
             .build()
+            .showAlignTop(tapTargetView)
     }
 
 
@@ -1053,6 +1054,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
 
     override fun onStart() {
         super.onStart()
+        if (updateBalanceReceiver == null) balanceListener()
     }
 
     override fun onStop() {
@@ -1069,6 +1071,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 requireActivity().unregisterReceiver(updateBalanceReceiver)
             } catch (_: Exception) {
             }
+            updateBalanceReceiver = null
         }
     }
 
