@@ -17,7 +17,7 @@ class IbanCategoryCollector(
         if (value is Resource.Success) {
             val list = value.model ?: emptyList()
             list.forEach { transfer ->
-                if (iban.contains(transfer.code)) {
+                if (iban.startsWith(transfer.code)) {
                     transfer.options.orEmpty().forEach { category ->
                         if (category.type == TransferCategory.BYIBAN.type) {
                             // postValue coalesces, so observers may see only the last matching
