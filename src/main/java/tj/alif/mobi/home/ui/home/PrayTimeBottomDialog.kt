@@ -68,7 +68,7 @@ class PrayTimeBottomDialog : Hilt_PrayTimeBottomDialog() {
                 )
                 adapter.notifyItemRangeChanged(0, adapter.list.size)
                 binding.notifyChange()
-                binding.date.text = parseDate(it.model!!.payload.date)
+                it.model?.payload?.date?.let { d -> binding.date.text = parseDate(d) }
             }
         }
     }
