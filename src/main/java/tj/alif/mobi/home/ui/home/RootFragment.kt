@@ -372,13 +372,14 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         sectionName?.lowercase(Locale.ROOT)?.equals(
                             SectionName.openAutopaymentDetail.name.lowercase(Locale.ROOT)
                         ) == true -> {
-                            args.putString("id", pushNotificationMessages.serviceID)
+                            val id = pushNotificationMessages.serviceID?.toIntOrNull() ?: -1
+                            args.putInt("id", id)
                             args.putString("tab", "autopayment")
                             args.putString(
                                 "destination",
-                                "favorites/${pushNotificationMessages.serviceID}"
+                                "favorites/false/autopayment/$id"
                             )
-                            goToScreenById(R.id.action_global_toFavorites)
+                            goToScreenById(R.id.action_global_toFavorites, args)
                         }
 
                         sectionName?.lowercase(Locale.ROOT)?.equals(
@@ -611,9 +612,9 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
 
             "/autopayments" -> {
                 val serviceId = uri?.getQueryParameter("id")
-                // A missing "id" becomes -1, and a non-numeric id throws NumberFormatException.
+                // A missing or non-numeric "id" becomes -1.
                 // For example, id=42 gives destination "favorites/false/autopayment/42".
-                val id = Integer.parseInt(serviceId ?: "-1")
+                val id = serviceId?.toIntOrNull() ?: -1
                 val args = bundleOf()
                 args.putInt("id", id)
                 args.putString("tab", "autopayment")
@@ -775,7 +776,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                         when (updateAppModel?.isImportant) {
                             // An important update is offered on every check.
                             true -> {
-                                if (updateAppModel.version.toString() > "3859"
+                                if ((updateAppModel.version.toString().toDoubleOrNull() ?: 0.0) > 3859
                                 ) {
                                     goToScreenById(
                                         R.id.action_to_show_update_app, bundleOf(
@@ -793,7 +794,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 if (defaultPrefs.setLastResetDate != LocalDate.now().toString()
                                 ) {
                                     defaultPrefs.setLastResetDate = LocalDate.now().toString()
-                                    if (updateAppModel.version.toString() > "3859"
+                                    if ((updateAppModel.version.toString().toDoubleOrNull() ?: 0.0) > 3859
                                     ) {
                                         goToScreenById(
                                             R.id.action_to_show_update_app, bundleOf(
@@ -805,7 +806,7 @@ class RootFragment : Hilt_RootFragment(), UpdateBalanceReceiver.UpdateBalanceLis
                                 } else {
                                     if (defaultPrefs.getAndIncrementCountUpdateAppDialog < 2
                                     ) {
-                                        if (updateAppModel.version.toString() > "3859"
+                                        if ((updateAppModel.version.toString().toDoubleOrNull() ?: 0.0) > 3859
                                         ) goToScreenById(
                                             R.id.action_to_show_update_app, bundleOf(
                                                 "updateApp" to updateAppModel
