@@ -10,7 +10,7 @@ internal class StatusResourceHandler(
     override fun invoke(resource: Resource<List<CardsStatus>>) {
         // Only success is handled, and only the list's first status reaches the adapter.
         when (resource) {
-            is Resource.Success -> fragment.accountsAdapter.updateStatus(resource.model!![0])
+            is Resource.Success -> resource.model?.firstOrNull()?.let { fragment.accountsAdapter.updateStatus(it) }
         }
     }
 }
