@@ -65,7 +65,7 @@ class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment()
 
             it?.payload?.ui?.let { ui ->
                 ui.remoteIdentification?.let { portfolio ->
-                    portfolio[0]?.bodies?.let { bodyData ->
+                    portfolio.getOrNull(0)?.bodies?.let { bodyData ->
                         titleText.text = bodyData.getOrNull(0)?.description
                         limitText1.text = bodyData.getOrNull(1)?.text
                         limitAmount1.text = bodyData.getOrNull(1)?.description
@@ -76,12 +76,12 @@ class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment()
                         // text in red, then a space and item 4's description. For example, "A",
                         // "B" and "C" give "A\n\nB C" with only "B" red.
                         val sb = SpannableStringBuilder()
-                        val red = bodyData.getOrNull(4)?.text
+                        val red = bodyData.getOrNull(4)?.text.orEmpty()
                         val spannable = SpannableString(red)
-                        spannable.setSpan(ForegroundColorSpan(Color.RED), 0, red!!.length, 0)
-                        sb.append((bodyData.getOrNull(3)?.description) + "\n\n").append(spannable)
+                        spannable.setSpan(ForegroundColorSpan(Color.RED), 0, red.length, 0)
+                        sb.append((bodyData.getOrNull(3)?.description.orEmpty()) + "\n\n").append(spannable)
                             .append(" " + bodyData.getOrNull(
-                                4)?.description)
+                                4)?.description.orEmpty())
                         descriptionText1.setText(sb, TextView.BufferType.SPANNABLE)
 
                         btnOnlineIdentification.text = bodyData.getOrNull(5)?.text
@@ -89,7 +89,7 @@ class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment()
                         checkIdentificationStatus(bodyData)
                     }
                 }
-            }
+            } ?: AlifAlert.showProgressDialog(false)
         }
 
         btnOnlineIdentification.setOnClickListener {
