@@ -168,11 +168,14 @@ class OrderCourierFragment : Hilt_OrderCourierFragment() {
             orderCourierModel.cost = citiesCost[position]
             binding.costInfoTv.text = getString(R.string.order_courier_desc,
                 CoreUtils.diramToSomoni(requireContext(), citiesCost[position].toString()))
-            // Only the first two positions set workingHours. Any other position keeps the previous
-            // value, or empty.
+            // Only the first two positions set workingHours. Any other position clears it.
             when (position) {
                 in 0..0 -> workingHours = getString(R.string.order_cour_expiry_time)
                 in 1..1 -> workingHours = getString(R.string.order_cour_expiry_time1)
+                else -> workingHours = ""
+            }
+            if (mDateStr.isNotEmpty()) {
+                binding.fixedDayAndTimeTextView.setText(mDateStr + workingHours)
             }
         }
 
