@@ -54,6 +54,20 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
             tmpFile?.let { uploadIdentificationImage(it) }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("tmpFilePath")?.let { tmpFile = File(it) }
+        savedInstanceState?.getParcelable<Uri>("photoURI")?.let { photoURI = it }
+        savedInstanceState?.getString("uploadImageName")?.let { docsViewModel.currantUploadImageName = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tmpFile?.let { outState.putString("tmpFilePath", it.absolutePath) }
+        photoURI?.let { outState.putParcelable("photoURI", it) }
+        outState.putString("uploadImageName", docsViewModel.currantUploadImageName)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -365,17 +379,22 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
             "onlineIdentification" -> {
                 // The preview and spinner are shown immediately from the local photo, before the
                 // server responds.
-                showLoadImgProgress(docsViewModel.currantUploadImageName, true)
+                val imageName = docsViewModel.currantUploadImageName
+                val uploadUri = photoURI
+                showLoadImgProgress(imageName, true)
                 docsViewModel.uploadIdentificationImage(
                     requireContext(),
-                    docsViewModel.currantUploadImageName,
+                    imageName,
                     file
                 ).observe(this) { res ->
-                    showLoadImgProgress(docsViewModel.currantUploadImageName, false)
+                    val currentUri = photoURI
+                    photoURI = uploadUri
+                    showLoadImgProgress(imageName, false)
+                    photoURI = currentUri
                     // Only code 200 advances the step. Any other code shows the message and
                     // rebuilds the steps from the files on disk.
                     if (res.code == 200) {
-                        handleLoadImgResponseOk(docsViewModel.currantUploadImageName)
+                        handleLoadImgResponseOk(imageName)
                     } else {
                         Toast.makeText(requireContext(), res.message, Toast.LENGTH_LONG).show()
                         initStepStatus()
@@ -395,21 +414,21 @@ class SendIdentificationDocsFragment : Hilt_SendIdentificationDocsFragment() {
     private fun handleLoadImgResponseOk(imageName: String) {
         when (imageName) {
             "first" -> {
-                successStep(docsViewModel.currantUploadImageName)
+                successStep(imageName)
                 if (docsViewModel.stepStatus["second"] == 101) {
                     enableStep("second")
                 }
             }
 
             "second" -> {
-                successStep(docsViewModel.currantUploadImageName)
+                successStep(imageName)
                 if (docsViewModel.stepStatus["third"] == 101) {
                     enableStep("third")
                 }
             }
 
             "third" -> {
-                successStep(docsViewModel.currantUploadImageName)
+                successStep(imageName)
                 // The send button is enabled here, when the third step succeeds, or in
                 // initStepStatus when all three files exist.
                 binding.sendBtn.isEnabled = true
