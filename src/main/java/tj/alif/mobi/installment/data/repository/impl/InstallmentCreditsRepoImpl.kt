@@ -45,8 +45,7 @@ class InstallmentCreditsRepoImpl @Inject constructor(
     override suspend fun getInstallmentCreditPenalty(creditId: Int): Flow<Resource<List<InstallmentPenalty>>> {
         return flow {
             val response = installmentCreditApi.getInstallmentPenaltyAsync(creditId).await().body()
-            // Only 200 and 404 emit after Loading; a null body or any other code ends the flow
-            // with Loading as its last value.
+            // A null body or any code other than 200 and 404 falls to the error branch.
             when (response?.code) {
                 200 -> {
                     val payload = response.payload
@@ -60,6 +59,9 @@ class InstallmentCreditsRepoImpl @Inject constructor(
                 }
                 404 -> {
                     emit(Resource.Empty())
+                }
+                else -> {
+                    emit(Resource.Error(response?.message.toString()))
                 }
             }
 
