@@ -80,7 +80,7 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
                 val message = model?.message.toString()
                 emit(Resource.Error(message))
             }
-        }.catch { }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
+        }.catch { emit(Resource.Error(it.message.toString())) }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
 
     }
 
@@ -119,7 +119,7 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
                 val message = model?.message.toString()
                 emit(Resource.Error(message))
             }
-        }.catch { }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
+        }.catch { emit(Resource.Error(it.message.toString())) }.onStart { emit(Resource.Loading()) }.flowOn(Dispatchers.IO)
 
     }
 
