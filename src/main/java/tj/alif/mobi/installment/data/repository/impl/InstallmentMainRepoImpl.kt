@@ -234,9 +234,9 @@ class InstallmentMainRepoImpl @Inject constructor(
 
         when (body?.code) {
             200 -> {
-                body.payload!!.let {
+                body.payload?.let {
                     emit(Resource.Success(it))
-                }
+                } ?: emit(Resource.Empty())
             }
             // A 400 here means there is nothing to show, not a failure.
             400 -> {
@@ -529,7 +529,10 @@ class InstallmentMainRepoImpl @Inject constructor(
                     emit(Resource.Error(message))
                 }
             }
-        }
+        }.catch { exception ->
+            exception.networkErrorPrint()
+            emit(Resource.Error(exception.struct.second))
+        }.flowOn(Dispatchers.IO)
 
     // Conversions between network models and database entities go through a JSON round trip.
     private fun MerchantCategory.asInternalModel(): MerchantCategoryInstallmentEntity {
