@@ -32,8 +32,7 @@ class InstallmentProfileRepoImpl @Inject constructor(
     }
 
     override fun getMobiProfile(): Flow<Resource<ProfileModel>> = flow {
-        // Loading comes first, and catch drops any exception from the request, so a collector may
-        // see Loading with no Success or Error after it.
+        // Loading comes first, and catch turns any exception from the request into an Error.
         emit(Resource.Loading())
         val result = profileApi.getProfile(Networking.getProfileUrlPath("profile"))
         if (result.isSuccessful && result.body() != null) {
@@ -55,7 +54,7 @@ class InstallmentProfileRepoImpl @Inject constructor(
             // The error carries the HTTP status message, not any text from the body.
             emit(Resource.Error(result.message()))
         }
-    }.catch { }
+    }.catch { emit(Resource.Error(it.message ?: it.toString())) }
 
         .flowOn(Dispatchers.IO)
 
@@ -78,10 +77,10 @@ class InstallmentProfileRepoImpl @Inject constructor(
         if (result.isSuccessful && result.body()?.code==200){
             emit(Resource.Success(result.body()!!))
         }else{
-            // With no body, toString() turns the null message into the text "null".
-            emit(Resource.Error(result.body()?.message.toString()))
+            // With no body or message, the HTTP status message is used instead.
+            emit(Resource.Error(result.body()?.message ?: result.message()))
         }
-    }.catch { }
+    }.catch { emit(Resource.Error(it.message ?: it.toString())) }
         .flowOn(Dispatchers.IO)
 
 
