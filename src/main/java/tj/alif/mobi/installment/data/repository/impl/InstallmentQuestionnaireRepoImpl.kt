@@ -124,7 +124,7 @@ class InstallmentQuestionnaireRepoImpl @Inject constructor(
         }.onStart {
             emit(Resource.Loading())
         }.catch {
-
+            emit(Resource.Error(it.localizedMessage ?: ""))
         }
     }
 
@@ -151,7 +151,7 @@ class InstallmentQuestionnaireRepoImpl @Inject constructor(
         }.onStart {
             emit(Resource.Loading())
         }.catch {
-
+            emit(Resource.Error(it.localizedMessage ?: ""))
         }
     }
 
@@ -178,7 +178,7 @@ class InstallmentQuestionnaireRepoImpl @Inject constructor(
         }.onStart {
             emit(Resource.Loading())
         }.catch {
-
+            emit(Resource.Error(it.localizedMessage ?: ""))
         }
     }
 
@@ -204,7 +204,7 @@ class InstallmentQuestionnaireRepoImpl @Inject constructor(
                 }
             }
         }.catch {
-
+            emit(Resource.Error(it.localizedMessage ?: ""))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -243,7 +243,7 @@ class InstallmentQuestionnaireRepoImpl @Inject constructor(
         }.onStart {
             emit(Resource.Loading())
         }.catch {
-
+            emit(Resource.Error(it.localizedMessage ?: ""))
         }
     }
 
