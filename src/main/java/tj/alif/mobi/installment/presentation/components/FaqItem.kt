@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -38,11 +41,11 @@ fun FaqItem(faq: FaqPayload) {
     ) { }
     val (textColor, setTextColor) = remember { mutableStateOf(Color.Black) }
     val (backgroundColor, setBackgroundColor) = remember { mutableStateOf(Color.Black) }
-    // Colors are reset to the collapsed pair on every composition, then the expendState branch
-    // below overrides them. Each write happens mid-composition, so the values applied above come
-    // from the previous pass.
-    setTextColor(AlifTheme.colors.basic500)
-    setBackgroundColor(AlifTheme.colors.surface500)
+    // Colors are set to the pair matching expendState on every composition, and the expendState
+    // branch below writes the same pair. Each write happens mid-composition, so the values applied
+    // above come from the previous pass.
+    setTextColor(if (expendState) AlifTheme.colors.primary500 else AlifTheme.colors.basic500)
+    setBackgroundColor(if (expendState) AlifTheme.colors.surface400 else AlifTheme.colors.surface500)
     Column(
         Modifier, Arrangement.Top, Alignment.Start
     ) {
@@ -66,7 +69,7 @@ fun FaqItem(faq: FaqPayload) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = faq.question?.trimEnd().toString(),
+                    text = faq.question?.trimEnd()?.toString().orEmpty(),
                     modifier = Modifier
                         .weight(7f)
                         .fillMaxWidth()
@@ -81,7 +84,11 @@ fun FaqItem(faq: FaqPayload) {
                         .weight(1f)
                         .rotate(rotationState)
                 ) {
-
+                    Icon(
+                        imageVector = Icons.Default.KeyboardArrowDown,
+                        contentDescription = null,
+                        tint = textColor
+                    )
                 }
             }
 
@@ -94,7 +101,7 @@ fun FaqItem(faq: FaqPayload) {
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 10.dp, end = 16.dp),
-                    faq.answer.toString(),
+                    faq.answer?.toString().orEmpty(),
                     textStyle = R.style.Body3
                 )
             } else {
