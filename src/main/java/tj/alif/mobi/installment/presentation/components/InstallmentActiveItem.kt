@@ -169,11 +169,11 @@ fun InstallmentCreditActiveItem(
                 style = AlifTheme.typography.body3,
             )
 
-            // Both totals must be non-null here, because the !! operator throws otherwise. The
-            // paid amount on the left falls back to "0" instead.
-            val amount = installment.totalAmount!! - installment.totalPaidAmount!!
+            // A missing paid amount leaves the total as is, and a missing total shows "0", like the
+            // paid amount on the left.
+            val amount = installment.totalAmount?.let { total -> installment.totalPaidAmount?.let { total - it } ?: total }
             Text(
-                text = CommonUtils.currencyFormatter(context,amount.round(),SettingsHelper.walletCurrency),
+                text = CommonUtils.currencyFormatter(context,amount?.round() ?: "0",SettingsHelper.walletCurrency),
                 modifier = Modifier.padding(end = 20.dp),
                 color = AlifTheme.colors.basic500,
                 style = AlifTheme.typography.body3,
