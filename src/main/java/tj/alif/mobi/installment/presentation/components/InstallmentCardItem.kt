@@ -83,10 +83,10 @@ fun InstallmentCardItem(
 
                 // Second word of the full name followed by the initial of the first word
                 val temp = installmentCard.fullName?.split(" ")
-                val temp1 = temp?.getOrNull(1)
+                val temp1 = temp?.getOrNull(1) ?: ""
                 val temp2 = temp?.firstOrNull()?.take(1) ?: ""
                 // For "First Last" this gives "Last F".
-                val temp3 = "$temp1 $temp2"
+                val temp3 = "$temp1 $temp2".trim()
 
 
                 Text(
