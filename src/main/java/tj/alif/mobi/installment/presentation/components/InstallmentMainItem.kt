@@ -63,7 +63,7 @@ fun InstallmentMainItem(
     // Today's date as text, used both for the label and for the text color below.
     val thisDateTime = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date())
     val paymentDayStr: String
-    if (thisDateTime == nextPaymentDateStr){
+    if (thisDateTime == nextPaymentDateStr.substringBefore(" ")){
         // The "today" string has its comma removed so it reads as a standalone label.
         paymentDayStr = stringResource(R.string.today).replace(",", "")
     }else if (nextPaymentDateStr.isNotEmpty()){
@@ -105,7 +105,7 @@ fun InstallmentMainItem(
             )
             Spacer(modifier = Modifier.size(8.dp))
             Text(
-                color = if (thisDateTime == nextPaymentDateStr) AlifTheme.colors.error else AlifTheme.colors.basic300,
+                color = if (thisDateTime == nextPaymentDateStr.substringBefore(" ")) AlifTheme.colors.error else AlifTheme.colors.basic300,
                 style = AlifTheme.typography.body3,
                 text = paymentDayStr
             )
