@@ -124,6 +124,7 @@ fun ContactsContent(
                                     ContactsContract.CommonDataKinds.Phone.NUMBER
                                 )
                             )
+                                .orEmpty()
                                 .replace(" ", "")
                                 .replace("-", "")
 
