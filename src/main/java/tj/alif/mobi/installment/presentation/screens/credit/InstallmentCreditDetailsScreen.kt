@@ -215,24 +215,24 @@ fun TrancheDetailHeader(
 
 
         // Each goodName is followed by a newline, and the last one is removed by dropLast(1)
-        // below. A null goodName still appends the text "null" through the string template.
+        // below. A null goodName is skipped.
         val text = buildString {
             installment.infoCredit?.application_items?.forEach {
-                append("${it.goodName}\n")
+                it.goodName?.let { name -> append("$name\n") }
             }
         }
 
-        // Throws when infoCredit or application_items is null or the list is empty. The headline
+        // No item is named when infoCredit or application_items is null or the list is empty. The headline
         // name comes from the cheapest item, with a null price counted as 0. For prices 500, null
         // and 300, the null-priced item is chosen.
         val temp =
-            installment.infoCredit?.application_items?.minByOrNull { it.price ?: 0L }!!
+            installment.infoCredit?.application_items?.minByOrNull { it.price ?: 0L }
 
         val realize = buildAnnotatedString {
-            temp.goodName?.let { append(it) }
+            temp?.goodName?.let { append(it) }
             // Only multi-item credits get the suffix, which counts the items beyond the one named.
             // With 3 items it reads "+2".
-            if (installment.infoCredit!!.application_items!!.size > 1) {
+            if ((installment.infoCredit?.application_items?.size ?: 0) > 1) {
                 //styled add plus and show more item
                 withStyle(
                     SpanStyle(color = AlifTheme.colors.primary500)
@@ -248,14 +248,14 @@ fun TrancheDetailHeader(
         // The toggle exists only on the collapsed text, so after one tap the full list stays open
         // until this header leaves composition and showMore is remembered anew.
         if (showMore.value) {
-            // maxLines = 2, so names past the second line are cut even when expanded.
+            // The expanded list has no line limit, so every name is shown.
             Text(
                 text.dropLast(1),
                 modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp)
                     .fillMaxWidth(),
                 color = AlifTheme.colors.basic500,
-                maxLines = 2,
+                maxLines = Int.MAX_VALUE,
                 style = AlifTheme.typography.title1
             )
         } else {
@@ -460,8 +460,8 @@ fun TrancheInfoViewPager(
             .fillMaxWidth(),
         state = pagerState,
         reverseLayout = false
-    ) {
-        when (tabIndex) {
+    ) { page ->
+        when (page) {
             // With no schedule the first page renders nothing.
             0 -> installment.scheduleCupPayments?.let {
                 InstallmentSchedulePaymentScreen(schedules = it)
