@@ -134,7 +134,7 @@ fun InstallmentCreditsMainScreen(
                     ) {
                         // Indices 0 and 1 follow the order of tabTitles (active, then closed). Any
                         // other index shows an empty column.
-                        when (tabIndex) {
+                        when (it) {
                             // Both tabs get the same list, read from the previous back stack entry
                             // under "installment". It is null when there is no previous entry or
                             // nothing was stored under that key.
