@@ -147,7 +147,7 @@ fun InstallmentPenaltyComponent(
                             // catch below keeps the screen from crashing.
                             ContextCompat.startActivity(context, intent, null)
                         } catch (e: Exception) {
-                            e.stackTrace
+                            e.printStackTrace()
                         }
                     }
                 })
