@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 
 import androidx.compose.runtime.MutableState
 
@@ -24,6 +25,6 @@ internal fun openDownloadLink(
     intent.data = Uri.parse(uiActDownloadState.isDownLoaded?.link.toString())
     activity.startActivity(intent)
   } catch (exception: ActivityNotFoundException) {
-    exception.stackTrace
+    Log.w("openDownloadLink", "No app can open the act link", exception)
   }
 }
