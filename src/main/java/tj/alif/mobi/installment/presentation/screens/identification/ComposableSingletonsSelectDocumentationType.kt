@@ -75,7 +75,7 @@ object `ComposableSingletons$SelectDocumentationTypeKt` {
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_id_card),
-                contentDescription = "passport",
+                contentDescription = "id card",
             )
             Text(
                 modifier = Modifier.padding(
