@@ -40,11 +40,14 @@ import tj.alif.mobi.utils.navigateWithPopUp
 fun InstallmentIdentificationSuccessScreen(
     navController: NavController,
 ) {
-    // Back never pops this screen. It posts backFromSuccess and then navigates to the main route,
-    // the same event the button below sends.
+    // Back posts backFromSuccess and then navigates to the main route with pop-up, the same
+    // event and navigation the button below uses.
     BackHandler(true) {
         LiveBus.backFromSuccess.postValue(Unit)
-        navController.navigate(InstallmentScreens.MainScreen.route)
+        navController.navigateWithPopUp(
+            InstallmentScreens.MainScreen.route,
+            InstallmentScreens.MainScreen.route
+        )
     }
     // Keyed on Unit, so the event is sent once each time the screen enters composition, not on
     // recomposition.
@@ -148,7 +151,7 @@ fun InstallmentIdentificationSuccessScreen(
                     Text(
                         text = stringResource(R.string.to_main_page),
                         style = AlifTheme.typography.subtitle1b,
-                        color = AlifTheme.colors.former,
+                        color = Color(0, 131, 76, 1f),
                     )
                 }
             }
