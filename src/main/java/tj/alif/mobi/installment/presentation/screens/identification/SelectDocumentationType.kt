@@ -397,16 +397,21 @@ fun SelectDocumentTypeScreen(
 
     val sendQuestionnaireResult =
         identificationViewModel.questionnaireReview.collectAsState().value
+    val reviewNavigated = rememberSaveable { mutableStateOf(false) }
     if (sendQuestionnaireResult is Resource.Success) {
         nextBtnStatus.value = true
         AlifAlert.hideProgressDialog()
-        navController.navigate(
-            InstallmentScreens.IdentificationSuccess.route
-        )
+        if (!reviewNavigated.value) {
+            reviewNavigated.value = true
+            navController.navigate(
+                InstallmentScreens.IdentificationSuccess.route
+            )
+        }
     } else if (sendQuestionnaireResult is Resource.Loading) {
         // The forward button stays disabled while the questionnaire review is loading, so it
         // cannot be submitted twice. On Success it is enabled again before navigating.
         nextBtnStatus.value = false
+        reviewNavigated.value = false
         AlifAlert.showProgressDialog(context)
     }
     // Opens the chosen document's files (the MyID variant for "identificationMyId"); they read the requirements
@@ -660,14 +665,20 @@ fun SendingFileSection(
             val sendQuestionnaireResult =
                 identificationViewModel.questionnaireReview.collectAsState().value
 
+            val reviewNavigated = rememberSaveable { mutableStateOf(false) }
+
             if (sendQuestionnaireResult is Resource.Success) {
                 AlifAlert.hideProgressDialog()
-                // Navigation is triggered straight from composition whenever the review result is
-                // Success. It repeats on each recomposition while that result stays Success.
-                navController.navigate(
-                    InstallmentScreens.IdentificationSuccess.route
-                )
+                // Navigation is triggered from composition once per Success result; the guard is
+                // cleared when a new review starts loading.
+                if (!reviewNavigated.value) {
+                    reviewNavigated.value = true
+                    navController.navigate(
+                        InstallmentScreens.IdentificationSuccess.route
+                    )
+                }
             } else if (sendQuestionnaireResult is Resource.Loading) {
+                reviewNavigated.value = false
                 AlifAlert.showProgressDialog(context)
             } else {
                 // Any state other than Loading or Success hides the progress dialog, so an Error
