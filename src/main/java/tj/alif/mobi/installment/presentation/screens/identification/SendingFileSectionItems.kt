@@ -35,9 +35,12 @@ internal class SendingFileSectionItems(
                 itemContent = { requiredFile -> IdentificationFileItem(identificationType, requiredFile, identificationViewModel, navController) }
             )
         } else {
-            // The flag is not reset here, so every rebuild of the list while it stays true passes
-            // the whole uploaded list to deleteFile.
-            if (isDeleteFilesState.value) identificationViewModel.deleteFile(uploadedFiles.payload)
+            // The flag is reset here, so the whole uploaded list is passed to deleteFile once per
+            // request.
+            if (isDeleteFilesState.value) {
+                isDeleteFilesState.value = false
+                identificationViewModel.deleteFile(uploadedFiles.payload)
+            }
 
             val uploadedPayload = uploadedFiles.payload
 
