@@ -55,7 +55,7 @@ fun InstallmentAddCardOtpScreen(
     var ctaEnabled by remember {
         mutableStateOf(false)
     }
-    var otp = ""
+    var otp by remember { mutableStateOf("") }
     val context = LocalContext.current
     var sendAgainBtnStatus by remember { mutableStateOf(false) }
     val number1 = remember { mutableStateOf(cardNumber) }
@@ -137,6 +137,7 @@ fun InstallmentAddCardOtpScreen(
         contentColor = AlifTheme.colors.background,
         content = {
             // Result of re-sending the card to get a new code
+            LaunchedEffect(attachCardResult) {
             when (attachCardResult) {
                 is Resource.Error<*> -> {
                     AlifAlert.hideProgressDialog()
@@ -164,6 +165,7 @@ fun InstallmentAddCardOtpScreen(
                 }
                 else -> {
                 }
+            }
             }
 
             Column(
