@@ -56,7 +56,7 @@ internal class DeletedContactHandler(
 		// State is read again after the intents above, so the count reflects the updated contacts.
 		// For example, relativeCount 2 needs exactly two.
 		val isSendable = state.value.additionalContacts.filter {
-			it.body.toString().isNotEmpty()
+			!it.body.isNullOrEmpty()
 		}.size == relativeCount
 
 		intent(
