@@ -42,9 +42,11 @@ object InstallmentAddContactRoute {
         val keyboardController = LocalSoftwareKeyboardController.current
         val searchText by viewModel.searchTextState.collectAsState()
 
-        // Checked during composition, so navigateUp runs on any recomposition while
-        // backButtonState is true.
-        if (uiState.backButtonState) navController.navigateUp()
+        // Keyed on the flag, so navigateUp runs once each time backButtonState turns
+        // true, not on every recomposition.
+        LaunchedEffect(uiState.backButtonState) {
+            if (uiState.backButtonState) navController.navigateUp()
+        }
 
         // Keyed on the flag, so the effect re-runs only when it flips. Both sheet flags drive the
         // one modalSheetState, and the one that changed last decides whether it shows or hides.
