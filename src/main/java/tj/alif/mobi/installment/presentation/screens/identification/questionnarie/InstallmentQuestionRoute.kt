@@ -114,7 +114,7 @@ object InstallmentQuestionRoute {
                             }
                         },
                         content = {
-                            BackHandler(enabled = false) {
+                            BackHandler(enabled = true) {
                                 if (modalSheetState.isVisible) {
                                     scope.launch {
                                         modalSheetState.hide()
