@@ -181,12 +181,12 @@ internal class InstallmentQuestionnaireListContent(
                     )
                 }
 
-                // The send button is enabled only when exactly three entries in the state's
-                // additional contacts have a non-empty body. This reads state.value rather than
-                // the local additional list, so it sees the contacts as they were before this
-                // pass.
-                val send = (state.value.additionalContacts.toMutableList()
-                    .filter { it.body.toString().isNotEmpty() }).size == 3
+                // The send button is enabled only when the required number of entries in the local
+                // additional list have a non-empty body. The local list already holds the contacts
+                // built in this pass.
+                val send = (additional.toMutableList()
+                    .filter { it.body.toString().isNotEmpty() }).size ==
+                    (state.value.installmentRegionsModel?.payload?.relativeContactCount?.toInt() ?: 3)
                 intent(
                     InstallmentQuestionnaireViewModel.InstallmentQuestionnaireIntent.SendBtnStatusChanged(
                         send
