@@ -320,13 +320,15 @@ fun AddPhoneNumberBottomSheetContent(
 
             Button(
                 onClick = {
-                    val toList = state.value.additionalContacts.map { it.body?.getPhoneNumber() ?: "" }.toList()
+                    val toList = state.value.additionalContacts
+                        .filter { !state.value.isEditContact || it.id != state.value.selectedContactItem?.id }
+                        .map { it.body?.getPhoneNumber() ?: "" }.toList()
 
                     phoneNumberValid = toList.contains(phoneNumber)
-                    if (!phoneNumberValid || state.value.isEditContact) {
+                    if (!phoneNumberValid) {
 
-                        // Proceeds when the number is new, or when editing, so an edited contact
-                        // can be saved again with its own number. The duplicate test compares
+                        // Proceeds when the number is new. When editing, the edited contact itself
+                        // is left out, so it can be saved again with its own number. The duplicate test compares
                         // getPhoneNumber of each stored body (null gives "") with the 9 digits as
                         // typed. It only matches if getPhoneNumber returns that same form.
                         state.value.selectedContactItem?.let {
@@ -355,10 +357,9 @@ fun AddPhoneNumberBottomSheetContent(
 
                         // Sending is enabled only when the number of contacts with a non-empty
                         // body equals relativeContactCount exactly. It is false while there is no
-                        // regions payload. A null body turns into the text "null" and so is
-                        // counted.
+                        // regions payload. A null body is not counted.
                         val isContactValid = state.value.installmentRegionsModel?.payload?.let {
-                            state.value.additionalContacts.filter { it.body.toString().isNotEmpty() }.size == it.relativeContactCount
+                            state.value.additionalContacts.filter { !it.body.isNullOrEmpty() }.size == it.relativeContactCount
                         } ?: false
                         intent.invoke(InstallmentQuestionnaireIntent.SendBtnStatusChanged(isContactValid))
 
@@ -371,13 +372,12 @@ fun AddPhoneNumberBottomSheetContent(
 
 
                         coroutineScope.launch {
-                            // Here phoneNumberValid is true only when editing and the number
-                            // matches an existing contact.
+                            // Here phoneNumberValid is always false.
                             addContactDismiss(modalBottomSheetState,keyboardController,phoneNumberValid)
                         }
                     } else {
-                        // This branch is reached only for a duplicate number while not editing, so
-                        // the error flag passed is always true.
+                        // This branch is reached only for a duplicate number, so the error flag
+                        // passed is always true.
                         intent.invoke(InstallmentQuestionnaireIntent.ErrorTextField(phoneNumberValid))
                     }
                 },
