@@ -139,7 +139,7 @@ fun AddContactBottomSheetContent(
                 },
                 modifier = Modifier.weight(0.1f)
             ) {
-
+                actionsSlot()
             }
         }
         Divider(
@@ -160,7 +160,7 @@ fun AddContactBottomSheetContent(
             // item is emitted.
             state.value.contacts?.let { contacts ->
                 item {
-
+                    sectionHeaderSlot()
                 }
                 items(contacts) { contactModel ->
                     ContactItem(contactModel) { contactModelReceived ->
