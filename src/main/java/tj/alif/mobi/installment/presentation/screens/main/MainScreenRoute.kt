@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.findFragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -78,13 +80,14 @@ object MainScreenRoute {
         Utils.setBottomBarState(activity, true)
 
         val lifecycleOwner = LocalLifecycleOwner.current
-        LiveBus.nasiaEventLiveData.observe(
-            lifecycleOwner,
-            EventObserver { result: InvoiceListRequest ->
+        DisposableEffect(lifecycleOwner) {
+            val nasiaObserver = EventObserver { result: InvoiceListRequest ->
                 navController.currentBackStackEntry?.savedStateHandle?.set("invoice", result)
                 navController.navigate(InstallmentScreens.InvoiceListQRPayment.route)
             }
-        )
+            LiveBus.nasiaEventLiveData.observe(lifecycleOwner, nasiaObserver)
+            onDispose { LiveBus.nasiaEventLiveData.removeObserver(nasiaObserver) }
+        }
 
         if (bundle?.containsKey("invoice") == true) {
             // The value is stored on the current entry before navigating, so the destination can
@@ -100,10 +103,14 @@ object MainScreenRoute {
         }
 
         // After a language change, the data that holds localized text is requested again.
-        LiveBus.changedLanguageData.observe(lifecycleOwner) {
-            viewModel.getMerchantCategory()
-            viewModel.getInstallmentApp()
-            viewModel.fetchFaqs()
+        DisposableEffect(lifecycleOwner) {
+            val languageObserver = Observer<Any?> {
+                viewModel.getMerchantCategory()
+                viewModel.getInstallmentApp()
+                viewModel.fetchFaqs()
+            }
+            LiveBus.changedLanguageData.observe(lifecycleOwner, languageObserver)
+            onDispose { LiveBus.changedLanguageData.removeObserver(languageObserver) }
         }
 
         // Each "Error" result adds one MyID failure. After the 1st and 2nd failures the bottom
