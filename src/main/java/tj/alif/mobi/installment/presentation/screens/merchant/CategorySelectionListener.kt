@@ -26,7 +26,7 @@ class CategorySelectionListener(
             categoryState.value = it
             // A category id of 0 is sent as an empty filter
             val id = categoryState.value.id
-            val categoryId = if (id == null || id != 0) categoryState.value.id.toString() else ""
+            val categoryId = if (id != null && id != 0) id.toString() else ""
             merchantViewModel.getMerchantsAsync(
                 categoryId,
                 regionState.value.key.toString(),
