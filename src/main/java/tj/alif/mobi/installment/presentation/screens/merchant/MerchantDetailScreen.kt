@@ -193,7 +193,7 @@ fun MerchantDetailScreen(
                                 style = AlifTheme.typography.display3
                             )
                             Text(
-                                text = tag.toString().dropLast(1),
+                                text = tag ?: "",
                                 modifier = Modifier.padding(top = 8.dp, end = 20.dp, bottom = 20.dp),
                                 color = AlifTheme.colors.basic300,
                                 style = AlifTheme.typography.caps
