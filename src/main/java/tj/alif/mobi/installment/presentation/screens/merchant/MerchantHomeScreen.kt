@@ -186,7 +186,7 @@ fun MerchantHomeScreen(
                         merchantViewModel.getMerchantsAsync(
                             if (selectedCategory.value.id == 0) "" else selectedCategory.value.id.toString(),
                             selectedRegion.value.key.toString(),
-                            query.value, state.page, false
+                            query.value, 1, false
                         )
                     }
                 )
