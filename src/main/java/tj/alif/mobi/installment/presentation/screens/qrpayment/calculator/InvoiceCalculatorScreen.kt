@@ -99,9 +99,8 @@ fun InvoiceCalculatorView(
     val currentDate = Calendar.getInstance()
 
     val year = currentDate.get(Calendar.YEAR)
-    // Calendar.MONTH is zero-based, so the +1 gives 1..12 here. The picker callback below passes
-    // its own zero-based pMonth instead.
-    val month = currentDate.get(Calendar.MONTH) + 1
+    // Calendar.MONTH is zero-based, as is the picker's pMonth below, so the state holds 0..11.
+    val month = currentDate.get(Calendar.MONTH)
     val day = currentDate.get(Calendar.DAY_OF_MONTH)
 
     currentDate.time = Date()
@@ -116,10 +115,10 @@ fun InvoiceCalculatorView(
         )
     }
 
-    // These are plain locals, rebuilt on every recomposition with today's day and the state's
-    // date. The picker callback and the button's onClick capture the same variables, so a picked
-    // day reaches the request only within this composition.
-    val selectedDay = Ref.ObjectRef<Int?>().apply { element = day }
+    // These are plain locals, rebuilt on every recomposition with the state's day and date. The
+    // picker callback and the button's onClick capture the same variables, and a picked day is
+    // also kept in state for later compositions.
+    val selectedDay = Ref.ObjectRef<Int?>().apply { element = state.value.dayOfMonth }
     val selectedDate = Ref.ObjectRef<String?>().apply {
         element = Utils.getCurrentFormatDate(state.value.dayOfMonth, state.value.month, state.value.year)
     }
