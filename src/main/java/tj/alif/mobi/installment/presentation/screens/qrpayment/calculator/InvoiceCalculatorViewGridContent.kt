@@ -29,9 +29,9 @@ private class InvoiceCalculatorViewGridContent(
                         model.duration == it.duration
                     }?.apply {
                         // With no calculateModel or no matching duration, the click does nothing.
-                        // hasAccessToShop is always true from here.
+                        // statusBtn is always true from here.
                         if (this.isNotEmpty()) {
-                            intent(ShowCalculatorItem(data = this.first(), hasAccessToShop = true))
+                            intent(ShowCalculatorItem(calculateItem = this.first(), statusBtn = true))
                         }
                     }
                 }
