@@ -37,11 +37,11 @@ fun InvoiceProductItem(
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 12.dp)
+            .clip(shape = RoundedCornerShape(8.dp))
             .background(
                 color = AlifTheme.colors.surface500
             )
-            .wrapContentHeight()
-            .clip(shape = RoundedCornerShape(8.dp)),
+            .wrapContentHeight(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
