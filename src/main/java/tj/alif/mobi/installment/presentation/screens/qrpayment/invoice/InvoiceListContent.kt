@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -73,14 +74,17 @@ internal class InvoiceListContent(
                     // is sent.
                     state.value.limit?.currentAmount?.let {
                         if (!checkLimit(priceInvoice = invoices.price, limit = it)) {
-                            // This runs during composition, so it is sent on every recomposition
-                            // that reaches here. isHasLimit was just read as false, so the status
-                            // sent is false.
-                            intent.invoke(
-                                InvoiceListQRPaymentViewModel.InvoiceListIntent.ForwardButtonStatusChanged(
-                                    status = state.value.isSuccess && state.value.isHasLimit,
-                                ),
-                            )
+                            // This is sent when the warning enters composition or the status
+                            // changes. isHasLimit was just read as false, so the status sent is
+                            // false.
+                            val status = state.value.isSuccess && state.value.isHasLimit
+                            LaunchedEffect(status) {
+                                intent.invoke(
+                                    InvoiceListQRPaymentViewModel.InvoiceListIntent.ForwardButtonStatusChanged(
+                                        status = status,
+                                    ),
+                                )
+                            }
                             Card(
                                 modifier = Modifier
                                     .padding(vertical = 8.dp)
