@@ -67,11 +67,11 @@ internal fun InvoiceListScreen(
             )
     }
 
-    // This is checked on every recomposition, not in an effect. Once the QR code is expired and
-    // the error sheet is hidden, the screen leaves. If expiredQRCode is set before the sheet is
-    // shown, the screen also leaves at once.
+    // This is checked on every recomposition; leaving runs in an effect, once while it holds. Once
+    // the QR code is expired and the error sheet is hidden, the screen leaves. If expiredQRCode is
+    // set before the sheet is shown, the screen also leaves at once.
     if (!modalBottomSheetState.isVisible && state.value.expiredQRCode) {
-        navController.navigateUp()
+        LaunchedEffect(Unit) { navController.navigateUp() }
     }
 
     // The request uses the keys storeID, merchantID and terminalID taken from the navigation
