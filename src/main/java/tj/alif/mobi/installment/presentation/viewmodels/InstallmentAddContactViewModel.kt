@@ -6,10 +6,12 @@ import javax.inject.Inject
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -30,6 +32,7 @@ class InstallmentAddContactViewModel @Inject constructor(
     internal val _uiState: MutableStateFlow<InstallmentAddContactUiState> =
         MutableStateFlow(InstallmentAddContactUiState())
     val uiState: StateFlow<InstallmentAddContactUiState> = _uiState
+    private var searchJob: Job? = null
 
     fun onEventDispatcher(intent: InstallmentAddContactIntent) {
         when (intent) {
@@ -48,11 +51,11 @@ class InstallmentAddContactViewModel @Inject constructor(
                 _searchTextState.update { intent.query }
                 // Only a query left unchanged for 200 ms reaches getContactsByQuery. Each cursor
                 // it emits replaces the one in the UI state.
-                searchTextState.debounce(200).onEach {
+                searchJob?.cancel()
+                searchJob = searchTextState.debounce(200).flatMapLatest {
                     useCase.getContactsByQuery(it)
-                        .onEach { cursor -> _uiState.update { it.copy(contactsCursor = cursor) } }
-                        .launchIn(viewModelScope)
-                }.launchIn(viewModelScope)
+                }.onEach { cursor -> _uiState.update { it.copy(contactsCursor = cursor) } }
+                    .launchIn(viewModelScope)
             }
             is InstallmentAddContactIntent.ContactIndex -> _uiState.update { it.copy(index = intent.index) }
             is InstallmentAddContactIntent.EditedContact -> {
@@ -94,6 +97,7 @@ class InstallmentAddContactViewModel @Inject constructor(
                     ), isEditedContact = uiState.value.isEditContact, index = uiState.value.index
                 ).onEach { state ->
                     _uiState.update { it.copy(contactState = state, backButtonState = state == AddContactState.ACCEPT) }
+                    _uiState.update { it.copy(isEnableBtn = isEnabledButton()) }
                 }.launchIn(viewModelScope)
             }
             InstallmentAddContactIntent.LoadPhone -> {
