@@ -132,4 +132,10 @@ class InstallmentCardViewModel @Inject constructor(
             _attachCard.emit(Resource.Empty())
         }
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
 }
