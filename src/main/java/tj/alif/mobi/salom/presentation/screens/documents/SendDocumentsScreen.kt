@@ -34,6 +34,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,7 +75,7 @@ private fun Content(
     val context = LocalContext.current
     // Both capture paths share this file. The camera writes into it through uri, and a gallery
     // pick is copied over it, so either result reaches onNewFile as this same File.
-    val file = ImageUtils.createImageFile(context)
+    val file = rememberSaveable(state.files.size) { ImageUtils.createImageFile(context) }
     // The authority must match a FileProvider declared by the app. getUriForFile throws
     // IllegalArgumentException when the file lies outside that provider's configured paths.
     val uri = FileProvider.getUriForFile(
