@@ -2,6 +2,7 @@ package tj.alif.mobi.search.data.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import tj.alif.mobi.search.data.models.SearchPagingData
 import tj.alif.mobi.search.data.remote.SearchApi
 
@@ -17,7 +18,13 @@ internal class SearchPagingSource(
     private var offset = 0
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchPagingData> {
-        val json = searchApi.searchPaging(query = query, section = type, offset = offset).await()
+        val json = try {
+            searchApi.searchPaging(query = query, section = type, offset = offset).await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
         val data = json.body()
         val list = mutableListOf<SearchPagingData>()
         // The key only numbers pages for nextKey. The request position comes from offset. The
