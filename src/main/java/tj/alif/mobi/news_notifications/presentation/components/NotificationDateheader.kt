@@ -27,9 +27,8 @@ fun NotificationDateHeader(header: String, dash: String) {
     var formatted by remember { mutableStateOf("") }
     val context = LocalContext.current
 
-    // Keyed on Unit, so this runs once when the header enters composition; a later header value
-    // keeps the first formatted text.
-    LaunchedEffect(Unit) {
+    // Keyed on header and dash, so a later header value is formatted again.
+    LaunchedEffect(header, dash) {
         try {
             // header holds day, month and year at fixed positions (dd?MM?yyyy)
             val day = header.substring(if (header[0] == '0') 1 else 0, 2)
