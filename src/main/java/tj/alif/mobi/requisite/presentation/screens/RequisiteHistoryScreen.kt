@@ -1,5 +1,6 @@
 package tj.alif.mobi.requisite.presentation.screens
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -179,11 +180,11 @@ fun RequisiteHistoryContent(
                                     // >= 25. A null account counts as length 0 and opens the
                                     // account-first screen.
                                     data.destAccount?.length ?: 0 >= 25 -> {
-                                        navController.navigate("requisite_budget_screen/$json")
+                                        navController.navigate("requisite_budget_screen/${Uri.encode(json)}")
                                     }
 
                                     else -> {
-                                        navController.navigate("requisite_account_first_screen/$json")
+                                        navController.navigate("requisite_account_first_screen/${Uri.encode(json)}")
                                     }
                                 }
                             }
