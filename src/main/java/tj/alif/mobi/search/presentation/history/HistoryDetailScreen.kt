@@ -232,13 +232,13 @@ fun HistoryDetailsScreen(
                                                     when(historyDto.destAccountType){
                                                         AccountType.WALLET.value -> {
                                                             val arg = TransferWalletArg(
-                                                                account = historyDto.destAccountName,
+                                                                account = historyDto.destAccount,
                                                                 amount = Utils.diramToSomoni2(historyDto.amount),
                                                                 navigate = true
                                                             )
 
-                                                            // The wallet route takes destAccountName, while the
-                                                            // card fallback below sends destAccount instead.
+                                                            // The wallet route takes destAccount, as the card
+                                                            // fallback below does.
                                                             navigator.navigate(route = "transfer_to_wallet_screen?account=${arg.account}&amount=${arg.amount}&navigate=${arg.navigate}")
                                                         }
                                                         AccountType.CARD.value -> {
