@@ -26,7 +26,8 @@ fun MainBackground(uiState: State<HomeUIState>) {
 
     // Density segment first, then the theme-chosen path; reading uiState.value here recomposes the
     // image when the state changes.
-    val url = "https://static.assets.example/ui/" + Utils.getDensity() + "/" +
+    val url = if (uiState.value.currentUIBackground == null) null else
+        "https://static.assets.example/ui/" + Utils.getDensity() + "/" +
             getUrl(uiState.value.currentThemeMode, currentNightMode, uiState.value.currentUIBackground)
 
     AsyncImage(
@@ -54,7 +55,7 @@ private fun getUrl(
     return if (
         (currentThemeMode == 0 &&
                 nightModeFlag == Configuration.UI_MODE_NIGHT_YES) || currentThemeMode == 1)
-        // A null background or URL turns into the text "null" through toString().
+        // A null URL turns into the text "null" through toString().
         currentBackground?.darkUrl.toString() else
             currentBackground?.lightUrl.toString()
 }
