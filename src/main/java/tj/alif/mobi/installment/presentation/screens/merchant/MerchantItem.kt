@@ -63,7 +63,7 @@ fun MerchantItem(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = merchant.name.toString().first().toString(),
+                    text = merchant.name?.firstOrNull()?.toString().orEmpty(),
                     modifier = Modifier,
                     style = AlifTheme.typography.display3,
                     color = AlifTheme.colors.former,
@@ -97,7 +97,7 @@ fun MerchantItem(
                     },
                     error = {
                         Text(
-                            text = merchant.name.toString().first().toString(),
+                            text = merchant.name?.firstOrNull()?.toString().orEmpty(),
                             style = AlifTheme.typography.subtitle1,
                             color = AlifTheme.colors.basic500,
                             modifier = Modifier
