@@ -798,9 +798,9 @@ fun getFavoritePayload(
                 // The provider function prefix is stripped from the account before it is stored.
                 var account = historyPayload.destAccount
                 if (historyPayload.providerFuncPrefix.isNotNullOrEmpty()) {
-                    // replace removes every occurrence of the prefix, not only a leading one. For
-                    // example, prefix "ab" and account "ab12ab" give "12".
-                    account = account.replace(historyPayload.providerFuncPrefix, "")
+                    // Only a leading prefix is removed. For example, prefix "ab" and account
+                    // "ab12ab" give "12ab".
+                    account = account.removePrefix(historyPayload.providerFuncPrefix)
                 }
                 // The converted amount and the converted currency each take precedence when
                 // present. Each choice is made independently.
@@ -814,10 +814,9 @@ fun getFavoritePayload(
                 } else {
                     historyPayload.amountCurrency
                 }
-                // For payments, the provider and its info must be loaded before this is called. If
-                // provider, its provider, info or balance is null, the !! throws a
-                // NullPointerException.
-                val isMobile = provider?.provider?.info?.balance!!
+                // For payments, the provider and its info must be loaded before this is called. A
+                // missing provider, info or balance counts as false.
+                val isMobile = provider?.provider?.info?.balance ?: false
                 favoriteData = FavoriteData(
                     0,
                     title,
