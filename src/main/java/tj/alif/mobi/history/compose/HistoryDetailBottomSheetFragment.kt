@@ -222,9 +222,10 @@ class HistoryDetailBottomSheetFragment : Hilt_HistoryDetailBottomSheetFragment()
                             // Navigation happens only while the fragment still has a view. An
                             // emission after the view is gone is ignored.
                             view?.apply {
+                                if (service == null) return@apply
                                 // Provider ids 9, 10 and 17 open their own screens; every other id
                                 // opens the generic payment screen.
-                                when (service!!.id) {
+                                when (service.id) {
                                     9 -> {
                                         navigateWithDismiss(action_global_creditsPayContainerFragment, args)
                                     }
