@@ -629,8 +629,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
 
     /**
      * Writes a JPEG at quality 90 into the app's external Pictures directory. createTempFile adds
-     * a unique suffix, so captures within the same minute do not overwrite each other. Returns
-     * null on IOException.
+     * a unique suffix, so captures within the same minute do not overwrite each other.
      */
     private fun saveBitmapOnPrivateContentResolver(image: Bitmap): File? {
         var imageFile: File? = null
@@ -645,7 +644,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
             fos.close()
             printPhotoPath = Uri.fromFile(imageFile)
         } catch (e: IOException) {
-            imageFile = null
+            throw e
         }
         return imageFile
     }
