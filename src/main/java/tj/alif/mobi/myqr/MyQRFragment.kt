@@ -111,6 +111,7 @@ class MyQRFragment : Hilt_MyQRFragment() {
             fos.close()
             return tmpFile
         } catch (e: IOException) {
+            throw e
         }
         return null
     }
