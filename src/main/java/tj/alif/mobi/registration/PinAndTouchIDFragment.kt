@@ -512,7 +512,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 
 	internal fun goHome(bundle: Bundle = bundleOf()) {
 		ReminderManager.stopAlert(requireContext())
-		SettingsHelper.initSettings("${defaultPrefs.countryCode}", defaultPrefs.walletNumber ?: "".replace("\\s".toRegex(), ""), "${defaultPrefs.profileUserId}")
+		SettingsHelper.initSettings("${defaultPrefs.countryCode}", (defaultPrefs.walletNumber ?: "").replace("\\s".toRegex(), ""), "${defaultPrefs.profileUserId}")
 		viewModel.setUpConfigData(requireContext())
 
 		// This guard stops a second navigation when both the biometric callback and a pin result
