@@ -86,18 +86,17 @@ class HistoryDetailsViewModel @Inject constructor(
 
     /**
      * Posts the by-IBAN transfer option of every country whose code
-     * is contained in the given IBAN
+     * begins the given IBAN
      */
     fun getUIModel(iban: String): LiveData<UiTransferCategoryModel> {
         val liveData = MutableLiveData<UiTransferCategoryModel>()
         viewModelScope.launch {
-            // Only successful resources are used. The match is a substring check against the whole
-            // IBAN, so several countries can match. With postValue, observers may see only the
-            // last option posted.
+            // Only successful resources are used. The match is against the IBAN's leading country
+            // code. With postValue, observers may see only the last option posted.
             configRepository.getTransferCountries().collect { resource ->
                 if (resource is Resource.Success) {
                     resource.model?.forEach { country ->
-                        if (iban.contains(country.code)) {
+                        if (iban.startsWith(country.code)) {
                             country.options?.forEach { model ->
                                 if (model.type == TransferCategory.BYIBAN.type)
                                     liveData.postValue(model)
