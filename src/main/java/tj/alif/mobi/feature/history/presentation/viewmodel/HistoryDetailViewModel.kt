@@ -245,7 +245,7 @@ class HistoryDetailViewModel @Inject constructor(
                         val countries = response.model ?: listOf()
                         run {
                             countries.forEach { country ->
-                                if (iban.contains(country.code)) {
+                                if (iban.startsWith(country.code)) {
                                     country.options?.forEach { model ->
                                         if (model.type == TransferCategory.BYIBAN.type) {
                                             result.postValue(model)
