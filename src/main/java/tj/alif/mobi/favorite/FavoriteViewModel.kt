@@ -66,7 +66,7 @@ class FavoriteViewModel @Inject constructor(
             configRepository.getTransferCountries().collect { resource ->
                 if (resource is Resource.Success) {
                     resource.model?.forEach{ item ->
-                        if (iban.contains(item.code) == true) {
+                        if (iban.startsWith(item.code)) {
                             item.options?.forEach { item2 ->
                                 if (item2.type ==  TransferCategory.BYIBAN.type) {
                                     liveData.postValue(item2)
