@@ -1,5 +1,6 @@
 package tj.alif.mobi.transfercategory.presentation.screens
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -177,7 +178,7 @@ fun TransferCategoryScreenContent(
 
                                     // This prefix must match the route this screen is registered
                                     // under, or the nested level cannot be opened.
-                                    val route = "transfer_category_screen/${transferCategoryArgsModel}"
+                                    val route = "transfer_category_screen/${Uri.encode(transferCategoryArgsModel)}"
                                     navController.navigate(route)
                                 } else {
                                     // Leaf categories are dispatched by type, and a tap on a type
