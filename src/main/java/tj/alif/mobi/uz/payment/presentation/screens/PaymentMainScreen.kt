@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.presentation.screens
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -259,7 +260,7 @@ private fun ProviderMainContent(
                                             )
                                         )
 
-                                        navigator.navigate("transfer_category_screen/$json")
+                                        navigator.navigate("transfer_category_screen/${Uri.encode(json)}")
 
                                     }
 
