@@ -124,7 +124,7 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
     }
 
     /**
-     * Without flowOn this runs on the collector's dispatcher, and exceptions reach the collector.
+     * Without flowOn this runs on the collector's dispatcher.
      */
     override fun getIdentificationFiles(): Flow<Resource<InstallmentIdentificationFiles>> = flow {
         emit(Resource.Loading())
@@ -137,7 +137,7 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
         } else {
             emit(Resource.Error(responseBody?.message.toString()))
         }
-    }
+    }.catch { emit(Resource.Error(it.message.toString())) }
 
     override fun getMyIdTryCount(): Int {
         return Utils.myIdTryCount
@@ -174,7 +174,7 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
             } else {
                 emit(Resource.Error(model?.message.toString()))
             }
-        }.flowOn(Dispatchers.IO)
+        }.catch { emit(Resource.Error(it.message.toString())) }.flowOn(Dispatchers.IO)
 
     override fun sendOtp(body: RequestBody): Flow<Resource<InstallmentAttachCardOtp>> = flow {
         emit(Resource.Loading())
@@ -185,7 +185,7 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
         } else {
             emit(Resource.Error(otp?.message.toString()))
         }
-    }.flowOn(Dispatchers.IO)
+    }.catch { emit(Resource.Error(it.message.toString())) }.flowOn(Dispatchers.IO)
 
     override fun uploadIdentificationFile(
         path: String, file: MultipartBody.Part
@@ -200,5 +200,5 @@ class InstallmentIdentificationRepoImpl @Inject constructor(
             emit(Resource.Error(responseBody?.message.toString()))
         }
 
-    }
+    }.catch { emit(Resource.Error(it.message.toString())) }
 }
