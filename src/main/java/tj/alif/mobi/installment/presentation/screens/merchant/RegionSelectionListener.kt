@@ -25,7 +25,7 @@ class RegionSelectionListener(
         scope.launch {
             // A category id of 0 is sent as an empty filter
             val id = categoryState.value.id
-            val categoryId = if (id == null || id != 0) categoryState.value.id.toString() else ""
+            val categoryId = if (id != null && id != 0) id.toString() else ""
             // The query argument is empty, so changing region drops any search text from this
             // request.
             merchantViewModel.getMerchantsAsync(
