@@ -17,7 +17,7 @@ class SearchQueryListener(
     override fun invoke(it: String) {
         // A category id of 0 is sent as an empty filter
         val id = categoryState.value.id
-        val categoryId = if (id == null || id != 0) categoryState.value.id.toString() else ""
+        val categoryId = if (id != null && id != 0) id.toString() else ""
         // Stored before the call so that queryState.value below equals the new text.
         queryState.value = it
         merchantViewModel.getMerchantsAsync(
