@@ -185,7 +185,7 @@ internal class InstallmentQuestionnaireListContent(
                 // additional list have a non-empty body. The local list already holds the contacts
                 // built in this pass.
                 val send = (additional.toMutableList()
-                    .filter { it.body.toString().isNotEmpty() }).size ==
+                    .filter { !it.body.isNullOrEmpty() }).size ==
                     (state.value.installmentRegionsModel?.payload?.relativeContactCount?.toInt() ?: 3)
                 intent(
                     InstallmentQuestionnaireViewModel.InstallmentQuestionnaireIntent.SendBtnStatusChanged(
