@@ -48,7 +48,7 @@ class DepositsAccountsTest {
     fun send(amount: String) {
         val field = AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(amount))
-        wait("the amount") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit) == amount } }
+        wait("the amount") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit) == amount.filter(Char::isDigit) } }
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val forward = context.getString(R.string.forward)
         wait("forward enabled") { AppRun.clickable(forward)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
@@ -69,5 +69,14 @@ class DepositsAccountsTest {
         wait("the details") { activity.getString(R.string.commission) in screen() }
         AppRun.tap(activity.getString(R.string.return_to_main))
         wait("home") { AppRun.destination(activity) == "rootFragment" }
+    }
+
+    @Test
+    fun transferOfAnAmountWithDiramsMovesExactlyThatAmount() {
+        val (savings, reserve) = openTransfer("992900001313")
+        send("1.15")
+        wait("the server's balances", 20) { DepositRoutes.balance(reserve).compareTo(BigDecimal("200")) != 0 }
+        assertEquals(BigDecimal("201.15"), DepositRoutes.balance(reserve))
+        assertEquals(BigDecimal("998.85"), DepositRoutes.balance(savings))
     }
 }
