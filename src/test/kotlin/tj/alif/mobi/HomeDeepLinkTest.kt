@@ -33,4 +33,25 @@ class HomeDeepLinkTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
         AppRun.waitFor("the news journal") { AppRun.destination(activity) == "newsAndNotificationsFragment" }
     }
+
+    @Test
+    fun aPushForAnAutopaymentOpensItsDetail() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000733", 1)
+        state.autoPayments(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 733, "paymentName" to "Rent",
+            "amount" to 30000, "frequency" to "monthly", "currency" to "TJS", "icon" to "rent.png", "iconHost" to "",
+            "createdAt" to "2026-01-01T10:00:00", "nextPaymentDate" to "2099-01-01T10:00:00", "allowOverdraft" to false,
+            "transactionParam" to mapOf("destAccount" to "900000733", "destAccountGate" to "mobi", "destAccountType" to "wallet",
+                "providerId" to 0, "sourceAccount" to "", "sourceAccountName" to "", "sourceAccountGate" to "", "sourceAccountType" to "wallet"))))
+        val activity = AppRun.signedIn("992900000733", "Nigina")
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        // the user taps the notification of a push that names the autopayment's detail and the autopayment
+        val push = """{"title":"Autopayment","message":"Rent is due","category":"OpenUISection","sectionName":"openAutopaymentDetail","serviceID":"733"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        // the autopayments open with that autopayment's detail over them: its service row names it
+        val service = activity.getString(R.string.provider_search_view_hint)
+        AppRun.waitFor("the autopayment's detail") {
+            AppRun.destination(activity) == "favoriteFragment" && AppRun.texts(activity).let { it.getOrNull(it.indexOf(service) + 1) } == "Rent"
+        }
+    }
 }
