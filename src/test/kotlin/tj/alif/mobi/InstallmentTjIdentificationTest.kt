@@ -1,18 +1,26 @@
 package tj.alif.mobi
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.server.InstallmentRoutes
 
 /**
  * Issue 15, job 2: a TJ user the installment service knows but hasn't identified starts the identification: the start
  * refused once the offer's box is unticked, then the questionnaire with the server's lists, its Forward refused while a
- * required answer is empty, then given once both are chosen: the contacts step.
+ * required answer is empty, then given once both are chosen: the contacts step. With the questionnaire and contacts
+ * done, the card step: a card added with the code the server texts, typed on the code screen and confirmed after its
+ * resend countdown has run out, is attached and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallmentTjIdentificationTest {
@@ -24,6 +32,22 @@ class InstallmentTjIdentificationTest {
     }
 
     private fun disabled(text: String) = SemanticsProperties.Disabled in AppRun.clickable(text)!!.config
+
+    private fun nodes() = AppRun.windows().flatMap(AppRun::nodes)
+
+    private fun fields() = nodes().filter { SemanticsActions.SetText in it.config }
+
+    private fun type(field: SemanticsNode, text: String) {
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppRun.idle()
+    }
+
+    /** The first clickable inside the screen's list (the card step's cards row: its add tile is a bare frame). */
+    private fun firstInList(): SemanticsNode? {
+        val row = nodes().lastOrNull { SemanticsActions.ScrollToIndex in it.config } ?: return null
+        return generateSequence(row.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .firstOrNull { SemanticsActions.OnClick in it.config }
+    }
 
     @Test
     fun startRefusedUntilTheOfferIsAcceptedThenTheQuestionnaire() {
@@ -56,5 +80,47 @@ class InstallmentTjIdentificationTest {
             "Married" !in AppRun.texts(activity) && activity.getString(R.string.additional_contacts) in AppRun.texts(activity)
         }
         println("INSTALLMENT contacts: ${AppRun.texts(activity)}")
+    }
+
+    @Test
+    fun cardAttachedWithTheCodeTypedOnItsScreen() {
+        val phone = "992900001504"
+        val state = AppRun.server.state()
+        // the questionnaire with its two contacts and its file are on the server: a card is the step left
+        val profile = InstallmentRoutes.openProfile(state, state.createUser(phone, 1), "CREATED", 0)
+        profile["questionnaire"] = mutableMapOf("marital_status" to "married", "activity_area_id" to 1, "preferred_language" to "tj",
+            "phones" to listOf(mapOf("body" to "+992901112233", "name" to "Aziz", "note" to "parent"),
+                mapOf("body" to "+992935556677", "name" to "Dilnoza", "note" to "friend")))
+        profile["files"] = CopyOnWriteArrayList(listOf(mapOf("id" to 101, "link" to "/files/101", "file_type_key" to "activity")))
+        val activity = InstallmentTj.open(phone)
+        val ok = activity.getString(R.string.nasia_ok)
+        InstallmentTj.tapInList(ok, tap = false)
+        InstallmentTj.waitFor(activity, "the start button") { AppRun.clickable(ok) != null && !disabled(ok) }
+        touch(AppRun.clickable(ok)!!)
+        InstallmentTj.waitFor(activity, "the card step") {
+            activity.getString(R.string.nasia_select_card_to_calculate) in AppRun.texts(activity) && firstInList() != null
+        }
+        touch(firstInList()!!)
+        InstallmentTj.waitFor(activity, "the card form") { fields().size == 2 }
+        type(fields()[0], "4444555566661234")
+        type(fields()[1], "1229")
+        val next = activity.getString(R.string.local_next)
+        InstallmentTj.waitFor(activity, "Next enabled") { !disabled(next) }
+        touch(AppRun.clickable(next)!!)
+        // the code screen, its field alone (the form's stay composed a while), once the server has texted the code
+        InstallmentTj.waitFor(activity, "the code screen") { state.lastCode(phone) != null && fields().size == 1 }
+        type(fields()[0], state.lastCode(phone)!!)
+        // a minute before Forward is tapped: the resend countdown runs out and the screen offers to send again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        InstallmentTj.waitFor(activity, "the countdown over") { activity.getString(R.string.send_again) in AppRun.texts(activity) }
+        // its Forward, a bare button at the bottom, enabled by the 6 digits
+        val forward = { nodes().filter { SemanticsActions.OnClick in it.config }.maxBy { it.boundsInRoot.bottom } }
+        InstallmentTj.waitFor(activity, "Forward enabled") { SemanticsProperties.Disabled !in forward().config }
+        touch(forward())
+        // the server takes the typed code and attaches the card; the card list opens with it
+        InstallmentTj.waitFor(activity, "the server's answer to the code") { AppRun.server.log().any { "cards/attach " in it } }
+        println("INSTALLMENT card: ${AppRun.texts(activity)}\n${AppRun.server.log().filter { "cards/" in it }}")
+        assertEquals(listOf("444455******1234"), (profile["cards"] as List<*>?).orEmpty().map { (it as Map<*, *>)["card_number"] })
+        InstallmentTj.waitFor(activity, "the card listed") { "*****1234" in AppRun.texts(activity) }
     }
 }
