@@ -87,6 +87,22 @@ public class InstallmentRoutes implements StandInServer.Routes {
                 out.add(StandInServer.obj("id", months, "duration", months, "commission", 0, "prepayment", 0));
             return Reply.ok(StandInServer.obj("data", out));
         });
+        // an invoice's figures for each of the merchant's terms (InvoiceCalculatorViewModel): the commission percent on top,
+        // no down payment, equal months
+        server.route("POST", API, "nasia/v2/proxy/credits/calculate-credits", withProfile((r, u, p) -> {
+            List<Object> out = new ArrayList<>();
+            Object data = r.json().get("data");
+            if (data instanceof List) for (Object o : (List<?>) data) {
+                Map<?, ?> c = (Map<?, ?>) o;
+                long amount = ((Number) c.get("application_amount")).longValue();
+                int percent = ((Number) c.get("commission")).intValue(), months = ((Number) c.get("duration")).intValue();
+                long commission = amount * percent / 100;
+                out.add(StandInServer.obj("condition_id", ((Number) c.get("condition_id")).intValue(), "application_amount", amount,
+                    "down_payment_amount", 0, "total_amount", amount + commission, "monthly_payment_amount", (amount + commission) / months,
+                    "commission_amount", commission, "commission", percent, "duration", months));
+            }
+            return Reply.ok(out);
+        }));
         server.route("GET", API, "nasia/v2/public/proxy/public/stores", r -> {
             Map<String, Object> m = merchant(r.query("merchant_id"));
             List<Object> out = new ArrayList<>();

@@ -9,7 +9,8 @@
 // withdrawal commissions; withdrawals/check prices a withdrawal (the commission in dirams) and
 // withdrawals/cash pays it out at a cash register (a State.cashTerminals entry named by the QR's
 // store label), debiting the amount and the commission. invoice/findActive and invoice/pay answer the UZ scanner's
-// invoices (State.invoices: open until paid from a card, in tiyin); qr/no-billing names a known terminal's merchant.
+// invoices (State.invoices: open until paid from a card, in tiyin) and installment's (by the store, bought on installment as
+// a credit); qr/no-billing names a known terminal's merchant.
 package stub.server;
 
 import com.google.zxing.BarcodeFormat;
@@ -45,8 +46,12 @@ public class QrRoutes implements StandInServer.Routes {
         server.route("GET", p, "myqr", r -> signedIn(r) == null ? unauthorized() : Reply.bytes("image/png", myQr(signedIn(r))));
         // the UZ scanner (showqr): a merchant's invoice by the number its QR carries, paid from a card; a merchant's
         // no-billing page (its rights: "pos" pays by card) and its payment
-        server.route("POST", p, "invoice/findActive", r -> signedIn(r) == null ? unauthorized() : findInvoice(r.str("invoiceID")));
-        server.route("POST", p, "invoice/pay", r -> signedIn(r) == null ? unauthorized() : payInvoice(r, signedIn(r)));
+        // the installment's invoice (InvoiceListQRPaymentScreen) is asked for by the store its QR names, and is bought on
+        // installment (CreateCreditClick, source "installments")
+        server.route("POST", p, "invoice/findActive", r -> signedIn(r) == null ? unauthorized()
+            : findInvoice(r.str("invoiceID") != null ? r.str("invoiceID") : r.str("storeID")));
+        server.route("POST", p, "invoice/pay", r -> signedIn(r) == null ? unauthorized()
+            : "installments".equals(r.str("sourceAccountType")) ? buyOnInstallment(r, signedIn(r)) : payInvoice(r, signedIn(r)));
         server.route("GET", p, "qr/no-billing/{merchantID}", r -> signedIn(r) == null ? unauthorized() : noBilling(r.var("merchantID")));
         server.route("POST", p, "qr/no-billing/pay", r -> signedIn(r) == null ? unauthorized() : payNoBilling(r, signedIn(r)));
     }
@@ -94,6 +99,29 @@ public class QrRoutes implements StandInServer.Routes {
                 return Reply.code(1511, "Not enough money on the account", null);
             Map<String, Object> t = state.addTransaction(u, String.valueOf(card.get("id")), amount.negate().toPlainString(), i.merchant);
             t.put("destAccount", r.str("orderId"));
+            i.paid = true;
+            return Reply.ok(null);
+        }
+    }
+
+    /**
+     * The invoice (invoiceId) bought on installment: condition is the term in months (as the merchant's conditions give
+     * it), installmentPaymentDate (yyyy-MM-dd) the first payment's date; the invoice becomes the user's credit.
+     */
+    private Reply buyOnInstallment(Request r, State.User u) {
+        synchronized (state) {
+            State.Invoice i = state.invoices.get(String.valueOf(r.str("invoiceId")));
+            if (i == null || i.paid) return Reply.code(404, "Invoice not found or already paid", null);
+            if (!state.installmentProfiles.containsKey(u.id)) return Reply.code(1574, "Client is not registered in installment", null);
+            int months = (int) r.num("condition", 0);
+            if (months <= 0) return Reply.code(422, "Choose the term", null);
+            java.time.LocalDate firstDue;
+            try {
+                firstDue = java.time.LocalDate.parse(String.valueOf(r.str("installmentPaymentDate")));
+            } catch (java.time.format.DateTimeParseException e) {
+                return Reply.code(422, "Wrong payment date", null);
+            }
+            InstallmentRoutes.addCredit(state, u, i.merchant, "Invoice " + r.str("invoiceId"), i.amount.movePointRight(2).longValue(), months, firstDue, 0);
             i.paid = true;
             return Reply.ok(null);
         }

@@ -11,6 +11,7 @@ import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,11 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 import stub.server.InstallmentRoutes
+import stub.server.State
+import tj.alif.mobi.core.model.installment.invoice.InvoiceListRequest
+import tj.alif.mobi.core.model.utils.LiveBus
+import tj.alif.mobi.core.model.utils.SingleEventLD
 
 /**
  * Issue 14, job 6: the TJ installment's limit card, "via QR code", opens the older fragment scanner of showqr
  * (QrScannerUzFragment -> QrScannerRoute -> QrViewModel): a code that is no link, phone or merchant QR is refused; a
- * merchant's no-billing QR read by the camera is looked up on the server and opens the merchant's payment.
+ * merchant's no-billing QR read by the camera is looked up on the server and opens the merchant's payment; the invoice
+ * such a QR names is bought on installment (invoice -> calculator -> issue).
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallmentQrScannerTest {
@@ -94,5 +100,29 @@ class InstallmentQrScannerTest {
         showCamera(noBillingQr("3121", "S-16"))
         AppRun.waitFor("back on installment", 30) { AppRun.destination(activity) == "nasiyaFragment" }
         assertTrue(AppRun.server.log().any { "qr/no-billing/3121" in it && it.endsWith("200") })
+    }
+
+    /**
+     * The invoice of a merchant's QR bought on installment: Forward, a term, "issue installment" with the date left as the
+     * calculator opens it, today, which the server takes as the first payment's date.
+     */
+    @Test
+    fun anInvoiceOnInstallmentIsFirstDueToday() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001513", 1)
+        InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 900_000)
+        InstallmentRoutes.addMerchant(state, 3122, "Varzob Bazaar", 7, "Markets", listOf("dushanbe"), listOf(3, 6))
+        state.invoices["S-17"] = State.Invoice("Varzob Bazaar", "1200") // the open invoice at the store the QR names
+        val activity = InstallmentTj.open("992900001513")
+        // the scanner hands the invoice its QR names (noBillingQr("3122", "S-17")) back as a fragment result that nothing in
+        // this build receives: it reaches installment's main screen as InstallmentFragment.onStart posts it
+        LiveBus.nasiaEventLiveData.postValue(SingleEventLD(InvoiceListRequest(storeID = "S-17", merchantID = "3122", terminalID = "NA")))
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.tap("6")
+        AppRun.tap(activity.getString(R.string.salom_conditions_issue_installment))
+        AppRun.waitFor("the purchase sent", 30) { AppRun.server.log().any { "invoice/pay" in it } }
+        @Suppress("UNCHECKED_CAST")
+        val schedule = state.installmentCredits[user.id]?.singleOrNull()?.get("schedule") as List<Map<String, Any>>?
+        assertEquals("the first payment's date the server took (none: it refused the date)", LocalDate.now(), schedule?.first()?.get("date"))
     }
 }
