@@ -357,7 +357,7 @@ class CardRepositoryImpl @Inject constructor(
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()?.payload))
         } else {
-            emit(Resource.Error("${response.body()?.message}"))
+            emit(Resource.Error(response.body()?.message.orEmpty()))
         }
     }.flowOn(Dispatchers.IO)
         .onStart {

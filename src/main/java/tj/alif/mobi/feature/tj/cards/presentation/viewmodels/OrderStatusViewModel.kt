@@ -38,8 +38,7 @@ class OrderStatusViewModel @Inject constructor(
         // Every call adds another collector in viewModelScope; none is cancelled here.
         cardOrderUseCase.getOrderStatus(appID).onEach {
             // Loading and Error replace the whole state, dropping earlier data; Success copies
-            // onto the current state. A null error message becomes the text "null" through
-            // toString.
+            // onto the current state.
             when (it) {
                 is Resource.Error -> _orderStatus.value = UIState(
                     isLoading = false,
