@@ -38,11 +38,7 @@ class HomeDeepLinkTest {
     fun aPushForAnAutopaymentOpensItsDetail() {
         val state = AppRun.server.state()
         val user = state.createUser("992900000733", 1)
-        state.autoPayments(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 733, "paymentName" to "Rent",
-            "amount" to 30000, "frequency" to "monthly", "currency" to "TJS", "icon" to "rent.png", "iconHost" to "",
-            "createdAt" to "2026-01-01T10:00:00", "nextPaymentDate" to "2099-01-01T10:00:00", "allowOverdraft" to false,
-            "transactionParam" to mapOf("destAccount" to "900000733", "destAccountGate" to "mobi", "destAccountType" to "wallet",
-                "providerId" to 0, "sourceAccount" to "", "sourceAccountName" to "", "sourceAccountGate" to "", "sourceAccountType" to "wallet"))))
+        state.rentAutoPayment(user, 733, "900000733")
         val activity = AppRun.signedIn("992900000733", "Nigina")
         AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
         // the user taps the notification of a push that names the autopayment's detail and the autopayment

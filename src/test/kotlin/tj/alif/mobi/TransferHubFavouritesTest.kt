@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stub.server.State
 
 /**
  * Issue 10, job 1: the hub's favourites row lists the server's favourites and autopayments; job 3: a card favourite
@@ -28,11 +29,7 @@ class TransferHubFavouritesTest {
         state.favorites(sender).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 91, "uuid" to "fav-91",
             "title" to "Nodira's card", "payeeAccount" to "5555555555554444", "operationType" to "transfer", "amount" to 5000,
             "order" to 0, "categoryId" to 0, "type" to "")))
-        state.autoPayments(sender).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to 7, "paymentName" to "Rent",
-            "amount" to 30000, "frequency" to "monthly", "currency" to "TJS", "icon" to "rent.png", "iconHost" to "",
-            "createdAt" to "2026-01-01T10:00:00", "nextPaymentDate" to "2099-01-01T10:00:00", "allowOverdraft" to false,
-            "transactionParam" to mapOf("destAccount" to "900000001", "destAccountGate" to "mobi", "destAccountType" to "wallet",
-                "providerId" to 0, "sourceAccount" to "", "sourceAccountName" to "", "sourceAccountGate" to "", "sourceAccountType" to "wallet"))))
+        state.rentAutoPayment(sender, 7, "900000001")
         val activity = AppRun.signedIn("992900001501", "Ali")
         val push = """{"title":"Transfers","message":"Send money","category":"OpenUISection","sectionName":"transfer"}"""
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
@@ -102,3 +99,11 @@ class TransferHubFavouritesTest {
         AppRun.waitFor("the number in the phone field") { (Transfer.views().last { it.id == R.id.phoneNumber } as TextView).text.toString() == "99890" }
     }
 }
+
+/** The user's monthly "Rent" autopayment of 300 TJS from the wallet to [wallet], as the server lists it. */
+internal fun State.rentAutoPayment(user: State.User, id: Int, wallet: String) =
+    autoPayments(user).add(java.util.concurrent.ConcurrentHashMap(mapOf<String, Any>("id" to id, "paymentName" to "Rent",
+        "amount" to 30000, "frequency" to "monthly", "currency" to "TJS", "icon" to "rent.png", "iconHost" to "",
+        "createdAt" to "2026-01-01T10:00:00", "nextPaymentDate" to "2099-01-01T10:00:00", "allowOverdraft" to false,
+        "transactionParam" to mapOf("destAccount" to wallet, "destAccountGate" to "mobi", "destAccountType" to "wallet",
+            "providerId" to 0, "sourceAccount" to "", "sourceAccountName" to "", "sourceAccountGate" to "", "sourceAccountType" to "wallet"))))
