@@ -56,11 +56,12 @@ class InstallmentCreditViewModel @Inject constructor(
                     }
 
                     is Resource.Success -> _uiActDownloadState.update {
-                        // copy keeps fields not named here, so an earlier error stays set after
-                        // Success; actUrl becomes null when the model is null.
+                        // copy keeps fields not named here; an earlier error is reset to its
+                        // default on Success; actUrl becomes null when the model is null.
                         it.copy(
                             isLoading = false,
-                            isDownLoaded = actResponse.model?.contract
+                            isDownLoaded = actResponse.model?.contract,
+                            error = DownloadActState().error
                         )
                     }
 
