@@ -93,7 +93,7 @@ class InstallmentIdentificationMyIdViewModel(
                 }
         }
         viewModelScope.launch {
-            // The button is visible only when both passport steps are Success.
+            // The button is visible when both steps of either track are Success.
             combine(
                 passportFirstStepState,
                 passportSecondStepState
@@ -102,10 +102,12 @@ class InstallmentIdentificationMyIdViewModel(
             }.collect { id ->
                 _isBtnVisible.value = id.firstItem is SendIdentificationDocStepStatus.Success
                         && id.secondItem is SendIdentificationDocStepStatus.Success
+                        || idCardFirstStepState.value is SendIdentificationDocStepStatus.Success
+                        && idCardSecondStepState.value is SendIdentificationDocStepStatus.Success
             }
         }
-        // Same rule for the ID card. Both collectors write the same flag, so the latest change in
-        // either track sets it.
+        // Same rule for the ID card. Both collectors write the same flag, and each also checks the
+        // other track, so a complete track keeps it set.
         viewModelScope.launch {
             combine(
                 idCardFirstStepState,
@@ -115,6 +117,8 @@ class InstallmentIdentificationMyIdViewModel(
             }.collect { id ->
                 _isBtnVisible.value = id.firstItem is SendIdentificationDocStepStatus.Success
                         && id.secondItem is SendIdentificationDocStepStatus.Success
+                        || passportFirstStepState.value is SendIdentificationDocStepStatus.Success
+                        && passportSecondStepState.value is SendIdentificationDocStepStatus.Success
             }
         }
     }
