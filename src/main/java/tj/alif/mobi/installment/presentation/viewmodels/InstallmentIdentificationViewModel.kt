@@ -246,10 +246,9 @@ class InstallmentIdentificationViewModel @Inject constructor(
         // the file's extension.
         val body = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, body)
-        // An analytics event is sent for every value the upload flow emits, not only for a final
-        // result.
+        // An analytics event is sent only for a successful upload result.
         identificationRepository.uploadIdentificationFile(path, part).collect {
-            sendMixpanelEvent(path)
+            if (it is Resource.Success) sendMixpanelEvent(path)
         }
     }
 
