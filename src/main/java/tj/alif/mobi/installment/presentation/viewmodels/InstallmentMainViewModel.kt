@@ -73,6 +73,7 @@ class InstallmentMainViewModel @Inject constructor(
 
     private var jobProfile: Job? = null
     private var jobAuthorize: Job? = null
+    private var detailsCreditId: Int? = null
 
 
     val limits: StateFlow<Resource<InstallmentLimitPayload>> get() = _limits
@@ -379,14 +380,13 @@ class InstallmentMainViewModel @Inject constructor(
 
                 is Resource.Success -> {
                     _uiState.update {
-                        // The statusKey must exactly match an InstallmentProfileStatus constant
-                        // name, or valueOf throws IllegalArgumentException. A null model or null
-                        // key falls back to CREATED.
+                        // The statusKey is matched against the InstallmentProfileStatus constant
+                        // names. A null model, null key or unknown key falls back to CREATED.
                         it.copy(
                             loading = false,
-                            profileStatus = InstallmentProfileStatus.valueOf(
-                                resource.model?.statusKey ?: "CREATED"
-                            ),
+                            profileStatus = InstallmentProfileStatus.values().firstOrNull { status ->
+                                status.name == resource.model?.statusKey
+                            } ?: InstallmentProfileStatus.CREATED,
                             profileModel = resource.model
                         )
                     }
@@ -435,12 +435,13 @@ class InstallmentMainViewModel @Inject constructor(
 
     fun getInstallmentCreditDetails(creditId: Int) {
         viewModelScope.launch(IoDispatcher) {
-            // Once any details load succeeds, every later call returns without fetching, even one
-            // for a different creditId.
+            // Once a details load succeeds, later calls for the same creditId return without
+            // fetching.
             val status = installmentDetail.value
-            if (status is Resource.Success) {
+            if (status is Resource.Success && detailsCreditId == creditId) {
                 return@launch
             }
+            detailsCreditId = creditId
 
             installmentCreditRepository.getInstallmentCreditDetails(creditId)
                 .collect(
