@@ -20,8 +20,12 @@ class DefaultPaginator<Key, Item>(
         if (isMakingRequest) return
         isMakingRequest = true
         onLoadUpdated(true)
-        val result = onRequest(currentKey, tags, limit, page, region, query)
-        isMakingRequest = false
+        // A cancelled request frees the paginator too, so the next call is not dropped.
+        val result = try {
+            onRequest(currentKey, tags, limit, page, region, query)
+        } finally {
+            isMakingRequest = false
+        }
         result.onSuccess { items ->
             currentKey = getNextKey()
             onSuccess(items, currentKey)

@@ -9,16 +9,21 @@ import javax.inject.Inject
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.identification.InstallmentMerchantAddress
 import tj.alif.mobi.core.model.identification.InstallmentMerchantConditions
@@ -92,13 +97,15 @@ class MerchantViewModel @Inject constructor(
      * from the installment main app model
      * regions list
      */
-    val regionsList = mutableListOf<Region>()
+    val regionsList: MutableList<Region> = mutableStateListOf()
 
     /**
      * Merchant Category
      * merchants category list
      */
     val merchantCategory = mutableListOf<MerchantCategory>()
+
+    private var merchantsJob: Job? = null
 
     /**
      * Initializers and init blocks run in declaration order, so paginator is not yet set here.
@@ -143,10 +150,12 @@ class MerchantViewModel @Inject constructor(
                     is Resource.Success -> {
                         // A null model, payload or regions leaves the list unchanged.
                         result.model?.payload?.regions?.let {
-                            // Each Success emission appends, and the list is never cleared here.
-                            // It is a plain list, not Compose state, so filling it does not
-                            // trigger recomposition.
-                            regionsList.addAll(it)
+                            // Each Success emission replaces the list contents on the main thread.
+                            // It is Compose state, so filling it triggers recomposition.
+                            withContext(Dispatchers.Main) {
+                                regionsList.clear()
+                                regionsList.addAll(it)
+                            }
                         }
                     }
                     else -> {}
@@ -175,7 +184,10 @@ class MerchantViewModel @Inject constructor(
         // Reset runs on the caller's thread before the coroutine starts, so the UI shows loading
         // and an empty list at once. page returns to the PagerState default.
         if (isReload) state = PagerState(isLoading = true, items = listOf())
-        viewModelScope.launch(IoDispatcher) {
+        val previousJob = if (isReload || isSearch) merchantsJob else null
+        merchantsJob = viewModelScope.launch(IoDispatcher) {
+            // The earlier request is ended before this one starts, so its result is not appended.
+            previousJob?.cancelAndJoin()
             // With isSearch, the request starts 300 ms after the call.
             if (isSearch) delay(300)
             // Each request asks for 10 items.
@@ -242,9 +254,11 @@ class MerchantViewModel @Inject constructor(
                 when(result) {
                     is Resource.Success -> {
                         result.model?.let {
-                            // Each Success emission appends and nothing clears the list, so it
-                            // only grows while the ViewModel lives.
-                            merchantCategory.addAll(it)
+                            // Each Success emission replaces the list contents on the main thread.
+                            withContext(Dispatchers.Main) {
+                                merchantCategory.clear()
+                                merchantCategory.addAll(it)
+                            }
                         }
                     }
                     else -> {}
