@@ -129,10 +129,8 @@ class MapFragment : Hilt_MapFragment() {
     * ask for the location permission when it is not granted yet
     * */
     private fun fetchLastLocation() {
-        // On API 33 (TIRAMISU) and up, the NearbyWIFIDevices set is requested instead of Location.
-        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            Permission.NearbyWIFIDevices
-        else Permission.Location
+        // The Location set is requested on every API level.
+        val permissions = Permission.Location
 
         // The prompt appears only when neither fine nor coarse location is granted.
         if (ContextCompat.checkSelfPermission(
@@ -580,13 +578,13 @@ class MapFragment : Hilt_MapFragment() {
             )
         )
         binding.commonToolbar.title.text = getString(R.string.map_points_alif_offices)
-        // Every section item gets id -1 and mcc 100, which selects the office pin in
+        // Every section item gets a random id and mcc 100, which selects the office pin in
         // mccCodeMarker.
         val merchantLocations = arrayListOf<MerchantLocationPayload>()
         for (items in offices.items)
             merchantLocations.add(
                 MerchantLocationPayload(
-                    -1,
+                    Random.nextInt(),
                     items.name,
                     "",
                     items.contactPhone ?: "",
@@ -603,16 +601,15 @@ class MapFragment : Hilt_MapFragment() {
                     -1
                 )
             )
-        // The fallback centre and zoom 9 apply when the section has no items. Otherwise the first
-        // item is centred at zoom 15.
+        // The fallback centre and zoom 9 apply when the section has no items or the first item
+        // has no coordinates. Otherwise the first item is centred at zoom 15.
         var position = GeoPoint(38.573976, 68.785297)
         binding.map.controller.zoomTo(9)
 
-        if (merchantLocations.size > 0) {
-            position = GeoPoint(
-                merchantLocations[0].latitude!!.toDouble(),
-                merchantLocations[0].longitude!!.toDouble()
-            )
+        val firstLatitude = merchantLocations.firstOrNull()?.latitude?.toDoubleOrNull()
+        val firstLongitude = merchantLocations.firstOrNull()?.longitude?.toDoubleOrNull()
+        if (firstLatitude != null && firstLongitude != null) {
+            position = GeoPoint(firstLatitude, firstLongitude)
             binding.map.controller.zoomTo(15)
         }
         // Replaces the shared list so search and marker taps resolve to these offices.
@@ -633,6 +630,7 @@ class MapFragment : Hilt_MapFragment() {
         // Clears every overlay, including highlight overlays added by setMarker, before the
         // clusterer and tap overlay are rebuilt.
         binding.map.overlays.clear()
+        listOfOverLays.clear()
         binding.map.invalidate()
         // clustering logic start
         val poiMarkers = RadiusMarkerClusterer(context)
@@ -660,11 +658,11 @@ class MapFragment : Hilt_MapFragment() {
         binding.map.overlays.add(poiMarkers)
 
         for (locations in merchantLocationsList) {
-            val latitude = locations.latitude ?: ""
-            val longitude = locations.longitude ?: ""
+            val latitude = locations.latitude?.toDoubleOrNull() ?: continue
+            val longitude = locations.longitude?.toDoubleOrNull() ?: continue
 
             val poiMarker = Marker(binding.map)
-            val startPointGeoPoint = GeoPoint(latitude.toDouble(), longitude.toDouble())
+            val startPointGeoPoint = GeoPoint(latitude, longitude)
             poiMarker.title = locations.name // set title
             Log.e("point", "setMerchantLocations:$startPointGeoPoint ")
             poiMarker.position = startPointGeoPoint // set position on map
@@ -735,6 +733,7 @@ class MapFragment : Hilt_MapFragment() {
     private fun setTerminalsLocation(terminals: List<Terminal>) {
         // Same rebuild as setMerchantLocations, but every pin uses the terminal icon.
         binding.map.overlays.clear()
+        listOfOverLays.clear()
         binding.map.invalidate()
         // clustering logic start
         val poiMarkers = RadiusMarkerClusterer(context)
@@ -823,7 +822,7 @@ class MapFragment : Hilt_MapFragment() {
         // Takes the first QR entry's qrPicture URL and keeps only its "data" query parameter. For
         // example, a query of data=ABC gives merchantCode "ABC". With no QR list, the code is
         // empty.
-        val merchantUrl = merchantData.QR?.get(0)?.qrPicture ?: ""
+        val merchantUrl = merchantData.QR?.firstOrNull()?.qrPicture ?: ""
         val merchantCode = Uri.parse(merchantUrl).getQueryParameter("data") ?: ""
 
         return QRPayload(
