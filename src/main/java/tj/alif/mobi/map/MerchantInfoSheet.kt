@@ -46,7 +46,7 @@ class MerchantInfoSheet : BottomSheetDialogFragment() {
                 payBtnClicked(merchantLocations)
             }
             val bottomSheet =
-                view?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
             // The !! throws when the container is absent; the catch then logs it, after the texts
             // and the pay click are already set.
