@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.cashBackBaseUrl
@@ -87,7 +88,7 @@ class MapsRepositoryImpl @Inject constructor(
                 )
 
             } else {
-                emit(Resource.Error(response.body()?.message!!))
+                emit(Resource.Error(response.body()?.message ?: response.message()))
             }
         }.onStart {
             // Loading is emitted before the request starts, so collectors always see Loading
@@ -100,9 +101,9 @@ class MapsRepositoryImpl @Inject constructor(
      * Loading state.
      */
     override suspend fun getMaps(params: MapRequest): Resource<List<MapsList>> {
-        // The request runs in its own scope on Dispatchers.IO. The caller only suspends until the
-        // result arrives.
-        val response = CoroutineScope(Dispatchers.IO).async {
+        // The request runs on Dispatchers.IO within the caller's coroutine. The caller only
+        // suspends until the result arrives.
+        val response = withContext(Dispatchers.IO) {
             mapApi.getMapsDataWithParams(
                 services = params.services.orEmpty(),
                 cityId = params.cityId,
@@ -118,7 +119,7 @@ class MapsRepositoryImpl @Inject constructor(
                 categories = params.categories,
                 withoutGlobal = params.withoutGlobal
             ).await()
-        }.await()
+        }
 
         if (response.body()?.code == 200) {
             val atmList = response.body()?.payload?.atms?.filterNotNull()?.map {
@@ -149,7 +150,7 @@ class MapsRepositoryImpl @Inject constructor(
                 mapsList
             )
         } else {
-            return Resource.Error(response.body()?.message!!)
+            return Resource.Error(response.body()?.message ?: response.message())
         }
     }
 
@@ -167,7 +168,7 @@ class MapsRepositoryImpl @Inject constructor(
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()!!))
         } else {
-            emit(Resource.Error(response.body()?.message!!))
+            emit(Resource.Error(response.body()?.message ?: response.message()))
         }
     }.onStart {
         emit(Resource.Loading())
@@ -183,7 +184,7 @@ class MapsRepositoryImpl @Inject constructor(
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()!!))
         } else {
-            emit(Resource.Error(response.body()?.message!!))
+            emit(Resource.Error(response.body()?.message ?: response.message()))
         }
     }.onStart {
         emit(Resource.Loading())
@@ -198,7 +199,7 @@ class MapsRepositoryImpl @Inject constructor(
             if (response.body()?.code == 200) {
                 emit(Resource.Success(response.body()!!))
             } else {
-                emit(Resource.Error(response.body()?.message!!))
+                emit(Resource.Error(response.body()?.message ?: response.message()))
             }
         }.onStart {
             emit(Resource.Loading())
@@ -214,7 +215,7 @@ class MapsRepositoryImpl @Inject constructor(
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()!!))
         } else {
-            emit(Resource.Error(response.body()?.message!!))
+            emit(Resource.Error(response.body()?.message ?: response.message()))
         }
     }.onStart {
         emit(Resource.Loading())
@@ -233,7 +234,7 @@ class MapsRepositoryImpl @Inject constructor(
         if (response.body()?.code == 200) {
             emit(Resource.Success(response.body()!!))
         } else {
-            emit(Resource.Error(response.body()?.message!!))
+            emit(Resource.Error(response.body()?.message ?: response.message()))
         }
     }.onStart {
         emit(Resource.Loading())
@@ -259,7 +260,7 @@ class MapsRepositoryImpl @Inject constructor(
 
                 emit(Resource.Success(requestModel))
             } else {
-                emit(Resource.Error(response.body()?.message!!))
+                emit(Resource.Error(response.body()?.message ?: response.message()))
             }
         }.onStart {
             emit(Resource.Loading())
