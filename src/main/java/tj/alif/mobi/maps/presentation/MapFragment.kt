@@ -697,13 +697,13 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
                 }
             }
         }
-        // These collectors run in the fragment's lifecycleScope and last until the fragment is
+        // These collectors run in the view lifecycle's scope and last until the fragment's view is
         // destroyed. collectLatest cancels unfinished handling of a value when a newer one
         // arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mapsListUiState.collectLatest { MapFragmentMapsListCollector(this@MapFragment)(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showBottomSheet.collectLatest { MapFragmentDetailSheetCollector(this@MapFragment)(it) }
         }
         return binding.root
