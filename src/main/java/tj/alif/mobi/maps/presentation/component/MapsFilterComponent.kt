@@ -120,10 +120,6 @@ fun MapsFilterComponent(
                                         viewModel.getMapsAndResetList(item)
                                         // For the other types, -1 clears the chosen terminal item.
                                         viewModel.selectedTerminalItem.value = -1
-                                        viewModel.listMapFilter =
-                                            viewModel.listMapFilter.map {
-                                                it.copy(content = "")
-                                            }
                                     }
                                 }
 
@@ -133,6 +129,15 @@ fun MapsFilterComponent(
                             } else {
                                 m.copy(isSelected = false)
                             }
+                        }
+                        if (model.type != null &&
+                            model.type != MapsType.MERCHANTS.type &&
+                            model.type != MapsType.CASHBACK.type
+                        ) {
+                            viewModel.listMapFilter =
+                                viewModel.listMapFilter.map {
+                                    it.copy(content = "")
+                                }
                         }
                     },
                     selectedOtherFilter = selectedOtherFilter,
