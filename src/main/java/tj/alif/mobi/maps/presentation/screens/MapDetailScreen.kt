@@ -1,5 +1,6 @@
 package tj.alif.mobi.maps.presentation.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -248,15 +249,15 @@ private fun MapCashBacks(
         // of them.
         MapDetailItemHeader(
             title = backs.name ?: "",
-            description = backs.contacts?.addressPoint?.get(0) ?: "",
+            description = backs.contacts?.addressPoint?.firstOrNull() ?: "",
             dismissListener,
         )
 
         val cashBackDistance = backs.distance
         // The row is skipped when the distance string is null or blank, or when it parses to 0
         // meters. The same parsed integer is then passed to the kilometer formatter.
-        if (!cashBackDistance.isNullOrBlank() && cashBackDistance.toInt() != 0 && cashBackDistance != "") {
-            val distance = convertMetersToKilometers(meters = cashBackDistance.toInt())
+        if (!cashBackDistance.isNullOrBlank() && (cashBackDistance.toDoubleOrNull()?.toInt() ?: 0) != 0 && cashBackDistance != "") {
+            val distance = convertMetersToKilometers(meters = cashBackDistance.toDouble().toInt())
             Row(
                 modifier = Modifier
                     .align(Alignment.End)
@@ -330,7 +331,10 @@ private fun MapCashBacks(
                             // the composition's context, with no scheme added.
                             val browserIntent =
                                 Intent("android.intent.action.VIEW", Uri.parse(url))
-                            context.startActivity(browserIntent)
+                            try {
+                                context.startActivity(browserIntent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -504,7 +508,7 @@ private fun MapServicePointContent(
             } else {
                 stringResource(
                     R.string.office_will_open,
-                    point.schedule?.weekdayHours?.substring(0, 4) ?: ""
+                    point.schedule?.weekdayHours?.take(4) ?: ""
                 )
             }
             MapDetailItemStatus(
@@ -671,7 +675,7 @@ private fun MapTerminalContent(
             // "20,50,100".
             MapDetailItemBody(
                 title = stringResource(R.string.map_terminal_available_facevalues),
-                description = "${terminal.faceValues?.joinToString(",")}",
+                description = terminal.faceValues?.joinToString(",") ?: "",
             )
         } else {
             MapDetailItemHeader(
