@@ -14,6 +14,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -345,22 +346,23 @@ class MapViewModel @Inject constructor(
 
     fun getCashBackBaseUrl(): String = mapUseCase.getCashBackBaseUrl()
 
+    private var searchJob: Job? = null
+
     // Waits briefly, then reloads the list from the first page
     fun getMapBySearch() {
-        // This runs outside viewModelScope, so it is not cancelled when the ViewModel is cleared.
-        // Earlier calls are not cancelled either, so every call does its own reset and reload.
-        // runBlocking holds an IO thread for the 500 ms wait.
-        CoroutineScope(Dispatchers.IO).launch {
-            runBlocking {
-                delay(500)
-                // The paginator is reset and the list is cleared before loading, so the first page
-                // replaces the old results instead of being appended to them.
-                paginator.reset()
-                _uiState.update {
-                    it.copy(listMap = emptyList())
-                }
-                paginator.loadNextItems()
+        // This runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        // Each call cancels the previous one, so only the latest call does its reset and reload.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            delay(500)
+            // The paginator is reset and the list is cleared before loading, so the first page
+            // replaces the old results instead of being appended to them.
+            offset = 0
+            paginator.reset()
+            _uiState.update {
+                it.copy(listMap = emptyList())
             }
+            paginator.loadNextItems()
         }
     }
 
