@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,6 +67,7 @@ fun CreateFavContent(
         // This is remembered outside the branches, so the typed name survives a trip through the
         // loading or error branch and back to the form.
         var myHomeName by remember { mutableStateOf("") }
+        var navigatedRoute by rememberSaveable { mutableStateOf<String?>(null) }
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -102,10 +104,16 @@ fun CreateFavContent(
             }
         } else if (uiState.value.data != null) {
             val data = uiState.value.data
-            // This navigates straight from composition, so it runs on every recomposition while
-            // data stays non-null. It uses a route string instead of a generated destination, and
+            // This navigates once per created home, including when the sheet is recomposed or
+            // returned to. It uses a route string instead of a generated destination, and
             // categoryId is inserted as-is into the query parameter.
-            navigator.navigate("my_home_screen?myHomeId=${data?.categoryId}")
+            val route = "my_home_screen?myHomeId=${data?.categoryId}"
+            LaunchedEffect(route) {
+                if (navigatedRoute != route) {
+                    navigatedRoute = route
+                    navigator.navigate(route)
+                }
+            }
         } else {
             Spacer(modifier = Modifier.height(12.dp))
             PrimaryOutlineTextField(
