@@ -106,7 +106,7 @@ fun OnBoardingBalanceSection() {
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_gaz),
-                    contentDescription = "electricityIcon"
+                    contentDescription = "gasIcon"
                 )
             }
             Spacer(modifier = Modifier.width(10.dp))
