@@ -76,6 +76,7 @@ fun MyHomeOtpScreen(
         LoadingDialog()
     }
 
+    LaunchedEffect(uiState.value.payResult) {
     when (uiState.value.payResult) {
         MyHomePayType.SUCCESS -> {
             // Pops back to home_screen, keeping it on the stack, so the result screen opens
@@ -104,6 +105,7 @@ fun MyHomeOtpScreen(
         else -> {
 
         }
+    }
     }
 
     // Any result from the MyId dialog starts MyId; the returned Boolean is not checked.
