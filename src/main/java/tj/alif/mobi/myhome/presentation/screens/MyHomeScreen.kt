@@ -249,9 +249,11 @@ fun MyHomeScreen(
     }   else if (uiState.value.isDeleteSuccess) {
         // Pops everything above "home_screen" while keeping it, then navigates up from it, so both
         // this screen and "home_screen" are left.
-        navigator.apply {
-            popBackStack(route = "home_screen", inclusive = false, saveState = false)
-            navigateUp()
+        LaunchedEffect(Unit) {
+            navigator.apply {
+                popBackStack(route = "home_screen", inclusive = false, saveState = false)
+                navigateUp()
+            }
         }
     }
 
