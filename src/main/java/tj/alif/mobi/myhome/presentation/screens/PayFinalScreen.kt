@@ -74,7 +74,7 @@ fun PayFinalScreen(
                 .padding(top = ConstantsUtils.statusBarPadding.dp),
             height = 81.dp,
             onBackClick = { navigator.navigateUp() },
-            title = stringResource(id = R.string.home_payment) + " ${uiState.value.homeData?.title}"
+            title = stringResource(id = R.string.home_payment) + " ${uiState.value.homeData?.title.orEmpty()}"
         )
     }, floatingActionButton = {
 
@@ -118,12 +118,13 @@ fun PayFinalScreen(
         )
     })
     // This block runs on every composition, so a branch fires again for as long as payResult keeps
-    // the same value; the OTP and MY_ID branches dispatch CloseIntent before navigating.
+    // the same value; each navigating branch dispatches CloseIntent before navigating.
     when (uiState.value.payResult) {
         MyHomePayType.SUCCESS -> {
             // Non-inclusive pop back to "home_screen" keeps that screen, so the result screen is
             // pushed directly above it. The amount is sent as text, and billId falls back to 0
             // when homeData is null.
+            model.eventDispatcher(PayAllIntent.CloseIntent)
             navigator.popBackStack("home_screen", false)
             navigator.navigate(
                 MyHomePayResultScreenDestination(
