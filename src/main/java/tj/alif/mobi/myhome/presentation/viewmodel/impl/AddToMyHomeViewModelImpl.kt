@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -33,6 +34,7 @@ class AddToMyHomeViewModelImpl @Inject constructor(
 
     override val uiState: MutableStateFlow<AddToMyHomeUiState> = MutableStateFlow(AddToMyHomeUiState())
     private val searchText = MutableStateFlow("")
+    private var searchJob: Job? = null
 
     init {
         // The home comes from the navigation arguments. Its categoryId is later stamped onto added
@@ -115,10 +117,11 @@ class AddToMyHomeViewModelImpl @Inject constructor(
     }
     
     private fun searchProvider(){
+        searchJob?.cancel()
         uiState.update { it.copy(
             loadingProviders = true, isSearch = true
         ) }
-        providerUseCase.searchProvider(
+        searchJob = providerUseCase.searchProvider(
             search = searchText.value
         ).onEach {
             // Results other than Success or Error leave the state unchanged. An Error clears the
