@@ -120,10 +120,10 @@ class MyHomeOtpViewModelImpl @Inject constructor(
 
         if (payItems.isNotEmpty()) {
             var paymentId = payItems.first()
-            // Payment starts only if a provider matches the head item's serviceId. Otherwise the
-            // sheet is shown and nothing is sent.
+            // Payment starts only if a provider matches the head item's serviceId. Otherwise
+            // loading is not shown and nothing is sent.
             val payItem = providers.find { it.provider?.id?.toLong() == paymentId.serviceId }
-            uiState.update { it.copy(payLoading = true) }
+            uiState.update { it.copy(payLoading = payItem != null) }
             payItem?.let {
                 initPay(
                     paymentId,
