@@ -117,7 +117,7 @@ class PayAllMainViewModelImpl @Inject constructor(
         }
 
         val validCount = _itemsState.count { it.validateLimitData?.isValid == true }
-        val isAllValid = _itemsState.size > 0
+        val isAllValid = validCount > 0
 
         uiState.update {
             it.copy(payAllAmount = total.toString().toCurrencyFormat(), isPayEnable = isAllValid)
@@ -134,7 +134,7 @@ class PayAllMainViewModelImpl @Inject constructor(
         val limit = ValidateLimitData(
             R.string.limit_error,
             isValid = validAmount,
-            min = currentItem.minLimit.toDouble().toInt(),
+            min = currentItem.minLimit.toDoubleOrNull()?.toInt() ?: 0,
             max = currentItem.maxLimit.toDouble().toInt()
         )
         // Assigning by index replaces the element, so Compose readers of payItemsState see the
