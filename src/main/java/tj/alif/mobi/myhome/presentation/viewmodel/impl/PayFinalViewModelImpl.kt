@@ -69,7 +69,7 @@ class PayFinalViewModelImpl @Inject constructor(
         var cashbackPay = 0.0
         payItemsState.forEach {
             // cashBackRate is a percent of the amount, e.g. rate 5 on amount 200 gives 10.0.
-            cashbackPay += it.cashBackRate.toDouble() / 100 * it.amount
+            cashbackPay += (it.cashBackRate.toDoubleOrNull() ?: 0.0) / 100 * it.amount
         }
 
         uiState.update {
@@ -106,7 +106,7 @@ class PayFinalViewModelImpl @Inject constructor(
                     it.copy(
                         paymentMethodLoading = false,
                         paymentMethods = paymentsList,
-                        selectedPaymentMethod = paymentsList.first()
+                        selectedPaymentMethod = paymentsList.firstOrNull()
                     )
                 }
 
