@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -29,6 +30,7 @@ class SubProviderViewModelImpl @Inject constructor(
 
     override val uiState = MutableStateFlow(SubProviderUiState())
     private val searchText = MutableStateFlow("")
+    private var requestJob: Job? = null
 
     init {
         val args = ProvidersScreenDestination.argsFrom(savedStateHandle)
@@ -66,7 +68,8 @@ class SubProviderViewModelImpl @Inject constructor(
     }
 
     private fun loadProviders(providerId: Int) {
-        useCase
+        requestJob?.cancel()
+        requestJob = useCase
             .getProviders(providerId, true)
             .onEach { providers ->
                 uiState.update {
@@ -82,7 +85,8 @@ class SubProviderViewModelImpl @Inject constructor(
     private fun searchProvider() = with(uiState) {
         // isLoading is raised before the request, and both result branches clear it.
         update { it.copy(loading = true, isSearch = true) }
-        useCase
+        requestJob?.cancel()
+        requestJob = useCase
             .searchProvider(searchText.value)
             .onEach { result ->
                 when (result) {
