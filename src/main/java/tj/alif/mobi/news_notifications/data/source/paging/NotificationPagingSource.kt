@@ -81,8 +81,8 @@ class NotificationPagingSource(
                         it.date?.toTime()
                     )
                 } ?: emptyList() else offlinePayload
-                // prevKey is null, so paging only appends forward, and nextKey is never null here.
-                LoadResult.Page(newsRes, null, nextPageNumber + 1)
+                // prevKey is null, so paging only appends forward, and an empty page has no nextKey.
+                LoadResult.Page(newsRes, null, if (newsRes.isEmpty()) null else nextPageNumber + 1)
             }
         } catch (e: Exception) {
             LoadResult.Error(e)
