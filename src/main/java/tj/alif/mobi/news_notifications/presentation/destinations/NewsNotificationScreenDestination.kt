@@ -39,7 +39,7 @@ object NewsNotificationScreenDestination : NotificationsTypedDestination<NewsNot
     override val deepLinks: List<NavDeepLink> = listOf(
         navDeepLink {
             action = Intent.ACTION_VIEW
-            uriPattern ="https://app.example/news?tab={all}"
+            uriPattern ="https://app.example/news?tab={tab}"
         },
     )
 
