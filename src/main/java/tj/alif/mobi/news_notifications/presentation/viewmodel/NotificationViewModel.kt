@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -42,12 +43,13 @@ class NotificationViewModel @Inject constructor(
     val notifications: MutableStateFlow<PagingData<NewsData>> =
         MutableStateFlow(value = PagingData.empty())
 
+    private var notificationsJob: Job? = null
+
     init {
         val selectedType = NewsNotificationScreenDestination.argsFrom(savedStateHandle).tab
-        // A tab value matching none of ALL, NEWS or PUSH skips this chain and starts no
-        // type-specific request.
+        // A tab value matching none of ALL, NEWS or PUSH, such as the empty default, loads ALL.
         if (selectedType == NewsMenuType.ALL.value) {
-            viewModelScope.launch {
+            notificationsJob = viewModelScope.launch {
                 getNotifications(
                     NewsRequest(
                         notificationType = NewsMenuType.ALL.value
@@ -56,7 +58,7 @@ class NotificationViewModel @Inject constructor(
             }
             _uiState.update { it.copy(selectedType = NewsMenuType.ALL.value) }
         } else if (selectedType == NewsMenuType.NEWS.value) {
-            viewModelScope.launch {
+            notificationsJob = viewModelScope.launch {
                 getNotifications(
                     NewsRequest(
                         notificationType = NewsMenuType.NEWS.value
@@ -65,7 +67,7 @@ class NotificationViewModel @Inject constructor(
             }
             _uiState.update { it.copy(selectedType = NewsMenuType.NEWS.value) }
         } else if (selectedType == NewsMenuType.PUSH.value) {
-            viewModelScope.launch {
+            notificationsJob = viewModelScope.launch {
                 getNotifications(
                     NewsRequest(
                         notificationType = NewsMenuType.PUSH.value
@@ -73,15 +75,16 @@ class NotificationViewModel @Inject constructor(
                 )
             }
             _uiState.update { it.copy(selectedType = NewsMenuType.PUSH.value) }
-        }
-        viewModelScope.launch {
-            getNotifications(
-                NewsRequest(
-                    notificationType = NewsMenuType.ALL.value
+        } else {
+            notificationsJob = viewModelScope.launch {
+                getNotifications(
+                    NewsRequest(
+                        notificationType = NewsMenuType.ALL.value
+                    )
                 )
-            )
+            }
+            _uiState.update { it.copy(selectedType = NewsMenuType.ALL.value) }
         }
-        _uiState.update { it.copy(selectedType = NewsMenuType.ALL.value) }
         val authToken = notificationUseCase.getAuthToken()
         // The density segment goes between the base URL and a trailing slash, e.g. base "b/" and
         // density "d" give "b/d/".
@@ -101,7 +104,8 @@ class NotificationViewModel @Inject constructor(
             is NotificationsIntent.ChangeSelectedItem -> {
                 // Switching tabs always sends categoryId 0. selectedType is set right away, before
                 // any page arrives.
-                viewModelScope.launch {
+                notificationsJob?.cancel()
+                notificationsJob = viewModelScope.launch {
                     getNotifications(
                         NewsRequest(
                             notificationType = intent.type,
