@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,7 @@ class NewsAndNotificationsFragment : Hilt_NewsAndNotificationsFragment() {
      * adapter shows once it is notified.
      */
     private var newsList: MutableList<News> = mutableListOf()
+    private var searchLiveData: LiveData<NewsModel>? = null
     lateinit var notificationAdapter: NewsAndNotificationAdapter
     lateinit var searchActionItem: MenuItem
 
@@ -178,7 +180,8 @@ class NewsAndNotificationsFragment : Hilt_NewsAndNotificationsFragment() {
         // this same list.
         newsList.clear()
 
-        viewModel.getNews(json).observe(viewLifecycleOwner, Observer<NewsModel> {
+        searchLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.getNews(json).also { searchLiveData = it }.observe(viewLifecycleOwner, Observer<NewsModel> {
             // Only code 200 with a non-null payload shows results. A 200 with an empty payload
             // shows an empty list rather than the not-found view.
             if (it.code == 200 && it.payload != null) {
