@@ -79,6 +79,13 @@ fun OnBoardingMediaSection(
     val isSoundOn = remember { mutableStateOf(true) }
     val player = remember { ExoPlayer.Builder(context).build() }
     val isPlayingStatus = remember { mutableStateOf(false) }
+    val playingListener = remember {
+        object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                isPlayingStatus.value = isPlaying
+            }
+        }
+    }
 
     val onCacheEvictor = remember {
         VideoCacheUtil.getInstance(context)
@@ -139,11 +146,8 @@ fun OnBoardingMediaSection(
 
         player.prepare()
 
-        player.addListener(object : Player.Listener {
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                isPlayingStatus.value = isPlaying
-            }
-        })
+        player.removeListener(playingListener)
+        player.addListener(playingListener)
     }
 
     // A volume of zero mutes without pausing, so the video keeps its position.
