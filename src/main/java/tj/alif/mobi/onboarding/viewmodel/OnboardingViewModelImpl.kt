@@ -85,9 +85,9 @@ internal class OnboardingViewModelImpl @Inject constructor(
                     }
 
                     is ResultData.Success -> {
-                        data.data.let { list ->
+                        data.data.takeIf { it.isNotEmpty() }?.let { list ->
                             val selectedLanguage = useCase.getSelectedLanguage()
-                            // A successful load ends the loading and always restarts from the first
+                            // A successful non-empty load ends the loading and always restarts from the first
                             // slide; a null duration counts as 0.
                             uiState.update {
                                 it.copy(
