@@ -150,6 +150,8 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
      */
     private var lastTrancheNumber = ""
     private val amountWatcher by lazy { AmountInputWatcher(binding.amountPayment) }
+    private var phoneTextWatcher: TextWatcher? = null
+    private var amountTextWatcher: TextWatcher? = null
     private var trancheCharacter = "."
     /**
      * Shared across payments; each successful send overwrites the same keys.
@@ -537,7 +539,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
             "account"
         )
             ?.observe(viewLifecycleOwner) {
-                viewModel.account.postValue(it.toString())
+                viewModel.account.value = it.toString()
                 if (viewModel.isAccountValid(viewModel.account.value, Regex(providerFields.first().regex ?: ""))) {
                     // For "installment_uz", a valid account opens extra info instead of enabling
                     // the account step.
@@ -1141,8 +1143,8 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
         paymentConfirmModel.amountFormatted = "${replaceDot(viewModel.amountFormatted.value!!)} ${Utils.getCurrencySign(
             this.requireContext(), providerData.currency)}"
 
-        // Cashback is filled in when there is no limit, or the limit is "0" and a non-zero rate is set
-        if (providerData.cashBackLimit.isNullOrEmpty() || providerData.cashBackLimit == "0" &&
+        // Cashback is filled in when there is no limit or the limit is "0", and a non-zero rate is set
+        if ((providerData.cashBackLimit.isNullOrEmpty() || providerData.cashBackLimit == "0") &&
             providerData.cashBackRate.isNotNullOrEmpty() && providerData.cashBackRate != "0"){
             paymentConfirmModel.cashBackRate = providerData.cashBackRate!!
             // Cashback is the amount times the rate over 100, with the amount parsed back from the
@@ -1845,6 +1847,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
 
         changeTextSize(binding.phonePayment)
+        phoneTextWatcher?.let { binding.phonePayment.removeTextChangedListener(it) }
         binding.phonePayment.addTextChangedListener(
             DebounceTextChangeListener(
                 this.lifecycle,
@@ -1867,7 +1870,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
                     providerData.info?.installment != "installment_uz"
                 )
                     showExtraInfo()
-            }
+            }.also { phoneTextWatcher = it }
         )
 
         if (providerFieldsAdapter != null && providerData.info?.objectInfo == true) {
@@ -1924,6 +1927,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
 
         changeTextSize(binding.amountPayment)
 
+        amountTextWatcher?.let { binding.amountPayment.removeTextChangedListener(it) }
         binding.amountPayment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -1937,7 +1941,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
                 validateAmount(s)
             }
 
-        })
+        }.also { amountTextWatcher = it })
         accountEnable.observe(viewLifecycleOwner) {
             binding.phoneEditTextInputLayout.setHintTextColor(
                 if (it) ColorStateList.valueOf(
