@@ -461,12 +461,12 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
 
                 when {
                     it.fixed > 0.0 -> {
-                        // In the fixed-fee branch, commWithoutSign still holds the percent-based
-                        // value, not the fixed fee. confirmPayment converts commWithoutSign into
+                        // In the fixed-fee branch, commWithoutSign holds the fixed fee.
+                        // confirmPayment converts commWithoutSign into
                         // the withdrawal sum.
                         result.totalAmount = (amount + it.fixed).toString()
                         result.commissionAmount = Utils.currencyFormatter(requireContext(), it.fixed.toString(), toCurrency)
-                        result.commWithoutSign = commission.toString()
+                        result.commWithoutSign = it.fixed.toString()
                     }
 
                     it.percent > 0 -> {
