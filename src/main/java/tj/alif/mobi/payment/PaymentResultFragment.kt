@@ -555,7 +555,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
         binding.ivReceipt.setOnClickListener {
             binding.tvAdd.callOnClick()
             Handler(Looper.getMainLooper()).postDelayed({
-                shareImage()
+                if (isAdded) shareImage()
             }, 1000)
         }
 
@@ -585,12 +585,12 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
     private fun rateApp() {
         val preference = PreferenceHelper.defaultPreference(requireContext())
         // When the stored count is 3 or more, it is reset to 0 and no review is requested.
-        // Otherwise the count is set to 1 and the review flow starts.
+        // Otherwise the count is incremented and the review flow starts.
         if (preference.reviewCount >= 3) {
             preference.reviewCount = 0
             return
         }
-        preference.reviewCount = 1
+        preference.reviewCount = preference.reviewCount + 1
         try {
             lifecycleScope.launch {
                 // The review request starts 500 ms after launch in the fragment's lifecycle scope.
