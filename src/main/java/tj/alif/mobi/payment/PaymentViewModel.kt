@@ -114,7 +114,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     /**
-     * Each entry must have "id" and "val" keys, otherwise get throws JSONException.
+     * Each entry must have a "val" key, otherwise get throws JSONException. A missing "id" becomes "null".
      */
     private fun getFields(arr: JSONArray): List<ProviderFieldsModel> {
         val list = mutableListOf<ProviderFieldsModel>()
@@ -122,7 +122,7 @@ class PaymentViewModel @Inject constructor(
             val jsonObj = arr.getJSONObject(i)
             list.add(
                 ProviderFieldsModel(
-                    jsonObj.get("id").toString(),
+                    jsonObj.opt("id").toString(),
                     jsonObj.get("val").toString()
                 )
             )
