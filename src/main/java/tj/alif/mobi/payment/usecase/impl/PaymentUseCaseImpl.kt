@@ -26,7 +26,7 @@ internal class PaymentUseCaseImpl @Inject constructor(
                 val currentProfile = profileDao.getProfile() ?: return@collect
                 // Falls back to the first limits profile when none matches the user's profile
                 val limitsProfile = response.model?.find { it.id.toLong() == currentProfile.limitsProfileId }
-                    ?: response.model!![0]
+                    ?: response.model?.firstOrNull() ?: return@collect
 
                 // Always a single entry keyed "limits" whose value is the bonus percentage as
                 // text.
