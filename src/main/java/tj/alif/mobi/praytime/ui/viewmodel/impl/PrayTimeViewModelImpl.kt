@@ -11,6 +11,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -37,6 +38,7 @@ class PrayTimeViewModelImpl @Inject constructor(
     private val calendar = Calendar.getInstance()
     private val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
     override val uiState = MutableStateFlow(PrayTimeUiState())
+    private var loadJob: Job? = null
 
     init {
         // The city has to be loaded first, because line 44 reads selectedCityId from the state it
@@ -73,7 +75,8 @@ class PrayTimeViewModelImpl @Inject constructor(
         }
         // Only success results change state. Any other result leaves isLoading and times as they
         // are.
-        useCase.getNextPrayTime(reqObj, date).onEach { res ->
+        loadJob?.cancel()
+        loadJob = useCase.getNextPrayTime(reqObj, date).onEach { res ->
             if (res is ResultData.Success) {
                 val pr = res.data
                 // The header date is replaced by the date in the response, not the one requested.
