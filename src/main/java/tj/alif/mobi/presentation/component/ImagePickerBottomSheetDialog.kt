@@ -261,7 +261,7 @@ private fun ImagePickerContent(
             ) {
                 Image(
                     painter = painterResource(R.drawable.ic_delete),
-                    contentDescription = "gallery",
+                    contentDescription = "delete",
                     modifier = Modifier.size(24.dp),
                     colorFilter = ColorFilter.tint(AlifTheme.colors.error),
                 )
