@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -77,29 +78,31 @@ fun AddEmailScreen(
         AlifAlert.hideProgressDialog()
     }
 
-    // This runs during composition, so the alert and navigation repeat on every recomposition
-    // while confirmSuccess stays true.
-    if (uiState.confirmSuccess) {
-        AlifAlert.showAlert(alertDialog, message = stringResource(R.string.email_added))
+    // This runs in an effect, so the alert and navigation happen once each time confirmSuccess
+    // becomes true.
+    val emailAddedText = stringResource(R.string.email_added)
+    if (uiState.confirmSuccess) LaunchedEffect(Unit) {
+        AlifAlert.showAlert(alertDialog, message = emailAddedText)
         navigateToHomeFragment()
     }
 
     // With no otp yet, the error goes back to the view model as an OTP_ERROR status so the code
     // screen can show it; otherwise it appears as a toast.
-    if (uiState.confirmErrorMessage.isNotEmpty()) {
+    val otpErrorText = stringResource(R.string.profile_error_otp_label)
+    if (uiState.confirmErrorMessage.isNotEmpty()) LaunchedEffect(uiState.confirmErrorMessage) {
         if (uiState.otp == null) {
             viewModel.onEventDispatcher(
                 AddEmailIntent.OtpStatus(
                     OtpResponse(
                         status = OtpStatus.OTP_ERROR.name,
-                        message = stringResource(R.string.profile_error_otp_label)
+                        message = otpErrorText
                     )
                 )
             )
         } else {
             AlifAlert.toast(
                 view,
-                stringResource(R.string.profile_error_otp_label),
+                otpErrorText,
             )
         }
     }
