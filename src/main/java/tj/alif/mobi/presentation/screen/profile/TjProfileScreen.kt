@@ -133,7 +133,7 @@ internal fun TjProfileScreenContent(
     // These calls run on every recomposition and drive a dialog held by AlifAlert, outside Compose
     // state.
     if (phoneConfirmedState.isLoading) AlifAlert.showProgressDialog(LocalContext.current) else AlifAlert.hideProgressDialog()
-    if (state.loading) AlifAlert.showProgressDialog(LocalContext.current) else AlifAlert.hideProgressDialog()
+    if (state.loading) AlifAlert.showProgressDialog(LocalContext.current) else if (!phoneConfirmedState.isLoading) AlifAlert.hideProgressDialog()
     // Confirm and cancel both send CloseErrorAlert, so every way out of the alert clears the error
     // the same way.
     if (state.errorState) {
