@@ -184,7 +184,7 @@ private fun ProfileMenuContent(
                       // Header fades three times faster than the scroll ratio and drifts down at
                       // half the scroll speed. At a ratio of 0.5 the alpha is 1 - 0.5 × 1.5 =
                       // 0.25; from two thirds of the scroll on, it is zero or below.
-                      alpha = 1f - (scrollState.value.toFloat() / scrollState.maxValue) * 1.5f
+                      alpha = 1f - (scrollState.value.toFloat() / scrollState.maxValue.coerceAtLeast(1)) * 1.5f
                       translationY = scrollState.value * .5f
                     }
                     .fillMaxWidth()
