@@ -84,6 +84,12 @@ class AddEmailViewModel @Inject constructor(
                                     loading = false, confirmSuccess = true, confirmErrorMessage = "", showSmsDialog = false
                                 )
                             }
+                        } else {
+                            _uiState.update {
+                                it.copy(
+                                    success = _uiState.value.otp != null, loading = false, confirmErrorMessage = resource.model?.message.toString()
+                                )
+                            }
                         }
                     } else if (resource is Resource.Error) {
                         _uiState.update {
