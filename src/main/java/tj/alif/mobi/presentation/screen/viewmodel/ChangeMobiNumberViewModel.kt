@@ -88,12 +88,12 @@ class ChangeMobiNumberViewModel @Inject constructor(
                                 loading = false,
                                 error = "",
                                 countriesForChangeNumber = countries,
-                                selectedCountry = result.model?.get(0)
+                                selectedCountry = result.model?.firstOrNull()
                             )
                         }
 
                         // The first country's dial code prefills the input, cursor placed after it
-                        val number = result.model?.get(0)?.dialCode ?: ""
+                        val number = result.model?.firstOrNull()?.dialCode ?: ""
                         // The prefill goes through the same entry point the UI uses, after uiState
                         // already holds the selected country.
                         onPhoneNumberChange(
@@ -196,7 +196,7 @@ class ChangeMobiNumberViewModel @Inject constructor(
                             }
 
                             is Resource.Error -> {
-                                val message = result.model?.message!!
+                                val message = result.model?.message ?: result.message ?: "Что-то пошло не так :("
 
                                 _uiState.update {
                                     it.copy(
