@@ -248,7 +248,9 @@ class ProfileRepositoryImpl @Inject constructor(
             )
             emit(resultData)
         }
-    }.catch { }.flowOn(Dispatchers.IO)
+    }.catch {
+        emit(ProfileResultData(HttpURLConnection.HTTP_INTERNAL_ERROR, it.message.toString(), null))
+    }.flowOn(Dispatchers.IO)
 
     override suspend fun clearProfile() {
         profileDao.deleteProfile()
@@ -541,7 +543,7 @@ class ProfileRepositoryImpl @Inject constructor(
 
     override fun changeContactJoinState(state: Boolean): Flow<NotificationResultData> = flow {
         val pushState = defaultPreference.isEnabledPush
-        val request = NotificationRequest(state, pushState)
+        val request = NotificationRequest(pushState, state)
 
         val serverData = configApi.saveConfigNotification(request)
         val serverResponse = serverData.body()
