@@ -50,10 +50,10 @@ internal suspend fun saveAvatarFlow(
         profile?.let { repo.profileDao.insertProfile(it) }
     }
 
-    // With no response body, the emitted code falls back to 200.
+    // With no response body, the emitted code and message fall back to the HTTP status.
     val data = ProfileResultData(
-        code = result?.code ?: 200,
-        message = result?.message.toString(),
+        code = result?.code ?: response.code(),
+        message = result?.message ?: response.message(),
         profile = profile?.let { repo.asExternalModel(it) }
     )
 
