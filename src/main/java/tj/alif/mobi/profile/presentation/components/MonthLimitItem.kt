@@ -93,7 +93,7 @@ fun MonthLimitItemView(
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
                     text = Utils.removeDiram(Utils.currencyFormatter(LocalContext.current, it.monthlyLeft.toString(), it.currency),
-                        Utils.getCurrencySign(LocalContext.current, Currency.UZS.code)),
+                        Utils.getCurrencySign(LocalContext.current, it.currency)),
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.display3,
                 )
