@@ -2,6 +2,7 @@ package tj.alif.mobi.profile.presentation.screens.changenumber
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -40,44 +41,49 @@ object ChangeMobiNumberRoute : NavRoute<ChangeMobiNumberViewModel> {
         val phone = viewModel.phoneNumber.collectAsState()
         val state = viewModel.uiState.collectAsState().value
 
-        // These branches run on every recomposition while the state holds. Error is checked only
-        // when sendOtpSuccess is null.
+        // These branches are evaluated on every recomposition while the state holds; one-off actions
+        // run in effects. Error is checked only when sendOtpSuccess is null.
         if (state.sendOtpLoading) {
             AlifAlert.showProgressDialog(context)
 
         } else if (state.sendOtpSuccess == true) {
-            // The resend callback calls back into this same field, so it acts on whichever dialog
-            // is stored there at that time.
-            smsDialog = SMSCodeDialogFragment.newInstance(
-                title = stringResource(id = R.string.sms_code, phone.value.text),
-                onConfirm = { code ->
-                    viewModel.onEventDispatcher(
-                        ChangeMobiNumberIntent.ConfirmOtp(
-                            phone.value.text,
-                            false,
-                            code
+            val title = stringResource(id = R.string.sms_code, phone.value.text)
+            LaunchedEffect(Unit) {
+                // The resend callback calls back into this same field, so it acts on whichever dialog
+                // is stored there at that time.
+                smsDialog = SMSCodeDialogFragment.newInstance(
+                    title = title,
+                    onConfirm = { code ->
+                        viewModel.onEventDispatcher(
+                            ChangeMobiNumberIntent.ConfirmOtp(
+                                phone.value.text,
+                                false,
+                                code
+                            )
                         )
-                    )
-                },
-                onSendOtp = {
-                    viewModel.onEventDispatcher(ChangeMobiNumberIntent.SendOtp(phone.value.text, true))
-                    smsDialog?.resetOtp()
-                    smsDialog?.sendOtpAgainCounter()
+                    },
+                    onSendOtp = {
+                        viewModel.onEventDispatcher(ChangeMobiNumberIntent.SendOtp(phone.value.text, true))
+                        smsDialog?.resetOtp()
+                        smsDialog?.sendOtpAgainCounter()
+                    }
+                )
+
+                AlifAlert.hideProgressDialog()
+
+                // Shown from a posted runnable so the fragment transaction runs outside composition
+                view.post {
+                    // Both `!!` throw if no dialog is stored or the context is not a HomeActivity.
+                    smsDialog!!.show(homeActivity?.supportFragmentManager!!, "smsDialog")
                 }
-            )
-
-            AlifAlert.hideProgressDialog()
-
-            // Shown from a posted runnable so the fragment transaction runs outside composition
-            view.post {
-                // Both `!!` throw if no dialog is stored or the context is not a HomeActivity.
-                smsDialog!!.show(homeActivity?.supportFragmentManager!!, "smsDialog")
             }
         } else if (state.sendOtpSuccess == false) {
             AlifAlert.hideProgressDialog()
         } else if (state.error.isNotEmpty()) {
             AlifAlert.hideProgressDialog()
-            AlifAlert.toast(view, state.error)
+            LaunchedEffect(state.error) {
+                AlifAlert.toast(view, state.error)
+            }
         }
 
         // This runs separately from the chain above, so a send result and a confirm result can
@@ -86,10 +92,12 @@ object ChangeMobiNumberRoute : NavRoute<ChangeMobiNumberViewModel> {
             AlifAlert.showProgressDialog(context)
         } else if (state.confirmOtpSuccess == true) {
             AlifAlert.hideProgressDialog()
-            smsDialog?.dismiss()
-            // LogOut is dispatched before NavigateToSuccessPage.
-            viewModel.onEventDispatcher(ChangeMobiNumberIntent.LogOut)
-            viewModel.onEventDispatcher(ChangeMobiNumberIntent.NavigateToSuccessPage)
+            LaunchedEffect(Unit) {
+                smsDialog?.dismiss()
+                // LogOut is dispatched before NavigateToSuccessPage.
+                viewModel.onEventDispatcher(ChangeMobiNumberIntent.LogOut)
+                viewModel.onEventDispatcher(ChangeMobiNumberIntent.NavigateToSuccessPage)
+            }
         } else if (state.confirmOtpSuccess == false) {
             AlifAlert.hideProgressDialog()
             // With an empty message the dialog stays open with no feedback.
@@ -98,7 +106,11 @@ object ChangeMobiNumberRoute : NavRoute<ChangeMobiNumberViewModel> {
             }
         } else if (state.error.isNotEmpty()) {
             AlifAlert.hideProgressDialog()
-            AlifAlert.toast(view, state.error)
+            if (state.sendOtpLoading || state.sendOtpSuccess != null) {
+                LaunchedEffect(state.error) {
+                    AlifAlert.toast(view, state.error)
+                }
+            }
         }
 
         Surface(color = AlifTheme.colors.background) {
