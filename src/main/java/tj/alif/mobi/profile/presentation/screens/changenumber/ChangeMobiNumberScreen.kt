@@ -113,8 +113,8 @@ fun ChangeMobiNumberContent(
                     if (changedText.text.replaceSpace().isTjPhoneNumber()) {
                         // The nine-digit form gets "+992" in front, so the wallet comparison and
                         // CheckNumber both see the full form.
-                        val phoneNumber = if (changedText.text.length == 9) "+992${changedText.text}"
-                        else changedText.text
+                        val phoneNumber = if (changedText.text.replaceSpace().length == 9) "+992${changedText.text.replaceSpace()}"
+                        else changedText.text.replaceSpace()
                         // A stored wallet number is required because !! throws when it is null.
                         // Since this is a substring match, a number that contains the current
                         // wallet number shows the error and is never sent to CheckNumber.
@@ -187,7 +187,9 @@ fun ChangeMobiNumberContent(
             else if (uiState.error.isNotEmpty()){
                 // The toast is shown only when there is neither a loader nor a success or failure
                 // result.
-                AlifAlert.toast(view = view, text = uiState.error)
+                LaunchedEffect(uiState.error) {
+                    AlifAlert.toast(view = view, message = uiState.error)
+                }
             }
         }
     }
