@@ -75,7 +75,7 @@ object AddEmailRoute : NavRoute<AddEmailViewModel> {
             )
         }
 
-        if (uiState.showSmsDialog) {
+        if (uiState.showSmsDialog && !uiState.success) {
             ShowSmsDialog(uiState, viewModel)
         }
 
@@ -167,7 +167,7 @@ object AddEmailRoute : NavRoute<AddEmailViewModel> {
     @Composable
      fun ShowSmsDialog(uiState: AddEmailUiState, viewModel: AddEmailViewModel) {
         val activity = LocalContext.current as? HomeActivity
-        // The success and showSmsDialog branches can both call this in one composition; this check
+        // Only one of the success and showSmsDialog branches calls this in one composition; this check
         // keeps a second dialog from opening while one is visible.
         if (smsDialog != null && smsDialog!!.isVisible) return
 
