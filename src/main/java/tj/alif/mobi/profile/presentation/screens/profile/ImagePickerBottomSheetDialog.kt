@@ -247,7 +247,7 @@ private fun ImagePickerContent(
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_trash),
-                    contentDescription = "gallery",
+                    contentDescription = "delete",
                     modifier = Modifier.size(24.dp),
                     colorFilter = ColorFilter.tint(
                         color = AlifTheme.colors.error
