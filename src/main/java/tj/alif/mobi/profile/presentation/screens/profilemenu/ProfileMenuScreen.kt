@@ -16,6 +16,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -139,19 +140,21 @@ private fun ProfileMenuContent(
         fragment.getMyIdError()
 
         if (state.alifState) {
-            // A new dialog is created and shown on each recomposition while alifState is true.
-            // Dismissing it sends CloseAlifMember, which ends that.
-            val dialog = MyIdSuccessDialog()
-            dialog.setData(
-                image = R.drawable.ic_alif_wrapper,
-                title = R.string.menu_identified,
-                description = R.string.menu_identified_desc,
-                primaryBtnText = R.string.understооd
-            )
-            dialog.setOnDismissListener {
-                actions(ProfileMenuIntent.CloseAlifMember)
+            // The dialog is created and shown once when alifState becomes true.
+            // Dismissing it sends CloseAlifMember.
+            LaunchedEffect(Unit) {
+                val dialog = MyIdSuccessDialog()
+                dialog.setData(
+                    image = R.drawable.ic_alif_wrapper,
+                    title = R.string.menu_identified,
+                    description = R.string.menu_identified_desc,
+                    primaryBtnText = R.string.understооd
+                )
+                dialog.setOnDismissListener {
+                    actions(ProfileMenuIntent.CloseAlifMember)
+                }
+                dialog.show(context.supportFragmentManager, "MyIdSuccessDialog")
             }
-            dialog.show((LocalContext.current as HomeActivity).supportFragmentManager, "MyIdSuccessDialog")
         }
 
         // The progress dialog follows the loading flag and is shown or hidden on each
