@@ -103,7 +103,7 @@ class ChangeMobiNumberViewModel(private val routeNavigator: RouteNavigator, priv
                     when (it) {
                         is Resource.Error -> _uiState.update { currentState ->
                             currentState.copy(
-                                isErrorCheckNumber = it.model?.message!!, isLoadingCheckNumber =
+                                isErrorCheckNumber = it.model?.message ?: it.message ?: "", isLoadingCheckNumber =
                                 false
                             )
                         }
