@@ -147,7 +147,7 @@ class ProfileViewModel(
                             gender = "${profileData?.gender}",
                             isLoading = false,
                             isError = data?.code != 200,
-                            message = state.message
+                            message = "${data?.message}"
                         )
                     }
                 }.launchIn(viewModelScope)
