@@ -3,6 +3,7 @@ package tj.alif.mobi.profile.presentation.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -26,6 +27,8 @@ class UzThemeViewModel(
 ) : ViewModel(), RouteNavigator {
     private val _uiState = MutableStateFlow(TjThemeUiState())
     val uiState: StateFlow<TjThemeUiState> = _uiState
+    private var positionJob: Job? = null
+    private var backgroundsJob: Job? = null
     override val navigationState: StateFlow<NavigationState> get() = routeNavigator.navigationState
 
     init {
@@ -97,13 +100,15 @@ class UzThemeViewModel(
     }
 
     private fun getUIBackgroundPosition() {
-        configRepository.getUIBackgroundPosition().onEach { position ->
+        positionJob?.cancel()
+        positionJob = configRepository.getUIBackgroundPosition().onEach { position ->
             _uiState.update { it.copy(uiPosition = position ?: 0) }
         }.launchIn(viewModelScope)
     }
 
     fun getBackgrounds() {
-        configRepository.getThemeBackground().onEach { model ->
+        backgroundsJob?.cancel()
+        backgroundsJob = configRepository.getThemeBackground().onEach { model ->
             _uiState.update {
                 // A null model gives a count of 0 and an empty list.
                 it.copy(
