@@ -3,7 +3,7 @@ package tj.alif.mobi.profile.presentation.viewmodels.uistates
 import tj.alif.mobi.core.ui.components.text_fields.model.InputResponseData
 
 /**
- * A null success flag means that step has no result yet. The private setter leaves copy() as the
+ * A null success flag means that step has no result yet. Being a val leaves copy() as the
  * only outside way to change phoneMobiResponseData.
  */
 data class ChangeMobiNumberUiState(
@@ -17,6 +17,5 @@ data class ChangeMobiNumberUiState(
     val confirmOtpSuccess: Boolean? = null,
     val confirmOtpLoading: Boolean = false,
     val confirmOtpError: String = "",
-    var phoneMobiResponseData: InputResponseData = InputResponseData()
-        private set
+    val phoneMobiResponseData: InputResponseData = InputResponseData()
 )
