@@ -82,12 +82,12 @@ fun PayMobileItem(
 
         }
 
-    // These two flags change only through edits typed into the field below. Clearing through the
-    // close button or a new uiState value does not touch them, so they can differ from
-    // uiState.phoneNumber.
+    // These two flags change through edits typed into the field below and through the close
+    // button. isEnabled also starts again from uiState.phoneNumber whenever it changes, such as
+    // when a contact is picked; textIsEmpty does not, so it can differ from uiState.phoneNumber.
     val textIsEmpty = remember { mutableStateOf(true) }
-    val isEnabled = remember {
-        mutableStateOf(true)
+    val isEnabled = remember(uiState.phoneNumber) {
+        mutableStateOf(uiState.phoneNumber.isNotEmpty())
     }
 
     val font = AlifTheme.typography
@@ -161,6 +161,8 @@ fun PayMobileItem(
                 .padding(5.dp)
                 .clickable {
                     eventDispatcher.invoke(TestIntentContacts.PhoneNumber(""))
+                    textIsEmpty.value = true
+                    isEnabled.value = false
                 }, contentAlignment = Alignment.TopStart) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_alifpay_close_sign),
