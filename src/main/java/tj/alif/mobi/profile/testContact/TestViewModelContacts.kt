@@ -3,6 +3,7 @@ package tj.alif.mobi.profile.testContact
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,10 @@ class TestViewModelContacts(
 
     val searchTextState = _searchTextState.asStateFlow()
 
+    private var searchJob: Job? = null
+
+    private var contactsJob: Job? = null
+
     @OptIn(FlowPreview::class)
     fun onEventDispatcher(intent: TestIntentContacts) {
         when (intent) {
@@ -44,14 +49,16 @@ class TestViewModelContacts(
 
                 // Waits 200 ms after the latest query; typing "abc" quickly yields one lookup for
                 // "abc".
-                searchTextState
+                searchJob?.cancel()
+                searchJob = searchTextState
                     .debounce(200)
                     .onEach {
 
 
                         // Each emitted cursor replaces the previous one; collection ends when
-                        // viewModelScope is cancelled.
-                        useCase.getContactsByQuery(it).onEach {
+                        // a newer query arrives or viewModelScope is cancelled.
+                        contactsJob?.cancel()
+                        contactsJob = useCase.getContactsByQuery(it).onEach {
                             _uiState.update { state ->
                                 state.copy(
                                     contactsCursor = it
