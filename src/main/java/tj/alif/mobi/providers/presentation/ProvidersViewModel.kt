@@ -134,7 +134,9 @@ class ProvidersViewModel @Inject constructor(
             }
 
             is ProvidersIntent.CancelSearch -> {
-                getCategories(0)
+                job?.cancel()
+                job = null
+                getCategories(_screenState.value.activeCategoryID ?: 0)
             }
 
             is ProvidersIntent.OnCategoryClicked -> {
