@@ -78,6 +78,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
     private lateinit var paymentMethodFragment: PaymentMethodFragment
 
     private val amountEnable: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var amountWatcher: TextWatcher? = null
 
     private var decorView: View? = null
     private var cashback = 0.0
@@ -87,6 +88,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
 
     private fun initDataBinding() {
         binding.viewModel = viewModel
+        amountWatcher?.let { binding.amount.removeTextChangedListener(it) }
         qrPaymentData = arguments?.getParcelable("qrData")
         paymentMethodFragment =
             childFragmentManager.findFragmentById(R.id.paymentMethodFragment) as PaymentMethodFragment
@@ -228,7 +230,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
             binding.amount.isClickable = false
         }
 
-        binding.amount.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -351,7 +353,9 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
                     }
                 }
             }
-        })
+        }
+        amountWatcher = watcher
+        binding.amount.addTextChangedListener(watcher)
         amountEnable.observe(viewLifecycleOwner) {
             // Payment requires both a valid amount and a selected method.
             binding.paymentButton.isEnabled = it && selectedMethod != null
@@ -455,6 +459,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
                 val amountSomoni = Utils.diramToSomoni2(amount)
                 confirmModel.account = getString(R.string.qr_payment_courier)
                 confirmModel.amount = amountSomoni
+                confirmModel.status = TransactionStatus.SUCCESS
 
                 val bundle = Bundle()
                 val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm")
@@ -717,7 +722,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
 
         // The cashback label is re-evaluated on each method change. Rate 1 needs a positive limit,
         // and installments always hide it.
-        if (qrPaymentData?.cashback != 0 && binding.amount.text.isNotEmpty()) {
+        if ((qrPaymentData?.cashback ?: 0) != 0 && binding.amount.text.isNotEmpty()) {
             val cashbackAvailable = if (qrPaymentData?.cashback!! == 1) {
                 (qrPaymentData?.cashbackLimit ?: 0.0) > 0.0
             } else {
