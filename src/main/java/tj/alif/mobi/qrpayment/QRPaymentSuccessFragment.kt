@@ -159,7 +159,7 @@ class QRPaymentSuccessFragment : Hilt_QRPaymentSuccessFragment() {
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.clRoot.runAutoTransition(500)
                 binding.btnGoToMain.viewVisible()
-                binding.tvPaymentReceipt.viewVisible()
+                if (paymentConfirmModel?.status != TransactionStatus.CHANGE_MOBI_NUMBER_SUCCESS) binding.tvPaymentReceipt.viewVisible()
                 // Keeps the amount hidden for the number-change result, matching the viewGone call
                 // above.
                 if (paymentConfirmModel?.status != TransactionStatus.CHANGE_MOBI_NUMBER_SUCCESS) binding.tvPaymentAmount.viewVisible()
