@@ -91,6 +91,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
     private var cameraExecutor: ExecutorService? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var isTorch: Boolean = false
+    private var isOverlayListenerAdded: Boolean = false
 
     private val posResultObserver = Observer<Pair<String, NoBillingPayload>> {
         goToScreenById(
@@ -291,9 +292,10 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
             bindPreview()
         }, ContextCompat.getMainExecutor(requireContext()))
         // The viewfinder frame is recomputed on every layout change of the overlay.
-        binding.qrScannerOverlay.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        if (!isOverlayListenerAdded) binding.qrScannerOverlay.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             binding.qrScannerOverlay.setViewFinder()
         }
+        isOverlayListenerAdded = true
     }
 
     private fun bindPreview() {
@@ -335,7 +337,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                         )
 
                     )
-                    binding.flashlightToggle.setColorFilter(R.color.white)
+                    binding.flashlightToggle.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                 } else {
                     isTorch = false
                     binding.flashlightToggle.setImageDrawable(
@@ -404,7 +406,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
         arguments?.let { it ->
             it.getParcelable<Uri>("qrImg")?.let { uri ->
                 requireActivity().doOnPinDialogFragmentDismissed {
-                    requireActivity().onBackPressedDispatcher.addCallback {
+                    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                         try {
                             openCameraWithScanner()
                             findNavController().navigate(R.id.qrScannerFragment)
@@ -421,7 +423,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                         )
                         .checkPermission { granted ->
                             if (granted) {
-                                compression(File(ImageFilePath.getPath(requireContext(), uri)))
+                                ImageFilePath.getPath(requireContext(), uri)?.let { compression(File(it)) }
                             } else Utils.setUpPermission(requireContext())
                         }
                 }
@@ -564,7 +566,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
         // decodeStream returns null for data it cannot decode. That case and a missing file show
         // the same alert.
         val bMap = try {
-            BitmapFactory.decodeStream(FileInputStream(imageFile))
+            FileInputStream(imageFile).use { BitmapFactory.decodeStream(it) }
         } catch (_: FileNotFoundException) {
             return AlifAlert.showAlert(
                 requireContext(),
@@ -607,10 +609,9 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                     checkStatus(contents)
                     viewModel.qrData = contents
                 } else {
-                    val merchantIdentificationLabel = DecoderMpm.decode(
-                        (emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value.toString(),
-                        MerchantPresentedMode::class.java
-                    ).payloadFormatIndicator.value
+                    val merchantIdentificationLabel = (emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value?.let {
+                        DecoderMpm.decode(it.toString(), MerchantPresentedMode::class.java)
+                    }?.payloadFormatIndicator?.value
                     if (merchantIdentificationLabel == "M3014721") {
                         contents = reader.decode(bitmap).text
                         onCashOut(contents)
@@ -618,7 +619,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                     }
                     if (merchantIdentificationLabel == "C1543857") {
                         contents = reader.decode(bitmap).text
-                        qrResultHandler(contents)
+                        onWithdrawalsCash(contents)
                         return
                     }
                     val crc = emvQrCodeDecoder.crc.value
@@ -660,7 +661,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                     Utils.splitQuery(uri.toURL()) as MutableMap<String, String?>
                 // Links on this host are handed straight to deep-link navigation, and the query
                 // parameters are not examined.
-                if (uri.scheme == "https" || uri.scheme == "https") if (uri.host == "alifmobi.page.link") return try {
+                if (uri.scheme == "http" || uri.scheme == "https") if (uri.host == "alifmobi.page.link") return try {
                     findNavController().navigate(Uri.parse(data))
                 } catch (_: Exception) {
                 }
