@@ -97,18 +97,18 @@ class NoBillingPaymentViewModel @Inject constructor(private val useCase: NoBilli
                     Utils.removeTailZeros(limitPayload.maxAmount.toString()),
                     paymentMethodProps?.currencyCode ?: ""
                 )
-                // The checks run in order. Zero disables without a message, and below 500 or above
-                // 5000000 shows the from/to range. Card status and balance are checked only within
-                // those bounds.
+                // The checks run in order. Zero disables without a message, and below the minimum or
+                // above the maximum limit shows the from/to range. Card status and balance are checked
+                // only within those bounds.
                 when {
                     amountNumber == 0.0 -> {
                         _enablePayLiveData.value = false
                     }
-                    amountNumber < 500 -> {
+                    amountNumber < limitPayload.minAmount.toDouble() -> {
                         _limitTextLiveData.value = Pair(from, to)
                         _enablePayLiveData.value = false
                     }
-                    amountNumber > 5000000 -> {
+                    amountNumber > limitPayload.maxAmount.toDouble() -> {
                         _limitTextLiveData.value =
                             Pair(
                                 from,
@@ -169,7 +169,7 @@ class NoBillingPaymentViewModel @Inject constructor(private val useCase: NoBilli
             noBillingPayload?.merchantId.toString(),
             "",
             // Sent in minor currency units
-            amount = Utils.extractNumber(amount, '.').toLong() * 100,
+            amount = Math.round(Utils.extractNumber(amount, '.') * 100),
             currencyCode = paymentMethodProps?.currencyCode ?: "",
             orderId = orderId,
             params = payParamsNoBillingRequest,
