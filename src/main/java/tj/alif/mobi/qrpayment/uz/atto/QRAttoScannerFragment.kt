@@ -140,7 +140,7 @@ class QRAttoScannerFragment : Hilt_QRAttoScannerFragment() {
                 camera!!.cameraControl.enableTorch(!isTorch)
             }
             // Keeps isTorch and the toggle icon in sync with the camera's actual torch state.
-            camera!!.cameraInfo.torchState.observe(requireActivity()) { torchState ->
+            camera!!.cameraInfo.torchState.observe(viewLifecycleOwner) { torchState ->
                 if (torchState != null) {
                     if (torchState == TorchState.ON) {
                         isTorch = true
@@ -252,7 +252,6 @@ class QRAttoScannerFragment : Hilt_QRAttoScannerFragment() {
             hide()
             setDisplayHomeAsUpEnabled(false)
         }
-        openCameraWithScanner()
         initDataBinding()
     }
 }
