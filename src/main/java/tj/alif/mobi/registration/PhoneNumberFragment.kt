@@ -208,7 +208,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         viewModel.getCountries().observe(viewLifecycleOwner, {
             AlifAlert.showProgressDialog(false, parentFragmentManager)
             // allCountries is assigned only here. Reading it before the first successful load
-            // throws, for example in the country picker click or the hint result.
+            // throws, for example in the hint result; the country picker click checks it first.
             if (it.code == HttpURLConnection.HTTP_OK && it.payload != null) {
                 allCountries = it.payload!!
 
@@ -315,6 +315,8 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
         showText()
 
         binding.txtCountry.setOnClickListener {
+            if (!::allCountries.isInitialized)
+                return@setOnClickListener
             val bundle = bundleOf()
             bundle.putString("type", "countryCodes")
             bundle.putString("default_countryCode", currentCountry?.code)
