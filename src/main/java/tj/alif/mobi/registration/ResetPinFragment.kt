@@ -89,6 +89,7 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
 
 
     private lateinit var biometricPrompt: BiometricPrompt
+    private val biometricExecutor = Executors.newSingleThreadExecutor()
     /**
      * The callback runs on every emission of the status LiveData while the view is alive.
      */
@@ -116,7 +117,7 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
                 bottom.show(childFragmentManager, "MyIdBottomSheetDialog")
             } else {
                 if (Utils.checkDeviceHasBiometric(requireContext())) {
-                    val executor = Executors.newSingleThreadExecutor()
+                    val executor = biometricExecutor
                     biometricPrompt = BiometricPrompt(
                         this, executor,
                         object : BiometricPrompt.AuthenticationCallback() {
@@ -369,6 +370,7 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
     override fun onDestroy() {
         super.onDestroy()
         backButtonCallback?.remove()
+        biometricExecutor.shutdown()
     }
 
     fun setVerifiedFaceId(verifiedFaceId: Boolean) {
