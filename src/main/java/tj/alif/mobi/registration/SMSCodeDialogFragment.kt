@@ -24,7 +24,7 @@ import tj.alif.mobi.utils.setCursorPosition
  * Confirm OTP code dialog
  */
 @AndroidEntryPoint(DialogFragment::class)
-class SMSCodeDialogFragment private constructor() : Hilt_SMSCodeDialogFragment(), SMSBroadcastReceiver.SmsListener {
+class SMSCodeDialogFragment : Hilt_SMSCodeDialogFragment(), SMSBroadcastReceiver.SmsListener {
 
     /**
      * Inflated once per fragment instance, so onCreateView returns the same root and the cells
