@@ -26,6 +26,10 @@ import tj.alif.mobi.utils.Utils
  */
 class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthModel) -> Unit {
 
+    private companion object {
+        val promptExecutor: Executor = Executors.newSingleThreadExecutor()
+    }
+
     override fun invoke(result: AuthModel) {
         fragment.viewModel.loading = false
         // A 200 with a null payload does nothing beyond clearing the loading state.
@@ -35,7 +39,7 @@ class SignInResultHandler(private val fragment : PinAndTouchIDFragment) : (AuthM
                 fragment.showAnimation()
                 // The prompt callbacks below run on this background executor, not on the main
                 // thread.
-                val executor: Executor = Executors.newSingleThreadExecutor()
+                val executor: Executor = promptExecutor
                 fragment.biometricPrompt = BiometricPrompt(fragment, executor, object :
                     BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
