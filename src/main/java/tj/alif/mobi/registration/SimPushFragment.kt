@@ -17,6 +17,7 @@ import androidx.navigation.findNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -47,6 +48,8 @@ import tj.alif.mobi.core.ui.components.TopAppBarWithOutTitle
 class SimPushFragment : Hilt_SimPushFragment() {
     private val viewModel: SimPushViewModel by viewModels()
     private var phoneNumber: String = ""
+    private var stateJob: Job? = null
+    private var handledState: Any? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,10 +93,19 @@ class SimPushFragment : Hilt_SimPushFragment() {
         observeState()
     }
 
+    override fun onPause() {
+        stateJob?.cancel()
+        stateJob = null
+        super.onPause()
+    }
+
     private fun observeState() {
-        lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             // collectLatest cancels handling of a previous state as soon as a newer one arrives.
             viewModel.screenState.collectLatest { state ->
+                if (state === handledState) return@collectLatest
+                handledState = state
                 val bundle = bundleOf()
                 // Every destination below receives the phone number captured during composition.
                 bundle.putString("phone", phoneNumber)
