@@ -22,7 +22,7 @@ object ReminderManager {
 
         // When exact alarms are not permitted, the call returns without scheduling anything and
         // with no fallback.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             // Exact alarms are not allowed; nothing is scheduled.
         } else {
             // The time is wall-clock milliseconds; the same PendingIntent is both fired and shown
