@@ -226,8 +226,8 @@ class LocalFinalRemittanceViewModel @Inject constructor(
     }
 
     private fun amountFirstChanged(amount: String, context: Context) {
-        // An empty input or a lone "." clears the commission and the error but leaves
-        // isAmountValid as it was.
+        // An empty input or a lone "." clears the commission and the error and disables
+        // the next button.
         if (amount.isNotEmpty() && amount != ".") {
             // This stays 0.0 unless commissions and both payment methods are present, so the
             // fallback branch below always sees zero.
@@ -287,7 +287,8 @@ class LocalFinalRemittanceViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     resultCommission = null,
-                    amountFirstError = ""
+                    amountFirstError = "",
+                    nextButtonEnabled = false
                 )
             }
         }
