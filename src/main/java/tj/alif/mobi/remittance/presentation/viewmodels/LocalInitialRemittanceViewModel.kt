@@ -177,13 +177,13 @@ class LocalInitialRemittanceViewModel @Inject constructor(
 
                 // This reads uiState after the update above, so rejected input is judged by the
                 // last accepted number. The bin check runs only for exactly 16 digits, no cardBin
-                // and checkValidation true. Every other case clears checkValidation and
-                // cardBinPayload.
+                // and checkValidation true. Every other case clears cardBinPayload, and clears
+                // checkValidation unless the number is shorter than 16 digits.
                 if (uiState.value.cardBin == null && uiState.value.cardNumber.length == 16 && uiState.value.checkValidation) checkCardBin(
                     cardNumber
                 ) else {
                     _uiState.update {
-                        it.copy(checkValidation = false, cardBin = null)
+                        it.copy(checkValidation = it.cardNumber.length < 16, cardBin = null)
                     }
                 }
 
