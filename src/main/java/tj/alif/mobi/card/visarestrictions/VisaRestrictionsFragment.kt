@@ -164,7 +164,7 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
         AlifAlert.showProgressDialog(true, parentFragmentManager)
         viewModel.setECommerce(card.id, isChecked).observe(viewLifecycleOwner) {
             AlifAlert.showProgressDialog(false)
-            if (it.code == 200) {
+            if (it?.code == 200) {
                 // The final state comes from the server payload. `toBoolean` gives true only for
                 // "true" in any case, so any other payload turns the switch off.
                 binding.swith.setWithStateListener(it.payload.toString().toBoolean(), switchListener)
@@ -183,7 +183,7 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
                 // Closes the confirmation sheet when the request ends; on the direct path this
                 // does nothing.
                 alertBottomSheet?.also { alertBottomSheet = null }?.dismiss()
-                if (it.code == 200) {
+                if (it?.code == 200) {
                     binding.smsNotificationSwith.setWithStateListener(it.payload.toString().toBoolean(), notificationListener)
                 } else {
                     binding.smsNotificationSwith.setWithStateListener(!binding.smsNotificationSwith.isChecked, notificationListener)
@@ -230,7 +230,7 @@ class VisaRestrictionsFragment : Hilt_VisaRestrictionsFragment() {
         AlifAlert.showProgressDialog(true, parentFragmentManager)
         viewModel.setRestrict(card.id, isChecked).observe(viewLifecycleOwner) {
             AlifAlert.showProgressDialog(false)
-            if (it.code == 200) {
+            if (it?.code == 200) {
                 binding.enhancedSecuritySwith.setWithStateListener(it.payload.toString().toBoolean(), restrictListener)
             } else {
                 binding.enhancedSecuritySwith.setWithStateListener(!binding.enhancedSecuritySwith.isChecked, restrictListener)

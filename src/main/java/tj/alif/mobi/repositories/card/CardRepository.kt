@@ -646,7 +646,7 @@ class CardRepository @Inject constructor(
             updateVisaCache(tokenID, reSendData)
             LiveBus.changedCardAccount.postValue(true)
             Resource.Success(response.body()!!)
-        } else Resource.Error(response.body()?.message!!, response.body()?.code!!)
+        } else Resource.Error(response.body()?.message.toString(), response.body()?.code ?: -1)
     }
 
     suspend fun setEComStatus(params: JSONObject, reSendData: Boolean): InfoModel? {
@@ -667,7 +667,7 @@ class CardRepository @Inject constructor(
             }
             response.body()?.payload = reSendData
             Resource.Success(response.body()!!)
-        } else Resource.Error(response.body()?.message!!, response.body()?.code!!)
+        } else Resource.Error(response.body()?.message.toString(), response.body()?.code ?: -1)
         return response.body()
     }
 
@@ -677,7 +677,7 @@ class CardRepository @Inject constructor(
         if (response.body()?.code == 200) {
             response.body()?.payload = reSendData
             Resource.Success(response.body()!!)
-        } else Resource.Error(response.body()?.message!!, response.body()?.code!!)
+        } else Resource.Error(response.body()?.message.toString(), response.body()?.code ?: -1)
         return response.body()
     }
 
@@ -700,7 +700,7 @@ class CardRepository @Inject constructor(
             }
             response.body()?.payload = reSendData
             Resource.Success(response.body()!!)
-        } else Resource.Error(response.body()?.message!!, response.body()?.code!!)
+        } else Resource.Error(response.body()?.message.toString(), response.body()?.code ?: -1)
         return response.body()
     }
 
