@@ -24,7 +24,7 @@ internal fun CardRepository.cardsByPhoneFlow(params: JSONObject): Flow<Resource<
                 emit(Resource.Empty())
             }
             else -> {
-                emit(Resource.Error(cardModel!!.message))
+                emit(Resource.Error(cardModel?.message.orEmpty()))
             }
         }
     }
