@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Each call starts its request at once and returns a LiveData that stays empty until the response
@@ -16,10 +17,15 @@ class ChatRepository @Inject constructor(private val chatApi: ChatApi) {
         // GlobalScope is not tied to any caller lifecycle, so the request keeps running even after
         // observers are gone.
         GlobalScope.launch {
-            val deferred = chatApi.authenticate(auth_user)
-            // postValue, not setValue, because this coroutine runs off the main thread; a null
-            // body() is posted as is.
-            data.postValue(deferred.await().body())
+            try {
+                val deferred = chatApi.authenticate(auth_user)
+                // postValue, not setValue, because this coroutine runs off the main thread; a null
+                // body() is posted as is.
+                data.postValue(deferred.await().body())
+            } catch (e: IOException) {
+                // Nothing is posted: the observer reads the response's status, so a failed
+                // request leaves the LiveData empty.
+            }
         }
         return data
     }
