@@ -85,6 +85,7 @@ fun syncCards(configDAO: ConfigDao, value: CardPayload) {
         }
         // Runs even when appData is null or unchanged.
         configDAO.insertAppData(appData)
+        appDataCache = null
     }
 }
 
@@ -635,10 +636,14 @@ class ConfigRepository @Inject constructor(
                 // The flag is set before the request, so a repeated call made while this runs does
                 // not send again.
                 defaultPrefs.isFirebaseTokenSent = true
-                configApi.saveNotificationAsync(emptyJsonBody, token).await()
-                connectChat(token)
+                try {
+                    configApi.saveNotificationAsync(emptyJsonBody, token).await()
+                    connectChat(token)
+                } catch (e: Exception) {
+                    defaultPrefs.isFirebaseTokenSent = false
+                }
             }
-        } else with(PreferenceHelper) { defaultPrefs.isFirebaseTokenSent = false }
+        } else if (defaultPrefs.authToken == "") with(PreferenceHelper) { defaultPrefs.isFirebaseTokenSent = false }
     }
 
 
@@ -673,8 +678,8 @@ class ConfigRepository @Inject constructor(
     suspend fun syncConfig() {
 
         GlobalScope.launch {
-            val hash = defaultPrefs.configHash!!
-            val response = configApi.syncConfigAsync(hash).await().body()!!
+            val hash = defaultPrefs.configHash ?: return@launch
+            val response = configApi.syncConfigAsync(hash).await().body() ?: return@launch
 
             if (response.code == 200) {
                 // A changed config hash drops the stored profile and providers so they are fetched
