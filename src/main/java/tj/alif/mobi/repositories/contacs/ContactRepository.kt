@@ -90,7 +90,7 @@ class ContactRepository(
                             // Initials come from the first word and the text after the first
                             // space, e.g. "Ali Valiev" gives "AV" and "Ali" gives "A". They are
                             // only computed when there is no photo.
-                            name.substringBefore(" ")[0].toString() + name.substringAfter(" ")[0]
+                            name.substringBefore(" ")[0].toString() + name.substringAfter(" ").take(1)
                         } else {
                             name[0].toString()
                         }
@@ -176,7 +176,7 @@ class ContactRepository(
                 tempContact.firstChar = Utils.getFirstChar(tempContact.name!!.toUpperCase())
                 if (photoUri == null) {
                     val initialName: String = if (name.contains(" ")) {
-                        name.substringBefore(" ")[0].toString() + name.substringAfter(" ")[0]
+                        name.substringBefore(" ")[0].toString() + name.substringAfter(" ").take(1)
                     } else {
                         name[0].toString()
                     }
@@ -198,6 +198,7 @@ class ContactRepository(
                 jsonArray.put(jsonObject)
             }
         }
+        phones.close()
 
         contactList.put("newPhones", jsonArray)
 
@@ -227,7 +228,6 @@ class ContactRepository(
         }
 
         callback(allCursorContacts)
-        phones.close()
     }
 
     internal suspend fun syncContacts(): List<ContactModel>? {
@@ -275,7 +275,7 @@ class ContactRepository(
                     // If don't contains photo, should set initial name
                     if (photoUri == null) {
                         val initialName: String = if (name.contains(" ")) {
-                            name.substringBefore(" ")[0].toString() + name.substringAfter(" ")[0]
+                            name.substringBefore(" ")[0].toString() + name.substringAfter(" ").take(1)
                         } else {
                             name[0].toString()
                         }
@@ -295,6 +295,7 @@ class ContactRepository(
                     jsonArray.put(jsonObject)
                 }
             }
+            phones.close()
             contactList.put("newPhones", jsonArray)
             val body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
@@ -322,7 +323,6 @@ class ContactRepository(
         // LiveData.setValue must run on the main thread, so this function has to resume there. The
         // LiveData is only a holder for the returned list.
         liveData.value = allCursorContacts
-        phones?.close()
 
         return liveData.value
     }
