@@ -133,11 +133,12 @@ class ContactRepository @Inject constructor(
 
         for (contact in contacts) {
             payload?.forEach {
-                // A payload entry matches when its phone ends with the local number and is longer
-                // than 8 characters, so a local "921234567" matches a server "+992921234567". The
-                // local phone is then replaced by the server's form. Every payload entry is
-                // checked, so the last match wins. A null phone on either side throws.
-                if(it.phone!!.endsWith(contact.phone!!) && it.phone!!.length > 8) {
+                // A payload entry matches when its phone ends with the local number and the local
+                // number is longer than 8 characters, so a local "921234567" matches a server
+                // "+992921234567". The local phone is then replaced by the server's form. Every
+                // payload entry is checked, so the last match wins. A null phone on either side
+                // throws.
+                if(it.phone!!.endsWith(contact.phone!!) && contact.phone!!.length > 8) {
                     contact.isWallet = it.isWallet
                     contact.walletCountryId = it.walletCountryId
                     contact.phone = it.phone
@@ -246,7 +247,7 @@ class ContactRepository @Inject constructor(
 
     private fun sortedByRuleCollator(list: MutableList<ContactModel>): List<ContactModel> {
         // Cyrillic letters sort before Latin letters, and digits come last.
-        val rule = "& а < б < в < г < д < е < ё < ж < з < и < й < к < л < м < н < о < п < р < с < т < у < ф < х < ц < ч < ш < щ < ъ < ы < ь < я < ю < я" +
+        val rule = "& а < б < в < г < д < е < ё < ж < з < и < й < к < л < м < н < о < п < р < с < т < у < ф < х < ц < ч < ш < щ < ъ < ы < ь < э < ю < я" +
                 " < a < b < c < d < e < f < g < h < i < j < k < l < m < n < o < p < q < r < s < t < u < v < w < x < y < z < 0 < 1 < 2 < 3 < 4 < 5 < 6 < 7 < 8 < 9"
 
         val col = RuleBasedCollator(rule)
