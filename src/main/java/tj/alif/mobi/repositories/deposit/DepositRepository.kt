@@ -27,10 +27,15 @@ class DepositRepository @Inject constructor(
         // Runs on GlobalScope, so the request outlives any screen; postValue is used because the
         // coroutine runs off the main thread.
         GlobalScope.launch {
-            val currentOrderInfo =
-                    depositApi.getDepositAsync().await()
-            // body() is null on a non-2xx response, so observers receive null.
-            orderInfoData.postValue(currentOrderInfo.body())
+            try {
+                val currentOrderInfo =
+                        depositApi.getDepositAsync().await()
+                // body() is null on a non-2xx response, so observers receive null.
+                orderInfoData.postValue(currentOrderInfo.body())
+            } catch (e: Exception) {
+                // Observers read the code, so a failed request posts an error, not null.
+                orderInfoData.postValue(Deposit(-1, e.message.orEmpty(), emptyList()))
+            }
         }
         return orderInfoData
     }
@@ -41,9 +46,13 @@ class DepositRepository @Inject constructor(
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), params.toString())
 
         GlobalScope.launch {
-            val currentOrderInfo =
-                    depositApi.renameDepositAsync(body).await()
-            data.postValue(currentOrderInfo.body())
+            try {
+                val currentOrderInfo =
+                        depositApi.renameDepositAsync(body).await()
+                data.postValue(currentOrderInfo.body())
+            } catch (e: Exception) {
+                data.postValue(Deposit(-1, e.message.orEmpty(), emptyList()))
+            }
         }
         return data
     }
