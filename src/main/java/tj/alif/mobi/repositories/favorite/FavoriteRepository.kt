@@ -87,7 +87,7 @@ class FavoriteRepository @Inject constructor(
             if (response != null && response.code == 404) {
                 emit(Resource.Empty())
             } else {
-                emit(Resource.Error(response!!.message))
+                emit(Resource.Error(response?.message ?: ""))
             }
         }
     }.flowOn(Dispatchers.IO)
@@ -191,7 +191,7 @@ class FavoriteRepository @Inject constructor(
             }
             emit(Resource.Success(createFavCategoryModel))
         } else {
-            emit(Resource.Error(createFavCategoryModel!!.message))
+            emit(Resource.Error(createFavCategoryModel?.message ?: ""))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -205,7 +205,7 @@ class FavoriteRepository @Inject constructor(
             if (response != null && response.code == 404) {
                 emit(Resource.Empty())
             } else {
-                emit(Resource.Error(response!!.message))
+                emit(Resource.Error(response?.message ?: ""))
             }
         }
     }.flowOn(Dispatchers.IO)
@@ -217,7 +217,7 @@ class FavoriteRepository @Inject constructor(
         if (updateFavCategoryModel?.code == 200 && updateFavCategoryModel.payload != null) {
             emit(Resource.Success(updateFavCategoryModel.payload))
         } else {
-            emit(Resource.Error(updateFavCategoryModel!!.message))
+            emit(Resource.Error(updateFavCategoryModel?.message ?: ""))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -229,7 +229,7 @@ class FavoriteRepository @Inject constructor(
             myHouseDao.deleteHouse(id)
             emit(Resource.Success(deleteFavCategory.payload))
         } else {
-            emit(Resource.Error(deleteFavCategory!!.message))
+            emit(Resource.Error(deleteFavCategory?.message ?: ""))
         }
     }.flowOn(Dispatchers.IO)
 }
