@@ -56,8 +56,8 @@ class HistoryRepository @Inject constructor(private val historyApi: HistoryApi, 
         return if (response.body() != null) {
             response.body()!!.normalizeHistory()
         } else {
-            val error = response.body() as ErrorMessage
-            HistoryModel(error.code, error.message.orEmpty(), arrayListOf())
+            val error = response.body() as? ErrorMessage
+            HistoryModel(error?.code ?: response.code(), error?.message.orEmpty(), arrayListOf())
         }
     }
 
@@ -69,7 +69,7 @@ class HistoryRepository @Inject constructor(private val historyApi: HistoryApi, 
         return if (response.body() != null && (response.body() as HistoryModel).code == 200) {
             Resource.Success((response.body() as HistoryModel).normalizeHistory())
         } else {
-            Resource.Error(response.body()?.message!!, response.body()?.code!!)
+            Resource.Error(response.body()?.message ?: response.message(), response.body()?.code ?: response.code())
         }
     }
 
