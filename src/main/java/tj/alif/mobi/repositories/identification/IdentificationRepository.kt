@@ -86,13 +86,19 @@ class IdentificationRepository @Inject constructor(
                 MultipartBody.Part.createFormData("picture", tmpFile.name, requestFile)
             val imgTypeRequestBody =
                 imgType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val remoteIdentificationRequest =
+            val remoteIdentificationRequest = try {
                 profileApi.sendIdentificationImageAsync(
                     Networking.getProfileUrlPath("remoteIdentification/pictures"),
                     body,
                     imgTypeRequestBody
                 )
                     .await()
+            } catch (e: Exception) {
+                tmpFile.delete()
+                // The observer reads the code, so a failed request posts an error, not null.
+                mutableList.postValue(CommonResponse(-1, e.message.orEmpty(), null))
+                return@launch
+            }
             // The stored copy is replaced only when the body reports code 200. The old file is
             // deleted first because copyTo without overwrite throws if the target exists.
             if (remoteIdentificationRequest.body()?.code == 200) {
