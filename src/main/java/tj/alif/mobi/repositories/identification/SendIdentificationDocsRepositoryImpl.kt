@@ -27,10 +27,11 @@ class SendIdentificationDocsRepositoryImpl(
 ) : ISendIdentificationDocsRepository {
 
     /**
-     * The cached phone is not reset here, so later temporary-file names keep the previous prefix.
+     * The cached phone is reset here, so later temporary-file names take the next profile's phone.
      */
     override fun cleanProfile() {
         profileDao.deleteProfile()
+        _profilePhone = ""
     }
 
     private var _profilePhone: String = ""
