@@ -33,7 +33,7 @@ class PaymentMethodProps(
                 this.isDefault == other.isDefault && this.method == other.method &&
                 this.accountMethodType == other.accountMethodType && this.gate == other.gate &&
                 this.providerMethod == other.providerMethod && this.bin == other.bin &&
-                this.currencies == other.currencies
+                Arrays.equals(this.currencies, other.currencies)
             ) return true
         }
         return false
