@@ -42,14 +42,20 @@ class ProfileRepository
         val body = params.toJsonRequestBody()
 
         GlobalScope.launch {
-            val response = profileApi.changeProfilePinAsync(body).await()
+            try {
+                val response = profileApi.changeProfilePinAsync(body).await()
 
-            // Posted before the database write, so observers can see the new profile before it is
-            // stored.
-            data.postValue(response.body())
+                // Posted before the database write, so observers can see the new profile before it is
+                // stored.
+                // The observer reads the code, so a missing body posts the HTTP status instead of null.
+                data.postValue(response.body() ?: ProfileModel(response.code(), response.message(), null))
 
-            if (response.body()!!.code == 200 && response.body()!!.payload != null)
-                profileDao.insertProfile(asInternalModel(response.body()!!.payload!!))
+                val result = response.body()
+                if (result != null && result.code == 200 && result.payload != null)
+                    profileDao.insertProfile(asInternalModel(result.payload!!))
+            } catch (e: Exception) {
+                data.postValue(ProfileModel(-1, e.message.orEmpty(), null))
+            }
         }
 
         return data
