@@ -28,10 +28,11 @@ class SalomRepository @Inject constructor(private val salomApi: SalomApi) {
 
     suspend fun infoCardSalom(): SalomCardModel? {
         val response = salomApi.getCardSalomInfoAsync().await()
-        // The global salomData is set before returning; a null body throws here, so salomData is
+        // The global salomData is set before returning; when the body is null, salomData is
         // left unchanged.
-        salomData = response.body()!!.payload
-        return response.body()
+        val body = response.body()
+        if (body != null) salomData = body.payload
+        return body
     }
 
 }
