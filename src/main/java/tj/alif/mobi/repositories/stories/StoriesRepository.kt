@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import tj.alif.mobi.common.PreferenceHelper
 import tj.alif.mobi.common.PreferenceHelper.storiesBaseUrl
@@ -64,7 +65,7 @@ class StoriesRepository @Inject constructor(
                     emit(Resource.Loading())
 
                     val jsonString: String = jsonQueryParams.toString()
-                    val body: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
+                    val body: RequestBody = jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                     val storiesModel = storiesApi.getStoriesAsync(body).await().body()
 
                     if (storiesModel == null) {
@@ -95,7 +96,7 @@ class StoriesRepository @Inject constructor(
     suspend fun syncStories(jsonQueryParams: JSONObject = defaultQueryParams): StoriesModel? {
 
         val jsonString: String = jsonQueryParams.toString()
-        val body: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
+        val body: RequestBody = jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val response = storiesApi.getStoriesAsync(body).await()
 
         val storiesModel = response.body()
