@@ -76,10 +76,12 @@ internal fun RequisiteTextField(
         else -> AlifTheme.colors.surface300
     }
 
-    // Each new text from the parent replaces the local value and moves the cursor to the end. This
-    // is how onClickClear takes effect, since the icon only calls back and never edits state
-    // itself.
-    LaunchedEffect(text) { state.value = TextFieldValue(text, TextRange(text.length)) }
+    // A text from the parent that differs from the local value replaces it and moves the cursor to
+    // the end. This is how onClickClear takes effect, since the icon only calls back and never
+    // edits state itself.
+    LaunchedEffect(text) {
+        if (text != state.value.text) state.value = TextFieldValue(text, TextRange(text.length))
+    }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
