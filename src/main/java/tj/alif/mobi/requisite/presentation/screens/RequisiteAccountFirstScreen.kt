@@ -1,5 +1,6 @@
 package tj.alif.mobi.requisite.presentation.screens
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -256,7 +257,7 @@ fun RequisiteAccountFirstContent(
                 val json = moshi.toJson(
                     requisiteModel
                 )
-                navController.navigate("requisite_account_second_screen/$json")
+                navController.navigate("requisite_account_second_screen/${Uri.encode(json)}")
             }
         )
 
