@@ -87,7 +87,7 @@ class RequisiteAccountFirstViewModel @Inject constructor(
                         }
                         onEventDispatcher(
                             RequisiteAccountFirstIntent.ChangeFocus(
-                                false, uiState.value.mfoFocus, true
+                                false, false, true
                             )
                         )
                     } else {
