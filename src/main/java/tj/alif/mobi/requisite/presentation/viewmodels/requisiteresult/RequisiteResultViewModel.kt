@@ -95,13 +95,13 @@ class RequisiteResultViewModel @Inject constructor(
                 favoriteSuccess = false,
             )
         }
-        // Every emission, whether success or error, clears loading and shows the success dialog.
+        // Every emission clears loading; only a success result shows the success dialog.
         // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
         favoritesUseCase.createFavorite(newFavorite).onEach { response: ResultData<Unit> ->
             _uiState.update {
                 it.copy(
                     loading = false,
-                    favoriteSuccess = true,
+                    favoriteSuccess = response is ResultData.Success,
                 )
             }
             if (response is ResultData.Success) {
