@@ -101,6 +101,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
     private fun confirmPay() {
         binding.payViaSalomBtn.isEnabled = false
         AlifAlert.showProgressDialog(true, parentFragmentManager)
+        dataList.clear()
         // A fresh orderId on every tap means each retry is sent as a separate order.
         val uuid: UUID = UUID.randomUUID()
         params.put("orderId", uuid.toString())
@@ -339,6 +340,7 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
     private fun setCondition(payload: SalomConditionsPayload) {
         // Daily conditions come first in the list, then the regular ones. The cast relies on
         // Kotlin's plus returning a new ArrayList.
+        conditions = ArrayList()
         payload.dailyConditions?.let {
             conditions = (conditions + it) as ArrayList<ConditionMain>
         }
