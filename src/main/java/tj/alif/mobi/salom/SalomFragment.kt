@@ -220,6 +220,7 @@ class SalomFragment : Hilt_SalomFragment() {
             // finally change the color
             window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.pale)
         }
+        initDataBinding()
     }
 
     override fun onDestroyView() {
