@@ -310,6 +310,8 @@ class SalomRepositoryImpl @Inject constructor(
             } else {
                 emit(Resource.Error(body.message))
             }
+        } else {
+            emit(Resource.Error(response.message() ?: "Server error"))
         }
     }
 
