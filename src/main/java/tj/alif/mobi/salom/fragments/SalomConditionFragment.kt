@@ -284,8 +284,8 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
                 conditions.forEach { condition ->
                     if (available.first().duration == 3) {
                         condition.isEnabled = true
-                    } else if (available.first().duration > 3 && condition.durationType == "in_months" && condition.duration >= available.first().duration)
-                        condition.isEnabled = true
+                    } else if (available.first().duration > 3)
+                        condition.isEnabled = condition.durationType == "in_months" && condition.duration >= available.first().duration
                 }
             }
             else {
@@ -301,8 +301,8 @@ class SalomConditionFragment : Hilt_SalomConditionFragment() {
     }
 
     private fun setCondition(condition: SalomConditionsPayload) {
-        // Daily conditions are appended before monthly ones, and both go after anything already in
-        // the list.
+        // Daily conditions are placed before monthly ones, and the list is rebuilt on each call.
+        conditions = arrayListOf()
         condition.dailyConditions?.also {
             conditions = ArrayList(conditions + it)
         }
