@@ -4,8 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,6 +37,7 @@ fun SalomContainerScreen(
 ) {
     val context = LocalContext.current
     val state by salomViewModel.uiState.collectAsState()
+    var cashLoanTracked by rememberSaveable { mutableStateOf(false) }
     // Lazy, so preferences are read only on branches that use them.
     val defPrefs by lazy { PreferenceHelper.defaultPreference(context) }
 
@@ -68,7 +73,12 @@ fun SalomContainerScreen(
                 // Only the "tips" action tracks the CASH_LOAN event and passes the dark-mode
                 // setting to navigation.
                 if (action == "tips") {
-                    AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
+                    LaunchedEffect(Unit) {
+                        if (!cashLoanTracked) {
+                            cashLoanTracked = true
+                            AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
+                        }
+                    }
                     SalomNavigation(
                         startDestination = SalomScreens.CASH_LOAN_MAIN_SCREEN.name,
                         darkMode = defPrefs.darkMode,
