@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -31,9 +32,10 @@ class TipsRootFragment : Hilt_TipsRootFragment() {
             )
             setContent {
                 AlifTheme {
-                    // Runs as part of composition, so it is sent again whenever this block
-                    // recomposes.
-                    AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
+                    // Sent once when this content enters composition, not on recomposition.
+                    LaunchedEffect(Unit) {
+                        AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.CASH_LOAN)
+                    }
                     // The start route is the enum constant's name; intents other than the two
                     // handled here are ignored.
                     SalomNavigation(startDestination = SalomScreens.CASH_LOAN_MAIN_SCREEN.name) { navigation ->
