@@ -4,6 +4,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -146,21 +147,25 @@ fun SalomNavigation(
             val message = stringResource(id = R.string.widget_no_data)
             // With no id there is nothing to load, so the user gets a short toast and is sent back
             // one step.
+            val context = LocalContext.current
             if (id.isEmpty()) {
-                Toast.makeText(
-                    LocalContext.current,
-                    message,
-                    Toast.LENGTH_SHORT
-                ).show()
-                navController.navigateUp()
+                LaunchedEffect(Unit) {
+                    Toast.makeText(
+                        context,
+                        message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    navController.navigateUp()
+                }
+            } else {
+                val viewModel = hiltViewModel<CreditDetailViewModel>()
+                CreditDetailInfoScreen(
+                    viewModel = viewModel,
+                    navController = navController,
+                    creditId = id,
+                    navigationDispatcher = navigationDispatcher,
+                )
             }
-            val viewModel = hiltViewModel<CreditDetailViewModel>()
-            CreditDetailInfoScreen(
-                viewModel = viewModel,
-                navController = navController,
-                creditId = id,
-                navigationDispatcher = navigationDispatcher,
-            )
         }
         composable(route = CASH_LOAN_MAIN_SCREEN.name) {
             CashLoanMainScreenNew(
