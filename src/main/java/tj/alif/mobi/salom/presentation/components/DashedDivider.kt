@@ -30,7 +30,7 @@ fun DashedDivider(
         drawRoundRect(
             color = color,
             style = Stroke(
-                width = thickness.value,
+                width = thickness.toPx(),
                 pathEffect = PathEffect.dashPathEffect(
                     intervals = intervals,
                     phase = phase
