@@ -57,8 +57,8 @@ internal fun CreditDetailDialogContent(
                 style = TextStyle.Default.copy(textAlign = textAlign),
                 onClick = { offset ->
                     // Opens the link annotated at the tapped position
-                    (annotatedString.getStringAnnotations(offset, offset).firstOrNull()?.item
-                        ?: "").let {
+                    annotatedString.getStringAnnotations(offset, offset).firstOrNull()?.item
+                        ?.let {
                         uriHandler.openUri(it)
                     }
                 }
