@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -35,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -855,12 +857,18 @@ fun ShowDialog(
                         style = AlifTheme.typography.body3
                     )
                 } else {
-                    Text(
+                    val uriHandler = LocalUriHandler.current
+                    ClickableText(
                         text = annotatedString,
                         modifier = Modifier.padding(top = 4.dp),
-                        textAlign = textAlign,
-                        color = AlifTheme.colors.basic500,
-                        style = AlifTheme.typography.body3
+                        style = AlifTheme.typography.body3.copy(
+                            color = AlifTheme.colors.basic500,
+                            textAlign = textAlign
+                        ),
+                        onClick = { offset ->
+                            annotatedString.getStringAnnotations(tag = "URL", start = offset, end = offset)
+                                .firstOrNull()?.let { uriHandler.openUri(it.item) }
+                        }
                     )
                 }
                 DefaultButton(text = stringResource(id = R.string.cool)) {
