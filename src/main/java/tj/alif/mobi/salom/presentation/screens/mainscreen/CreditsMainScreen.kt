@@ -677,8 +677,8 @@ fun CreditsMainScreen(
                             onHowToPayClose = { viewModel.onHowToPayClose.value = true },
                             onHowToPayClicked = remember(language, navigationDispatcher) {
                                 {
-                                    // A language with no link of its own falls back to the string "ru".
-                                    val url = CreditsMainScreenVM.FAQ_HOW_TO_PAY_WEB_LINKS.getOrDefault(language, "ru")
+                                    // A language with no link of its own falls back to the "ru" link.
+                                    val url = CreditsMainScreenVM.FAQ_HOW_TO_PAY_WEB_LINKS[language] ?: CreditsMainScreenVM.FAQ_HOW_TO_PAY_WEB_LINKS["ru"]
                                     navigationDispatcher(
                                         SalomNavigationIntent.NavigateWebKitFragment(
                                             bundleOf("titleId" to R.string.credits_faq_how_to_pay_credit, "url" to url)
@@ -1508,7 +1508,7 @@ fun LimitsServiceSlider(
                     ) {}
                 },
                 track = { sliderState ->
-                    val percentage = (sliderState.value / 4) * 100
+                    val percentage = sliderState.value / 4
                     val color = AlifTheme.colors.basic500
                     val backgroundColor = AlifTheme.colors.primary500.copy(alpha = .2f)
                     BoxWithConstraints(
