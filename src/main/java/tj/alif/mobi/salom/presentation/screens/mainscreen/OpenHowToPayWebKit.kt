@@ -14,7 +14,7 @@ private class OpenHowToPayWebKit(
 ) : () -> Unit {
     override fun invoke() {
         // The cast throws if the looked-up value is not a String.
-        val url = CreditsMainScreenVM.FAQ_HOW_TO_PAY_WEB_LINKS.getOrDefault(language, "ru") as String
+        val url = CreditsMainScreenVM.FAQ_HOW_TO_PAY_WEB_LINKS.let { it[language] ?: it["ru"] } as String
         val args = bundleOf(
             "titleId" to R.string.credits_faq_how_to_pay_credit,
             "url" to url
