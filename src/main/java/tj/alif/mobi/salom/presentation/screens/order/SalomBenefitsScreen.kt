@@ -69,10 +69,9 @@ fun SalomBenefitsScreen(viewModel: SalomBenefitsViewModel, navController: NavCon
 
         // Split the default conditions into the first four and the remainder
         val firstFourConditionItems = try {
-            // Takes the first four default conditions. With 1 to 3 of them, subList(0, 4) throws
-            // and this falls back to an empty list, so none of them reach the screen. With 6, it
-            // holds indices 0 to 3.
-            conditionList.subList(0, 4)
+            // Takes up to the first four default conditions. With 1 to 3 of them, all are kept.
+            // With 6, it holds indices 0 to 3.
+            conditionList.take(4)
         } catch (e: Exception) {
             emptyList()
         }
