@@ -104,7 +104,7 @@ fun SalomConditionScreen(
             val result = state.selectedCondition
             val persent = result?.clientCommission
             val commission =
-                Utils.removeTailZeros(persent.toString()) + Utils.getCurrencySign(context, SettingsHelper.getWalletCurrency())
+                Utils.removeTailZeros(state.commission.toString()) + Utils.getCurrencySign(context, SettingsHelper.getWalletCurrency())
             // The amount loses its trailing zeros and shows a comma as the decimal separator,
             // followed by the wallet currency sign.
             data.add(PaymentConfirmationData(stringResource(id = R.string.payment_amount), "${Utils.removeTailZeros(state.amount).replace(".", ",")}${Utils.getCurrencySign(context, SettingsHelper.getWalletCurrency())}"))
@@ -119,7 +119,9 @@ fun SalomConditionScreen(
             val bundle = bundleOf("paymentConfirmModel" to paymentConfirmModel)
             // The confirmation model reaches the success page as a Parcelable or Serializable
             // bundle entry keyed "paymentConfirmModel".
-            navDispatcher(SalomNavigationIntent.NavigateSuccessPageFragment(bundle))
+            LaunchedEffect(Unit) {
+                navDispatcher(SalomNavigationIntent.NavigateSuccessPageFragment(bundle))
+            }
         }
     }
 
@@ -139,7 +141,7 @@ fun SalomConditionScreen(
         data.add(PaymentConfirmationData(stringResource(id = R.string.commission), "${result.clientCommission}%"))
         data.add(PaymentConfirmationData(
             stringResource(id = R.string.repayment_amount),
-            stringResource(id = R.string.history_payment_somoni_short, df.format( state.amount.toFloat() + result.clientCommission)))
+            stringResource(id = R.string.history_payment_somoni_short, df.format( state.amount.toFloat() + state.commission)))
         )
         ConfirmSalomBottomSheet(
             amount = state.amount, data = data,
@@ -269,9 +271,9 @@ fun SalomConditionScreen(
             }
             if (salomConvert.currency.isNotEmpty())
                 details.add(ConditionItem(R.string.payment_method_currency_rate, salomConvert.currency))
-            // The total here adds clientCommission, not state.commission. For example, amount
-            // "100" with clientCommission 5 shows 105.
-            details.add(ConditionItem(R.string.salom_conditions_total_amount, stringResource(id = R.string.history_payment_somoni_short, df.format(state.amount.toFloat() + result!!.clientCommission))))
+            // The total here adds state.commission, as the monthly payment row does. For example,
+            // amount "100" with a commission of 5 shows 105.
+            details.add(ConditionItem(R.string.salom_conditions_total_amount, stringResource(id = R.string.history_payment_somoni_short, df.format(state.amount.toFloat() + state.commission))))
 
             Box(
                 modifier = Modifier
