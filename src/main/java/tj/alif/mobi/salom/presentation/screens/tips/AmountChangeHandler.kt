@@ -10,9 +10,9 @@ class AmountChangeHandler(private val viewModel: TipsMainViewModel) :
     override fun invoke(it: TextFieldValue) {
         // The cast throws if the current state is not a TipsMainScreenModel.
         val actualLimit = (viewModel.uiState.value as TipsMainScreenModel).actualLimit
-        val tempAmount = if (it.text.isNotEmpty() || it.text.isNotBlank()) {
+        val tempAmount = if (it.text.isNotBlank()) {
             // Commas and dots are removed before parsing, so "1,500" becomes 1500.
-            it.text.replace(",", "").replace(".", "").toInt()
+            it.text.replace(",", "").replace(".", "").toIntOrNull() ?: actualLimit.toInt()
         } else {
             0
         }
