@@ -13,9 +13,9 @@ class AmountSliderHandler(
         val actualLimit = (viewModel.uiState.value as TipsMainScreenModel).actualLimit
         var min = if (actualLimit != 0F) amount.text.toFloat() else 0F
 
-        // With a nonzero limit the floor is 100, so coerceIn expects the limit to be at least 100.
+        // With a nonzero limit the floor is 100, or the limit itself when it is lower.
         // A zero limit gives the range 0..0.
-        min = if (actualLimit != 0F) 100F else 0F
+        min = if (actualLimit != 0F) minOf(100F, actualLimit) else 0F
         val max = actualLimit
 
         val tempVal = when {
