@@ -133,11 +133,13 @@ internal class CashLoanMainScreenNewContent(
                     keyboardActions = KeyboardActions(onDone = { KeyboardDoneAction(viewModel, localFocusManager, keyboardController)(this) })
                 )
 
-                // This runs on every recomposition while hasAlifCards is false. Each time, it
-                // replaces the sheet content and launches another coroutine.
-                if (!tipsUiState.hasAlifCards) {
-                    customSheetContent.value = { HasAlifCardsSheetContent(coroutineScope, navigateBack, sheetState, navigationDispatcher)() }
-                    coroutineScope.launch { HideSheetAction(sheetState).invoke() }
+                // This runs when hasAlifCards becomes false. It replaces the sheet content and
+                // shows the sheet once.
+                LaunchedEffect(tipsUiState.hasAlifCards) {
+                    if (!tipsUiState.hasAlifCards) {
+                        customSheetContent.value = { HasAlifCardsSheetContent(coroutineScope, navigateBack, sheetState, navigationDispatcher)() }
+                        sheetState.show()
+                    }
                 }
 
                 if (tipsUiState.actualLimit != 0f) {
