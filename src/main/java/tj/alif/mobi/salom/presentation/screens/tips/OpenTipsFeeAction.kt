@@ -24,9 +24,9 @@ internal class OpenTipsFeeAction(
             append("TIPS_FEE_SCREEN")
             append("?amount=${state.amount}")
             append("&days=${state.days}")
-            // With no selected card, cardName becomes the text "null", while cardId and cardType
+            // With no selected card, cardName, cardId and cardType
             // are empty.
-            append("&cardName=${state.selectedCard?.getMaskedNumberNew()}")
+            append("&cardName=${state.selectedCard?.getMaskedNumberNew() ?: ""}")
             append("&cardId=${state.selectedCard?.accountNumber ?: ""}")
             append("&cardType=${state.selectedCard?.cardType ?: ""}")
         }
