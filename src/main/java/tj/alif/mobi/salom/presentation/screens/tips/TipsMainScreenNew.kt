@@ -75,7 +75,7 @@ fun CashLoanMainScreenNew(
     val isFocused = remember { mutableStateOf(false) }
 
 
-    BackHandler {
+    BackHandler(enabled = isFocused.value) {
         focusManager.clearFocus()
         keyboardController?.hide()
     }
@@ -143,8 +143,8 @@ fun TipsCard.getNameNew(context: Context): String = when (this.cardType) {
 }
 
 fun roundToNearestTenNew(value: Float): Float {
-    // Integer division drops the last digit after rounding, so results move toward zero: 47.6
-    // becomes 48, then 40; -47.6 becomes -48, then -40.
-    val roundedToTen = (value.roundToInt() / 10) * 10
+    // Dividing by ten before rounding gives the nearest ten: 47.6 becomes 4.76, then 50;
+    // -47.6 becomes -4.76, then -50.
+    val roundedToTen = (value / 10f).roundToInt() * 10
     return roundedToTen.toFloat()
 }
