@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
@@ -117,7 +119,7 @@ fun TipsInSalomScreen(
                 totalAmount = (totalAmount.toFloat() + uiState.feePosition.roundToInt()).toString()
             }
             val commission  = condition.clientCommission
-            val commissionInSomoni = Utils.removeTailZeros(commission.toString())
+            val commissionInSomoni = Utils.removeTailZeros(Utils.diramToSomoni2(params.get("amount").toString()).toBigDecimal().multiply(commission.toString().toBigDecimal()).divide(BigDecimal(100), 2, RoundingMode.HALF_UP).toPlainString())
             val commissionString = "$commission%($commissionInSomoni${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)})"
             model.add(PaymentConfirmationData(label = stringResource(R.string.repayment_amount), value = "${Utils.removeTailZeros(totalAmount).replace(".", ",")}${Utils.getCurrencySign(context, SettingsHelper.walletCurrency)}"))
             model.add(PaymentConfirmationData(label = stringResource(R.string.commission), value = commissionString))
@@ -135,7 +137,9 @@ fun TipsInSalomScreen(
             paymentConfirmModel.data = ArrayList(model)
             // The success page reads this bundle under the key "paymentConfirmModel".
             val bundle = bundleOf("paymentConfirmModel" to paymentConfirmModel)
-            navDispatcher(SalomNavigationIntent.NavigateSuccessPageFragment(bundle))
+            LaunchedEffect(key1 = true) {
+                navDispatcher(SalomNavigationIntent.NavigateSuccessPageFragment(bundle))
+            }
         }
     }
     Column {
