@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -213,7 +214,7 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                 isPaid = it.paidAmount >= it.amount,
                 overdueDays = if (it.isOverdue) {
                     // This is computed only for items flagged overdue. All other items get 0.
-                    LocalDate.now().dayOfYear - it.date.dayOfYear
+                    ChronoUnit.DAYS.between(LocalDate.from(it.date), LocalDate.now()).toInt()
                 } else 0,
                 partiallyPaid = if (it.paidAmount > 0) {
                     Utils.formattedAmountWithCurrency(it.paidAmount, dataModel.currencyCode)
@@ -355,9 +356,11 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                 " ".asUiText().plus(UiText.StringResource(R.string.today))
             }
             val days = if (it.endDate == null) {
-                LocalDate.now().dayOfYear - it.startDate.dayOfYear
+                ChronoUnit.DAYS.between(LocalDate.from(it.startDate), LocalDate.now()).toInt()
             } else {
-                it.endDate?.dayOfYear?.minus(it.startDate.dayOfYear)
+                it.endDate?.let { end ->
+                    ChronoUnit.DAYS.between(LocalDate.from(it.startDate), LocalDate.from(end)).toInt()
+                }
             }
             PenaltyItem(
                 fromToDates = from.plus(to),
@@ -499,12 +502,25 @@ class CreditDetailViewModel @Inject constructor(private val repository: SalomRep
                 if (it == 1 && _paymentsUiState.value.error != null) {
                     // The failed state is cleared before retrying, so the screen shows a loader
                     // instead of the old error. This retry runs inside collectLatest, so the next
-                    // tab change cancels it.
-                    _paymentsUiState.value = _paymentsUiState.value.copy(true, null)
-                    requestCreditPayments(creditId)
+                    // tab change cancels it, and a retry cancelled while still loading restores the
+                    // failed state so the tab retries again when it becomes active.
+                    val failed = _paymentsUiState.value
+                    val loading = failed.copy(true, null)
+                    _paymentsUiState.value = loading
+                    try {
+                        requestCreditPayments(creditId)
+                    } finally {
+                        if (_paymentsUiState.value.isLoading) _paymentsUiState.value = failed
+                    }
                 } else if (it == 2 && _penaltyUiModel.value.error != null) {
-                    _penaltyUiModel.value = _penaltyUiModel.value.copy(true, null)
-                    requestPenalties(creditId)
+                    val failed = _penaltyUiModel.value
+                    val loading = failed.copy(true, null)
+                    _penaltyUiModel.value = loading
+                    try {
+                        requestPenalties(creditId)
+                    } finally {
+                        if (_penaltyUiModel.value.isLoading) _penaltyUiModel.value = failed
+                    }
                 }
             }
         }
