@@ -85,33 +85,33 @@ class CreditsMainScreenVM @Inject constructor(
                     // If all four succeed but the credits or tips model is null, uiState keeps its
                     // previous value.
                     if (userCreditsRes.model != null && tipsRes.model != null) {
-                        _uiState.value = dataToUiModelMapper(
+                        _uiState.value = (dataToUiModelMapper(
                             userCreditsInfo = userCreditsRes.model!!,
                             userTipsLimit = tipsRes.model!!,
                             salomActivationStatus = activeRes.model!!,
                             salomLimitsService = limitsRes.model!!
-                        ) ?: CreditsMainScreenModel(error = "No Credit line")
+                        ) ?: CreditsMainScreenModel(error = "No Credit line")).copy(showHowToPay = !onHowToPayClose.value)
                     }
                 } else {
                     // Loading is shown while the credits are loading, or while all other sources are loading
                     if (userCreditsRes is Resource.Loading || tipsRes is Resource.Loading && activeRes is Resource.Loading && limitsRes is Resource.Loading) {
-                        _uiState.value = CreditsMainScreenModel(isLoading = true)
+                        _uiState.value = CreditsMainScreenModel(isLoading = true, showHowToPay = !onHowToPayClose.value)
                     } else {
                         // Error checks run in a fixed order, so when several sources fail only the
                         // first match is shown: limits, then credits, then tips, then activation
                         // status.
                         if (limitsRes is Resource.Error) {
                             Log.e("salomLimitsService", limitsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = "${limitsRes.message} ".ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = limitsRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         } else if (userCreditsRes is Resource.Error) {
                             Log.e("userCredit", userCreditsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = "${userCreditsRes.message} ".ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = userCreditsRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         } else if (tipsRes is Resource.Error) {
                             Log.e("tipsLimit", tipsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = tipsRes.message.toString().ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = tipsRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         } else if (activeRes is Resource.Error) {
                             Log.e("isSalomActive", activeRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = activeRes.message.toString().ifBlank { "Server error" })
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = activeRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         }
                     }
                 }
