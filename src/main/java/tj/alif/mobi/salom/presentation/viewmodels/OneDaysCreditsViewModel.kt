@@ -41,25 +41,27 @@ class OneDaysCreditsViewModel @Inject constructor(private val oneDayCreditsUseCa
             oneDayCreditsUseCase(date).collectLatest {
                 when (it) {
                     is Resource.Loading -> {
-                        // Each use-case emission replaces the whole state instead of copying it.
-                        _uiState.value = OneDaysDetailUiModel(isLoading = true)
+                        // Each use-case emission replaces the whole state, keeping the prompt-closed flag.
+                        _uiState.value = OneDaysDetailUiModel(isLoading = true, oneDaysPromptClosed = onOneDaysPromptClose.value)
                     }
 
                     is Resource.Empty -> {
                         _uiState.value = OneDaysDetailUiModel(
-                            error = "No Data"
+                            error = "No Data",
+                            oneDaysPromptClosed = onOneDaysPromptClose.value
                         )
                     }
 
                     is Resource.Success -> {
                         // Success is assumed to carry a model; a null one throws here.
-                        _uiState.value = mapDomainDataToUiData(it.model!!)
+                        _uiState.value = mapDomainDataToUiData(it.model!!).copy(oneDaysPromptClosed = onOneDaysPromptClose.value)
                     }
 
                     else -> {
                         // Any other Resource shows its own message, or a generic fallback text.
                         _uiState.value = OneDaysDetailUiModel(
-                            error = it.message ?: "Server error"
+                            error = it.message ?: "Server error",
+                            oneDaysPromptClosed = onOneDaysPromptClose.value
                         )
                     }
                 }
