@@ -94,10 +94,10 @@ class OrderSalomViewModel @Inject constructor(
         _uiState.value = state.copy(currentActiveTab = tab)
         if (tab == OrderSalomTabs.DELIVERY) {
             // `state` was read before the tab changed. onCitySelected reads _uiState.value again,
-            // so it sees the new tab and fills that tab's state with its first city.
-            state.deliveryData?.let { onCitySelected(it.first()) }
+            // so it sees the new tab and, if that tab has no state yet, fills it with its first city.
+            if (state.deliveryTabState == null) state.deliveryData?.firstOrNull()?.let { onCitySelected(it) }
         } else {
-            state.pickupData?.let { onCitySelected(it.first()) }
+            if (state.pickupTabState == null) state.pickupData?.firstOrNull()?.let { onCitySelected(it) }
         }
     }
 
@@ -327,7 +327,7 @@ class OrderSalomViewModel @Inject constructor(
                         // This acts on whichever tab is active. On first load that is DELIVERY, so
                         // it fills deliveryTabState with the first delivery city and that city's
                         // first delivery office.
-                        onCitySelected(dataData.first())
+                        dataData.firstOrNull()?.let { onCitySelected(it) }
                     }
                 }
             }.collect()
