@@ -302,7 +302,7 @@ class RepaymentsViewModel @Inject constructor(
         // sortedWith is stable, so otherwise equal items keep mapping order, with single credits
         // ahead of grouped ones.
         return states.sortedWith(
-            compareBy<ActiveRepaymentItemUiModel> { it.isOverdue }.thenBy { it.date }
+            compareByDescending<ActiveRepaymentItemUiModel> { it.isOverdue }.thenBy { it.date }
         )
     }
 
