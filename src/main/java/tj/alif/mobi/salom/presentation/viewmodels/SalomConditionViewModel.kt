@@ -40,10 +40,10 @@ class SalomConditionViewModel @Inject constructor(
                 it.copy(loading = false)
             }
             if (resource is Resource.Success) {
-                // Daily conditions are combined with the regular ones only when both lists are present
+                // Daily conditions are combined with the regular ones; the regular ones are used alone when no daily list is present
                 var list = resource.model?.dailyConditions
                 if (resource.model!!.conditions != null) {
-                    list = list?.plus(resource.model?.conditions!!)
+                    list = list?.plus(resource.model?.conditions!!) ?: resource.model?.conditions
                 }
                 getSalom(list!!)
             } else if (resource is Resource.Error) {
