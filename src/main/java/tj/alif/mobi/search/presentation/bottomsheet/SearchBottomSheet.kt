@@ -1,5 +1,6 @@
 package tj.alif.mobi.search.presentation.bottomsheet
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -131,7 +132,7 @@ fun SearchBottomSheet(
                                     // other non-transaction row opens the sub-provider screen.
                                     navigator.navigate(uiState.value.paymentRoute + "?id=${data.id}")
                                 } else {
-                                    navigator.navigate("sub_provider_screen?categoryId=${data.id}&title=${data.title}")
+                                    navigator.navigate("sub_provider_screen?categoryId=${data.id}&title=${Uri.encode(data.title ?: "")}")
                                 }
                             }
                         )
