@@ -44,9 +44,8 @@ fun TransactionItem(
     val amountItemFormat = remember { mutableStateOf("") }
     val context = LocalContext.current
 
-    // Keyed on Unit, so this runs once when the item enters composition; new date or amount values
-    // passed to the same item are not reformatted.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on date and amount, so this reruns whenever new values are passed to the same item.
+    LaunchedEffect(key1 = date, key2 = amount) {
         dateItemFormat.value = date.toTime("dd.MM.yyyy  HH:mm")
         amountItemFormat.value =
             amount.toCurrencyFormat() + " " + context.getString(R.string.currency_uzs)
