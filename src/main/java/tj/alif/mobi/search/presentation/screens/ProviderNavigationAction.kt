@@ -1,5 +1,6 @@
 package tj.alif.mobi.search.presentation.screens
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -16,6 +17,6 @@ internal fun rememberProviderNavigationAction(
             // unknown ones, opens the sub-provider list with the id and title.
             if (nextItem.type == "provider")
                 navigator.navigate("payment_account_screen?id=${nextItem.id}")
-            else navigator.navigate("sub_provider_screen?categoryId=${nextItem.id}&title=${nextItem.title}")
+            else navigator.navigate("sub_provider_screen?categoryId=${nextItem.id}&title=${Uri.encode(nextItem.title)}")
         }
     }
