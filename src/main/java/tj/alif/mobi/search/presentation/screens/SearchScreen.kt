@@ -207,7 +207,7 @@ private fun LazyListScope.transactionItems(
     uiState.value.data?.transactions?.items?.let { transactions ->
         item(content = SearchScreenComposableSingletons.lambda4)
 
-        items(transactions) { transaction ->
+        items(transactions.take(3)) { transaction ->
             val url = if (transaction.operationType == "payment") uiState.value.providerUrl else uiState.value.bankUrl
             TransactionItem(
                 description = transaction.description ?: "",
