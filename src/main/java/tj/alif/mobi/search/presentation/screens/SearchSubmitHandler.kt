@@ -25,14 +25,15 @@ internal fun rememberSubmitActionHandler(
 ): (String) -> Unit = remember(keyboardManager, scope, navigator) {
     { key ->
         keyboardManager?.hide()
+        val searchText = state.value.searchText
         scope.launch {
             delay(1000)
-        }
-        navigator.navigate(
-            SearchBottomSheetDestination.invoke(
-                searchTitle = state.value.searchText,
-                type = key
+            navigator.navigate(
+                SearchBottomSheetDestination.invoke(
+                    searchTitle = searchText,
+                    type = key
+                )
             )
-        )
+        }
     }
 }
