@@ -357,13 +357,13 @@ internal class HistoryDetailViewModelImpl @Inject constructor(
                 )
             }
 
-            // `paymentUrl` uses whichever of `providerUrl` and `cardUrl` is already in the state
+            // `baseUrl` uses whichever of `providerUrl` and `cardUrl` is already in the state
             // when this runs. If a URL flow has not emitted yet, the value in the state at that
             // moment is used.
             uiState.update { currentState ->
                 currentState.copy(
                     detailItems = filteredItemList,
-                    paymentRoute = if (uiState.value.historyDto?.operationType == "payment") {
+                    baseUrl = if (uiState.value.historyDto?.operationType == "payment") {
                         uiState.value.providerUrl
                     } else {
                         uiState.value.cardUrl
