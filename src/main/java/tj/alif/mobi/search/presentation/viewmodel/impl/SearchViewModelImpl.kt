@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -38,6 +39,7 @@ class SearchViewModelImpl @Inject constructor(
      * search again.
      */
     private val searchText = MutableStateFlow("")
+    private var searchJob: Job? = null
 
     init {
         val args = SearchMainScreenDestination.argsFrom(savedStateHandle)
@@ -59,8 +61,12 @@ class SearchViewModelImpl @Inject constructor(
 
     private fun getPopularServices() {
         uiState.update { it.copy(loading = true) }
+        searchJob?.cancel()
         searchUseCase.getPopularServices()
             .onEach { data ->
+                if (data is ResultData.Error) {
+                    uiState.update { it.copy(loading = false) }
+                }
                 if (data is ResultData.Success) {
                     uiState.update {
                         // isPopular is true only for the popular list; search results set it to
@@ -129,7 +135,8 @@ class SearchViewModelImpl @Inject constructor(
 
     private fun search(query: String) {
         uiState.update { it.copy(loading = true) }
-        searchUseCase.search(query)
+        searchJob?.cancel()
+        searchJob = searchUseCase.search(query)
             .onEach { data ->
                 uiState.update { it.copy(loading = false) }
                 when (data) {
