@@ -279,10 +279,9 @@ class AlifFirebaseMessagingService : Hilt_AlifFirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        // toInt() keeps only the low 32 bits of the millisecond time before dividing, so this is
-        // not seconds since the epoch and can be negative. Pushes whose truncated millis fall in
-        // the same 1000 ms window get the same id, and the later one replaces the earlier.
-        val notificationId = Date().time.toInt() / 1000 % Int.MAX_VALUE
+        // The id comes from the millisecond time, kept positive and never 0, because 0 is the
+        // group summary id.
+        val notificationId = (Date().time % (Int.MAX_VALUE - 1)).toInt() + 1
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -315,7 +314,9 @@ class AlifFirebaseMessagingService : Hilt_AlifFirebaseMessagingService() {
                     .setBigContentTitle(pushMessages.title)
                 style.setSummaryText(pushMessages.message)
                 val url = URL(pushMessages.image)
-                style.bigPicture(BitmapFactory.decodeStream(url.content as InputStream))
+                (url.content as InputStream).use { stream ->
+                    style.bigPicture(BitmapFactory.decodeStream(stream))
+                }
             } else {
                 style = NotificationCompat.BigTextStyle()
                     .setBigContentTitle(pushMessages.title)
