@@ -46,6 +46,7 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
     private lateinit var binding: ChangeRegionFragmentBinding
     internal lateinit var viewModel: ChangeRegionViewModel
     private var currentCountry: String = ""
+    private var currentCountryBundle: Bundle? = null
     private val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private lateinit var defaultPrefs: SharedPreferences
@@ -94,6 +95,11 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
                         }
                     }
                 } catch (e: Exception) {
+                    Toast.makeText(
+                        requireContext(),
+                        getString(R.string.map_no_location),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
 
             } ?: run {
@@ -184,7 +190,7 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
                 }
                 else -> {
                     // A non-200 response shows the server's message and binds no city action.
-                    AlifAlert.showAlert(requireContext(), message = it?.body()?.message!!)
+                    AlifAlert.showAlert(requireContext(), message = it?.body()?.message ?: it.message())
                 }
             }
         }
@@ -313,7 +319,7 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
 
                 requireView().findNavController().navigateUp()
             } else {
-                AlifAlert.showAlert(requireContext(), message = it.body()!!.message)
+                AlifAlert.showAlert(requireContext(), message = it.body()?.message ?: it.message())
             }
         }
     }
@@ -334,6 +340,7 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
             // Once set, this makes the stored-country observer in onViewCreated show the picked
             // country instead of the saved one.
             currentCountry = result.getString("countryName").toString()
+            currentCountryBundle = result
             binding.cityLabel.text = getText(R.string.settings_region_cities)
 
             // Until a city is picked, Save stores only the new country, with cityId 0. The
@@ -429,6 +436,15 @@ class ChangeRegionFragment : Hilt_ChangeRegionFragment(), FragmentResultListener
                         binding.countryLabel.text = currentCountry
                     }
                 }
+        }
+
+        currentCountryBundle?.let { countryBundle ->
+            binding.cityWrapper.setOnClickListener { _ ->
+                getCities(
+                    countryBundle.getString("countryCode")!!,
+                    Bundle(countryBundle).apply { putBoolean("iscurrent", true) }
+                )
+            }
         }
 
         binding.countryWrapper.setOnClickListener {
