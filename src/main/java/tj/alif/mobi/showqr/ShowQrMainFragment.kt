@@ -55,7 +55,7 @@ class ShowQrMainFragment : Hilt_ShowQrMainFragment(),
 
     override fun onPermissionChanged(granted: Boolean) {
         permissionGranted = granted
-        binding.switcherBottom.isSelected = false
+        binding.switcherBottom.isSelected = granted
 
         changeTabState(Pair(false, false))
     }
@@ -63,7 +63,8 @@ class ShowQrMainFragment : Hilt_ShowQrMainFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val qrScannerUzFragment = QrScannerUzFragment()
+        val qrScannerUzFragment = childFragmentManager.fragments
+            .filterIsInstance<QrScannerUzFragment>().firstOrNull() ?: QrScannerUzFragment()
         qrViewPagerAdapter = ViewPagerAdapter(childFragmentManager)
 
         // Order sets the page indexes: the scanner is page 0 and the personal QR is page 1, which
