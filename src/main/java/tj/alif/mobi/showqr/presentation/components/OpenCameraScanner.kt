@@ -14,6 +14,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -62,6 +63,14 @@ fun OpenCameraScanner(
     LaunchedEffect(key1 = Unit, block = {
         eventDispatcher.invoke(ScannerIntent.UpdateCameraState(CameraState.LAUNCH))
     })
+
+    // Releases the analysis thread when the screen leaves composition.
+    DisposableEffect(key1 = Unit) {
+        onDispose {
+            imageAnalysis.value?.clearAnalyzer()
+            cameraExecutor.value.shutdown()
+        }
+    }
 
     if (uiState.value.loading) LoadingDialog()
 
