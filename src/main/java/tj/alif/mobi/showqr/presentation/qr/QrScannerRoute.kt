@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -81,6 +82,9 @@ object QrScannerRoute {
             contract = ActivityResultContracts.RequestPermission(),
             onResult = { granted ->
                 hasCameraPermission = granted
+                if (!granted) {
+                    navigateIntentHandler.invoke(Intent.Permission)
+                }
             }
         )
         // The key true makes this run once while the composable stays in composition. When
@@ -94,9 +98,6 @@ object QrScannerRoute {
         if (hasCameraPermission) {
             OpenCamera(viewModel, navigateIntentHandler)
         } else {
-            // Runs on every recomposition without permission, including the first one before the
-            // request result arrives.
-            navigateIntentHandler.invoke(Intent.Permission)
             OpenWithOutCameraPermission()
         }
     }
@@ -137,6 +138,11 @@ object QrScannerRoute {
         // the scan callback is called from this thread.
         val cameraExecutor: MutableState<ExecutorService> = remember {
             mutableStateOf(Executors.newSingleThreadExecutor())
+        }
+        DisposableEffect(Unit) {
+            onDispose {
+                cameraExecutor.value.shutdown()
+            }
         }
         val preview: MutableState<Preview?> = remember { mutableStateOf(null) }
         val imageAnalysis: MutableState<ImageAnalysis?> = remember { mutableStateOf(null) }
@@ -196,11 +202,14 @@ object QrScannerRoute {
                         val mccInfo = emvMerchPayload.merchantAccountInformation["31"]
                                 as? MerchantAccountInformationTemplate
 
-                        (DecoderMpm.decode(
-                            mccInfo?.value.toString(),
-                            MerchantPresentedMode::class.java
-                        ) as MerchantPresentedMode)
-                            .payloadFormatIndicator.value
+                        try {
+                            (DecoderMpm.decode(
+                                mccInfo?.value.toString(),
+                                MerchantPresentedMode::class.java
+                            ) as MerchantPresentedMode)
+                                .payloadFormatIndicator.value
+                        } catch (ignored: Exception) {
+                        }
                         val noBillingInfo =
                             emvMerchPayload.merchantAccountInformation["31"]
                                     as? MerchantAccountInformationTemplate
@@ -210,7 +219,7 @@ object QrScannerRoute {
                         } else {
                             var billNumber: String? = null
                             // The bill number is optional; any failure while reading it leaves it
-                            // null, and null.toString() then passes the string "null".
+                            // null, and an empty string is then passed instead.
                             try {
                                 billNumber =
                                     emvMerchPayload.additionalDataField.value.billNumber.value
@@ -220,7 +229,7 @@ object QrScannerRoute {
                                 src = emvMerchPayload.crc.value,
                                 terminalId = emvMerchPayload.merchantName.value,
                                 billNUmber = emvMerchPayload.additionalDataField.value.terminalLabel.value,
-                                merchantName = billNumber.toString()
+                                merchantName = billNumber.orEmpty()
                             )
                         }
                     } else {
