@@ -119,7 +119,7 @@ class QrViewModel @Inject constructor(
     }
 
     private fun qrResultHandler(result: String) {
-        // Only the URL branch is guarded. A parse failure is printed and leaves uiState unchanged.
+        // Only the URL branch is guarded. A parse failure is printed and marked as an unsupported QR.
         if (URLUtil.isValidUrl(result)) try {
             val uri = URI(result)
             val url = uri.toURL()
@@ -137,10 +137,13 @@ class QrViewModel @Inject constructor(
 
         } catch (e: URISyntaxException) {
             e.printStackTrace()
+            _uiState.update { it.copy(loading = false, unSupportedQr = true) }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
+            _uiState.update { it.copy(loading = false, unSupportedQr = true) }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+            _uiState.update { it.copy(loading = false, unSupportedQr = true) }
         }
         else if (result.contains("+998"))
             _uiState.update {
@@ -163,7 +166,7 @@ class QrViewModel @Inject constructor(
                 val dataInfo = data.data.toQrPayload().copy(merchantBrand = merchantName)
                 _uiState.update {
                     it.copy(
-                        loading = true,
+                        loading = false,
                         terminalId = terminalId.toString(),
                         qrPayload = dataInfo,
                         emvQrPayment = true,
