@@ -2,6 +2,7 @@ package tj.alif.mobi.showqr.presentation.qr
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -79,13 +80,15 @@ fun ScannerScreen(
             }
         }
     }
-    if (state.value.unSupportedQr)
-        navigator.navigate(
-            ErrorDialogDestination(
-                title = stringResource(R.string.qr_scan_select_image_title),
-                description = stringResource(id = R.string.qr_scan_is_unsupported)
+    LaunchedEffect(key1 = state.value.unSupportedQr) {
+        if (state.value.unSupportedQr)
+            navigator.navigate(
+                ErrorDialogDestination(
+                    title = context.getString(R.string.qr_scan_select_image_title),
+                    description = context.getString(R.string.qr_scan_is_unsupported)
+                )
             )
-        )
+    }
 
     if (hasCameraPermission) {
         OpenCameraScanner(
@@ -115,7 +118,7 @@ fun ScannerScreen(
                 // Pops the scanner first so that going back from the bus screen does not return to
                 // it.
                 navigator.popBackStack()
-                navigator.navigate("pay_bus_screen/$json")
+                navigator.navigate("pay_bus_screen/${Uri.encode(json)}")
             }
             is BmlPaymentType.BmlPayment -> {
                 model.eventDispatcher(CloseIntent)
@@ -181,7 +184,7 @@ fun ScannerScreen(
                 // account and phoneNumber are not set above, so the route carries
                 // TransferInitialArgs defaults for them.
                 navigator.navigate(
-                    "transfer_initial_screen?cardId=${args.shortcut}&account=${args.account}" +
+                    "transfer_initial_screen?cardId=${Uri.encode(args.shortcut)}&account=${args.account}" +
                             "&phoneNumber=${args.phoneNumber}&navigate=${args.navigate}&amount=${args.amount}"
                 )
             }
