@@ -110,8 +110,9 @@ fun MyQrScreen(
             model.eventDispatcher(MyQrIntent.CloseIntent)
         }
     }
-    // This check runs in composition, not in an effect. Each branch navigates and then sends
-    // CloseIntent.
+    // This check runs in an effect keyed on the identification type. Each branch navigates and
+    // then sends CloseIntent.
+    LaunchedEffect(key1 = state.value.bmlIdentificationType) {
     when (state.value.bmlIdentificationType) {
         BmlIdentificationType.MY_ID -> {
             // Unknown counts as offline, the same as Disconnected. Any other status opens the MyID
@@ -154,6 +155,7 @@ fun MyQrScreen(
         }
 
         else -> {}
+    }
     }
     showQrMyIdResultHandler.onNavResult {
         when (it) {
@@ -272,13 +274,15 @@ fun MyQrScreenContent(
 
             Spacer(modifier = Modifier.height(32.dp))
 
-            // Re-runs when the selected card, the view-model regenerateQr flag or the TOTP
-            // changes. GenerateTotp is sent first, but qrText here uses the TOTP already in state.
-            // Once the new TOTP lands, key3 changes and both codes are rebuilt with it.
+            // Re-runs when the selected card, the view-model regenerateQr flag, the TOTP or the
+            // local tap flag changes. GenerateTotp is sent first, but qrText here uses the TOTP
+            // already in state. Once the new TOTP lands, the TOTP key changes and both codes are
+            // rebuilt with it.
             LaunchedEffect(
-                key1 = uiState.value.selectedCard,
-                key2 = uiState.value.regenerateQr,
-                key3 = uiState.value.totp
+                uiState.value.selectedCard,
+                uiState.value.regenerateQr,
+                uiState.value.totp,
+                regenerateQr
             ) {
                 if (uiState.value.selectedCard != null) {
                     eventDispatcher(MyQrIntent.GenerateTotp(uiState.value.selectedCard?.qrSecret.toString()))
