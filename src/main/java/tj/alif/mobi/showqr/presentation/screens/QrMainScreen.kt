@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -85,15 +86,18 @@ fun ShowQrMainScreen(
                     CameraState.CLOSE
                 }
             }
-            // This runs on every composition of a page, not only once it settles, so during a
-            // swipe both visible pages dispatch their camera state.
-            model.eventDispatcher(ScannerIntent.UpdateCameraState(state))
+            // This runs once the pager settles, and only the settled page dispatches its camera
+            // state.
+            LaunchedEffect(pagerState.settledPage) {
+                if (pagerState.settledPage == page) {
+                    model.eventDispatcher(ScannerIntent.UpdateCameraState(state))
+                }
+            }
 
             when (page) {
                 0 -> {
                     // These flags are written during composition and always set to opposite
-                    // values, so the switcher highlights whichever page composed last rather than
-                    // reading pagerState.
+                    // values; the switcher reads pagerState for its highlight.
                     scannerPagerSelection.value = true
                     myQrPagerSelection.value = false
                     ScannerScreen("", navigator,dialogResultRecipient= dialogResultHandler)
@@ -121,8 +125,8 @@ fun ShowQrMainScreen(
                 .wrapContentHeight()
         ) {
             QrBottomSwitcher(
-                isScannerSelected = scannerPagerSelection.value,
-                isShowSelected = myQrPagerSelection.value,
+                isScannerSelected = pagerState.currentPage == 0,
+                isShowSelected = pagerState.currentPage == 1,
                 backGroundColor = switcherBackColor.value,
                 onScannerClick = {
                     coroutineScope.launch { pagerState.scrollToPage(0) }
