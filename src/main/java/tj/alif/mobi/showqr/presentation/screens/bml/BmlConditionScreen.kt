@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -236,6 +237,8 @@ fun BmlConditionScreen(
     }
     // Both outcomes pop back to "home_screen" without removing it or saving state, then push the
     // result screen. Back from the result therefore returns home instead of to this screen.
+    val currencyLabel = stringResource(R.string.currency_uzs)
+    LaunchedEffect(uiState.value.paymentResultType) {
     when (uiState.value.paymentResultType) {
         PaymentResultType.SUCCESS -> {
             navigator.popBackStack("home_screen", false, false)
@@ -243,7 +246,7 @@ fun BmlConditionScreen(
             navigator.navigate(
                 direction = BmlPayResultScreenDestination(
                     BmlPayResultArgs(
-                        amount = "${uiState.value.amount.toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
+                        amount = "${uiState.value.amount.toCurrencyFormat()} $currencyLabel",
                         description = uiState.value.noBillingPayload?.legalName ?: "",
                         type = PaymentResultType.SUCCESS
                     )
@@ -257,7 +260,7 @@ fun BmlConditionScreen(
             navigator.navigate(
                 direction = BmlPayResultScreenDestination(
                     BmlPayResultArgs(
-                        amount = "${uiState.value.amount.toCurrencyFormat()} ${stringResource(R.string.currency_uzs)}",
+                        amount = "${uiState.value.amount.toCurrencyFormat()} $currencyLabel",
                         description = uiState.value.noBillingPayload?.legalName ?: "",
                         type = PaymentResultType.ERROR
                     )
@@ -266,5 +269,6 @@ fun BmlConditionScreen(
         }
 
         else -> {}
+    }
     }
 }
