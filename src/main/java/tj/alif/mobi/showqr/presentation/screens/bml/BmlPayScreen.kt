@@ -118,9 +118,10 @@ fun BmlPayScreen(
         },
     )
 
-    // This block runs on every recomposition, not inside an effect. ClosePayment is dispatched
-    // before navigating, and the state has to leave MY_ID or INFO, or the same sheet would be
-    // navigated to again on the next recomposition.
+    // This block runs inside an effect keyed on the identification type. ClosePayment is
+    // dispatched before navigating, so the state leaves MY_ID or INFO and the same sheet can be
+    // shown again when the type is set once more.
+    LaunchedEffect(uiState.value.bmlIdentificationType) {
     when (uiState.value.bmlIdentificationType) {
         BmlIdentificationType.MY_ID -> {
             model.eventDispatcher(BmlIntent.ClosePayment)
@@ -153,6 +154,7 @@ fun BmlPayScreen(
         }
 
         else -> Unit
+    }
     }
 
     // Keyed on canPay, so this effect reruns only when canPay flips. It does nothing if canPay is
