@@ -30,6 +30,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -102,10 +103,10 @@ private fun Content(
                 val inputStream = context.contentResolver.openInputStream(takenUri)
 
                 // readBytes loads the whole picked file into memory before it is written out.
-                val byteArray = inputStream?.readBytes()
+                val byteArray = inputStream?.use { stream -> stream.readBytes() }
 
                 // A failed write only shows a toast and is not rethrown. The onNewFile call below
-                // runs in either case.
+                // is then skipped.
                 try {
                     val outputStream = FileOutputStream(file.path)
                     outputStream.write(byteArray)
@@ -118,6 +119,7 @@ private fun Content(
                         e.localizedMessage.toString(),
                         Toast.LENGTH_SHORT
                     ).show()
+                    return@let
                 }
 
                 coroutineScope.launch(Dispatchers.Default) {
@@ -370,14 +372,15 @@ fun SendDocumentsScreen(
     val state by viewModel.uiState.collectAsState()
 
     val context = LocalContext.current
-    // The toast is raised during composition, so it appears again on every recomposition while
-    // state.error stays non-null.
-    state.error?.let {
-        Toast.makeText(
-            context,
-            state.error.toString(),
-            Toast.LENGTH_SHORT
-        ).show()
+    // The toast is raised once for each new value of state.error, not on every recomposition.
+    LaunchedEffect(state.error) {
+        state.error?.let {
+            Toast.makeText(
+                context,
+                state.error.toString(),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     Column(
