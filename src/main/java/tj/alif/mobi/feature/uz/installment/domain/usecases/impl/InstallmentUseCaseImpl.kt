@@ -99,10 +99,9 @@ internal class InstallmentUseCaseImpl @Inject constructor(
 
         val profile = authRepository.getProfile()
 
-        // valueOf throws IllegalArgumentException when statusKey matches no
-        // InstallmentProfileStatus name, and the exception reaches the collector instead of an
-        // ERROR state.
-        newStatus = InstallmentProfileStatus.valueOf(profile.statusKey)
+        // A statusKey that matches no InstallmentProfileStatus name gives the ERROR state.
+        newStatus = InstallmentProfileStatus.values().firstOrNull { it.name == profile.statusKey }
+            ?: InstallmentProfileStatus.ERROR
         val message = profile.errorMessage
         val fixReasons = profile.fixReasons
         val fixText = fixReasonToText(profile.fixReasons)
