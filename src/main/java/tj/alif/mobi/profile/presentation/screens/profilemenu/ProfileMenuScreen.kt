@@ -323,7 +323,7 @@ private fun ProfileMenuContent(
                                     // maxValue 600 and value 200, alpha is 1 - 200/600 * 1.5 = 0.5
                                     // and translationY is 100 px. Alpha reaches 0 at two thirds of
                                     // the scroll range.
-                                    alpha = 1f - scrollState.value.toFloat() / scrollState.maxValue * 1.5f
+                                    alpha = 1f - scrollState.value.toFloat() / scrollState.maxValue.coerceAtLeast(1) * 1.5f
                                     translationY = scrollState.value * 0.5f
                                 }
                                 .fillMaxWidth()
@@ -354,7 +354,7 @@ private fun ProfileMenuContent(
                                 .graphicsLayer {
                                     // This uses the same fade and half-speed offset as the default
                                     // profile header.
-                                    alpha = 1f - scrollState.value.toFloat() / scrollState.maxValue * 1.5f
+                                    alpha = 1f - scrollState.value.toFloat() / scrollState.maxValue.coerceAtLeast(1) * 1.5f
                                     translationY = scrollState.value * 0.5f
                                 }
                                 .fillMaxWidth()
