@@ -629,7 +629,9 @@ class TjProfileRepositoryImpl @Inject constructor(
                 )
             )
         }
-    }.catch { }.flowOn(Dispatchers.IO)
+    }.catch {
+        emit(ProfileResultData(code = 500, message = it.message.toString(), profileData = null))
+    }.flowOn(Dispatchers.IO)
 
     /**
      * The JSON round-trip maps fields by serialized name. Fields missing in the target type are
