@@ -127,8 +127,8 @@ class ProfileViewModel @Inject constructor(
                 useCase.saveAvatar(intent.imagePath)
                     .onEach { data ->
                         val profile = data?.profileData
-                        // The message keeps its previous value. Any code other than 200, including
-                        // a null response, sets errorState.
+                        // The message comes from this response. Any code other than 200,
+                        // including a null response, sets errorState.
                         _uiState.update { it.copy(
                             profileData = profile,
                             verified = profile?.verified ?: false,
@@ -137,7 +137,7 @@ class ProfileViewModel @Inject constructor(
                             gender = profile?.gender.toString(),
                             loading = false,
                             errorState = data?.code != 200,
-                            message = it.message
+                            message = data?.message.toString()
                         ) }
                     }.launchIn(viewModelScope)
             }
