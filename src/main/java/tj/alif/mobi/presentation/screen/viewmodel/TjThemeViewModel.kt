@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,8 @@ class TjThemeViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(TjThemeUiState())
     val uiState: StateFlow<TjThemeUiState> get() = _uiState
+    private var positionJob: Job? = null
+    private var backgroundsJob: Job? = null
 
     init {
         getCurrentUiBackground()
@@ -62,7 +65,8 @@ class TjThemeViewModel @Inject constructor(
 
 
     private fun getUIBackgroundPosition() {
-        configRepository.getUIBackgroundPosition().onEach {
+        positionJob?.cancel()
+        positionJob = configRepository.getUIBackgroundPosition().onEach {
             _uiState.update { data ->
                 data.copy(uiPosition = it ?: 0)
             }
@@ -70,7 +74,8 @@ class TjThemeViewModel @Inject constructor(
     }
 
     fun getBackgrounds() {
-        configRepository.getThemeBackground().onEach { data ->
+        backgroundsJob?.cancel()
+        backgroundsJob = configRepository.getThemeBackground().onEach { data ->
             _uiState.update {
                 // A null result gives an empty list and a count of 0.
                 it.copy(backgrounds = data?.backgrounds.orEmpty().toMutableList(), themeCount = data?.backgrounds?.size ?: 0)
