@@ -347,7 +347,9 @@ fun ChangeMobiNumberScreen(
 
         state.error.isNotEmpty() -> {
             AlifAlert.hideProgressDialog()
-            AlifAlert.toast(view, state.error)
+            LaunchedEffect(state.error) {
+                AlifAlert.toast(view, state.error)
+            }
         }
     }
 
@@ -357,12 +359,15 @@ fun ChangeMobiNumberScreen(
         }
 
         // Order matters here. The progress dialog is closed first, then LogOut and
-        // DismissSmsCodeDialog are dispatched, and navigation to the success page comes last.
+        // DismissSmsCodeDialog are dispatched, and navigation to the success page comes last,
+        // once per confirm success.
         state.confirmOtpSuccess == true -> {
             AlifAlert.hideProgressDialog()
-            viewModel.onEventDispatcher(ChangeMobiNumberIntent.LogOut)
-            viewModel.onEventDispatcher(ChangeMobiNumberIntent.DismissSmsCodeDialog)
-            navigateToSuccessPage()
+            LaunchedEffect(Unit) {
+                viewModel.onEventDispatcher(ChangeMobiNumberIntent.LogOut)
+                viewModel.onEventDispatcher(ChangeMobiNumberIntent.DismissSmsCodeDialog)
+                navigateToSuccessPage()
+            }
         }
 
         // A failed confirmation passes its message to the code screen as an OTP error only when
@@ -383,7 +388,12 @@ fun ChangeMobiNumberScreen(
 
         state.error.isNotEmpty() -> {
             AlifAlert.hideProgressDialog()
-            AlifAlert.toast(view, state.error)
+            // The send block above already shows this error when it has no send result.
+            if (state.sendOtpLoading || state.sendOtpSuccess != null) {
+                LaunchedEffect(state.error) {
+                    AlifAlert.toast(view, state.error)
+                }
+            }
         }
     }
 
