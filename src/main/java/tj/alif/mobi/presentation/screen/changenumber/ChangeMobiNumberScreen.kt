@@ -268,7 +268,9 @@ fun ChangeMobiNumberContent(
             // The error toast appears only when the check is neither loading nor finished with a
             // result.
             state.error.isNotEmpty() -> {
-                AlifAlert.toast(view, state.error)
+                LaunchedEffect(state.error) {
+                    AlifAlert.toast(view, state.error)
+                }
             }
         }
     }
