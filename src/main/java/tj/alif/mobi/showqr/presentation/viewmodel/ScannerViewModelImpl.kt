@@ -362,7 +362,7 @@ class ScannerViewModelImpl @Inject constructor(
                         }
                     }
 
-                    (uri.scheme == "https" || uri.scheme == "https") &&
+                    (uri.scheme == "http" || uri.scheme == "https") &&
                             uri.host == "alifmobi.page.link" -> {
                         uiState.update { state ->
                             state.copy(
