@@ -339,15 +339,15 @@ class BmlViewModelImpl @Inject constructor(
                 selectedMethod?.cardType
             }
 
-        // The amount is sent in minor units after dropping the fraction: "150.75" becomes 150 and
-        // is sent as 15000. Each call gets a fresh externalId.
+        // The amount is sent in minor units: "150.75" is sent as 15075. Each call gets a fresh
+        // externalId.
         val payPayload = NoBillingPayRequest(
             sourceAccount = selectedMethod?.id.toString(),
             sourceAccountType = cardType ?: "",
             sourceAccountGate = selectedMethod?.gate.orEmpty(),
             destAccount = uiState.value.noBillingPayload?.merchantId.toString(),
             destAccountName = "",
-            amount = Utils.extractNumber(uiState.value.amount, '.').toLong() * 100,
+            amount = Math.round(Utils.extractNumber(uiState.value.amount, '.') * 100),
             currencyCode = selectedMethod?.currency.orEmpty(),
             orderId = UUID.randomUUID().toString(),
             params = queries,
