@@ -74,7 +74,7 @@ internal class ConditionViewModel @Inject constructor(
 
         val merchantId = payload?.merchantId.toString()
         // amount in minor units
-        val amount = Utils.extractNumber(uiState.value.amount, '.').toLong() * 100
+        val amount = Math.round(Utils.extractNumber(uiState.value.amount, '.') * 100)
         val currency = cardData?.currency ?: ""
         
         val payParams = NoBillingPayRequest(
