@@ -53,7 +53,7 @@ class ConditionViewModelImpl @Inject constructor(
 
     private fun bmlPay(){
         val store = PayParamsNoBillingRequest(storeId = uiState.value.storeId)
-        // summa is 100 times the whole number from extractNumber, so 25 becomes 2500. A null
+        // summa is 100 times the number from extractNumber, so 25.5 becomes 2550. A null
         // selectedMethod id or merchantId becomes the text "null", while a missing card type, gate
         // or currency becomes an empty string.
         val bmlPayRequest = NoBillingPayRequest(
@@ -61,7 +61,7 @@ class ConditionViewModelImpl @Inject constructor(
             sourceAccountType = uiState.value.selectedMethod?.cardType?:"",
             sourceAccountGate = uiState.value.selectedMethod?.gate?:"",
             destAccount = uiState.value.noBillingPayload?.merchantId.toString(),
-            amount = 100L * Utils.extractNumber(uiState.value.amount, '.').toLong(),
+            amount = Math.round(Utils.extractNumber(uiState.value.amount, '.') * 100),
             currencyCode = uiState.value.selectedMethod?.currency?:"",
             orderId = UUID.randomUUID().toString(),
             params = store,
