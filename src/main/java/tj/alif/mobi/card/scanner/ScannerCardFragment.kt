@@ -84,7 +84,7 @@ class ScannerCardFragment : Hilt_ScannerCardFragment() {
                 camera.cameraControl.enableTorch(!flashEnabled)
             }
 
-            camera.cameraInfo.torchState.observe(requireActivity()) {
+            camera.cameraInfo.torchState.observe(viewLifecycleOwner) {
                 // torchState can emit null, and null is ignored.
                 it ?: return@observe
 
