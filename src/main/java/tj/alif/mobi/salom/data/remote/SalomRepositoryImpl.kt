@@ -465,10 +465,11 @@ class SalomRepositoryImpl @Inject constructor(
 
     override suspend fun infoCardSalom(): SalomCardModel? {
         val response = salomApi.getCardSalomInfoAsync().await()
-        // The payload is stored before the body is returned. The assertion throws if the response
-        // has no body.
-        setSalomData(response.body()!!.payload)
-        return response.body()
+        // The payload is stored before the body is returned. Without a body, salomData is left
+        // unchanged and null is returned.
+        val body = response.body()
+        if (body != null) setSalomData(body.payload)
+        return body
     }
 
     override suspend fun orderSalom(data: OrderData): Result<Boolean> =
