@@ -128,13 +128,13 @@ class TransferResultViewModel @Inject constructor(
             payeeAccount = number,
             destAddressMethod = destAddressMethod
         )
-        // The success flag is cleared first, so a later emission always turns it from false to
+        // The success flag is cleared first, so a later success always turns it from false to
         // true.
         _uiState.update { it.copy(loading = true, favoriteSuccess = false) }
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
         favoritesUseCase.createFavorite(favoriteData).onEach {
-            // Any emitted result ends loading and sets the success flag.
-            _uiState.update { it.copy(loading = false, favoriteSuccess = true) }
+            // Any emitted result ends loading; only a success sets the success flag.
+            _uiState.update { r -> r.copy(loading = false, favoriteSuccess = it is ResultData.Success) }
             when (it) {
                 is ResultData.Success -> it.data
 
