@@ -120,7 +120,7 @@ internal class CashLoanMainScreenNewContent(
                     sliderOnValueChange = AmountSliderHandler(viewModel, amountTextValue),
                     sliderValue = if (tipsUiState.actualLimit == 0f) 0f else tipsUiState.amount.toFloat(),
                     sliderSteps = tipsUiState.actualLimit.toInt(),
-                    sliderValueRange = (if (tipsUiState.actualLimit == 0f) 0f else 100f)..
+                    sliderValueRange = (if (tipsUiState.actualLimit == 0f) 0f else minOf(100f, tipsUiState.actualLimit))..
                             tipsUiState.actualLimit,
                     sliderColor = if (tipsUiState.actualLimit == 0f) {
                         AlifTheme.colors.basic300
