@@ -144,7 +144,7 @@ object MyQrRoute {
                     Spacer(modifier = Modifier.height(32.dp))
 
                     // Code payload: card id, account type and the current TOTP
-                    LaunchedEffect(selectedCard.value?.cardID, uiState.regenerateQr, uiState.totp) {
+                    LaunchedEffect(selectedCard.value?.cardID, uiState.regenerateQr, uiState.totp, updateQrCode.value) {
                         // Before a card is picked nothing is generated, so neither image is drawn.
                         if (selectedCard.value !== null) {
                             eventDispatcher(QrIntent.GenerateTotp(selectedCard.value?.qrSecret.toString()))
