@@ -157,8 +157,9 @@ fun InvoicePayScreen(
             )
         }
     }
-    // This also runs in composition on every recomposition while the identification type stays
-    // MY_ID or INFO. Each branch dispatches ClosePayment before opening the sheet.
+    // This runs in an effect keyed on the identification type. Each branch dispatches
+    // ClosePayment before opening the sheet.
+    LaunchedEffect(uiState.value.bmlIdentificationType) {
     when (uiState.value.bmlIdentificationType) {
         BmlIdentificationType.MY_ID -> {
             model.eventDispatcher(InvoiceIntent.ClosePayment)
@@ -189,6 +190,7 @@ fun InvoicePayScreen(
         }
 
         else -> Unit
+    }
     }
     inVoiceMyHandler.onNavResult {
         if (it == NavResult.Canceled) return@onNavResult
