@@ -8,6 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -40,6 +41,7 @@ internal class SubProviderViewModelImpl @Inject constructor(
     private val profileUseCase: ProfileUseCase,
 ) : ViewModel(), SubProviderViewModel {
     private val searchText: MutableStateFlow<String> = MutableStateFlow("")
+    private var requestJob: Job? = null
     override val uiState: MutableStateFlow<SubProviderUiState> = MutableStateFlow(SubProviderUiState())
 
     // Searches once the query has more than two characters; an empty query reloads the category list
@@ -58,11 +60,12 @@ internal class SubProviderViewModelImpl @Inject constructor(
     }
 
     /**
-     * Each call launches another collection in viewModelScope; earlier ones are not cancelled. The
-     * favorite flag is true only for ADD_FAVORITE.
+     * Each call cancels the earlier list or search collection. The favorite flag is true only for
+     * ADD_FAVORITE.
      */
     private fun loadProvider(categoryId: Int) {
-        providerUseCase.getProviders(
+        requestJob?.cancel()
+        requestJob = providerUseCase.getProviders(
             categoryId = categoryId,
             withServiceName = uiState.value.actionType == ProviderActionType.ADD_FAVORITE
         ).onEach { data ->
@@ -85,7 +88,8 @@ internal class SubProviderViewModelImpl @Inject constructor(
                 loading = true
             )
         }
-        providerUseCase.searchProvider(searchText.value).onEach { data ->
+        requestJob?.cancel()
+        requestJob = providerUseCase.searchProvider(searchText.value).onEach { data ->
             when (data) {
                 is ResultData.Success -> {
                     uiState.update {
