@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -48,6 +49,7 @@ class ProviderViewModelImpl @Inject constructor(
     override val uiState = MutableStateFlow(ProviderUiState())
 
     private val searchText = MutableStateFlow("")
+    private var requestJob: Job? = null
 
     init {
         val args = PaymentMainScreenDestination.argsFrom(savedStateHandle)
@@ -167,7 +169,8 @@ class ProviderViewModelImpl @Inject constructor(
     }
 
     private fun loadProviders() {
-        providerUseCase.getProviders(0, uiState.value.isAddFavorite)
+        requestJob?.cancel()
+        requestJob = providerUseCase.getProviders(0, uiState.value.isAddFavorite)
             .onEach { providers ->
                 uiState.update {
                     it.copy(
@@ -210,7 +213,8 @@ class ProviderViewModelImpl @Inject constructor(
         uiState.update { it.copy(loadingProvides = true) }
         // This searches with the latest text when it is called, not the value passed in by the
         // debounce.
-        providerUseCase.searchProvider(searchText.value).onEach { resultData ->
+        requestJob?.cancel()
+        requestJob = providerUseCase.searchProvider(searchText.value).onEach { resultData ->
             if (resultData is ResultData.Success) {
                 val data = resultData.data
                 uiState.update {
