@@ -4,7 +4,8 @@
 // v1.1/payment/pay, frequentTransfers, frequentPayments, tranches, invoice/check/{id},
 // invoice/createOrder), and the user's favourites and homes (FavoriteApi, MyHomeApi: favorites, favorites/{id},
 // favorites/categories[/{id}]), kept in State.favorites and State.homes. A check looks the account up in State.providerAccounts; a payment checks
-// the account, debits the chosen card or wallet (State.addTransaction) and records the operation.
+// the account, debits the chosen card or wallet the amount and the provider's commission (FEES; State.addTransaction) and
+// records the operation.
 package stub.server;
 
 import java.math.BigDecimal;
@@ -34,6 +35,11 @@ public class PaymentRoutes implements StandInServer.Routes {
         {10, 4, "Account top-up", "Account number", "", "^[0-9]{6,20}$", false, ""},
         {17, 4, "Invoice payment", "Invoice number", "", "^[0-9]{4,20}$", true, ""},
         {501, 5, "University fees", "Student number", "", "^[0-9]{4,12}$", false, ""},
+        {303, 3, "Gas", "Personal account", "", "^[0-9]{6,12}$", true, ""},
+    };
+    /** Commission tiers: {provider id, amount from, amount to (both inclusive), percent, fixed fee}; a fixed fee comes before the percent. */
+    public static final Object[][] FEES = {
+        {303, 1, 5000, 0.0, 3.0},
     };
     /** The amounts one payment may carry, in somoni. */
     public static final int MIN_AMOUNT = 1, MAX_AMOUNT = 5000;
@@ -227,7 +233,11 @@ public class PaymentRoutes implements StandInServer.Routes {
         m.put("fields", fields);
         m.put("limiting", limiting);
         m.put("info", info);
-        m.put("commissions", new ArrayList<>());
+        List<Object> tiers = new ArrayList<>(), commissions = new ArrayList<>();
+        for (Object[] f : FEES)
+            if (f[0].equals(p[0])) tiers.add(StandInServer.obj("totalFrom", f[1], "totalTo", f[2], "percent", f[3], "fixed", f[4]));
+        if (!tiers.isEmpty()) commissions.add(StandInServer.obj("feetype", "tiers", "paymentMethod", "any", "fee", tiers));
+        m.put("commissions", commissions);
         m.put("type", "provider");
         m.put("cashBackRate", "0");
         m.put("cashBackLimit", "");
@@ -271,6 +281,17 @@ public class PaymentRoutes implements StandInServer.Routes {
         return a;
     }
 
+    /** The provider's commission on [amount]: the last tier holding it, its fixed fee, else its percent; none without a tier. */
+    static BigDecimal fee(Object[] p, BigDecimal amount) {
+        BigDecimal fee = BigDecimal.ZERO;
+        for (Object[] f : FEES)
+            if (f[0].equals(p[0]) && amount.compareTo(BigDecimal.valueOf((Integer) f[1])) >= 0
+                && amount.compareTo(BigDecimal.valueOf((Integer) f[2])) <= 0)
+                fee = (Double) f[4] > 0 ? BigDecimal.valueOf((Double) f[4])
+                    : amount.multiply(BigDecimal.valueOf((Double) f[3])).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP);
+        return fee;
+    }
+
     /** null when the provider takes the account, else why not. */
     private String refusal(Object[] p, String account) {
         if (!account.matches(String.valueOf(p[5]))) return "The account number is not valid for " + p[2];
@@ -312,16 +333,18 @@ public class PaymentRoutes implements StandInServer.Routes {
         if (amount.compareTo(BigDecimal.valueOf(MIN_AMOUNT)) < 0 || amount.compareTo(BigDecimal.valueOf(MAX_AMOUNT)) > 0)
             return Reply.code(1510, "The amount is outside the provider's limits", null);
         if (invoice != null && amount.compareTo(invoice.amount) != 0) return Reply.code(1510, "Pay the invoice's amount", null);
-        if (new BigDecimal(String.valueOf(card.get("balance"))).compareTo(amount) < 0)
+        BigDecimal fee = fee(p, amount); // debited with the amount
+        if (new BigDecimal(String.valueOf(card.get("balance"))).compareTo(amount.add(fee)) < 0)
             return Reply.code(NO_FUNDS, "Not enough money on the account", null);
-        Map<String, Object> t = state.addTransaction(u, String.valueOf(card.get("id")), amount.negate().toPlainString(), String.valueOf(p[2]));
+        Map<String, Object> t = state.addTransaction(u, String.valueOf(card.get("id")), amount.add(fee).negate().toPlainString(), String.valueOf(p[2]));
         t.put("providerId", p[0]);
         t.put("destAccount", account);
+        t.put("commission", fee.toPlainString());
         t.put("providerFuncPrefix", r.str("providerFuncPrefix") == null ? "" : r.str("providerFuncPrefix"));
         if (invoice != null) invoice.paid = true;
         Map<String, Object> m = StandInServer.obj("code", 200, "message", "Payment accepted", "payerAccount", card.get("id"),
             "payeeAccount", account, "checkoutId", t.get("transactionId"), "type", "payment", "method", r.str("sourceAccountType"),
-            "gate", r.str("sourceAccountGate"), "serviceId", p[0], "desc", p[2], "amount", amount.toPlainString(), "comission", 0.0,
+            "gate", r.str("sourceAccountGate"), "serviceId", p[0], "desc", p[2], "amount", amount.toPlainString(), "comission", fee.doubleValue(),
             "parent", p[1], "payload", null);
         return Reply.raw(200, StandInServer.json(m));
     }

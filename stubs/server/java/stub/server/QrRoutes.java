@@ -181,8 +181,10 @@ public class QrRoutes implements StandInServer.Routes {
         m.put("salom", false);
         m.put("salom_balance", "");
         m.put("acquiring", true);
-        m.put("cashback", 0);
-        m.put("cashbackLimit", "0.00");
+        if (!t.containsKey("cashback") || t.get("cashback") != null) { // a terminal's cashback null: its merchant is outside the program, no cashback fields
+            m.put("cashback", t.getOrDefault("cashback", 0));
+            m.put("cashbackLimit", t.getOrDefault("cashbackLimit", "0.00"));
+        }
         m.put("acquired_by_alif", false);
         return Reply.ok(m);
     }

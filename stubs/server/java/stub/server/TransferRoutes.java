@@ -371,6 +371,12 @@ public class TransferRoutes implements StandInServer.Routes {
                         "sourceAccountGate", c.get("gate"), "destAccountType", d[0], "destAccountGate", d[1],
                         "minAmount", MIN_AMOUNT, "maxAmount", MAX_AMOUNT, "monthlyAmount", 100000, "monthlySpent", 0,
                         "monthlyLeft", 100000, "title", "Transfers", "description", "", "currency", c.get("currency"), "show", true));
+            // a merchant paid at its no-billing QR: NoBillingPaymentUseCase asks for it as a transfer to a "merchant" on the
+            // paying account's own gate
+            out.add(StandInServer.obj("operationType", "transfer", "sourceAccountType", wallet ? "wallet" : "card",
+                "sourceAccountGate", c.get("gate"), "destAccountType", "merchant", "destAccountGate", c.get("gate"),
+                "minAmount", MIN_AMOUNT, "maxAmount", MAX_AMOUNT, "monthlyAmount", 100000, "monthlySpent", 0,
+                "monthlyLeft", 100000, "title", "Merchants", "description", "", "currency", c.get("currency"), "show", true));
         }
         if (u.countryId == 2) // a remittance from a Russian card (in roubles) to a card
             out.add(StandInServer.obj("operationType", "c2c", "sourceAccountType", "card", "sourceAccountGate", "unisoft",

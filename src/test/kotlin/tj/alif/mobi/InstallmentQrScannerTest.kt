@@ -3,6 +3,10 @@ package tj.alif.mobi
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.emv.qrcode.model.mpm.AdditionalDataField
 import com.emv.qrcode.model.mpm.AdditionalDataFieldTemplate
 import com.emv.qrcode.model.mpm.MerchantAccountInformationReservedAdditional
@@ -24,12 +28,13 @@ import stub.server.State
 import tj.alif.mobi.core.model.installment.invoice.InvoiceListRequest
 import tj.alif.mobi.core.model.utils.LiveBus
 import tj.alif.mobi.core.model.utils.SingleEventLD
+import tj.alif.mobi.requisite.presentation.dialogs.PaymentConfirmBottomSheetDialog
 
 /**
  * Issue 14, job 6: the TJ installment's limit card, "via QR code", opens the older fragment scanner of showqr
  * (QrScannerUzFragment -> QrScannerRoute -> QrViewModel): a code that is no link, phone or merchant QR is refused; a
- * merchant's no-billing QR read by the camera is looked up on the server and opens the merchant's payment; the invoice
- * such a QR names is bought on installment (invoice -> calculator -> issue).
+ * merchant's no-billing QR read by the camera is looked up on the server and opens the merchant's payment, which pays an
+ * amount with tiyins whole; the invoice such a QR names is bought on installment (invoice -> calculator -> issue).
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallmentQrScannerTest {
@@ -83,6 +88,38 @@ class InstallmentQrScannerTest {
         AppRun.waitFor("the merchant's payment", 30) { AppRun.destination(activity) == "noBillingPaymentFragment" }
         AppRun.idle()
         assertEquals("Chorsu Bazaar", toolbarTitle(activity.window.decorView))
+    }
+
+    /**
+     * A merchant's no-billing QR paid an amount with tiyins from the wallet: the server takes the whole amount, tiyins and
+     * all, and debits the wallet by it.
+     */
+    @Test
+    fun aMerchantIsPaidAnAmountWithTiyins() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001514", 1)
+        InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 900_000)
+        state.setWalletBalance(user, "1000")
+        state.addQrTerminal("7703", "3123", "Dehqon Bazaar", "0.00")
+        val activity = InstallmentTj.open("992900001514")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        InstallmentTj.tapInList(activity.getString(R.string.nasia_via_qr_code))
+        AppRun.waitFor("the scanner") { AppRun.destination(activity) == "qrScannerUzFragment" }
+
+        showCamera(noBillingQr("3123", "S-18"))
+        AppRun.waitFor("the merchant's payment", 30) { AppRun.destination(activity) == "noBillingPaymentFragment" }
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager
+        activity.findViewById<EditText>(R.id.amount_payment)!!.setText("620.50")
+        val pay = activity.findViewById<Button>(R.id.paymentButton)!!
+        AppRun.waitFor("the pay button") { pay.isEnabled }
+        pay.performClick()
+        val tag = PaymentConfirmBottomSheetDialog::class.java.name
+        AppRun.waitFor("the confirmation") { host.findFragmentByTag(tag) != null }
+        (host.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the payment sent", 30) { AppRun.server.log().any { "qr/no-billing/pay" in it && it.endsWith("200") } }
+
+        assertEquals("the amount the server took", "620.50", user.transactions.last()["amount"])
+        assertEquals("379.50", state.card(user, "w" + user.id)["balance"])
     }
 
     /** A merchant with no card or BML rights: the scanner asks for the profile and hands the purchase back to installment. */

@@ -144,6 +144,32 @@ class PayProviderTest {
         assertEquals("rootFragment", AppRun.destination(activity))
     }
 
+    /** A provider whose commission tier is a fixed fee: the confirmation's withdrawal is the amount and the fee. */
+    @Test
+    fun aFixedFeeIsInTheWithdrawalSum() {
+        val activity = AppRun.signedIn("992900001107", "Zarina")
+        val state = AppRun.server.state()
+        val user = state.user("992900001107")
+        state.setWalletBalance(user, "1000")
+        state.providerAccounts["303:246810"] = "Z. Karimova"
+        PayScreen.openProvider(activity, "Gas", "Gas") // 3 somoni a payment (PaymentRoutes.FEES)
+        PayScreen.type(R.id.phonePayment, "246810")
+        AppRun.waitFor("the account holder") { PayScreen.text("Z. Karimova") != null }
+        PayScreen.type(R.id.amountPayment, "150")
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
+        PayScreen.view(R.id.paymentButton)!!.performClick()
+        AppRun.idle()
+        AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet")!!.requireView()
+        assertEquals("3", sheet.findViewById<TextView>(R.id.commission)!!.text.toString().substringBefore(" "))
+        assertEquals("153", sheet.findViewById<TextView>(R.id.withdrawalAmount)!!.text.toString().substringBefore(" ")) // 150 and the fee
+
+        sheet.findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the result") { AppRun.destination(activity) == "paymentResultFragment" }
+        assertEquals("847.00", state.wallet(user)["balance"])
+        assertEquals("3.0", user.transactions.last()["commission"])
+    }
+
     @Test
     fun anAccountTheProviderDoesNotKnowIsRefused() {
         val activity = AppRun.signedIn("992900001102", "Sitora")

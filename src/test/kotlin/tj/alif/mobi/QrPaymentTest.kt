@@ -134,6 +134,40 @@ class QrPaymentTest {
         AppRun.idle()
     }
 
+    /** A merchant outside the cashback program (qr/info carries no cashback): the user types the sum, then picks a card, and pays from it. */
+    @Test
+    fun aMerchantWithoutCashbackIsPaidFromACardPickedAfterTheAmount() {
+        val state = AppRun.server.state()
+        state.addQrTerminal("4503", "M-90", "Vahdat Bakery", "0.00")["cashback"] = null
+        val user = state.createUser("992900001209", 1)
+        val card = state.addCard(user, "4444555566663333", "Visa Gold", "Classic", "300")
+        val activity = openScanner("992900001209")
+        state.setWalletBalance(user, "500")
+        showCamera(merchantQr("4503", "Vahdat Bakery"))
+        AppRun.waitFor("the payment screen") { AppRun.destination(activity) == "qrPaymentFragment" }
+        AppRun.waitFor("the merchant") { "Vahdat Bakery" in AppRun.texts(activity) }
+        val amount = activity.findViewById<EditText>(R.id.amount)!!
+        amount.requestFocus()
+        amount.setText("80")
+        val methods = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodRecycler)!!
+        AppRun.waitFor("the card, swiping the methods") { ("Visa Gold" in AppRun.texts(activity)).also { if (!it) methods.scrollBy(methods.width, 0) } }
+        fun shows(v: View): Boolean = v is TextView && v.text.toString() == "Visa Gold" || v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) }
+        (0 until methods.childCount).map { methods.getChildAt(it) }.first { shows(it) }.performClick() // the user picks the card
+        AppRun.idle()
+        val pay = activity.findViewById<Button>(R.id.paymentButton)!!
+        AppRun.waitFor("the pay button") { pay.isEnabled }
+        pay.performClick()
+        AppRun.idle()
+        AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") as androidx.fragment.app.DialogFragment
+        sheet.requireView().findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the paid screen") { AppRun.destination(activity) == "qrPaymentSuccessFragment" }
+
+        assertEquals("220.00", state.card(user, card["id"].toString())["balance"])
+        assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
+        assertEquals("Vahdat Bakery", user.transactions.last()["destAccountName"])
+    }
+
     /** Issue 12, job 3: a cash-out terminal's QR leads to the confirmation; the terminal pays out and the wallet is debited. */
     @Test
     fun aTerminalQrCashesOut() {

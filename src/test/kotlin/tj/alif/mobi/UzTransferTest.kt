@@ -45,17 +45,24 @@ class UzTransferTest {
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     @Test
-    fun remittanceFromRussiaIsPaidOnTheAcquirersPage() {
-        val phone = "+998901234572"
+    fun remittanceFromRussiaIsPaidOnTheAcquirersPage() = remitFromRussia("+998901234572", "8600777788889999") { type(it) }
+
+    /** A keyboard grows the field by one digit per edit: at the sixteenth the card is still checked and Next enabled. */
+    @Test
+    fun remittanceWithTheCardNumberTypedDigitByDigit() =
+        remitFromRussia("+998901234573", "8600111122223333") { number -> (1..number.length).forEach { type(number.take(it)) } }
+
+    /** Job 5 through the acquirer's page to the user's card [number], entered by [enterCard]. */
+    private fun remitFromRussia(phone: String, number: String, enterCard: (String) -> Unit) {
         val state = AppRun.server.state()
         val user = state.createUser(phone, 2)
         user.firstName = "Dilshod"
-        val card = state.addCard(user, "8600777788889999", "Salary", "Uzcard", "100")
+        val card = state.addCard(user, number, "Salary", "Uzcard", "100")
         val activity = uzHome(phone)
         AppRun.tap(activity.getString(R.string.home_transfers))
         AppRun.tap("From Russia to a card")
         AppRun.waitFor("the card field") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.contains(SemanticsActions.SetText) } }
-        type("8600777788889999")
+        enterCard(number)
         AppRun.waitFor("the card's holder") { "Dilshod" in AppRun.texts(activity) }
         val from = AppRun.server.log().size
         AppRun.tap(activity.getString(R.string.next))
