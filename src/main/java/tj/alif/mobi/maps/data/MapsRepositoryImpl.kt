@@ -3,9 +3,7 @@ package tj.alif.mobi.maps.data
 import android.content.SharedPreferences
 import com.yandex.mapkit.geometry.Point
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.utils.Utils
 import tj.alif.mobi.core.model.common.TransactionLimitData
 import tj.alif.mobi.core.ui.theme.AlifTheme
