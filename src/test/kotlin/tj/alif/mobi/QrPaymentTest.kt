@@ -77,12 +77,12 @@ class QrPaymentTest {
         AppRun.waitFor("the camera") { DeviceCamera.show(m.width, m.height, grey) }
     }
 
+    /** Whether [v] or a view inside it shows [text]. */
+    private fun shows(v: View, text: String): Boolean = v.isShown && (v is TextView && v.text.toString() == text ||
+        v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
+
     /** Whether any window (the screen, its dialogs) shows [text]. */
-    private fun onScreen(text: String): Boolean {
-        fun find(v: View): Boolean = v.isShown && (v is TextView && v.text.toString() == text ||
-            v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
-        return AppRun.windows().any { find(it) }
-    }
+    private fun onScreen(text: String): Boolean = AppRun.windows().any { shows(it, text) }
 
     private fun openScanner(phone: String): androidx.fragment.app.FragmentActivity {
         val activity = AppRun.signedIn(phone, "Nigora")
@@ -151,8 +151,7 @@ class QrPaymentTest {
         amount.setText("80")
         val methods = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodRecycler)!!
         AppRun.waitFor("the card, swiping the methods") { ("Visa Gold" in AppRun.texts(activity)).also { if (!it) methods.scrollBy(methods.width, 0) } }
-        fun shows(v: View): Boolean = v is TextView && v.text.toString() == "Visa Gold" || v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) }
-        (0 until methods.childCount).map { methods.getChildAt(it) }.first { shows(it) }.performClick() // the user picks the card
+        (0 until methods.childCount).map { methods.getChildAt(it) }.first { shows(it, "Visa Gold") }.performClick() // the user picks the card
         AppRun.idle()
         val pay = activity.findViewById<Button>(R.id.paymentButton)!!
         AppRun.waitFor("the pay button") { pay.isEnabled }
