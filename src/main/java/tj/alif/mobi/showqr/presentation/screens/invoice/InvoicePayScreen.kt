@@ -474,14 +474,16 @@ private fun InVoicePayContent(
             }
             Spacer(modifier = Modifier.height(12.dp))
         } else if (uiState.value.errorMessage.isNotEmpty()) {
-            // Navigation here also happens during composition. It fires on each recomposition
-            // while there is no merchant, no loading, and a non-empty error message.
-            navigator.navigate(
-                ErrorDialogDestination(
-                    title = context.getString(R.string.error),
-                    description = uiState.value.errorMessage
+            // Navigation here runs in an effect keyed on the error message. It fires once per
+            // message while there is no merchant, no loading, and a non-empty error message.
+            LaunchedEffect(uiState.value.errorMessage) {
+                navigator.navigate(
+                    ErrorDialogDestination(
+                        title = context.getString(R.string.error),
+                        description = uiState.value.errorMessage
+                    )
                 )
-            )
+            }
         }
     }
 }
