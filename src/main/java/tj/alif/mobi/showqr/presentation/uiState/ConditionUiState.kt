@@ -35,7 +35,8 @@ data class ConditionUiState(
         parcel.readInt() != 0,
         ConditionType.valueOf(parcel.readString()!!),
         PaymentResultType.valueOf(parcel.readString()!!),
-        parcel.readString()!!
+        parcel.readString()!!,
+        parcel.readInt() != 0
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -52,6 +53,7 @@ data class ConditionUiState(
         parcel.writeString(conditionType.name)
         parcel.writeString(paymentResultType.name)
         parcel.writeString(invoiceId)
+        parcel.writeInt(if (navigateToResult) 1 else 0)
     }
 
     override fun describeContents(): Int {
