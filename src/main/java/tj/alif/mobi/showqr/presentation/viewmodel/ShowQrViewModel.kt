@@ -38,6 +38,7 @@ class ShowQrViewModel @Inject constructor(
     val viewState: StateFlow<ShowQrViewState> = _viewState
 
     private val job = Job()
+    private var totpJob: Job? = null
     /**
      * The ticker runs in its own scope so LaunchTimer can cancel it without touching collectors in
      * viewModelScope.
@@ -50,8 +51,9 @@ class ShowQrViewModel @Inject constructor(
     }
 
     private fun generateTotp(cardSecretKey: String) {
-        // Each call starts another collector in viewModelScope, and earlier ones keep running.
-        useCases.generateTotp(cardSecretKey).onEach { totp ->
+        // Each call replaces the previous collector in viewModelScope.
+        totpJob?.cancel()
+        totpJob = useCases.generateTotp(cardSecretKey).onEach { totp ->
             _viewState.update { it.copy(totp = totp) }
         }.launchIn(viewModelScope)
     }
@@ -86,6 +88,11 @@ class ShowQrViewModel @Inject constructor(
             emit(Unit)
             delay(period)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
     }
 
     fun intentHandler(intent: QrIntent) {
