@@ -149,12 +149,13 @@ class InvoiceViewModelImpl @Inject constructor(
                 state.update {
                     it.copy(
                         errorText = ValidAmount(isValid = true),
-                        enablePay = false
+                        enablePay = false,
+                        isValidAmount = false
                     )
                 }
 
-                // isPayEnabled ends up equal to whatever isValidAmount already holds, because
-                // enableToPay overwrites the false set just above.
+                // isPayEnabled ends up equal to isValidAmount, which is cleared just above, so
+                // pay stays disabled.
                 enableToPay()
             } else if (amount <= balance) {
                 state.update {
@@ -414,7 +415,13 @@ class InvoiceViewModelImpl @Inject constructor(
         }
 
         state.update {
-            it.copy(paymentMethods = filteredMethods.toList(), loading = false)
+            val keepSelected = it.selectedMethod in filteredMethods
+            it.copy(
+                paymentMethods = filteredMethods.toList(),
+                selectedMethod = if (keepSelected) it.selectedMethod else filteredMethods.firstOrNull(),
+                selectedMethodIndex = if (keepSelected) filteredMethods.indexOf(it.selectedMethod) else 0,
+                loading = false
+            )
         }
         checkPayStatus()
     }
