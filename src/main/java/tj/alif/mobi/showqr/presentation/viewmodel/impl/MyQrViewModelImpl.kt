@@ -69,6 +69,11 @@ class MyQrViewModelImpl @Inject constructor(
      */
     private var uiScope = CoroutineScope(Dispatchers.Default + job)
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     init {
         loadCards()
         loadTimer()
@@ -172,20 +177,20 @@ class MyQrViewModelImpl @Inject constructor(
             val cards = list.sortedBy { it.cardID }
             // The position of the source list's first card in the ID-sorted list. For IDs [5, 2,
             // 9], sorted [2, 5, 9], it is 1, giving "02".
-            val position = cards.indexOf(list.first())
+            val position = list.firstOrNull()?.let { cards.indexOf(it) } ?: -1
             _uiState.update {
                 it.copy(
                     isLoading = false,
                     card = list,
                     sortedCards = cards,
-                    selectedCard = uiState.value.selectedCard ?: list.first(),
+                    selectedCard = uiState.value.selectedCard ?: list.firstOrNull(),
                     cardIndex = String.format("%02d", position + 1)
                 )
             }
             val isInstallments = list.firstOrNull()?.cardType == CARD_TYPE_INSTALLMENTS
-            // When the first card is installments and profileId is not "7", switch to a humouz or
-            // uzcard card.
-            if (isInstallments && uiState.value.profileId != "7") setDefaultMethod()
+            // When the first card is installments and limitProfileID is below 7, switch to a humouz
+            // or uzcard card.
+            if (isInstallments && uiState.value.limitProfileID < 7) setDefaultMethod()
         }.launchIn(viewModelScope)
     }
 
