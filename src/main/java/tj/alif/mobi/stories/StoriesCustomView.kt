@@ -160,6 +160,7 @@ class StoriesCustomView(context: Context, attributeSet: AttributeSet) : AppCompa
         // Save and restore limit the rounded clip to the icon. The "new" dot is drawn afterwards,
         // unclipped, in the top-right corner.
         val saveCount = canvas.save()
+        clipPath.reset()
         clipPath.addRoundRect(RectF(viewRect), cornerRadius, cornerRadius, Path.Direction.CW)
         canvas.clipPath(clipPath)
         if (storiesIcon != null) {
