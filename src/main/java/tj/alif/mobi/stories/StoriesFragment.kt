@@ -43,6 +43,13 @@ class StoriesFragment : Hilt_StoriesFragment(), StoryFragmentTouchListener {
 
     private var id: String? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            currentPosition = position
+        }
+    }
+
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility", "NotifyDataSetChanged")
     private fun initDataBinding() {
 
@@ -50,13 +57,7 @@ class StoriesFragment : Hilt_StoriesFragment(), StoryFragmentTouchListener {
 
         val pageTransformer = DepthPageTransformer()
         binding.viewPager.setPageTransformer(pageTransformer)
-        binding.viewPager.registerOnPageChangeCallback(object :
-            ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                currentPosition = position
-            }
-        })
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         viewPagerGestureDetector = GestureDetector(
             requireContext(),
@@ -151,8 +152,9 @@ class StoriesFragment : Hilt_StoriesFragment(), StoryFragmentTouchListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // The pager outlives this view through the lazy binding, so the adapter is dropped here
-        // and a new one is attached in initDataBinding.
+        // and a new one is attached in initDataBinding. The page callback is likewise re-registered there.
         binding.viewPager.adapter = null
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -272,6 +274,10 @@ class StoriesFragment : Hilt_StoriesFragment(), StoryFragmentTouchListener {
                 } // [-1,0)
                 // Only a fully settled page resumes its progress; every other position pauses it.
                 position == 0f -> {
+                    view.alpha = 1f
+                    view.translationZ = 0f
+                    view.scaleX = 1f
+                    view.scaleY = 1f
                     story?.resume()
                 }
                 position <= 1 -> {
