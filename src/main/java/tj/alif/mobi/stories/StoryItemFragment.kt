@@ -54,6 +54,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
 
         if (fragment?.currantStory == null) {
             requireActivity().onBackPressed()
+            if (!this::currantStory.isInitialized) return
         } else {
             currantStory = fragment.currantStory!!
         }
@@ -113,6 +114,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                             }
                             is LoadImgState.Success -> {
                                 // The next item's progress starts only once its image has loaded.
+                                imageLoadedCallback(it.img)
                                 startProgressCallback()
                             }
                             is LoadImgState.Idle -> Unit
@@ -151,6 +153,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                                 binding.progressBar.visibility = View.VISIBLE
                             }
                             is LoadImgState.Success -> {
+                                imageLoadedCallback(it.img)
                                 startProgressCallback()
                             }
                             is LoadImgState.Idle -> Unit
@@ -271,6 +274,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
                     }
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    binding.storiesView.resume()
                     swipeTouchListener.onTouch(v, event)
                 }
                 else -> false
