@@ -1,6 +1,6 @@
 package tj.alif.mobi.topup
 
-import android.app.ActionBar
+import androidx.appcompat.app.ActionBar
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -68,7 +68,7 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ac = activity as AppCompatActivity
-        val actionBar: ActionBar? = ac.actionBar
+        val actionBar: ActionBar? = ac.supportActionBar
         actionBar?.hide()
         binding.commonToolbar.title.text = getString(R.string.top_up)
         binding.commonToolbar.toolbar.setNavigationOnClickListener {
@@ -183,6 +183,20 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                 // Only a 200 response fills the list. Any other code leaves it empty.
                 if (it?.code == 200) {
                     it?.payload?.let { appData ->
+                        val showTopUps = {
+                            appData.ui?.topUps?.first()?.bodies?.let { topUpBodies ->
+                                if (Utils.isBabilonMobile){
+                                    adapter.addData(topUpBodies)
+                                }else{
+                                    // Without a matching number, the wallet top-up entry is hidden.
+                                    adapter.addData(topUpBodies.filter { it.type!="toWallet" })
+                                }
+                                adapter.notifyDataSetChanged()
+                            }
+                        }
+                        // The list is shown at once and shown again once the provider lookup
+                        // below has set the flag, so a failed lookup still leaves the list.
+                        showTopUps()
                         // Provider 998 supplies the phone number pattern that decides whether the wallet top-up item is shown
                         viewModel.getProviderById(998).observe(viewLifecycleOwner, { provider ->
                             try {
@@ -209,19 +223,9 @@ class TopUpCategoryFragment : Hilt_TopUpCategoryFragment() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
+                            // This reads the flag after the provider lookup above has set it.
+                            showTopUps()
                         })
-                        // This reads whatever flag Utils holds when the app data arrives. The
-                        // provider lookup above runs separately and is not awaited before this
-                        // check.
-                        appData.ui?.topUps?.first()?.bodies?.let { topUpBodies ->
-                            if (Utils.isBabilonMobile){
-                                adapter.addData(topUpBodies)
-                            }else{
-                                // Without a matching number, the wallet top-up entry is hidden.
-                                adapter.addData(topUpBodies.filter { it.type!="toWallet" })
-                            }
-                            adapter.notifyDataSetChanged()
-                        }
                     }
                 }
 
