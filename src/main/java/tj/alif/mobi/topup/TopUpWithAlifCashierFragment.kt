@@ -41,7 +41,7 @@ class TopUpWithAlifCashierFragment : Hilt_TopUpWithAlifCashierFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity).actionBar?.hide()
+        (activity as AppCompatActivity).supportActionBar?.hide()
         binding.commonToolbar.title.text = getString(R.string.cash_in_cashier)
         binding.commonToolbar.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
