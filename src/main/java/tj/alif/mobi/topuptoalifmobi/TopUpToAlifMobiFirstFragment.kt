@@ -137,7 +137,7 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
                     contactsAdapterList.postValue(filteredContact)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val searchQuery = arguments?.getString("account")
 
@@ -585,7 +585,7 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
         when (requestCode) {
             // Only the contacts request code is handled.
             permissionsRequestReadContacts -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                     binding.recyclerView.viewVisible()
                     binding.contactText.viewVisible()
                     binding.permissionLayout.viewGone()
