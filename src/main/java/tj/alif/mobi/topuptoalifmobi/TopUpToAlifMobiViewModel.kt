@@ -141,8 +141,8 @@ class TopUpToAlifMobiViewModel @Inject constructor(
             put("sourceAccountType", selectedMethod.method)
             put("orderId", orderId)
             put("amount", Utils.somoniToDiram(amount.value.toString()))
-            // If desc was never set, toString() on null sends the text "null".
-            put("comment", desc.value.toString())
+            // If desc was never set, an empty comment is sent.
+            put("comment", desc.value ?: "")
             put("currencyCode", selectedMethod.currencyCode)
             put("otp", otp)
         }
