@@ -32,8 +32,9 @@ class SearchTextChangeListener(
         when {
             changedText.text.replaceSpace().isTjPhoneNumber() -> {
                 // A 9-digit local number gets the country code prepended
+                val digits = changedText.text.replaceSpace()
                 val phoneNumber =
-                    if (changedText.text.length == 9) "992" + changedText.text else changedText.text
+                    if (digits.length == 9) "992" + digits else digits
                 viewModel.checkWalletInfo(phoneNumber, false)
             }
 
