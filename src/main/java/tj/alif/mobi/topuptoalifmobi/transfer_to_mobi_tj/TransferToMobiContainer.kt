@@ -34,6 +34,7 @@ import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.states.MobiTransferPrope
 @AndroidEntryPoint(Fragment::class)
 class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
     private lateinit var defaultPrefs: SharedPreferences
+    private var accountPrefilled = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,6 +48,7 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
         val transferCategory = requireArguments().getParcelable<UiTransferCategoryModel>("transferCategory")
         val accountId = requireArguments().getString("accountId")
         val hasDefaultSelectedMethod = requireArguments().getBoolean("hasDefaultSelectedMethod", false)
+        if (savedInstanceState != null) accountPrefilled = true
 
         return ComposeView(requireActivity()).apply {
             // Keeps the composition until the fragment's view lifecycle is destroyed, not just
@@ -60,7 +62,8 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
                     // Only ids of 1 to 20 characters are prefilled. The length is checked on the
                     // raw id, before spaces are removed. A longer id leaves the field empty and
                     // skips the wallet check.
-                    if (accountId.isNotNullOrEmpty() && (accountId?.length ?: 0) <= 20) {
+                    if (!accountPrefilled && accountId.isNotNullOrEmpty() && (accountId?.length ?: 0) <= 20) {
+                        accountPrefilled = true
                         // The cursor goes at the end of the cleaned-up text, so the selection is
                         // measured on that same transformed string.
                         viewModel.onSearchTextChange(
