@@ -328,9 +328,8 @@ fun TransferToMobiMain(
             },
             backgroundColor = AlifTheme.colors.background,
         ) {
-            // Content is drawn only for Granted and for Denied without rationale. Denied(true)
-            // falls to the else branch and leaves the Scaffold body empty. Both drawn branches
-            // pass identical arguments, so a change to one must be copied to the other.
+            // Content is drawn for Granted and for Denied, with or without rationale. Both drawn
+            // branches pass identical arguments, so a change to one must be copied to the other.
             when (contactsPermissionState.status) {
                 PermissionStatus.Granted ->
                     TransferToMobiScreen(
@@ -348,7 +347,7 @@ fun TransferToMobiMain(
                             openBottomSheet()
                         },
                     )
-                PermissionStatus.Denied(false) ->
+                is PermissionStatus.Denied ->
                     TransferToMobiScreen(
                         topUpOwnWallet = topUpOwnWallet,
                         transferToMobiUiState = transferToMobiUiState,
@@ -391,9 +390,9 @@ internal fun checkWalletInfoResponse(
     val value = model.checkWalletState.value
     Box(Modifier.fillMaxSize(), Alignment.TopStart) {
         // Branch order matters. Wallet data wins over an error, and both win over the empty and
-        // loading checks. These branches run their side effects (toast, ui events, callbacks)
-        // during composition, so they repeat on every recomposition while the state stays the
-        // same.
+        // loading checks. The error and empty branches run their side effects (toast, ui events,
+        // callbacks) during composition, so they repeat on every recomposition while the state
+        // stays the same. The wallet data branch sends its events and callback once per state.
         when {
             value.checkWalletData != null -> {
                 val ownerName = value.checkWalletData!!.ownerName
@@ -409,18 +408,21 @@ internal fun checkWalletInfoResponse(
                 )
                 // When forwarding is enabled, the input is not marked successful and the button is
                 // not enabled here; control passes to isForwardItem instead.
-                if (value.isForwardEnabled) {
-                    isForwardItem()
-                } else {
-                    model.onUiEvent(
-                        TransferToMobiEvent.OnMobiResponseDataChanged(
-                            InputResponseData(
-                                status = InputStatus.isSuccess.name,
-                                message = ownerName.ifEmpty { stringResource(R.string.contact_found) },
+                val contactFoundText = stringResource(R.string.contact_found)
+                LaunchedEffect(value) {
+                    if (value.isForwardEnabled) {
+                        isForwardItem()
+                    } else {
+                        model.onUiEvent(
+                            TransferToMobiEvent.OnMobiResponseDataChanged(
+                                InputResponseData(
+                                    status = InputStatus.isSuccess.name,
+                                    message = ownerName.ifEmpty { contactFoundText },
+                                ),
                             ),
-                        ),
-                    )
-                    model.onUiEvent(TransferToMobiEvent.OnButtonEnabled(true))
+                        )
+                        model.onUiEvent(TransferToMobiEvent.OnButtonEnabled(true))
+                    }
                 }
             }
             // Both the error and the empty branch send OnResetBadResponse right after reacting.
