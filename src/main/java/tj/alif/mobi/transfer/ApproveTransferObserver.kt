@@ -108,7 +108,7 @@ private class ApproveTransferObserver(private val phone: String,
                 bundle
             )
         } else {
-            if (result!!.code == 201) {
+            if (result != null && result.code == 201) {
 
                 val message = result.message
                 // The first callback sends the entered code. The second clears the OTP and
@@ -126,7 +126,7 @@ private class ApproveTransferObserver(private val phone: String,
                 }
                 payment.smsDialog?.show(payment.parentFragmentManager, "smsDialog")
 
-            } else if (result.code == 203) {
+            } else if (result != null && result.code == 203) {
                 val bundle = bundleOf("url" to result.payload)
 
                 Navigation.findNavController(payment.requireView())
@@ -134,7 +134,7 @@ private class ApproveTransferObserver(private val phone: String,
                         R.id.action_transferInternationalCardPaymentFragment_toWebkit,
                         bundle
                     )
-            } else if (result.code >= 1500) {
+            } else if (result != null && result.code >= 1500) {
                 // No status is set and no navigation happens, so the user stays on this screen
                 // with the message.
                 AlifAlert.showAlert(
