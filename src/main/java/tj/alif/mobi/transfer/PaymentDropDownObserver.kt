@@ -41,6 +41,10 @@ private class PaymentDropDownObserver(
                     props.element.add(noCardProp)
                     payment.binding.contentWithCard.visibility = View.VISIBLE
                     payment.binding.contentWithoutCard.visibility = View.GONE
+                    payment.binding.paymentMethodSpinner.apply {
+                        isEnabled = true
+                        isClickable = true
+                    }
                 } else {
                     props.element.add(noCardProp)
                     payment.selectedMethod = props.element.last()
