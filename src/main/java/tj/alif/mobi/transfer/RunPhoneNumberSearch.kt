@@ -12,7 +12,7 @@ internal suspend fun TransferToCardInitialPhase.runPhoneNumberSearch(input: Stri
     // There is always exactly one leading plus, e.g. " 998 93" becomes "+99893".
     val number = "+" + input.trim().replace(" ", "").replace("+", "")
     // +998 followed by a mobile operator prefix
-    if (Regex("^\\+998(90|91|93|94|95|97|98|99|77|33|55|88)\$").matches(number)) {
+    if (Regex("^\\+998(90|91|93|94|95|97|98|99|77|33|55|88)\\d*\$").matches(number)) {
         changeTabContact = true
         viewModel.transferMethod = "phone"
         cat?.transferMethod?.let { fullAdapter(it) }
