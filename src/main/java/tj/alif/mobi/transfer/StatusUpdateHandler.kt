@@ -18,8 +18,8 @@ internal class StatusUpdateHandler(
             } catch (e: UninitializedPropertyAccessException) {
                 null
             }
-            // Only the first status is applied; a null or empty list on Success throws.
-            adapter?.updateStatus(status.model!![0])
+            // Only the first status is applied; an empty list is skipped, a null list on Success throws.
+            status.model!!.firstOrNull()?.let { adapter?.updateStatus(it) }
         }
     }
 }
