@@ -112,9 +112,9 @@ class TransferCategoryViewModel @Inject constructor(
                     // A null model is treated as an empty list, so nothing is posted.
                     val countryList = countries.model ?: emptyList()
 
-                    // Post the by-IBAN options of every country whose code occurs in the IBAN
+                    // Post the by-IBAN options of every country whose code begins the IBAN
                     countryList.forEach { item ->
-                        if (iban.contains(item.code)) {
+                        if (iban.startsWith(item.code)) {
                             val options = item.options ?: emptyList()
                             options.forEach { option ->
                                 if (option.type == TransferCategory.BYIBAN.type) {
