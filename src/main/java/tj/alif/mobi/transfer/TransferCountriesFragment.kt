@@ -35,6 +35,7 @@ class TransferCountriesFragment : Hilt_TransferCountriesFragment() {
     private lateinit var adapter: TransferCountriesAdapter
 
     private var listOfCountryCodes = listOf<TransferCountry>()
+    private var searchWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,7 +109,8 @@ class TransferCountriesFragment : Hilt_TransferCountriesFragment() {
             }
         }
 
-        binding.search.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding.search.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -124,6 +126,8 @@ class TransferCountriesFragment : Hilt_TransferCountriesFragment() {
                     adapter.notifyItemsChanged(filteredCountries)
                 }
             }
-        })
+        }
+        searchWatcher = watcher
+        binding.search.addTextChangedListener(watcher)
     }
 }
