@@ -24,7 +24,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tj.alif.mobi.R
 import tj.alif.mobi.common.AlifAlert
-import tj.alif.mobi.common.extensions.findNavControllerSafe
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.common.extensions.MaskTextWatcher
 import tj.alif.mobi.core.common.enums.CountryCode
@@ -83,6 +82,11 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
     private var textBefore = ""
     private var isClearing = false
     private var isTransferToInternationalCard = false
+    private var isViewBound = false
+    private var isReceiveTypeApplied = false
+    private var isWalletContactPending = false
+    private var walletMaskWatcher: MaskTextWatcher? = null
+    private var phoneMaskWatcher: MaskTextWatcher? = null
 
     private fun checkCardBin(cardBin: String) {
         val sanitizedCardBin = cardBin.replace("\\D".toRegex(), "")
@@ -273,12 +277,12 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
             navigateToPaymentSection()
         }
 
-        when (requireArguments().getString(
+        when (if (isReceiveTypeApplied) "" else requireArguments().getString(
             "RECEIVETYPE",
             ""
         )) {
             "" -> {
-                // No RECEIVETYPE argument keeps the view model's current type; any value other
+                // No RECEIVETYPE argument, or one already applied, keeps the view model's current type; any value other
                 // than the card one selects ALIFMOBI.
                 setReceivementType(viewModel.receivementType.value!!)
             }
@@ -289,6 +293,7 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
                 setReceivementType(ReceivementType.ALIFMOBI)
             }
         }
+        isReceiveTypeApplied = true
 
         binding.receiveToCard.setOnClickListener {
             setReceivementType(ReceivementType.CARD)
@@ -318,18 +323,10 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
         }
 
         binding.walletNumber.onDrawableEndClick {
+            // The account picked in contacts comes back through this entry's "account" result,
+            // whose observer (setDefaultPrefixes) puts it into the wallet field while this is set.
+            isWalletContactPending = true
             gotoContacts()
-            // Listens for the account picked in contacts and puts it into the wallet field with
-            // the cursor at the end.
-            findNavControllerSafe()?.currentBackStackEntry?.savedStateHandle?.getLiveData<String>(
-                "account"
-            )
-                ?.observe(viewLifecycleOwner, Observer {
-                    binding.walletNumber.setText(it)
-                    binding.walletNumber.focus()
-                    Utils.showKeyboard(requireActivity())
-                    binding.walletNumber.setSelection(it.length)
-                })
         }
         val countryCode = defaultPrefs.countryCode
         // Masks and dial prefixes are set only for TJ and UZ; other countries type the wallet
@@ -407,27 +404,37 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
                     viewModel.wallet.postValue("+${item.dial_code}")
                 }
 
-                binding.walletNumber.addTextChangedListener(
-                    MaskTextWatcher(
-                        binding.walletNumber,
-                        item.format
-                    )
+                walletMaskWatcher?.let { binding.walletNumber.removeTextChangedListener(it) }
+                phoneMaskWatcher?.let { binding.phonePayment.removeTextChangedListener(it) }
+                val walletWatcher = MaskTextWatcher(
+                    binding.walletNumber,
+                    item.format
                 )
-                binding.phonePayment.addTextChangedListener(
-                    MaskTextWatcher(
-                        binding.phonePayment,
-                        item.format
-                    )
+                val phoneWatcher = MaskTextWatcher(
+                    binding.phonePayment,
+                    item.format
                 )
+                walletMaskWatcher = walletWatcher
+                phoneMaskWatcher = phoneWatcher
+                binding.walletNumber.addTextChangedListener(walletWatcher)
+                binding.phonePayment.addTextChangedListener(phoneWatcher)
 
                 viewModel.phone.postValue("+${item.dial_code}")
                 binding.phonePayment.setTextSize(18f)
 
             }
             // Fills the phone field with an "account" result that another screen returns through
-            // this entry's saved state.
+            // this entry's saved state; one picked for the wallet fills the wallet field instead.
             Navigation.findNavController(requireView()).currentBackStackEntry?.savedStateHandle?.getLiveData<String>("account")
                 ?.observe(viewLifecycleOwner, Observer {
+                    if (isWalletContactPending) {
+                        isWalletContactPending = false
+                        binding.walletNumber.setText(it)
+                        binding.walletNumber.focus()
+                        Utils.showKeyboard(requireActivity())
+                        binding.walletNumber.setSelection(it.length)
+                        return@Observer
+                    }
                     binding.phonePayment.setText(it)
                     binding.phonePayment.focus()
                     Utils.showKeyboard(requireActivity())
@@ -519,6 +526,7 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
         isCardEnabled.postValue(false)
         isNextBtnEnabled.postValue(false)
         binding.cardInputLayout.error = message
+        showCardHolderName("error")
     }
 
 
@@ -639,9 +647,12 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not once per view, so everything set up in initDataBinding is set
+        // Runs on the first resume of each view only, so what initDataBinding sets up is not set
         // up again each time the screen returns to the foreground.
-        initDataBinding()
+        if (!isViewBound) {
+            isViewBound = true
+            initDataBinding()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -649,6 +660,7 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
         // Must be set here because onResume, which reads defaultPrefs through initDataBinding,
         // always runs after onViewCreated.
         defaultPrefs = PreferenceHelper.defaultPreference(requireContext())
+        isViewBound = false
 
         (activity as AppCompatActivity).setSupportActionBar(binding.commonAppbar.toolbar)
 
