@@ -97,6 +97,7 @@ class TransferInternationalCardPayment : Hilt_TransferInternationalCardPayment()
      */
     private var textBefore = ""
     private  var currencyResp: CurrencyResponse? = null
+    private var amountWatcher: TextWatcher? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.lifecycleOwner = this
@@ -184,7 +185,8 @@ override fun onResume() {
         setupPaymentDropDown()
 
     }
-    paymentMethodFragment.binding.amountPayment.addTextChangedListener(object : TextWatcher {
+    amountWatcher?.let { paymentMethodFragment.binding.amountPayment.removeTextChangedListener(it) }
+    amountWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
@@ -196,7 +198,7 @@ override fun onResume() {
         override fun afterTextChanged(s: Editable?) {
             calculate()
         }
-    })
+    }.also { paymentMethodFragment.binding.amountPayment.addTextChangedListener(it) }
 
     arguments?.let { bundle ->
         val amount = bundle.getString("amount")
@@ -328,7 +330,7 @@ override fun onResume() {
     if (transferType == TransferCategory.TRANSFER_BY_FIO.type) {
         paymentMethodFragment.showAmountHelpers()
         viewModel.transferByFioModel =
-            requireArguments().getParcelable<TransferByFioModel>("transferByFioData")!!
+            requireArguments().getParcelable<TransferByFioModel>("transferByFioData") ?: viewModel.transferByFioModel
         transferViewModel.currency.postValue(Currency.RUB)
         paymentMethodFragment.changeCurrency(Currency.RUB)
         val selectedCurrencyGate =
@@ -843,6 +845,7 @@ private fun setupPaymentDropDown() {
             id: Long
         ) {
             selectedMethod = methods[position]
+            if (position == methods.size - 1) textBefore = ""
             // Re-posting the card re-runs the debounced check against the newly selected source.
             viewModel.card.postValue(viewModel.card.value)
             // A null item view skips the layout switch; the selection itself is still stored.
