@@ -160,7 +160,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
             binding.transferInfofifthline.visibility = View.VISIBLE
             val amount =
                 if (binding.amountPayment.text.isNullOrEmpty()) 0.0 else binding.amountPayment.text.toString()
-                    .replace(",", ".").toDouble()
+                    .filterNot { c -> c.isWhitespace() }.replace(",", ".").toDoubleOrNull() ?: 0.0
             // The bonus is a percentage of the entered amount. For example, amount 200 with bonus
             // 1.5 gives 200 × 0.015 = 3.0, rounded to two places.
             val bonusAmount = (amount * (bonus / 100)).toFixed(2)
@@ -316,7 +316,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
         isSelectedMethodAddCard = selectedMethod?.accountId == CardAction.ADD.name
         // This needs at least one method. Outside the category filters, the add-card entry
         // guarantees that.
-        selectedMethod = methods[0]
+        selectedMethod = methods.getOrNull(0)
         var selectedItemData = methods.getOrNull(0)
         // An add-card entry in first place is not auto-clicked, so loading the list never opens
         // the card action sheet by itself.
@@ -644,7 +644,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
 
                     rate?.let { converter ->
                         val paymentValue =
-                            (converter.actualConvertedAmount + commission).toFixed(2).toString()
+                            (converter.actualConvertedAmount.convertToDouble() + commission).toFixed(2).toString()
                         transferViewModel.totalOfPayment.postValue(
                             "${Utils.currencyFormatter(paymentValue)} " +
                                     Utils.getCurrencySign(
@@ -819,7 +819,7 @@ class TransferPaymentMethod : Hilt_TransferPaymentMethod() {
 
     fun restoreAmount(amount: String) {
         binding.amountPayment.requestFocus()
-        transferViewModel.amountFormatted.postValue(Utils.currencyFormatter(amount))
+        transferViewModel.amountFormatted.value = Utils.currencyFormatter(amount)
         binding.amountPayment.setCursorPosition(transferViewModel.amountFormatted.value)
     }
 
