@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,6 +77,8 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
     private var phoneSearched = ""
     internal var canScroll = true
     internal var changeTabContact = false
+    /** The contacts list currently observed; a newer query replaces it. */
+    private var contactsLiveData: LiveData<*>? = null
     /** The typed-number search still waiting in its delay; a newer keystroke cancels it. */
     private var searchJob: Job? = null
     /** The NFC card reader's sheet (fillCardAndDismissScanner closes it once a card is read). */
@@ -122,12 +125,18 @@ class TransferToCardInitialPhase : Hilt_TransferToCardInitialPhase() {
 
     /** The phone's contacts, first page; a tap looks the contact's number up (checkCardsByPhone). */
     internal fun getContactsByLimits() {
-        viewModel.getContactsByLimit(50, 0).observe(viewLifecycleOwner) { showContacts(it) }
+        contactsLiveData?.removeObservers(viewLifecycleOwner)
+        val live = viewModel.getContactsByLimit(50, 0)
+        live.observe(viewLifecycleOwner) { showContacts(it) }
+        contactsLiveData = live
     }
 
     internal fun observeFilteredContacts(phoneNumber: String) {
         // Observing with the view lifecycle means updates stop once the view is destroyed.
-        viewModel.filterContacts(phoneNumber).observe(viewLifecycleOwner) { showContacts(it) }
+        contactsLiveData?.removeObservers(viewLifecycleOwner)
+        val live = viewModel.filterContacts(phoneNumber)
+        live.observe(viewLifecycleOwner) { showContacts(it) }
+        contactsLiveData = live
     }
 
     private fun showContacts(resource: List<ContactModel>) {
