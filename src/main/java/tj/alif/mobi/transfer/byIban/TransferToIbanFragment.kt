@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -80,9 +82,11 @@ class TransferToIbanFragment : Hilt_TransferToIbanFragment() {
                 // tapped; it stays null without an option argument.
                 cat = arguments?.getParcelable("option")
 
-                // A prefilled IBAN is pushed into the ViewModel and focused; with none the field
+                // A prefilled IBAN is pushed into the ViewModel once and focused; with none the field
                 // starts empty.
-                if (iban.isNotEmpty()) {
+                val prefilled = rememberSaveable { mutableStateOf(false) }
+                if (iban.isNotEmpty() && !prefilled.value) {
+                    prefilled.value = true
                     viewModel.onIbanEntered(iban)
                     viewModel.onIbanFocused()
                 }
