@@ -126,7 +126,7 @@ fun RecentTransfersBottomSheetContent(
                     eventDispatcher(RecentTransfersIntent.GetRecent(""))
                 },
                 onSearchClicked = {
-                    eventDispatcher(RecentTransfersIntent.GetRecent(""))
+                    eventDispatcher(RecentTransfersIntent.GetRecent(searchState.value))
                 }
             )
         }
