@@ -1,6 +1,7 @@
 package tj.alif.mobi.transfer.presentation.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import tj.alif.mobi.core.args.transfer.TransferInitialArgs
 
@@ -10,6 +11,8 @@ fun StartTransferScreen(navController: DestinationsNavigator) {
     val transferArgs = TransferInitialArgs()
     // Popping first replaces this screen, so it does not stay beneath the transfer screen on the
     // back stack.
-    navController.popBackStack()
-    navController.navigate("transfer_initial_screen?cardId=${transferArgs.shortcut}&account=${transferArgs.account}&phoneNumber=${transferArgs.phoneNumber}&navigate=${transferArgs.navigate}&amount=${transferArgs.amount}")
+    LaunchedEffect(Unit) {
+        navController.popBackStack()
+        navController.navigate("transfer_initial_screen?cardId=${transferArgs.shortcut}&account=${transferArgs.account}&phoneNumber=${transferArgs.phoneNumber}&navigate=${transferArgs.navigate}&amount=${transferArgs.amount}")
+    }
 }
