@@ -285,7 +285,7 @@ fun TransferToWalletContent(
                                         title = transfer.destAccountDisplayName,
                                         subtitle = transfer.destAccount,
                                         backgroundColor = Brush.linearGradient(
-                                            getRandomizeColor()
+                                            remember(transfer.id) { getRandomizeColor() }
                                         ),
                                         onClick = { },
                                         onLongClick = {
@@ -341,7 +341,7 @@ fun TransferToWalletContent(
                             subtitle = phone.toString(),
                             isShowMoreButton = false,
                             brush = Brush.linearGradient(
-                                getRandomizeColor()
+                                remember(name, phone) { getRandomizeColor() }
                             ),
                             isPinned = false,
                             backgroundColor = AlifTheme.colors.backgroundHome,
