@@ -76,7 +76,8 @@ fun TransferCardHolderSection(
         setDismissWhenOverlayClicked(false)
     }
 
-    // The step index is ignored; every step change dispatches the same tooltipStep = true intent.
+    // The step index is ignored; every step change moves from this card-number tooltip (step 0)
+    // to the frequent-transfers tooltip (step 1) with the same showFrequent = true intent.
     val onStepChange = remember(eventDispatcher) {
         { _: Int ->
             eventDispatcher(TransferInitialIntent.ChangeTooltips(showFrequent = true))
