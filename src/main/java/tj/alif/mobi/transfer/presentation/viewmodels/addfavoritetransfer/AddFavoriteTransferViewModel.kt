@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -26,11 +27,14 @@ class AddFavoriteTransferViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(AddFavoriteTransferUIState())
     val uiState: StateFlow<AddFavoriteTransferUIState> get() = _uiState
 
+    private var cardBinJob: Job? = null
+
     private fun checkCardBin(cardBin: String) {
         // Loading is raised before the check starts and cleared on every emission, whether success
         // or error.
         _uiState.update { it.copy(loadingCheckCard = true) }
-        transferUseCase.validationCardBin(cardBin).onEach { result ->
+        cardBinJob?.cancel()
+        cardBinJob = transferUseCase.validationCardBin(cardBin).onEach { result ->
             _uiState.update { it.copy(loadingCheckCard = false) }
             if (result is ResultData.Success) {
                 val payload = result.data
@@ -82,7 +86,8 @@ class AddFavoriteTransferViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         cardNumber = "",
-                        cardBin = null
+                        cardBin = null,
+                        addButtonEnabled = false
                     )
                 }
             }
@@ -96,13 +101,14 @@ class AddFavoriteTransferViewModel @Inject constructor(
             // Any other input leaves cardNumber as it was.
             if (newText.matches("^[0-9]{0,16}".toRegex())) {
                 _uiState.update { it.copy(cardNumber = newText, cardBinError = "") }
-            }
-            // The check runs only at exactly 16 characters. Any other length disables saving and
-            // drops the earlier check result.
-            if (newText.length == 16) {
-                checkCardBin(newText)
-            } else {
-                _uiState.update { it.copy(addButtonEnabled = false, cardBin = null) }
+                // The check runs only at exactly 16 characters. Any other length disables saving and
+                // drops the earlier check result.
+                if (newText.length == 16) {
+                    checkCardBin(newText)
+                } else {
+                    cardBinJob?.cancel()
+                    _uiState.update { it.copy(addButtonEnabled = false, cardBin = null, loadingCheckCard = false) }
+                }
             }
         } else if (intent == AddFavoriteTransferIntent.SaveFavoriteTransfer) {
             createFavorite()
