@@ -30,7 +30,7 @@ class AttoTransferViewModel @Inject constructor(
      */
     private fun getBalanceCard(cardBin:String) {
         _uiState.update {
-            it.copy(loading = true)
+            it.copy(loading = true, cardBin = null, nextButtonEnabled = false)
         }
         transferUseCase.getCardBalanceByPan(cardBin).onEach {
             _uiState.update { state ->
@@ -69,6 +69,7 @@ class AttoTransferViewModel @Inject constructor(
         when(intent){
             is AttoTransferIntent.ChangeCardNumber -> {
                 val value = intent.value.replace(" ","")
+                val previousNumber = uiState.value.cardNumber
                 // Dropping below 16 digits re-enables the lookup that a failed attempt turned off.
                 if(value.length < 16){
                     _uiState.update {
@@ -85,10 +86,10 @@ class AttoTransferViewModel @Inject constructor(
                 }
 
                 // Look up the card once a full 16-digit number is entered
-                if(uiState.value.cardBin == null && uiState.value.checkValidation && uiState.value.cardNumber.length == 16){
+                if((uiState.value.cardBin == null || previousNumber != uiState.value.cardNumber) && uiState.value.checkValidation && uiState.value.cardNumber.length == 16){
                     // Requiring cardBin == null avoids a second lookup for a number that already
                     // resolved.
-                    getBalanceCard(value)
+                    getBalanceCard(uiState.value.cardNumber)
                 }else if (uiState.value.cardNumber.length < 16){
                     // A partial number must not keep a previous card, its error or an enabled
                     // Next.
