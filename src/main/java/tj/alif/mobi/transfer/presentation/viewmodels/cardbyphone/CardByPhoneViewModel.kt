@@ -67,8 +67,9 @@ class CardByPhoneViewModel @Inject constructor(
                                 _uiState.update {
                                     it.copy(
                                         cards = result.data,
-                                        cardHolderName = result.data.first().cardHolderName,
-                                        emptyCard = false
+                                        cardHolderName = result.data.firstOrNull()?.cardHolderName
+                                            ?: it.cardHolderName,
+                                        emptyCard = result.data.isEmpty()
                                     )
                                 }
                             }
