@@ -1,6 +1,7 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.contacts
 
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,6 +24,8 @@ class ContactsViewModel @Inject constructor(
         get() = _uiState
     private val _searchTextState: MutableStateFlow<String> = MutableStateFlow("")
     val searchTextState: StateFlow<String> = _searchTextState.asStateFlow()
+    private var searchJob: Job? = null
+    private var queryJob: Job? = null
 
     init {
         // Starts with an empty query so contacts load before any typing.
@@ -38,11 +41,13 @@ class ContactsViewModel @Inject constructor(
                 _uiState.update { it.copy(loading = true) }
                 // Waits until the text has been unchanged for 1000 ms, so only the last of quick
                 // keystrokes queries contacts.
-                searchTextState
+                searchJob?.cancel()
+                searchJob = searchTextState
                     .debounce(1000)
                     .onEach {
                         // A null cursor counts as zero rows and marks the list empty.
-                        transferUseCase.getContactsByQuery(it)
+                        queryJob?.cancel()
+                        queryJob = transferUseCase.getContactsByQuery(it)
                             .onEach { cursor ->
                                 _uiState.update { st ->
                                     st.copy(
