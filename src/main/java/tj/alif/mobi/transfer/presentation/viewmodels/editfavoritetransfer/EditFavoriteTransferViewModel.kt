@@ -8,6 +8,7 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -35,6 +36,8 @@ class EditFavoriteTransferViewModel @Inject constructor(
     private val _pagingState = MutableStateFlow(PagingData.empty<FrequentTransferData>())
     val pagingState: StateFlow<PagingData<FrequentTransferData>> =
         _pagingState
+
+    private var topTransferJob: Job? = null
 
 
     init {
@@ -180,15 +183,16 @@ class EditFavoriteTransferViewModel @Inject constructor(
         // Resets to an empty page set whose refresh, prepend and append states are all Loading, so
         // the list shows loading instead of stale rows until the first page arrives.
         _pagingState.value = PagingData.empty(LoadStates(loadState, loadState, loadState))
-        viewModelScope.launch {
-            // cachedIn keeps loaded pages in viewModelScope, so collectors of pagingState reuse
+        topTransferJob?.cancel()
+        topTransferJob = viewModelScope.launch {
+            // cachedIn keeps loaded pages in this load's scope, so collectors of pagingState reuse
             // them instead of refetching.
             transferUseCase.loadTopTransfers(
                 FrequentTransferRequest(
                     destAccountType = "card",
                     excludedDestAccountGate = Gate.ATTO.type,
                 )
-            ).cachedIn(viewModelScope)
+            ).cachedIn(this)
                 .collect { pagingData ->
                     _pagingState.value = pagingData
                 }
