@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.model.enums.Gate
@@ -44,6 +45,9 @@ class FavoriteTransferViewModel @Inject constructor(
     private val _pagingState: MutableStateFlow<PagingData<FrequentTransferData>> =
         MutableStateFlow(value = PagingData.empty())
     val pagingState: StateFlow<PagingData<FrequentTransferData>> = _pagingState
+
+    private var topTransferJob: Job? = null
+    private var searchJob: Job? = null
 
     private fun checkShortcut(
         cardBin: String
@@ -179,7 +183,8 @@ class FavoriteTransferViewModel @Inject constructor(
     }
 
     private fun loadTopTransfer() {
-        viewModelScope.launch {
+        topTransferJob?.cancel()
+        topTransferJob = viewModelScope.launch {
             // An empty page with every load state set to Loading is emitted first, so the list
             // shows a loading state instead of stale rows while the new pager starts.
             _pagingState.value = PagingData.empty(
@@ -189,7 +194,7 @@ class FavoriteTransferViewModel @Inject constructor(
                     append = LoadState.Loading,
                 )
             )
-            // cachedIn keeps loaded pages in viewModelScope, so collectors that resubscribe reuse
+            // cachedIn keeps loaded pages in this load's scope, so collectors that resubscribe reuse
             // them rather than triggering a new network load.
             transferUseCase.loadTopTransfers(
                 params = FrequentTransferRequest(
@@ -198,7 +203,7 @@ class FavoriteTransferViewModel @Inject constructor(
                     search = searchTextState.value
                 )
             )
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collect {
                     _pagingState.value = it
                 }
@@ -318,7 +323,8 @@ class FavoriteTransferViewModel @Inject constructor(
                 // below run only after the text has stayed unchanged for 1000 ms, and they read
                 // searchTextState.value at that moment.
                 _searchTextState.update { intent.value }
-                searchTextState
+                searchJob?.cancel()
+                searchJob = searchTextState
                     .debounce(1000)
                     .onEach {
                         searchPinnedTransfer()
