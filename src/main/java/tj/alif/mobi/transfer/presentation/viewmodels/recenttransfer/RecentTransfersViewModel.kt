@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -25,6 +26,14 @@ class RecentTransfersViewModel @Inject constructor(private val transferUseCase: 
 
     private val _searchTextState = MutableStateFlow("")
     val searchTextState: StateFlow<String> = _searchTextState
+
+    private var loadJob: Job? = null
+    private var searchJob: Job? = null
+
+    private fun reload() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { getRecentTransfers() }
+    }
 
 
     /**
@@ -66,17 +75,15 @@ class RecentTransfersViewModel @Inject constructor(private val transferUseCase: 
     fun onEventDispatcher(intent:RecentTransfersIntent){
         when(intent){
             RecentTransfersIntent.GetRecentTransfers->{
-                viewModelScope.launch {
-                    getRecentTransfers()
-                }
+                reload()
             }
 
             is RecentTransfersIntent.GetRecent->{
                 // The text is stored before debouncing, so the reload after 1000 ms uses the
                 // latest query.
                 _searchTextState.value = intent.query
-                _searchTextState.debounce(1000).onEach {
-                    getRecentTransfers()
+                if (searchJob == null) searchJob = _searchTextState.debounce(1000).onEach {
+                    reload()
                 }.launchIn(viewModelScope)
             }
         }
