@@ -263,7 +263,7 @@ class TransferFinalViewModelImpl @Inject constructor(
     }
 
     /**
-     * Division computes second ÷ first, and minus computes first − second. With
+     * Division computes first ÷ second, and minus computes first − second. With
      * needAmountFirstChanged false the result becomes the new first operand and the amount field
      * is cleared, so operations can be chained.
      */
@@ -273,7 +273,7 @@ class TransferFinalViewModelImpl @Inject constructor(
         val amountSecond = Utils.extractNumber(uiState.value.amountSecondCalculator!!, '.')
         val amountOut = when {
             uiState.value.divisionCalc -> {
-                amountSecond / Utils.extractNumber(uiState.value.amountFirstCalculator!!, '.')
+                amountFirst / amountSecond
             }
 
             uiState.value.multiplicationCalc -> {
@@ -421,7 +421,8 @@ class TransferFinalViewModelImpl @Inject constructor(
     }
 
     /**
-     * Builds one TransferRequest per selected card, in list order. It then opens the confirmation
+     * Builds one TransferRequest per selected card still needed for the amount, in list order.
+     * It then opens the confirmation
      * sheet, which leads to the requests being sent one at a time via TransferMultipleCard.
      */
     private fun generateRequestMultipleCards(context: Context) {
@@ -432,6 +433,7 @@ class TransferFinalViewModelImpl @Inject constructor(
         var request = arrayListOf<TransferRequest>()
         val paymentMethodProps = uiState.value.destPaymentMethod?.toPaymentMethodProps()
         uiState.value.selectionCards.forEach { card ->
+            if (balance <= 0.0) return@forEach
 
             // Each card covers as much of the remaining amount as its balance allows
             val sum = Utils.extractNumber(card.balance, '.')
@@ -470,7 +472,7 @@ class TransferFinalViewModelImpl @Inject constructor(
         }
         uiState.update {
             it.copy(
-                requestList = request, showConfirmBottomSheet = true
+                requestList = request, requestIndex = 0, showConfirmBottomSheet = true
             )
         }
     }
@@ -524,6 +526,8 @@ class TransferFinalViewModelImpl @Inject constructor(
         // and rebuilds the total from the selected cards.
         if (uiState.value.isMultipleCard) {
             balance = 0.0
+            // Each computation starts from the full allowance, reseeded from monthlyLeft.
+            uiState.update { it.copy(commissionAmount = null) }
             uiState.value.selectionCards?.forEach { card ->
                 val cardBalance = Utils.extractNumber(card.balance, '.')
                 // calculateCommission also consumes the shared free allowance, so calling this
@@ -1157,8 +1161,8 @@ class TransferFinalViewModelImpl @Inject constructor(
 
             TransferFinalIntent.TransferMultipleCard -> {
                 if (uiState.value.requestList.isNotEmpty()) {
-                    // requestIndex must be below the list size. It starts wherever the previous
-                    // chain left it.
+                    // requestIndex must be below the list size. It starts at 0 for each newly
+                    // generated list.
                     val request = uiState.value.requestList[uiState.value.requestIndex]
                     if (uiState.value.isWallet) {
                         transferWalletMultipleCard(request)
