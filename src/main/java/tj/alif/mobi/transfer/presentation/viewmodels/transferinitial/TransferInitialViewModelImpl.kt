@@ -10,6 +10,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -42,6 +43,8 @@ class TransferInitialViewModelImpl @Inject constructor(
 
     override val searchTextState = MutableStateFlow("")
     override val pagingState = MutableStateFlow<PagingData<FrequentTransferData>>(PagingData.empty())
+
+    private var searchJob: Job? = null
 
     init {
         val args = TransferInitialScreenDestination.argsFrom(savedStateHandle)
@@ -251,11 +254,11 @@ class TransferInitialViewModelImpl @Inject constructor(
 
                 // A bare country code without "+" is replaced by the "+998" prefix
                 val finalInput = if (input.startsWith("998")) {
-                    // Any input starting with "998" collapses to exactly "+998", so the digits
-                    // after it are dropped, e.g. "998901234567" becomes "+998". The keyboard flag
+                    // Any input starting with "998" gets a "+" prefix and keeps the digits
+                    // after it, e.g. "998901234567" becomes "+998901234567". The keyboard flag
                     // is toggled, not set.
                     uiState.update { it.copy(showKeyboard = !it.showKeyboard, cardFocus = true) }
-                    "+998"
+                    "+$input"
                 } else input
 
                 // "+998" plus nine digits is 13 chars, e.g. "+998901234567". Shorter "+998" input
@@ -277,7 +280,8 @@ class TransferInitialViewModelImpl @Inject constructor(
                 // The raw typed value, spaces included, is stored here, not finalInput.
                 searchTextState.value = intent.value
                 // Recent transfers reload once the search text has stayed unchanged for 1000 ms.
-                searchTextState.debounce(1000).onEach {
+                searchJob?.cancel()
+                searchJob = searchTextState.debounce(1000).onEach {
                     getRecentTransfers()
                 }.launchIn(viewModelScope)
 
@@ -402,7 +406,8 @@ class TransferInitialViewModelImpl @Inject constructor(
 
             is TransferInitialIntent.GetRecent -> {
                 searchTextState.value = intent.query
-                searchTextState.debounce(1000).onEach {
+                searchJob?.cancel()
+                searchJob = searchTextState.debounce(1000).onEach {
                     getRecentTransfers()
                 }.launchIn(viewModelScope)
             }
