@@ -132,7 +132,7 @@ fun TransferCountriesScreen(
                 textChanged = {
                     val s = it.text.filterIndexed { index, c -> (index == 0 && c == '+') || c.isDigit() }
                     model.reset()
-                    if (uiState.country!!.format.replaceSpace().length >= s.replaceSpace().length) {
+                    if ((uiState.country?.format?.replaceSpace()?.length ?: -1) >= s.replaceSpace().length) {
                         // checkFirstDigit is applied to the filtered text, and the cursor is put
                         // at the end of the result.
                         model.onEventDispatcher(
