@@ -16,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Random
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -112,6 +113,8 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
 
     val rate: State<CurrencyResponse> = _rateState
 
+    private var cardAliasJob: Job? = null
+
     fun getCardAlias(
         phone: String = searchText.value.text,
         context: Context?,
@@ -122,7 +125,8 @@ class TransferCountriesByPhoneViewModel @Inject constructor(
         _uiState.value = uiState.value.copy(
             isLoading = true
         )
-        configRepository.getCardAlias(phone)
+        cardAliasJob?.cancel()
+        cardAliasJob = configRepository.getCardAlias(phone)
             .onEach { resource ->
                 _uiState.value =
                     uiState.value.copy(
