@@ -86,6 +86,12 @@ internal class TransferFromRuToTjCategoryFragment : Hilt_TransferFromRuToTjCateg
         }
     }
 
+    override fun onPause() {
+        // Puts the window back to fitting system windows while other screens are shown.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
+        super.onPause()
+    }
+
     override fun onDestroy() {
         // Puts the window back to fitting system windows, so other screens in the same activity
         // get normal system-bar spacing after this one is gone.
