@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -17,7 +17,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
-import kotlinx.coroutines.launch
 import tj.alif.mobi.R
 import tj.alif.mobi.card.scanner.NfcScannerBottomSheet
 import tj.alif.mobi.core.common.AdjustEventTrackerHelper
@@ -116,12 +115,10 @@ class TransferToCardContainer : Hilt_TransferToCardContainer() {
         viewModel: TransferToCardViewModel = hiltViewModel(),
         scannedCardNumber: String? = null,
     ) {
-        // Only a non-null, non-empty scanned number is emitted. The launch runs during
-        // composition, so it repeats on every recomposition of this wrapper while the number is
-        // passed.
+        // Only a non-null, non-empty scanned number is emitted. The emit runs once per scanned
+        // number and is not repeated when this wrapper recomposes.
         if (scannedCardNumber.isNotNullOrEmpty()) {
-            val coroutineScope = rememberCoroutineScope()
-            coroutineScope.launch {
+            LaunchedEffect(scannedCardNumber) {
                 viewModel.scannedCardNumber.emit(scannedCardNumber.toString())
             }
         }
@@ -134,7 +131,9 @@ class TransferToCardContainer : Hilt_TransferToCardContainer() {
                 findNavController().navigateUp()
             },
             photoIconClicked = {
-                scannerBottomSheet.show(childFragmentManager, "NFC_SCANNER")
+                if (!scannerBottomSheet.isAdded) {
+                    scannerBottomSheet.showNow(childFragmentManager, "NFC_SCANNER")
+                }
             },
             onResultCallBack = {
                 Log.d(
