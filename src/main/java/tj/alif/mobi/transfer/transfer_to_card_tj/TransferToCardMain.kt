@@ -106,7 +106,9 @@ fun CheckCardPanResponse(
             // on at once. Otherwise the result appears under the text field and the user must
             // press the button.
             if (cardCheckState.isForwardEnabled) {
-                onItemClicked(cardCheckState.checkCardBinModel!!.payload!!)
+                LaunchedEffect(cardCheckState.checkCardBinModel) {
+                    onItemClicked(cardCheckState.checkCardBinModel!!.payload!!)
+                }
             } else {
                 val inputResponseData = InputResponseData(
                     status = InputStatus.isSuccess.name,
@@ -331,7 +333,9 @@ fun UserCardList(viewModel: TransferToCardViewModel = hiltViewModel(), cardsBase
         // After a tapped card's PAN arrives, it is checked with forwarding, and the loading and
         // empty states are not shown.
         cardsPanState.cardNumberPayload?.let { cardPan ->
-            checkCardPan(cardPan, viewModel, context, isForward = true)
+            LaunchedEffect(cardPan) {
+                checkCardPan(cardPan, viewModel, context, isForward = true)
+            }
         } ?: run {
             // Order matters. Loading comes first, then error, then no cards at all. Last is the
             // case where cards exist but none pass the filter, which gets its own message.
