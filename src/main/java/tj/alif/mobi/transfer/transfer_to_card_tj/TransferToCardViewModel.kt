@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -112,10 +113,13 @@ class TransferToCardViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
+    private var checkCardPanJob: Job? = null
+
     fun checkCardPan(cardPan: String, isForward: Boolean) {
-        // Each call starts its own collector. Earlier collectors are not cancelled and keep
-        // writing to the same state.
-        cardsRepository.checkCardPan(cardPan).onEach { result ->
+        // Each call starts its own collector and cancels the previous one, so only the latest
+        // check writes to the state.
+        checkCardPanJob?.cancel()
+        checkCardPanJob = cardsRepository.checkCardPan(cardPan).onEach { result ->
             when (result) {
                 is Resource.Success -> {
                     // Only Success carries isForward and the entered number. Error, Loading and
