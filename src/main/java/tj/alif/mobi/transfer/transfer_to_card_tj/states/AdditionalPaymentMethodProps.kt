@@ -22,8 +22,8 @@ class AdditionalPaymentMethodProps(
         if (gate != other.gate) return false
         if (hasCommission != other.hasCommission) return false
         if (commissionMsg != other.commissionMsg) return false
-        // Arrays are compared by reference here
-        if (gatesHasCommission != other.gatesHasCommission) return false
+        // Arrays are compared by content here
+        if (!gatesHasCommission.contentEquals(other.gatesHasCommission)) return false
         if (cardHolderName != other.cardHolderName) return false
         if (isVisaDirect != other.isVisaDirect) return false
         if (destHasCommission != other.destHasCommission) return false
