@@ -87,11 +87,13 @@ class TrancheDetailFragment : Hilt_TrancheDetailFragment() {
                         requireContext(),
                         it.fineAmount?.round().toString(), currency
                     )
-                    // Picks the day-word form by count: 1 takes one string, 2 to 4 another, and
-                    // every other count, including 0, the third.
-                    val days = if (it.delayCreditDay == 1) {
+                    // Picks the day-word form by count: counts ending in 1 (but not 11) take one
+                    // string, ending in 2 to 4 (but not 12 to 14) another, and every other count,
+                    // including 0, the third.
+                    val dayCount = it.delayCreditDay ?: 0
+                    val days = if (dayCount % 10 == 1 && dayCount % 100 != 11) {
                         requireContext().getString(R.string.days_short)
-                    } else if (it.delayCreditDay in 2..4) {
+                    } else if (dayCount % 10 in 2..4 && dayCount % 100 !in 12..14) {
                         requireContext().getString(R.string.days_of_short)
                     } else {
                         requireContext().getString(R.string.salom_conditions_in_days)
@@ -112,9 +114,8 @@ class TrancheDetailFragment : Hilt_TrancheDetailFragment() {
                     productName.text = productNames.dropLast(2)
                 }
 
-                // Requires paidPercent to be non-null, which means paidAmount must be present on
-                // the credit.
-                amountIndicator.progress = paidPercent?.toInt()!!
+                // A missing paidPercent, i.e. no paidAmount on the credit, shows as 0.
+                amountIndicator.progress = paidPercent?.toInt() ?: 0
 
                 paidAmount.text =
                     currencyFormatter(requireContext(), it.paidAmount?.round().toString(), currency)
@@ -155,7 +156,7 @@ class TrancheDetailFragment : Hilt_TrancheDetailFragment() {
             val payments = ArrayList<SchedulerPayment>()
 
             // Each group is preceded by a header entry carrying the group key
-            paymentScheduleList!!.forEach { map ->
+            paymentScheduleList?.forEach { map ->
                 payments.add(
                     SchedulerPayment("", false, 1, 0L, map.key, 1)
                 )
