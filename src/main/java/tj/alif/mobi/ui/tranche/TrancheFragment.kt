@@ -106,7 +106,7 @@ class TrancheFragment : Hilt_TrancheFragment() {
             viewVisible(content)
             viewGone(paymentBtn)
             viewGone(newsBottomLayout)
-            paidUpAmountInPrecent.text = "${response.totalPaidPercent}%"
+            paidUpAmountInPrecent.text = "${response.totalPaidPercent ?: 0}%"
             // A null paid percent leaves the progress indicator at 0.
             installmentIndicator.progress = response.totalPaidPercent ?: 0
             totalBalanceAmount.text = Utils.currencyFormatter(
