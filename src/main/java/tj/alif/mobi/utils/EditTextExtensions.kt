@@ -27,7 +27,7 @@ fun EditText.addMask(mask: String?) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: android.text.Editable) {
             if (formatting) return
-            val digits = s.filter { it.isDigit() }
+            val digits = s.filterIndexed { i, ch -> ch.isDigit() && !(i < mask.length && mask[i] == ch) }
             val out = StringBuilder()
             var k = 0
             for (c in mask) {
