@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -143,7 +144,12 @@ fun AddToFavoriteScreen(
     // the state stays Loading, and states other than the three listed draw nothing.
     when (uiState.value.createFavState) {
         AddToFaveResult.Loading -> LoadingDialog()
-        is AddToFaveResult.Error -> navigator.navigate(ErrorDialogDestination((uiState.value.createFavState as AddToFaveResult.Error).message))
+        is AddToFaveResult.Error -> {
+            val error = uiState.value.createFavState as AddToFaveResult.Error
+            LaunchedEffect(error) {
+                navigator.navigate(ErrorDialogDestination(error.message))
+            }
+        }
         AddToFaveResult.Success -> {
 
             // Only a positive categoryId picks my_home_fav_added. Zero and negative values fall
