@@ -84,11 +84,12 @@ fun OfferProviderBottomSheet(
         Spacer(modifier = Modifier.height(12.dp))
 
         // On success, pop this sheet first and then push the success dialog, so the dialog takes
-        // the sheet's place. This runs during composition, on every recomposition while isSuccess
-        // stays true.
-        if (state.value.isSuccess) {
-            navigator.navigateUp()
-            navigator.navigate(OfferProviderSuccessDialogDestination())
+        // the sheet's place. This runs once each time isSuccess becomes true.
+        LaunchedEffect(state.value.isSuccess) {
+            if (state.value.isSuccess) {
+                navigator.navigateUp()
+                navigator.navigate(OfferProviderSuccessDialogDestination())
+            }
         }
 
         // While loading, the form is removed and a fixed 180dp box keeps the sheet from collapsing
