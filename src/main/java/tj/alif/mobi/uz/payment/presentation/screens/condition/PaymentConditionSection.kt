@@ -47,7 +47,7 @@ fun PaymentConditionSection(
         add(ConditionItem(R.string.provider, data.legalName.orEmpty()))
         add(ConditionItem(R.string.bml_provider_category, data.info?.categoryName.orEmpty()))
         // The commission row always ends in "%", which is what gives it the primary colour below.
-        add(ConditionItem(R.string.commission, "${data.conditions?.first()?.commission}%"))
+        add(ConditionItem(R.string.commission, "${data.conditions?.firstOrNull()?.commission}%"))
         add(
             ConditionItem(
                 R.string.salom_conditions_total_amount,
@@ -58,9 +58,9 @@ fun PaymentConditionSection(
                 )
             )
         )
-        // Every duration type except "daily" gets a per-period row, including when conditions is
-        // null, since a null type also differs from "daily".
-        if (data.conditions?.firstOrNull()?.durationType != "daily")
+        // Every duration type except "daily" gets a per-period row; no such row is added when
+        // there are no conditions.
+        if (data.conditions?.firstOrNull()?.let { it.durationType != "daily" } == true)
             add(
                 3, // inserted right before the total amount row
                 ConditionItem(
