@@ -141,6 +141,7 @@ fun MyIdScreen(
         // Each result type clears the stack down to "home_screen" (kept, not inclusive, state not
         // saved) before opening the result screen, so back from the result goes home rather than
         // to this screen.
+        LaunchedEffect(state.value.type) {
         when (state.value.type) {
             PaymentResultType.SUCCESS -> {
                 navigator.popBackStack("home_screen", false, false)
@@ -205,6 +206,7 @@ fun MyIdScreen(
                 )
             }
             else -> {}
+        }
         }
     }
 
