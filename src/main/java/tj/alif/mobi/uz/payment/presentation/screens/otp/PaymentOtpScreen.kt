@@ -96,9 +96,9 @@ fun PaymentOtpScreen(
 
     //MY_ID MODULE
     // Consume the MyID result once, resetting the bus to Empty before acting on it
-    LaunchedEffect(key1 = myIdResultState) {
-        // The key is the State holder, not its value, so this block runs when the screen enters
-        // composition and acts on whatever result is current then.
+    LaunchedEffect(key1 = myIdResultState.value) {
+        // The key is the current result value, so this block runs when the screen enters
+        // composition and again whenever a new result arrives on the bus.
         when (myIdResultState.value) {
             AppMyIdResult.Empty -> {}
 
@@ -120,18 +120,19 @@ fun PaymentOtpScreen(
         }
     }
 
-    BuildNavGraph(state = state,
-        stateArgs = stateArgs,
-        ctx,
-        navigator,
-        model
-    )
+    LaunchedEffect(state.value.type) {
+        BuildNavGraph(state = state,
+            stateArgs = stateArgs,
+            ctx,
+            navigator,
+            model
+        )
+    }
 }
 
 /**
- * This is not composable and holds no effect, yet it is called straight from the composition body,
- * so every recomposition re-reads state.value.type and can navigate again while the type still
- * matches.
+ * This is not composable and holds no effect; it is called from an effect keyed on state.value.type,
+ * so it navigates once each time the type changes rather than on every recomposition.
  */
 private fun BuildNavGraph(
     state: State<OtpUiState>,
