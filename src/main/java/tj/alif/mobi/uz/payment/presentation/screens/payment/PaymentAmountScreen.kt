@@ -244,6 +244,8 @@ internal fun PaymentAmountScreen(
             // Only amount, title, payload, prefix and the cashback flag reach the result screen.
             navigator.popBackStack("home_screen", inclusive = false, saveState = false)
 
+            model.eventDispatcher(PaymentAmountIntent.CloseIntent)
+
             navigator.navigate(
                 PaymentResultScreenDestination(
                     SuccessPageArgs(
