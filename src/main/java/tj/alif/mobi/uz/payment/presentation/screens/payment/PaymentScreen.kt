@@ -266,6 +266,7 @@ internal fun PaymentScreen(
         // in SUCCESS and in OTP, and all three must change together.
         PaymentResultType.PENDING -> {
             navigator.popBackStack("home_screen", false, false)
+            viewModel.eventDispatcher(PaymentIntent.CloseIntent)
             val totalSumStr = state.amount.text
             val category = state.provider?.title ?: ""
             val selectedProvider = state.provider
