@@ -1,5 +1,6 @@
 package tj.alif.mobi.uz.payment.presentation.screens.subprovider
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,7 +42,7 @@ import tj.alif.mobi.uz.payment.presentation.viewmodels.SubProviderViewModel
 import tj.alif.mobi.uz.payment.presentation.viewmodels.impl.SubProviderViewModelImpl
 
 @OptIn(ExperimentalMaterial3Api::class)
-@Destination
+@Destination(navArgsDelegate = ProviderArgs::class)
 @Composable
 fun SubProviderScreen(
     viewModel: SubProviderViewModel = hiltViewModel<SubProviderViewModelImpl>(),
@@ -163,7 +164,7 @@ private fun SubProviderContent(
                                         // The serialized model is carried in the route itself, so
                                         // the target screen must parse the same
                                         // TransferCategoryArgsModel shape.
-                                        navigator.navigate("transfer_category_screen/${jsonObject}")
+                                        navigator.navigate("transfer_category_screen/${Uri.encode(jsonObject)}")
                                     } else {
                                         // The item id is appended as a query argument. For
                                         // example, paymentRoute "pay" with id 7 gives "pay?id=7".
