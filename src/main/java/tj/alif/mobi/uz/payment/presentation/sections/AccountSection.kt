@@ -194,7 +194,7 @@ internal fun AccountSection(
             color = when {
                 // An empty account never shows the error colour, even when it is not valid.
                 !uiState.value.isValidAccount && uiState.value.account.isNotEmpty() -> AlifTheme.colors.error
-                showError.value -> AlifTheme.colors.primary500
+                focusState.value -> AlifTheme.colors.primary500
                 uiState.value.isValidAccount && showError.value -> AlifTheme.colors.primary500
                 else -> AlifTheme.colors.surface300
             }
