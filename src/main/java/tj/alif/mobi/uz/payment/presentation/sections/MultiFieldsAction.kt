@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -42,14 +43,15 @@ fun MultiFieldSections(
     eventDispatcher: (PaymentIntent) -> Unit,
 ) {
 
-    // A single flag is remembered for the whole list, so every row reads the same focus value.
-    val isFocused = remember { mutableStateOf(false) }
     // The controller can be null, so it is only used through a safe call.
     val controller = LocalSoftwareKeyboardController.current
 
     // The position in the list is passed with each edit, so it must match the entry's index in
     // multiFieldItem.
     uiState.value.multiFieldItem.forEachIndexed { index, multiFieldItem ->
+
+        // Each row remembers its own focus flag, so only the focused row's underline lights up.
+        val isFocused = remember { mutableStateOf(false) }
 
         Column(
             modifier = Modifier
@@ -84,7 +86,9 @@ fun MultiFieldSections(
                         )
                     },
                     keyboardOptions = KeyboardOptions(keyboardType = uiState.value.keyboardType),
-                    modifier = Modifier.weight(0.8f),
+                    modifier = Modifier
+                        .weight(0.8f)
+                        .onFocusChanged { focusState -> isFocused.value = focusState.isFocused },
                     textStyle = AlifTheme.typography.title2,
                     label = {
                         Text(
