@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -56,6 +57,7 @@ class AddToFavoriteViewModelImpl @Inject constructor(
     private val _multiFields = mutableStateListOf<MultiFieldItem>()
     private val multiFieldItem: List<MultiFieldItem> get() = _multiFields
     private val fieldList = arrayListOf<ProviderFieldsModel>()
+    private var checkProviderJob: Job? = null
 
     init {
         val args = AddToFavoriteScreenDestination.argsFrom(savedStateHandle)
@@ -165,6 +167,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
             .debounce(400)
             .filter { it.isNotEmpty() }
             .onEach { account ->
+                checkProviderJob?.cancel()
+                uiState.update { it.copy(loadingProviderStatus = false) }
                 val regex = uiState.value.field?.regex ?: ""
                 val isValidAccount = paymentUseCase.checkAccountByRegex(account, regex)
                 uiState.update { it.copy(isValidAccount = isValidAccount) }
@@ -204,7 +208,8 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                 provider = uiState.value.provider?.id ?: 0,
                 fields = uiState.value.providerFields
             )
-        providerUseCase.checkProvider(checkProviderParams)
+        checkProviderJob?.cancel()
+        checkProviderJob = providerUseCase.checkProvider(checkProviderParams)
             .onEach { result ->
 
                 uiState.update { it.copy(loadingProviderStatus = false) }
@@ -266,11 +271,20 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                             }
                         }
                     }
-                    // Runs only on Success. After an Error, enableToAdd keeps its previous value.
+                    // Runs on Success here. After an Error, the branch below marks the account
+                    // invalid and runs it too.
                     enableToAdd()
                 }
                 if (result is ResultData.Error) {
                     val error = result.error
+                    uiState.update {
+                        it.copy(
+                            isValidAccount = false,
+                            error = true,
+                            providerErrorMessage = error.message ?: ""
+                        )
+                    }
+                    enableToAdd()
                 }
             }.launchIn(viewModelScope)
     }
@@ -391,13 +405,13 @@ class AddToFavoriteViewModelImpl @Inject constructor(
                             provider = data,
                             keyboardType = setKeyBoardType(field?.keyboard ?: ""),
                             providerTitle = data.title ?: "",
-                            field = data.fields?.first(),
+                            field = data.fields?.firstOrNull(),
                             functionPrefix = data.fields?.firstOrNull()?.functionalPrefix ?: mutableListOf(),
                             isSupportMultiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
                             multiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
                             selectedPrefix = prefix ?: "",
                             limitInfo = data.limiting?.firstOrNull(),
-                            isSupportMultiFields = data.fields!!.size > 1
+                            isSupportMultiFields = (data.fields?.size ?: 0) > 1
                         )
                     }
                 }
@@ -463,9 +477,9 @@ class AddToFavoriteViewModelImpl @Inject constructor(
         }
 
         if(multiFillisEquals){
-            // This pushes the edited field's value into the debounced account check. The next line
+            // This pushes the first field's value into the debounced account check. The next line
             // then restores account to the first field's text.
-            this.accountChanged(account)
+            this.accountChanged(multiFieldItem.firstOrNull()?.textValue ?: "")
             uiState.update { it.copy(account = multiFieldItem.firstOrNull()?.textValue ?: "") }
             // The field with id "pay_amount" supplies the amount. Text that does not parse becomes
             // 0.0.
