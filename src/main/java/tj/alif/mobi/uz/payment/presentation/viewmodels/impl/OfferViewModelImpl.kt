@@ -31,8 +31,8 @@ class OfferViewModelImpl @Inject constructor(
         }
 
         is ResultData.Error -> {
-          // If message is null, toString gives the text "null" instead of leaving error empty.
-          uiState.update { it.copy(loading = false, errorMessage = data.error.message.toString()) }
+          // If message is null, error is left empty.
+          uiState.update { it.copy(loading = false, errorMessage = data.error.message ?: "") }
         }
 
         else -> {}
