@@ -352,10 +352,12 @@ class PaymentAccountViewModelImpl @Inject constructor(
 
                         // Field 0 is seeded with the current account, and it counts as valid when
                         // that account is non-empty.
-                        _multiFields[0] = _multiFields[0].copy(
-                            textValue = uiState.value.account,
-                            isValidAccount = uiState.value.account.isNotEmpty()
-                        )
+                        if (_multiFields.isNotEmpty()) {
+                            _multiFields[0] = _multiFields[0].copy(
+                                textValue = uiState.value.account,
+                                isValidAccount = uiState.value.account.isNotEmpty()
+                            )
+                        }
 
                         // The field with id "pay_amount" is seeded with the amount passed in the
                         // arguments.
@@ -381,7 +383,7 @@ class PaymentAccountViewModelImpl @Inject constructor(
                             functionPrefix = data.data.fields?.firstOrNull()?.functionalPrefix
                                 ?: emptyList(),
                             isSupportMultiPrefix = (field?.functionalPrefix?.size ?: 0) > 1,
-                            isSupportMultiFields = data.data.fields?.size!! > 1,
+                            isSupportMultiFields = (data.data.fields?.size ?: 0) > 1,
                             multiFieldItem = multiFieldItem,
                             cashBackRate = data.data.cashBackRate ?: "",
                             cashBackLimit = data.data.cashBackLimit ?: ""
@@ -437,9 +439,9 @@ class PaymentAccountViewModelImpl @Inject constructor(
         userInput: String,
         position: Int
     ) {
-        // If any field already holds exactly this text, nothing changes. This means re-sending the
-        // same value, or typing a value another field already has, is ignored.
-        if (multiFieldItem.any { it.textValue == userInput }) return
+        // If the field at this position already holds exactly this text, nothing changes. This
+        // means re-sending the same value to the same field is ignored.
+        if (multiFieldItem.getOrNull(position)?.textValue == userInput) return
 
         val item = multiFieldItem[position]
 
