@@ -78,6 +78,11 @@ class PaymentResultViewModelImpl @Inject constructor(
 
     override fun setDate(date: String) = uiState.update { it.copy(date = date) }
 
+    override fun onCleared() {
+        uiScope.cancel()
+        super.onCleared()
+    }
+
     private fun createFavorite(title: String) {
         // Providers with exactly one field get that field's id paired with the account; all others
         // add no field.
@@ -136,6 +141,7 @@ class PaymentResultViewModelImpl @Inject constructor(
     }
 
     private fun generateProviderFields(providerData: ProvidersPayload) {
+        providerFields.clear()
         // A null field list gives a null size, which is not 1, so nothing is added.
         if (providerData.fields?.size == 1) {
             val providerField = ProviderFieldsModel(
@@ -197,7 +203,7 @@ class PaymentResultViewModelImpl @Inject constructor(
                 // gives 2.0, which becomes "2" after ".0" is removed.
                 val initialCashBackRate = data.rate  / 100.0
 
-                val cashBackRate = initialCashBackRate.toString().replace(".0","")
+                val cashBackRate = initialCashBackRate.toString().removeSuffix(".0")
                 uiState.update { state ->
                     state.copy(
                         successCashback = true,
@@ -219,6 +225,7 @@ class PaymentResultViewModelImpl @Inject constructor(
         // Date.seconds is the second within the current minute, so initialSecond is always in
         // 0..59.
         val currentSecond = Calendar.getInstance().time.seconds
+        val startMillis = System.currentTimeMillis()
         uiState.update { it.copy(initialSecond = currentSecond) }
         // Time values in a row are compared by millisecond value, so a tick is dropped only if the
         // clock reads the same instant twice.
@@ -228,7 +235,7 @@ class PaymentResultViewModelImpl @Inject constructor(
             .onEach {
                 // Each tick inside the request window starts a new cashback request; an error only
                 // sets the error text, so polling goes on until success or timeout.
-                if (Calendar.getInstance().time.seconds - uiState.value.initialSecond <= uiState.value.requestTime) {
+                if ((System.currentTimeMillis() - startMillis) / 1000 <= uiState.value.requestTime) {
                     getCashBackStatus()
                 } else {
                     uiState.update { it.copy(hideCashBackSection = true) }
