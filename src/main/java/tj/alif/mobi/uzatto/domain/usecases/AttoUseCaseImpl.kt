@@ -55,8 +55,8 @@ internal class AttoUseCaseImpl @Inject constructor(
     }
 
     /**
-     * An exception from the repository is caught and ends the flow without emitting, so a
-     * collector may receive nothing.
+     * An exception from the repository is caught and emitted to the collector as an error
+     * result.
      */
     override fun getAttoSubwayAmount(): Flow<ResultData<AttoSubwayAmountResponse?>> {
         return flow {
@@ -67,6 +67,7 @@ internal class AttoUseCaseImpl @Inject constructor(
                 emit(ResultData.error(Exception(response?.message)))
             }
         }.catch {
+            emit(ResultData.error(it))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -186,6 +187,6 @@ internal class AttoUseCaseImpl @Inject constructor(
             }
             favoritesUzRepository.insertAllSubwayFavorites(response.payload!!)
             emit(ResultData.success(Unit))
-        }.catch { }.flowOn(Dispatchers.IO)
+        }.catch { emit(ResultData.error(it)) }.flowOn(Dispatchers.IO)
     }
 }
