@@ -74,9 +74,9 @@ fun LazyListScope.allStationsSection(
                              SubwayPayArgs(
                                 it.lineName ?: "",
                                 it.name ?: "",
-                                it.id.toString(),
+                                (it.id ?: 0).toString(),
                                 it.color ?: "",
-                                it.lineId.toString()
+                                (it.lineId ?: 0).toString()
                             )
                         )
                     )
