@@ -50,7 +50,8 @@ fun LazyListScope.pinnedStationsSection(
                     subtitle = titled.payeeAccountName ?: "",
                     title = titled.title,
                     color = titled.extraInfo ?: "",
-                    moreCLick = {
+                    moreCLick = { },
+                    popupItemClick = {
                         eventDispatcher(
                             SubwayIntent.DeleteSelectedStation(
                                 uuid = titled.uuid,
@@ -58,7 +59,6 @@ fun LazyListScope.pinnedStationsSection(
                             )
                         )
                     },
-                    popupItemClick = { },
                     itemClick = {
                         navigator.navigate(
                             PaySubwayScreenDestination(
