@@ -75,7 +75,7 @@ fun SubwayLinesSection(
                         onEventDispatcher(SubwayIntent.ShowFrequents(false))
                         scope.launch {
                             listState.animateScrollToItem(
-                                uiState.value.subwayLines.indexOf(line)
+                                uiState.value.subwayLines.indexOf(line) + 1
                             )
                         }
                     }
