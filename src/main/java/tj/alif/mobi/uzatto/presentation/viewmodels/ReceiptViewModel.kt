@@ -57,9 +57,8 @@ class ReceiptViewModel @Inject constructor(
             // stay first.
             _uiState.update { uiStateUI ->
                 uiStateUI.copy(
-                    imageBitmap = generateQR(
-                        uiStateUI.atto?.qr ?: ""
-                    ),
+                    imageBitmap = uiStateUI.atto?.qr?.takeIf { it.isNotEmpty() }
+                        ?.let { generateQR(it) } ?: uiStateUI.imageBitmap,
                     // The parsed date is reformatted from its Date.toString() form
                     date = Utils.parseHistoryDate(
                         date.toString(),
