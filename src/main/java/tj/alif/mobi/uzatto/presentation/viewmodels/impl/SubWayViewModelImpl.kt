@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +38,11 @@ class SubWayViewModelImpl @Inject constructor(
     private val _pagingState =
         MutableStateFlow(PagingData.empty<FrequentTransferData>())
     val pagingState: StateFlow<PagingData<FrequentTransferData>> = _pagingState
+
+    private var stationsJob: Job? = null
+    private var allStationsJob: Job? = null
+    private var favoritesJob: Job? = null
+    private var searchJob: Job? = null
 
     private fun loadTopATTOTransfers() {
         viewModelScope.launch {
@@ -132,7 +138,8 @@ class SubWayViewModelImpl @Inject constructor(
      * first.
      */
     private fun getStations() {
-        useCase.getCachedStations(
+        stationsJob?.cancel()
+        stationsJob = useCase.getCachedStations(
             uiState.value.selectedLine
         ).onEach { cachedList ->
             uiState.update {
@@ -146,8 +153,9 @@ class SubWayViewModelImpl @Inject constructor(
 
     private fun getAllStations() {
         // Emissions are applied only while allItems is selected, so they never overwrite a single
-        // line's stations.
-        useCase.getAllStations().onEach { list ->
+        // line's stations. A search cancels this collector, so it cannot overwrite search results.
+        allStationsJob?.cancel()
+        allStationsJob = useCase.getAllStations().onEach { list ->
             if (uiState.value.selectedLine == uiState.value.allItems) {
                 uiState.update {
                     it.copy(
@@ -159,7 +167,8 @@ class SubWayViewModelImpl @Inject constructor(
     }
 
     private fun getCachedFavorites() {
-        useCase.getCachedFavorites().onEach { list ->
+        favoritesJob?.cancel()
+        favoritesJob = useCase.getCachedFavorites().onEach { list ->
             uiState.update {
                 it.copy(
                     favoriteData = list
@@ -273,7 +282,9 @@ class SubWayViewModelImpl @Inject constructor(
 
         // Kotlin's lowercase() is locale-independent, so the same query gives the same key on
         // every device.
-        useCase.searchStationWith(searchQuery.lowercase()).onEach { queriedList ->
+        allStationsJob?.cancel()
+        searchJob?.cancel()
+        searchJob = useCase.searchStationWith(searchQuery.lowercase()).onEach { queriedList ->
             uiState.update {
                 it.copy(
                     stations = queriedList ?: emptyList()
