@@ -154,7 +154,7 @@ class SubwayPayViewModelImpl @Inject constructor(
                         // Auto-selection happens only while selectedCardIndex is still 0, and it
                         // runs again on every emission. It uses the same "nasia" filter as the
                         // list below, so the chosen method is always one the user can see. If no
-                        // method is left after filtering, isPaymentMethodsLoading stays true.
+                        // method is left after filtering, none is selected.
                         val method = paymentMethods.filter {
                             it.providerMethod != "nasia"
                         }.minByOrNull {
@@ -181,7 +181,7 @@ class SubwayPayViewModelImpl @Inject constructor(
                     uiState.update {
                         it.copy(cards = paymentMethods.filter {
                             it.providerMethod != "nasia"
-                        }.sortedBy { it.positionOrder })
+                        }.sortedBy { it.positionOrder }, cardLoading = false)
                     }
                 }
         }
