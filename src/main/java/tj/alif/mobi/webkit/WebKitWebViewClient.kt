@@ -92,11 +92,16 @@ class WebKitWebViewClient(
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: FileChooserParams
         ): Boolean {
-            if (_mUploadMessage != null) {
+            if (_uploadFile != null) {
                 _uploadFile!!.onReceiveValue(null)
             }
-            _uploadFile = filePathCallback
-            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            // The wrapper clears the field once the page is answered, so an answered callback is
+            // not answered again (WebView throws on a second result).
+            _uploadFile = ValueCallback { uris ->
+                _uploadFile = null
+                filePathCallback.onReceiveValue(uris)
+            }
+            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             fragment.startActivityForResult(
                 intent,
                 _GALLERY
