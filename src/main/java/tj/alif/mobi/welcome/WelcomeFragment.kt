@@ -187,6 +187,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
                 Navigation.findNavController(it).navigateSafe(R.id.action_global_registration)
             }
 
+            animationView.removeAllAnimatorListeners()
             animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     // Drops any pending auto-advance, so a swipe during the 3000 ms wait does not
@@ -301,6 +302,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
                 // On the last slide the language button is pinned to the parent start with an 80
                 // px left margin. On other slides it is attached to the parent end instead.
                 params.startToStart = ConstraintSet.PARENT_ID
+                params.endToEnd = ConstraintSet.UNSET
                 params.leftMargin = 80
                 binding.layoutLang.layoutParams = params
                 val animator = ObjectAnimator.ofFloat(binding.getStarted, "translationY", 100f, 0f)
