@@ -5,6 +5,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -81,8 +82,9 @@ fun WelcomeScreen(
 
     var position by remember { mutableStateOf(0) }
 
-    // Each time goNext is true during composition, position moves forward one step and the timer
+    // Each time goNext becomes true, position moves forward one step and the timer
     // restarts, until the last slide.
+    LaunchedEffect(viewModel.goNext.value) {
     if (viewModel.goNext.value) {
         // With four slides, position stops at 3. The Tashkent/Samarkand branch adds no slides, so
         // size - 1 is -1 and only the timer cancel runs.
@@ -92,6 +94,7 @@ fun WelcomeScreen(
         } else {
             viewModel.cancelTimer()
         }
+    }
     }
 
     // Initialize modal bottom sheet state
