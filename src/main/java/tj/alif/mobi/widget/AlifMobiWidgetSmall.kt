@@ -37,7 +37,7 @@ class AlifMobiWidgetSmall : AlifMobiWidget() {
     ) {
         val views = RemoteViews(context.packageName, R.layout.alif_mobi_widget_small)
         resizeWidget(newOptions,views)
-        appWidgetManager.updateAppWidget(appWidgetId, views)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
     }
 
     override fun onUpdate(
