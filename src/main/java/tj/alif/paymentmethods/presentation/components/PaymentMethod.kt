@@ -180,13 +180,15 @@ fun PaymentMethods(
                 PaymentMethodsLoading()
             }
             screenState.error.isNotEmpty() -> {
-                Toast.makeText(
-                    context,
-                    screenState.error,
-                    Toast.LENGTH_SHORT
-                ).show()
+                LaunchedEffect(key1 = screenState.error) {
+                    Toast.makeText(
+                        context,
+                        screenState.error,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
-            screenState.paymentMethods != null -> {
+            !screenState.paymentMethods.isNullOrEmpty() -> {
 
                 val paymentMethods = screenState.paymentMethods!!
                 var selected by remember {
@@ -268,6 +270,25 @@ fun PaymentMethods(
                 }
 
 
+            }
+            // An empty list still offers the add-card tile, so a user without payment methods can
+            // add one.
+            screenState.paymentMethods != null -> {
+                Box(
+                    modifier = Modifier
+                        .height(65.dp)
+                        .width(100.dp)
+                        .clickable { addCardClicked() },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        text = stringResource(R.string.cards_add).uppercase(),
+                        modifier = Modifier.padding(10.dp),
+                        color = AlifTheme.colors.basic500,
+                        style = AlifTheme.typography.caps,
+                        textAlign = TextAlign.Center
+                    )
+                }
             }
 
         }
