@@ -64,6 +64,9 @@ class PaymentInfoViewModel @Inject constructor(
             // flows complete or viewModelScope is cancelled.
             combine(currencyResult, commissionResult) { currency, commission ->
                 when {
+                    currency is Resource.Success && commission is Resource.Success -> _infoBlockState.update {
+                        it.copy(isLoading = false, currencyRate = currency.model, commissions = commission.model, error = "")
+                    }
                     currency is Resource.Success -> _infoBlockState.update {
                         it.copy(isLoading = false, currencyRate = currency.model, error = "")
                     }
