@@ -94,6 +94,12 @@ class PaymentMethodViewModel @Inject constructor(
                     }
                 }
 
+                is Resource.Error -> {
+                    _paymentMethodsState.update { state ->
+                        state.copy(isLoading = false, error = it.message ?: "")
+                    }
+                }
+
                 else -> Unit
             }
         }.launchIn(viewModelScope)
