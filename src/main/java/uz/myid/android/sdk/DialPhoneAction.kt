@@ -10,8 +10,8 @@ internal class DialPhoneAction(private val screen: IdentificationScreen) : () ->
         val phoneNumber = SdkSettings.organizationDetails.phoneNumber
         try {
             val intent = Intent(Intent.ACTION_DIAL)
-            // Spaces and plus signs are removed before the number goes into the tel: URI.
-            intent.data = Uri.parse("tel:" + phoneNumber.trim().replace(" ", "").replace("+", ""))
+            // Spaces are removed before the number goes into the tel: URI.
+            intent.data = Uri.parse("tel:" + phoneNumber.trim().replace(" ", ""))
             screen.startActivity(intent)
         } catch (e: Throwable) {
             // Dialing is skipped if the intent cannot be started
