@@ -16,6 +16,7 @@ internal class FaceDetectionResultHandler(
      * Detection runs on the IO dispatcher; the UI work below runs back on the caller's context.
      */
     suspend fun handle() {
+        try {
         val (bitmap, error) =
             withContext(Dispatchers.IO) {
                 imageProxy.detectFace(screen)
@@ -46,6 +47,8 @@ internal class FaceDetectionResultHandler(
         }
         // Closing the frame on both paths hands it back to CameraX so the next frame can be
         // delivered.
-        imageProxy.close()
+        } finally {
+            imageProxy.close()
+        }
     }
 }
