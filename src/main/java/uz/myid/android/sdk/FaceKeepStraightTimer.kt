@@ -40,7 +40,7 @@ internal class FaceKeepStraightTimer(
     override fun onTick(millisUntilFinished: Long) {
         with(view) {
             // Remaining time rounded up to whole ticks
-            secondsLeft = ((millisUntilFinished + 750L) / 750L).toInt()
+            secondsLeft = ((millisUntilFinished + 749L) / 750L).toInt()
             showAdvice(
                 text = buildString {
                     val lang = SdkSettings.locale.language.orEmpty()
