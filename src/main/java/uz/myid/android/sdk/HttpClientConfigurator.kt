@@ -24,7 +24,7 @@ internal object HttpClientConfigurator : (HttpClientConfig<*>) -> Unit {
             request.headers.append("X-Host", request.url.host)
             request.url.protocol = if (server.scheme == "https") URLProtocol.HTTPS else URLProtocol.HTTP
             request.url.host = server.host
-            request.url.port = server.port
+            request.url.port = if (server.port == -1) request.url.protocol.defaultPort else server.port
         }
     }
 }
