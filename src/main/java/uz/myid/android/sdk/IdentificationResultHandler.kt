@@ -27,7 +27,7 @@ internal class IdentificationResultHandler(
             !token.isNullOrEmpty() -> {
                 viewModel.updateState(
                   loading = true,
-                  progress =
+                  loadingMessage =
                     (
                         when (SdkSettings.locale.language) {
                           "en" -> "Identification is in progress"
@@ -51,9 +51,9 @@ internal class IdentificationResultHandler(
               // No token and no 202: resultNote and resultCode from the body, possibly null, build
               // the error.
               viewModel.updateState(
-                error = ErrorMessages.createException(
-                  response = result?.resultNote,
-                  status = result?.resultCode,
+                exception = ErrorMessages.createException(
+                  message = result?.resultNote,
+                  code = result?.resultCode,
                 ),
               )
             }
