@@ -15,9 +15,10 @@ import net.lingala.zip4j.model.enums.EncryptionMethod
 internal class ImageEncryptor {
     val httpClient: HttpClient by lazy(HttpClientFactory)
 
-    // Packs the compressed bitmap into an AES-256 encrypted zip and returns the archive bytes, or null on any failure.
+    // Packs the compressed bitmap into an AES-256 encrypted zip and returns the archive bytes, or null
+    // without a bitmap. Failures and cancellation propagate to the caller.
     suspend fun encryptBitmap(context: Context, bitmap: Bitmap?, pass: String?): ByteArray? {
-        return try {
+        return run {
             // The temp file is created on the IO dispatcher, off the caller's thread.
             val uri = withContext(Dispatchers.IO){ TempFileWriter()() }
             val bytes = bitmap?.let {
@@ -41,8 +42,6 @@ internal class ImageEncryptor {
                     it.readBytes()
                 }
             }
-        } catch (e: Throwable) {
-            null
         }
     }
 }
