@@ -18,8 +18,8 @@ class JweEncryptRequestBuilder(private val content: String) {
                     .encryptWith(encryptionKey, Jwts.KEY.RSA_OAEP_256, Jwts.ENC.A256CBC_HS512).compact()
             )
         } catch (e: Exception) {
-            // Failures don't throw. The request carries the message instead, or an empty string.
-            EncryptDataRequest(e.message ?: "")
+            // Failures are passed on to the caller.
+            throw e
         }
     }
 }
