@@ -3,7 +3,7 @@ package uz.myid.android.sdk
 /**
  * next must be non-null before matchChar or getNode is called, or they throw.
  */
-class LiteralMaskState(next: LinkedNode?, private val literal: Char) :
+class LiteralMaskState(private val next: LinkedNode?, private val literal: Char) :
     LinkedNode(next) {
 
     /**
