@@ -35,6 +35,8 @@ internal class MaskTextWatcher(
 
     private val masks = (listOf(primaryFormat) + affineFormats).map(::parse)
     private var editing = false
+    private var deleting = false
+    private var focusing = false
 
     private fun parse(format: String): List<Slot> {
         val slots = mutableListOf<Slot>()
@@ -70,7 +72,7 @@ internal class MaskTextWatcher(
             }
         }
         // fixed characters right after the last one typed come at once
-        while (autocomplete && slot < mask.size && mask[slot].kind == 'f' && formatted.isNotEmpty()) {
+        while (autocomplete && slot < mask.size && mask[slot].kind == 'f' && (focusing || formatted.isNotEmpty() && !deleting)) {
             formatted.append(mask[slot].fixed); slot++
         }
         return Triple(extracted.toString(), formatted.toString(), slot == mask.size)
@@ -92,6 +94,7 @@ internal class MaskTextWatcher(
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        if (!editing) deleting = count > after
         listener?.beforeTextChanged(s, start, count, after)
     }
 
@@ -101,6 +104,10 @@ internal class MaskTextWatcher(
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // the first focus of an empty field shows the mask's leading fixed characters
-        if (hasFocus && autocomplete && field.text.isNullOrEmpty()) afterTextChanged(field.text)
+        if (hasFocus && autocomplete && field.text.isNullOrEmpty()) {
+            focusing = true
+            afterTextChanged(field.text)
+            focusing = false
+        }
     }
 }
