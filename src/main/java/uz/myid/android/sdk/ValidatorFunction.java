@@ -11,15 +11,16 @@ import java.util.function.Function;
  */
 public final class ValidatorFunction implements Function {
     public final AbstractValidator validator;
+    private final ValidationResultTransform resultTransform;
 
     public ValidatorFunction(AbstractValidator abstractValidator, ValidationResultTransform validationResultTransform) {
         this.validator = abstractValidator;
+        this.resultTransform = validationResultTransform;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // The validator stored at construction is passed on every call, with null as the middle
-        // argument.
-        return AbstractValidator.a(this.validator, null, obj);
+        // The validator and result transform stored at construction are passed on every call.
+        return AbstractValidator.a(this.validator, this.resultTransform, obj);
     }
 }
