@@ -54,6 +54,7 @@ class AuthScreen : AppCompatActivity() {
     internal val tvErrorDob: TextView by lazy { findViewById(R.id.tvErrorDob) }
     private val residencyCheckbox by lazy(ResidencyCheckboxProvider(this))
     private val imgOrgLogo by lazy(AuthOrgLogoProvider(this))
+    private var residencyAsked = false
 
     // The face capture's outcome is the SDK's outcome: it is handed to the host as it is.
     internal val identificationLauncher = registerActivityResultLauncher {
@@ -87,7 +88,9 @@ class AuthScreen : AppCompatActivity() {
         SdkSettings.organizationDetails.logo?.let { imgOrgLogo.setImageResource(it) }
         imgOrgLogo.setVisible(SdkSettings.organizationDetails.logo != null)
         // residency is asked only when the host leaves it to the user
-        residencyCheckbox.setVisible(SdkSettings.residency == MyIdResidentType.USER_DEFINED)
+        residencyAsked = savedInstanceState?.getBoolean(KEY_RESIDENCY_ASKED)
+            ?: (SdkSettings.residency == MyIdResidentType.USER_DEFINED)
+        residencyCheckbox.setVisible(residencyAsked)
         residencyCheckbox.setOnCheckedChangeListener { _, checked ->
             SdkSettings.residency = if (checked) MyIdResidentType.RESIDENT else MyIdResidentType.NON_RESIDENT
         }
@@ -123,6 +126,15 @@ class AuthScreen : AppCompatActivity() {
         if (SdkSettings.dateOfBirth.isNotEmpty()) viewModel.onEvent(ChangeDateOfBirth(SdkSettings.dateOfBirth))
 
         lifecycleScope.launch { AuthScreenStateCollector(this@AuthScreen)(this) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_RESIDENCY_ASKED, residencyAsked)
+    }
+
+    private companion object {
+        const val KEY_RESIDENCY_ASKED = "residency_asked"
     }
 
     private fun selectDocument() {
