@@ -567,9 +567,9 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        // Each sensor event is handed off to the IO dispatcher, keeping the sensor callback thread
-        // free. Separate events may be processed concurrently.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Each sensor event is copied at once on the main thread, so events are processed one at a
+        // time and before the event object can be reused.
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             SensorValuesCopier(event, this@IdentificationScreen).copy()
         }
     }
