@@ -66,6 +66,11 @@ public class  EventSender implements Runnable {
                 list.removeFirst();
                 flag = this.process_event(event);
             }
+            if (!list.isEmpty()) {
+                lock.lock();
+                this.list.addAll(0, list);
+                lock.unlock();
+            }
             SystemClock.sleep(this.delay);
         }
     }
