@@ -2,6 +2,7 @@ package vigo.sdk;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,8 +92,9 @@ public class SelectAnswersFragment extends FeedbackFragment {
         }
         Variant[] varArray = null;
         try {
-            // An array of the wrong type is treated like a missing one and rejected below.
-            varArray = (Variant[]) args.getParcelableArray("items");
+            // An array holding elements of the wrong type is treated like a missing one and rejected below.
+            Parcelable[] parcels = args.getParcelableArray("items");
+            varArray = Arrays.copyOf(parcels, parcels.length, Variant[].class);
         } catch (Exception e) {
         }
         if (varArray == null) {
