@@ -449,6 +449,12 @@ public class Vigo extends PhoneStateListener {
 
     HashSet<String> transportHostSet = new HashSet<>();
 
+    private boolean addTransportHost(String host) {
+        synchronized (transportHostSet) {
+            return transportHostSet.add(host);
+        }
+    }
+
     private int apiSequenceNumber = 0;
 
     /**
@@ -763,9 +769,9 @@ public class Vigo extends PhoneStateListener {
                 buffer.addBuffer(networkBuffer).updateLength();
             }
         } catch (Exception ex) {
-            networkBuffer.returnObject();
             buffer.reset();
         } finally {
+            networkBuffer.returnObject();
             buffer.updateLength();
             outBuffer.addBuffer(buffer);
             buffer.returnObject();
@@ -1569,7 +1575,7 @@ public class Vigo extends PhoneStateListener {
                 if (host != null) {
                     // Set.add returns false for a known host, so each host gets one transport test
                     // per API session.
-                    if (transportHostSet.add(host)) {
+                    if (addTransportHost(host)) {
                         VigoTransportTest.runHostTransportTest(host);
                     }
                 }
@@ -1618,7 +1624,7 @@ public class Vigo extends PhoneStateListener {
             }
             if(VigoTransportTestConfig.latest != null) {
                 if (host != null) {
-                    if (transportHostSet.add(host)) {
+                    if (addTransportHost(host)) {
                         VigoTransportTest.runHostTransportTest(host);
                     }
                 }
@@ -1748,7 +1754,9 @@ public class Vigo extends PhoneStateListener {
                 apiEventsOn = false;
                 // Clearing the host set lets the next API session run a host transport test again
                 // for every host it sees.
-                transportHostSet.clear();
+                synchronized (transportHostSet) {
+                    transportHostSet.clear();
+                }
             }
         } catch (Exception e) {
 
@@ -1787,16 +1795,18 @@ public class Vigo extends PhoneStateListener {
 
             apiSessionId = UUID.randomUUID().toString();
             cleanDownloadTime();
-            try {
-                apiSessionInfo.setTag((short) 0x0007);
-                apiSessionInfo
-                        .addStringToBuffer(apiSessionId)
-                        .addLongToBuffer(System.currentTimeMillis())
-                        .addShortToBuffer((short) (Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 60000))
-                        .updateLength()
-                        .end();
-            } catch (Exception e) {
-                apiSessionInfo.reset();
+            synchronized (apiSessionInfo) {
+                try {
+                    apiSessionInfo.setTag((short) 0x0007);
+                    apiSessionInfo
+                            .addStringToBuffer(apiSessionId)
+                            .addLongToBuffer(System.currentTimeMillis())
+                            .addShortToBuffer((short) (Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 60000))
+                            .updateLength()
+                            .end();
+                } catch (Exception e) {
+                    apiSessionInfo.reset();
+                }
             }
 
             VigoBinaryBuffer rawBuffer = VigoBinaryBuffer.getObject();
@@ -2086,6 +2096,7 @@ public class Vigo extends PhoneStateListener {
                     e.printStackTrace();
                 } finally {
                     networkBuffer.returnObject();
+                    rawBuffer.returnObject();
                 }
 
                 byte[] data = buffer.getBuffer();
