@@ -117,7 +117,7 @@ class VigoCellUpdateHandler {
 						} else {
 							this.primary.handover(cell2, timestamp);
 							holders.add(this.primary.asActive());
-							this.secondary.appendSignal(cell2, timestamp);
+							this.secondary.appendSignal(cell1, timestamp);
 						}
 						holders.add(this.secondary.asActive());
 					}
