@@ -402,7 +402,9 @@ public class VigoConfig {
     public void removeLastPerceptionPollTimeInMillis(PerceptionScenario scenario) {
         try {
             if (config.storage != null) {
-                config.storage.getSharedPreferences().edit().remove(Constant.LAST_PERCEPTION_PREFIX + scenario.asString()).apply();
+                JSONObject p = new JSONObject(config.storage.getSharedPreferences().getString(Constant.CONF_KEY_PREFIX + svcid, "{}"));
+                p.remove(Constant.LAST_PERCEPTION_PREFIX + scenario.asString());
+                config.storage.getSharedPreferences().edit().putString(Constant.CONF_KEY_PREFIX + svcid, p.toString()).apply();
             }
         } catch (Exception e) {
             Log.e("VigoConfig", "setLastPerceptionPollTimeInMillis: ", e);
