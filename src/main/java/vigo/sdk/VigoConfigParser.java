@@ -53,11 +53,12 @@ public class VigoConfigParser {
 					// Required when the list is non-empty; if missing, the JSONException resets
 					// the whole config to disabled.
 					boolean excluded = json.getBoolean("version_excluded"); // true filter work as excluded, false - work as included
+					enabled = excluded;
 					for (int i = 0; i < versions.length(); i++) {
 						String version = versions.getString(i);
 						if (currentVersion.equals(version)) {
-							// A match sets enabled to !excluded; with no match enabled keeps its
-							// value.
+							// A match sets enabled to !excluded; with no match enabled stays equal
+							// to excluded.
 							enabled = !excluded;
 							break;
 						}
