@@ -143,13 +143,14 @@ public class VigoDnsResolver {
                 Log.d("VigoDnsResolver", "DNS resolving for: " + hostname + " (DNS server: " + dns + ")");
                 // Kept for testing points that neither switch matches.
                 int finalDnsAnswer = 119;
+                DatagramSocket socket = null;
                 try {
                     generateDnsTransactionId(request);
                     DatagramPacket packet = new DatagramPacket(request,
                             request.length, InetAddress.getByName(dns), port);
                     byte[] buffer = new byte[bufferSize];
                     DatagramPacket udpPacketAnswer = new DatagramPacket(buffer, buffer.length);
-                    DatagramSocket socket = new DatagramSocket();
+                    socket = new DatagramSocket();
                     socket.send(packet);
                     // receive() throws after 2000 ms with no reply, and the catch below records
                     // that as an error.
@@ -183,6 +184,8 @@ public class VigoDnsResolver {
                     Log.d("VigoDnsResolver", "DNS Resolve error: " + e.getMessage());
                     // Any exception, including a timeout or an ID mismatch, records elapsed 0.
                     addDnsMeasurement(isReferenceDNS ? (byte) 118 : (byte) 119, testType, 0, dns, hostname);
+                } finally {
+                    if (socket != null) socket.close();
                 }
             }
         });
