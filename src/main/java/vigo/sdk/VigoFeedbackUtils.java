@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -140,13 +142,13 @@ public class VigoFeedbackUtils {
                             "/uxzoom/2/rate" +
                             "?cid=" + cid +
                             "&svcid=" + svcid +
-                            "&wid=" + wid +
+                            "&wid=" + encode(wid) +
                             "&eid=" + (null != config.context ? Vigo.md5(Settings.Secure.getString(config.context.getContentResolver(), Settings.Secure.ANDROID_ID)) : "") +
                             "&version=" + VigoConfig.V +
                             "&sdk_variant=" + ServiceConfig.getSdkVariant() +
                             "&sdk_version=" + ServiceConfig.getDaysSince2020() +
                             response.toParamString() +
-                            (type.isEmpty() ? "" : ("&type=" + type));
+                            (type.isEmpty() ? "" : ("&type=" + encode(type)));
 
                     if (config.vigo != null) {
                         Log.d("VigoFeedbackUtils", "Add custom fields");
@@ -157,12 +159,14 @@ public class VigoFeedbackUtils {
                                 Map.Entry pair = (Map.Entry) it.next();
                                 // Fields are joined with an encoded comma, and key and value with
                                 // an encoded "=". Backslashes are doubled before commas are
-                                // escaped, so the added escapes are not doubled again. Example:
-                                // key "a,b", value "c" gives a\,b%3Dc.
+                                // escaped, so the added escapes are not doubled again. Key and
+                                // value are then URL-encoded. Example: key "a,b", value "c" gives
+                                // a%5C%2Cb%3Dc.
                                 if (!custom_fields.isEmpty()) {
                                     custom_fields += "%2C";
                                 }
-                                custom_fields += (pair.getKey() + "%3D" + pair.getValue()).replace("\\", "\\\\").replace(",", "\\,");
+                                custom_fields += encode(String.valueOf(pair.getKey()).replace("\\", "\\\\").replace(",", "\\,")) + "%3D"
+                                        + encode(String.valueOf(pair.getValue()).replace("\\", "\\\\").replace(",", "\\,"));
                             }
                             // add custom fields to query string
                             queryString += "&custom=" + custom_fields;
@@ -225,6 +229,14 @@ public class VigoFeedbackUtils {
         } catch (Throwable t) {
             config.fatalError = true;
             Log.d("VigoFeedbackUtils", t.getMessage());
+        }
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
         }
     }
 }
