@@ -614,12 +614,16 @@ public class VigoSession {
                 return;
 
             Log.d("VigoSession", "Stop apiChanges collection");
-            apiExecutor.shutdown();
-            apiExecutor = null;
+            // Collection never started or already paused: nothing to shut down, but a full stop
+            // still clears the global API session below.
+            if (apiExecutor != null) {
+                apiExecutor.shutdown();
+                apiExecutor = null;
 
-            if (config.vigo != null) {
-                config.activeSessionController.dec();
-                config.vigo.collectApiChangesOFF();
+                if (config.vigo != null) {
+                    config.activeSessionController.dec();
+                    config.vigo.collectApiChangesOFF();
+                }
             }
             // Only a full stop clears the global API session.
             if (isStop) apiSession = null;
