@@ -63,6 +63,7 @@ class MyQrViewModelImpl @Inject constructor(
         )
 
     private val job: CompletableJob = Job()
+    private var totpJob: Job? = null
     /**
      * This scope holds only the ticker, so cancelChildren on it stops the timer without touching
      * the card, profile and event collectors in viewModelScope.
@@ -151,7 +152,9 @@ class MyQrViewModelImpl @Inject constructor(
     }
 
     private fun generateTotp(cardSecretKey: String) {
-        qrUseCases.generateTotp(cardSecretKey)
+        // Replaces the previous collector, so a late TOTP for an earlier card cannot overwrite it.
+        totpJob?.cancel()
+        totpJob = qrUseCases.generateTotp(cardSecretKey)
             .onEach {
                 _uiState.update { mainState -> mainState.copy(totp = it) }
             }.launchIn(viewModelScope)
