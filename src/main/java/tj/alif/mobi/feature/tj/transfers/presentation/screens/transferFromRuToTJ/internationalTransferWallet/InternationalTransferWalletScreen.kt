@@ -411,8 +411,9 @@ private fun CheckWalletInfoResponse(
     isForwardItem: () -> Unit
 ) {
     val context = LocalContext.current
-    // These events are sent from composition, not from a callback. They fire on every
-    // recomposition while checkWalletState holds the same value.
+    // The error and empty branches send their events from composition, not from a callback, so
+    // they fire on every recomposition while checkWalletState holds the same value. The owner
+    // branch sends its events and callback once per state.
     val response = viewModel.checkWalletState.value
     val ownerName = response.ownerName
     val error = response.error
@@ -424,18 +425,21 @@ private fun CheckWalletInfoResponse(
             ownerName != null -> {
                 // With isForwardEnabled set, a found owner skips the success message and moves
                 // straight to the next step.
-                if (response.isForwardEnabled) {
-                    isForwardItem.invoke()
-                } else {
-                    viewModel.onUiEvent(
-                        InternationalTransferWalletIntent.OnMobiResponseDataChanged(
-                            InputResponseData(
-                                status = InputStatus.isSuccess.name,
-                                message = if (ownerName.isEmpty()) stringResource(R.string.contact_found) else ownerName
+                val contactFoundText = stringResource(R.string.contact_found)
+                LaunchedEffect(response) {
+                    if (response.isForwardEnabled) {
+                        isForwardItem.invoke()
+                    } else {
+                        viewModel.onUiEvent(
+                            InternationalTransferWalletIntent.OnMobiResponseDataChanged(
+                                InputResponseData(
+                                    status = InputStatus.isSuccess.name,
+                                    message = if (ownerName.isEmpty()) contactFoundText else ownerName
+                                )
                             )
                         )
-                    )
-                    viewModel.onUiEvent(InternationalTransferWalletIntent.OnButtonEnabled(true))
+                        viewModel.onUiEvent(InternationalTransferWalletIntent.OnButtonEnabled(true))
+                    }
                 }
             }
 
