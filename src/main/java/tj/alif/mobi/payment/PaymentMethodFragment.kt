@@ -216,9 +216,10 @@ class PaymentMethodFragment : Hilt_PaymentMethodFragment() {
             lifecycleScope.launch {
                 viewModel.getStatusCard(id).observe(viewLifecycleOwner) {
                     // Statuses can arrive before fillPaymentMethods creates the adapter; those
-                    // results are dropped. Only the first status in the response is applied.
+                    // results are dropped. Only the first status in the response is applied; an
+                    // empty list is skipped.
                     if (it is Resource.Success && this@PaymentMethodFragment::paymentMethodAdapter.isInitialized) {
-                        paymentMethodAdapter.updateStatus(it.model!![0])
+                        it.model!!.firstOrNull()?.let { status -> paymentMethodAdapter.updateStatus(status) }
                     }
                 }
             }
