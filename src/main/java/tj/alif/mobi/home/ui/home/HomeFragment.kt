@@ -470,7 +470,7 @@ class HomeFragment : Hilt_HomeFragment(), OnFragmentsUisRenderedListener,
                 viewModel.getStatusCard(
                     it
                 ).observe(viewLifecycleOwner) {
-                    if (it is Resource.Success) accountsAdapter.updateStatus(it.model!![0])
+                    if (it is Resource.Success) it.model!!.firstOrNull()?.let { status -> accountsAdapter.updateStatus(status) }
                 }
             }
         }
