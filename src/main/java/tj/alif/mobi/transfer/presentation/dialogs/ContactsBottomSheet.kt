@@ -128,7 +128,7 @@ fun ContactsBottomSheetContent(
                     },
                     onSearchClicked = {
                         eventDispatcher.invoke(
-                            ContactsIntent.ContactQuery("")
+                            ContactsIntent.ContactQuery(searchState.value)
                         )
                     }
                 )
