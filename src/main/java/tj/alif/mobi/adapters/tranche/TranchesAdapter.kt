@@ -63,13 +63,14 @@ class TranchesAdapter(
                             (credit.fineAmount?.round()).toString(),
                             currency
                         )
-                // The unit word depends on the count: 1, 2 to 4, and every other value (0, null, 5
-                // or more) each use a different string.
-                val days = when (credit.delayCreditDay) {
-                    1 -> {
+                // The unit word depends on the count: ending in 1 (not 11), ending in 2 to 4 (not
+                // 12 to 14), and every other value (0, null, 5 or more) each use a different string.
+                val dayCount = credit.delayCreditDay ?: 0
+                val days = when {
+                    dayCount % 10 == 1 && dayCount % 100 != 11 -> {
                         context.getString(R.string.days_short)
                     }
-                    in 2..4 -> {
+                    dayCount % 10 in 2..4 && dayCount % 100 !in 12..14 -> {
                         context.getString(R.string.days_of_short)
                     }
                     else -> {
