@@ -351,11 +351,15 @@ class Utils {
                 )
                 // The input is read as UTC.
                 ft.timeZone = TimeZone.getTimeZone("GMT-0:00")
-                ft.parse(date)
+                ft.parse(if (pattern.contains("SSSS")) trimFractionToMillis(date) else date)
             } catch (e: Exception) {
                 null
             }
         }
+
+        /** Keeps only the first three fractional-second digits, so they read as milliseconds. */
+        private fun trimFractionToMillis(date: String?): String? =
+            date?.replace(Regex("""(:\d{2}\.\d{3})\d+"""), "$1")
 
         fun convertDateFormatNew(inputDate: String?): String {
             // Instant.parse needs ISO-8601 text with a zone designator. Null or other input throws
@@ -372,7 +376,7 @@ class Utils {
             val outputFormat = SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
             // Only a ParseException yields the "Invalid Date" text.
             return try {
-                val parsedDate = inputFormat.parse(inputDate)
+                val parsedDate = inputFormat.parse(trimFractionToMillis(inputDate))
                 outputFormat.format(parsedDate!!)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -714,6 +718,11 @@ class Utils {
                             shareIntent,
                             activity.getString(R.string.history_share_cover)
                     ))
+                } else {
+                    AlifAlert.showAlert(
+                        context = activity,
+                        message = activity.getString(R.string.error_cannot_save)
+                    )
                 }
             } catch (e: IOException) {
                 AlifAlert.showAlert(
