@@ -284,7 +284,10 @@ class Utils {
                 val dateFormat: DateFormat =
                     SimpleDateFormat(pattern, Locale.getDefault())
                 dateFormat.timeZone = TimeZone.getTimeZone("GMT")
-                dateObject = dateFormat.parse(date)
+                // Fraction digits past the third are dropped so they are not read as milliseconds.
+                dateObject = dateFormat.parse(
+                    if (pattern.contains("SSSS")) date?.replace(Regex("""(:\d{2}\.\d{3})\d+"""), "$1") else date
+                )
             } catch (e: Exception) {
                 dateObject = null
             }
