@@ -1,6 +1,7 @@
 package tj.alif.mobi.transfercategory.presentation.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.squareup.moshi.Moshi
@@ -19,6 +20,8 @@ fun StartTransferCategoryScreen(navController: DestinationsNavigator) {
 
     // Popping first removes this redirect screen, so going back does not land here and redirect
     // again.
-    navController.popBackStack()
-    navController.navigate("transfer_category_screen/$json")
+    LaunchedEffect(Unit) {
+        navController.popBackStack()
+        navController.navigate("transfer_category_screen/$json")
+    }
 }
