@@ -187,13 +187,12 @@ fun PayConditionContent(
                 style = AlifTheme.typography.body3
             )
 
-            // When conditions is non-null it must hold at least one entry; first() throws on an
-            // empty list.
-            uiState.value.condition?.conditions?.first()?.let {
+            // Nothing is drawn here when conditions is null or empty.
+            uiState.value.condition?.conditions?.firstOrNull()?.let {
                 // Remembered without a key, so the value is taken on the first composition of this
                 // branch and is not refreshed if uiState.condition changes later.
                 val condition = remember {
-                    mutableStateOf(uiState.value.condition?.conditions?.first())
+                    mutableStateOf(uiState.value.condition?.conditions?.firstOrNull())
                 }
                 Box(
                     modifier = Modifier
