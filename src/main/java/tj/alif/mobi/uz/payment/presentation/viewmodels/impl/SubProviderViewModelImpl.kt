@@ -116,8 +116,6 @@ internal class SubProviderViewModelImpl @Inject constructor(
 
     init {
         val args = SubProviderScreenDestination.argsFrom(savedStateHandle)
-        // Runs before categoryId is stored in state, so it takes the argument directly.
-        loadProvider(args.categoryId)
         uiState.update {
             it.copy(
                 categoryName = args.title,
@@ -125,6 +123,8 @@ internal class SubProviderViewModelImpl @Inject constructor(
                 actionType = args.type
             )
         }
+        // Runs after the arguments are stored in state, so the action type is already set.
+        loadProvider(args.categoryId)
         // searchText starts empty, so 300 ms after start the category is loaded a second time.
         initSearchView()
         val testGroup = testGroupUseCase.getTestGroup()
