@@ -1,6 +1,6 @@
 package uz.myid.android.sdk
 
-class CharBranch(child: LinkedNode, val character: Char) : LinkedNode(child) {
+class CharBranch(private val next: LinkedNode, val character: Char) : LinkedNode(next) {
     override fun getNode(): MaskStep {
         // Both methods throw if this node has no next node.
         return MaskStep(next!!, character, false, null)
