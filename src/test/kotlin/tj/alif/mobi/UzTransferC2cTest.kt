@@ -71,4 +71,21 @@ class UzTransferC2cTest {
         AppRun.waitFor("the new balance on home") { AppRun.texts(activity).any { it.endsWith("Currency uzs") && it.filter(Char::isDigit) == "3500" } }
         assertEquals("1600.00", state.card(receiver, to["id"].toString())["balance"])
     }
+
+    /** Pasted with the country code but no "+", the phone number is kept: the receiver is found by it. */
+    @Test
+    fun phoneNumberPastedWithoutPlusFindsTheReceiversCards() {
+        val state = AppRun.server.state()
+        val receiver = state.createUser("+998901234567", 2)
+        receiver.firstName = "Malika"
+        state.addCard(receiver, "8600777700001111", "Main", "Uzcard", "100")
+        val phone = "+998901234583"
+        state.setPin(state.createUser(phone, 2), "2580")
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.home_transfers))
+        AppRun.tap("To a Uzcard or Humo card")
+        AppRun.waitFor("the card field") { nodes().any { it.config.contains(SemanticsActions.SetText) } }
+        type("998901234567")
+        AppRun.waitFor("the receiver found by phone") { "Malika" in AppRun.texts(activity) }
+    }
 }
