@@ -248,23 +248,7 @@ fun PaymentMethods(
                     // The add-card tile always comes after every payment method, at the same 65.dp
                     // height as the cards.
                     item {
-                        Box(
-                            modifier = Modifier
-                                .height(65.dp)
-                                .width(100.dp)
-                                .clickable { addCardClicked() },
-                            contentAlignment = Alignment.Center,
-
-                            ) {
-                            Text(
-                                text = stringResource(R.string.cards_add).uppercase(),
-                                modifier = Modifier.padding(10.dp),
-                                color = AlifTheme.colors.basic500,
-                                style = AlifTheme.typography.caps,
-                                textAlign = TextAlign.Center
-                            )
-                        }
-
+                        AddCardTile(addCardClicked)
                     }
 
                 }
@@ -273,25 +257,29 @@ fun PaymentMethods(
             }
             // An empty list still offers the add-card tile, so a user without payment methods can
             // add one.
-            screenState.paymentMethods != null -> {
-                Box(
-                    modifier = Modifier
-                        .height(65.dp)
-                        .width(100.dp)
-                        .clickable { addCardClicked() },
-                    contentAlignment = Alignment.Center,
-                ) {
-                    Text(
-                        text = stringResource(R.string.cards_add).uppercase(),
-                        modifier = Modifier.padding(10.dp),
-                        color = AlifTheme.colors.basic500,
-                        style = AlifTheme.typography.caps,
-                        textAlign = TextAlign.Center
-                    )
-                }
-            }
+            screenState.paymentMethods != null -> AddCardTile(addCardClicked)
 
         }
 
+    }
+}
+
+/** The add-card tile, at the same 65.dp height as the cards. */
+@Composable
+private fun AddCardTile(addCardClicked: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .height(65.dp)
+            .width(100.dp)
+            .clickable { addCardClicked() },
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = stringResource(R.string.cards_add).uppercase(),
+            modifier = Modifier.padding(10.dp),
+            color = AlifTheme.colors.basic500,
+            style = AlifTheme.typography.caps,
+            textAlign = TextAlign.Center
+        )
     }
 }
