@@ -222,11 +222,7 @@ class PaymentResultViewModelImpl @Inject constructor(
 
     // Polls the cashback status every two seconds until it is obtained or the request time runs out
     private fun loadTimer() {
-        // Date.seconds is the second within the current minute, so initialSecond is always in
-        // 0..59.
-        val currentSecond = Calendar.getInstance().time.seconds
         val startMillis = System.currentTimeMillis()
-        uiState.update { it.copy(initialSecond = currentSecond) }
         // Time values in a row are compared by millisecond value, so a tick is dropped only if the
         // clock reads the same instant twice.
         tickerFlow(2.toDuration(DurationUnit.SECONDS))
