@@ -44,7 +44,7 @@ public class HomeContentRoutes implements StandInServer.Routes {
     /** POST stories {limit, offset}: the stories not yet expired, oldest first, one page. */
     private Reply stories(Request r) {
         long limit = r.num("limit", 30), offset = r.num("offset", 0);
-        String now = LocalDateTime.now().withNano(0).toString();
+        String now = LocalDateTime.now().withNano(0).format(TIME);
         List<Object> out = new ArrayList<>();
         int k = 0;
         for (Map<String, Object> s : state.stories) {
@@ -203,7 +203,7 @@ public class HomeContentRoutes implements StandInServer.Routes {
             items.add(StandInServer.obj("id", id * 100 + k, "text", pages[k], "title", name, "imageName", "story" + id + "_" + k + ".png"));
         LocalDateTime now = LocalDateTime.now().withNano(0);
         Map<String, Object> s = StandInServer.obj("id", id, "name", name, "iconName", "story" + id + ".png", "isAttached", false,
-            "lastShownPosition", 0, "isSeen", false, "expiresAt", now.plusDays(1).toString(), "createdAt", now.toString(), "items", items);
+            "lastShownPosition", 0, "isSeen", false, "expiresAt", now.plusDays(1).format(TIME), "createdAt", now.format(TIME), "items", items);
         state.stories.add(s);
         return s;
     }
@@ -232,7 +232,7 @@ public class HomeContentRoutes implements StandInServer.Routes {
 
     /** A news item for everyone (type "news"), or a notification of the user with that phone (type "push"). */
     public static Map<String, Object> addNews(State state, String title, String message, String userPhone) {
-        String date = LocalDateTime.now().withNano(0).plusSeconds(state.news.size()) + ".0000000Z";
+        String date = LocalDateTime.now().withNano(0).plusSeconds(state.news.size()).format(TIME) + ".0000000Z";
         Map<String, Object> n = StandInServer.obj("id", state.news.size() + 1, "title", title, "message", message, "date", date,
             "image", userPhone == null ? "news" + (state.news.size() + 1) + ".png" : "notif%ilter", "userphone", userPhone,
             "type", userPhone == null ? "news" : "push");

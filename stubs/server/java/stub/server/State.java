@@ -251,7 +251,7 @@ public final class State {
         c.put("isDefault", u.cards.isEmpty());
         c.put("balanceOrigin", money(balance));
         c.put("balance", money(balance));
-        c.put("cacheDateAndTime", java.time.LocalDateTime.now().withNano(0).toString());
+        c.put("cacheDateAndTime", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         c.put("gate", gate);
         c.put("isBalanceQueryable", true);
         c.put("cardName", name);
