@@ -129,7 +129,7 @@ public class AttoRoutes implements StandInServer.Routes {
         state.transitTickets.add(StandInServer.obj("id", id, "userId", u.id, "orderId", r.str("orderId"), "kind", "bus",
             "station", v.get("routeName"), "qr", qr, "amount", fee.toPlainString(), "account", r.str("sourceAccount")));
         return Reply.ok(StandInServer.obj("qr", qr, "qrNumber", String.valueOf(id), "routeName", v.get("routeName"),
-            "regNumber", v.get("regNumber"), "createdAt", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME), "fee", v.get("fee")));
+            "regNumber", v.get("regNumber"), "createdAt", StandInServer.iso(java.time.LocalDateTime.now()), "fee", v.get("fee")));
     }
 
     /** A bus validator for tests: the QR on the bus names terminalID; fee in tiyin. */

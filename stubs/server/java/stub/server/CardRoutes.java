@@ -411,7 +411,7 @@ public class CardRoutes implements StandInServer.Routes {
         String invoiceId = "77" + appId;
         if (price > 0) state.invoices.put(invoiceId, new State.Invoice("Card order " + appId, new java.math.BigDecimal(price).movePointLeft(2).toPlainString()));
         Map<String, Object> order = StandInServer.obj("applicationId", appId, "cardType", type, "invoiceId", invoiceId, "price", price,
-            "deliveryId", pointId, "delivery", delivery, "name", first + " " + last, "placed", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+            "deliveryId", pointId, "delivery", delivery, "name", first + " " + last, "placed", StandInServer.iso(java.time.LocalDateTime.now()),
             "stage", "placed");
         u.cardOrders.add(order);
         return Reply.ok(StandInServer.obj("providerId", 17, "invoiceId", Long.parseLong(invoiceId), "price", String.valueOf(price),

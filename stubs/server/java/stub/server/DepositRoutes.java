@@ -145,7 +145,7 @@ public class DepositRoutes implements StandInServer.Routes {
         op.put("amount", amount.abs());
         op.put("balance", balance);
         op.put("currency", a.get("currency"));
-        op.put("date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME).replace('T', ' '));
+        op.put("date", StandInServer.iso(java.time.LocalDateTime.now()).replace('T', ' '));
         op.put("id", a.get("id") + "-" + (ops.size() + 1));
         op.put("interest_balance", BigDecimal.ZERO);
         op.put("method", method);

@@ -239,7 +239,7 @@ public class HomeRoutes implements StandInServer.Routes {
         Map<String, Object> c = state.card(u, r.var("id"));
         if (c == null) return Reply.code(404, "Card not found", null);
         return Reply.ok(StandInServer.obj("cardToken", c.get("id"), "balance", c.get("balance"), "currency", c.get("currency"),
-            "accounts", c.get("accounts"), "updatedDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME).replace('T', ' '),
+            "accounts", c.get("accounts"), "updatedDate", StandInServer.iso(java.time.LocalDateTime.now()).replace('T', ' '),
             "fullName", c.get("cardHolderName")));
     }
 

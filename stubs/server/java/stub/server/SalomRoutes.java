@@ -183,7 +183,7 @@ public class SalomRoutes implements StandInServer.Routes {
         }
         List<Object> payments = (List<Object>) c.get("payments");
         payments.add(StandInServer.obj("id", String.valueOf(payments.size() + 1),
-            "date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME).replace('T', ' '), "credit_number", c.get("number"),
+            "date", StandInServer.iso(java.time.LocalDateTime.now()).replace('T', ' '), "credit_number", c.get("number"),
             "amount", amount, "commission", 0, "payment_method", method, "status", "success"));
         return true;
     }

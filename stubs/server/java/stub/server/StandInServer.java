@@ -255,6 +255,9 @@ public class StandInServer {
 
     public static String json(Object value) { return GSON.toJson(value); }
 
+    /** A time as the app's models parse it, "yyyy-MM-ddTHH:mm:ss" (toString leaves ":00" seconds out). */
+    static String iso(java.time.LocalDateTime t) { return t.withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME); }
+
     /** Any JSON text as maps, lists, strings, numbers and booleans (null for a blank text). */
     public static Object parse(String text) { return GSON.fromJson(text, Object.class); }
 

@@ -251,7 +251,7 @@ public final class State {
         c.put("isDefault", u.cards.isEmpty());
         c.put("balanceOrigin", money(balance));
         c.put("balance", money(balance));
-        c.put("cacheDateAndTime", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        c.put("cacheDateAndTime", StandInServer.iso(java.time.LocalDateTime.now()));
         c.put("gate", gate);
         c.put("isBalanceQueryable", true);
         c.put("cardName", name);
@@ -383,7 +383,7 @@ public final class State {
             java.time.LocalDateTime prev = java.time.LocalDateTime.parse(String.valueOf(u.transactions.get(u.transactions.size() - 1).get("date")));
             if (!when.isAfter(prev)) when = prev.plusSeconds(1);
         }
-        t.put("date", when.toString().length() == 16 ? when + ":00" : when.toString());
+        t.put("date", StandInServer.iso(when));
         t.put("comment", "");
         t.put("description", description);
         t.put("status", "approved");

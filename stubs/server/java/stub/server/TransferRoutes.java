@@ -349,7 +349,7 @@ public class TransferRoutes implements StandInServer.Routes {
         a.put("currency", source.get("currency"));
         a.put("icon", provider[0] + ".png");
         a.put("iconHost", PaymentRoutes.base(r));
-        a.put("createdAt", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        a.put("createdAt", StandInServer.iso(java.time.LocalDateTime.now()));
         a.put("nextPaymentDate", r.str("nextPaymentDate") + "T" + r.str("nextPaymentTime") + ":00");
         a.put("allowOverdraft", Boolean.TRUE.equals(r.json().get("allowOverdraft")));
         a.put("transactionParam", param);
