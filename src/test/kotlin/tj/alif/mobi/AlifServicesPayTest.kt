@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.State
 
-/** Issue 13, job 2 and issue 11, job 3: the bank's own services among the providers (an invoice paid, an unknown one refused). */
+/** The bank's own services among the providers (an invoice paid, an unknown one refused). */
 @RunWith(RobolectricTestRunner::class)
 class AlifServicesPayTest {
 

@@ -14,10 +14,10 @@ import stub.server.DepositRoutes
 import stub.server.SalomRoutes
 
 /**
- * Issue 13, job 2: the favourites graph (favorites/FavoritesFragment) opens its own routes: the Payment tab's
+ * The favourites graph (favorites/FavoritesFragment) opens its own routes: the Payment tab's
  * autopayments -> create -> the providers' categories (providers/..) -> "Account top-up" (provider 10) -> the deposit
  * status (alifservices DepositStatusScreen) with the user's accounts and the account's holder from the server -> the
- * schedule, which the server keeps as an autopayment to that account. Issue 51: the graph's credit status
+ * schedule, which the server keeps as an autopayment to that account. The graph's credit status
  * (creditsStatusScreen, alifservices SalomStatusScreen) looks an account up with POST tranches and shows its credit line.
  */
 @RunWith(RobolectricTestRunner::class)

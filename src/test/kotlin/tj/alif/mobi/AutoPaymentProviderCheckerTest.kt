@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 13, job 2 (the favourites graph's routes): a provider picked from the autopayments' categories opens its
- * check (providerChecker/..), where the server names the account's holder, and goes on to the schedule. Issue 53: the
+ * The favourites graph's routes: a provider picked from the autopayments' categories opens its
+ * check (providerChecker/..), where the server names the account's holder, and goes on to the schedule. The
  * graph's add-to-favourite form takes an ordinary provider's account and keeps the favourite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class AutoPaymentProviderCheckerTest {
         .firstOrNull { SemanticsProperties.EditableText in it.config && label in AppRun.texts(it) }
 
     /**
-     * Issue 53: the favourites graph's add-to-favourite form (addToFavorite/{id}/{isOwnMobile}) for an ordinary provider
+     * The favourites graph's add-to-favourite form (addToFavorite/{id}/{isOwnMobile}) for an ordinary provider
      * takes the account the user types; the server checks it, and Save keeps the favourite with that account. No action
      * of the app leads to the route (the favourites' add button opens the older providers list), so the test opens the
      * graph's host at it, as the credit status is opened in AutoPaymentDepositStatusTest.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9, job 3: a card is attached by its typed number (BIN check, then the card's form), a short number refused
+ * A card is attached by its typed number (BIN check, then the card's form), a short number refused
  * (the foreign card: CardForeignAddTest).
  */
 @RunWith(RobolectricTestRunner::class)

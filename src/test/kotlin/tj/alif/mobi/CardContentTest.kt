@@ -22,7 +22,7 @@ import tj.alif.mobi.core.model.card.CardPayload
 import tj.alif.mobi.core.model.card.Cards
 
 /**
- * Issue 9, jobs 1 and 2 on the older card screens (a push's addCard section: CardFragment's pages of CardContentFragment):
+ * The card list and a card's details on the older card screens (a push's addCard section: CardFragment's pages of CardContentFragment):
  * the Alif cards listed, one moved up in edit mode and the order saved on the server, the Visa order opened from the list;
  * a card's older details (CardDetailsFragment) rename it (CardRenameFragment), block it and unblock it; a Solar card's delete it (once).
  */

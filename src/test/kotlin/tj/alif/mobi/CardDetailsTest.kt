@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 9, job 2: a card's details screen renames, blocks and unblocks the card and sets its PIN on the server; another
- * bank's card is deleted only once the confirmation is answered "Yes" (issue 51).
+ * A card's details screen renames, blocks and unblocks the card and sets its PIN on the server; another
+ * bank's card is deleted only once the confirmation is answered "Yes".
  */
 @RunWith(RobolectricTestRunner::class)
 class CardDetailsTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9, job 3: a foreign card is bound on its card system's page, offered after a transfer. A class of its own: a
+ * A foreign card is bound on its card system's page, offered after a transfer. A class of its own: a
  * second app run in one JVM (after CardAddTest's first) at times never got home's dashboard.
  */
 @RunWith(RobolectricTestRunner::class)

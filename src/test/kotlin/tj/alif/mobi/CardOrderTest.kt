@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9, job 4: a card is ordered from the card list (the offer, the order form with a pickup point, the invoice paid
+ * A card is ordered from the card list (the offer, the order form with a pickup point, the invoice paid
  * from a card); the server holds the order and its paid invoice. Back home, the order shows its status from the card list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class CardOrderTest {
     }
 
     /**
-     * Issue 53: a classic Visa ordered with a secret question (asked while the client has none on the server) by a client
+     * A classic Visa ordered with a secret question (asked while the client has none on the server) by a client
      * whose passport has expired. The answer is sent once and the passport's upload opens; Back from it leads to the
      * order form, which stays.
      */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9, job 2: from a card's details, its requisites (shown, then saved as a PDF) and its own operation history. */
+/** From a card's details, its requisites (shown, then saved as a PDF) and its own operation history. */
 @RunWith(RobolectricTestRunner::class)
 class CardRequisitesHistoryTest {
 

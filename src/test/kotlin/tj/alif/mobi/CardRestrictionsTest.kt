@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 2: the card's restrictions screen (from its details) turns online payments on at the server. */
+/** The card's restrictions screen (from its details) turns online payments on at the server. */
 @RunWith(RobolectricTestRunner::class)
 class CardRestrictionsTest {
 

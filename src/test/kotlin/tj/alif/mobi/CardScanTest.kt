@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 9, job 3: a card is attached by the number that the camera reads from it (the scanner, then the card's form). */
+/** A card is attached by the number that the camera reads from it (the scanner, then the card's form). */
 @RunWith(RobolectricTestRunner::class)
 class CardScanTest {
 

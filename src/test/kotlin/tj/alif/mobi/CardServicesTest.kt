@@ -21,7 +21,7 @@ import stub.server.StandInServer
 import tj.alif.mobi.core.model.card.CardPayload
 
 /**
- * Issue 9, the older card screens that no action of the app opens (the test opens them by their nav-graph ids):
+ * The older card screens that no action of the app opens (the test opens them by their nav-graph ids):
  * a reissued card's pickup place (card/CardReissueFragment: an office fills in and locks its address, a delivery
  * asks for the user's own), and a card's services (card/CardServicesFragment: the server's list, one unbound; one
  * that the server no longer holds is refused with the server's message).

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 1: home's "all cards" opens the list of the user's cards from the server. */
+/** Home's "all cards" opens the list of the user's cards from the server. */
 @RunWith(RobolectricTestRunner::class)
 class CardsListTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.CashBackRoutes
 
-/** Issue 13, job 5: the partner stores' cashbacks from home (NewCashBackFragment -> CashBackNavigation), on the server's stores. */
+/** The partner stores' cashbacks from home (NewCashBackFragment -> CashBackNavigation), on the server's stores. */
 @RunWith(RobolectricTestRunner::class)
 class CashbackTest {
     private val state = AppRun.server.state()

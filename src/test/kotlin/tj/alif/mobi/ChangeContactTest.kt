@@ -27,7 +27,7 @@ private object Screen {
     }
 }
 
-/** Profile job: an identified user changes the phone number from the personal data screen with the SMS code. */
+/** An identified user changes the phone number from the personal data screen with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeContactTest {
     @Test
@@ -60,7 +60,7 @@ class ChangeContactTest {
     }
 }
 
-/** Profile job: a user adds an email from the personal data screen with the code mailed to it. */
+/** A user adds an email from the personal data screen with the code mailed to it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeContactEmailTest {
     /** The last code the server "mailed" to the address (its stand-in mailbox). */

@@ -42,7 +42,7 @@ class AddressBook : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
-/** Issue 17, job 5: the contacts screen (from the server's "contact joined" push) marks the contact who has a wallet. */
+/** The contacts screen (from the server's "contact joined" push) marks the contact who has a wallet. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsWalletTest {
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

@@ -14,7 +14,7 @@ import stub.server.DepositRoutes
 import stub.server.SalomRoutes
 import java.math.BigDecimal
 
-/** Issue 13, job 1: money moves between two of the user's accounts on the server (issue 32: the result page shows the amount, its button leads home); more than the balance is refused. */
+/** Money moves between two of the user's accounts on the server (the result page shows the amount, its button leads home); more than the balance is refused. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsAccountsTest {
     lateinit var activity: androidx.fragment.app.FragmentActivity

@@ -9,7 +9,7 @@ import stub.server.HomeContentRoutes
 import stub.server.SalomRoutes
 import java.math.BigDecimal
 
-/** Issue 13, job 1: a credit's tranche paid from an account (the account's Operations, CreditsPayByAccount) lowers the credit's balance. */
+/** A credit's tranche paid from an account (the account's Operations, CreditsPayByAccount) lowers the credit's balance. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsCreditPayTest {
 

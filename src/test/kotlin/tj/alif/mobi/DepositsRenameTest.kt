@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.DepositRoutes
 import stub.server.HomeContentRoutes
 
-/** Issue 13, job 1: an account renamed from its details (About, ChangeAccountNameScreen) is renamed on the server. */
+/** An account renamed from its details (About, ChangeAccountNameScreen) is renamed on the server. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsRenameTest {
 

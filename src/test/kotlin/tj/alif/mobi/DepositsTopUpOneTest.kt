@@ -8,7 +8,7 @@ import stub.server.DepositRoutes
 import stub.server.HomeContentRoutes
 import java.math.BigDecimal
 
-/** Issue 13, job 1: one account topped up from the wallet through its details' Operations (TopUpOneAccountScreen). */
+/** One account topped up from the wallet through its details' Operations (TopUpOneAccountScreen). */
 @RunWith(RobolectricTestRunner::class)
 class DepositsTopUpOneTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.DepositRoutes
 import java.math.BigDecimal
 
-/** Issue 13, job 1: a transfer of more than the account holds is refused by the server and moves nothing (its own process). */
+/** A transfer of more than the account holds is refused by the server and moves nothing (its own process). */
 @RunWith(RobolectricTestRunner::class)
 class DepositsTransferRefusedTest {
     private val steps = DepositsAccountsTest()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.model.favorite.FavoriteCategoryPayload
 
-/** Issue 11, job 5: a payment saved as a favourite, the favourites listed, renamed, paid from and deleted, an autopayment scheduled; job 6: a home. */
+/** A payment saved as a favourite, the favourites listed, renamed, paid from and deleted, an autopayment scheduled; a home. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val state = AppRun.server.state()
@@ -127,7 +127,7 @@ class FavoritesTest {
     }
 
     /**
-     * Job 6: a home (favorite/myHouse/MyHouseFragment) lists its payments and is renamed through its settings. Like the
+     * A home (favorite/myHouse/MyHouseFragment) lists its payments and is renamed through its settings. Like the
      * favourites list, no tap of the app reaches it yet (the providers' home tiles open action_global_myHouseOnboarding,
      * without the home), so the test opens action_global_myHouse with the home as CreateMyHouseBottomDialog does.
      */
@@ -150,7 +150,7 @@ class FavoritesTest {
     }
 
     /**
-     * Job 6: a home's bills paid one and all (MyHouseFragment's "pay all" -> PayMyHouseFragment -> PayAllMyHouseFragment):
+     * A home's bills paid one and all (MyHouseFragment's "pay all" -> PayMyHouseFragment -> PayAllMyHouseFragment):
      * an amount above the provider's limit is refused, then both bills are paid from the wallet in one run.
      */
     @Test
@@ -168,7 +168,7 @@ class FavoritesTest {
         assertEquals("125.00", state.wallet(user)["balance"])
     }
 
-    /** Job 6: a bill above the limit stays out, and the other is paid alone: the wallet pays only what can be paid. */
+    /** A bill above the limit stays out, and the other is paid alone: the wallet pays only what can be paid. */
     @Test
     fun aHomesPayableBillPaidAlone() {
         val (activity, user) = homeBills("992900001208", "Farida")
@@ -208,7 +208,7 @@ class FavoritesTest {
     }
 
     /**
-     * Issue 14, job 8 through issue 11's favorites/FavoritesFragment: a payment's details schedule its autopayment
+     * Through favorites/FavoritesFragment: a payment's details schedule its autopayment
      * (ScheduleAutoPayment, POST autopayments); an amount above the provider's limit is refused by the server; the
      * Payment tab's autopayments list the one scheduled.
      */

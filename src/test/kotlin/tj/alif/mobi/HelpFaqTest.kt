@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.HelpRoutes
 
-/** Issue 18, job 1: help from the profile menu's FAQ, the server's FAQ sections and answers, the support contacts and the FAQ search. */
+/** Help from the profile menu's FAQ, the server's FAQ sections and answers, the support contacts and the FAQ search. */
 @RunWith(RobolectricTestRunner::class)
 class HelpFaqTest {
     private fun seed() {

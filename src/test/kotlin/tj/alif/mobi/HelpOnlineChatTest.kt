@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 
-/** Issue 18, job 2: the app's own online chat from help: a text sent reaches the stand-in chat and the agent's reply shows; an empty message is not sent. */
+/** The app's own online chat from help: a text sent reaches the stand-in chat and the agent's reply shows; an empty message is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class HelpOnlineChatTest {
     private fun <T : View> views(type: Class<T>, test: (T) -> Boolean = { true }): List<T> {

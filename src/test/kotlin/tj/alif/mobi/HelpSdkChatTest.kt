@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 18, job 3: the bundled chat SDK in help's chat container (opened by its nav-graph id, since no action leads
+ * The bundled chat SDK in help's chat container (opened by its nav-graph id, since no action leads
  * to it): the SDK loads its widget's config, connects its socket to the stand-in chat server, sends the client's
  * contacts; a text typed reaches the server and the agent's reply shows; an empty text is not sent.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.SalomRoutes
 
-/** Issue 18, job 8: a web page (Salom's how-to-pay) in the web screen; a link it doesn't route stays, its chat link opens the online chat. */
+/** A web page (Salom's how-to-pay) in the web screen; a link it doesn't route stays, its chat link opens the online chat. */
 @RunWith(RobolectricTestRunner::class)
 class HelpWebPageTest {
     private fun <T : View> views(type: Class<T>, test: (T) -> Boolean = { true }): List<T> {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.HistoryRoutes
 
-/** Issue 17, job 1: the History tab lists the server's operations, filters them by type, and opens a receipt. */
+/** The History tab lists the server's operations, filters them by type, and opens a receipt. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryListTest {
 
@@ -60,7 +60,7 @@ class HistoryListTest {
         AppRun.idle()
     }
 
-    /** Issue 17, job 1: a history push opens the older history list; an incoming transfer's details send its sender a reply the server keeps. */
+    /** A history push opens the older history list; an incoming transfer's details send its sender a reply the server keeps. */
     @Test
     fun aHistoryPushListsTheOperationsAndATransferIsAnswered() {
         val activity = AppRun.signedIn("992900000603", "Farrukh")
@@ -88,7 +88,7 @@ class HistoryListTest {
         AppRun.waitFor("the reply on the server") { user.transactionMessages.any { it["message"] == "Thank you, Aziz" } }
     }
 
-    /** Issue 17, job 1: the older history list opens its analytics, then a payment's details open the older receipt with the bank's stamp. */
+    /** The older history list opens its analytics, then a payment's details open the older receipt with the bank's stamp. */
     @Test
     fun theOlderHistoryShowsItsAnalyticsAndAPaymentsReceipt() {
         val activity = AppRun.signedIn("992900000605", "Shahlo")
@@ -123,7 +123,7 @@ class HistoryListTest {
         assertTrue(activity.findViewById<android.widget.TextView>(R.id.amount_title_receipt)!!.text.filter(Char::isDigit).startsWith("6430"))
     }
 
-    /** Issue 33: a user with no operations sees the History tab's empty state, and the older history a push opens shows its own. */
+    /** A user with no operations sees the History tab's empty state, and the older history a push opens shows its own. */
     @Test
     fun aUserWithNoOperationsSeesTheEmptyHistory() {
         val activity = AppRun.signedIn("992900000607", "Dilnoza")

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17: the older history's "Monitoring" link opens MonitoringFragment; a card's monitoring switched on reaches the server. */
+/** The older history's "Monitoring" link opens MonitoringFragment; a card's monitoring switched on reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryMonitoringTest {
 

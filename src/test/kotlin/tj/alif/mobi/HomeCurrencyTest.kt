@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 6: the home's rates and the converter, on the server's rates; an empty amount converts to nothing. */
+/** The home's rates and the converter, on the server's rates; an empty amount converts to nothing. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCurrencyTest {
     private fun plain(texts: List<String>) = texts.map { t -> t.filterNot(Char::isWhitespace) }

@@ -16,7 +16,7 @@ import stub.server.HomeContentRoutes
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowWalletBalance
 
-/** Issue 7, job 1: the TJ home's dashboard shows what the stand-in server holds for the signed-in user. */
+/** The TJ home's dashboard shows what the stand-in server holds for the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())
@@ -61,7 +61,7 @@ class HomeDashboardTest {
     }
 }
 
-/** Issue 7, job 1: a banner reaches its screen (a user with no cards gets the add-card banner, which opens its sheet). */
+/** A banner reaches its screen (a user with no cards gets the add-card banner, which opens its sheet). */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardBannerTest {
     @Test

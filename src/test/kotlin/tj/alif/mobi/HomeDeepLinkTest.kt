@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 3: a deep link or a push's notification extra that reaches the running app (HomeActivity.onNewIntent) opens its screen. */
+/** A deep link or a push's notification extra that reaches the running app (HomeActivity.onNewIntent) opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDeepLinkTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.HomeContentRoutes
 
-/** Issue 7, job 7: the news and notifications journal (a story's pages: HomeStoriesTest; the prayer times: HomePrayerTimesTest). */
+/** The news and notifications journal (a story's pages: HomeStoriesTest; the prayer times: HomePrayerTimesTest). */
 @RunWith(RobolectricTestRunner::class)
 class HomeNewsAndStoriesTest {
     private fun texts(v: View?): List<String> = when {

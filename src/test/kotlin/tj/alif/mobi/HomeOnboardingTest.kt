@@ -4,7 +4,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 8: the onboarding slides a new user in Uzbekistan's time zone sees (a class of its own: as a second app run in one JVM its Compose screen never recomposed). */
+/** The onboarding slides a new user in Uzbekistan's time zone sees (a class of its own: as a second app run in one JVM its Compose screen never recomposed). */
 @RunWith(RobolectricTestRunner::class)
 class HomeOnboardingTest {
     /** A new user in Uzbekistan's time zone gets the server's onboarding slides; the slide's button moves to the next. */

@@ -24,7 +24,7 @@ import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.model.praytime.PrayTimePayload
 
 /**
- * Issue 7, job 7: the prayer times, their next day, the reminders and the city. Apart from the news and stories: the
+ * The prayer times, their next day, the reminders and the city. Apart from the news and stories: the
  * stories' run that followed these in one JVM never drew its story tile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,8 +15,8 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.evaluation.ServiceEvaluationBottomSheetDialog
 
 /**
- * Issue 7, job 5: the service rating asked for at home (a pending rating request) is sent and kept by the server;
- * issue 34, job 1: 2 stars list the request's reasons, and the rating goes with the reason picked.
+ * The service rating asked for at home (a pending rating request) is sent and kept by the server;
+ * 2 stars list the request's reasons, and the rating goes with the reason picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRatingTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.HomeContentRoutes
 
 /**
- * Issue 7, job 4: a story's pages. A class of its own (it stalled as the second app run in one JVM). The home prefixes
+ * A story's pages. A class of its own (it stalled as the second app run in one JVM). The home prefixes
  * the story's icon with the stories' base URL stored when it reads the stories: under load it once read them before the
  * real URL was stored, and never asked for the icon.
  */

@@ -4,7 +4,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 2: each bottom tab opens its screen with its content. */
+/** Each bottom tab opens its screen with its content. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     @Test

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 8: the update prompt that Remote Config's "appVersion" asks for, fetched after the PIN on home. */
+/** The update prompt that Remote Config's "appVersion" asks for, fetched after the PIN on home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeUpdatePromptTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import tj.alif.mobi.widget.AlifMobiWidget
 import tj.alif.mobi.widget.WidgetReceiver
 
-/** Issue 7, job 9 (and job 3's widget action): a home-screen widget drawn by its provider, its tap routed by RootFragment. */
+/** A home-screen widget drawn by its provider, its tap routed by RootFragment. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWidgetTest {
     private fun texts(v: View): List<String> = when (v) {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stub.server.IdentificationRoutes
 
-/** Issue 17, job 4: the older identification screens, from the server's pushes on home (native graphics: the photos' previews are decoded). */
+/** The older identification screens, from the server's pushes on home (native graphics: the photos' previews are decoded). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdentificationOlderTest {

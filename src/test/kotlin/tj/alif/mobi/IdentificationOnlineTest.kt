@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.IdentificationRoutes
 
-/** Issue 17, job 4: an unidentified user sends the photos of an ID card for online identification from the profile. */
+/** An unidentified user sends the photos of an ID card for online identification from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class IdentificationOnlineTest {
 
@@ -74,7 +74,7 @@ class IdentificationOnlineTest {
         AppRun.waitFor("the success screen") { activity.getString(R.string.iden_success_text) in AppRun.texts(activity) }
     }
 
-    /** Issue 17, job 4: a push for online identification opens the older info screen with the server's limits; its button opens the documents' upload. */
+    /** A push for online identification opens the older info screen with the server's limits; its button opens the documents' upload. */
     @Test
     fun aPushOpensTheOnlineIdentificationInfoThenTheDocuments() {
         val activity = AppRun.signedIn("992900000642", "Malika")

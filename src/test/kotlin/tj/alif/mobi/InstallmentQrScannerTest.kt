@@ -31,7 +31,7 @@ import tj.alif.mobi.core.model.utils.SingleEventLD
 import tj.alif.mobi.requisite.presentation.dialogs.PaymentConfirmBottomSheetDialog
 
 /**
- * Issue 14, job 6: the TJ installment's limit card, "via QR code", opens the older fragment scanner of showqr
+ * The TJ installment's limit card, "via QR code", opens the older fragment scanner of showqr
  * (QrScannerUzFragment -> QrScannerRoute -> QrViewModel): a code that is no link, phone or merchant QR is refused; a
  * merchant's no-billing QR read by the camera is looked up on the server and opens the merchant's payment, which pays an
  * amount with tiyins whole; the invoice such a QR names is bought on installment (invoice -> calculator -> issue).

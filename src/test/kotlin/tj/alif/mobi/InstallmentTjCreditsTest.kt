@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.InstallmentRoutes
 
 /**
- * Issue 15, job 2: a TJ user's credit from the installment screen: its details, its penalty days (the server counts the
+ * A TJ user's credit from the installment screen: its details, its penalty days (the server counts the
  * days an instalment stays unpaid), then the user's applications; amounts in hundredths, as the server keeps them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.InstallmentRoutes
 
 /**
- * Issue 15, job 2: a TJ user the installment service knows but hasn't identified starts the identification: the start
+ * A TJ user the installment service knows but hasn't identified starts the identification: the start
  * refused once the offer's box is unticked, then the questionnaire with the server's lists, its Forward refused while a
  * required answer is empty, then given once both are chosen: the contacts step. With the questionnaire and contacts
  * done, the card step: a card added with the code the server texts, typed on the code screen and confirmed after its

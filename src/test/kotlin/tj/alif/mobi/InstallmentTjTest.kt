@@ -11,7 +11,7 @@ import stub.server.InstallmentRoutes
 import tj.alif.mobi.home.HomeActivity
 
 /**
- * Issue 15, job 2: a TJ user opens installment (the host call a mini app makes, HomeActivity.onNavigateToMobiScreen
+ * A TJ user opens installment (the host call a mini app makes, HomeActivity.onNavigateToMobiScreen
  * "INSTALLMENT_ONBOARDING" -> action_global_to_nasiyaFragment): the server's categories on the main screen, and a
  * category's shops, filtered by the server by the category's tag.
  */

@@ -19,7 +19,7 @@ import tj.alif.mobi.maps.presentation.MapFragment
 import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 
 /**
- * Issue 18, job 6: the map of cash-in terminals that the wallet's top-up opens, listed from the stand-in server, and
+ * The map of cash-in terminals that the wallet's top-up opens, listed from the stand-in server, and
  * a terminal's details; refusing the location asks for the settings and keeps the map without the user's place.
  */
 @RunWith(RobolectricTestRunner::class)

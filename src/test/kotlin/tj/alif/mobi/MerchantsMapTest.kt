@@ -13,7 +13,7 @@ import stub.server.MapRoutes
 import stub.server.StandInServer
 
 /**
- * Issue 18, job 6: the QR scanner's "merchants" link opens the osmdroid merchants map (map/MapFragment); the
+ * The QR scanner's "merchants" link opens the osmdroid merchants map (map/MapFragment); the
  * server's merchants are searched by name and one opens its sheet; a name no merchant has finds nothing.
  */
 @RunWith(RobolectricTestRunner::class)

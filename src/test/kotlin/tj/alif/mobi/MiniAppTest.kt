@@ -15,10 +15,10 @@ import stub.server.SalomRoutes
 import tj.alif.mobi.feature.miniapp.MiniAppBottomSheetFragment
 
 /**
- * Issue 18, job 7: a mini app's tile on home opens it in the sheet on the Capacitor bridge (its files downloaded from
+ * A mini app's tile on home opens it in the sheet on the Capacitor bridge (its files downloaded from
  * the server); the page's calls get the mini app's token and pay an invoice from the wallet on the server; a call the
  * mini app has no permission for is refused. One test: home loads the mini apps once a process.
- * Issue 53: the page's native payment from the Salom line, on its conditions screen, charges the amount with its
+ * The page's native payment from the Salom line, on its conditions screen, charges the amount with its
  * fraction; a tile whose archive the server lacks shows the download's failure instead of ending the app.
  */
 @RunWith(RobolectricTestRunner::class)

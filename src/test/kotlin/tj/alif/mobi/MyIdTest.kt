@@ -47,7 +47,7 @@ import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 import uz.myid.android.sdk.ui.component.AdviceView
 
 /**
- * Issue 16: the ID check that unblocking a device asks for opens the MyID SDK's passport entry, whose own
+ * The ID check that unblocking a device asks for opens the MyID SDK's passport entry, whose own
  * check refuses a number that is no passport or PINFL; with a passport MyID knows, the SDK's face capture takes the
  * person's photo, uploads it, waits for MyID's comparison and hands its code to the app, which unblocks the device.
  */
@@ -242,7 +242,7 @@ class MyIdTest {
         assertFalse(face.isFinishing)
     }
 
-    /** Job 1: an Uzbek user's card needs the ID check; the card form's MyID sheet opens the app's MyID step. */
+    /** An Uzbek user's card needs the ID check; the card form's MyID sheet opens the app's MyID step. */
     @Test
     fun theCardFormOpensTheMyIdStepAndTheIdentifiedUsersCardIsAttached() {
         val state = AppRun.server.state()

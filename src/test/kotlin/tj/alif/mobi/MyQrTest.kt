@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, job 2: My QR, opened from the profile menu, shows a code that decodes back to the user's wallet number. */
+/** My QR, opened from the profile menu, shows a code that decodes back to the user's wallet number. */
 @RunWith(RobolectricTestRunner::class)
 class MyQrTest {
     @Test

@@ -103,7 +103,7 @@ object PayScreen {
     }
 }
 
-/** Issue 11, job 1: paying a utility provider found by search, and an account the provider does not know. */
+/** Paying a utility provider found by search, and an account the provider does not know. */
 @RunWith(RobolectricTestRunner::class)
 class PayProviderTest {
     @Test
@@ -116,7 +116,7 @@ class PayProviderTest {
         PayScreen.openProvider(activity, "Electr", "Electricity")
         PayScreen.type(R.id.phonePayment, "123456")
         AppRun.waitFor("the account holder") { PayScreen.text("F. Rahimov") != null }
-        // issue 53: an amount below one, typed key by key, stays in the field
+        // an amount below one, typed key by key, stays in the field
         PayScreen.typeKeys(R.id.amountPayment, "0.5")
         assertEquals("0.5", (PayScreen.view(R.id.amountPayment) as EditText).text.toString())
         PayScreen.type(R.id.amountPayment, "150")
@@ -134,7 +134,7 @@ class PayProviderTest {
         assertEquals("Electricity", t["description"])
         assertEquals("123456", t["destAccount"])
 
-        // issue 39: the way home opens the TJ home with the new balance and the user's cards; back reopens no result page
+        // the way home opens the TJ home with the new balance and the user's cards; back reopens no result page
         state.addCard(user, "4444555566667777", "Visa Gold", "Classic", "77.30")
         PayScreen.view(R.id.btnGoToMain)!!.performClick()
         AppRun.waitFor("home's balance and card", 20) { AppRun.destination(activity) == "rootFragment" &&
@@ -201,7 +201,7 @@ class PayProviderTest {
     }
 
     /**
-     * Job 2: a mobile top-up to a number whose operator the server detects, after a number of no known operator is
+     * A mobile top-up to a number whose operator the server detects, after a number of no known operator is
      * refused (one screen: a second operator detection in the same test process takes no typing).
      */
     @Test

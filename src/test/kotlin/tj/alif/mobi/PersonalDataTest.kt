@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 3, profile jobs: the personal data screen shows the server's profile, saves edits and uploads a gallery photo. */
+/** The personal data screen shows the server's profile, saves edits and uploads a gallery photo. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataTest {
 
@@ -44,7 +44,7 @@ class PersonalDataTest {
     }
 }
 
-/** The avatar job, in a class of its own: each test class runs in a fresh JVM (surefire reuseForks=false), and a
+/** The avatar upload, in a class of its own: each test class runs in a fresh JVM (surefire reuseForks=false), and a
  *  second test in one JVM finds the home avatar without the profile once an earlier test reached the profile menu. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataPhotoTest {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.ProfileRoutesLimitsDocs
 
-/** Issue 3, profile menu: the documents the server lists, each opening its link (helpers in ProfileLimitsTest.kt). */
+/** The profile menu's documents, as the server lists them, each opening its link (helpers in ProfileLimitsTest.kt). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDocumentsTest {
 

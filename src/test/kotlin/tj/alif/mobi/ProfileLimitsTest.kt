@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.ProfileRoutesLimitsDocs
 
-/** Issue 3, profile menu: the limits screen shows the user's limits from the server. */
+/** The profile menu's limits screen shows the user's limits from the server. */
 // a phone's height: the list holds the monthly, cash-out and balance limits, and a lazy list composes only what shows
 @Config(qualifiers = "h900dp")
 @RunWith(RobolectricTestRunner::class)

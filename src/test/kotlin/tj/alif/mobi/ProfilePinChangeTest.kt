@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 
-// Issue 17, job 2: the PIN change from the profile's privacy screen. One class per case: the change leaves
+// The PIN change from the profile's privacy screen. One class per case: the change leaves
 // process-wide state behind (a fresh process each).
 
 /** The PIN screen opened from the profile menu's privacy screen, and its keypad. */

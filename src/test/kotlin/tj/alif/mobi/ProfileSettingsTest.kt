@@ -25,7 +25,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.isShowCardsBalance
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.selectedLanguage
 import tj.alif.mobi.home.HomeActivity
 
-// Issue 3: the profile menu's settings screens against the stand-in server. One class per job: each class runs in
+// The profile menu's settings screens against the stand-in server. One class per case: each class runs in
 // a JVM of its own (a fresh process).
 
 /** Taps and waits on the profile screens. */
@@ -56,7 +56,7 @@ private object Settings {
     }
 }
 
-/** Job 1: the theme screen stores and applies the mode, and sends the chosen background to the server. */
+/** The theme screen stores and applies the mode, and sends the chosen background to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsThemeTest {
     @Test
@@ -76,7 +76,7 @@ class ProfileSettingsThemeTest {
     }
 }
 
-/** Job 2: the notification switches show the server's settings; each toggle changes its own one there. */
+/** The notification switches show the server's settings; each toggle changes its own one there. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsNotificationsTest {
     @Test
@@ -101,7 +101,7 @@ class ProfileSettingsNotificationsTest {
     }
 }
 
-/** Job 3: the privacy screen's hide-balance switch is stored on the device (the code sends it nowhere). */
+/** The privacy screen's hide-balance switch is stored on the device (the code sends it nowhere). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsPrivacyTest {
     @Test
@@ -117,7 +117,7 @@ class ProfileSettingsPrivacyTest {
     }
 }
 
-/** Job 4: the language picked in the menu's sheet is stored and applied to the activity's resources. */
+/** The language picked in the menu's sheet is stored and applied to the activity's resources. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsLanguageTest {
     @Test
@@ -130,7 +130,7 @@ class ProfileSettingsLanguageTest {
     }
 }
 
-/** Issue 17: dark picked on the theme screen recreates the live activity, home's, in the night mode; the splash that
+/** Dark picked on the theme screen recreates the live activity, home's, in the night mode; the splash that
  * finished at the start is not made again. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsDarkThemeTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tj.alif.mobi.core.model.push.PushNotificationMessages
 import tj.alif.mobi.home.HomeActivity
 
-/** Issue 18, job 4: pushes reach the manifest's messaging service, which routes each to the chat SDK or to the app's notification. */
+/** Pushes reach the manifest's messaging service, which routes each to the chat SDK or to the app's notification. */
 @RunWith(RobolectricTestRunner::class)
 class PushRoutingTest {
     /** The service the manifest names for Firebase's messaging event, created as the device would. */

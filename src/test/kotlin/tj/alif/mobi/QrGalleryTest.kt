@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 12, job 1: a merchant's QR picked from the gallery is decoded by the scanner's own path (the picked content
+ * A merchant's QR picked from the gallery is decoded by the scanner's own path (the picked content
  * copied and compressed, BitmapFactory, ZXing, the EMV parser) and opens its payment. Native graphics decode the image.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 12, jobs 1, 3 and 4: a merchant's QR code read by the camera is paid, a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused. */
+/** A merchant's QR code read by the camera is paid, a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused. */
 @RunWith(RobolectricTestRunner::class)
 class QrPaymentTest {
     /** An EMV merchant-presented QR text for a merchant terminal, as a merchant prints it (CRC included). */
@@ -167,7 +167,7 @@ class QrPaymentTest {
         assertEquals("Vahdat Bakery", user.transactions.last()["destAccountName"])
     }
 
-    /** Issue 12, job 3: a cash-out terminal's QR leads to the confirmation; the terminal pays out and the wallet is debited. */
+    /** A cash-out terminal's QR leads to the confirmation; the terminal pays out and the wallet is debited. */
     @Test
     fun aTerminalQrCashesOut() {
         val state = AppRun.server.state()
@@ -180,7 +180,7 @@ class QrPaymentTest {
         AppRun.waitFor("the cash-out confirmation") { AppRun.destination(activity) == "cashOutConfirmFragment" }
         val confirm = activity.findViewById<Button>(R.id.btnConfirm)!!
         AppRun.waitFor("the accounts") { confirm.isEnabled && "Terminal Rudaki" in AppRun.texts(activity) }
-        // issue 33: the commission row, 0.7% of what passes the server's monthly cash-out limit (3,000)
+        // the commission row, 0.7% of what passes the server's monthly cash-out limit (3,000)
         AppRun.waitFor("the commission", 15) { activity.findViewById<TextView>(R.id.tvCommission)!!.text.isNotEmpty() }
         assertEquals("3,5 " + activity.getString(R.string.currency_tjs), activity.findViewById<TextView>(R.id.tvCommission)!!.text.toString())
         confirm.performClick()
@@ -192,7 +192,7 @@ class QrPaymentTest {
         assertEquals("1500.00", state.cashTerminals["T-77"]!!["cash"])
     }
 
-    /** Issue 12, job 4: a cash register's QR opens the withdrawal; the server prices it, the register pays out, the wallet pays sum and commission. */
+    /** A cash register's QR opens the withdrawal; the server prices it, the register pays out, the wallet pays sum and commission. */
     @Test
     fun aCashRegisterQrWithdrawsCash() {
         val state = AppRun.server.state()
@@ -240,7 +240,7 @@ class QrPaymentTest {
         assertTrue(AppRun.server.log().drop(asked).none { "qr/info" in it })
     }
 
-    /** Issue 12, job 3: a terminal short of cash refuses the cash-out; its sheet opens the map of terminals from the server. */
+    /** A terminal short of cash refuses the cash-out; its sheet opens the map of terminals from the server. */
     @Test
     fun aTerminalShortOfCashLeadsToTheTerminalsMap() {
         val state = AppRun.server.state()
@@ -266,7 +266,7 @@ class QrPaymentTest {
         assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
     }
 
-    /** Issue 12, jobs 3 and 4: an unidentified user's cash-out is refused with the tariff sheet, which leads to identification at an office. */
+    /** An unidentified user's cash-out is refused with the tariff sheet, which leads to identification at an office. */
     @Test
     fun anUnidentifiedUsersCashOutLeadsToIdentification() {
         val state = AppRun.server.state()
@@ -283,7 +283,7 @@ class QrPaymentTest {
         assertEquals("5000.00", state.cashTerminals["T-80"]!!["cash"])
     }
 
-    /** Issue 12, job 4: the withdrawal's commission row opens the tariff with the server's commissions and free limit. */
+    /** The withdrawal's commission row opens the tariff with the server's commissions and free limit. */
     @Test
     fun aCashRegistersWithdrawalShowsTheTariff() {
         val state = AppRun.server.state()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 
-/** Issue 3, job 1: a new user registers from the welcome screen with the SMS code and a PIN; a wrong code is refused. */
+/** A new user registers from the welcome screen with the SMS code and a PIN; a wrong code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

@@ -19,7 +19,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import tj.alif.mobi.registration.PhoneNumberFragment
 
-/** Issue 3, job 3: a UZ user who forgot the PIN at sign-in resets it with the code sent to the phone. */
+/** A UZ user who forgot the PIN at sign-in resets it with the code sent to the phone. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPinByPhoneTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

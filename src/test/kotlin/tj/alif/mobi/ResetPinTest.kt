@@ -24,7 +24,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.countryCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 
-/** Issue 3, job 3: a returning user who forgot the PIN resets it with the SMS code and sets a new one. */
+/** A returning user who forgot the PIN resets it with the SMS code and sets a new one. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPinTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

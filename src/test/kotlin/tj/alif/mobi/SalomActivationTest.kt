@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.SalomRoutes
 
-/** Issue 13, job 3: an inactive Salom line activated from the Salom tab with the SMS code, after a wrong code is refused. */
+/** An inactive Salom line activated from the Salom tab with the SMS code, after a wrong code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SalomActivationTest {
 

@@ -9,7 +9,7 @@ import stub.server.SalomRoutes
 import stub.server.StandInServer
 
 /**
- * Issue 13, job 3: a mobile top-up paid from the Salom line in instalments (SalomConditionFragment, from the operator
+ * A mobile top-up paid from the Salom line in instalments (SalomConditionFragment, from the operator
  * detection): a condition whose total the line's limit can't cover is refused with the server's message, a shorter
  * one opens a credit for the amount and its commission.
  */

@@ -12,7 +12,7 @@ import stub.server.SalomRoutes
 import java.math.BigDecimal
 
 /**
- * Issue 13, job 2 / issue 11, job 3: a Salom credit's pay button opens CreditsPayContainer with the next instalment;
+ * A Salom credit's pay button opens CreditsPayContainer with the next instalment;
  * another amount typed and paid from the wallet lowers the credit's balance on the server. One test a class
  * (see TopUpAccountsTest).
  */

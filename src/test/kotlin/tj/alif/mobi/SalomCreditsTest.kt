@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.SalomRoutes
 
-/** Issue 13, job 3: the Salom tab shows the user's credit line; a credit's repayment schedule shows the server's figures. */
+/** The Salom tab shows the user's credit line; a credit's repayment schedule shows the server's figures. */
 @RunWith(RobolectricTestRunner::class)
 class SalomCreditsTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 13, job 3: a Salom card ordered by a user who has no line (SalomOrderFragment -> SalomOrderSuccess), after an
+ * A Salom card ordered by a user who has no line (SalomOrderFragment -> SalomOrderSuccess), after an
  * empty name is refused by the form's own check. The screen is opened by action_global_orderSalom, the action the QR
  * payment's methods (PaymentMethodFragment) take for a merchant that accepts only Salom: the stand-in's QR answer names
  * no such merchant.

@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.SalomRoutes
 import java.math.BigDecimal
 
-/** Issue 13, job 3: the Salom tab's payment history lists the repayments the server holds. */
+/** The Salom tab's payment history lists the repayments the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class SalomPaymentsHistoryTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
 
-/** Issue 17, job 3: the language picked in settings recreates the activity, which comes back to settings in that language. */
+/** The language picked in settings recreates the activity, which comes back to settings in that language. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLanguageTest {
     private fun screen(activity: FragmentActivity): View =

@@ -16,7 +16,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationCode
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.locationID
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
 
-/** Issue 17, job 3: settings (opened by the server's "settings" push on home) switch the user's region, whose row then names it (issue 34, job 2). */
+/** Settings (opened by the server's "settings" push on home) switch the user's region, whose row then names it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRegionTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

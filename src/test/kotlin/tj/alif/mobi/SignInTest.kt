@@ -22,7 +22,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.loginState
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 import tj.alif.mobi.registration.PhoneNumberFragment
 
-/** Issue 3, job 2: a returning user signs in again with their PIN. */
+/** A returning user signs in again with their PIN. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

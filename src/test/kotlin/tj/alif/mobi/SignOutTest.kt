@@ -10,7 +10,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
 
-/** Issue 3, job 4: a signed-in user signs out from the profile menu. */
+/** A signed-in user signs out from the profile menu. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

@@ -47,7 +47,7 @@ class StartAppTest {
         assertNotNull((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("PinDialogFragment"))
     }
 
-    /** Issue 31: a returning UZ user (stored token, country UZ, PIN) reaches the UZ shell past the PIN, with the server's cards. */
+    /** A returning UZ user (stored token, country UZ, PIN) reaches the UZ shell past the PIN, with the server's cards. */
     @Test
     fun returningUzUserReachesTheUzShell() {
         val state = AppRun.server.state()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 18, job 5: the network-quality SDK that the application starts measures the app's own calls (the history
+ * The network-quality SDK that the application starts measures the app's own calls (the history
  * list's) and, when the app goes to the background, reports them to its collector.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class TelemetryTest {
         assertTrue(rows.all { it["svcid"] == "YOUR_VIGO_SERVICE_ID" })
     }
 
-    /** Issue 45: once the SDK has its transport test's config, a new API event times the connection to the reference host. */
+    /** Once the SDK has its transport test's config, a new API event times the connection to the reference host. */
     @Test
     fun aNewApiEventTimesTheConnectionToTheReferenceHost() {
         AppRun.signedIn("992900001806", "Farrukh")

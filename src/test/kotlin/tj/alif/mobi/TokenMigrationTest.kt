@@ -21,7 +21,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
 import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.splash.SplashActivity
 
-/** Issue 3, job 5: the splash screen swaps an old short token for the server's new one. */
+/** The splash screen swaps an old short token for the server's new one. */
 @RunWith(RobolectricTestRunner::class)
 class TokenMigrationTest {
     private val prefs get() = PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext())

@@ -9,7 +9,7 @@ import stub.server.DepositRoutes
 import java.math.BigDecimal
 
 /**
- * Issue 13, job 2 / issue 11, job 3: a savings account topped up from the wallet through TopUpAccountsContainer after an
+ * A savings account topped up from the wallet through TopUpAccountsContainer after an
  * amount under the minimum is refused. One test a class: a second app run in this JVM after this screen gets no recomposition.
  */
 @RunWith(RobolectricTestRunner::class)

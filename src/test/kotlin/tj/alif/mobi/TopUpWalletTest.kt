@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.PaymentRoutes
 
-/** Issue 11, job 4: the wallet's top-up ways from home's balance, and the cash desks the server lists. */
+/** The wallet's top-up ways from home's balance, and the cash desks the server lists. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpWalletTest {
     @Test

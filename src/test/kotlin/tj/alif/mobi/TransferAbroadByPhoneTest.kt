@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
 
 /**
- * Issue 10, job 5: abroad by phone (TransferCountriesFragment -> TransferSubcategoryFragment -> TransferCountriesByPhoneFragment):
+ * Abroad by phone (TransferCountriesFragment -> TransferSubcategoryFragment -> TransferCountriesByPhoneFragment):
  * the number's card is found on the server and the card transfer opens; a number without a card is refused.
  */
 @RunWith(RobolectricTestRunner::class)

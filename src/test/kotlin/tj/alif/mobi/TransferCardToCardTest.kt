@@ -60,7 +60,7 @@ internal object Transfer {
     }
 }
 
-/** Issue 10, job 2: card to card from home, to another user's card; the server moves the amount. */
+/** Card to card from home, to another user's card; the server moves the amount. */
 @RunWith(RobolectricTestRunner::class)
 class TransferCardToCardTest {
     private val state = AppRun.server.state()

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 8: the server's frequent transfers (frequenttransfers) listed in the card transfer; one opens the transfer
- * to its card. Issue 51: the menu's Delete asks first, and only "Yes" deletes the transfer.
+ * The server's frequent transfers (frequenttransfers) listed in the card transfer; one opens the transfer
+ * to its card. The menu's Delete asks first, and only "Yes" deletes the transfer.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferFrequentTest {

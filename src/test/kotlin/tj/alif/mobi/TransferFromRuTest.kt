@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 6: from Russia to Tajikistan (TransferFromRuToTjCategoryFragment hosting InternationalTransferNavigation):
+ * From Russia to Tajikistan (TransferFromRuToTjCategoryFragment hosting InternationalTransferNavigation):
  * the hub's category, its card option, a Tajik card checked by BIN, then roubles from a Russian (TCB) card; an amount
  * over the limit is refused, and the server converts the amount for the receiving card.
  */
@@ -65,7 +65,7 @@ class TransferFromRuTest {
 }
 
 /**
- * Issue 10, job 6 by full name: the receiver named with a phone number and a payout city (mtos-destinations); the
+ * From Russia by full name: the receiver named with a phone number and a payout city (mtos-destinations); the
  * forward button waits for a whole number; roubles from a Russian card go to transfers/full-name, which debits the
  * card and records the payout in the city's currency.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.State
 
 /**
- * Issue 10, job 1: the hub's favourites row lists the server's favourites and autopayments; job 3: a card favourite
+ * The hub's favourites row lists the server's favourites and autopayments; a card favourite
  * opens "To a card" (TransferToCardInitialPhase), which checks the card and hands it to the amount screen; a favourite
  * kept by the receiver's phone (phoneToken) finds the receiver's card by that phone and pays it; a Uzbek mobile number
  * typed into its card field moves to the phone field (the phone tab).

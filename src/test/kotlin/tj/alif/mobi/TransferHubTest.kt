@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10, job 1: the transfer hub (TransferCategoryFragment) lists the UI config's categories; the navigator opens the one picked. */
+/** The transfer hub (TransferCategoryFragment) lists the UI config's categories; the navigator opens the one picked. */
 @RunWith(RobolectricTestRunner::class)
 class TransferHubTest {
     private val state = AppRun.server.state()

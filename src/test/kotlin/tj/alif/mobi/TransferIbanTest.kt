@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10, job 7: a transfer by IBAN from home, through the IBAN screen to the amount screen; the server debits it. */
+/** A transfer by IBAN from home, through the IBAN screen to the amount screen; the server debits it. */
 @RunWith(RobolectricTestRunner::class)
 class TransferIbanTest {
     private val state = AppRun.server.state()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 4: a transfer to a wallet in another currency (TransferInternationalCardFragment -> TransferInternationalCardPayment):
+ * A transfer to a wallet in another currency (TransferInternationalCardFragment -> TransferInternationalCardPayment):
  * the amount is given in roubles, the server converts it at its rates for both wallets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10: an unverified sender's card transfer to Uzbekistan (the hub's category) asks for the receiver's name
+ * An unverified sender's card transfer to Uzbekistan (the hub's category) asks for the receiver's name
  * (TransferToCardFinalPhase -> TransferToCardReceiverInfoFragment); a name not in Latin letters is refused, then the
  * transfer goes with the name and the server moves the amount.
  */

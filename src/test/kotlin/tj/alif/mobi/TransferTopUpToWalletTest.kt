@@ -14,7 +14,7 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.notificationData
 import tj.alif.mobi.core.model.card.CardPayload
 
-/** Issue 10, job 5: the older card details' "all contacts" opens the wallet transfer (TopUpToAlifMobiFirstFragment); a typed number goes on to its amount screen. */
+/** The older card details' "all contacts" opens the wallet transfer (TopUpToAlifMobiFirstFragment); a typed number goes on to its amount screen. */
 @RunWith(RobolectricTestRunner::class)
 class TransferTopUpToWalletTest {
     private val state = AppRun.server.state()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.AttoRoutes
 
 /**
- * Issue 10, job 2: the hub's transit-card category (transferToAtto) opens "To a card", TransferToCardInitialPhase, for a
+ * The hub's transit-card category (transferToAtto) opens "To a card", TransferToCardInitialPhase, for a
  * transit card: the frequent transit cards are listed, the card's number brings its balance from the server
  * (balanceByPan) in place of a BIN check, and continue opens the amount screen, whose transfer (gate atto) tops the
  * card up on the server.

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.transfer.TransferPaymentMethod
 
-/** Issue 19: the transfer to a VKontakte wallet (vKontakte/), from the hub's category through its three steps. */
+/** The transfer to a VKontakte wallet (vKontakte/), from the hub's category through its three steps. */
 @RunWith(RobolectricTestRunner::class)
 class TransferVKontakteTest {
     private val state = AppRun.server.state()

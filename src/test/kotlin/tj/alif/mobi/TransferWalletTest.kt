@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10, job 3: a transfer to another user's wallet from home (TransferToMobiContainer); the server moves the amount. */
+/** A transfer to another user's wallet from home (TransferToMobiContainer); the server moves the amount. */
 @RunWith(RobolectricTestRunner::class)
 class TransferWalletTest {
     private val state = AppRun.server.state()

@@ -17,7 +17,7 @@ import stub.device.DeviceCamera
 import stub.server.AttoRoutes
 import stub.server.HomeContentRoutes
 
-/** Issue 14, job 7: the UZ shell's transit (uzatto's AttoScreen: the subway, its map, a ticket kept offline; the bus fare; a transit card's top-up) on the stand-in server. */
+/** The UZ shell's transit (uzatto's AttoScreen: the subway, its map, a ticket kept offline; the bus fare; a transit card's top-up) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UzAttoTest {
     private fun texts() = AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap { n ->

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, job 2: a card on the UZ home opens its details (CardsNavGraph); its settings rename it on the server; a card
+ * A card on the UZ home opens its details (CardsNavGraph); its settings rename it on the server; a card
  * is added with the code the server texts.
  */
 @RunWith(RobolectricTestRunner::class)

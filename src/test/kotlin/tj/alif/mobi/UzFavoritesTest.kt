@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14, job 8: the UZ home's saved payments open the favourites graph (FavoritesNavGraph), which lists the server's favourites. */
+/** The UZ home's saved payments open the favourites graph (FavoritesNavGraph), which lists the server's favourites. */
 @RunWith(RobolectricTestRunner::class)
 class UzFavoritesTest {
     private val state = AppRun.server.state()
@@ -40,7 +40,7 @@ class UzFavoritesTest {
         AppRun.tap(activity.getString(R.string.favorite_edit))
         fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
         AppRun.waitFor("the edit sheet") { fields().size >= 2 }
-        // issue 48: the name field shows the favourite's own title, not its account number
+        // the name field shows the favourite's own title, not its account number
         val shown = fields()[0].config.getOrNull(SemanticsProperties.EditableText)?.text
         assertTrue("the name field shows $shown", shown == "Flat electricity" || shown == "Home internet")
         // an empty amount is refused: Save stays disabled and nothing reaches the server

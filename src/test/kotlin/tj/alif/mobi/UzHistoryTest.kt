@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 8: the UZ shell's History tab lists the server's operations, filters them by type, opens one and its receipt. */
+/** The UZ shell's History tab lists the server's operations, filters them by type, opens one and its receipt. */
 @RunWith(RobolectricTestRunner::class)
 class UzHistoryTest {
     @Test

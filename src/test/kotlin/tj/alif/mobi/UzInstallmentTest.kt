@@ -27,7 +27,7 @@ import stub.server.UzShellRoutes
 import tj.alif.mobi.feature.miniapp.MiniAppBottomSheetFragment
 
 /**
- * Issue 15, job 1: a UZ user's Installment tab opens the UZ installment graph; an identified client sees the active
+ * A UZ user's Installment tab opens the UZ installment graph; an identified client sees the active
  * credit the server keeps for them (its merchant as the title) and, on the installment card, the limit the server
  * grants (kept in hundredths). A client still to be identified is led to the
  * questionnaire (the server's first unmet requirement), which refuses to go on while a contact is missing; filled,
@@ -71,7 +71,7 @@ class UzInstallmentTest {
         assertTrue("$paid (1 ${activity.getString(R.string.month)})" in shown())
     }
 
-    /** Issue 40: home and the tab list the shop's two offers with their monthly repayment; one tapped opens the shop's mini app at its path. */
+    /** Home and the tab list the shop's two offers with their monthly repayment; one tapped opens the shop's mini app at its path. */
     @Test
     fun shopOffersListedAndOneOpensTheShopAtItsPath() {
         val phone = "+998901234586"

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 3: My Home from the UZ home: a home added, a saved payment added to it as its bill, the pay-all amount taken to the payment, paid from the card chosen (the wallet holds too little) on the confirmation sheet: the server debits the card. */
+/** My Home from the UZ home: a home added, a saved payment added to it as its bill, the pay-all amount taken to the payment, paid from the card chosen (the wallet holds too little) on the confirmation sheet: the server debits the card. */
 @RunWith(RobolectricTestRunner::class)
 class UzMyHomeTest {
     private fun all(): List<SemanticsNode> = AppRun.windows().flatMap { AppRun.nodes(it) }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14, job 1: a UZ user pays a provider from the Payment tab. */
+/** A UZ user pays a provider from the Payment tab. */
 @RunWith(RobolectricTestRunner::class)
 class UzPaymentTest {
     private fun dump(activity: FragmentActivity?) {
@@ -64,7 +64,7 @@ class UzPaymentTest {
     }
 
     /**
-     * Job 1: a UZ user opens the Payment tab's categories and a category's providers (the server's
+     * A UZ user opens the Payment tab's categories and a category's providers (the server's
      * catalogue, cached by the app), then the one-screen payment of the default test group A (PaymentScreen): an
      * account the server's check refuses shows the server's reason; the right one shows its holder; the amount, the card
      * chosen among the payment methods (the server's wallet and card), the confirmation with both; confirmed, the
@@ -90,7 +90,7 @@ class UzPaymentTest {
             AppRun.waitFor("the server's refusal") { shown("Account 999999 is not found at Electricity") }
             type("123456", 0)
             AppRun.waitFor("the account's holder from the server") { shown("Aziz Karimov") && !shown("Account 999999 is not found at Electricity") }
-            // issue 51: a lone separator and an amount with a leading zero, which the field's filter lets through, are shown as typed
+            // a lone separator and an amount with a leading zero, which the field's filter lets through, are shown as typed
             type(".", 1)
             AppRun.waitFor("the lone separator") { "." in AppRun.texts(activity) }
             type("05", 1)
@@ -124,7 +124,7 @@ class UzPaymentTest {
     }
 
     /**
-     * Issue 41, item 3: the result page that the SMS code's screen opens carries the amount paid: Save keeps the
+     * The result page that the SMS code's screen opens carries the amount paid: Save keeps the
      * favourite's amount in tiyins, Repeat opens the form with the account and the amount, and its payment moves it again.
      */
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.HomeContentRoutes
 
-/** Issue 8, job 6: the UZ home's prayer-time block from the server's times; its sheet, the settings (the block turned off) and the city. */
+/** The UZ home's prayer-time block from the server's times; its sheet, the settings (the block turned off) and the city. */
 @RunWith(RobolectricTestRunner::class)
 class UzPrayTimeTest {
     private fun shown() = AppRun.windows().flatMap { w -> AppRun.nodes(w).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8: the UZ home's top-bar profile opens the profile menu, whose personal data is the UZ profile screen; an edited surname reaches the server. */
+/** The UZ home's top-bar profile opens the profile menu, whose personal data is the UZ profile screen; an edited surname reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class UzProfileTest {
     private fun all() = AppRun.windows().flatMap { AppRun.nodes(it) }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
 
-/** Issue 14, job 6: the UZ home's QR scanner (showqr) refuses a code it does not know, then pays a merchant's invoice. */
+/** The UZ home's QR scanner (showqr) refuses a code it does not know, then pays a merchant's invoice. */
 @RunWith(RobolectricTestRunner::class)
 class UzQrTest {
     /** Holds [text], printed as a QR code, in front of the phone's camera (a camera2 frame, as ML Kit reads). */

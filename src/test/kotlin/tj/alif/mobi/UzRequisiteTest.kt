@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.RequisiteRoutes
 
 /**
- * Issue 14, job 4: a payment by bank details from the UZ Transfer tab. The requisite history lists an earlier
+ * A payment by bank details from the UZ Transfer tab. The requisite history lists an earlier
  * payment, which fills the account forms (a bank code one digit short keeps Forward off); the payment screen takes
  * the amount and the card chosen in the card list, within the server's limits; confirmed and paid with the SMS code,
  * the server debits the card.

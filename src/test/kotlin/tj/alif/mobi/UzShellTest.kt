@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** Issue 8: the UZ shell (main/MainFragment) and its home-side graphs, for a UZ user on the stand-in server. */
+/** The UZ shell (main/MainFragment) and its home-side graphs, for a UZ user on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UzShellTest {
     /** A UZ user known to the server, with [setUp]'s data, signs in and lands on the UZ shell. */
@@ -51,7 +51,7 @@ class UzShellTest {
         throw e
     }
 
-    /** Job 1: the UZ home shows the server's cards and balances; each built bottom-bar tab opens its graph. */
+    /** The UZ home shows the server's cards and balances; each built bottom-bar tab opens its graph. */
     @Test
     fun homeShowsTheCardsAndTheTabsOpenTheirGraphs() {
         var a: FragmentActivity? = null
@@ -66,7 +66,7 @@ class UzShellTest {
         }
     }
 
-    /** Job 4: the search from home's top bar finds a transaction the server holds and opens its details from the server. */
+    /** The search from home's top bar finds a transaction the server holds and opens its details from the server. */
     @Test
     fun searchFindsATransactionOfTheServer() {
         var a: FragmentActivity? = null
@@ -85,7 +85,7 @@ class UzShellTest {
         }
     }
 
-    /** Issue 41, item 1: the found transaction's details and receipt read its commission and total in the amount's units. */
+    /** The found transaction's details and receipt read its commission and total in the amount's units. */
     @Test
     fun searchReceiptTotalsTheAmountAndCommission() {
         var a: FragmentActivity? = null
@@ -107,7 +107,7 @@ class UzShellTest {
         }
     }
 
-    /** Job 5: the bell on home's top bar opens the notifications, which list the server's news. */
+    /** The bell on home's top bar opens the notifications, which list the server's news. */
     @Test
     fun notificationsListTheServersNews() {
         var a: FragmentActivity? = null
@@ -122,7 +122,7 @@ class UzShellTest {
         }
     }
 
-    /** Job 7: the offline screen shows when the network drops, and goes when it comes back. */
+    /** The offline screen shows when the network drops, and goes when it comes back. */
     @Test
     fun offlineScreenOnADroppedNetwork() {
         var a: FragmentActivity? = null

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 14, job 2: from the UZ Transfer tab, a card-to-card transfer to the receiver's card number; the sender's card
+ * From the UZ Transfer tab, a card-to-card transfer to the receiver's card number; the sender's card
  * is picked on the payment-method sheet, the SMS code confirms it (a wrong one is refused) and the server moves the
  * amount between the two cards.
  */

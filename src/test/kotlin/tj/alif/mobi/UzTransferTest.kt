@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 14, job 3: the UZ shell's Transfer tab lists the server's transfer categories; job 5: a remittance from a
+ * The UZ shell's Transfer tab lists the server's transfer categories; a remittance from a
  * Russian card to a UZ card, paid on the acquirer's page that the app opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class UzTransferTest {
     fun remittanceWithTheCardNumberTypedDigitByDigit() =
         remitFromRussia("+998901234573", "8600111122223333") { number -> (1..number.length).forEach { type(number.take(it)) } }
 
-    /** Job 5 through the acquirer's page to the user's card [number], entered by [enterCard]. */
+    /** A remittance from Russia through the acquirer's page to the user's card [number], entered by [enterCard]. */
     private fun remitFromRussia(phone: String, number: String, enterCard: (String) -> Unit) {
         val state = AppRun.server.state()
         val user = state.createUser(phone, 2)
