@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the UZ shell's transit payments (issue 14, job 7; uzatto's AttoApi).
+// Part of the stand-in backend (see StandInServer): the UZ shell's transit payments (uzatto's AttoApi).
 // On the transit host (Networking.getAttoUrlPath, /api/atto/): v2/stations, the subway's lines with their stations
 // (SubwayLinesResponse), and v2/subway-amount, the fare (State.subwayFare, in sum). On the main host:
 // payment/atto/subway sells a subway ticket (AttoSubwayQrRequest): the fare is taken from the user's named account and

@@ -207,7 +207,7 @@ public class AuthRoutes implements StandInServer.Routes {
         }
         if (empty(idCode)) return sendCode(r);
         if (!State.norm(phone).equals(identifying.get(dev))) return Reply.code(1506, "Confirm the SMS code first", null);
-        // issue 16: the code is one that MyID gave for this identification (MyIdRoutes), good once
+        // the code is one that MyID gave for this identification (MyIdRoutes), good once
         if (state.myIdCodes.remove(idCode) == null) return Reply.code(1506, "Unknown identification code", null);
         identifying.remove(dev);
         state.unblockDevice(dev);

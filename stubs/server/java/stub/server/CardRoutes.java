@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the TJ card screens (issue 9) on CardApi: block and
+// Part of the stand-in backend (see StandInServer): the TJ card screens on CardApi: block and
 // unblock, rename, set PIN and delete a card; the BIN check and adding a card by its typed number; Google Pay
 // token status and push-provisioning data; the restrictions screen's switches (e-commerce, risky countries, SMS notices) (a card has no wallet token until the device adds one);
 // card orders (the cards on offer and their prices, whether the user may order one, the pickup points, the order with its
@@ -253,7 +253,7 @@ public class CardRoutes implements StandInServer.Routes {
         int month;
         try { month = Integer.parseInt(String.valueOf(b.get("cardExpMonth"))); } catch (NumberFormatException e) { month = 0; }
         if (month < 1 || month > 12) return Reply.code(400, "The expiry date is wrong", null);
-        // issue 16: an Uzbek user attaches a card once identified through MyID (the app then opens its MyID step)
+        // an Uzbek user attaches a card once identified through MyID (the app then opens its MyID step)
         if (u.countryId == 2 && !u.verified) return Reply.code(1574, "Pass the identification to attach a card", null);
         String masked = digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4);
         for (Map<String, Object> c : state.cards(u))

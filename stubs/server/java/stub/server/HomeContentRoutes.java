@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the TJ home's content beside the cards (issue 7):
+// Part of the stand-in backend (see StandInServer): the TJ home's content beside the cards:
 // stories (StoriesApi) with their pictures, mini apps (MiniAppApi super-app/apps) and banners
 // (MainBannerApi), each answered from State's lists for the request (paging, country, section); the
 // service rating the home asks for (ConfigApi nps-rating), kept per user; the news and notifications

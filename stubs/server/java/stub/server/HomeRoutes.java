@@ -57,7 +57,7 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("GET", p, "cards/status", signedIn(this::cardStatuses));
         server.route("GET", p, "card/{id}/balance", signedIn(this::balance));
         server.route("GET", p, "card-orders", signedIn((r, u) -> Reply.ok(CardRoutes.orderedCards(state, u))));
-        server.route("GET", p, "card/nasia", signedIn((r, u) -> { // the installment limit (issue 15), in hundredths
+        server.route("GET", p, "card/nasia", signedIn((r, u) -> { // the installment limit, in hundredths
             Map<String, Object> n = state.installmentProfiles.get(u.id);
             return n == null ? Reply.code(404, "No installment limit", null)
                 : Reply.ok(StandInServer.obj("id", u.id, "userID", u.id, "limit", n.get("limit"), "limitsProfileID", u.id));

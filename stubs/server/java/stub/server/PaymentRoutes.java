@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the TJ payments (issue 11). The provider
+// Part of the stand-in backend (see StandInServer): the TJ payments. The provider
 // catalogue (ProviderApi: categories, categories/search, providers/{path}, providers/suggest,
 // providers/mobile-operator/{phone}) and the payments against it (PaymentApi: v1.1/payment/check,
 // v1.1/payment/pay, frequentTransfers, frequentPayments, tranches, invoice/check/{id},

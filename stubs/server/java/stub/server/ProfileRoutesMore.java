@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StandInServer): what the profile's other screens ask for
-// beside the menu's (issue 17): the PIN change (ProfileApi profile/pin/change, ProfileModel with the
+// beside the menu's: the PIN change (ProfileApi profile/pin/change, ProfileModel with the
 // new PIN hash and a new token), the settings' region (ConfigApi
 // location/cities/list, profile/location) and the contacts' wallet check (ContactApi
 // profile/checkwallet, check: which of the given phones have a wallet). Each answer comes from

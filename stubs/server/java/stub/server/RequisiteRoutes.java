@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StandInServer): the UZ payment by bank details (issue 14, job 4;
-// requisite/): PaymentApi v1.1/payment/saderat/pay (PayRequisiteRequest; an empty otp sends an SMS
+// Part of the stand-in backend (see StandInServer): the UZ payment by bank details
+// (requisite/): PaymentApi v1.1/payment/saderat/pay (PayRequisiteRequest; an empty otp sends an SMS
 // code and answers 201, the code sent pays: the source card is debited and the payment recorded) and
 // the requisite frequents (FrequentTransfersApi v2 frequentTransfers with destAccountGate "saderat":
 // FrequentRequisiteData, computed from the user's earlier payments by bank details). Every answer is

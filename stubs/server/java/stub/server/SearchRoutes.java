@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the UZ shell's smart search (issue 8, search/ SearchApi), which
+// Part of the stand-in backend (see StandInServer): the UZ shell's smart search (search/ SearchApi), which
 // the app asks at its own absolute host (search-engine.service.example, sent here by app.server). GET v1/search?q=
 // finds the payment categories and providers of PaymentRoutes' catalogue and the signed-in user's transactions
 // whose title or description holds the text; with section (categories, providers, transactions) one section's page

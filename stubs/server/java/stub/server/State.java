@@ -44,11 +44,11 @@ public final class State {
         public final List<Map<String, Object>> cards = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> accounts = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> transactions = new CopyOnWriteArrayList<>();
-        // ---- history part: the replies the user sent from a transaction's details ({transactionId, message, phone})
+        // ---- history: the replies the user sent from a transaction's details ({transactionId, message, phone})
         public final List<Map<String, Object>> transactionMessages = new CopyOnWriteArrayList<>();
         /** The online identification: the photos sent (front, back, selfie, option: true) and the request's "status". */
         public final Map<String, Object> identification = new ConcurrentHashMap<>();
-        // ---- cards part (issue 9): the card orders ({applicationId, cardType, invoiceId, price, deliveryId, delivery, otpConfirmed, secret...})
+        // ---- cards: the card orders ({applicationId, cardType, invoiceId, price, deliveryId, delivery, otpConfirmed, secret...})
         public final List<Map<String, Object>> cardOrders = new CopyOnWriteArrayList<>();
         /** The services bound to each card: card id -> the services' names (card/services/list and unbind). */
         public final Map<String, List<String>> cardServices = new ConcurrentHashMap<>();
@@ -77,7 +77,7 @@ public final class State {
     public static String norm(String phone) { return phone == null ? "" : phone.replaceAll("[^0-9]", ""); }
     public static boolean samePhone(String a, String b) { return norm(a).equals(norm(b)); }
 
-    // ---- home content (issue 7, part home): what the TJ home shows beside the cards, the same for every user.
+    // ---- home content: what the TJ home shows beside the cards, the same for every user.
     /** Stories (core/model/stories/Story: id, name, iconName, expiresAt, createdAt, items). */
     public final List<Map<String, Object>> stories = new CopyOnWriteArrayList<>();
     /** Mini apps (core/model/superapp/MiniAppPayload); "sections" names the screens that show them. */
@@ -90,7 +90,7 @@ public final class State {
     public final List<Map<String, Object>> prayCities = new CopyOnWriteArrayList<>();
     /** The onboarding slides (core/model/onboarding/OnboardingPayload). */
     public final List<Map<String, Object>> onboarding = new CopyOnWriteArrayList<>();
-    // ---- payments (issue 11): provider accounts the checks know, invoices, suggested providers, favorites
+    // ---- payments: provider accounts the checks know, invoices, suggested providers, favorites
     /** "providerId:account" -> the account holder's name, for providers that check accounts. */
     public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
     public static final class Invoice {
@@ -108,7 +108,7 @@ public final class State {
     public List<Map<String, Object>> favorites(User u) { return favorites.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
     public List<Map<String, Object>> homes(User u) { return homes.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
     public int nextId() { return ids.incrementAndGet(); }
-    // ---- transfers (issue 10): each user's (by id) autopayments, as AutoPaymentPayload maps (id, paymentName, amount in
+    // ---- transfers: each user's (by id) autopayments, as AutoPaymentPayload maps (id, paymentName, amount in
     //      dirams, frequency, currency, icon, iconHost, createdAt, nextPaymentDate, allowOverdraft, transactionParam)
     public final Map<Integer, List<Map<String, Object>>> autoPayments = new ConcurrentHashMap<>();
     public List<Map<String, Object>> autoPayments(User u) { return autoPayments.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>()); }
@@ -221,7 +221,7 @@ public final class State {
         return m;
     }
 
-    // ---- deposits part (DepositRoutes, SalomRoutes): per user id, the bank accounts and deposits
+    // ---- deposits (DepositRoutes, SalomRoutes): per user id, the bank accounts and deposits
     // (maps in the app's DepositsAndSavingAccounts form), the credits (id, number, partner, loan,
     // currency, product type, schedule of {date, amount, paid_amount}) and the Salom credit line
     // ({number, limit}; absent: no Salom).
@@ -409,7 +409,7 @@ public final class State {
         return t;
     }
 
-    // ---- qr (issue 12): the merchants' QR terminals and the cash-out terminals the server knows
+    // ---- qr: the merchants' QR terminals and the cash-out terminals the server knows
     /** A merchant's QR terminal by terminal id: {terminalId, merchantId, brand, amount ("0.00": the payer types it)}. */
     public final Map<String, Map<String, Object>> qrTerminals = new ConcurrentHashMap<>();
 
@@ -435,11 +435,11 @@ public final class State {
         return t;
     }
 
-    // ---- help (issue 18, part help): the FAQ, as core/model/config/FaqPayload rows
+    // ---- help: the FAQ, as core/model/config/FaqPayload rows
     // ({sectionID, section, question, answer, screen, sectionOrder: the question's place in its section}).
     public final List<Map<String, Object>> faq = new CopyOnWriteArrayList<>();
 
-    // ---- installment (issue 15): per user the installment profile ({status, limit, passport}) and its credits;
+    // ---- installment: per user the installment profile ({status, limit, passport}) and its credits;
     // the shops that sell on installment ({id, name, tags: [{id, name, body}], regions: [region key], stores: [address]})
     public final Map<Integer, Map<String, Object>> installmentProfiles = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> installmentCredits = new ConcurrentHashMap<>();
@@ -453,19 +453,19 @@ public final class State {
     public final Map<String, Map<String, Object>> chatSocketTokens = new ConcurrentHashMap<>();
     public volatile String chatAgent = "Nigora";
 
-    // ---- maps (issue 18, part maps): the points on the map, each in the app's form for its kind plus "kind"
+    // ---- maps: the points on the map, each in the app's form for its kind plus "kind"
     // (atms, terminals, servicePoints, merchants, cashback) and "lat"/"lng"; the merchant categories
     // ({categoryID, categoryName}).
     public final List<Map<String, Object>> mapPoints = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> merchantCategories = new CopyOnWriteArrayList<>();
 
-    // ---- mini apps (issue 18, part maps): each mini app's web files by app id (path -> text, zipped when the app
+    // ---- mini apps: each mini app's web files by app id (path -> text, zipped when the app
     // downloads it), the tokens handed to mini apps ({token, appId, userId}) and their payments (by orderId).
     public final Map<String, Map<String, String>> miniAppFiles = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> miniAppTokens = new CopyOnWriteArrayList<>();
     public final Map<String, Map<String, Object>> miniAppPayments = new ConcurrentHashMap<>();
 
-    // ---- MyID (issue 16): MyID's own state. The people it knows (passport series and number, or PINFL ->
+    // ---- MyID: MyID's own state. The people it knows (passport series and number, or PINFL ->
     // {birthDate, pinfl, passport}), its clients (client id -> force reCAPTCHA), the sessions of photos
     // ({passData, signature, uploaded, polls}) by session id, the comparison jobs (job id -> session id), and
     // the codes it gave (code -> passData) until a bank exchanges them, who exchanged each, and the people it has
@@ -477,31 +477,31 @@ public final class State {
     public final Map<String, String> myIdCodes = new ConcurrentHashMap<>();
     public final Map<String, Integer> myIdExchanged = new ConcurrentHashMap<>(); // code -> the user who exchanged it
     public final Map<String, Long> myIdBans = new ConcurrentHashMap<>(); // passport -> when its ban ends (ms)
-    // ---- Firebase (issue 7, part history): the Remote Config template's parameters (key -> string value) that
+    // ---- Firebase: the Remote Config template's parameters (key -> string value) that
     // every app instance fetches, and the installations the Firebase SDK registered (fid -> auth token).
     public final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
     public final Map<String, String> firebaseInstallations = new ConcurrentHashMap<>();
-    // ---- identification (issue 17, part history): the cities a courier comes to for identification, city -> cost in
+    // ---- identification: the cities a courier comes to for identification, city -> cost in
     // diram (OrderInfoPayload of identification/order/info), in the order the app lists them.
     public final Map<String, Integer> courierCities = new java.util.LinkedHashMap<>(Map.of("Dushanbe", 1500));
-    // ---- telemetry (issue 18, part help): the API measurements the network-quality SDK reported to its collector
+    // ---- telemetry: the API measurements the network-quality SDK reported to its collector
     // (TelemetryRoutes), oldest first: {svcid, cid, sid, category, host, successes, errors, failed, successRtt,
     // successPt, contentLength, errorRtt, errorPt}, or its time rows {svcid, cid, sid, category, host, extensions, count, time}.
     public final List<Map<String, Object>> telemetry = new CopyOnWriteArrayList<>();
     /** The host the SDK's transport test times its connections to (TelemetryRoutes): this machine's stand-in. */
     public volatile String referenceHost = "127.0.0.1";
 
-    // ---- chat SDK (issue 18, part help): the SDK's widgets (widget id -> site id), its clients by id ({id, site,
+    // ---- chat SDK: the SDK's widgets (widget id -> site id), its clients by id ({id, site,
     // widget, pushToken, contacts, rating, messages: [{id, type, data, from}]}) and the agent who answers them.
     public final Map<String, String> sdkWidgets = new ConcurrentHashMap<>(Map.of("JIVO_CHANNEL_ID", "site-tj", "JIVO_CHANNEL_ID_UZ", "site-uz"));
     public final Map<String, Map<String, Object>> sdkClients = new ConcurrentHashMap<>();
     public volatile String sdkAgent = "Dilnoza";
-    // ---- UZ shell (issue 8): per user the sport-burns programs home may show ({selectedForDisplay}), in order.
+    // ---- UZ shell: per user the sport-burns programs home may show ({selectedForDisplay}), in order.
     public final Map<Integer, List<Map<String, Object>>> sportBurns = new ConcurrentHashMap<>();
-    /** The shop's offers (issue 40; core/model/installment Offers) and the id of the shop's mini app (UzShellRoutes.addShopOffer). */
+    /** The shop's offers (core/model/installment Offers) and the id of the shop's mini app (UzShellRoutes.addShopOffer). */
     public final List<Map<String, Object>> shopOffers = new CopyOnWriteArrayList<>();
     public volatile String shopMiniAppId;
-    // ---- transit (issue 14, job 7; AttoRoutes): the subway's fare in sum, the tickets sold ({id, userId, orderId, kind,
+    // ---- transit (AttoRoutes): the subway's fare in sum, the tickets sold ({id, userId, orderId, kind,
     // station, qr, amount, account}) and the buses' validators by terminal id ({regNumber, routeName, fee in tiyin, terminalID}).
     public volatile long subwayFare = 1700;
     public final List<Map<String, Object>> transitTickets = new CopyOnWriteArrayList<>();

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for (issue 10):
+// Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for:
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel; the transfer from Russia with its options),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
 // number (card/details), frequent transfers, autopayments (listed and scheduled), limits and commissions (ConfigApi v1.1), and the transfer

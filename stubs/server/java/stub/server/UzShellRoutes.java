@@ -1,6 +1,6 @@
-// Part of the stand-in backend (see StandInServer): the UZ shell's own routes (issue 8). sport-burns/settings
+// Part of the stand-in backend (see StandInServer): the UZ shell's own routes. sport-burns/settings
 // answers the signed-in user's sport-burns programs (core/model/sportburns SportBurnsUserSetting: the programs
-// that home may show, each {selectedForDisplay}), kept per user in State.sportBurns. alifshop/v2/offers (issue 40)
+// that home may show, each {selectedForDisplay}), kept per user in State.sportBurns. alifshop/v2/offers
 // answers the shop's offers (State.shopOffers) with the shop's mini app's id; with none, no payload, as the lists then
 // show nothing.
 package stub.server;
