@@ -3,6 +3,7 @@ package tj.alif.mobi.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import tj.alif.mobi.R
 import tj.alif.mobi.core.common.extensions.toTime
 import tj.alif.mobi.core.model.praytime.TestModel
 import tj.alif.mobi.databinding.PrayTimeItemBinding
@@ -50,8 +51,8 @@ class PrayTimeAdapter(val list : ArrayList<TestModel> ): RecyclerView.Adapter<Pr
             // Both icon states are set on every bind so a recycled row never keeps the previous
             // row's icon.
             binding.btnNotification.setImageResource(
-                if (model.isPushEnabled) 2131231249
-                else 2131231248
+                if (model.isPushEnabled) R.drawable.bell_on
+                else R.drawable.bell_off
             )
         }
     }

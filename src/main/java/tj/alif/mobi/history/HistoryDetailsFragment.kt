@@ -504,7 +504,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 binding.statusTitle.text = getString(R.string.history_approved)
                 binding.layoutStatus.visibility = View.VISIBLE
                 binding.status.text = getString(R.string.history_status_success)
-                binding.statusImage.setImageResource(2131231615)
+                binding.statusImage.setImageResource(R.drawable.ic_check_circle)
                 binding.layout1.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.btn_green)
 
@@ -976,7 +976,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
             OperationType.TRANSFER.value -> {
                 if (historyDetails.img.isNotEmpty()) {
                     val options = RequestOptions()
-                        .error(2131232141)
+                        .error(R.drawable.ic_wallet_income)
                         .placeholder(R.drawable.loading_img_24)
                     binding.logo.loadImage(
                         cImg + historyDetails.img,
@@ -985,7 +985,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 } else binding.logo.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131232141
+                        R.drawable.ic_wallet_income
                     )
                 )
             }
@@ -995,7 +995,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
 
                 if (historyDetails.img.isNotEmpty()) {
                     val options = RequestOptions()
-                        .error(2131231477)
+                        .error(R.drawable.history_transfer_to_card)
                         .placeholder(R.drawable.loading_img_24)
                     binding.logo.loadImage(
                         cImg + historyDetails.img,
@@ -1004,7 +1004,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 } else binding.logo.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231477
+                        R.drawable.history_transfer_to_card
                     )
                 )
             }
@@ -1013,7 +1013,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 binding.logo.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231475
+                        R.drawable.history_transfer_from
                     )
                 )
             }
@@ -1024,14 +1024,14 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                     binding.logo.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
-                            2131231473
+                            R.drawable.history_ic_cashback
                         )
                     )
                 } else {
                     binding.logo.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
-                            2131232141
+                            R.drawable.ic_wallet_income
                         )
                     )
                 }
@@ -1041,7 +1041,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
 
                 if (historyDetails.img.isNotEmpty()) {
                     val options = RequestOptions()
-                        .error(2131231472)
+                        .error(R.drawable.history_default_qr)
                         .placeholder(R.drawable.loading_img_24)
                     binding.logo.loadImage(
                         pImg + historyDetails.img,
@@ -1050,7 +1050,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
                 } else binding.logo.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231472
+                        R.drawable.history_default_qr
                     )
                 )
             }

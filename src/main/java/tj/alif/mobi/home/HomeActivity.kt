@@ -465,7 +465,7 @@ class HomeActivity : Hilt_HomeActivity(), AlifBroadcastReceivers.AlifBroadcastRe
                 // Logos are cropped with 15-pixel rounded corners and cached on disk in both
                 // original and transformed form.
                 val options = RequestOptions()
-                    .placeholder(2131232261)
+                    .placeholder(R.drawable.loading_img_24)
                     .error(R.drawable.no_photo)
                     .transforms(FitCenter(), RoundedCorners(15))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -133,7 +133,7 @@ class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment()
                 when (model.payload?.status) {
                     "Success" -> {
                         binding.idenDescParent.isVisible = true
-                        binding.idenDescIcon.setImageResource(2131231617)
+                        binding.idenDescIcon.setImageResource(R.drawable.ic_check_green)
                         binding.idenDescParent.setBackgroundResource(R.drawable.ident_status_description_bg_2)
                         binding.idenDesc.text = bodyData.getOrNull(7)?.text
                         binding.btnOnlineIdentification.isVisible = false
@@ -144,7 +144,7 @@ class OnlineIdentificationInfoFragment : Hilt_OnlineIdentificationInfoFragment()
                     "Rejected" -> {
                         binding.idenDescParent.isVisible = true
                         binding.idenDescParent.setBackgroundResource(R.drawable.ident_status_description_bg_3)
-                        binding.idenDescIcon.setImageResource(2131231995)
+                        binding.idenDescIcon.setImageResource(R.drawable.ic_rejected)
                         binding.idenDesc.text = model.payload!!.comment
                         binding.btnOnlineIdentification.isVisible = true
                     }

@@ -318,7 +318,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.ivIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231614
+                        R.drawable.ic_check_bold
                     )
                 )
                 binding.clTop.setBackground(
@@ -349,7 +349,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.ivIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231587
+                        R.drawable.ic_cancel_error
                     )
                 )
                 binding.clTop.setBackground(
@@ -365,7 +365,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.ivIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231614
+                        R.drawable.ic_check_bold
                     )
                 )
                 binding.clTop.setBackground(
@@ -381,7 +381,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.ivIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231587
+                        R.drawable.ic_cancel_error
                     )
                 )
                 binding.clTop.setBackground(
@@ -407,7 +407,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.ivIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231614
+                        R.drawable.ic_check_bold
                     )
                 )
                 binding.clTop.setBackground(
@@ -427,7 +427,7 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
                 binding.ivIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131231614
+                        R.drawable.ic_check_bold
                     )
                 )
                 binding.clTop.setBackground(

@@ -44,7 +44,7 @@ class TipsSuccessFragment : Hilt_TipsSuccessFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivIcon.setImageDrawable(
-            ContextCompat.getDrawable(requireContext(), 2131232064)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_success_check)
         )
         binding.clRoot.background = ContextCompat.getDrawable(requireContext(), R.drawable.success_bg)
         // Content is revealed 500 ms after the view is created. The button waits a further 700 ms,

@@ -215,7 +215,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                     shortcutInfoFav = ShortcutInfo.Builder(context, shortcutIdFav)
                         .setShortLabel(item.title)
                         .setLongLabel(item.title)
-                        .setIcon(Icon.createWithResource(context, 2131232048))
+                        .setIcon(Icon.createWithResource(context, R.drawable.ic_star_shortcut))
                         .setIntent(intentFav)
                         .build()
                     shortcutList.add(shortcutInfoFav)

@@ -132,9 +132,9 @@ fun MainsScreenContent(
                         FeedBackBanner(
                             title = stringResource(R.string.nasia_main_error),
                             description = uiState.errorMessage,
-                            icon = 2131231850,
+                            icon = R.drawable.ic_load_failed,
                             buttonText = stringResource(R.string.update),
-                            buttonIcon = 2131231991,
+                            buttonIcon = R.drawable.ic_refresh_history_detail,
                             onClick = { eventDispatcher(MainIntent.Reload) })
                     }
                 }

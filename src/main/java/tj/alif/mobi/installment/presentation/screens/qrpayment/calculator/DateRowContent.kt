@@ -53,7 +53,7 @@ class DateRowContent(private val dialog: DatePickerDialog, private val state: St
             style = AlifTheme.typography.body3,
         )
         Icon(
-            painter = painterResource(id = 2131232092),
+            painter = painterResource(id = R.drawable.ic_to_right),
             contentDescription = "to_right",
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 4.dp).align(Alignment.CenterVertically),
             tint = AlifTheme.colors.basic500,
