@@ -1,10 +1,10 @@
 package tj.alif.mobi;
 
 /**
- * Variable ids of the app's data-binding layouts. The adapters pass some of them as raw numbers
- * (setVariable(23, paymentModel) for the cardData of payment_method_list_item; 24 is the
- * providerData that provider_field_edittext_item notifies), so each id keeps
- * the number those calls use; _all is 0 as in every BR.
+ * Variable ids of the app's data-binding layouts. Some adapters pass ids as raw numbers
+ * (setVariable(16, appData) for home_section_item), so each id keeps the number those calls
+ * use (24 is the providerData that provider_field_edittext_item notifies); _all is 0 as in
+ * every BR.
  */
 public class BR {
   public static final int _all = 0;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
 
+import tj.alif.mobi.BR
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.enums.CardType
 import tj.alif.mobi.core.common.enums.CountryCode
@@ -331,8 +332,7 @@ class PaymentMethodAdapter(
     ) : RecyclerView.ViewHolder(paymentMethodListItemBinding.root) {
 
         fun setBinding(paymentModel: PaymentMethodProps) {
-            // 23 is the generated binding variable id for the payment model
-            paymentMethodListItemBinding.setVariable(23, paymentModel)
+            paymentMethodListItemBinding.setVariable(BR.cardData, paymentModel)
             paymentMethodListItemBinding.executePendingBindings()
         }
     }
