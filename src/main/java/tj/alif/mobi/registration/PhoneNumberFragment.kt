@@ -22,6 +22,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.navigation.findNavController
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsApi
 import com.google.android.gms.auth.api.credentials.HintRequest
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
@@ -130,7 +131,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment() {
                 }
             } else {
                 // no phone number hints available
-                if (it.resultCode == 1002) {
+                if (it.resultCode == CredentialsApi.ACTIVITY_RESULT_NO_HINTS_AVAILABLE) {
                     binding.phoneNumber.requestFocus()
                     Utils.showKeyboard(requireActivity())
                 }
