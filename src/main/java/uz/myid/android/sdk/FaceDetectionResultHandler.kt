@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.camera.core.ImageProxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import uz.myid.android.sdk.capture.MyIdClient
 import uz.myid.android.sdk.capture.MyIdException
 import uz.myid.android.sdk.capture.MyIdResult
 import uz.myid.android.sdk.presentation.identification.FaceDetectionScreen
@@ -25,14 +26,14 @@ internal class FaceDetectionResultHandler(
             screen.run {
                 setMaxBrightness()
                 SdkSettings.clientId
-                // Success resets the result to an empty score before finishing with code 100.
+                // Success resets the result to an empty score before finishing with RESULT_SUCCESS.
                 SdkSettings.result = MyIdResult("", 0.0)
                 SdkSettings.previewBitmap = bitmap
                 try {
                     deleteFile(SdkSettings.scannedData)
                 } catch (e: Throwable) {
                 }
-                setResult(100, Intent())
+                setResult(MyIdClient.RESULT_SUCCESS, Intent())
                 finish()
             }
         } else {

@@ -53,6 +53,7 @@ import uz.myid.android.sdk.RecaptchaInitializer
 import uz.myid.android.sdk.SdkSettings
 import uz.myid.android.sdk.SensorValuesCopier
 import uz.myid.android.sdk.StartTimer
+import uz.myid.android.sdk.capture.MyIdClient
 import uz.myid.android.sdk.capture.MyIdResult
 import uz.myid.android.sdk.capture.model.MyIdCameraShape
 import uz.myid.android.sdk.ui.component.AdviceView
@@ -536,11 +537,11 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
             val model = state.response?.data as ComparisonResultModel?
             if (model != null) {
                 SdkSettings.run {
-                    // The comparison outcome is stored in SdkSettings before finishing with result
-                    // 100.
+                    // The comparison outcome is stored in SdkSettings before finishing with
+                    // RESULT_SUCCESS.
                     result = MyIdResult(model.code, model.comparison)
                 }
-                setResult(100, Intent())
+                setResult(MyIdClient.RESULT_SUCCESS, Intent())
                 finish()
             } else if (canStartCapture) {
                 finish()
