@@ -178,14 +178,14 @@ internal fun SchedulePayment(
         Scaffold(
             modifier = Modifier,
             topBar = {
-                SchedulePayment10Lambda1(
+                ScheduleTopBar(
                     fromHome = fromHome,
                     view,
                     navigationDispatcher
                 )()
             },
             bottomBar = {
-                SchedulePayment10Lambda2(
+                ScheduleCreateBox(
                     screenState,
                     viewModel,
                     fields,

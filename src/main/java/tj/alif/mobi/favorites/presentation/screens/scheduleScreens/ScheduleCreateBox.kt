@@ -12,7 +12,7 @@ import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.favorites.presentation.model.intent.ScheduleAutoPaymentIntent
 import tj.alif.mobi.favorites.presentation.model.uiState.ScheduleAutoPaymentState
 
-internal class SchedulePayment10Lambda2(
+internal class ScheduleCreateBox(
     private val screenState: ScheduleAutoPaymentState,
     private val viewModel: ScheduleAutoPaymentViewModel,
     private val fields: List<ProviderFieldsModel>

@@ -17,7 +17,7 @@ import tj.alif.mobi.favorites.presentation.navigation.AutoPaymentNavIntent
  * The back action is fixed by fromHome at construction, so changing it afterwards needs a new
  * instance.
  */
-internal class SchedulePayment10Lambda1(
+internal class ScheduleTopBar(
     private val fromHome: Boolean,
     private val view: View,
     private val navigationDispatcher: (AutoPaymentNavIntent) -> Unit
