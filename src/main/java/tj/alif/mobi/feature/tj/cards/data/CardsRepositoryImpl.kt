@@ -158,8 +158,8 @@ class CardsRepositoryImpl @Inject constructor(
     }.onStart { emitDeleteCardLoading() }.flowOn(Dispatchers.IO)
 
     override fun changeName(cardName: String, id: String): Flow<Resource<SimpleModel>> =
-        flow(CardsRepositoryImplChangeName1(cardName, id, this))
-            .onStart(CardsRepositoryImplChangeName2()).flowOn(Dispatchers.IO)
+        flow(CardsRepositoryImplChangeNameFlow(cardName, id, this))
+            .onStart(CardsRepositoryImplChangeNameLoading()).flowOn(Dispatchers.IO)
 
     override fun blockCard(id: String, isBlock: Boolean): Flow<Resource<SimpleModel>> = flow {
         val response = cardApi.blockCardAsync(id).await()
@@ -345,8 +345,8 @@ class CardsRepositoryImpl @Inject constructor(
         merchantName: String?,
         instructionId: Int
     ): Flow<Resource<SimpleModel>> =
-        flow(CardsRepositoryImplConnectSubscriberPayments2(cardGate, cardToken, merchantName, instructionId, this))
-            .onStart(CardsRepositoryImplConnectSubscriberPayments3()).flowOn(Dispatchers.IO)
+        flow(CardsRepositoryImplConnectSubscriberPaymentsFlow(cardGate, cardToken, merchantName, instructionId, this))
+            .onStart(CardsRepositoryImplConnectSubscriberPaymentsLoading()).flowOn(Dispatchers.IO)
 
     override suspend fun cancelSubscriberPayments(
         cardGate: String?,
@@ -357,8 +357,8 @@ class CardsRepositoryImpl @Inject constructor(
     }.onStart { cancelSubscriberPaymentsLoading() }.flowOn(Dispatchers.IO)
 
     override fun checkGooglePayCardStatus(cardToken: String): Flow<Resource<GPayCardTokenStatus>> =
-        flow(CardsRepositoryImplCheckGooglePayCardStatus1(cardToken, this))
-            .onStart(CardsRepositoryImplCheckGooglePayCardStatus2()).flowOn(Dispatchers.IO)
+        flow(CardsRepositoryImplCheckGooglePayCardStatusFlow(cardToken, this))
+            .onStart(CardsRepositoryImplCheckGooglePayCardStatusLoading()).flowOn(Dispatchers.IO)
 
     suspend fun updateBalanceDetailCard(id: String, isRefresh: Boolean): Balance {
         val item = cardDao.getCardByID(id)?.toCardPayload()

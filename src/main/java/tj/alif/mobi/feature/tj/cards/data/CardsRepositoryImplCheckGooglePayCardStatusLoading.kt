@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.card.gpay.GPayCardTokenStatus
 /**
  * Loading-only collector: emits a single Loading and takes no inputs or repository.
  */
-internal class CardsRepositoryImplCheckGooglePayCardStatus2(
+internal class CardsRepositoryImplCheckGooglePayCardStatusLoading(
 ): suspend (FlowCollector<Resource<GPayCardTokenStatus>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<GPayCardTokenStatus>>) {
 

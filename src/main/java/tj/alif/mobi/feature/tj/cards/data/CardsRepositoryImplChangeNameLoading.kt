@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.config.SimpleModel
 /**
  * Emits only Loading and returns; it never completes with data or error.
  */
-internal class CardsRepositoryImplChangeName2(
+internal class CardsRepositoryImplChangeNameLoading(
 ): suspend (FlowCollector<Resource<SimpleModel>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<SimpleModel>>) {
 

@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.config.SimpleModel
 /**
  * Emits a single Loading state and nothing more; takes no parameters.
  */
-internal class CardsRepositoryImplConnectSubscriberPayments3(
+internal class CardsRepositoryImplConnectSubscriberPaymentsLoading(
 ): suspend (FlowCollector<Resource<SimpleModel>>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Resource<SimpleModel>>) {
 

@@ -6,7 +6,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.card.gpay.GPayCardTokenStatus
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 
-internal class CardsRepositoryImplCheckGooglePayCardStatus1(
+internal class CardsRepositoryImplCheckGooglePayCardStatusFlow(
     private val cardToken: String,
     private val repository: CardsRepositoryImpl,
 ): suspend (FlowCollector<Resource<GPayCardTokenStatus>>) -> Unit {

@@ -7,7 +7,7 @@ import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.model.utils.LiveBus
 import tj.alif.mobi.domain.data.config.paymentMethodsCache
 
-internal class CardsRepositoryImplChangeName1(
+internal class CardsRepositoryImplChangeNameFlow(
     private val cardName: String,
     private val id: String,
     private val repository: CardsRepositoryImpl,

@@ -6,7 +6,7 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.SimpleModel
 import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 
-internal class CardsRepositoryImplConnectSubscriberPayments2(
+internal class CardsRepositoryImplConnectSubscriberPaymentsFlow(
     private val cardGate: String?,
     private val cardToken: String?,
     private val merchantName: String?,
