@@ -143,7 +143,7 @@ class CardsRepositoryImpl @Inject constructor(
                 // The list is copied into a mutable list so that removeIf can remove the deleted
                 // card.
                 list = list?.toMutableList()
-                list?.removeIf(CardsRepositoryImplDeleteCard11(id))
+                list?.removeIf(CardPayloadIdMatch(id))
                 configModel.cards = list
                 // The in-memory app data is updated to match the row saved next.
                 appDataCache?.payload = configModel.asExternalModel()

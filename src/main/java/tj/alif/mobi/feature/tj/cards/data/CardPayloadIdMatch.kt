@@ -2,7 +2,7 @@ package tj.alif.mobi.feature.tj.cards.data
 
 import tj.alif.mobi.core.model.card.CardPayload
 
-internal class CardsRepositoryImplDeleteCard11(
+internal class CardPayloadIdMatch(
     private val id: String,
 ): (CardPayload) -> Boolean {
     /**
