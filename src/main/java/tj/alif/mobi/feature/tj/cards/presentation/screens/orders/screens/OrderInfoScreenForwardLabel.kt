@@ -8,10 +8,10 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cards.R
 
 /**
- * Row-scoped "forward" label, styled identically to the one in orderInfoScreenLambda1; change both
- * to keep them matching.
+ * Row-scoped "forward" label, styled identically to the one in orderOtpScreenForwardLabel; change
+ * both to keep them matching.
  */
-internal val orderOtpScreenLambda1: @Composable RowScope.() -> Unit =
+internal val orderInfoScreenForwardLabel: @Composable RowScope.() -> Unit =
     {
         Text(
             stringResource(R.string.forward),

@@ -7,12 +7,12 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cards.R
 
 /**
- * Phone number field label; shares basic200 color and body3 style with other order-info labels.
+ * Surname field label; shares basic200 color and body3 style with the other order-info labels.
  */
-internal val orderInfoScreenLambda4: @Composable () -> Unit =
+internal val orderInfoScreenSurnameLabel: @Composable () -> Unit =
     {
         Text(
-            stringResource(R.string.phone_number),
+            stringResource(R.string.profile_surname),
             color = AlifTheme.colors.basic200,
             style = AlifTheme.typography.body3
         )

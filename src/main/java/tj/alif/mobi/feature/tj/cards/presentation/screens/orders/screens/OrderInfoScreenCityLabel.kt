@@ -7,13 +7,12 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cards.R
 
 /**
- * Pickup point field label; shares basic200 color and body3 style with the other order-info
- * labels.
+ * City field label; shares basic200 color and body3 style with the other order-info labels.
  */
-internal val orderInfoScreenLambda6: @Composable () -> Unit =
+internal val orderInfoScreenCityLabel: @Composable () -> Unit =
     {
         Text(
-            stringResource(R.string.visa_order_pickup_point),
+            stringResource(R.string.city),
             color = AlifTheme.colors.basic200,
             style = AlifTheme.typography.body3
         )

@@ -7,12 +7,12 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cards.R
 
 /**
- * City field label; shares basic200 color and body3 style with the other order-info labels.
+ * Phone number field label; shares basic200 color and body3 style with other order-info labels.
  */
-internal val orderInfoScreenLambda5: @Composable () -> Unit =
+internal val orderInfoScreenPhoneNumberLabel: @Composable () -> Unit =
     {
         Text(
-            stringResource(R.string.city),
+            stringResource(R.string.phone_number),
             color = AlifTheme.colors.basic200,
             style = AlifTheme.typography.body3
         )

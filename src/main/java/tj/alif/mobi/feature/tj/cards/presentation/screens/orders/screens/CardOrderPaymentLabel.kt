@@ -8,13 +8,13 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cards.R
 
 /**
- * Row-scoped "forward" label, styled identically to the one in orderOtpScreenLambda1; change both
- * to keep them matching.
+ * Row-scoped slot content showing the payment label; the RowScope receiver lets it fill a
+ * Row-based content slot.
  */
-internal val orderInfoScreenLambda1: @Composable RowScope.() -> Unit =
+internal val cardOrderPaymentLabel: @Composable RowScope.() -> Unit =
     {
         Text(
-            stringResource(R.string.forward),
+            stringResource(R.string.payment),
             style = AlifTheme.typography.subtitle2,
             color = AlifTheme.colors.surface500
         )

@@ -14,7 +14,7 @@ import tj.alif.mobi.feature.tj.cards.R
  * Null content description leaves this back icon unannounced by accessibility services;
  * Unspecified tint keeps the drawable's own colors, clipped to 12dp corners.
  */
-internal val cardOrderStatusDetailsScreenLambda1: @Composable () -> Unit =
+internal val cardOrderStatusDetailsScreenBackIcon: @Composable () -> Unit =
     {
         Icon(
             painterResource(id = R.drawable.ic_back),
