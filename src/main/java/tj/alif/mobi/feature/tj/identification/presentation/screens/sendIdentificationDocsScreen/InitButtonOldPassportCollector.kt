@@ -9,7 +9,7 @@ internal
  * Visibility rule for a combination of four step statuses followed by the completion status, in
  * that component order.
  */
-class InitButtonPassportCollector6(private val viewModel: SendIdentificationDocsViewModel) : FlowCollector<OldPassport<SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocCompletionStatus>> {
+class InitButtonOldPassportCollector(private val viewModel: SendIdentificationDocsViewModel) : FlowCollector<OldPassport<SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocCompletionStatus>> {
     override suspend fun emit(passport: OldPassport<SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocCompletionStatus>) {
                 val (stepStatus1, stepStatus2, stepStatus3, stepStatus4, stepStatus5) = passport
                 // One non-Success step, or completion in Loading, hides the button.

@@ -8,7 +8,7 @@ import tj.alif.mobi.core.common.PassportCombine
  * Shows the button once both steps succeeded and completion is not loading.
  */
 internal 
-class InitButtonPassportCombineCollector9(private val viewModel: SendIdentificationDocsViewModel) : FlowCollector<PassportCombine<SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocCompletionStatus>> {
+class InitButtonPassportCombineCollector(private val viewModel: SendIdentificationDocsViewModel) : FlowCollector<PassportCombine<SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocCompletionStatus>> {
     override suspend fun emit(combine: PassportCombine<SendIdentificationDocStepStatus, SendIdentificationDocStepStatus, SendIdentificationDocCompletionStatus>) {
                 // Only two steps are checked; the third component is the completion status despite
                 // the name stepStatus5.
