@@ -3,7 +3,7 @@ package tj.alif.mobi.feature.tj.main.presentation.screens
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class MainScreenKtSamAndroidxLifecycleObserver0 (
+internal class FunctionObserver (
   private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
   override fun getFunctionDelegate(): Function<*> = function
