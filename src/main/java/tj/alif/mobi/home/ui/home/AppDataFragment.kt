@@ -872,7 +872,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                         } else {
                             viewModel.appDataBodyItems.removeObservers(viewLifecycleOwner)
                             viewModel.appDataBodyItems
-                                .observe(viewLifecycleOwner, AppDataBodiesUpdater1(this))
+                                .observe(viewLifecycleOwner, AppDataBodiesUpdater(this))
                         }
                     }
                 }
@@ -884,7 +884,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
             if (category == null) category = it
             viewModel.appDataBodyItems.removeObservers(viewLifecycleOwner)
             viewModel.appDataBodyItems
-                .observe(viewLifecycleOwner, AppDataBodiesUpdater2(this))
+                .observe(viewLifecycleOwner, AppDataBodiesUpdater(this))
         }
     }
 }

@@ -2,7 +2,7 @@ package tj.alif.mobi.home.ui.home
 
 import tj.alif.mobi.core.model.appdata.MainScreenItem
 
-internal class AppDataBodiesUpdater2(
+internal class AppDataBodiesUpdater(
     private val fragment: AppDataFragment
 ) : Function1<List<MainScreenItem>?, Unit> {
 
