@@ -711,7 +711,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                                        // the favorite's title.
                                        if (Utils.isCardValid(favorite.payeeAccount)) {
                                            viewModel.getTransferMethod()
-                                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteItemClicked3(bundle, this))
+                                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteTransferObserver(bundle, this))
                                        } else {
                                            bundle.putString("name", favorite.title)
                                            goToScreenById(
@@ -746,7 +746,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                            // For these operation types, card and other accounts all go through the
                            // transfer method lookup.
                            viewModel.getTransferMethod()
-                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteItemClicked5(bundle, this))
+                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteTransferObserver(bundle, this))
                        }
                    }
                }

@@ -5,7 +5,7 @@ import tj.alif.mobi.R
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 
-internal class AppDataFragmentFavoriteItemClicked3(
+internal class AppDataFragmentFavoriteTransferObserver(
     private val bundle: Bundle,
     private val fragment: AppDataFragment
 ) : Function1<UiTransferCategoryModel, Unit> {
