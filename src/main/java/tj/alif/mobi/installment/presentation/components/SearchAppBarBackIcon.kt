@@ -10,7 +10,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
 /**
  * Fixed group key and untracked, because the block captures no values and reads only theme colors.
  */
-internal val searchAppBarLambda2 = composableLambdaInstance(-1392783995, false, @Composable {
+internal val searchAppBarBackIcon = composableLambdaInstance(-1392783995, false, @Composable {
                             Icon(
                                 imageVector = Icons.Default.ArrowBack,
                                 contentDescription = "Search Icon",

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-internal val searchAppBarLambda3 = composableLambdaInstance(-1629401820, false, @Composable {
+internal val searchAppBarCloseIcon = composableLambdaInstance(-1629401820, false, @Composable {
                                     // Screen readers announce this literal description as written,
                                     // since it does not come from the string resources.
                                     Icon(

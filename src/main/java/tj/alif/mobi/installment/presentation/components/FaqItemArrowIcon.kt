@@ -11,7 +11,7 @@ import tj.alif.mobi.core.ui.theme.AlifTheme
  * Created once at file level; null contentDescription makes the arrow decorative, so accessibility
  * services skip it.
  */
-internal val faqItemLambda1 = composableLambdaInstance(-636044502, false, @Composable {
+internal val faqItemArrowIcon = composableLambdaInstance(-636044502, false, @Composable {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_arrow_down),
                         contentDescription = null,

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-internal val installmentCardItemLambda1 = composableLambdaInstance(1709850525, false, @Composable {
+internal val installmentCardItemAddCardLabel = composableLambdaInstance(1709850525, false, @Composable {
                 // Filling the parent lets Arrangement.Center place the label at the vertical
                 // middle of whatever space the card gives it.
                 Column(

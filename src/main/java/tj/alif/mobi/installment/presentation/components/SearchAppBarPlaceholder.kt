@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import tj.alif.mobi.R
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
-internal val searchAppBarLambda1 = composableLambdaInstance(-2089274366, false, @Composable {
+internal val searchAppBarPlaceholder = composableLambdaInstance(-2089274366, false, @Composable {
                     // The alpha modifier stacks on the basic500 color, so this text draws fainter
                     // than the icons tinted basic500 alone.
                     Text(
