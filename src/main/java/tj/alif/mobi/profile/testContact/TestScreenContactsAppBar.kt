@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import tj.alif.mobi.presentation.component.ProfileAppBarView
 
 @Suppress("ktlint:standard:function-naming")
-val TestScreenContactsLambda1: @Composable (() -> Unit) =
+val TestScreenContactsAppBar: @Composable (() -> Unit) =
     @Composable {
         // The back click does nothing, and the literal title is never translated.
         ProfileAppBarView(

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import tj.alif.mobi.R
 
 @Suppress("ktlint:standard:function-naming")
-val PayMobileItemLambda1: @Composable (() -> Unit) =
+val PayMobileItemPaymentLabel: @Composable (() -> Unit) =
     @Composable {
         // The fixed 20.dp height means a larger font scale can clip the label.
         Text(
