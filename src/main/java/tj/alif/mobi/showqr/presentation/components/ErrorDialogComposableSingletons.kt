@@ -7,5 +7,5 @@ object ErrorDialogComposableSingletons {
     /**
      * Exposes the error dialog's confirm-button label as one shared lambda instance.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = ErrorDialogLambda1
+    internal val lambda1: @Composable RowScope.() -> Unit = ErrorDialogConfirmLabel
 }

@@ -6,5 +6,5 @@ object OpenWithOutCameraPermissionComposableSingletons {
     /**
      * Exposes the back-arrow icon as one shared lambda instance.
      */
-    internal val lambda1: @Composable () -> Unit = OpenWithOutCameraPermissionLambda1
+    internal val lambda1: @Composable () -> Unit = OpenWithOutCameraPermissionBackIcon
 }

@@ -12,7 +12,7 @@ import tj.alif.mobi.showqr.R
 /**
  * Label of the error dialog's confirm button.
  */
-internal val ErrorDialogLambda1: @Composable RowScope.() -> Unit = {
+internal val ErrorDialogConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.got_it),
         modifier = Modifier.wrapContentWidth(),

@@ -11,7 +11,7 @@ import tj.alif.mobi.showqr.R
 /**
  * Back arrow icon shown on the screen opened without camera permission.
  */
-internal val OpenWithOutCameraPermissionLambda1: @Composable () -> Unit = {
+internal val OpenWithOutCameraPermissionBackIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.ic_back),
         contentDescription = "imageBack",
