@@ -2,7 +2,7 @@ package tj.alif.mobi.helpers
 
 import tj.alif.mobi.helpers.enums.CommissionType
 import tj.alif.mobi.helpers.enums.Currency
-import tj.alif.mobi.repositories.config.CommissionModel1
+import tj.alif.mobi.repositories.config.Commission
 import tj.alif.mobi.repositories.config.PeriodicalCommissionModel
 import tj.alif.mobi.repositories.config.TransactionLimit
 import tj.alif.mobi.repositories.config.TransactionTypePayload
@@ -66,11 +66,11 @@ object CommissionsHelper {
 					} else {
 						// If the amount fits within what is left this month, the commission is
 						// zero.
-						CommissionModel1(CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0)
+						Commission(CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0)
 					}
 				} else {
 					// A periodical rule with no limit given is charged nothing.
-					CommissionModel1(CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0)
+					Commission(CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0)
 				}
 			}
 

@@ -46,7 +46,7 @@ class TransactionTypePayload {
         private set
 
     @SerializedName("commissions")
-    var commissions: List<CommissionModel1>? = null
+    var commissions: List<Commission>? = null
 
         private set
 

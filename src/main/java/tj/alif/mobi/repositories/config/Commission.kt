@@ -3,7 +3,7 @@ package tj.alif.mobi.repositories.config
 import androidx.annotation.Keep
 
 @Keep
-data class CommissionModel1(
+data class Commission(
     val type: String,
     val from : Double,
     val to : Double,
