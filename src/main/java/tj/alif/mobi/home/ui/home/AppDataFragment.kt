@@ -711,7 +711,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                                        // the favorite's title.
                                        if (Utils.isCardValid(favorite.payeeAccount)) {
                                            viewModel.getTransferMethod()
-                                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteItemClicked3(bundle, this))
+                                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteTransferObserver(bundle, this))
                                        } else {
                                            bundle.putString("name", favorite.title)
                                            goToScreenById(
@@ -746,7 +746,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                            // For these operation types, card and other accounts all go through the
                            // transfer method lookup.
                            viewModel.getTransferMethod()
-                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteItemClicked5(bundle, this))
+                               .observe(viewLifecycleOwner, AppDataFragmentFavoriteTransferObserver(bundle, this))
                        }
                    }
                }
@@ -872,7 +872,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
                         } else {
                             viewModel.appDataBodyItems.removeObservers(viewLifecycleOwner)
                             viewModel.appDataBodyItems
-                                .observe(viewLifecycleOwner, AppDataBodiesUpdater1(this))
+                                .observe(viewLifecycleOwner, AppDataBodiesUpdater(this))
                         }
                     }
                 }
@@ -884,7 +884,7 @@ class AppDataFragment : Hilt_AppDataFragment() {
             if (category == null) category = it
             viewModel.appDataBodyItems.removeObservers(viewLifecycleOwner)
             viewModel.appDataBodyItems
-                .observe(viewLifecycleOwner, AppDataBodiesUpdater2(this))
+                .observe(viewLifecycleOwner, AppDataBodiesUpdater(this))
         }
     }
 }
