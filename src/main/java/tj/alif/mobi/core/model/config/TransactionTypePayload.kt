@@ -15,7 +15,7 @@ data class TransactionTypePayload(
     val destAccountMethodType: String?,
     val destAccountGate: String?,
     val periodicalCommission: PeriodicalCommission?,
-    val commissions: List<CommissionModel1>?,
+    val commissions: List<Commission>?,
     val currency: String?,
     val isNextMonthLimit: Boolean
 )

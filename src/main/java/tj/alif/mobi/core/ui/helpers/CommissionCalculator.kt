@@ -3,7 +3,7 @@ package tj.alif.mobi.core.ui.helpers
 import android.content.Context
 import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.utils.Utils
-import tj.alif.mobi.core.model.config.CommissionModel1
+import tj.alif.mobi.core.model.config.Commission
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.enums.CommissionType
 import tj.alif.mobi.core.model.payment.CommissionData
@@ -28,7 +28,7 @@ fun Double.commissionCalculator(
     // With no periodical data the limit is 0.0, so every positive amount is checked against the
     // ranges. A limit of -1.0 keeps the zero tariff.
     val monthlyLimit = commissionData.periodicalCommission?.monthlyLeft ?: 0.0
-    var commissionWatcher: CommissionModel1? = CommissionModel1(
+    var commissionWatcher: Commission? = Commission(
         CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0
     )
 

@@ -9,7 +9,7 @@ import tj.alif.mobi.core.common.extensions.replaceDot
 import tj.alif.mobi.core.common.extensions.round
 import tj.alif.mobi.core.common.extensions.toFixed
 import tj.alif.mobi.core.common.utils.Utils
-import tj.alif.mobi.core.model.config.CommissionModel1
+import tj.alif.mobi.core.model.config.Commission
 import tj.alif.mobi.core.model.config.PeriodicalCommission
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.enums.CommissionType
@@ -74,7 +74,7 @@ object CommissionsHelper {
                     item.commissions?.firstOrNull { comm ->
                         newAmount >= comm.from && newAmount <= comm.to
                     }
-                } else CommissionModel1(
+                } else Commission(
                         type = CommissionType.PERCENT.value,
                         from = 0.0,
                         to = 0.0,
@@ -335,7 +335,7 @@ object CommissionsHelper {
 
         if (item != null && destHasCommission) {
             val periodicalCommission: PeriodicalCommission? = item.periodicalCommission
-            var comission: CommissionModel1? = null
+            var comission: Commission? = null
             // BigDecimal(String) throws NumberFormatException for a blank or non-numeric amount,
             // and nothing here catches it.
             var amountBigDecimalForCalculate = BigDecimal(amount)
@@ -358,7 +358,7 @@ object CommissionsHelper {
                                     amountBigDecimalForCalculate <= BigDecimal(comm.to.toString())
                         }
                     } else {
-                        comission = CommissionModel1(
+                        comission = Commission(
                             type = CommissionType.PERCENT.value,
                             from = 0.0,
                             to = 0.0,
@@ -379,7 +379,7 @@ object CommissionsHelper {
 
             // The zero-percent model from the periodical branch yields "0%". A null from either
             // tier lookup falls through to the zero result below.
-            comission?.let { currentComission: CommissionModel1 ->
+            comission?.let { currentComission: Commission ->
                 val value = currentComission.value
                 // As in the Double overload, a negative additional charge counts as zero.
                 val additional: Double = if (currentComission.additional > 0.0) currentComission.additional else 0.0

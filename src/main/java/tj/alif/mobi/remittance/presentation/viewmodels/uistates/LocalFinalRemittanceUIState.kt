@@ -1,7 +1,7 @@
 package tj.alif.mobi.remittance.presentation.viewmodels.uistates
 
 import tj.alif.mobi.core.model.card.CardData
-import tj.alif.mobi.core.model.config.CommissionModel1
+import tj.alif.mobi.core.model.config.Commission
 import tj.alif.mobi.core.model.config.CurrencyRates
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.payment.CommissionResult
@@ -21,7 +21,7 @@ data class LocalFinalRemittanceUIState(
     val amountFirstError: String = "",
     val amountSecondError: String = "",
     val commissions: List<TransactionTypePayload>? = null,
-    val findCommission: CommissionModel1? = null,
+    val findCommission: Commission? = null,
     val resultCommission: CommissionResult? = null,
     val sourcePaymentMethod: PaymentMethodProps? = null,
     val destPaymentMethod: PaymentMethodProps? = null,

@@ -1,6 +1,6 @@
 package tj.alif.mobi.requisite.presentation.viewmodels.requisitepayment
 
-import tj.alif.mobi.core.model.config.CommissionModel1
+import tj.alif.mobi.core.model.config.Commission
 import tj.alif.mobi.core.model.config.TransactionLimit
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.payment.CommissionResult
@@ -25,7 +25,7 @@ data class RequisitePaymentUIState(
     val limitLoading: Boolean = false,
     val cards: List<PaymentMethodData> = emptyList(),
     val commissions: List<TransactionTypePayload>? = null,
-    val findCommission: CommissionModel1? = null,
+    val findCommission: Commission? = null,
     val resultCommission: CommissionResult? = null,
     val destPaymentMethod: PaymentMethodData? = null,
     val selectedCardIndex: Int = 0,

@@ -1,6 +1,6 @@
 package tj.alif.mobi.transfer.presentation.viewmodels.transferfinal
 
-import tj.alif.mobi.core.model.config.CommissionModel1
+import tj.alif.mobi.core.model.config.Commission
 import tj.alif.mobi.core.model.config.TransactionLimit
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.enums.OperationType
@@ -29,7 +29,7 @@ data class TransferFinalUIState(
     val cards: List<PaymentMethodData> = emptyList(),
     val commissions: List<TransactionTypePayload>? = null,
     val commissionLimit: TransactionTypePayload? = null,
-    val findCommission: CommissionModel1? = null,
+    val findCommission: Commission? = null,
     val resultCommission: CommissionData? = null,
 
     val destPaymentMethod: PaymentMethodData? = null,

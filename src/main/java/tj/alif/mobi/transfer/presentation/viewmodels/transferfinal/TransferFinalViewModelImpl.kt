@@ -25,7 +25,7 @@ import tj.alif.mobi.core.common.extensions.replaceComma
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.Utils
-import tj.alif.mobi.core.model.config.CommissionModel1
+import tj.alif.mobi.core.model.config.Commission
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.enums.CommissionType
 import tj.alif.mobi.core.model.enums.SelectedMethod
@@ -350,7 +350,7 @@ class TransferFinalViewModelImpl @Inject constructor(
                 ) {
                     type.commissions?.firstOrNull { it.from <= amount && it.to >= amount }
                 } else {
-                    CommissionModel1(CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0)
+                    Commission(CommissionType.PERCENT.value, 0.0, 0.0, 0.0, 0.0)
                 }
             // Only PERCENT tiers produce a commission and reduce the allowance. Any other tier
             // type, or no matching tier, returns 0.0 and leaves the allowance unchanged.

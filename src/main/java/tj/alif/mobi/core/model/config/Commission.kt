@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class CommissionModel1(
+data class Commission(
     val type: String,
     val from: Double,
     val to: Double,
@@ -26,11 +26,11 @@ data class CommissionModel1(
         parcel.writeDouble(additional)
     }
 
-    companion object CREATOR : Parcelable.Creator<CommissionModel1> {
+    companion object CREATOR : Parcelable.Creator<Commission> {
         /**
          * The four doubles are read by position; swapping any two mixes values without failing.
          */
-        override fun createFromParcel(parcel: Parcel) = CommissionModel1(
+        override fun createFromParcel(parcel: Parcel) = Commission(
             parcel.readString()!!,
             parcel.readDouble(),
             parcel.readDouble(),
@@ -38,6 +38,6 @@ data class CommissionModel1(
             parcel.readDouble()
         )
 
-        override fun newArray(size: Int): Array<CommissionModel1?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<Commission?> = arrayOfNulls(size)
     }
 }
