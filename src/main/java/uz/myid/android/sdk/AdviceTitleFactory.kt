@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import uz.myid.android.sdk.ui.component.AdviceView
 
-class AdviceTextViewFactory2(
+class AdviceTitleFactory(
     private val view: AdviceView,
 ) : () -> View {
     override fun invoke(): TextView =

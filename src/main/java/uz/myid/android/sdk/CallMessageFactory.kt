@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import uz.myid.android.sdk.ui.component.AdviceView
 
-internal class AdviceTextViewFactory3(private val view: AdviceView) : () -> TextView {
+internal class CallMessageFactory(private val view: AdviceView) : () -> TextView {
 
     /**
      * Builds a new view on every call, and nothing is cached.

@@ -12,9 +12,9 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import com.google.mlkit.common.MlKitException
 import uz.myid.android.sdk.BackButtonLookup
-import uz.myid.android.sdk.CameraListener2
 import uz.myid.android.sdk.CameraPermissionHandler
 import uz.myid.android.sdk.CheckImageProvider
+import uz.myid.android.sdk.FaceCameraListener
 import uz.myid.android.sdk.FaceCaptureCallback
 import uz.myid.android.sdk.FaceDetectorAnalyzer
 import uz.myid.android.sdk.FaceGraphicViewProvider
@@ -35,7 +35,7 @@ import uz.myid.android.sdk.show
  * The FACE entry's screen: the face is framed on the camera and photographed, and the photo is the
  * SDK's result (FaceDetectionResultHandler), with no comparison on MyID's servers.
  */
-class FaceDetectionScreen : AppCompatActivity(), CameraListener2 {
+class FaceDetectionScreen : AppCompatActivity(), FaceCameraListener {
 
     private val btnBack by lazy(BackButtonLookup(this))
     private val imgCheck by lazy(CheckImageProvider(this))

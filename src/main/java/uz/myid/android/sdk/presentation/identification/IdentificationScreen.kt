@@ -30,13 +30,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uz.myid.android.sdk.ActivityUtils
 import uz.myid.android.sdk.CameraCaptureCallback
-import uz.myid.android.sdk.CameraListener2
 import uz.myid.android.sdk.ClearEvent
 import uz.myid.android.sdk.ComparisonResultModel
 import uz.myid.android.sdk.DialPhoneAction
 import uz.myid.android.sdk.DismissEvent
 import uz.myid.android.sdk.ErrorMessages
 import uz.myid.android.sdk.ExitClickListener
+import uz.myid.android.sdk.FaceCameraListener
 import uz.myid.android.sdk.FaceDetectorAnalyzer
 import uz.myid.android.sdk.IdentificationBackCallback
 import uz.myid.android.sdk.IdentificationCameraBinder
@@ -67,7 +67,7 @@ import uz.myid.android.sdk.setDebouncedClickListener
 import uz.myid.android.sdk.loadEmbeddedImage
 import uz.myid.android.sdk.launchRepeating
 
-class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraListener2 {
+class IdentificationScreen : AppCompatActivity(), SensorEventListener, FaceCameraListener {
 
     private val btnBack by lazy { findViewById<ImageButton>(R.id.btn_back) }
 
@@ -153,7 +153,7 @@ class IdentificationScreen : AppCompatActivity(), SensorEventListener, CameraLis
     @Suppress("UNCHECKED_CAST")
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
-    // The activity's start and stop are CameraListener2's too.
+    // The activity's start and stop are FaceCameraListener's too.
     public override fun onStart() = super<AppCompatActivity>.onStart()
 
     public override fun onStop() = super<AppCompatActivity>.onStop()

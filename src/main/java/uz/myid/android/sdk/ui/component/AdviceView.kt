@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import uz.myid.android.sdk.AdviceTextViewFactory
-import uz.myid.android.sdk.AdviceTextViewFactory2
-import uz.myid.android.sdk.AdviceTextViewFactory3
+import uz.myid.android.sdk.AdviceTitleFactory
+import uz.myid.android.sdk.CallMessageFactory
 import uz.myid.android.sdk.ExitButtonFactory
 import uz.myid.android.sdk.RetryButtonFactory
 import uz.myid.android.sdk.SdkSettings
@@ -24,7 +24,7 @@ class AdviceView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     val adviceImage = ImageView(context)
-    val adviceTitle = AdviceTextViewFactory2(this)()
+    val adviceTitle = AdviceTitleFactory(this)()
     val adviceGuide = AdviceTextViewFactory(this)().apply {
         text = when (SdkSettings.locale.language) {
             "en" -> "Please follow the advice:"
@@ -35,7 +35,7 @@ class AdviceView @JvmOverloads constructor(
     val adviceFirst = AdviceTextViewFactory(this)()
     val adviceSecond = AdviceTextViewFactory(this)()
     val adviceThird = AdviceTextViewFactory(this)()
-    val callMessage = AdviceTextViewFactory3(this)()
+    val callMessage = CallMessageFactory(this)()
     val callLayout: LinearLayout = LinearLayout(context).apply { addView(callMessage) }
     val buttonTryAgain = RetryButtonFactory(this)()
     val buttonExit = ExitButtonFactory(this)()

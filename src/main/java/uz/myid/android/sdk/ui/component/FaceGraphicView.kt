@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.mlkit.vision.face.Face
-import uz.myid.android.sdk.CameraListener2
+import uz.myid.android.sdk.FaceCameraListener
 import uz.myid.android.sdk.SdkSettings
 
 /**
@@ -18,9 +18,9 @@ class FaceGraphicView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var listener: CameraListener2? = null
+    private var listener: FaceCameraListener? = null
 
-    fun setCameraListener(listener: CameraListener2?) {
+    fun setCameraListener(listener: FaceCameraListener?) {
         this.listener = listener
     }
 

@@ -3,7 +3,7 @@ package uz.myid.android.sdk;
 /**
  * Start, error and stop callbacks; this interface imposes no calling order.
  */
-public interface CameraListener2 {
+public interface FaceCameraListener {
 
     default void onStart() { }
 
