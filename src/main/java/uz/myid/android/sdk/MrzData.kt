@@ -6,7 +6,7 @@ data class MrzParseOptions(val strict: Boolean)
 /** What a machine-readable zone holds (MrzDocumentBuilder.build), with whether each check digit matched. */
 data class MrzData(
     val source: MrzFormat,
-    val documentType: DocumentType2,
+    val documentType: MrzDocumentType,
     val surname: String,
     val givenNames: String,
     val issuingCountry: String,

@@ -11,7 +11,7 @@ import java.util.Locale
 class MrzDocumentBuilder {
 
     var source: MrzFormat? = null
-    var documentType: DocumentType2? = null
+    var documentType: MrzDocumentType? = null
     var surname: String = ""
     var givenNames: String = ""
     var issuingCountry: String = ""

@@ -3,22 +3,22 @@ package uz.myid.android.sdk
 object MrzDocumentTypeParser {
 
     @Throws(MrzParseException::class)
-    fun detectDocumentType(mrz: String): DocumentType2 {
+    fun detectDocumentType(mrz: String): MrzDocumentType {
         val type = RangeText.collapseSpaces(mrz)
         // Two-letter codes, checked after collapsing spaces, take precedence. Otherwise the first
         // raw character decides. An unknown letter throws MrzParseException, and an empty string
         // throws StringIndexOutOfBoundsException.
         return when (type) {
-            "IP" -> DocumentType2.Passport
-            "AC" -> DocumentType2.CrewMember
-            "TD", "ME" -> DocumentType2.Migrant
+            "IP" -> MrzDocumentType.Passport
+            "AC" -> MrzDocumentType.CrewMember
+            "TD", "ME" -> MrzDocumentType.Migrant
             else -> when (mrz[0]) {
-                'V' -> DocumentType2.TypeV
-                'A' -> DocumentType2.TypeA
-                'C' -> DocumentType2.TypeC
-                'I' -> DocumentType2.TypeI
-                'R' -> DocumentType2.Migrant
-                'T', 'P' -> DocumentType2.Passport
+                'V' -> MrzDocumentType.TypeV
+                'A' -> MrzDocumentType.TypeA
+                'C' -> MrzDocumentType.TypeC
+                'I' -> MrzDocumentType.TypeI
+                'R' -> MrzDocumentType.Migrant
+                'T', 'P' -> MrzDocumentType.Passport
                 else -> throw MrzParseException()
             }
         }

@@ -3,7 +3,7 @@ package uz.myid.android.sdk;
 /**
  * Declaration order fixes ordinal(); inserting a constant renumbers every later one.
  */
-public enum DocumentType2 {
+public enum MrzDocumentType {
     Passport,
     TypeI,
     TypeA,
