@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
 private class CollectLatestAction(
-    private val repository: IdentificationViewModel2,
+    private val repository: IdentificationViewModel,
     private val key: String,
     private val amount: Double
 ) {

@@ -17,7 +17,7 @@ class DeviceJobRequestLambda(
     private val context: Context,
     private val bitmap: Bitmap,
     private val deviceToken: String,
-    private val repository: IdentificationViewModel2,
+    private val repository: IdentificationViewModel,
 ) {
     suspend operator fun invoke() {
         val pinfl: String? = repository.pinfl
@@ -117,7 +117,7 @@ class DeviceJobRequestLambda(
         }
 
         val headers = mapOf("X-Signature" to signature, "X-Number" to number)
-        val jobRepository = IdentificationViewModel2.getRepository(repository)
+        val jobRepository = IdentificationViewModel.getRepository(repository)
 
         flow(JobRequestFlow(jobRequest, jobRepository, headers))
             .catch(JobErrorEmitter())

@@ -1,7 +1,7 @@
 package uz.myid.android.sdk
 
 class ErrorMessageHandler(
-    private val viewModel: IdentificationViewModel2
+    private val viewModel: IdentificationViewModel
 ) : (FailureResult) -> Unit {
     /**
      * Passes the failure's exception into the view model state as the current error.

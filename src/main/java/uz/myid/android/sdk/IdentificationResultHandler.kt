@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import uz.myid.android.sdk.data.response.AccessTokenResponse
 
 internal class IdentificationResultHandler(
-    private val viewModel: IdentificationViewModel2,
+    private val viewModel: IdentificationViewModel,
     private val message: String,
 ) : (SuccessResult) -> Unit {
     override fun invoke(successResult: SuccessResult) {

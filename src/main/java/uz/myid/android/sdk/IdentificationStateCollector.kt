@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
 class IdentificationStateCollector(
-    private val viewModel: IdentificationViewModel2,
+    private val viewModel: IdentificationViewModel,
     private val screen: IdentificationScreen
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

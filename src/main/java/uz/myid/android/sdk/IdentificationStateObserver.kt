@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 import uz.myid.android.sdk.presentation.identification.IdentificationScreen
 
 internal class IdentificationStateObserver(
-    private val viewModel: IdentificationViewModel2,
+    private val viewModel: IdentificationViewModel,
     private val screen: IdentificationScreen
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ package uz.myid.android.sdk
  * handleLocationCode.
  */
 internal class LocationCodeHandler(
-    private val presenter: IdentificationViewModel2,
+    private val presenter: IdentificationViewModel,
     private val amount: Double
 ) : Function1<SuccessResult, Unit> {
 

@@ -1,7 +1,7 @@
 package uz.myid.android.sdk
 
 internal class ModelUpdateLambda(
-    private val owner: IdentificationViewModel2
+    private val owner: IdentificationViewModel
 ) : (FailureResult) -> Unit {
     /**
      * Only the failure's exception reaches the model state.

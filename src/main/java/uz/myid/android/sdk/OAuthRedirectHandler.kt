@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @param value Selected document value
  */
 class OAuthRedirectHandler(
-    private val viewModel: IdentificationViewModel2,
+    private val viewModel: IdentificationViewModel,
     private val context: Context,
     private val bitmap: Bitmap,
     private val index: Int,

@@ -1,7 +1,7 @@
 package uz.myid.android.sdk
 
 internal class ObserveFlowLambda(
-    private val owner: IdentificationViewModel2,
+    private val owner: IdentificationViewModel,
     private val text: String,
 ) {
 

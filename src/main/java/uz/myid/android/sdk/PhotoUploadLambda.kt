@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun photoUploadLambda(
-    viewModel: IdentificationViewModel2,
+    viewModel: IdentificationViewModel,
     context: Context,
     bitmap: Bitmap,
     identifier: String,

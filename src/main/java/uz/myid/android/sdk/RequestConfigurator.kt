@@ -1,7 +1,7 @@
 package uz.myid.android.sdk
 
 internal class RequestConfigurator(
-    private val owner: IdentificationViewModel2,
+    private val owner: IdentificationViewModel,
     private val tag: String
 ) : (SuccessResult) -> Unit {
     override operator fun invoke(result: SuccessResult) {

@@ -1,6 +1,6 @@
 package uz.myid.android.sdk
 
-internal class ScanStateCollector(private val viewModel: IdentificationViewModel2) :
+internal class ScanStateCollector(private val viewModel: IdentificationViewModel) :
     suspend (IdentificationResult) -> Unit {
     override suspend fun invoke(value: IdentificationResult) {
         // Success goes to the mapper and failure to the error handler.

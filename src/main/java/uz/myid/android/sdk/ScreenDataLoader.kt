@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class ScreenDataLoader(private val viewModel: IdentificationViewModel2) {
+internal class ScreenDataLoader(private val viewModel: IdentificationViewModel) {
 
     suspend operator fun invoke() {
         val repository = viewModel.repository

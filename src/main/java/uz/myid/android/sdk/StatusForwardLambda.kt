@@ -2,7 +2,7 @@ package uz.myid.android.sdk
 
 import kotlin.Unit
 
-class StatusForwardLambda(val owner: IdentificationViewModel2) : (FailureResult) -> Unit {
+class StatusForwardLambda(val owner: IdentificationViewModel) : (FailureResult) -> Unit {
     /**
      * Only the failure's exception is passed on; the rest is dropped.
      */

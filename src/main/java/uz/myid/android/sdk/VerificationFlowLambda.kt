@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 class VerificationFlowLambda(
-    private val repository: IdentificationViewModel2,
+    private val repository: IdentificationViewModel,
     private val context: Context,
     private val bitmap: Bitmap,
     private val formFields: Map<String, String>,

@@ -1,13 +1,13 @@
 package uz.myid.android.sdk
 
 class ViewModelStateLambda(
-    private val host: IdentificationViewModel2,
+    private val host: IdentificationViewModel,
 ) : (FailureResult) -> Unit {
     /**
      * Only the failure's exception reaches the state, as its error.
      */
     override fun invoke(result: FailureResult) {
-        IdentificationViewModel2.updateState(
+        IdentificationViewModel.updateState(
             host,
             error = result.exception
         )

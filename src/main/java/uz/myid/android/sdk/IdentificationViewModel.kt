@@ -12,9 +12,6 @@ import kotlinx.coroutines.launch
 import uz.myid.android.sdk.ErrorMessages.createException
 import uz.myid.android.sdk.capture.MyIdException
 
-/** The identification screen's view model (IdentificationScreen names it IdentificationViewModel). */
-internal typealias IdentificationViewModel2 = IdentificationViewModel
-
 internal class IdentificationViewModel : ViewModel() {
     val repository: ImageEncryptor by lazy(EmptyRepositoryFactory)
 
