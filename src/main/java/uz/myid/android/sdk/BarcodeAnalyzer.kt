@@ -11,7 +11,7 @@ internal class BarcodeAnalyzer(
     private val listener: DocumentDetectionHandler,
 ) : ActionProcessor() {
     private val scanner: BarcodeScanner
-    private val sender = MrzParser3()
+    private val sender = MrzReader()
 
     init {
         // Only QR and Aztec are decoded; potential barcodes that fail decoding are also reported.

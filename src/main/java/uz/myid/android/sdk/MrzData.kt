@@ -1,6 +1,6 @@
 package uz.myid.android.sdk
 
-/** Options of a machine-readable zone's reading (MrzParser3.parse). */
+/** Options of a machine-readable zone's reading (MrzReader.parse). */
 data class MrzParseOptions(val strict: Boolean)
 
 /** What a machine-readable zone holds (MrzDocumentBuilder.build), with whether each check digit matched. */
@@ -24,7 +24,7 @@ data class MrzData(
     val extraField: String,
     val documentNumberCheckOk: Boolean,
 ) {
-    // the names MrzParser3 reads them by
+    // the names MrzReader reads them by
     val birthdate get() = birthDate
     val birthdateHashValid get() = birthDateCheckOk
     val documentNumberHashValid get() = documentNumberCheckOk

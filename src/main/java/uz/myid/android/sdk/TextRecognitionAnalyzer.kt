@@ -11,7 +11,7 @@ internal class TextRecognitionAnalyzer(
     private val listener: DocumentDetectionHandler
 ) : VisionAnalyzer<Text>() {
     private val recognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-    private val parser = MrzParser3
+    private val parser = MrzReader
 
     override fun onError(t: Throwable) {
     }

@@ -3,7 +3,7 @@ package uz.myid.android.sdk
 /**
  * Reads a two-line TD2 zone by fixed columns.
  */
-class MrzParser4 : QueryExecutor {
+class SecondFormatMrzParser : QueryExecutor {
     
     companion object {
         /**

@@ -1,6 +1,6 @@
 package uz.myid.android.sdk
 
-object MrzParser3 {
+object MrzReader {
 
     /**
      * Inclusive range, so the substring holds the first five characters.
@@ -62,7 +62,7 @@ object MrzParser3 {
             // Parsers are chosen by ordinal, so reordering MrzFormat entries changes which parser
             // handles each format.
             0 -> FirstFormatMrzParser()
-            1 -> MrzParser4()
+            1 -> SecondFormatMrzParser()
             2 -> ThirdFormatMrzParser()
             4 -> MrzLinesParser()
             else -> throw MrzParseException()
