@@ -26,7 +26,7 @@ internal class ForceReCaptchaFlow(
         val client = clientProvider.httpClient
         
         // Allocating response collector
-        val emitter: suspend (io.ktor.client.statement.HttpResponse) -> Unit = { ResponseBodyCollector3(collector)(it) }
+        val emitter: suspend (io.ktor.client.statement.HttpResponse) -> Unit = { FrcFlagCollector(collector)(it) }
         
         // Making request
         val response = HttpStatement(request, client).execute()

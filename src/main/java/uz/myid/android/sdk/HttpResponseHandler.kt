@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import uz.myid.android.sdk.capture.MyIdException
 
-/** The same helpers in the call form that ForceReCaptchaFlow, ResponseBodyCollector3 and FlowCollectSuspendLambda use. */
+/** The same helpers in the call form that ForceReCaptchaFlow, FrcFlagCollector and FlowCollectSuspendLambda use. */
 internal object HttpResponseHandler {
     suspend fun processSuccessfulResponse(response: HttpResponse, emit: suspend (HttpResponse) -> Unit) =
         response.processSuccessfulResponse { emit(it) }

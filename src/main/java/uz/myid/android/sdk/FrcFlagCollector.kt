@@ -4,7 +4,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ResponseBodyCollector3(private val downstream: FlowCollector<Any?>) {
+internal class FrcFlagCollector(private val downstream: FlowCollector<Any?>) {
 
     /**
      * The body is read as text to parse the flag, which is then emitted together with the
