@@ -16,8 +16,8 @@ internal class ImageCompressionCoroutine(
         val config = CompressionConfig()
         onReady(config)
         val destinationPath = context.cacheDir.path +
-            ImageUtils2.fileSeparator +
-            "compressor" + ImageUtils2.fileSeparator +
+            ImageUtils.fileSeparator +
+            "compressor" + ImageUtils.fileSeparator +
             imageFile.name
         // Works on a copy named after the source under cache/compressor, so the input file is left
         // unchanged; an earlier copy with the same name is overwritten.

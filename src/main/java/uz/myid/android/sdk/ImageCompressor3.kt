@@ -12,7 +12,7 @@ class ImageCompressor3(
      * True when the file's detected format already equals the target format.
      */
     override fun hasFormat(imageFile: File): Boolean {
-        ImageUtils2.run {
+        ImageUtils.run {
             return format == imageFile.formatForFile()
         }
     }
@@ -22,7 +22,7 @@ class ImageCompressor3(
      * the target format.
      */
     override fun compress(imageFile: File): File {
-        ImageUtils2.run {
+        ImageUtils.run {
             var bitmapImg = BitmapFactory.decodeFile(imageFile.absolutePath)
             bitmapImg = imageFile.correctOrientation(bitmapImg)
 

@@ -8,7 +8,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 
-internal object ImageUtils2 {
+internal object ImageUtils {
 
     val fileSeparator: String = File.separator
 
