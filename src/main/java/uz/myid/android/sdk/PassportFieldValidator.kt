@@ -8,7 +8,7 @@ class PassportFieldValidator(private val screen: AuthScreen) : Function1<Boolean
     override fun invoke(hasFocus: Boolean) {
         // Same as !hasFocus.
         val lostFocus = true xor hasFocus
-        val authState = (screen.viewModel.state.value as AuthState).passportData
+        val authState = screen.viewModel.state.value.passportData
         // The checks run in order and the first match wins. All digits must mean 14 characters
         // (PINFL). A leading letter must mean 9 characters (passport) before the passport check
         // runs.
