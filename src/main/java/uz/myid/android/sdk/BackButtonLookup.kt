@@ -12,8 +12,6 @@ class BackButtonLookup(
      * Throws if the screen has no view with this id or the view is not an ImageButton.
      */
     override fun invoke(): ImageButton {
-        val id = R.id.btnBack
-        val v = screen.findViewById<View>(id)
-        return v as ImageButton
+        return screen.findViewById<View>(R.id.btnBack) as ImageButton
     }
 }

@@ -12,8 +12,6 @@ class OrgLogoLookup(
      * Throws if the screen has no view with this id or the view is not an ImageView.
      */
     override fun invoke(): ImageView {
-        val id = R.id.imgOrgLogo
-        val v = screen.findViewById<View>(id)
-        return v as ImageView
+        return screen.findViewById<View>(R.id.imgOrgLogo) as ImageView
     }
 }
