@@ -95,10 +95,6 @@ internal class IdentificationViewModel : ViewModel() {
                     else -> "Suratga olinmoqda"
                 }
                 updateState(loading = true, loadingMessage = message)
-                val context = event.context
-                val imageBitmap = event.imageBitmap
-                val sensorEventChangedCount = event.sensorEventChangedCount
-                val rcToken = event.rcToken
                 val msg2 = when (SdkSettings.locale.language) {
                     "en" -> "Sending photo"
                     "ru" -> "Отправка фото"
@@ -107,16 +103,15 @@ internal class IdentificationViewModel : ViewModel() {
                 updateState(loading = true, loadingMessage = msg2)
                 // This runs in viewModelScope, so it is cancelled when the view model is cleared.
                 viewModelScope.launch {
-                    ImageFlowProcessor(sensorEventChangedCount, context, imageBitmap, rcToken, this@IdentificationViewModel)
+                    ImageFlowProcessor(event.sensorEventChangedCount, event.context, event.imageBitmap, event.rcToken, this@IdentificationViewModel)
                 }
             }
 
             is StartTimer -> {
-                val seconds = event.seconds
                 // The previous countdown is cancelled first, so only one timer runs at a time.
                 identificationProcessor.job?.cancel()
                 identificationProcessor.job = identificationProcessor.scope.launch {
-                    CountdownTimerJob(identificationProcessor, seconds)()
+                    CountdownTimerJob(identificationProcessor, event.seconds)()
                 }
             }
 
