@@ -17,7 +17,7 @@ class FavBalanceByIdCollector (private val fragment : AppDataFragment) : FlowCol
         value.model?.payload?.forEach {
             balances[it.uuid] = it.balance
         }
-        fragment.sectionAdapter.getFavBalance(balances,FavoritesBalanceUpdaterAlt(fragment))
+        fragment.sectionAdapter.getFavBalance(balances,FavoritesBalanceUpdater(fragment))
     }
 
 }

@@ -2,7 +2,7 @@ package tj.alif.mobi.home.ui.home
 
 import tj.alif.mobi.core.model.favorite.FavoritePayLoad
 
-internal class FavoritesBalanceUpdaterAlt(
+internal class FavoritesBalanceUpdater(
     private val fragment: AppDataFragment
 ) : Function1<List<FavoritePayLoad>, Unit> {
 
