@@ -10,11 +10,10 @@ import tj.alif.mobi.R
 import tj.alif.mobi.core.model.enums.HistoryFilterType
 import tj.alif.mobi.databinding.FilterItemBinding
 import tj.alif.mobi.history.FilterModel
-import tj.alif.mobi.history.ItemsModel
 
 /**
  * Each FilterModel needs items[0] to be the "nothing selected" entry; income and expense filters
- * also need items[1]. Items are cast to ItemsModel and changed in place.
+ * also need items[1]. Items are changed in place.
  */
 class HistoryFilterAdapter(
     private val context: Context,
@@ -36,10 +35,10 @@ class HistoryFilterAdapter(
         // itemClickListener.
         holder.itemView.setOnClickListener {
             if (model.type == HistoryFilterType.income.name || model.type == HistoryFilterType.expense.name) {
-                if ((model.items[1] as ItemsModel).isSelected) {
-                    (model.items[1] as ItemsModel).isSelected = false
+                if (model.items[1].isSelected) {
+                    model.items[1].isSelected = false
 
-                    (model.items[0] as ItemsModel).isSelected = true
+                    model.items[0].isSelected = true
 
                     // Selection is changed on the shared models, so every row is rebound to pick
                     // up the new style.
@@ -49,9 +48,9 @@ class HistoryFilterAdapter(
 
                     return@setOnClickListener
                 } else {
-                    (model.items[0] as ItemsModel).isSelected = false
+                    model.items[0].isSelected = false
 
-                    (model.items[1] as ItemsModel).isSelected = true
+                    model.items[1].isSelected = true
 
                     notifyDataSetChanged()
                 }
@@ -66,7 +65,7 @@ class HistoryFilterAdapter(
                 it.isSelected = false
             }
 
-            (model.items[0] as ItemsModel).isSelected = true
+            model.items[0].isSelected = true
 
             reset.invoke(model.type)
             notifyDataSetChanged()
@@ -83,7 +82,7 @@ class HistoryFilterAdapter(
 
         // A selected items[0] means the filter is inactive, so the row gets the plain background
         // and the dropdown arrow instead of the clear icon.
-        if ((model.items[0] as ItemsModel).isSelected) {
+        if (model.items[0].isSelected) {
             holder.itemView.background =
                 ContextCompat.getDrawable(context, R.drawable.filter_item_background)
             holder.filterItemBinding.filterIcon.visibility = View.GONE

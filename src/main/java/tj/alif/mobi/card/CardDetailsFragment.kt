@@ -131,7 +131,7 @@ class CardDetailsFragment : Hilt_CardDetailsFragment() {
     private fun contactsListener(contactModel: ContactModel) {
         // Only an id of exactly -1 goes to the first top-up screen without a contact. A null id,
         // or any other id, opens the second screen with the contact prefilled.
-        if (contactModel.id == null || contactModel.id?.toInt() != -1) {
+        if (contactModel.id == null || contactModel.id != -1) {
             goToScreenById(
                 action = R.id.action_cardDetailsFragment_to_topUpAlifMobiSecondFragment,
                 bundle = bundleOf(

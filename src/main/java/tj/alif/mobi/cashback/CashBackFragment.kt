@@ -38,7 +38,6 @@ import tj.alif.mobi.home.HomeActivity
 import tj.alif.mobi.core.model.cashback.CashBackDetailData
 import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
 import tj.alif.mobi.core.model.cashback.CashBackRegionsFilter
-import tj.alif.mobi.core.model.config.FaqPayload
 import tj.alif.mobi.salom.lifecycleActivity
 
 @AndroidEntryPoint(Fragment::class)
@@ -125,8 +124,8 @@ class CashBackFragment : Hilt_CashBackFragment() {
                 // newline. The message is the answer after its first blank line, or the whole
                 // answer if it has none. For example, "Q\nmore" gives "Q", and "H\n\nBody" gives
                 // "Body".
-                val title = (it.payload[0] as FaqPayload).question?.substringBefore("\n")
-                val message = (it.payload[0] as FaqPayload).answer.orEmpty().substringAfter("\n\n")
+                val title = it.payload[0].question?.substringBefore("\n")
+                val message = it.payload[0].answer.orEmpty().substringAfter("\n\n")
 
                 binding.toolbarIcon.setOnClickListener {
                     AlifAlert.showAlert(

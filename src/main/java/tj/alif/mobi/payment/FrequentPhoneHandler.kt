@@ -9,6 +9,6 @@ internal class FrequentPhoneHandler(
      * Replaces the phone field's text with the saved destination account.
      */
     override fun invoke(selectedPayload: FrequentTransfersPayload) {
-        f.binding.phonePayment.setText(selectedPayload.destAccount.toString())
+        f.binding.phonePayment.setText(selectedPayload.destAccount)
     }
 }

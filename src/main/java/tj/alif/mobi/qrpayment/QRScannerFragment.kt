@@ -29,7 +29,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.emv.qrcode.decoder.mpm.DecoderMpm
-import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import com.emv.qrcode.validators.Crc16Validate
 import com.google.android.gms.common.ConnectionResult
@@ -160,10 +159,10 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                                     qrResult, MerchantPresentedMode::class.java
                                 )
                             }
-                            // A missing tag 31 entry casts to null, and `?.value.toString()` then
+                            // A missing tag 31 entry gives null, and `?.value.toString()` then
                             // yields the string "null". The contains test is then false rather
                             // than throwing.
-                            if ((emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value.toString()
+                            if (emvQrCodeDecoder.merchantAccountInformation["31"]?.value.toString()
                                     .contains("NA223496")
                             ) {
                                 checkStatus(qrResult)
@@ -188,7 +187,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                                     // merchant-presented-mode string. Its payload format indicator
                                     // is used below as the label that picks the route.
                                     val cashOutMerchant =
-                                        (emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value.toString()
+                                        emvQrCodeDecoder.merchantAccountInformation["31"]?.value.toString()
                                     val cashOutQr: MerchantPresentedMode? = run {
                                         DecoderMpm.decode(
                                             cashOutMerchant, MerchantPresentedMode::class.java
@@ -198,7 +197,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                                         cashOutQr?.payloadFormatIndicator?.value
                                     val merchantLabel: String =
                                         run {
-                                            emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate?
+                                            emvQrCodeDecoder.merchantAccountInformation["31"]
                                         }?.value.toString()
                                     // The NA223496 check comes first, so such a code never reaches
                                     // the cash-out or withdrawal labels.
@@ -376,7 +375,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
         val data = run { DecoderMpm.decode(qrResult, MerchantPresentedMode::class.java) }
         val merchantId = data.additionalDataField.value.storeLabel.value
         val remAccountLabel: String =
-            run { data.merchantAccountInformation["31"] as MerchantAccountInformationTemplate? }?.value.toString()
+            run { data.merchantAccountInformation["31"] }?.value.toString()
         val nibs =
             run { DecoderMpm.decode(remAccountLabel, MerchantPresentedMode::class.java) }
         val accountNumber: String = nibs.payloadFormatIndicator.value
@@ -602,14 +601,14 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                         reader.decode(bitmap).text, MerchantPresentedMode::class.java
                     )
                 }
-                if ((run { emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate? })?.value.toString()
+                if ((run { emvQrCodeDecoder.merchantAccountInformation["31"] })?.value.toString()
                         .contains("NA223496")
                 ) {
                     contents = reader.decode(bitmap).text
                     checkStatus(contents)
                     viewModel.qrData = contents
                 } else {
-                    val merchantIdentificationLabel = (emvQrCodeDecoder.merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value?.let {
+                    val merchantIdentificationLabel = emvQrCodeDecoder.merchantAccountInformation["31"]?.value?.let {
                         DecoderMpm.decode(it.toString(), MerchantPresentedMode::class.java)
                     }?.payloadFormatIndicator?.value
                     if (merchantIdentificationLabel == "M3014721") {
@@ -682,7 +681,7 @@ class QRScannerFragment : Hilt_QRScannerFragment() {
                         } else AlifAlert.showAlert(
                             requireContext(),
                             getString(R.string.qr_scan_select_image_title),
-                            it.message.toString()
+                            it.message
                         )
                     }
                 } else if (map.containsKey("cardId")) {

@@ -19,7 +19,6 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                 CommonStatusCodes.SUCCESS -> {
                     try {
                         val message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE)!!
-                            .toString()
                         // If this extra is absent, toString on the null result gives the text
                         // "null" as pushId.
                         val pushId = extras.getString(SmsRetriever.EXTRA_CONSENT_INTENT).toString()

@@ -67,7 +67,7 @@ class StoryItemFragment : Hilt_StoryItemFragment() {
 
         // An item id held by the parent overrides the saved position. If no item has that id,
         // counter keeps its earlier value.
-        fragment?.currantStoryItemId?.toInt()?.let { id ->
+        fragment?.currantStoryItemId?.let { id ->
             currantStory.items.forEachIndexed { index, storyItem ->
                 if (storyItem.id == id) counter = index
             }

@@ -436,7 +436,7 @@ private fun calculate() {
             0.0
         }
         var totalSum =
-            amount.plus(commissionFeeOfAmount.toDouble()).toFixed(2)
+            amount.plus(commissionFeeOfAmount).toFixed(2)
         val rate = currencyResp?.payload?.currencyRate?.toDouble() ?: 0.0
         // The amount was entered in roubles, so the received side is the converted value.
         if (currency == Currency.RUB) {

@@ -281,7 +281,7 @@ fun SwipeToRefreshHistory(
             // A 404 means no results. The first two branches together cover every filter state, so
             // the empty screen shows unless a next-page load is running outside search. Any other
             // error shows its text.
-            if (state.error.toString() == "404") {
+            if (state.error == "404") {
                 if (viewModel.isFiltersSelected && !viewModel.fetchMore && !searchState) {
                     WrappedBox(ComposableSingletons.HistoryListScreenKt.lambda_2)
                 } else if (!viewModel.isFiltersSelected && !viewModel.fetchMore && !searchState) {
@@ -291,7 +291,7 @@ fun SwipeToRefreshHistory(
                 }
             } else {
                 WrappedBox {
-                    HistoryEmptyScreen(state.error.toString())
+                    HistoryEmptyScreen(state.error)
                 }
             }
         }

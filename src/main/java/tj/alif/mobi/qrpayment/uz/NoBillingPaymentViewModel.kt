@@ -104,11 +104,11 @@ class NoBillingPaymentViewModel @Inject constructor(private val useCase: NoBilli
                     amountNumber == 0.0 -> {
                         _enablePayLiveData.value = false
                     }
-                    amountNumber < limitPayload.minAmount.toDouble() -> {
+                    amountNumber < limitPayload.minAmount -> {
                         _limitTextLiveData.value = Pair(from, to)
                         _enablePayLiveData.value = false
                     }
-                    amountNumber > limitPayload.maxAmount.toDouble() -> {
+                    amountNumber > limitPayload.maxAmount -> {
                         _limitTextLiveData.value =
                             Pair(
                                 from,

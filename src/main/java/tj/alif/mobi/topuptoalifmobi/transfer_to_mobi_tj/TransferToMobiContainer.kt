@@ -25,7 +25,6 @@ import tj.alif.mobi.core.model.enums.TransitionSource
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.components.TransferToMobiEvent
-import tj.alif.mobi.topuptoalifmobi.transfer_to_mobi_tj.states.MobiTransferProperties
 
 /**
  * Hosts the Compose screen for transfers to a Mobi wallet. Reads its start values from the
@@ -95,7 +94,7 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
                         },
                         onResultCallBack = { viewModel ->
                             val myBundle = bundleOf()
-                            if ((viewModel.mobiTransferProperties.value as? MobiTransferProperties)?.account ==
+                            if (viewModel.mobiTransferProperties.value?.account ==
                                 defaultPrefs.walletNumber
                             ) {
                                 // For the own wallet, name, source, accountId and
@@ -109,15 +108,12 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
                             } else {
                                 myBundle.putString(
                                     "name",
-                                    (viewModel.mobiTransferProperties.value as? MobiTransferProperties)?.walletHolderName,
+                                    viewModel.mobiTransferProperties.value?.walletHolderName,
                                 )
                                 myBundle.putSerializable("from", TransitionSource.FROM_TOP_UP_MOBI)
                                 myBundle.putString(
                                     "account",
-                                    (
-                                        viewModel.mobiTransferProperties.value as?
-                                            MobiTransferProperties
-                                        )?.account,
+                                    viewModel.mobiTransferProperties.value?.account,
                                 )
                                 // Forwards the launch arguments unchanged. After this, the field
                                 // and button are reset before navigating.
@@ -126,7 +122,7 @@ class TransferToMobiContainer : Hilt_TransferToMobiContainer() {
                             }
                             myBundle.putString(
                                 "contactThumbUrl",
-                                (viewModel.mobiTransferProperties.value as? MobiTransferProperties)?.contactThumbUrl,
+                                viewModel.mobiTransferProperties.value?.contactThumbUrl,
                             )
                             viewModel.onSearchTextChange(TextFieldValue("", TextRange.Zero))
                             viewModel.onUiEvent(TransferToMobiEvent.OnResetTextFieldInfoBlock)

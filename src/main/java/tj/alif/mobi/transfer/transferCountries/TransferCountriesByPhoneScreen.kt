@@ -318,13 +318,13 @@ fun UserContactItem(
                     )
                 } else {
                     Text(
-                        text = item.name.toString(),
+                        text = item.name,
                         style = AlifTheme.typography.body2,
                         color = AlifTheme.colors.basic500
                     )
                     Spacer(Modifier.padding(top = 5.dp))
                     Text(
-                        text = phoneNumberTransformation(item.phone.toString()),
+                        text = phoneNumberTransformation(item.phone),
                         style = AlifTheme.typography.body2,
                         color = AlifTheme.colors.basic200
                     )

@@ -143,7 +143,7 @@ fun PaymentInfoBlock(
                         )
 
                         Text(
-                            text = dsa.currencyRate.toString(),
+                            text = dsa.currencyRate,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2
                         )
@@ -173,7 +173,7 @@ fun PaymentInfoBlock(
                         )
 
                         Text(
-                            text = dsa.commission.toString(),
+                            text = dsa.commission,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2
                         )
@@ -200,7 +200,7 @@ fun PaymentInfoBlock(
                         )
 
                         Text(
-                            text = dsa.amount.toString(),
+                            text = dsa.amount,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2
                         )

@@ -84,7 +84,7 @@ fun DepositAccountItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = if (item.display_name.isNullOrEmpty()) stringResource(id = if (item.account_type == AccountTypes.saving_account.name) R.string.deposits_saving_account_name else R.string.deposits_deposit_account_name) else item.display_name.toString(),
+                    text = if (item.display_name.isNullOrEmpty()) stringResource(id = if (item.account_type == AccountTypes.saving_account.name) R.string.deposits_saving_account_name else R.string.deposits_deposit_account_name) else item.display_name,
                     color = AlifTheme.colors.basic500,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -19,7 +19,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                 try {
                     // Any failure while reading the message is swallowed, so the listener is
                     // simply not called.
-                    val message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE)!!.toString()
+                    val message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE)!!
                     val pushId =
                         extras.getString(SmsRetriever.EXTRA_CONSENT_INTENT).toString()
                     // Takes the first digit run right after ": ". For example, "code: 1234" gives

@@ -139,10 +139,9 @@ class AmountInputWatcher(private val et: EditText) : TextWatcher {
                     ""
                 } else {
                     val m = if (amountSplit.size > 1) {
-                        formatter.format(am).replace(",00", "").trimEnd()
-                            .toString() + "." + amountSplit[1]
+                        formatter.format(am).replace(",00", "").trimEnd() + "." + amountSplit[1]
                     } else {
-                        formatter.format(am).replace(",00", "").trimEnd().toString()
+                        formatter.format(am).replace(",00", "").trimEnd()
                     }
                     m
                 }

@@ -133,7 +133,7 @@ object CurrencyHelper {
             currencyConverterResult = CurrencyConverterResult(
                 convertedAmount = Utils.currencyFormatter(
                     context,
-                    Utils.removeTailZeros(result.toFixed(2).toString()),
+                    Utils.removeTailZeros(result.toFixed(2)),
                     destCurrencyCode
                 ),
                 currencyAmount = rateString,

@@ -61,7 +61,7 @@ class Utils {
             ).asUiText().plus("<form id=\"a-form\" action=\"${TextUtils.htmlEncode(url)}\" method=\"post\">").plus("<form-body>")
 
             for (item in data) {
-                stringUiText += "<input type=\"hidden\" name=\"${TextUtils.htmlEncode(item.key.toString())}\" value=\"${TextUtils.htmlEncode(item.value.toString())}\">"
+                stringUiText += "<input type=\"hidden\" name=\"${TextUtils.htmlEncode(item.key)}\" value=\"${TextUtils.htmlEncode(item.value)}\">"
             }
 
             stringUiText = stringUiText.plus("<div>").plus("<p class =\"center oneMinuteTextColor\">")

@@ -224,7 +224,7 @@ class SuperAppRepositoryImpl @Inject constructor(
                         if (response.body()?.code == 200){
                             response.body()?.payload?.apply {
                                 balance?.let { balance ->
-                                    account.balance = balance.toString()
+                                    account.balance = balance
                                 }
                             }
                         }
@@ -240,7 +240,7 @@ class SuperAppRepositoryImpl @Inject constructor(
                         if (response.body()?.code == 200){
                             response.body()?.payload?.apply {
                                 balance?.let { balance ->
-                                    account.balance = balance.toString()
+                                    account.balance = balance
                                 }
                             }
                         }
@@ -259,7 +259,7 @@ class SuperAppRepositoryImpl @Inject constructor(
                             if (response.body()?.code == 200){
                                 response.body()?.payload?.apply {
                                     balance?.let { balance ->
-                                        card.balance = balance.toString()
+                                        card.balance = balance
                                     }
                                 }
                             }
@@ -353,10 +353,10 @@ class SuperAppRepositoryImpl @Inject constructor(
                         // type keeps its values.
                         when(paymentMethod.accountType){
                             "balance" -> {
-                                paymentMethod.balance = result.model?.balance?.toString() ?: paymentMethod.balance
+                                paymentMethod.balance = result.model?.balance ?: paymentMethod.balance
                             }
                             "installment" ->{
-                                paymentMethod.cashbackBalance = result.model?.balance?.toString() ?:
+                                paymentMethod.cashbackBalance = result.model?.balance ?:
                                         paymentMethod.cashbackBalance
                             }
                         }

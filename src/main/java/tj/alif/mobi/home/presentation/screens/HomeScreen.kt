@@ -167,8 +167,7 @@ fun HomeScreen(
 
     WrappedColumn {
         val changeLanguageState by EventBus.changedLanguage.collectAsState()
-        // The cast throws if changedLanguage holds anything other than a ChangeLanguageState.
-        val languageState = changeLanguageState as ChangeLanguageState
+        val languageState = changeLanguageState
         val storiesObserver = remember {
             Observer<Boolean> { isDone ->
                 if (isDone) EventBus.isDoneGetOrder.postValue(true)

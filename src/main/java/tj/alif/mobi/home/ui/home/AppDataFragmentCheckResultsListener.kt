@@ -11,7 +11,7 @@ internal class AppDataFragmentCheckResultsListener(
     override fun invoke(it: InfoModel) {
         // Only code 200 counts as success: it starts the identification picture upload and shows
         // the message as a success dialog.
-        when (it.code.toInt()) {
+        when (it.code) {
             200 -> {
                 fragment.viewModel.uploadIdentificationPicture()
                 AlifAlert.showProgressDialog(

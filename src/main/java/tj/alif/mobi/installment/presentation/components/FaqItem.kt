@@ -69,7 +69,7 @@ fun FaqItem(faq: FaqPayload) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = faq.question?.trimEnd()?.toString().orEmpty(),
+                    text = faq.question?.trimEnd().orEmpty(),
                     modifier = Modifier
                         .weight(7f)
                         .fillMaxWidth()
@@ -101,7 +101,7 @@ fun FaqItem(faq: FaqPayload) {
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 10.dp, end = 16.dp),
-                    faq.answer?.toString().orEmpty(),
+                    faq.answer.orEmpty(),
                     textStyle = R.style.Body3
                 )
             } else {

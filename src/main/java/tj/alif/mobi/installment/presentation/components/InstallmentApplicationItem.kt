@@ -115,7 +115,7 @@ fun InstallmentApplicationItem(installmentApplication: InstallmentApplication) {
                 Text(
                     text = Utils.currencyFormatter(
                         context,
-                        (installmentApplication.items?.sumOf { it.price?.toLong() ?: 0L }?.div(100) ?: 0L).toString(),
+                        (installmentApplication.items?.sumOf { it.price ?: 0L }?.div(100) ?: 0L).toString(),
                         SettingsHelper.getWalletCurrency()
                     ),
                     modifier = Modifier.padding(start = 16.dp),

@@ -269,7 +269,7 @@ class InstallmentIdentificationViewModel @Inject constructor(
         // awaited, so this returns before any deletion finishes.
         files.forEach {
             it.id?.let { it ->
-                val id = it.toInt()
+                val id = it
                 viewModelScope.launch(IoDispatcher) {
                     identificationRepository.deleteFile(id)
                 }
@@ -351,7 +351,7 @@ class InstallmentIdentificationViewModel @Inject constructor(
             if (uploadedId == null) {
                 uploadFile(fileType.pathKey.value, file, stateFlow)
             } else {
-                val id = uploadedId.id?.toInt() ?: 0
+                val id = uploadedId.id ?: 0
 
                 val response = identificationRepository.deleteFile(id)
                 if (response?.code == 200) {

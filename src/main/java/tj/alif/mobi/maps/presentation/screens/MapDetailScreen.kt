@@ -110,7 +110,7 @@ fun MapDetailScreen(
                         // of the sheet.
                         Spacer(modifier = Modifier.height(140.dp))
                         androidx.compose.material3.Text(
-                            text = uiState.error.toString(),
+                            text = uiState.error,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle2
                         )
@@ -661,10 +661,10 @@ private fun MapTerminalContent(
                 MapDetailItemBody(
                     title = stringResource(R.string.map_terminal_amount),
                     description = "${
-                    if (amount.toInt() > 3000) {
+                    if (amount > 3000) {
                         stringResource(R.string.map_terminal_amount_value_more, "3000")
                     } else {
-                        amount.toInt().toString()
+                        amount.toString()
                     }
                     } ${
                     stringResource(R.string.currency_tjs)

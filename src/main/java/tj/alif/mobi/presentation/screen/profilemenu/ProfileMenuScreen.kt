@@ -104,7 +104,7 @@ fun ProfileMenuScreen(
       navController.navigateUp()
     },
     onClickStatus = {
-      uiState.profileData?.id?.toInt()
+      uiState.profileData?.id
     }
   )
 }

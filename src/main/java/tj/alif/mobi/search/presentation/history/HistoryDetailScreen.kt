@@ -250,7 +250,7 @@ fun HistoryDetailsScreen(
                                                                 val arg = TransferInitialArgs(
                                                                     shortcut = historyDto.destAccount,
                                                                     navigate = true,
-                                                                    amount = Utils.diramToSomoni2(diram = historyDto.amount.toString())
+                                                                    amount = Utils.diramToSomoni2(diram = historyDto.amount)
                                                                 )
 
                                                                 // All transfer_initial_screen routes write the same
@@ -267,7 +267,7 @@ fun HistoryDetailsScreen(
                                                                     val arg = TransferInitialArgs(
                                                                         account = historyDto.destAccount,
                                                                         navigate = true,
-                                                                        amount = Utils.diramToSomoni2(diram = historyDto.amount.toString())
+                                                                        amount = Utils.diramToSomoni2(diram = historyDto.amount)
                                                                     )
 
                                                                     navigator.navigate(route = "transfer_initial_screen?cardId=${arg.shortcut}&account=${arg.account}&phoneNumber=${arg.phoneNumber}&navigate=${arg.navigate}&amount=${arg.amount}")
@@ -278,7 +278,7 @@ fun HistoryDetailsScreen(
                                                                         val arg = TransferInitialArgs(
                                                                             phoneNumber = historyDto.destAccount,
                                                                             navigate = false,
-                                                                            amount = Utils.diramToSomoni2(diram = historyDto.amount.toString())
+                                                                            amount = Utils.diramToSomoni2(diram = historyDto.amount)
                                                                         )
 
                                                                         navigator.navigate(route = "transfer_initial_screen?cardId=${arg.shortcut}&account=${arg.account}&phoneNumber=${arg.phoneNumber}&navigate=${arg.navigate}&amount=${arg.amount}")
@@ -287,7 +287,7 @@ fun HistoryDetailsScreen(
                                                                         // above reopen the wallet screen with destAccount.
                                                                         val arg = TransferWalletArg(
                                                                             account = historyDto.destAccount,
-                                                                            amount = Utils.diramToSomoni2(diram = historyDto.amount.toString()),
+                                                                            amount = Utils.diramToSomoni2(diram = historyDto.amount),
                                                                             navigate = true
                                                                         )
 

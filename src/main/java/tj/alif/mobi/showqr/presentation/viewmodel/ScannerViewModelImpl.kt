@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.emv.qrcode.decoder.mpm.DecoderMpm
-import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import com.emv.qrcode.validators.Crc16Validate
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -165,10 +164,10 @@ class ScannerViewModelImpl @Inject constructor(
         uiState.update { state -> state.copy(loading = true) }
         when {
             newText.isNotEmpty() && newText.contains("NA223496") -> {
-                // Template "31" is the one checked. A missing entry casts to null, and
+                // Template "31" is the one checked. A missing entry gives null, and
                 // null.toString() gives "null", so the check below fails instead of throwing.
-                val contract = (DecoderMpm.decode(newText, MerchantPresentedMode::class.java)
-                    .merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)
+                val contract = DecoderMpm.decode(newText, MerchantPresentedMode::class.java)
+                    .merchantAccountInformation["31"]
 
                 if (contract?.value.toString().contains("NA223496")) {
                     val emvQRCPSMerchantPresentedMode = DecoderMpm.decode(
@@ -177,8 +176,8 @@ class ScannerViewModelImpl @Inject constructor(
                     )
                     val storeID = emvQRCPSMerchantPresentedMode.additionalDataField.value.storeLabel.value
                     val merchantID =
-                        (emvQRCPSMerchantPresentedMode
-                            .merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value
+                        emvQRCPSMerchantPresentedMode
+                            .merchantAccountInformation["31"]?.value
                     // The value of template "31" is parsed again as an MPM payload. Its payload
                     // format indicator fills the countryCode slot of InvoiceListRequest.
                     val countryCode = DecoderMpm.decode(
@@ -205,8 +204,8 @@ class ScannerViewModelImpl @Inject constructor(
                     qrString,
                     MerchantPresentedMode::class.java
                 )
-                val contract = (emvQRCPSMerchantPresentedMode
-                    .merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)
+                val contract = emvQRCPSMerchantPresentedMode
+                    .merchantAccountInformation["31"]
                 if (contract?.value.toString().contains("NA223496")) {
                     val emvQRCPSMerchantPresentedMode = DecoderMpm.decode(
                         newText,
@@ -214,8 +213,8 @@ class ScannerViewModelImpl @Inject constructor(
                     )
                     val storeID = emvQRCPSMerchantPresentedMode.additionalDataField.value.storeLabel.value
                     val merchantID =
-                        (emvQRCPSMerchantPresentedMode
-                            .merchantAccountInformation["31"] as MerchantAccountInformationTemplate?)?.value
+                        emvQRCPSMerchantPresentedMode
+                            .merchantAccountInformation["31"]?.value
                     val countryCode = DecoderMpm.decode(
                         merchantID.toString(),
                         MerchantPresentedMode::class.java

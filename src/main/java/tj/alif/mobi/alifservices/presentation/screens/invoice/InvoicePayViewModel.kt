@@ -197,7 +197,7 @@ class InvoicePayViewModel @Inject constructor(
     fun getCommission(context: Context): CommissionResult {
         return CommissionsHelper.providerCommission(
             context = context,
-            amount = uiState.value.amount.toString().replaceCommaAndSpace().toDouble(),
+            amount = uiState.value.amount.replaceCommaAndSpace().toDouble(),
             provider = uiState.value.provider!!,
             selectedMethod = uiState.value.selectedMethod!!
         ).also {

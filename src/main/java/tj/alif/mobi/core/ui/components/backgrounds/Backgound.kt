@@ -250,7 +250,7 @@ fun Modifier.border(width: Dp, brush: Brush, shape: Shape) =
                                     }
                                 }) {
                                     if (isSimpleRoundedRect) {
-                                        val roundRectOutline = borderOutline as Outline.Rounded
+                                        val roundRectOutline = borderOutline
                                         val roundRect = roundRectOutline.roundRect
                                         drawRoundRect(
                                             brush = brush,

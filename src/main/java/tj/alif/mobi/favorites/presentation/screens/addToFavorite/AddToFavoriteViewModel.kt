@@ -239,13 +239,13 @@ internal class AddToFavoriteViewModel @Inject constructor(
             uuid = UUID.randomUUID().toString(),
             amount = Utils.somoniToDiram(screenState.value.amountField),
             providerFields = fields.value.toProviderFieldsModelList(),
-            payerAccountName = method.value?.accountName?.toString().orEmpty(),
+            payerAccountName = method.value?.accountName.orEmpty(),
             categoryId = groupCategory,
             payeeAccountName = screenState.value.provider?.categoryName,
-            method = method.value?.method?.toString().orEmpty(),
+            method = method.value?.method.orEmpty(),
             serviceId = providerAccountId ?: 0,
             favAmount = Utils.somoniToDiram(screenState.value.amountField),
-            currency = method.value?.currencyCode?.toString().orEmpty(),
+            currency = method.value?.currencyCode.orEmpty(),
             operationType = "payment"
         )
 

@@ -113,7 +113,7 @@ private fun ReceiptBody(historyPayload: HistoryPayload, receipt: ReceiptPayload)
             if (!historyPayload.transactionId.isNullOrEmpty()) {
                 ReceiptHistoryItem(
                     stringResource(id = R.string.history_transaction_id),
-                    historyPayload.transactionId.toString()
+                    historyPayload.transactionId
                 )
             }
 
@@ -134,7 +134,7 @@ private fun ReceiptBody(historyPayload: HistoryPayload, receipt: ReceiptPayload)
             if (!historyPayload.referenceCode.isNullOrEmpty()) {
                 ReceiptHistoryItem(
                     stringResource(id = R.string.reference_code),
-                    historyPayload.referenceCode.toString()
+                    historyPayload.referenceCode
                 )
             }
 
@@ -299,7 +299,7 @@ fun ReceiptHistoryScreen(
         } else if (!receipt.error.isNullOrEmpty()) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Text(
-                    text = receipt.error.toString(),
+                    text = receipt.error,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                     color = AlifTheme.colors.basic300,
                     textAlign = TextAlign.Center,

@@ -75,7 +75,7 @@ fun MerchantAddressItem(
         // A null or empty address skips the text row, so the phone can be the only line shown.
         if (merchantAddress.address?.isNotEmpty() == true) {
             Text(
-                text = merchantAddress.address.toString(),
+                text = merchantAddress.address,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 10.dp, end = 20.dp),
@@ -136,8 +136,8 @@ fun MerchantDetailScreen(
     // recomposition. If there is no sale point or it has no id, neither load starts and both
     // sections keep their initial state.
     LaunchedEffect(Unit) {
-        salePoint?.id?.let { merchantViewModel.getMerchantCondition(it.toInt()) }
-        salePoint?.id?.let { merchantViewModel.getMerchantsAddress(it.toInt(), selectedRegion.toString()) }
+        salePoint?.id?.let { merchantViewModel.getMerchantCondition(it) }
+        salePoint?.id?.let { merchantViewModel.getMerchantsAddress(it, selectedRegion.toString()) }
     }
     Scaffold(
         topBar = {

@@ -2,14 +2,12 @@ package tj.alif.mobi.salom.presentation.screens.tips
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 class AmountChangeHandler(private val viewModel: TipsMainViewModel) :
     (TextFieldValue) -> Unit {
     override fun invoke(it: TextFieldValue) {
-        // The cast throws if the current state is not a TipsMainScreenModel.
-        val actualLimit = (viewModel.uiState.value as TipsMainScreenModel).actualLimit
+        val actualLimit = viewModel.uiState.value.actualLimit
         val tempAmount = if (it.text.isNotBlank()) {
             // Commas and dots are removed before parsing, so "1,500" becomes 1500.
             it.text.replace(",", "").replace(".", "").toIntOrNull() ?: actualLimit.toInt()

@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import tj.alif.mobi.core.ui.components.buttons.DefaultButton
 import tj.alif.mobi.salom.R
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 internal class ApplySectionContent(
@@ -22,8 +21,7 @@ internal class ApplySectionContent(
 ) {
     @Composable
     fun Content() {
-        // Any other uiState type throws ClassCastException here.
-        val state = viewModel.uiState.value as TipsMainScreenModel
+        val state = viewModel.uiState.value
         // Nothing is shown while loading.
         if (!state.isLoading) {
             val containerModifier = Modifier

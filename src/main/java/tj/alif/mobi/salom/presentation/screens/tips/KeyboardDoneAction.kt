@@ -3,7 +3,6 @@ package tj.alif.mobi.salom.presentation.screens.tips
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 internal class KeyboardDoneAction(
@@ -16,7 +15,7 @@ internal class KeyboardDoneAction(
      * amount.
      */
     override fun invoke(scope: KeyboardActionScope) {
-        val state = viewModel.uiState.value as TipsMainScreenModel
+        val state = viewModel.uiState.value
         if (state.amount < 100) {
             viewModel.setAmount(100)
         }

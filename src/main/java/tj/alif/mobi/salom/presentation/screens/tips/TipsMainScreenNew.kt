@@ -27,7 +27,6 @@ import tj.alif.mobi.core.model.config.TipsCard
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.salom.R
 import tj.alif.mobi.salom.presentation.intents.SalomNavigationIntent
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 import kotlin.math.roundToInt
 
@@ -51,9 +50,7 @@ fun CashLoanMainScreenNew(
         snapshotFlow { sheetState.currentValue }
             .collect { value ->
                 if (value == ModalBottomSheetValue.Hidden) {
-                    // uiState must hold a TipsMainScreenModel here; any other type throws
-                    // ClassCastException.
-                    val model = viewModel.uiState.value as TipsMainScreenModel
+                    val model = viewModel.uiState.value
                     if (model.hasAlifCards.not()) {
                         navigateBack.invoke()
                     }

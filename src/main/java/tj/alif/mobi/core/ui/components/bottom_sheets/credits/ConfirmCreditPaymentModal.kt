@@ -64,7 +64,7 @@ fun ConfirmCreditPaymentModal(
                     // The headline shows the withdrawal amount, or nothing when it is null. The
                     // same value also appears in the matching row below.
                     Text(
-                        text = data.amountWithdrawal?.toString() ?: "",
+                        text = data.amountWithdrawal ?: "",
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.display3
                     )
@@ -94,7 +94,7 @@ fun ConfirmCreditPaymentModal(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = data.accountTopUp.toString(),
+                            text = data.accountTopUp,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -113,7 +113,7 @@ fun ConfirmCreditPaymentModal(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = data.amountTopUp.toString(),
+                            text = data.amountTopUp,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -132,7 +132,7 @@ fun ConfirmCreditPaymentModal(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = data.currencyRate.toString(),
+                            text = data.currencyRate,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -151,7 +151,7 @@ fun ConfirmCreditPaymentModal(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = data.commission.toString(),
+                            text = data.commission,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -170,7 +170,7 @@ fun ConfirmCreditPaymentModal(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = data.amountWithdrawal.toString(),
+                            text = data.amountWithdrawal,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -189,7 +189,7 @@ fun ConfirmCreditPaymentModal(
                         )
                         Spacer(Modifier.padding(top = 4.dp))
                         Text(
-                            text = data.accountWithdrawal.toString(),
+                            text = data.accountWithdrawal,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )

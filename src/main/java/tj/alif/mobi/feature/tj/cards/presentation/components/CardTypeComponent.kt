@@ -176,11 +176,11 @@ fun LoadImageInCompose(
     // The Empty state matches no branch, so nothing is drawn before the request starts. The
     // callers pass empty loading and error slots, so only Success shows anything.
     if (param.state is AsyncImagePainter.State.Loading) {
-        Log.e("loadImage_mobi", "Loading...".toString())
+        Log.e("loadImage_mobi", "Loading...")
         loading(true)
     } else if (param.state is AsyncImagePainter.State.Success) {
         loading(false)
-        Log.e("loadImage_mobi", "Success".toString())
+        Log.e("loadImage_mobi", "Success")
         painter(param)
     } else if (param.state is AsyncImagePainter.State.Error) {
         Log.e("loadImage_mobi", "error!")

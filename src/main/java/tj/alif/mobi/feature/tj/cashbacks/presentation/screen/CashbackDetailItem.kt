@@ -126,12 +126,12 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
             ) {
                 // A missing payload or title is displayed as empty text.
                 Text(
-                    text = payload?.cashBackTitle?.toString().orEmpty(),
+                    text = payload?.cashBackTitle.orEmpty(),
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.title1,
                 )
                 Text(
-                    text = payload?.cashBackText?.toString().orEmpty(),
+                    text = payload?.cashBackText.orEmpty(),
                     modifier = Modifier.padding(top = 4.dp),
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.body2,
@@ -318,7 +318,7 @@ class CashbackDetailItem(private val payload: CashBackDetailPayload?, private va
                 // The title is handled like the header texts, so a missing title shows empty text.
                 ButtonPrimaryL(
                     modifier = Modifier,
-                    text = payload?.mainButtonTitle?.toString().orEmpty(),
+                    text = payload?.mainButtonTitle.orEmpty(),
                     iconId = R.drawable.ic_scan,
                     onClick = CashbackMainButtonAction(payload, navigateBack, context, cashBackId, navController),
                 )

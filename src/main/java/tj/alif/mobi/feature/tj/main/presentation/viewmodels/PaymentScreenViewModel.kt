@@ -56,8 +56,8 @@ class PaymentScreenViewModel @Inject constructor(
 					_categories.value = categories.value.copy(title = (value.data as CategoryPayload).categories
 						?.find { it.parent == parentID }?.title ?: "")
 					_categories.value = categories.value.copy(categories = CategoryPayload(
-						categories = (value.data as CategoryPayload).categories,
-						providers = (value.data as CategoryPayload).providers))
+						categories = value.data.categories,
+						providers = value.data.providers))
 				}
 			}
 		}

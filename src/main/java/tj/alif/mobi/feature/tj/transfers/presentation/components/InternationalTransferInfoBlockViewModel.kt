@@ -196,7 +196,7 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
             PaymentInfoBlockData(
                 currencyRate = method,
                 commission = totalCommission,
-                amount = amountWithCurrencyCode.toString(),
+                amount = amountWithCurrencyCode,
                 totalAmount = totalAmount.toString(),
                 totalAmountForRequest = totalAmount.toString(),
                 commissionForRequest = totalCommissionWithSum,
@@ -206,7 +206,7 @@ class InternationalTransferInfoBlockViewModel @Inject constructor(private val us
                 currencyRate = method,
                 commission = totalCommission,
                 amount = convertedCurrency,
-                totalAmount = totalAmountWithConversion.toString(),
+                totalAmount = totalAmountWithConversion,
                 totalAmountForRequest = totalAmount.toString(),
                 commissionForRequest = totalCommissionWithSum,
             )

@@ -186,7 +186,7 @@ internal class InstallmentQuestionnaireListContent(
                 // built in this pass.
                 val send = (additional.toMutableList()
                     .filter { !it.body.isNullOrEmpty() }).size ==
-                    (state.value.installmentRegionsModel?.payload?.relativeContactCount?.toInt() ?: 3)
+                    (state.value.installmentRegionsModel?.payload?.relativeContactCount ?: 3)
                 intent(
                     InstallmentQuestionnaireViewModel.InstallmentQuestionnaireIntent.SendBtnStatusChanged(
                         send
@@ -202,7 +202,7 @@ internal class InstallmentQuestionnaireListContent(
                 }
             }
             // Pad the additional contacts with empty entries up to the required count
-            val additionalSize = state.value.installmentRegionsModel?.payload?.relativeContactCount?.toInt()
+            val additionalSize = state.value.installmentRegionsModel?.payload?.relativeContactCount
             // The state's size decides whether to pad, but the local list's size sets how many to
             // add. For a count of 3 and one existing contact, placeholders with ids 0 and 1 are
             // appended. A negative repeat count adds nothing.
@@ -222,7 +222,7 @@ internal class InstallmentQuestionnaireListContent(
             }
 
             item { AdditionalContactsHintContent() }
-            state.value.installmentRegionsModel?.payload?.relativeContactCount?.toInt()?.let { sz ->
+            state.value.installmentRegionsModel?.payload?.relativeContactCount?.let { sz ->
                 val contacts = state.value.additionalContacts
                 // The item count is fixed from the contacts in state when the list is built. sz
                 // passes on the required total.

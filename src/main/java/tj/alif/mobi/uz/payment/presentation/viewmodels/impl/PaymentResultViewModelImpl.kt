@@ -100,7 +100,7 @@ class PaymentResultViewModelImpl @Inject constructor(
             "payment",
             "",
             "card",
-            argState.value.amount.toString().toTiny(),
+            argState.value.amount.toTiny(),
             argState.value.provider?.id!!.toLong(),
             0,
             1,

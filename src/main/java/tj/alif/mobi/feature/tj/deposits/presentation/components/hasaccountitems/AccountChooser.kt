@@ -104,11 +104,11 @@ fun AccountChooserItem(
                 // gets the saving name, and every other type, including unknown ones, gets the
                 // deposit name.
                 Text(
-                    (if (item.display_name.isNullOrEmpty()) {
+                    if (item.display_name.isNullOrEmpty()) {
                         if (item.account_type != "saving_account")
                             stringResource(R.string.deposits_deposit_account_name)
                         else stringResource(R.string.deposits_saving_account_name)
-                    } else item.display_name).toString(),
+                    } else item.display_name,
                     color = AlifTheme.colors.basic500,
                     style = AlifTheme.typography.body2
                 )

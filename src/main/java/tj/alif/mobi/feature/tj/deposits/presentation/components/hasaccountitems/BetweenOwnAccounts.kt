@@ -58,7 +58,7 @@ fun BetweenAccountsModalCardItem(
                 item.display_name
             }
             Text(
-                text = displayName.toString(),
+                text = displayName,
                 color = AlifTheme.colors.basic500,
                 style = AlifTheme.typography.body2
             )

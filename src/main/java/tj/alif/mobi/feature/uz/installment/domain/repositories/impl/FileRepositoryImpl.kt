@@ -56,7 +56,7 @@ class FileRepositoryImpl @Inject constructor(private val fileApi: FileApi) : Fil
                 )
                 emit(ResultData.Success(payload))
             } else {
-                emit(ResultData.error(Throwable(model.message.toString())))
+                emit(ResultData.error(Throwable(model.message)))
             }
         } ?: emit(ResultData.error(Throwable(model?.message.toString())))
     }.flowOn(Dispatchers.IO)

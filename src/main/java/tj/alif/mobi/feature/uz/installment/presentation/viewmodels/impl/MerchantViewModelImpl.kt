@@ -105,7 +105,7 @@ internal class MerchantViewModelImpl @Inject constructor(
         uiState.update {
             it.copy(
                 categories = list,
-                selectedCategory = list.firstOrNull()?.let { first -> first.name.toString() }.orEmpty()
+                selectedCategory = list.firstOrNull()?.let { first -> first.name }.orEmpty()
             )
         }
     }.launchIn(viewModelScope)

@@ -117,7 +117,7 @@ fun BuyCurrencyScreenA(
                     AlifBasicProgressBar(modifier = Modifier.align(Alignment.Center))
                 } else if (uiState.error.isNullOrEmpty().not()) {
                     Text(
-                        text = uiState.error.toString(),
+                        text = uiState.error,
                         modifier = Modifier.align(Alignment.Center),
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.subtitle2

@@ -60,7 +60,7 @@ internal fun TransferBetweenAccountsContent(
             Text(
                 modifier = Modifier
                     .align(Alignment.Center),
-                text = uiState.error.toString(),
+                text = uiState.error,
                 color = AlifTheme.colors.basic500,
                 style = AlifTheme.typography.subtitle2
             )

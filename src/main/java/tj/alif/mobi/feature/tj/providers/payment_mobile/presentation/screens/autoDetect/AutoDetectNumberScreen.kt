@@ -290,7 +290,7 @@ fun AutoDetectNumberScreen(
                     // throws here. setDefault runs first so the previous provider is cleared
                     // before the new lookup.
                     viewModel.onSearchTextChange(TextFieldValue(it.phone.toString(), TextRange(it.phone!!.length)))
-                    viewModel.getMobileProvider(it.phone.toString())
+                    viewModel.getMobileProvider(it.phone)
                 }
 
             }

@@ -34,8 +34,8 @@ fun FaqSection(uiState: State<FaqUiState>) {
             uiState.value.faqList.forEach { faqPayload ->
                 Spacer(modifier = Modifier.size(16.dp))
                 FaqItem(
-                    title = faqPayload.question?.trimEnd()?.toString().orEmpty(),
-                    description = faqPayload.answer?.toString().orEmpty()
+                    title = faqPayload.question?.trimEnd().orEmpty(),
+                    description = faqPayload.answer.orEmpty()
                 )
             }
         }
