@@ -63,7 +63,7 @@ internal class FaceDetectorAnalyzer(val graphicView: FaceGraphicView) : ActionPr
                         // Image height over width is compared with view width over height, so the
                         // image axes are treated as rotated relative to the view.
                         val realRatio = imageHeight / imageWidth
-                        val screenRatio = viewWidth.toFloat() / viewHeight.toFloat()
+                        val screenRatio = viewWidth / viewHeight
 
                         val realScale: Float
                         val fitOffsetY: Float
@@ -74,12 +74,12 @@ internal class FaceDetectorAnalyzer(val graphicView: FaceGraphicView) : ActionPr
                         // (1440-1080)/2 = 180.
                         if (screenRatio > realRatio) {
                             // View is relatively wider than the image: scale to its width, crop vertically
-                            realScale = viewWidth.toFloat() / imageHeight
+                            realScale = viewWidth / imageHeight
                             fitOffsetY = (viewWidth / realRatio - viewHeight) / 2f
                             fitOffsetX = 0f
                         } else {
                             // View is relatively taller than the image: scale to its height, crop horizontally
-                            realScale = viewHeight.toFloat() / imageWidth
+                            realScale = viewHeight / imageWidth
                             fitOffsetY = 0f
                             fitOffsetX = (viewHeight * realRatio - viewWidth) / 2f
                         }
