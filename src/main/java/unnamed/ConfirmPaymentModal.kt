@@ -63,7 +63,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                     // The headline shows amountWithdrawal, the same value as the withdrawal amount
                     // row further down.
                     Text(
-                        text = data.amountWithdrawal?.toString() ?: "",
+                        text = data.amountWithdrawal ?: "",
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.display3
                     )
@@ -94,7 +94,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                         Spacer(modifier = Modifier.padding(top = 4.dp))
 
                         Text(
-                            text = data.accountTopUp.toString(),
+                            text = data.accountTopUp,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -118,7 +118,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                         Spacer(modifier = Modifier.padding(top = 4.dp))
 
                         Text(
-                            text = data.amountTopUp.toString(),
+                            text = data.amountTopUp,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -140,7 +140,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                         Spacer(modifier = Modifier.padding(top = 4.dp))
 
                         Text(
-                            text = data.currencyRate.toString(),
+                            text = data.currencyRate,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -170,7 +170,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                             elevation = 0.dp
                         ) {
                             Text(
-                                text = data.commission.toString(),
+                                text = data.commission,
                                 color = AlifTheme.colors.former,
                                 style = AlifTheme.typography.body1,
                                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
@@ -195,7 +195,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                         Spacer(modifier = Modifier.padding(top = 4.dp))
 
                         Text(
-                            text = data.amountWithdrawal.toString(),
+                            text = data.amountWithdrawal,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )
@@ -218,7 +218,7 @@ fun ConfirmPaymentModal(data: ConfirmPaymentUiModel, confirmClicked: (ConfirmPay
                         Spacer(modifier = Modifier.padding(top = 4.dp))
 
                         Text(
-                            text = data.accountWithdrawal.toString(),
+                            text = data.accountWithdrawal,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.subtitle3
                         )

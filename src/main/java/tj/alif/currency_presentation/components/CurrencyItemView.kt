@@ -78,7 +78,7 @@ fun CurrencyItemView(
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = findItem(item, type, toCurrency, isTop)?.moneyTransferBuyValue?.toString().orEmpty()
+                        text = findItem(item, type, toCurrency, isTop)?.moneyTransferBuyValue.orEmpty()
                             .replace(".", ","),
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.body1
@@ -93,7 +93,7 @@ fun CurrencyItemView(
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = findItem(item, type, toCurrency, isTop)?.moneyTransferSellValue?.toString().orEmpty()
+                        text = findItem(item, type, toCurrency, isTop)?.moneyTransferSellValue.orEmpty()
                             .replace(".", ","),
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.body1

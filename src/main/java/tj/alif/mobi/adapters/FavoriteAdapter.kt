@@ -190,7 +190,7 @@ class FavoriteAdapter(
                     // Indices 4 to 11 become six asterisks, e.g. "1234567812345678" becomes
                     // "1234******5678".
                     val number = favReceiver.replaceRange(4, 12, "******")
-                    holder.binding.receiver.text = number.toString()
+                    holder.binding.receiver.text = number
                 } else {
                     holder.binding.receiver.text = ""
                 }

@@ -32,7 +32,7 @@ class TranshRecycleAdapter(
                     '.'
                 )
         } else {
-            holder.trancheListItemBinding.transhNumber.text = items.trancheNumber.toString()
+            holder.trancheListItemBinding.transhNumber.text = items.trancheNumber
         }
 
         holder.setBinding(items)

@@ -88,7 +88,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
                 smsDialog?.dismiss()
                 showSuccessAlert()
             } else if (it.message.isNullOrEmpty().not()) {
-                smsDialog?.wrongOtp(it.message.toString())
+                smsDialog?.wrongOtp(it.message)
             }
         }
     }
@@ -404,7 +404,7 @@ class AddCardFragment : Hilt_AddCardFragment() {
                     MixPanelEvents.LINKED_CARD_ERROR.value, "error attaching card"
                 )
                 AlifAlert.showAlert(
-                    requireContext(), message = it.message.toString()
+                    requireContext(), message = it.message
                 )
             }
         }

@@ -720,7 +720,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
             } ?: run {
             arguments?.getString("transactionID")?.let { transactionId ->
                 AlifAlert.showProgressDialog(true, parentFragmentManager)
-                viewModel.getHistoryByID(transactionId.toString())
+                viewModel.getHistoryByID(transactionId)
                     .observe(viewLifecycleOwner) { result ->
                         AlifAlert.showProgressDialog(false)
                         if (result.code == 200 && result.payload != null) {

@@ -301,7 +301,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
                     }
                     // A non-empty payload opens the web page instead of the result screen. The
                     // return skips the result navigation below.
-                    if (model.payload?.toString().isNotNullOrEmpty()) {
+                    if (model.payload.isNotNullOrEmpty()) {
                         view?.let {
                             Navigation.findNavController(it).navigateSafe(
                                 R.id.action_paymentFragment_to_webKitFragment,
@@ -449,7 +449,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
                     else -> {
                         AlifAlert.showAlert(
                             requireContext(),
-                            message = serviceModel.message.toString()
+                            message = serviceModel.message
                         )
                     }
                 }
@@ -1193,7 +1193,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
                 }
                 if (!isMultiField) {
                     // Replaces the destAccount set when the bundle was created.
-                    bundle.putString("destAccount", viewModel.account.value as String?)
+                    bundle.putString("destAccount", viewModel.account.value)
                 } else {
                     bundle.putString("destAccount", viewModel.getDestAccount())
                 }
@@ -1209,7 +1209,7 @@ class PaymentFragment : Hilt_PaymentFragment(), IRecyclerViewItemListener {
                     // Single-field payments use the account value, falling back to getDestAccount
                     // when it is null; multi-field payments always use getDestAccount.
                     val salomCondition = SalomConditionScreenModel(providerData,amountReplaced,convertedAmount,currencyId,
-                    isMultiField.takeIf { !it }?.let { viewModel.account.value as String? ?: viewModel.getDestAccount() } ?: viewModel.getDestAccount(),selectedMethod!!.accountId)
+                    isMultiField.takeIf { !it }?.let { viewModel.account.value ?: viewModel.getDestAccount() } ?: viewModel.getDestAccount(),selectedMethod!!.accountId)
                     // Stored in the view model before navigating to the condition screen.
                     viewModel.saveSalomContidion(salomCondition)
                     Navigation.findNavController(it)

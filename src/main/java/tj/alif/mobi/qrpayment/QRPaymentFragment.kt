@@ -659,7 +659,7 @@ class QRPaymentFragment : Hilt_QRPaymentFragment(),
             // The confirm screen shows cashback only when the rate is at least 1 and a positive
             // limit exists. It uses the last value computed by the text watcher, which stays 0.0
             // if none was computed.
-            if (qrPaymentData?.cashback != null && qrPaymentData?.cashback!!.toInt() >= 1 && (qrPaymentData?.cashbackLimit ?: 0.0) > 0.0) {
+            if (qrPaymentData?.cashback != null && qrPaymentData?.cashback!! >= 1 && (qrPaymentData?.cashbackLimit ?: 0.0) > 0.0) {
                 confirmModel.cashbackAmount = CoreUtils.currencyFormatter(
                     requireContext(),
                     cashback.toString(),

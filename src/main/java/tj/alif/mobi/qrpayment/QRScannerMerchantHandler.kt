@@ -25,7 +25,7 @@ class QRScannerMerchantHandler(
         } else {
             // Any code other than 200 shows the server message under the scan-image title.
             AlifAlert.showAlert(fragment.requireContext(), title = fragment.getString(R.string.qr_scan_select_image_title),
-            message = model.message.toString())
+            message = model.message)
         }
     }
 }

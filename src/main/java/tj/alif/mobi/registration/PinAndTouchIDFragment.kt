@@ -739,7 +739,7 @@ class PinAndTouchIDFragment : Hilt_PinAndTouchIDFragment() {
 	private fun signUp() {
 		AlifAlert.showProgressDialog(true, parentFragmentManager)
 		val country = "${defaultPrefs.countryCode}"
-		val selectedLanguage = defaultPrefs.selectedLanguage.toString()
+		val selectedLanguage = defaultPrefs.selectedLanguage
 		viewModel.signUp(country, selectedLanguage, requireContext()).observe(viewLifecycleOwner) {
 			AlifAlert.showProgressDialog(false)
 			when (it.code) {

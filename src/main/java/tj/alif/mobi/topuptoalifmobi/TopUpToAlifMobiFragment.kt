@@ -568,7 +568,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
         } else {
             binding.phoneEditTextInputLayout.error = null
         }
-        val account = (viewModel.account.value as String?)?.replace("\\s".toRegex(), "")
+        val account = viewModel.account.value?.replace("\\s".toRegex(), "")
         val maxLength = this.format.replace("\\s".toRegex(), "").length
         if (s.isNotEmpty()) {
             // The account counts as complete when its space-free length equals the space-free mask
@@ -626,7 +626,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
                 binding.walletNumber.removeTextChangedListener(textWatcher)
                 textWatcher = MaskTextWatcher(binding.walletNumber, currentCountry!!.format)
                 binding.walletNumber.addTextChangedListener(textWatcher)
-                binding.walletNumber.setCursorPosition(viewModel.account.value as String?)
+                binding.walletNumber.setCursorPosition(viewModel.account.value)
             }
 
             // If the account lacks the matched dial code, the account is replaced by the dial code
@@ -634,7 +634,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
             if (!viewModel.account.value!!.contains(it.dial_code)) {
                 viewModel.account.postValue(it.dial_code)
                 if (viewModel.account.value!!.length <= 4) {
-                    binding.walletNumber.setCursorPosition(viewModel.account.value as String?)
+                    binding.walletNumber.setCursorPosition(viewModel.account.value)
                 }
                 validateAccount(binding.walletNumber.editableText)
             }
@@ -647,7 +647,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
      */
     internal fun checkWallet(countryId: Int) {
         if (countryId == 0) {
-            val account = (viewModel.account.value as String?)?.replace(Regex("\\s"), "") ?: ""
+            val account = viewModel.account.value?.replace(Regex("\\s"), "") ?: ""
             // The required length is the mask with spaces removed. For example, a format "12 345"
             // gives 5, so only a 5-character account qualifies. With no country, this is 0.
             val maxLength = (currentCountry?.format ?: "").replace(Regex("\\s"), "").length
@@ -917,7 +917,7 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
     @Deprecated("Deprecated in Java")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.addFav) {
-            val account = (viewModel.account.value as String?).orEmpty()
+            val account = viewModel.account.value.orEmpty()
             // A favourite is saved only for a complete number, where the space-free length equals
             // the current country's mask length.
             if (account.replace(" ", "")

@@ -172,7 +172,7 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
                     // reflects the loading flag.
                     if (it.cardPan != null) {
                         AlifAlert.hideProgressDialog()
-                        goToTransfer(it.cardPan.toString(), card.id)
+                        goToTransfer(it.cardPan, card.id)
                     } else if (it.error.isNotNullOrEmpty()) {
                         AlifAlert.hideProgressDialog()
                         AlifAlert.toast(requireView(), it.error)

@@ -274,7 +274,7 @@ class CashOutConfirmFragment : Hilt_CashOutConfirmFragment() {
 
     private fun renderLimit(state: WalletLimitState) {
         state.limit?.let { limit ->
-            calculateCommission(limit.toDouble())
+            calculateCommission(limit)
 
             accountsAdapter.apply {
                 // The callback flag tells whether a wallet is selected. Only then is a non-zero

@@ -246,7 +246,7 @@ class MyHouseFragment : Hilt_MyHouseFragment()  {
             when (it) {
                 is Resource.Success -> {
                     setAdapter(it.model as List<FavoritePayLoad>)
-                    getFavBalance(it.model as List<FavoritePayLoad>)
+                    getFavBalance(it.model)
                 }
                 is Resource.Empty -> {
                     binding.emptyLayout.viewVisible()

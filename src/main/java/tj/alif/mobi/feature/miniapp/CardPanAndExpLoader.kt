@@ -19,7 +19,7 @@ internal class CardPanAndExpLoader(
         }
         // accountId and gate are sent as strings.
         fragment.viewModel
-            .cardPanAndExp(method.accountId.toString(), method.gate.toString())
+            .cardPanAndExp(method.accountId, method.gate)
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(CardPanAndExpResultCollector(pluginData))
 

@@ -508,10 +508,9 @@ class MapFragment : Hilt_MapFragment(), CameraListener {
                         placmeMarkViewProvider.setIcon(
                             ImageProvider.fromBitmap(
                                 mList.iconDrawable?.let {
-                                    // iconDrawable holds a drawable resource id as text. A
-                                    // non-numeric value makes toInt throw NumberFormatException. A
-                                    // null value passes null to fromBitmap.
-                                    createBitmapFromVector(requireContext(), it.toInt())
+                                    // iconDrawable holds a drawable resource id. A null value
+                                    // passes null to fromBitmap.
+                                    createBitmapFromVector(requireContext(), it)
                                 }
                             )
                         )

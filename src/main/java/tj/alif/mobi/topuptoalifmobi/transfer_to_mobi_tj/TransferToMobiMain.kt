@@ -68,7 +68,6 @@ import tj.alif.frequenttransfers.presentation.viewmodel.uistates.FrequentTransfe
 import tj.alif.mobi.R
 import tj.alif.mobi.core.common.helpers.constants.SettingsHelper
 import tj.alif.mobi.core.model.contact.ContactModelData
-import tj.alif.mobi.core.model.contact.ContactsTransferToMobiState
 import tj.alif.mobi.core.model.enums.FrequentTabEnum
 import tj.alif.mobi.core.model.enums.TransferToMobiSheetType
 import tj.alif.mobi.core.model.utils.MultipleEventsCutter
@@ -427,7 +426,7 @@ internal fun checkWalletInfoResponse(
             }
             // Both the error and the empty branch send OnResetBadResponse right after reacting.
             value.error != null -> {
-                Toast.makeText(context, value.error.toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, value.error, Toast.LENGTH_SHORT).show()
                 model.onUiEvent(TransferToMobiEvent.OnResetBadResponse)
             }
             value.isEmpty -> {
@@ -450,9 +449,7 @@ fun ContactsList(
     model: TransferToMobiViewModel = hiltViewModel(),
     contactChosen: (ContactModelData) -> Unit,
 ) {
-    // contactsState must hold a ContactsTransferToMobiState; any other state type makes this cast
-    // throw.
-    val convertedUIState = model.contactsState.value as ContactsTransferToMobiState
+    val convertedUIState = model.contactsState.value
     val localList by model.contactsData.collectAsState()
     val localContext = LocalContext.current
     LaunchedEffect(true) {

@@ -23,11 +23,9 @@ import tj.alif.mobi.core.common.AdjustEventTrackerHelper
 import tj.alif.mobi.core.common.extensions.isNotNullOrEmpty
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.cardsBaseUrl
-import tj.alif.mobi.core.model.payment.PaymentMethodProps
 import tj.alif.mobi.core.model.transfer.UiTransferCategoryModel
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.transfer.transfer_to_card_tj.components.CardsTransferEvent
-import tj.alif.mobi.transfer.transfer_to_card_tj.states.AdditionalPaymentMethodProps
 
 @AndroidEntryPoint(Fragment::class)
 class TransferToCardContainer : Hilt_TransferToCardContainer() {
@@ -141,9 +139,9 @@ class TransferToCardContainer : Hilt_TransferToCardContainer() {
                     "${viewModel.paymentMethodProperties.value}\n ${viewModel.additionalPaymentMethodProp.value}."
                 )
                 val props =
-                    viewModel.paymentMethodProperties.value as PaymentMethodProps?
+                    viewModel.paymentMethodProperties.value
                 val additionalProps =
-                    viewModel.additionalPaymentMethodProp.value as AdditionalPaymentMethodProps?
+                    viewModel.additionalPaymentMethodProp.value
                 bundle.putParcelable("props", props)
                 bundle.putString("amount", amount)
                 bundle.putBoolean("hasCommission", additionalProps!!.hasCommission)

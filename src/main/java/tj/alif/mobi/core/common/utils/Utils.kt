@@ -560,7 +560,7 @@ class Utils {
         fun maskCardNUmber(cardNumber: String): String {
             // Positions 4 to 11 become six stars, so "8600123456789012" becomes "8600******9012".
             // The masked text is two characters shorter.
-            return if (cardNumber.length >= 12) cardNumber.replaceRange(4, 12, "******").toString()
+            return if (cardNumber.length >= 12) cardNumber.replaceRange(4, 12, "******")
             else normalizeCardNumberMask(cardNumber)
         }
 

@@ -457,7 +457,7 @@ object CommissionsHelper {
         }
         result.commType = "%"
         result.commissionAmount = "0${result.commType}"
-        result.totalAmountWithoutCurrency = Utils.removeTailZeros(amount.toString())
+        result.totalAmountWithoutCurrency = Utils.removeTailZeros(amount)
         return result
     }
 }

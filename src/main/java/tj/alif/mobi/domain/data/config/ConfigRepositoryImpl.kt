@@ -188,7 +188,6 @@ import tj.alif.mobi.core.common.helpers.PreferenceHelper.nasiyaToolTip
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.salomConditionBaseUrl
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.setOnboarding
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.storiesHash
-import tj.alif.mobi.core.model.config.ConfigModel
 import tj.alif.mobi.core.model.utils.LiveBus
 import tj.alif.mobi.core.database.entity.toCardEntity
 import tj.alif.mobi.core.database.entity.toCardPayload
@@ -1429,7 +1428,7 @@ class ConfigRepositoryImpl @Inject constructor(
                 Timber.e(e)
                 return@launch
             }
-            val data = response.body() as? ConfigModel ?: return@launch
+            val data = response.body() ?: return@launch
             if (data.code == 200) {
                 val payload = data.payload!!
                 preferences.configHash = payload.configHash
@@ -1585,7 +1584,7 @@ class ConfigRepositoryImpl @Inject constructor(
             mCardPayload?.toCardEntity()
                 ?.let { cardDao.insertCard(it) }
             // The profile is updated even when there is no installment card.
-            response.payload?.limitsProfileID?.let { profileDao.updateProfile(it.toLong()) }
+            response.payload?.limitsProfileID?.let { profileDao.updateProfile(it) }
         }
     }
 

@@ -14,7 +14,7 @@ internal class AppDataFragmentBannersCollector(
 
     override suspend fun emit(value: Resource<List<MiniAppPayload>>) {
         // A null or empty model still yields a banner block, just with no banners.
-        val banners = if (!value.model.isNullOrEmpty()) value.model as List<MiniAppPayload> else arrayListOf()
+        val banners = if (!value.model.isNullOrEmpty()) value.model else arrayListOf()
         val bannerBlock = HomeModel("", "", HomeRecyclerViewType.BANNERS_BLOCK, banners)
         // Using the current size as the index appends the block after all existing sections.
         val index = sectionModelArrayList.size

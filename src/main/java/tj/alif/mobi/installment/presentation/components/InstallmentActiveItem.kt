@@ -126,7 +126,7 @@ fun InstallmentCreditActiveItem(
                             AlifTheme.colors.primary500,
                         )
                     ),
-                    percent = it.toInt(),
+                    percent = it,
                     isShownText = true,
                 )
             }

@@ -102,16 +102,16 @@ class CreditsMainScreenVM @Inject constructor(
                         // status.
                         if (limitsRes is Resource.Error) {
                             Log.e("salomLimitsService", limitsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = limitsRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = limitsRes.message.orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         } else if (userCreditsRes is Resource.Error) {
                             Log.e("userCredit", userCreditsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = userCreditsRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = userCreditsRes.message.orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         } else if (tipsRes is Resource.Error) {
                             Log.e("tipsLimit", tipsRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = tipsRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = tipsRes.message.orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         } else if (activeRes is Resource.Error) {
                             Log.e("isSalomActive", activeRes.message.toString())
-                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = activeRes.message?.toString().orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
+                            _uiState.value = CreditsMainScreenModel(isLoading = false, error = activeRes.message.orEmpty().ifBlank { "Server error" }, showHowToPay = !onHowToPayClose.value)
                         }
                     }
                 }

@@ -40,7 +40,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.emv.qrcode.decoder.mpm.DecoderMpm
-import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import com.emv.qrcode.validators.Crc16Validate
 import com.google.common.util.concurrent.ListenableFuture
@@ -174,7 +173,7 @@ object QrScannerRoute {
                             MerchantPresentedMode::class.java
                         ) as MerchantPresentedMode
                         val merchantAccountInfo =
-                            merchPayload.merchantAccountInformation["31"] as? MerchantAccountInformationTemplate
+                            merchPayload.merchantAccountInformation["31"]
                         val noBillingPayload = merchantAccountInfo?.value.toString()
                         if (noBillingPayload.contains("NA223496")) {
                             viewModel.intentController(QrIntent.NoBillingPayment(scanResultCopy))
@@ -200,7 +199,6 @@ object QrScannerRoute {
                         ) as MerchantPresentedMode
 
                         val mccInfo = emvMerchPayload.merchantAccountInformation["31"]
-                                as? MerchantAccountInformationTemplate
 
                         try {
                             (DecoderMpm.decode(
@@ -212,7 +210,6 @@ object QrScannerRoute {
                         }
                         val noBillingInfo =
                             emvMerchPayload.merchantAccountInformation["31"]
-                                    as? MerchantAccountInformationTemplate
                         val merchantAccountInfo = noBillingInfo?.value.toString()
                         if (merchantAccountInfo.contains("NA223496")) {
                             viewModel.intentController(QrIntent.NoBillingPayment(scanResultCopy))

@@ -206,7 +206,7 @@ fun TransferInitialContent(
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start
     ) {
-        val appBarTitle = stringResource(id = R.string.transfer_uz_to_uzcard_humo).trim().toString()
+        val appBarTitle = stringResource(id = R.string.transfer_uz_to_uzcard_humo).trim()
         ProgressAppBarView(
             title = appBarTitle,
             elevation = 0.dp,

@@ -79,24 +79,24 @@ object ReceiptAttoScreenDestination : AttoTypedDestination<ReceiptAttoArg> {
      */
     override fun argsFrom(bundle: Bundle?): ReceiptAttoArg {
         return ReceiptAttoArg(
-            qr = DestinationsStringNavType.safeGet(bundle, "qr") as String?,
+            qr = DestinationsStringNavType.safeGet(bundle, "qr"),
             qrNumber = DestinationsStringNavType.safeGet(
                 bundle,
                 "qrNumber"
-            ) as String?,
+            ),
             routeName = DestinationsStringNavType.safeGet(
                 bundle,
                 "routeName"
-            ) as String?,
+            ),
             regNumber = DestinationsStringNavType.safeGet(
                 bundle,
                 "regNumber"
-            ) as String?,
+            ),
             createdAt = DestinationsStringNavType.safeGet(
                 bundle,
                 "createdAt"
-            ) as String?,
-            fee = DestinationsStringNavType.safeGet(bundle, "fee") as String?,
+            ),
+            fee = DestinationsStringNavType.safeGet(bundle, "fee"),
         )
     }
 

@@ -65,7 +65,7 @@ fun ConditionContent(
     // Non-daily durations add a per-period amount row at index 3, between commission and total.
     // For example, amount "1200" with duration 12 gives 100.0. The amount must parse as a Double.
     if (condition?.durationType != "daily") {
-        val salomAmounts = condition?.duration?.toLong()?.let { amount.toDouble() / it }
+        val salomAmounts = condition?.duration?.let { amount.toDouble() / it }
         list.add(
             3, ConditionItem(
                 R.string.salom_label_2, Utils.currencyFormatter(

@@ -135,7 +135,7 @@ fun UserContactItem(
                         )
                     else {
                         Text(
-                            text = item.name.toString(),
+                            text = item.name,
                             color = AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2,
                         )
@@ -144,7 +144,7 @@ fun UserContactItem(
                                 .padding(start = 0.dp, top = 5.dp, end = 0.dp, bottom = 0.dp),
                         )
                         Text(
-                            text = phoneNumberTransformation(item.phone.toString()),
+                            text = phoneNumberTransformation(item.phone),
                             color = AlifTheme.colors.basic200,
                             style = AlifTheme.typography.body2,
                         )

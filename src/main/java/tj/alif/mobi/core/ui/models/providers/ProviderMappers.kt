@@ -39,6 +39,6 @@ fun List<ProviderFields>.toFieldStates(): List<FieldState> {
 fun List<FieldState>.toProviderFieldsModelList() : List<ProviderFieldsModel> {
     return this.map {
         // A null id or value becomes an empty string rather than the text "null".
-        ProviderFieldsModel(it.id?.toString().orEmpty(), it.value?.toString().orEmpty())
+        ProviderFieldsModel(it.id.orEmpty(), it.value.orEmpty())
     }
 }

@@ -48,8 +48,8 @@ internal fun ScheduleBottomSheetContent(
 
         BottomSheetType.TIMEPICKER -> {
             TimePickerBottomSheet(
-                hours = screenState.time.first.toInt(),
-                minutes = screenState.time.second.toInt(),
+                hours = screenState.time.first,
+                minutes = screenState.time.second,
                 time = remember(eventDispatcher) { { hours, minutes ->
                     eventDispatcher(ScheduleAutoPaymentIntent.OnTimeSelected(hours, minutes))
                 }},

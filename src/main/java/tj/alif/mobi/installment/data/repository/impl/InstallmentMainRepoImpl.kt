@@ -492,7 +492,7 @@ class InstallmentMainRepoImpl @Inject constructor(
                     emit(Resource.Error(body.message))
                 }
                 500 -> {
-                    emit(Resource.Error(body.message.toString()))
+                    emit(Resource.Error(body.message))
                 }
                 else -> {
                     emit(Resource.Error(message))

@@ -48,7 +48,7 @@ fun CreditDetailsContent(
         ) {
           // The null check above guards this `!!`. When applicationId is null, the act click does
           // nothing.
-          installmentCreditViewModel.downLoadAct(credit.value.model?.applicationId!!.toInt())
+          installmentCreditViewModel.downLoadAct(credit.value.model?.applicationId!!)
         } else if (it == CreditPopupMenuAction.OnDownloadReceiptClick) {
           // Closes the popup before the receipt link opens outside the app.
           popupControl.value = false

@@ -145,9 +145,7 @@ fun MerchantHomeScreen(
                     category = selectedCategory.value,
                     onItemSelected = { data ->
                         coroutineScope.launch {
-                            // This throws ClassCastException if the sheet hands back anything
-                            // other than a MerchantCategory.
-                            selectedCategory.value = data as MerchantCategory
+                            selectedCategory.value = data
 
                             merchantViewModel.getMerchantsAsync(
                                 if (selectedCategory.value.id == 0) "" else selectedCategory.value.id.toString(),

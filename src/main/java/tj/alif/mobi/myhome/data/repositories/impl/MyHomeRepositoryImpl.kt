@@ -144,7 +144,7 @@ class MyHomeRepositoryImpl @Inject constructor(
             put("destAccount", favoritePayLoad.payeeAccount)
             put("destAccountType", "service")
             put("destAccountGate", "")
-            put("orderId", favoritePayLoad.orderId.toString())
+            put("orderId", favoritePayLoad.orderId)
             put("type", "payment")
             put("providerId", favoritePayLoad.serviceId)
             put(

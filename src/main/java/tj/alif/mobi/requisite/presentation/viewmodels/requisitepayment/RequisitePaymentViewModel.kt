@@ -18,7 +18,6 @@ import tj.alif.mobi.core.common.enums.Currency
 import tj.alif.mobi.core.common.remote.ResultData
 import tj.alif.mobi.core.common.utils.EventBus
 import tj.alif.mobi.core.common.utils.Utils
-import tj.alif.mobi.core.model.config.TransactionLimit
 import tj.alif.mobi.core.model.config.TransactionTypePayload
 import tj.alif.mobi.core.model.payment.PaymentMethodData
 import tj.alif.mobi.core.model.payment.PaymentMethodProps
@@ -230,7 +229,7 @@ class RequisitePaymentViewModel @Inject constructor(
             .findLimit()
             .onEach {
                 if (it is ResultData.Success) {
-                    val list = it.data as List<TransactionLimit>
+                    val list = it.data
                     // Both methods are captured when this function is called. If none was selected
                     // by then, no limit or commission is set from these results.
                     if (destPaymentMethod != null && currencyCode != null) {

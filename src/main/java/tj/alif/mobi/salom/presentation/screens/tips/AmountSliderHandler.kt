@@ -2,7 +2,6 @@ package tj.alif.mobi.salom.presentation.screens.tips
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 class AmountSliderHandler(
@@ -10,7 +9,7 @@ class AmountSliderHandler(
     private val amount: TextFieldValue,
 ) : (Float) -> Unit {
     override fun invoke(newValue: Float) {
-        val actualLimit = (viewModel.uiState.value as TipsMainScreenModel).actualLimit
+        val actualLimit = viewModel.uiState.value.actualLimit
         var min = if (actualLimit != 0F) amount.text.toFloat() else 0F
 
         // With a nonzero limit the floor is 100, or the limit itself when it is lower.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 internal class ClearFocusOnTap(
@@ -23,7 +22,7 @@ internal class ClearFocusOnTap(
     private fun handleTap() {
         // Taps while the field is unfocused do nothing.
         if (isFocused.value) {
-            val state = viewModel.uiState.value as TipsMainScreenModel
+            val state = viewModel.uiState.value
             // Only 0 is reset to 100 here; Done raises anything below 100.
             if (state.amount == 0) {
                 viewModel.setAmount(100)

@@ -1,7 +1,6 @@
 package tj.alif.mobi.salom.presentation.screens.tips
 
 import androidx.navigation.NavController
-import tj.alif.mobi.salom.presentation.uistates.TipsMainScreenModel
 import tj.alif.mobi.salom.presentation.viewmodels.TipsMainViewModel
 
 internal class OpenTipsFeeAction(
@@ -15,11 +14,11 @@ internal class OpenTipsFeeAction(
     private fun openFee() {
         // Amounts below 100 are raised to 100 before navigating, so the fee screen never gets
         // less.
-        if ((viewModel.uiState.value as TipsMainScreenModel).amount < 100) {
+        if (viewModel.uiState.value.amount < 100) {
             viewModel.setAmount(100)
         }
         // Read the state again so the route carries the amount set above
-        val state = viewModel.uiState.value as TipsMainScreenModel
+        val state = viewModel.uiState.value
         val route = buildString {
             append("TIPS_FEE_SCREEN")
             append("?amount=${state.amount}")

@@ -118,7 +118,7 @@ class ConditionViewModelImpl @Inject constructor(
         )
 
         Log.d("TEST22", invoicePayRequest.toString())
-        Log.d("TEST22", uiState.value.invoiceId.toString())
+        Log.d("TEST22", uiState.value.invoiceId)
 
         uiState.update {
             it.copy(loading = true)

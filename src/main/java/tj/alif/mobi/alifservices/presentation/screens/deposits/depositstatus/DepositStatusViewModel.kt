@@ -295,7 +295,7 @@ class DepositStatusViewModel @Inject constructor(
             }
 
             is DepositStatusIntent.OnAmountChanged -> {
-                val amountField = intent.amount.trim().toString()
+                val amountField = intent.amount.trim()
                 // Amount errors are shown only after the field has been focused once, which sets
                 // touched in OnAmountFocused. The screen state keeps the trimmed amount in every
                 // case.

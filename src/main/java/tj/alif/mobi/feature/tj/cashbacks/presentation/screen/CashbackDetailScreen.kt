@@ -28,7 +28,6 @@ import tj.alif.mobi.core.model.cashback.CashBackDetailPayload
 import tj.alif.mobi.core.ui.components.alerts.ShowProgressDialog
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.feature.tj.cashbacks.R
-import tj.alif.mobi.feature.tj.cashbacks.presentation.CashBackDetailUIState
 import tj.alif.mobi.feature.tj.cashbacks.presentation.viewmodel.CashBackDetailViewModel
 
 @Composable
@@ -44,8 +43,7 @@ fun CashbackDetailScreen(
     // that has a NavController.
     val navController = LocalView.current.findNavController()
 
-    // The unchecked cast throws ClassCastException if the view model holds any other state type.
-    val state = plainState.value as CashBackDetailUIState
+    val state = plainState.value
 
     // No payload passed in and nothing loaded yet: request it by id and show a progress dialog
     if (payload == null && state.cashBackDetail == null){

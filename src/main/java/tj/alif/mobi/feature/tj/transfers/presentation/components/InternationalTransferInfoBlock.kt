@@ -129,7 +129,7 @@ fun InternationalTransferInfoBlock(
                         )
                     } else {
                         Text(
-                            text = paymentInfoBlockUI.currencyRate.toString(),
+                            text = paymentInfoBlockUI.currencyRate,
                             Modifier,
                             AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2,
@@ -161,7 +161,7 @@ fun InternationalTransferInfoBlock(
                         )
                     } else {
                         Text(
-                            text = paymentInfoBlockUI.commission.toString(),
+                            text = paymentInfoBlockUI.commission,
                             Modifier,
                             AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2,
@@ -191,7 +191,7 @@ fun InternationalTransferInfoBlock(
                         )
                     } else {
                         Text(
-                            text = paymentInfoBlockUI.amount.toString(),
+                            text = paymentInfoBlockUI.amount,
                             Modifier,
                             AlifTheme.colors.basic500,
                             style = AlifTheme.typography.body2,

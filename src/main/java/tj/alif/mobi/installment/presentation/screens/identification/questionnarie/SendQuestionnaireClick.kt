@@ -34,7 +34,7 @@ internal fun SendQuestionnaireClick(
         // Contacts are added only when the payload and relativeContactCount are both present.
         // Otherwise only the phones already in the list are sent.
         it.payload?.let { payload ->
-            payload.relativeContactCount?.toInt()?.let { count ->
+            payload.relativeContactCount?.let { count ->
                 // зибиратый контакты и к телефонам созданным выше добовляем их
                 state.value.additionalContacts.forEach { i ->
                     MixPanelHelper.sendSingleEvent(

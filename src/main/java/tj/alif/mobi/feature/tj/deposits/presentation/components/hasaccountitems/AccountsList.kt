@@ -69,10 +69,9 @@ fun AccountListItem(item: DepositsAndSavingAccounts, onItemClick: (DepositsAndSa
             Column(modifier = Modifier.fillMaxWidth()) {
                 // A null or empty display_name falls back to a localized name: only
                 // "saving_account" gets the saving-account name, and every other type, including
-                // unknown ones, gets the deposit-account name. toString() only turns the nullable
-                // result into a String, because the null case already takes the fallback.
+                // unknown ones, gets the deposit-account name.
                 Text(
-                    text = (if (item.display_name.isNullOrEmpty()) (if (item.account_type == "saving_account") stringResource(R.string.deposits_saving_account_name) else stringResource(R.string.deposits_deposit_account_name)) else item.display_name).toString(),
+                    text = if (item.display_name.isNullOrEmpty()) (if (item.account_type == "saving_account") stringResource(R.string.deposits_saving_account_name) else stringResource(R.string.deposits_deposit_account_name)) else item.display_name,
                     color = AlifTheme.colors.basic500,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -256,7 +255,7 @@ fun HomePageAccountListItem(item: DepositsAndSavingAccounts, onItemClick: (Depos
                     // The fixed 70dp width with one line and ellipsis keeps a long name from
                     // pushing the icon out of the card.
                     Text(
-                        text = (if (item.display_name.isNullOrEmpty()) (if (item.account_type == "saving_account") stringResource(R.string.deposits_saving_account_name) else stringResource(R.string.deposits_deposit_account_name)) else item.display_name).toString(),
+                        text = if (item.display_name.isNullOrEmpty()) (if (item.account_type == "saving_account") stringResource(R.string.deposits_saving_account_name) else stringResource(R.string.deposits_deposit_account_name)) else item.display_name,
                         modifier = Modifier
                             .align(Alignment.Bottom)
                             .padding(bottom = 4.dp)

@@ -229,7 +229,7 @@ fun HeaderItem(text: String) {
             modifier = Modifier.padding(top = 8.dp).width(15.dp)
         )
         Text(
-            text = text.trim().toString(),
+            text = text.trim(),
             modifier = Modifier
                 .padding(start = 16.dp),
             style = AlifTheme.typography.body2,

@@ -46,7 +46,7 @@ class AutoDetectNumberUseCaseImpl @Inject constructor(
         when (model?.code) {
             200 -> emit(Resource.Success(model))
 
-            404 -> emit(Resource.Error(model.message.toString()))
+            404 -> emit(Resource.Error(model.message))
 
             else -> emit(Resource.Error(model?.message.toString()))
         }

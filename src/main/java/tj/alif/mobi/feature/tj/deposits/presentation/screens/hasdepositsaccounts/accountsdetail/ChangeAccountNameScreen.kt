@@ -116,7 +116,7 @@ fun ChangeAccountNameScreen(
             AlifBasicProgressBar(modifier = Modifier.align(Alignment.Center))
         } else if (!state.error.isNullOrEmpty()) {
             val context = LocalContext.current
-            LaunchedEffect(state.error) { Toast.makeText(context, state.error.toString(), Toast.LENGTH_SHORT).show() }
+            LaunchedEffect(state.error) { Toast.makeText(context, state.error, Toast.LENGTH_SHORT).show() }
         }
 
     }

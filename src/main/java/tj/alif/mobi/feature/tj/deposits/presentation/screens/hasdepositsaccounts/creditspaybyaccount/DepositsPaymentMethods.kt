@@ -95,7 +95,7 @@ fun DepositsPaymentMethods(
                             } else {
                                 stringResource(DepositsR.string.deposits_deposit_account_name)
                             }
-                        }.toString(), balance = accountBalance
+                        }, balance = accountBalance
                     )
                 }
 

@@ -444,7 +444,7 @@ private fun CheckWalletInfoResponse(
             }
 
             error != null -> {
-                Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 viewModel.onUiEvent(InternationalTransferWalletIntent.OnResetBadResponse)
             }
 

@@ -29,7 +29,7 @@ internal fun ShopHeaderSection(
         ) {
             // Keys must be unique; items without an id fall back to their name, so two such items
             // sharing a name would collide.
-            items(shops, key = { it.id ?: it.name.toString() }) { shop ->
+            items(shops, key = { it.id ?: it.name }) { shop ->
                 val selected = shop.isSelected == true
                 val name = shop.name ?: ""
                 val url = baseUrl + shop.iconName + ".png"

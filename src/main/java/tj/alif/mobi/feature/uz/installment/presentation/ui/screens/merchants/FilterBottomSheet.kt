@@ -135,7 +135,7 @@ private fun FilterBottomSheetContent(
             } else {
                 items(uiState.value.categories) { data ->
                     ActivityAreaItem(
-                        text = data.name.toString(),
+                        text = data.name,
                         isSelected = data.id == uiState.value.selectedId,
                         onClick = {
                             onSelectActivity(data.id ?: 0)
