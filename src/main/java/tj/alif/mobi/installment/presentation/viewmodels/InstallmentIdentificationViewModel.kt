@@ -268,8 +268,7 @@ class InstallmentIdentificationViewModel @Inject constructor(
         // Entries without an id are skipped. Each delete runs in its own coroutine and is not
         // awaited, so this returns before any deletion finishes.
         files.forEach {
-            it.id?.let { it ->
-                val id = it
+            it.id?.let { id ->
                 viewModelScope.launch(IoDispatcher) {
                     identificationRepository.deleteFile(id)
                 }
