@@ -134,7 +134,7 @@ class CardContentTest {
         activity.findViewById<View>(R.id.tvVisaBlock)!!.performClick()
         AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
-        AppRun.waitFor("the card deleted") { state.card(user, card["id"].toString()) == null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppRun.waitFor("the card deleted") { state.card(user, card["id"].toString()) == null && ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.confirm) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         AppRun.waitFor("back on the list") { AppRun.destination(activity) == "cardFragment" }
         assertEquals(1, AppRun.server.log().count { it.startsWith("DELETE ") && it.contains(card["id"].toString()) })

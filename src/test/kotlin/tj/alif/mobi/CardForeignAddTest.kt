@@ -30,7 +30,7 @@ class CardForeignAddTest {
         AppRun.tap(activity.getString(R.string.forward))
         AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
         Transfer.typeView(activity, R.id.amountPayment, "20")
-        AppRun.waitFor("the transfer button") { activity.findViewById<View>(R.id.transfer)!!.isEnabled }
+        AppRun.waitFor("the transfer button") { activity.findViewById<View>(R.id.transfer)!!.isEnabled && Transfer.methodsListed() }
         activity.findViewById<View>(R.id.transfer)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
         Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()

@@ -58,7 +58,7 @@ class FavoritesTest {
         PayScreen.type(R.id.phonePayment, "123457")
         AppRun.waitFor("the account holder") { PayScreen.text("Z. Karimova") != null }
         PayScreen.type(R.id.amountPayment, "150")
-        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true && Transfer.methodsListed() }
         PayScreen.view(R.id.paymentButton)!!.performClick()
         AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
         activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet")!!.requireView().findViewById<View>(R.id.paymentButton)!!.performClick()
@@ -200,7 +200,7 @@ class FavoritesTest {
     /** Pays the home's payable bills from the wallet: the pay button, the payment method, the confirmation. */
     private fun payAll(activity: FragmentActivity) {
         PayScreen.view(R.id.payBtn)!!.performClick()
-        AppRun.waitFor("the payment method") { AppRun.destination(activity) == "payAllMyHouseFragment" && PayScreen.view(R.id.paymentBtn)?.isEnabled == true }
+        AppRun.waitFor("the payment method") { AppRun.destination(activity) == "payAllMyHouseFragment" && PayScreen.view(R.id.paymentBtn)?.isEnabled == true && Transfer.methodsListed() }
         PayScreen.view(R.id.paymentBtn)!!.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { PayScreen.view(R.id.paymentButton) != null }
         PayScreen.view(R.id.paymentButton)!!.performClick(); AppRun.idle()

@@ -120,7 +120,7 @@ class PayProviderTest {
         PayScreen.typeKeys(R.id.amountPayment, "0.5")
         assertEquals("0.5", (PayScreen.view(R.id.amountPayment) as EditText).text.toString())
         PayScreen.type(R.id.amountPayment, "150")
-        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true && Transfer.methodsListed() }
         PayScreen.view(R.id.paymentButton)!!.performClick()
         AppRun.idle()
         AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
@@ -156,7 +156,7 @@ class PayProviderTest {
         PayScreen.type(R.id.phonePayment, "246810")
         AppRun.waitFor("the account holder") { PayScreen.text("Z. Karimova") != null }
         PayScreen.type(R.id.amountPayment, "150")
-        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true }
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true && Transfer.methodsListed() }
         PayScreen.view(R.id.paymentButton)!!.performClick()
         AppRun.idle()
         AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +53,12 @@ internal object Transfer {
         AppRun.idle()
     }
 
+    /**
+     * Whether the amount screen lists its payment methods. The first one is chosen only then; until it is, the
+     * transfer and pay buttons may already be on (an amount and no limit yet) but open no confirmation.
+     */
+    fun methodsListed() = views().any { (it.id == R.id.transferPaymentMethodRecycler || it.id == R.id.paymentMethodRecycler) && (it as RecyclerView).adapter != null }
+
     /** Types into the view with [id] once it is on screen. */
     fun typeView(activity: FragmentActivity, id: Int, text: String) {
         AppRun.waitFor("the field ${activity.resources.getResourceEntryName(id)}") { views().any { it.id == id && it is EditText } }
@@ -86,7 +93,7 @@ class TransferCardToCardTest {
     fun cardToCardMovesTheAmount() {
         val activity = toCard("992900001001", "992900001002", "120")
         val button = activity.findViewById<View>(R.id.transfer)!!
-        AppRun.waitFor("the transfer button") { button.isEnabled }
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
         button.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
         Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()

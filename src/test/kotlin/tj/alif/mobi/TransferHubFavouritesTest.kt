@@ -44,7 +44,7 @@ class TransferHubFavouritesTest {
         AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
         Transfer.typeView(activity, R.id.amountPayment, "50")
         val button = activity.findViewById<View>(R.id.transfer)!!
-        AppRun.waitFor("the transfer button") { button.isEnabled }
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
         button.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
         Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()
@@ -72,7 +72,7 @@ class TransferHubFavouritesTest {
         AppRun.waitFor("the card found by phone", 40) { AppRun.destination(activity) == "transferToCardFinalPhase" }
         Transfer.typeView(activity, R.id.amountPayment, "30")
         val button = activity.findViewById<View>(R.id.transfer)!!
-        AppRun.waitFor("the transfer button") { button.isEnabled }
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
         button.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
         Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()

@@ -48,7 +48,7 @@ class TransferIbanTest {
         AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
         Transfer.typeView(activity, R.id.amountPayment, "120")
         val button = activity.findViewById<View>(R.id.transfer)!!
-        AppRun.waitFor("the transfer button") { button.isEnabled }
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
         button.performClick(); AppRun.idle()
         // the receiver's name, in Latin letters (the card profile sheet), checked by the server
         AppRun.waitFor("the receiver's name sheet") { fields().size >= 2 }

@@ -37,7 +37,7 @@ class TransferReceiverInfoTest {
         AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
         Transfer.typeView(activity, R.id.amountPayment, "120")
         val button = activity.findViewById<View>(R.id.transfer)!!
-        AppRun.waitFor("the transfer button") { button.isEnabled }
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
         button.performClick(); AppRun.idle()
         AppRun.waitFor("the receiver's name screen") { AppRun.destination(activity) == "transferReceiverInfoFragment" }
 

@@ -54,7 +54,7 @@ class TransferTransitCardTest {
         AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
         Transfer.typeView(activity, R.id.amountPayment, "120")
         val button = activity.findViewById<View>(R.id.transfer)!!
-        AppRun.waitFor("the transfer button") { button.isEnabled }
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
         button.performClick(); AppRun.idle()
         AppRun.waitFor("the confirmation") { Transfer.views().any { it.id == R.id.paymentButton } }
         Transfer.views().last { it.id == R.id.paymentButton }.performClick(); AppRun.idle()
