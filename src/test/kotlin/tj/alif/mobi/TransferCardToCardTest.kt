@@ -55,7 +55,7 @@ internal object Transfer {
 
     /**
      * Whether the amount screen lists its payment methods. The first one is chosen only then; until it is, the
-     * transfer and pay buttons may already be on (an amount and no limit yet) but open no confirmation.
+     * transfer and pay buttons may already be on but open no confirmation.
      */
     fun methodsListed() = views().any { (it.id == R.id.transferPaymentMethodRecycler || it.id == R.id.paymentMethodRecycler) && (it as RecyclerView).adapter != null }
 
