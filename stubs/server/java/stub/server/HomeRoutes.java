@@ -162,7 +162,8 @@ public class HomeRoutes implements StandInServer.Routes {
         ui.put("topUps", PaymentRoutes.topUps(r));
         ui.put("transfers", TransferRoutes.uiTransfers(AuthRoutes.user(state, r)));
         ui.put("transferCountries", TransferRoutes.transferCountries());
-        ui.put("countries", CardRoutes.countries());
+        // the countries a card of another country is bound for; a user's "noCardCountries" stands for a config naming none
+        if (owner == null || !Boolean.TRUE.equals(owner.config.get("noCardCountries"))) ui.put("countries", CardRoutes.countries());
         ui.put("configs", StandInServer.obj("hasBiometricIdentification", false, "hasSharedBalance", false,
             "paymentMethodsStyle", "list", "showDecimalPart", true, "qrScannerIsFirst", false));
         // The profile menu (profile/UiPayloadResponse.more): sections of actions, drawn in this order.

@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StandInServer): the personal data screen's writes on the profile
 // host (ProfileApi): saving the name and gender (POST profile, ProfileRequest -> ProfileModel) and
 // uploading the profile picture (multipart POST picture, part "picture_field" -> AvatarResponse whose
-// payload is the new picture's URL). Reading the profile is HomeRoutes' GET profile.
+// payload is the new picture's URL) and deleting it (DELETE picture). Reading the profile is HomeRoutes' GET profile.
 package stub.server;
 
 import java.util.regex.Matcher;
@@ -34,6 +34,7 @@ public class ProfileRoutesPdata implements StandInServer.Routes {
         this.state = server.state();
         server.route("POST", HomeRoutes.PROFILE, "profile", signedIn(this::saveProfile));
         server.route("POST", HomeRoutes.PROFILE, "picture", signedIn(this::savePicture));
+        server.route("DELETE", HomeRoutes.PROFILE, "picture", signedIn(this::deletePicture));
     }
 
     /** ProfileRequest {firstName, lastName, gender}: the profile takes them; the answer is the whole profile. */
@@ -59,5 +60,12 @@ public class ProfileRoutesPdata implements StandInServer.Routes {
             return Reply.ok(u.imageUrl);
         }
         return Reply.code(422, "The picture_field part is required", null);
+    }
+
+    /** The profile's picture removed; a profile without one has none to remove (HTTP 404). */
+    private Reply deletePicture(Request r, State.User u) {
+        if (u.imageUrl == null) return Reply.error(404, 404, "The profile has no picture");
+        u.imageUrl = null;
+        return Reply.ok(null);
     }
 }

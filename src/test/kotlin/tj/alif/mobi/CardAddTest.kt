@@ -1,5 +1,6 @@
 package tj.alif.mobi
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,8 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A card is attached by its typed number (BIN check, then the card's form), a short number refused
- * (the foreign card: CardForeignAddTest).
+ * A card is attached by its typed number (BIN check, then the card's form), a short number refused;
+ * the form left and opened again for another number shows none of the first one's data (the foreign
+ * card: CardForeignAddTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CardAddTest {
@@ -33,6 +35,21 @@ class CardAddTest {
         val field = AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.contains(SemanticsActions.SetText) }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("9762000012345673"))
         AppRun.waitFor("the card form") { AppRun.destination(activity) == "addCardFragment" }
+
+        // the form left with its expiry typed is not filled in again for the next number
+        activity.findViewById<EditText>(R.id.cardExpiration)!!.setText("1229")
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitFor("the BIN check again") {
+            AppRun.destination(activity) == "binCheckerAttachCardFragment" && activity.findViewById<View>(R.id.cardNumber) == null &&
+                AppRun.windows().any { w -> AppRun.nodes(w).any { it.config.contains(SemanticsActions.SetText) } }
+        }
+        AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("9762000088881114"))
+        AppRun.waitFor("the card form with the next number") {
+            AppRun.destination(activity) == "addCardFragment" &&
+                activity.findViewById<EditText>(R.id.cardNumber)?.text?.filter(Char::isDigit)?.toString() == "9762000088881114"
+        }
+        assertEquals("", activity.findViewById<EditText>(R.id.cardExpiration)!!.text.toString())
 
         // a number one digit short is refused by the form itself: nothing reaches the server
         val number = activity.findViewById<EditText>(R.id.cardNumber)!!

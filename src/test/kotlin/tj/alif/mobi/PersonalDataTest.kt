@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The personal data screen shows the server's profile, saves edits and uploads a gallery photo. */
+/** The personal data screen shows the server's profile, saves edits, uploads a gallery photo and deletes one. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataTest {
 
@@ -76,6 +76,26 @@ class PersonalDataPhotoTest {
             user.imageUrl != null && AppRun.server.log().any { "GET" in it && Uri.parse(user.imageUrl).path!! in it }
         }
         assertTrue(user.imageUrl!!.endsWith(".jpg"))
+    }
+}
+
+/** Deleting the profile picture, in a class of its own as the upload is: a picture the server no longer has (removed
+ *  on another device meanwhile) is not shown as deleted; the server's refusal is. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDataPhotoDeleteTest {
+    @Test
+    fun aPictureTheServerNoLongerHasIsNotShownAsDeleted() {
+        val user = AppRun.server.state().createUser("992900000513", 1)
+            .apply { lastName = "Saidova"; imageUrl = AppRun.server.url() + "/static/avatars/photo.jpg" }
+        val activity = openPersonalData("992900000513", "Nilufar")
+        AppRun.tap(activity.getString(R.string.choose_photo))
+        AppRun.tap(activity.getString(R.string.profile_delete_photo)) // the picker sheet's row
+        val question = activity.getString(R.string.profile_delete_photo_desc)
+        AppRun.waitFor("the delete question") { AppRun.windows().any { w -> AppRun.nodes(w).any { question in AppRun.texts(it) } } }
+        user.imageUrl = null
+        AppRun.tap(activity.getString(R.string.profile_delete_photo)) // the question's button
+
+        AppRun.waitFor("the refusal") { AppRun.clickable(activity.getString(R.string.understооd)) != null }
     }
 }
 

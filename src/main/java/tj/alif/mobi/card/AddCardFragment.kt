@@ -302,9 +302,9 @@ class AddCardFragment : Hilt_AddCardFragment() {
             binding.cardNumber.showKeyboard()
         }
 
-        // Restores the values cached in onStop. cashedExpCvc has the form "<expiry digits>/<cvc>",
-        // so "1226/123" splits into "1226" and "123". The PAN is restored only when this cache is
-        // non-empty.
+        // Restores the values cached in onStop; onDestroy clears them, so only this fragment's own
+        // view gets them back. cashedExpCvc has the form "<expiry digits>/<cvc>", so "1226/123"
+        // splits into "1226" and "123". The PAN is restored only when this cache is non-empty.
         if (Utils.cashedExpCvc.isNotEmpty()) {
             val expCvv = Utils.cashedExpCvc.split("/")
             binding.cardExpiration.setText(expCvv[0])
@@ -449,6 +449,13 @@ class AddCardFragment : Hilt_AddCardFragment() {
         // expCvv[0] as the whole expiry when initDataBinding splits the cache, e.g. "12/26" and
         // "123" become "1226/123".
         Utils.cashedExpCvc = binding.cardExpiration.text.toString().replace("/", "") + "/" + binding.cardCvc.text
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The card's data is kept no longer than this fragment, so a later card form starts empty.
+        Utils.cashedPan = ""
+        Utils.cashedExpCvc = ""
     }
 
     fun setCardData(card: Card) {

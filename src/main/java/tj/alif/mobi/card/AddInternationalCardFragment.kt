@@ -60,9 +60,14 @@ class AddInternationalCardFragment : Hilt_AddInternationalCardFragment(), Adapte
                 AlifAlert.showProgressDialog(false)
                 if (result.code == 200 && result.payload != null) {
                     // Only the first country group's bodies are used. Any missing level yields
-                    // null.
+                    // null. With no country to pick, the reply's message is shown, as for a failed
+                    // reply.
                     countries = result.payload!!.ui?.countries?.firstOrNull()?.bodies
-                    initSpinner()
+                    if (countries.isNullOrEmpty())
+                        AlifAlert.showAlert(requireActivity(), null,
+                            result.message)
+                    else
+                        initSpinner()
                 } else
                     AlifAlert.showAlert(requireActivity(), null,
                         result.message)

@@ -206,9 +206,8 @@ object PreferenceHelper {
             return SettingsUtils.instance?.getAuthToken()
         }
         set(value) {
-            // Kotlin turns a null token into the text "null" here, so after setting null the
-            // getter returns "null" rather than null.
-            SettingsUtils.instance?.setAuthToken(value.toString())
+            // A null token is stored as the empty text, which the getter reads back as no token.
+            SettingsUtils.instance?.setAuthToken(value ?: "")
         }
 
     var SharedPreferences.selectedLanguage: String?

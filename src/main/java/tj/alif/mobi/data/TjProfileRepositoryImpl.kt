@@ -223,10 +223,10 @@ class TjProfileRepositoryImpl @Inject constructor(
     override fun deleteAvatar() = flow {
         val response =
             profileApi.deleteImage(Networking.getProfileUrlPath("picture"))
-        // A missing body is treated as code 200 with an empty message. A successful HTTP response
-        // without a body therefore still clears the cached image.
+        // A missing body is treated as code 200 with an empty message when the HTTP response
+        // succeeded, so it still clears the cached image; a failed one keeps its HTTP status.
         val data = response.body()?.toData() ?: AvatarData(
-            code = 200,
+            code = if (response.isSuccessful) 200 else response.code(),
             message = ""
         )
         if (response.isSuccessful) {

@@ -205,7 +205,7 @@ class ProfileRepositoryImpl @Inject constructor(
     override fun deleteAvatar(): Flow<AvatarData> = flow {
         val serverData = profileApi.deleteImage(Networking.getProfileUrlPath("picture"))
         val serverResponse = serverData.body()
-        val data = serverResponse?.toData() ?: AvatarData(200, "")
+        val data = serverResponse?.toData() ?: AvatarData(if (serverData.isSuccessful) 200 else serverData.code(), "")
         if (serverData.isSuccessful && data.code == HttpURLConnection.HTTP_OK){
             val profile = profileDao.getProfile()
             // The cached entity is changed in place and written back, so watchers of
