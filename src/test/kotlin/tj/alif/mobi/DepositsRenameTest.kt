@@ -1,13 +1,21 @@
 package tj.alif.mobi
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.DepositRoutes
 import stub.server.HomeContentRoutes
+import tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.accountsdetail.tabs.history.CalendarFragment
 
-/** An account renamed from its details (About, ChangeAccountNameScreen) is renamed on the server. */
+/** An account renamed from its details (About, ChangeAccountNameScreen) is renamed on the server; the details' history
+ * period sheet, open when the activity is made again (a turn of the phone), closes. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsRenameTest {
 
@@ -32,5 +40,39 @@ class DepositsRenameTest {
         } catch (e: Throwable) {
             println("SCREEN: " + AppRun.texts(activity) + " LOG: " + AppRun.server.log().takeLast(8)); throw e
         }
+    }
+
+    @Test
+    fun theHistorysPeriodSheetClosesWhenTheActivityIsMadeAgain() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001317", 1)
+        DepositRoutes.addAccount(state, user, "saving_account", "Savings", "1000", "TJS")
+        HomeContentRoutes.addMiniApp(state, "Fly", "Home") // home's services row waits for a mini app
+        val activity = AppRun.signedIn("992900001317", "Gulnora")
+        AppRun.tap(activity.getString(R.string.deposits_home_screen_title))
+        AppRun.tap("Savings")
+        AppRun.tap(activity.getString(R.string.home_history))
+        AppRun.tap(activity.getString(R.string.history_period))
+        AppRun.waitFor("the period sheet") { activity.supportFragmentManager.fragments.any { it is CalendarFragment } }
+        val created = mutableListOf<Activity>()
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { created += a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        activity.recreate()
+        try {
+            AppRun.idle()
+        } catch (e: NullPointerException) {
+            // Robolectric's recreate ends by giving the new window focus, which needs a drawn frame (see SettingsLanguageTest)
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        val recreated = created.last() as FragmentActivity
+        AppRun.waitFor("the sheet to close") { recreated.supportFragmentManager.fragments.none { it is CalendarFragment } }
+        assertEquals(Lifecycle.State.RESUMED, recreated.lifecycle.currentState)
     }
 }

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import com.emv.qrcode.model.mpm.AdditionalDataField
 import com.emv.qrcode.model.mpm.AdditionalDataFieldTemplate
 import com.emv.qrcode.model.mpm.MerchantAccountInformationReservedAdditional
 import com.emv.qrcode.model.mpm.MerchantAccountInformationTemplate
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
+import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
@@ -20,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.device.DeviceCamera
+import stub.server.HomeContentRoutes
+import tj.alif.mobi.cashout.presentation.withdrawalscash.WithdrawalsCashFragment
 
-/** A merchant's QR code read by the camera is paid, a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused. */
+/** A merchant's QR code read by the camera is paid, a cash-out terminal's pays out, a cash register's pays a withdrawal; a code whose checksum is wrong is refused; the cash register tab's manual opens. */
 @RunWith(RobolectricTestRunner::class)
 class QrPaymentTest {
     /** An EMV merchant-presented QR text for a merchant terminal, as a merchant prints it (CRC included). */
@@ -297,5 +301,26 @@ class QrPaymentTest {
         activity.findViewById<View>(R.id.tvCommissionParent)!!.performClick()
         AppRun.waitFor("the tariff") { AppRun.destination(activity) == "withdrawalsTariffFragment" }
         AppRun.waitFor("the wallet's commission") { AppRun.texts(activity).any { it.endsWith("3000 1.0%") } }
+    }
+
+    /** Cash-out from home: the cash register tab's manual opens on its first page. */
+    @Test
+    fun theCashRegisterTabsManualOpens() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001210", 1)
+        user.verified = true // cash-out is for identified users
+        HomeContentRoutes.addMiniApp(state, "Fly", "Home") // home's services row waits for a mini app
+        val activity = AppRun.signedIn("992900001210", "Nigora")
+        AppRun.waitFor("the profile") { "Nigora" in AppRun.texts(activity) } // its identification opens the cash-out
+        AppRun.tap(activity.getString(R.string.cashout_title))
+        AppRun.waitFor("the cash-out") { AppRun.destination(activity) == "cashPagerFragment" }
+        val pager = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.primaryNavigationFragment!!
+        pager.requireView().findViewById<TabLayout>(R.id.tablayout)!!.getTabAt(1)!!.select(); AppRun.idle()
+        AppRun.waitFor("the cash register's tab") { pager.childFragmentManager.fragments.any { it is WithdrawalsCashFragment && it.isResumed } }
+        pager.childFragmentManager.fragments.first { it is WithdrawalsCashFragment }.requireView()
+            .findViewById<View>(R.id.cvManual)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the manual") { AppRun.destination(activity) == "withdrawalsInstructionFragment" }
+        assertTrue(activity.getString(R.string.withdrawals_instruction_title_first) in AppRun.texts(activity))
     }
 }

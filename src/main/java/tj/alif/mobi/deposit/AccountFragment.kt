@@ -23,9 +23,10 @@ import tj.alif.mobi.common.AlifAlert
 
 /**
  * Lists the user's accounts, or an offer to open one when there are none. Tapping an account
- * passes it to accountClickHandler.
+ * passes it to accountClickHandler; one the system re-creates (rotation, process restore) has no
+ * handler, so its taps go nowhere.
  */
-class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit) : Fragment(), EditClickHandler, OnClickOpenAccount {
+class AccountFragment(val accountClickHandler: (Deposit.Payload) -> Unit = {}) : Fragment(), EditClickHandler, OnClickOpenAccount {
 
 
     private lateinit var depositViewModel: DepositViewModel

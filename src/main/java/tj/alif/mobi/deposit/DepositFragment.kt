@@ -23,9 +23,10 @@ import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.databinding.DepositFragmentBinding
 
 /**
- * The handler passed here receives every deposit row tap; newInstance only wraps it.
+ * The handler passed here receives every deposit row tap; newInstance only wraps it. One the system
+ * re-creates (rotation, process restore) has no handler, so its taps go nowhere.
  */
-class DepositFragment(val contactClickHandler: (Deposit.Payload) -> Unit
+class DepositFragment(val contactClickHandler: (Deposit.Payload) -> Unit = {}
 ) : Fragment(), OnClickOpenAccount, EditClickHandler {
     companion object {
         fun newInstance(clickListener: (Deposit.Payload) -> Unit) = DepositFragment {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import tj.alif.mobi.R
 import tj.alif.mobi.databinding.FragmentWithdrawalsInstructionPageBinding
@@ -14,9 +15,16 @@ import tj.alif.mobi.utils.viewVisible
 
 /**
  * Pages are chosen by position. Only 0..4 have a branch, so any other value leaves the layout's
- * defaults untouched.
+ * defaults untouched. The position is kept in the arguments, so a page the system re-creates keeps
+ * it; the graph's withdrawalsInstructionFragment opens with none, as page 0.
  */
-class WithdrawalsInstructionPageFragment(private val position: Int) : Fragment() {
+class WithdrawalsInstructionPageFragment() : Fragment() {
+
+    constructor(position: Int) : this() {
+        arguments = bundleOf("position" to position)
+    }
+
+    private val position: Int get() = arguments?.getInt("position") ?: 0
 
     private val binding: FragmentWithdrawalsInstructionPageBinding by lazy {
         FragmentWithdrawalsInstructionPageBinding.inflate(layoutInflater)

@@ -29,11 +29,12 @@ import tj.alif.mobi.feature.tj.deposits.databinding.FragmentCalendarHistoryBindi
 import tj.alif.mobi.feature.tj.deposits.presentation.viewmodels.DateData
 
 /**
- * Both callbacks fire only from the save button, and each fires once per save.
+ * Both callbacks fire only from the save button, and each fires once per save. A sheet the system
+ * re-creates (rotation, process restore) has no callbacks, so it closes at once.
  */
 class CalendarFragment(
-    private var filterWithContent: (FilterModel) -> Unit,
-    private var dateSelected: (DateData) -> Unit
+    private var filterWithContent: (FilterModel) -> Unit = {},
+    private var dateSelected: (DateData) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     lateinit var binding: FragmentCalendarHistoryBinding
     /**
@@ -67,6 +68,11 @@ class CalendarFragment(
             bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
