@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.components.ibanMaskFilter
 
 /** A transfer by IBAN from home, through the IBAN screen to the amount screen; the server debits it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +63,20 @@ class TransferIbanTest {
         val sender = state.user("992900001011")
         assertEquals("380.00", state.wallet(sender)["balance"])
         assertEquals(iban, sender.transactions.last()["destAccount"])
+    }
+
+    /** The IBAN field's cursor stands right after the characters typed, not inside the grey mask that follows them. */
+    @Test
+    fun theIbanCursorFollowsTheTypedCharacters() {
+        toIban("992900001012")
+        for (typed in listOf("TR1", "TR12000")) {
+            Transfer.type(typed)
+            val field = fields().last()
+            val shown = field.config[SemanticsProperties.EditableText].text
+            val mapping = ibanMaskFilter(field.config[SemanticsProperties.InputText]).offsetMapping
+            val cursor = mapping.originalToTransformed(field.config[SemanticsProperties.TextSelectionRange].end)
+            assertEquals(typed, shown.take(cursor).replace(" ", ""))
+            assertEquals(typed.length, mapping.transformedToOriginal(cursor))
+        }
     }
 }

@@ -270,17 +270,17 @@ internal fun ibanMaskFilter(text: AnnotatedString): TransformedText {
     }
 
     val creditCardOffsetTranslator = object : OffsetMapping {
-        // Offsets 0 and 1 pass through unchanged. Larger ones gain one step per band of four
-        // characters, up to 6 for offsets 22 to 26.
+        // Offsets 0 to 3 pass through unchanged. Larger ones gain one step per band of four
+        // characters, up to 6 for offsets 24 to 26.
         override fun originalToTransformed(offset: Int): Int {
             var transformedOffset = offset
-            if (transformedOffset > 1) {
+            if (transformedOffset > 3) {
                 transformedOffset = when {
-                    transformedOffset <= 5 -> transformedOffset + 1
-                    transformedOffset <= 9 -> transformedOffset + 2
-                    transformedOffset <= 13 -> transformedOffset + 3
-                    transformedOffset <= 17 -> transformedOffset + 4
-                    transformedOffset <= 21 -> transformedOffset + 5
+                    transformedOffset <= 7 -> transformedOffset + 1
+                    transformedOffset <= 11 -> transformedOffset + 2
+                    transformedOffset <= 15 -> transformedOffset + 3
+                    transformedOffset <= 19 -> transformedOffset + 4
+                    transformedOffset <= 23 -> transformedOffset + 5
                     transformedOffset <= 26 -> transformedOffset + 6
                     else -> 26
                 }
@@ -288,17 +288,17 @@ internal fun ibanMaskFilter(text: AnnotatedString): TransformedText {
             return transformedOffset
         }
 
-        // Offsets up to 2 pass through. Larger ones lose one step per band, up to 6.
+        // Offsets up to 4 pass through. Larger ones lose one step per band, up to 6.
         override fun transformedToOriginal(offset: Int): Int {
             var originalOffset = offset
-            if (originalOffset > 2) {
+            if (originalOffset > 4) {
                 originalOffset = when {
-                    originalOffset <= 7 -> originalOffset - 1
-                    originalOffset <= 12 -> originalOffset - 2
-                    originalOffset <= 17 -> originalOffset - 3
-                    originalOffset <= 22 -> originalOffset - 4
-                    originalOffset <= 27 -> originalOffset - 5
-                    originalOffset <= 28 -> originalOffset - 6
+                    originalOffset <= 9 -> originalOffset - 1
+                    originalOffset <= 14 -> originalOffset - 2
+                    originalOffset <= 19 -> originalOffset - 3
+                    originalOffset <= 24 -> originalOffset - 4
+                    originalOffset <= 29 -> originalOffset - 5
+                    originalOffset <= 31 -> originalOffset - 6
                     else -> 26
                 }
             }
