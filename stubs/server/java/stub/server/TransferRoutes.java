@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StandInServer): what the TJ transfer screens ask for:
 // the transfer categories of the UI config (UiSectionsModel.transfers, UiTransferCategoryModel; the transfer from Russia with its options),
 // a card number's BIN check and recipient (CardApi binInfo, recipient-transfer-info), an own card's
-// number (card/details), frequent transfers, autopayments (listed and scheduled), limits and commissions (ConfigApi v1.1), and the transfer
+// number (card/details), frequent transfers, autopayments (listed, shown one by one and scheduled), limits and commissions (ConfigApi v1.1), and the transfer
 // itself (PaymentApi transfer/{method} and topup, to a card, to a card found by phone (CardApi cardsByPhone) or to a wallet found by ContactApi t/{shortcut}; the receiver's name of an IBAN transfer: full-name/check): it checks the source's balance (and a UZ user's SMS code), debits it, credits the
 // receiving card when a user of this server holds it, and records both operations. Every answer is
 // computed from State for the token's user.
@@ -100,6 +100,7 @@ public class TransferRoutes implements StandInServer.Routes {
         // AutoPaymentApi: the user's autopayments (the hub's favourites row lists them), by next payment date
         server.route("GET", p, "autopayments", signedIn((r, u) -> Reply.ok(autoPayments(u))));
         server.route("POST", p, "autopayments", signedIn(this::scheduleAutoPayment));
+        server.route("GET", p, "autopayments/{id}", signedIn(this::autoPayment));
     }
 
     // ---- wallets: a wallet's number is its holder's phone number (State.wallet)
@@ -314,6 +315,12 @@ public class TransferRoutes implements StandInServer.Routes {
         List<Map<String, Object>> out = new ArrayList<>(state.autoPayments(u));
         out.sort((a, b) -> String.valueOf(a.get("nextPaymentDate")).compareTo(String.valueOf(b.get("nextPaymentDate"))));
         return out;
+    }
+
+    /** autopayments/{id}: one of the user's autopayments; 404 for an id the user has none of. */
+    private Reply autoPayment(Request r, State.User u) {
+        for (Map<String, Object> a : state.autoPayments(u)) if (r.var("id").equals(String.valueOf(a.get("id")))) return Reply.ok(a);
+        return Reply.code(404, "Not found", null);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ListView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -268,6 +269,15 @@ class FavoritesTest {
         AppRun.tap(activity.getString(R.string.payments))
         AppRun.tap(activity.getString(tj.alif.mobi.feature.tj.main.R.string.autopayments_title))
         AppRun.waitFor("the autopayments") { AppRun.destination(activity) == "favoriteFragment" && "Electricity" in AppRun.texts(activity) }
+        // opened to edit (its sheet's Edit), the screen shows the switch as the server keeps it
+        assertEquals(true, kept["allowOverdraft"])
+        AppRun.tap("Electricity")
+        AppRun.waitFor("the autopayment's sheet") { AppRun.texts(activity).count { it == "Electricity" } >= 2 }
+        AppRun.tap(activity.getString(R.string.edit))
+        AppRun.waitFor("the autopayment loaded") { AppRun.windows().flatMap { AppRun.nodes(it) }
+            .any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Electricity" } }
+        assertEquals(ToggleableState.On, AppRun.windows().flatMap { AppRun.nodes(it) }
+            .last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState])
         println("AUTOPAYMENT: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
     }
 

@@ -459,7 +459,7 @@ internal class ScheduleAutoPaymentViewModel @Inject constructor(
 
             }
 
-            is ScheduleAutoPaymentIntent.SwitcherStateChanged -> _switchState.value = !_switchState.value
+            is ScheduleAutoPaymentIntent.SwitcherStateChanged -> _switchState.value = intent.value
 
             is ScheduleAutoPaymentIntent.CalendarTextChanged -> {
                 if (intent.textValue.isEmpty()) {

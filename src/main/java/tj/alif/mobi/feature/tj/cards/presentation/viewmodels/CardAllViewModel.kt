@@ -130,19 +130,19 @@ class CardAllViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun getSwapFunction(): (fromIndex: Int, toIndex: Int) -> Unit = { fromIndex, toIndex ->
-        swapCardItems(fromIndex, toIndex)
+    private fun getSwapFunction(page: Int): (fromIndex: Int, toIndex: Int) -> Unit = { fromIndex, toIndex ->
+        swapCardItems(page, fromIndex, toIndex)
     }
 
     /**
-     * The same index pair is applied to both lists, so a move changes the Alif and the other list
-     * at the same positions. Nothing is sent to the server until OnDragEnd.
+     * The index pair is applied to the list of the page the drag is on (0 the Alif cards, 1 the
+     * others); the other list is left as it is. Nothing is sent to the server until OnDragEnd.
      */
-    private fun swapCardItems(fromIndex: Int, toIndex: Int) {
+    private fun swapCardItems(page: Int, fromIndex: Int, toIndex: Int) {
         val originalListAlif = getCardAllUiState.value.listAlifCardPayload
         val originalListOther = getCardAllUiState.value.listOtherCardPayload
-        val updatedListAlif = originalListAlif?.swap(fromIndex, toIndex)
-        val updatedListOther = originalListOther?.swap(fromIndex, toIndex)
+        val updatedListAlif = if (page == 0) originalListAlif?.swap(fromIndex, toIndex) else originalListAlif
+        val updatedListOther = if (page == 1) originalListOther?.swap(fromIndex, toIndex) else originalListOther
         _getCardAllUiState.value = getCardAllUiState.value.copy(
             listAlifCardPayload = updatedListAlif
         )
@@ -209,9 +209,9 @@ class CardAllViewModel @Inject constructor(
     }
 
     /**
-     * Called for each step of a drag.
+     * Called for each step of a drag on the pager's [page].
      */
-    fun onMove(fromIndex: Int, toIndex: Int) {
-        getSwapFunction().invoke(fromIndex, toIndex)
+    fun onMove(page: Int, fromIndex: Int, toIndex: Int) {
+        getSwapFunction(page).invoke(fromIndex, toIndex)
     }
 }

@@ -6,9 +6,10 @@ private class CardAllOnMoveFirst(
     private val viewModel: CardAllViewModel
 ) : Function2<Int, Int, Unit> {
     /**
-     * Passes the dragged row's start and target indices unchanged to viewModel.onMove.
+     * Passes the dragged row's start and target indices unchanged to viewModel.onMove, as page 0
+     * (the Alif cards).
      */
     override fun invoke(fromIndex: Int, toIndex: Int) {
-        viewModel.onMove(fromIndex, toIndex)
+        viewModel.onMove(0, fromIndex, toIndex)
     }
 }

@@ -56,8 +56,8 @@ internal class CardAllPagerContent(
                 val draggedItemPage0: MutableState<Job?> = remember { mutableStateOf(null) }
 
                 // The list does not reorder itself. Each move reports its from and to positions to
-                // the view model as a page 0 intent, and the new order comes back through uiState.
-                val dragDropState = rememberDragDropListState(onItemMove = { from, to -> viewModel.onMove(from, to) })
+                // the view model as a page 0 move, and the new order comes back through uiState.
+                val dragDropState = rememberDragDropListState(onItemMove = { from, to -> viewModel.onMove(0, from, to) })
 
                 // Loading is checked first, so the spinner replaces whatever list data the state
                 // still holds while a load is in progress.
@@ -113,9 +113,9 @@ internal class CardAllPagerContent(
                 // This state is kept apart from page 0's, for the same reason as there.
                 val draggedItemPage1: MutableState<Job?> = remember { mutableStateOf(null) }
 
-                // Moves on this page are sent as page 1 intents, so the view model can reorder the
+                // Moves on this page are sent as page 1 moves, so the view model can reorder the
                 // other-cards list independently of the Alif cards.
-                val dragDropState = rememberDragDropListState(onItemMove = { from, to -> viewModel.onMove(from, to) })
+                val dragDropState = rememberDragDropListState(onItemMove = { from, to -> viewModel.onMove(1, from, to) })
 
                 when {
 
