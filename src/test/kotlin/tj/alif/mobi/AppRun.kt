@@ -134,6 +134,22 @@ object AppRun {
     /** The app's icon again: the activity the home button stopped is restarted and resumed. */
     fun toForeground() { inBackground -= lastRun.last().restart().resume(); idle() }
 
+    /**
+     * A rotation: the last launch's front activity is re-created from its saved state, and its fragments are made anew by
+     * their no-argument constructors, as the system does. Robolectric's last step, the new window's focus, needs a
+     * drawn frame and fails while frames wait for the clock (see SettingsLanguageTest): that step is let go.
+     */
+    fun recreate(): FragmentActivity {
+        val controller = lastRun.last()
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        idle()
+        return controller.get() as FragmentActivity
+    }
+
     fun idle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
         DeviceEnvironment.throwCrash() // an uncaught exception ends the app's run on a device, so it ends the test's

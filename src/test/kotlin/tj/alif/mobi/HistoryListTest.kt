@@ -3,14 +3,18 @@ package tj.alif.mobi
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.HistoryRoutes
+import tj.alif.mobi.history.FilterBottomSheet
 
 /** The History tab lists the server's operations, filters them by type, and opens a receipt. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +90,39 @@ class HistoryListTest {
         dialog.findViewById<EditText>(R.id.message_text)!!.setText("Thank you, Aziz")
         dialog.findViewById<View>(R.id.sendBtn)!!.performClick()
         AppRun.waitFor("the reply on the server") { user.transactionMessages.any { it["message"] == "Thank you, Aziz" } }
+    }
+
+    /**
+     * A rotation re-creates the older history's sheets without their callers' callbacks: the amount filter and a
+     * payment's support sheet close, and the history and the payment's details go on.
+     */
+    @Test
+    fun theOlderHistorysSheetsCloseWhenARotationRecreatesThem() {
+        val activity = AppRun.signedIn("992900000609", "Malika")
+        val state = AppRun.server.state()
+        val user = state.user("992900000609")
+        state.addTransaction(user, state.wallet(user)["id"].toString(), "-30", "Water")
+        AppRun.waitFor("home") { activity.getString(R.string.stories_title) in AppRun.texts(activity) }
+        val push = """{"title":"History","message":"See your operations","category":"OpenUISection","sectionName":"viewHistory"}"""
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent().putExtra("notification", push))
+        AppRun.waitFor("the operation") { AppRun.destination(activity) == "historyFragment" && "Water" in AppRun.texts(activity) }
+
+        activity.findViewById<RecyclerView>(R.id.filter_recyclerView)!!.scrollToPosition(2) // the amount chip, as a swipe brings it
+        tapRow(activity, activity.getString(R.string.amount_title))
+        AppRun.waitFor("the amount filter") { activity.supportFragmentManager.fragments.any { it is FilterBottomSheet } }
+        val rotated = AppRun.recreate()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is FilterBottomSheet })
+
+        AppRun.waitFor("the operation again") { "Water" in AppRun.texts(rotated) }
+        tapRow(rotated, "Water")
+        AppRun.waitFor("the details") { rotated.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment") != null }
+        val help = rotated.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment")!!.requireView().findViewById<View>(R.id.help)!!
+        AppRun.waitFor("the help button") { help.isShown }
+        help.performClick(); AppRun.idle()
+        AppRun.waitFor("the support sheet") { rotated.supportFragmentManager.findFragmentByTag("SUPPORT_BOTTOM_SHEET") != null }
+        val again = AppRun.recreate()
+        assertNull(again.supportFragmentManager.findFragmentByTag("SUPPORT_BOTTOM_SHEET"))
+        assertNotNull(again.supportFragmentManager.findFragmentByTag("HistoryDetailsFragment"))
     }
 
     /** The older history list opens its analytics, then a payment's details open the older receipt with the bank's stamp. */

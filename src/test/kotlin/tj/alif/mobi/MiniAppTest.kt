@@ -2,6 +2,7 @@ package tj.alif.mobi
 
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.HomeContentRoutes
 import stub.server.SalomRoutes
 import tj.alif.mobi.feature.miniapp.MiniAppBottomSheetFragment
+import tj.alif.mobi.feature.miniapp.payment.PaymentMethodDialog
 
 /**
  * A mini app's tile on home opens it in the sheet on the Capacitor bridge (its files downloaded from
@@ -38,7 +40,7 @@ class MiniAppTest {
         return JSONObject(answer()!!.substringAfter("fromNative(").substringBeforeLast(")"))
     }
 
-    private fun openMiniApp(activity: FragmentActivity, name: String): WebView {
+    internal fun openMiniApp(activity: FragmentActivity, name: String): WebView {
         AppRun.waitFor("the mini app's tile", 20) { name in AppRun.texts(activity) }
         AppRun.tap(name)
         fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
@@ -97,5 +99,32 @@ class MiniAppTest {
         AppRun.tap("Cargo")
         AppRun.waitFor("the download's failure") { PayScreen.text(activity.getString(R.string.error_with_server)) != null }
         assertTrue(!activity.isFinishing)
+    }
+}
+
+/**
+ * A rotation while the page's native payment is open re-creates its dialog without the page's call and the sheet's
+ * callback: the dialog closes, and the app goes on. A class of its own: home loads the mini apps once a process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MiniAppNativePaymentRotatedTest {
+    @Test
+    fun theNativePaymentsDialogClosesWhenARotationRecreatesIt() {
+        val state = AppRun.server.state()
+        val app = HomeContentRoutes.addMiniApp(state, "Fly", "Home")
+        app["permissions"] = listOf("NativePayment")
+        state.miniAppFiles[app["id"].toString()] = mapOf("index.html" to "<html><head></head><body>Fly</body></html>")
+        val activity = AppRun.signedIn("992900001813", "Rustam")
+        val web = MiniAppTest().openMiniApp(activity, "Fly")
+
+        // the page's call, sent as MiniAppTest.call sends it; its answer goes to the page the rotation ends
+        val bridge = shadowOf(web).getJavascriptInterface("androidBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }.invoke(bridge,
+            JSONObject().put("callbackId", "cb1").put("pluginId", "Common").put("methodName", "nativePayment").put("options",
+                JSONObject().put("name", "Ticket").put("invoiceId", "INV-9").put("amount", 12.5).put("currencyCode", "TJS")).toString())
+        AppRun.waitFor("the native payment") { activity.supportFragmentManager.fragments.any { it is PaymentMethodDialog } }
+        val rotated = AppRun.recreate()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is PaymentMethodDialog })
+        assertEquals(Lifecycle.State.RESUMED, rotated.lifecycle.currentState)
     }
 }

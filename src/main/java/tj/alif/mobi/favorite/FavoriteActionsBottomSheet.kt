@@ -15,11 +15,18 @@ import tj.alif.mobi.databinding.DialogFavoriteActionsBinding
  * Two-item menu. Tapping an item passes "edit" or "delete" to the listener and then closes the
  * sheet.
  */
-class FavoriteActionsBottomSheet(private val listener: (String) -> Unit) :
+class FavoriteActionsBottomSheet(private val listener: ((String) -> Unit)? = null) :
     BottomSheetDialogFragment() {
     private lateinit var binding: DialogFavoriteActionsBinding
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has no listener, so
+        // it closes.
+        if (listener == null) dismiss()
+    }
 
     /**
      * Passing theme applies the style returned by getTheme to the dialog.
@@ -44,11 +51,11 @@ class FavoriteActionsBottomSheet(private val listener: (String) -> Unit) :
         super.onViewCreated(view, savedInstanceState)
         binding.layoutEdit.setOnClickListener {
             // The listener runs before dismiss(), while the sheet is still attached.
-            listener.invoke("edit")
+            listener?.invoke("edit")
             dismiss()
         }
         binding.layoutDelete.setOnClickListener {
-            listener.invoke("delete")
+            listener?.invoke("delete")
             dismiss()
         }
     }

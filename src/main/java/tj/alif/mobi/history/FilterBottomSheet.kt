@@ -56,6 +56,9 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
         // The style must be set before the dialog is created, which is why it is applied in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // caller's callback nor its list and type, so it closes.
+        if (!::itemClick.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -29,10 +29,10 @@ import tj.alif.mobi.feature.miniapp.R
  */
 @AndroidEntryPoint(DialogFragment::class)
 class PaymentMethodDialog(
-    private val pluginCall: PluginCall?,
-    private val miniAppId: String?,
-    private val storeId: String?,
-    private val onRedirectToNativeScreen: (getScreenName: String, data: PaymentModel?) -> Unit
+    private val pluginCall: PluginCall? = null,
+    private val miniAppId: String? = null,
+    private val storeId: String? = null,
+    private val onRedirectToNativeScreen: ((getScreenName: String, data: PaymentModel?) -> Unit)? = null
 ) : Hilt_PaymentMethodDialog() {
 
     private var paymentStateModel: MutableState<PaymentModel>? = null
@@ -41,6 +41,9 @@ class PaymentMethodDialog(
         // The style has to be set before the dialog is built, which happens after onCreate.
         setStyle(STYLE_NORMAL, R.style.ThemeOverlay_MaterialComponents)
         super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the dialog has neither the
+        // page's call nor the host's callback, so it closes.
+        if (onRedirectToNativeScreen == null) dismiss()
     }
 
     override fun onCreateView(
@@ -90,12 +93,12 @@ class PaymentMethodDialog(
                             PaymentScreenState.WebPaymentScreen -> {
                                 // Only WEB_KIT gets data: the current model, or null when no model
                                 // state is held.
-                                onRedirectToNativeScreen.invoke("WEB_KIT", paymentStateModel?.value)
+                                onRedirectToNativeScreen?.invoke("WEB_KIT", paymentStateModel?.value)
                                 dismiss()
                             }
 
                             PaymentScreenState.NasiaOnboardingScreen -> {
-                                onRedirectToNativeScreen.invoke(
+                                onRedirectToNativeScreen?.invoke(
                                     "INSTALLMENT_ONBOARDING",
                                     null
                                 )
@@ -103,12 +106,12 @@ class PaymentMethodDialog(
                             }
 
                             PaymentScreenState.MyIdScreen -> {
-                                onRedirectToNativeScreen.invoke("MY_ID", null)
+                                onRedirectToNativeScreen?.invoke("MY_ID", null)
                                 dismiss()
                             }
 
                             PaymentScreenState.AddCard -> {
-                                onRedirectToNativeScreen.invoke("LINK_CARD", null)
+                                onRedirectToNativeScreen?.invoke("LINK_CARD", null)
                                 dismiss()
                             }
 

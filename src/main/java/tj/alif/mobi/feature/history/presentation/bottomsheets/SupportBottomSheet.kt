@@ -73,8 +73,15 @@ fun SupportView(navigationDispatcher: (NavigationIntent) -> Unit) {
  * phone, chat or Telegram.
  */
 class SupportBottomSheet(
-    private val navigationDispatcher: (NavigationIntent) -> Unit
+    private val navigationDispatcher: ((NavigationIntent) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has no
+        // navigationDispatcher, so it closes.
+        if (navigationDispatcher == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,7 +92,7 @@ class SupportBottomSheet(
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AlifTheme {
-                SupportView(navigationDispatcher)
+                SupportView { navigationDispatcher?.invoke(it) }
             }
         }
     }
