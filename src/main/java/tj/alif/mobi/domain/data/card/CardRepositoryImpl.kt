@@ -451,9 +451,6 @@ class CardRepositoryImpl @Inject constructor(
 
             val resultData = response.body()?.payload!!
 
-            // The cache is replaced with the server list before the list is inspected; if the
-            // request fails, the cache stays and the result is false.
-            cardDao.deleteAndInsertCards(resultData.map { it.toCardEntity() })
             // True when the list is empty or every card is virtual or an installment card.
             visible = resultData.firstOrNull { it.isVirtual != true && it.cardType != "installments" } == null
 
@@ -472,6 +469,9 @@ class CardRepositoryImpl @Inject constructor(
                     }
                 }
             }
+            // The cache is replaced with the server list once the flags and cached balances are on
+            // it; if the request fails, the cache stays and the result is false.
+            cardDao.deleteAndInsertCards(resultData.map { it.toCardEntity() })
 
         }
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -79,6 +80,9 @@ class PhoneConfirmedBottomSheet(
                 // success wins over error.
                 if (state.isLoading) {
                     AlifAlert.showProgressDialog(LocalContext.current)
+                    // The progress is hidden once this branch leaves the composition: the state
+                    // leaves loading or the sheet goes away.
+                    DisposableEffect(Unit) { onDispose { AlifAlert.hideProgressDialog() } }
                 } else if (state.success) {
                     // Success dismisses the whole sheet; this is the only place in this class that
                     // closes it.

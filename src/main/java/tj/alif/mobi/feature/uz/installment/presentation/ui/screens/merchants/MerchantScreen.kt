@@ -197,7 +197,7 @@ fun FilterSection(
         ) {
             CategoryFilterItem(
                 name = state.value.selectedRegion,
-                isSelected = state.value.isCategorySelected,
+                isSelected = state.value.isRegionSelected,
                 onClick = remember(navigator, state) {
                     {
                         navigator.navigate(
@@ -214,7 +214,7 @@ fun FilterSection(
             Spacer(modifier = Modifier.width(12.dp))
             CategoryFilterItem(
                 name = state.value.selectedCategory,
-                isSelected = state.value.isRegionSelected,
+                isSelected = state.value.isCategorySelected,
                 onClick = remember(navigator, state) {
                     {
                         navigator.navigate(
