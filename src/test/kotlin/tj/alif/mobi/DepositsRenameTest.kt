@@ -1,11 +1,6 @@
 package tj.alif.mobi
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,24 +49,7 @@ class DepositsRenameTest {
         AppRun.tap(activity.getString(R.string.home_history))
         AppRun.tap(activity.getString(R.string.history_period))
         AppRun.waitFor("the period sheet") { activity.supportFragmentManager.fragments.any { it is CalendarFragment } }
-        val created = mutableListOf<Activity>()
-        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, b: Bundle?) { created += a }
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
-            override fun onActivityDestroyed(a: Activity) {}
-        })
-        activity.recreate()
-        try {
-            AppRun.idle()
-        } catch (e: NullPointerException) {
-            // Robolectric's recreate ends by giving the new window focus, which needs a drawn frame (see SettingsLanguageTest)
-            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
-        }
-        val recreated = created.last() as FragmentActivity
+        val recreated = AppRun.recreate()
         AppRun.waitFor("the sheet to close") { recreated.supportFragmentManager.fragments.none { it is CalendarFragment } }
         assertEquals(Lifecycle.State.RESUMED, recreated.lifecycle.currentState)
     }
