@@ -316,7 +316,8 @@ class QrPaymentTest {
         AppRun.waitFor("the cash-out") { AppRun.destination(activity) == "cashPagerFragment" }
         val pager = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             .childFragmentManager.primaryNavigationFragment!!
-        pager.requireView().findViewById<TabLayout>(R.id.tablayout)!!.getTabAt(1)!!.select(); AppRun.idle()
+        // the pager's own tabs (its first page has a toolbar of its own, with the same id and no tabs)
+        Transfer.views().filterIsInstance<TabLayout>().single { it.tabCount == 2 }.getTabAt(1)!!.select(); AppRun.idle()
         AppRun.waitFor("the cash register's tab") { pager.childFragmentManager.fragments.any { it is WithdrawalsCashFragment && it.isResumed } }
         pager.childFragmentManager.fragments.first { it is WithdrawalsCashFragment }.requireView()
             .findViewById<View>(R.id.cvManual)!!.performClick(); AppRun.idle()

@@ -71,6 +71,7 @@ class TransferIbanTest {
         toIban("992900001012")
         for (typed in listOf("TR1", "TR12000")) {
             Transfer.type(typed)
+            AppRun.waitFor("the typed IBAN") { fields().last().config[SemanticsProperties.InputText].text == typed }
             val field = fields().last()
             val shown = field.config[SemanticsProperties.EditableText].text
             val mapping = ibanMaskFilter(field.config[SemanticsProperties.InputText]).offsetMapping
