@@ -9,8 +9,7 @@ import stub.server.DepositRoutes
 import stub.server.HomeContentRoutes
 import tj.alif.mobi.feature.tj.deposits.presentation.screens.hasdepositsaccounts.accountsdetail.tabs.history.CalendarFragment
 
-/** An account renamed from its details (About, ChangeAccountNameScreen) is renamed on the server; the details' history
- * period sheet, open when the activity is made again (a turn of the phone), closes. */
+/** An account renamed from its details (About, ChangeAccountNameScreen) is renamed on the server. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsRenameTest {
 
@@ -36,6 +35,12 @@ class DepositsRenameTest {
             println("SCREEN: " + AppRun.texts(activity) + " LOG: " + AppRun.server.log().takeLast(8)); throw e
         }
     }
+}
+
+/** The details' history period sheet, open when a rotation makes the activity again, closes. A class of its own: as
+ *  the second app run in one JVM, the rename's run at times never got home's deposits tile. */
+@RunWith(RobolectricTestRunner::class)
+class DepositsHistoryPeriodRotatedTest {
 
     @Test
     fun theHistorysPeriodSheetClosesWhenTheActivityIsMadeAgain() {
