@@ -194,13 +194,13 @@ public class InstallmentRoutes implements StandInServer.Routes {
 
     /**
      * The steps the client must pass (keys as the app's Requirements names, lower case): MyID (done: the
-     * server holds the user as identified), the questionnaire with its activity area's file, the contact
-     * phones, a card.
+     * server holds the user as identified, unless the profile's "myId" is false), the questionnaire with its
+     * activity area's file, the contact phones, a card.
      */
     @SuppressWarnings("unchecked")
     private static List<Object> requirements(Map<String, Object> p) {
         Map<String, Object> q = (Map<String, Object>) p.get("questionnaire");
-        return List.of(StandInServer.obj("key", "my_id", "required", true, "value", true),
+        return List.of(StandInServer.obj("key", "my_id", "required", true, "value", !Boolean.FALSE.equals(p.get("myId"))),
             StandInServer.obj("key", "questionnaire", "required", true, "value", q != null && !files(p).isEmpty()),
             StandInServer.obj("key", "phones", "required", true, "value", q != null && !((List<?>) q.get("phones")).isEmpty()),
             StandInServer.obj("key", "card", "required", true, "value", !cards(p).isEmpty()));

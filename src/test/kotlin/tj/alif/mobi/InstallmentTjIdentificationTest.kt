@@ -1,10 +1,15 @@
 package tj.alif.mobi
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -13,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.InstallmentRoutes
+import uz.myid.android.sdk.presentation.auth.AuthScreen
 
 /**
  * A TJ user the installment service knows but hasn't identified starts the identification: the start
@@ -122,5 +129,51 @@ class InstallmentTjIdentificationTest {
         println("INSTALLMENT card: ${AppRun.texts(activity)}\n${AppRun.server.log().filter { "cards/" in it }}")
         assertEquals(listOf("444455******1234"), (profile["cards"] as List<*>?).orEmpty().map { (it as Map<*, *>)["card_number"] })
         InstallmentTj.waitFor(activity, "the card listed") { "*****1234" in AppRun.texts(activity) }
+    }
+}
+
+/**
+ * A verified TJ user whose MyID step is still open starts the identification: the MyID prompt opens the SDK, which
+ * ends with its error, and installment shows the MyID error sheet; a rotation re-creates the sheet without its
+ * callbacks, and it closes while installment goes on. A class of its own: a second app run in one JVM can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstallmentTjMyIdErrorRotatedTest {
+
+    private fun screen(activity: FragmentActivity) = activity.supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().firstOrNull()?.childFragmentManager?.primaryNavigationFragment
+
+    @Test
+    fun theMyIdErrorSheetClosesWhenARotationRecreatesIt() {
+        val phone = "992900001505"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 1)
+        user.verified = true
+        InstallmentRoutes.openProfile(state, user, "CREATED", 0)["myId"] = false
+        val activity = InstallmentTj.open(phone)
+        val ok = activity.getString(R.string.nasia_ok)
+        InstallmentTj.tapInList(ok, tap = false)
+        InstallmentTj.waitFor(activity, "the start button") { AppRun.clickable(ok)?.let { SemanticsProperties.Disabled !in it.config } == true }
+        AppRun.clickable(ok)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+        // the MyID step is the one left: its prompt opens the app's MyID step, which opens the SDK
+        val prompt = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.nextButton) != null } }
+        InstallmentTj.waitFor(activity, "the MyID prompt") { prompt() != null }
+        prompt()!!.findViewById<View>(R.id.nextButton).performClick()
+        AppRun.idle()
+        InstallmentTj.waitFor(activity, "the MyID step") { AppRun.destination(activity) == "myIdFragment" }
+        val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.component?.className == AuthScreen::class.java.name }
+        // the SDK ends with an error (its camera refused, 102): back on installment, the error sheet
+        shadowOf(activity).receiveResult(asked.intent, 102, Intent())
+        InstallmentTj.waitFor(activity, "the MyID error sheet") {
+            screen(activity)?.childFragmentManager?.findFragmentByTag("identificationMyId")?.view != null
+        }
+        val rotated = AppRun.recreate()
+        AppRun.waitFor("the sheet to close") {
+            AppRun.destination(rotated) == "nasiyaFragment" &&
+                screen(rotated)!!.childFragmentManager.findFragmentByTag("identificationMyId") == null
+        }
+        assertEquals(Lifecycle.State.RESUMED, rotated.lifecycle.currentState)
     }
 }

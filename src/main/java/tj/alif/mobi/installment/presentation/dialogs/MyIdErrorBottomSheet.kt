@@ -10,10 +10,17 @@ import tj.alif.mobi.R
 import tj.alif.mobi.databinding.MyIdErrorBottomSheetBinding
 
 class MyIdErrorBottomSheet(
-    private val errorCount: Int,
-    private val openMyId: () -> Unit,
-    private val openRemoteIdentification: () -> Unit
+    private val errorCount: Int = 0,
+    private val openMyId: (() -> Unit)? = null,
+    private val openRemoteIdentification: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // failure count nor its callbacks, so it closes.
+        if (openMyId == null) dismiss()
+    }
 
     /**
      * Inflated on first access from onCreateView; NONE skips locking, so it must only be touched
@@ -43,8 +50,8 @@ class MyIdErrorBottomSheet(
         // the sheet then closes.
         binding.nextBtn.setOnClickListener {
             if (errorCount == 3)
-                openRemoteIdentification()
-            else openMyId()
+                openRemoteIdentification?.invoke()
+            else openMyId?.invoke()
 
             dismiss()
 

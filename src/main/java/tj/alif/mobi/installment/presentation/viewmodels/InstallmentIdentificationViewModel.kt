@@ -303,7 +303,7 @@ class InstallmentIdentificationViewModel @Inject constructor(
             }.launchIn(viewModelScope)
         } else {
             findLastStepUseCase(
-                Requirements.ID_PASSPORT_BACK,
+                Requirements.ID_PASSPORT_FRONT,
                 Requirements.ID_PASSPORT_FACE,
                 Requirements.ID_PASSPORT_BACK
             ).onEach {

@@ -151,12 +151,12 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
             }
 
             is InstallmentQuestionnaireIntent.PhoneContactsChanged -> {
-                // isClear true replaces the list contents; false appends to them. The list is
-                // changed in place, so the previous state object holds the same, already-changed
-                // list.
+                // isClear true replaces the list contents; false appends to them. The change is
+                // made on a copy of the current list, so the previous state keeps its own list and
+                // a retried update starts again from it.
                 viewModelScope.launch (Dispatchers.Main) {
                     _state.update { it.copy(
-                        phoneContacts = _state.value.phoneContacts.apply {
+                        phoneContacts = it.phoneContacts.toMutableList().apply {
                             if (intent.isClear) clear()
                             addAll(intent.phoneContacts)
                         }
@@ -286,11 +286,12 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
             }
 
             is InstallmentQuestionnaireIntent.AdditionalContactsChanged -> {
-                // Replaces the contents of the current contact list in place. While contactsNumber
-                // is still null, nothing is stored, so contacts() has to fill it first.
+                // Replaces the contents of a copy of the current contact list, so a list sent in
+                // that is the state's own is not emptied by clear(). While contactsNumber is still
+                // null, nothing is stored, so contacts() has to fill it first.
                 viewModelScope.launch {
                     _state.update { it.copy(
-                        additionalContacts = _state.value.additionalContacts.apply {
+                        additionalContacts = it.additionalContacts.toMutableList().apply {
                             clear()
                             addAll(intent.contactList)
                         }

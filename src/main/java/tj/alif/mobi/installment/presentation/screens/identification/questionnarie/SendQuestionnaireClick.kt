@@ -19,8 +19,9 @@ import tj.alif.mobi.mixpanel.MixPanelHelper
 
 /**
  * Returns a click handler and does not send anything itself. Analytics events fire first. Then
- * contacts are appended to the caller's phones list, which is never cleared here. The whole
- * Questionnaire is serialized with Moshi and passed on as a JSONObject.
+ * the caller's phones list is cleared and the contacts are added to it, so a second press sends
+ * them once again, not twice. The whole Questionnaire is serialized with Moshi and passed on as a
+ * JSONObject.
  */
 internal fun SendQuestionnaireClick(
     state: State<InstallmentQuestionnaireState>,
@@ -30,9 +31,10 @@ internal fun SendQuestionnaireClick(
     MixPanelHelper.sendSingleEvent(MixPanelEvents.SEND_APPLICATION.value, "true")
     AdjustEventTrackerHelper.trackCustomEvent(AdjustEventTrackerHelper.CustomAdjustEvents.INSTALLMENT_PROPOSAL)
     var phoneId: Int? = null
+    phones.clear()
     state.value.installmentRegionsModel?.let {
         // Contacts are added only when the payload and relativeContactCount are both present.
-        // Otherwise only the phones already in the list are sent.
+        // Otherwise no phones are sent.
         it.payload?.let { payload ->
             payload.relativeContactCount?.let { count ->
                 // зибиратый контакты и к телефонам созданным выше добовляем их
@@ -49,8 +51,7 @@ internal fun SendQuestionnaireClick(
                     } else {
                         phoneId = null
                     }
-                    // Contacts go after any phones already in the list, in additionalContacts
-                    // order.
+                    // Contacts go in additionalContacts order.
                     phones.add(
                         QuestionnairePhone(
                             phoneId, i.body.toString(),
