@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.MapRoutes
 import tj.alif.mobi.maps.presentation.MapFragment
+import tj.alif.mobi.maps.presentation.screens.MapDetailBottomSheet
 import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 
 /**
@@ -26,7 +29,7 @@ import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 class MapsTest {
 
     /** Home's wallet balance, the top-up ways, then "Terminals": the map with the terminals. */
-    private fun openTerminalsMap(phone: String): FragmentActivity {
+    fun openTerminalsMap(phone: String): FragmentActivity {
         val state = AppRun.server.state()
         state.setWalletBalance(state.createUser(phone, 1), "1000")
         val activity = AppRun.signedIn(phone, "Farrukh")
@@ -82,5 +85,30 @@ class MapsTest {
         val withdraw = activity.getString(R.string.map_terminal_withdraw_info) + " 900"
         AppRun.waitFor("the terminal's details") { withdraw in AppRun.texts(activity) }
         assertTrue("08:00-20:00" in AppRun.texts(activity))
+    }
+}
+
+/**
+ * A rotation while a terminal's details are open re-creates their sheet without the map's view model: the sheet closes,
+ * and the map goes on. A class of its own: one app run a process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapsDetailRotatedTest {
+    @Test
+    fun theDetailsSheetClosesWhenARotationRecreatesIt() {
+        MapRoutes.addPoint(AppRun.server.state(), "terminals", "Terminal Rudaki 48", "Rudaki avenue 48", 38.5750, 68.7870)
+        val activity = MapsTest().openTerminalsMap("992900001807")
+        // the location refused and the settings dialog cancelled, as in MapsTest
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        AppRun.tap(activity.getString(R.string.cancel))
+
+        AppRun.tap("Terminal Rudaki 48")
+        AppRun.waitFor("the terminal's sheet") { activity.supportFragmentManager.fragments.any { it is MapDetailBottomSheet && it.view != null } }
+        val rotated = AppRun.recreate()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is MapDetailBottomSheet })
+        assertEquals(Lifecycle.State.RESUMED, rotated.lifecycle.currentState)
+        assertEquals("mapkitFragment", AppRun.destination(rotated))
     }
 }

@@ -46,6 +46,13 @@ class CalendarFragmentDialog : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // caller's itemClick nor its itemsModel, so it closes.
+        if (itemClick == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super.onCreateDialog builds the dialog, or the theme is not
         // applied.

@@ -14,7 +14,14 @@ import tj.alif.mobi.databinding.HistoryTransferDialogBinding
  * The sender's menu of an incoming transfer (HistoryDetailsFragment's more button): copy the
  * sender's number or transfer to it. The choice, "copy" or "transfer", goes to [callback].
  */
-class HistoryTransferDialog(private val callback: (String) -> Unit) : BottomSheetDialogFragment() {
+class HistoryTransferDialog(private val callback: ((String) -> Unit)? = null) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has no callback, so
+        // it closes.
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = HistoryTransferDialogBinding.inflate(inflater, container, false).root as LinearLayout
@@ -22,7 +29,7 @@ class HistoryTransferDialog(private val callback: (String) -> Unit) : BottomShee
             root.addView(TextView(requireContext()).apply {
                 setText(text)
                 setPadding(48, 36, 48, 36)
-                setOnClickListener { dismiss(); callback(type) }
+                setOnClickListener { dismiss(); callback?.invoke(type) }
             })
         }
         return root

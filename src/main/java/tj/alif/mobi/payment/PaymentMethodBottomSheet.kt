@@ -11,9 +11,15 @@ import tj.alif.mobi.R
 class PaymentMethodBottomSheet : BottomSheetDialogFragment() {
     /**
      * Must be set before any button is clicked. newInstance sets it, but an instance the system
-     * recreates through the no-arg constructor starts without it.
+     * recreates through the no-arg constructor starts without it, so it closes in onCreate.
      */
     lateinit var paymentMethodClicked: (String, PaymentMethodBottomSheet) -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has no callback.
+        if (!::paymentMethodClicked.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -21,8 +21,8 @@ import tj.alif.mobi.databinding.DialogTrancheBinding
  * listener receives a picked tranche; putNumber runs on every dismissal, whatever caused it.
  */
 class TrancheDialogFragment(
-    private val listener: (Tranche) -> Unit,
-    private val putNumber: () -> Unit
+    private val listener: ((Tranche) -> Unit)? = null,
+    private val putNumber: (() -> Unit)? = null
 ) : DialogFragment() {
     /**
      * Set only by newInstance and must be non-empty, since onViewCreated reads tranches[0].
@@ -35,6 +35,13 @@ class TrancheDialogFragment(
     private lateinit var defaultPrefs: SharedPreferences
     private val binding: DialogTrancheBinding by lazy {
         DialogTrancheBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the dialog has neither the
+        // caller's callbacks nor its tranches, so it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -72,7 +79,7 @@ class TrancheDialogFragment(
      * dismiss after listener leads to onDismiss, so putNumber also runs after a tranche is picked.
      */
     private fun transhItemClickListener(tranche: Tranche) {
-        listener.invoke(tranche)
+        listener?.invoke(tranche)
         dismiss()
     }
 
@@ -80,7 +87,7 @@ class TrancheDialogFragment(
         super.onDismiss(dialog)
         // Reached on every dismiss path: a pick, an enterNumber tap, back press or an outside
         // touch.
-        putNumber.invoke()
+        putNumber?.invoke()
     }
 
     companion object {

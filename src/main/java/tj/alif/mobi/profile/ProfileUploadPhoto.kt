@@ -28,7 +28,8 @@ class ProfileUploadPhoto : BottomSheetDialogFragment() {
     companion object {
         /**
          * Create only through this function: clicked is lateinit, so an instance built any other
-         * way throws on the first click.
+         * way (the system re-creating the sheet after a rotation or a process restore) closes in
+         * onCreate.
          */
         fun newInstance(canDelete: Boolean, callback: (String, ProfileUploadPhoto) -> Unit) =
             ProfileUploadPhoto().also {
@@ -68,6 +69,12 @@ class ProfileUploadPhoto : BottomSheetDialogFragment() {
         binding.deletePhoto.setOnClickListener {
             clicked.invoke("DELETEPHOTO", this@ProfileUploadPhoto)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, the sheet has neither the callback nor canDelete.
+        if (!::clicked.isInitialized) dismiss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

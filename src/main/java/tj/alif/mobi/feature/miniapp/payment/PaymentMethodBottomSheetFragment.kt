@@ -49,7 +49,7 @@ import tj.alif.paymentmethods.presentation.components.PaymentMethods
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PaymentMethodBottomSheetFragment(
-    val pluginCall: PluginCall?, private val miniAppId: String?, private val linkCard: () -> Unit
+    val pluginCall: PluginCall? = null, private val miniAppId: String? = null, private val linkCard: (() -> Unit)? = null
 ) : Hilt_PaymentMethodBottomSheetFragment() {
     private val viewModel: MiniAppViewModel by viewModels()
     val name: String? = pluginCall?.getString("name")
@@ -61,6 +61,13 @@ class PaymentMethodBottomSheetFragment(
     val currencyCode: String? = pluginCall?.getString("currencyCode")
     val periodicPayment: String? = pluginCall?.getString("periodicPayment")
     var selectedPaymentMethod: PaymentMethodProps? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // page's call nor the host's callback, so it closes.
+        if (linkCard == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -150,7 +157,7 @@ class PaymentMethodBottomSheetFragment(
 
     private fun addCardClicked() {
         // The card-linking callback runs before the sheet is closed.
-        linkCard()
+        linkCard?.invoke()
         dismiss()
     }
 

@@ -13,14 +13,23 @@ import tj.alif.mobi.maps.presentation.viewModel.MapViewModel
 import tj.alif.mobi.maps.presentation.viewModel.intents.MapIntents
 
 class MapDetailBottomSheet(
-  val viewModel: MapViewModel,
-  val navigateToMap: (Double, Double) -> Unit,
+  val viewModel: MapViewModel? = null,
+  val navigateToMap: ((Double, Double) -> Unit)? = null,
 ) : BottomSheetDialogFragment() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Re-created by the system (a rotation, a process restore), the sheet has neither the map's
+    // view model nor navigateToMap, so it closes.
+    if (viewModel == null) dismiss()
+  }
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
+    // A sheet without a view model closed in onCreate and gets no view.
+    val viewModel = viewModel!!
     return ComposeView(requireActivity()).apply {
       // Ties disposal to the fragment's view lifecycle, so the composition is released in step
       // with onDestroyView.
@@ -38,7 +47,7 @@ class MapDetailBottomSheet(
               viewModel.onEventDispatcher(MapIntents.ClearStateDetailScreen)
             },
             { lat, lng ->
-              navigateToMap(lat, lng)
+              navigateToMap?.invoke(lat, lng)
               // Navigation gets the coordinates before the sheet closes.
               dialog?.dismiss()
               viewModel.onEventDispatcher(MapIntents.ClearStateDetailScreen)
@@ -53,6 +62,6 @@ class MapDetailBottomSheet(
     super.onDestroyView()
     // Also covers swipe or back dismissal, which skips the callbacks; after a button close the
     // clear intent is sent twice.
-    viewModel.onEventDispatcher(MapIntents.ClearStateDetailScreen)
+    viewModel?.onEventDispatcher(MapIntents.ClearStateDetailScreen)
   }
 }

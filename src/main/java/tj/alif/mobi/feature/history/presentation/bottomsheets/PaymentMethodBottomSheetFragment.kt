@@ -18,11 +18,18 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.HistoryListViewModel
  * row, and closeListener gets the confirmed method; the filter chip goes to the view model.
  */
 class PaymentMethodBottomSheetFragment(
-    private val serviceRepository: HistoryListViewModel,
-    private val paymentTypePosition: () -> Int,
-    private val closeListener: (PaymentMethodProps) -> Unit,
-    private val typePosition: (Int) -> Unit
+    private val serviceRepository: HistoryListViewModel? = null,
+    private val paymentTypePosition: () -> Int = { 0 },
+    private val closeListener: (PaymentMethodProps) -> Unit = {},
+    private val typePosition: (Int) -> Unit = {}
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // view model nor the caller's callbacks, so it closes.
+        if (serviceRepository == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,6 +40,8 @@ class PaymentMethodBottomSheetFragment(
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AlifTheme {
+                // A sheet without the view model closed in onCreate and gets no view.
+                val serviceRepository = serviceRepository!!
                 // Collecting both flows recomposes the sheet when a row is tapped or the methods
                 // arrive; the highlighted row is read again on each recomposition.
                 val uiState = serviceRepository.uiState.collectAsState().value
