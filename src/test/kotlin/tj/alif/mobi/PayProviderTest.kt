@@ -1,5 +1,6 @@
 package tj.alif.mobi
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Steps on the payment screens' views (the activity's window and its dialogs), as a finger and the keyboard do them. */
 object PayScreen {
@@ -229,5 +233,39 @@ class PayProviderTest {
         val t = user.transactions.last()
         assertEquals("Mobile operator 1", t["description"])
         assertEquals("901234567", t["destAccount"])
+    }
+}
+
+/**
+ * A payment's result page: its details opened, the icons above them fade out with the opening sheet and are made
+ * transparent only when the sheet's transition ends (a class of its own: a second app run in one JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayProviderResultDetailsTest {
+    @Test
+    fun theDetailsHideTheIconsWhenTheirTransitionEnds() {
+        val activity = AppRun.signedIn("992900001108", "Komil")
+        val state = AppRun.server.state()
+        state.setWalletBalance(state.user("992900001108"), "1000")
+        state.providerAccounts["301:135790"] = "K. Nazarov"
+        PayScreen.openProvider(activity, "Electr", "Electricity")
+        PayScreen.type(R.id.phonePayment, "135790")
+        AppRun.waitFor("the account holder") { PayScreen.text("K. Nazarov") != null }
+        PayScreen.type(R.id.amountPayment, "150")
+        AppRun.waitFor("the pay button") { PayScreen.view(R.id.paymentButton)?.isEnabled == true && Transfer.methodsListed() }
+        PayScreen.view(R.id.paymentButton)!!.performClick()
+        AppRun.idle()
+        AppRun.waitFor("the confirmation") { activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet") != null }
+        activity.supportFragmentManager.findFragmentByTag("PaymentBottomSheet")!!.requireView()
+            .findViewById<View>(R.id.paymentButton)!!.performClick()
+        AppRun.waitFor("the result's sheet at rest") { AppRun.destination(activity) == "paymentResultFragment" &&
+            (PayScreen.view(R.id.mapSheet)!!.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentHeight == 0.56f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // the page's entry ends
+
+        val icons = PayScreen.view(R.id.clIcons)!!
+        PayScreen.view(R.id.tvAdd)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // the 300 ms fade-out under way
+        assertEquals(1f, icons.alpha, 0f)
+        AppRun.waitFor("the icons made transparent at the transition's end") { icons.alpha == 0f }
     }
 }

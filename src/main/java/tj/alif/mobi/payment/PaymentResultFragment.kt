@@ -185,7 +185,8 @@ class PaymentResultFragment : Hilt_PaymentResultFragment() {
         // Toggles the bottom sheet between the compact and the expanded receipt
         binding.tvAdd.setOnClickListener {
             // Flipped on every tap. Which branch runs below depends on the sheet height, not on
-            // this flag. The flag only chooses which icons hide or reappear during the transition.
+            // this flag. The flag only chooses whether the icons hide or reappear as the transition
+            // ends.
             expand = !expand
             // Delay before the settle step: 400 ms after a collapse, raised to 720 ms when the
             // sheet expands.

@@ -10,7 +10,7 @@ import androidx.transition.TransitionSet
 
 /**
  * Animates the next layout change under this view group with an AutoTransition of the given
- * duration; ended runs from the listener callbacks below.
+ * duration; ended runs when the transition ends.
  */
 fun ViewGroup.runAutoTransition(
     duration: Long,
@@ -26,7 +26,7 @@ fun ViewGroup.runAutoTransition(
             .setDuration(duration)
             .addListener(object : LayoutTransition.TransitionListener, Transition.TransitionListener {
                 override fun onTransitionEnd(transition: Transition) {
-
+                    ended.invoke()
                 }
 
                 override fun startTransition(
@@ -48,9 +48,7 @@ fun ViewGroup.runAutoTransition(
                 }
 
                 override fun onTransitionStart(transition: Transition) {
-                    // ended runs when the transition starts and again on resume, not from
-                    // onTransitionEnd.
-                    ended.invoke()
+
                 }
 
                 override fun onTransitionCancel(transition: Transition) {
@@ -62,7 +60,7 @@ fun ViewGroup.runAutoTransition(
                 }
 
                 override fun onTransitionResume(transition: Transition) {
-                    ended.invoke()
+
                 }
             })
     )
