@@ -48,8 +48,9 @@ public class HomeRoutes implements StandInServer.Routes {
         server.route("GET", p, "appData", signedIn(this::appData));
         server.route("GET", p, "ui", signedIn((r, u) -> Reply.ok(ui(r))));
         server.route("POST", p, "version/history", r -> Reply.ok(new ArrayList<>()));
-        // profile host
-        server.route("GET", PROFILE, "profile", signedIn((r, u) -> Reply.ok(profile(u))));
+        // profile host (a user whose config has profileRefused is refused it)
+        server.route("GET", PROFILE, "profile", signedIn((r, u) -> Boolean.TRUE.equals(u.config.get("profileRefused"))
+            ? Reply.code(500, "The profile is unavailable", null) : Reply.ok(profile(u))));
         // cards, wallet, balances
         server.route("GET", p, "cardsAndAccounts", signedIn((r, u) -> Reply.ok(state.cards(u))));
         server.route("GET", p, "cards", signedIn((r, u) -> Reply.ok(state.cards(u))));

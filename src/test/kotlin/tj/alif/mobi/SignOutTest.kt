@@ -1,11 +1,14 @@
 package tj.alif.mobi
 
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.pinCode
@@ -30,5 +33,27 @@ class SignOutTest {
         assertEquals("", prefs.authToken.orEmpty())
         assertEquals("", prefs.pinCode.orEmpty())
         assertNull(AppRun.server.state().byToken(token))
+    }
+}
+
+/**
+ * The older profile menu (menu/MenuFragment, which no action of the app opens: opened by its nav-graph id) for a user
+ * whose profile the server refuses: an alert, the menu still open. A class of its own, as a second app run in one JVM
+ * can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileMenuRefusedTest {
+    @Test
+    fun aRefusedProfileShowsAnAlert() {
+        AppRun.server.state().createUser("992900000042", 1).config["profileRefused"] = true
+        val activity = AppRun.signedIn("992900000042", "Firuza")
+        AppRun.waitFor("home") { AppRun.destination(activity) == "rootFragment" }
+        val before = ShadowDialog.getLatestDialog()
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.menuFragment)
+        AppRun.waitFor("the alert") {
+            ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<TextView>(R.id.confirm)?.text?.toString() ==
+                activity.getString(R.string.got_it)
+        }
+        assertEquals("menuFragment", AppRun.destination(activity))
     }
 }

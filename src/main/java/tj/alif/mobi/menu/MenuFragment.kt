@@ -557,7 +557,7 @@ class MenuFragment : Hilt_MenuFragment() {
         // turns out to be.
         if (SettingsHelper.getCountryCode() == CountryCode.UZ.name) binding.raise.visibility = View.GONE
         viewModel.getProfile().observe(viewLifecycleOwner) { model ->
-            val profile = model.payload!!
+            val profile = model.payload ?: return@observe AlifAlert.showAlert(requireContext(), message = model.message)
             when (model.code) {
                 200 -> {
                     // countryId 1 is stored as "TJ". Every other id, including unknown ones, is

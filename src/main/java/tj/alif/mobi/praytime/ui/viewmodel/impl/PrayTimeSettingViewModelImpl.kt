@@ -123,7 +123,7 @@ class PrayTimeSettingViewModelImpl @Inject constructor(
             PrayTimeSettingIntent.LoadCityDefaultCity -> loadPrayTimeCity()
             is PrayTimeSettingIntent.OnEnabledChange -> {
                 uiState.update {
-                    it.copy(isEnabled = !event.isEnabled)
+                    it.copy(isEnabled = event.isEnabled)
                 }
 
                 // These writes run on IO, off the main thread, in order: config, stored status,
