@@ -162,7 +162,7 @@ fun AddFavoriteHomeContent(
             if (uiState.value.topPayment.isNotEmpty()) {
                 item {
                     Text(
-                        text = stringResource(R.string.home_add_payment) + " (${uiState.value.myHomeFavorites.size})",
+                        text = stringResource(R.string.home_add_payment) + " (${uiState.value.topPayment.size})",
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                         color = AlifTheme.colors.basic500,
                         style = AlifTheme.typography.subtitle2,

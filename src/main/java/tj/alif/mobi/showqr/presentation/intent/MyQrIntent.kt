@@ -25,7 +25,7 @@ sealed interface MyQrIntent {
             return message == other.message
         }
 
-        override fun hashCode(): Int = message!!.hashCode()
+        override fun hashCode(): Int = message?.hashCode() ?: 0
 
         override fun toString(): String = "ShowErrorMessage(message=$message)"
     }
