@@ -59,8 +59,8 @@ class AutoPaymentDepositStatusTest {
         assertEquals(savings["contract_number"], param["destAccount"])
         assertEquals(15000L, (kept["amount"] as Number).toLong())
 
-        // The credit status: no provider of the categories leads to it (ProviderList opens provider 10's deposit
-        // status only), so the test opens the graph's host at its route. A typed account is looked up by POST tranches.
+        // The credit status, opened here at the graph's host by its route (provider 9 of the categories leads to it,
+        // AutoPaymentCreditStatusTest). A typed account is looked up by POST tranches.
         val line = SalomRoutes.openSalom(state, user, "7001331", "5000")["number"].toString()
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
             .navigate(R.id.favoriteFragment, bundleOf("destination" to "creditsStatusScreen/false"))
@@ -73,5 +73,32 @@ class AutoPaymentDepositStatusTest {
                 SemanticsProperties.EditableText !in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == line } == true
             }
         }
+    }
+}
+
+/** The autopayments' "Loan repayment" (provider 9) opens the credit status, which looks the typed account up by POST tranches. */
+@RunWith(RobolectricTestRunner::class)
+class AutoPaymentCreditStatusTest {
+
+    private fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
+
+    @Test
+    fun theLoanRepaymentOpensTheCreditStatus() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001334", 1)
+        val activity = AppRun.signedIn("992900001334", "Sitora")
+        AppRun.tap(activity.getString(R.string.payments))
+        AppRun.tap(activity.getString(tj.alif.mobi.feature.tj.main.R.string.autopayments_title))
+        AppRun.waitFor("the autopayments") { AppRun.destination(activity) == "favoriteFragment" }
+        AppRun.tap(activity.getString(R.string.autopayments_create))
+        AppRun.tap("Banks and loans")
+        AppRun.tap("Loan repayment")
+
+        val line = SalomRoutes.openSalom(state, user, "7001334", "5000")["number"].toString()
+        AppRun.waitFor("the credit status") { fields().size == 3 && "Account number" in AppRun.texts(activity) }
+        val asked = AppRun.server.log().size
+        fields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(line))
+        AppRun.idle()
+        AppRun.waitFor("the status asked by POST") { AppRun.server.log().drop(asked).any { it.startsWith("POST ") && "/mobi/v1/tranches ->" in it } }
     }
 }

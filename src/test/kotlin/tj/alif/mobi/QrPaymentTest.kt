@@ -244,6 +244,23 @@ class QrPaymentTest {
         assertTrue(AppRun.server.log().drop(asked).none { "qr/info" in it })
     }
 
+    /** A terminal's QR whose amount has a fraction is refused as unsupported (the confirmation takes whole somoni); nothing moves. */
+    @Test
+    fun aTerminalQrWithAFractionalAmountIsRefused() {
+        val state = AppRun.server.state()
+        state.addCashTerminal("T-81", "Terminal Shohmansur", "5000")
+        val user = state.createUser("992900001212", 1)
+        user.verified = true
+        val activity = openScanner("992900001212")
+        state.setWalletBalance(user, "500")
+        showCamera(terminalQr("T-81", "Terminal Shohmansur", "150.50"))
+        AppRun.waitFor("the refusal") { onScreen(activity.getString(R.string.qr_scan_is_unsupported)) }
+
+        assertEquals("qrScannerFragment", AppRun.destination(activity))
+        assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
+        assertEquals("5000.00", state.cashTerminals["T-81"]!!["cash"])
+    }
+
     /** A terminal short of cash refuses the cash-out; its sheet opens the map of terminals from the server. */
     @Test
     fun aTerminalShortOfCashLeadsToTheTerminalsMap() {

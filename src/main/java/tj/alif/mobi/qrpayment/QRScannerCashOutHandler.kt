@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.emv.qrcode.decoder.mpm.DecoderMpm
 import com.emv.qrcode.model.mpm.MerchantPresentedMode
 import tj.alif.mobi.R
+import tj.alif.mobi.common.AlifAlert
 import tj.alif.mobi.common.extensions.goToScreenById
 import tj.alif.mobi.core.model.cashout.QrInfo
 
@@ -21,9 +22,17 @@ class QRScannerCashOutHandler(
         if (isIdentified) {
             val qrInfo = DecoderMpm.decode(qrData, MerchantPresentedMode::class.java)
             val merchantName: String = qrInfo.merchantName.value
-            // The amount is parsed as an integer, so a decimal string such as "150.50" throws
-            // NumberFormatException.
-            val amount = qrInfo.transactionAmount.value.toInt()
+            // The confirmation takes whole somoni, so a decimal string such as "150.50" is refused
+            // as unsupported, as the cash-out's own scanner does, and the scanner stays.
+            val amount = qrInfo.transactionAmount.value.toIntOrNull()
+            if (amount == null) {
+                AlifAlert.showAlert(
+                    fragment.requireContext(),
+                    fragment.getString(R.string.qr_scan_select_image_title),
+                    fragment.getString(R.string.qr_scan_is_unsupported)
+                )
+                return
+            }
             val billNumber = qrInfo.additionalDataField.value.billNumber.value
             // Tag "31" carries a nested EMV payload that is decoded on its own
             val data = qrInfo.merchantAccountInformation["31"]

@@ -61,10 +61,9 @@ fun ProviderList(
                         payload = provider,
                         onCategoryClicked = { provider ->
                             when(provider.id) {
-                                9 -> navigationDispatcher(
-                                    ProviderNavIntent.OnProviderSelected(provider.id, ownMobileProvider = false))
-                                // Only provider id 10 opens the deposit status screen; every other
-                                // id, including 9, selects the provider.
+                                9 -> navigationDispatcher(ProviderNavIntent.CreditsStatusScreen(id = provider.id))
+                                // Provider id 9 opens the credits status screen and id 10 the deposit
+                                // status screen; every other id selects the provider.
                                 10 -> navigationDispatcher(ProviderNavIntent.DepositStatusScreen(id = provider.id))
                                 else -> navigationDispatcher(
                                     ProviderNavIntent.OnProviderSelected(provider.id, ownMobileProvider = false))
