@@ -42,12 +42,12 @@ public class SalomRoutes implements StandInServer.Routes {
             return Reply.code(200, "Salom activated", null);
         }));
         server.route("GET", p, "orders", signedIn((r, u) -> Reply.ok(new ArrayList<>())));
-        // a Salom card ordered by a user who has no line yet (SalomOrderFragment), kept with the user's name and phone
+        // a Salom card ordered by a user who has no line yet (SalomOrderFragment), kept with the name and phone it sends
         server.route("POST", p, "salom/card/order", signedIn((r, u) -> {
             if (state.salomLines.containsKey(u.id)) return Reply.code(1510, "You already have Salom", null);
             List<Map<String, Object>> orders = state.salomOrders.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>());
             if (!orders.isEmpty()) return Reply.code(1510, "Your Salom card is already ordered", null);
-            orders.add(StandInServer.obj("fullname", (u.firstName + " " + u.lastName).trim(), "phone", u.phone));
+            orders.add(StandInServer.obj("fullname", r.str("fullname"), "phone", r.str("phone")));
             return Reply.code(200, "Salom card ordered", null);
         }));
         // the line's instalment conditions for a provider's service (SalomConditionFragment); a store UID per service

@@ -228,7 +228,7 @@ public final class State {
     public final Map<Integer, List<Map<String, Object>>> bankAccounts = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> credits = new ConcurrentHashMap<>();
     public final Map<Integer, Map<String, Object>> salomLines = new ConcurrentHashMap<>();
-    /** Salom card orders ({fullname, phone} of the profile: the order sends no body) by user id (SalomRoutes, salom/card/order). */
+    /** Salom card orders ({fullname, phone} as the order sends them) by user id (SalomRoutes, salom/card/order). */
     public final Map<Integer, List<Map<String, Object>>> salomOrders = new ConcurrentHashMap<>();
     /** The partner stores' cashbacks (CashBackRoutes): storeID -> {storeID, name, rate, categoryID, categoryName, region}. */
     public final Map<String, Map<String, Object>> cashbackStores = new ConcurrentHashMap<>();

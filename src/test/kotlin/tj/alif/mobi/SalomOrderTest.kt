@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A Salom card ordered by a user who has no line (SalomOrderFragment -> SalomOrderSuccess), after an
- * empty name is refused by the form's own check. The screen is opened by action_global_orderSalom, the action the QR
+ * empty name is refused by the form's own check; the server gets the name and phone typed in the form. The screen is opened by action_global_orderSalom, the action the QR
  * payment's methods (PaymentMethodFragment) take for a merchant that accepts only Salom: the stand-in's QR answer names
  * no such merchant.
  */
@@ -36,5 +36,7 @@ class SalomOrderTest {
         AppRun.waitFor("the order's success") { AppRun.destination(activity) == "salomOrderSuccess" }
         println("SALOM ORDER: screen=${AppRun.destination(activity)} texts=${AppRun.texts(activity)}")
         assertEquals(1, AppRun.server.state().salomOrders[user.id]!!.size)
+        // the order carries the name and phone typed in the form
+        assertEquals(mapOf("fullname" to "Parviz Nazarov", "phone" to "+992901234567"), AppRun.server.state().salomOrders[user.id]!![0])
     }
 }

@@ -25,7 +25,7 @@ class SalomOrderViewModel @Inject constructor (private val salomRepository: Salo
         val data = MutableLiveData<SalomModel>()
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed because this runs on an IO thread, where setValue would throw.
-            data.postValue(salomRepository.orderSalom())
+            data.postValue(salomRepository.orderSalom(jsonObject))
         }
         return data
     }

@@ -13,10 +13,10 @@ interface SalomApi {
     fun getCardSalomInfoAsync(): Deferred<Response<SalomCardModel>>
 
     /**
-     * POST with no body, so repeating it may place a second order.
+     * Repeating this POST may place a second order.
      */
     @POST("salom/card/order")
-    fun orderSalomAsync(): Deferred<Response<SalomModel>>
+    fun orderSalomAsync(@Body body: RequestBody): Deferred<Response<SalomModel>>
 
     @POST("payment/oldQr")
     fun payViaSalomAsync(

@@ -15,7 +15,11 @@ class SalomRepository @Inject constructor(private val salomApi: SalomApi) {
 
     suspend fun getServiceConditions(accountID: String) = salomApi.serviceConditionsAsync(accountID).await().body()
 
-    suspend fun orderSalom() = salomApi.orderSalomAsync().await().body()
+    /**
+     * Without the user's details (SalomFragment's order) an empty JSON object is sent.
+     */
+    suspend fun orderSalom(`object`: JSONObject = JSONObject()) =
+        salomApi.orderSalomAsync(`object`.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())).await().body()
 
     suspend fun payViaSalom(`object`: JSONObject?): SalomResult? {
         // A null object is sent as the literal JSON text "null", because toString() on a null

@@ -33,7 +33,7 @@ class SalomOrderViewModel @Inject constructor(
         // Each call returns its own LiveData, so observers see only this call's result.
         val action = MutableLiveData<SalomModel>()
         viewModelScope.launch(Dispatchers.IO) {
-            val response = salomRepository.orderSalomCardLegacy()
+            val response = salomRepository.orderSalomCardLegacy(json)
             // postValue is needed because this runs on the IO dispatcher, not the main thread.
             action.postValue(response)
         }

@@ -49,7 +49,10 @@ interface SalomApi {
     fun getCardSalomInfoAsync(): Deferred<Response<SalomCardModel>>
 
     @POST("mobi/v1/salom/card/order")
-    fun orderSalomCardAsync(): Deferred<Response<SalomModel>>
+    fun orderSalomCardAsync(
+        @Body
+        body: RequestBody
+    ): Deferred<Response<SalomModel>>
 
     /**
      * This endpoint and the qr one below both take a RequestBody built by the caller, which also

@@ -35,7 +35,7 @@ import tj.alif.mobi.core.network.retrofit.GetTipsParams
 interface SalomRepository {
 
 
-    suspend fun orderSalomCardLegacy(): SalomModel?
+    suspend fun orderSalomCardLegacy(params: JSONObject): SalomModel?
     suspend fun orderSalom(data: OrderData): Result<Boolean>
     suspend fun salomStatus(): Result<SalomCardModel>
     suspend fun salomOrderStatus(): Result<SalomOrder?>

@@ -485,8 +485,8 @@ class SalomRepositoryImpl @Inject constructor(
             } else Result.failure(Exception(message() ?: "Server error"))
         }
 
-    override suspend fun orderSalomCardLegacy(): SalomModel? =
-        salomApi.orderSalomCardAsync().await().body()
+    override suspend fun orderSalomCardLegacy(params: JSONObject): SalomModel? =
+        salomApi.orderSalomCardAsync(params.toJsonRequestBody()).await().body()
 
 
     override suspend fun payViaSalom(
