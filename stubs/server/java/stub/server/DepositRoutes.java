@@ -65,7 +65,13 @@ public class DepositRoutes implements StandInServer.Routes {
         server.route("GET", p, "deposits/terms", signedIn((r, u) -> Reply.ok(StandInServer.obj("deposit", new ArrayList<>(), "savingaccount", new ArrayList<>()))));
         server.route("POST", p, "credits/tranches", signedIn((r, u) -> Reply.ok(tranches(u, r.str("trancheId")))));
         server.route("POST", p, "deposits/payment", signedIn(this::payCredit));
-        server.route("POST", p, "currencyRate", r -> Reply.ok(rate(r.str("sourceCurrency"), r.str("destCurrency"), r.str("operationType"))));
+        server.route("POST", p, "currencyRate", r -> {
+            // a user marked with config "noRateFrom" (a currency) gets no rate from it: an HTTP error, no body the app reads
+            State.User u = AuthRoutes.user(state, r);
+            if (u != null && String.valueOf(u.config.get("noRateFrom")).equalsIgnoreCase(r.str("sourceCurrency")))
+                return Reply.error(503, 503, "No rate from " + r.str("sourceCurrency") + " now");
+            return Reply.ok(rate(r.str("sourceCurrency"), r.str("destCurrency"), r.str("operationType")));
+        });
     }
 
     private interface UserHandler { Reply handle(Request r, State.User u) throws Exception; }

@@ -32,6 +32,7 @@ public class TransferRoutes implements StandInServer.Routes {
         {"From Russia", "transferFrom", "From a Russian card to Tajikistan"},
         {"To Uzbekistan", "transferToUZFromTJK", "To a card in Uzbekistan"},
         {"To a transit card", "transferToAtto", "A transit card's balance by its number"},
+        {"From Russia to Uzbekistan", "transferToUzFromTcb", "From a Russian card to a card in Uzbekistan"},
     };
     /** The options of the transfer from Russia (UiOptionsModel): {title, type}: to a card, to a wallet, by full name. */
     public static final String[][] OPTIONS_FROM_RU = {{"To a card in Tajikistan", "card"}, {"To a wallet in Tajikistan", "mobi"}, {"By full name", "fullName"}};
@@ -136,7 +137,8 @@ public class TransferRoutes implements StandInServer.Routes {
     private static Map<String, Object> category(String[] c) {
         return StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
             "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
-            "style", "default", "step", null, "regex", null, "child", "requisites".equals(c[1]) ? requisiteWays() : null, "payload", null, "config", null,
+            "style", "default", "step", null, "regex", null, "child", "requisites".equals(c[1]) ? requisiteWays() : null,
+            "payload", "transferToUzFromTcb".equals(c[1]) ? StandInServer.obj("bonus", 0, "commission", 0, "currencies", List.of("UZS"), "limits", null, "views", null) : null, "config", null,
             "transferMethod", new ArrayList<>(), "options", "transferFrom".equals(c[1]) ? optionsFromRu() : new ArrayList<>(), "showFullName", null);
     }
 

@@ -114,3 +114,40 @@ class TransferCardToCardTest {
         assertEquals("500.00", state.wallet(state.user("992900001003"))["balance"])
     }
 }
+
+/**
+ * Card to card to a dollar card: the amount screen shows the rate of the method picked. After the wallet's rate came,
+ * a rouble card whose rate the server refuses shows no rate, not the wallet's.
+ * A class of its own: a second app run in one JVM can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferCardRateRefusedTest {
+    private val state = AppRun.server.state()
+
+    @Test
+    fun aRefusedRateShowsNoOtherMethodsRate() {
+        val sender = state.createUser("992900002102", 1)
+        state.setWalletBalance(sender, "500")
+        state.addCard(sender, "4444333322221111", "Roubles", "Classic", "5000")["currency"] = "RUB"
+        sender.config["noRateFrom"] = "RUB" // the server has no rouble rate for this user
+        val receiver = state.createUser("992900002103", 1).also { it.firstName = "Bahrom"; it.lastName = "Saidov" }
+        state.addCard(receiver, "5555555555554444", "100")["currency"] = "USD"
+        val activity = AppRun.signedIn("992900002102", "Ali")
+        AppRun.tap("To a card")
+        AppRun.waitFor("the card transfer") { AppRun.destination(activity) == "transferToCardContainer" }
+        Transfer.type("5555555555554444")
+        AppRun.waitFor("the receiver's name") { Transfer.shown("Bahrom Saidov") }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
+        fun rate() = Transfer.views().filterIsInstance<TextView>().lastOrNull { it.id == R.id.currencyRate }?.text?.toString().orEmpty()
+        AppRun.waitFor("the wallet's rate to dollars") { Transfer.methodsListed() && rate().isNotEmpty() }
+        repeat(10) { AppRun.idle(); Thread.sleep(50) } // the wallet's rate, asked more than once, answered every time
+
+        val methods = Transfer.views().filterIsInstance<RecyclerView>().first { it.id == R.id.transferPaymentMethodRecycler }
+        methods.scrollToPosition(1) // the rouble card, after the wallet, as a swipe brings it
+        AppRun.waitFor("the rouble card") { methods.findViewHolderForAdapterPosition(1) != null }
+        methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); AppRun.idle()
+        AppRun.waitFor("the rouble rate refused") { AppRun.server.log().any { it.endsWith("/currencyRate -> 503") } }
+        AppRun.waitFor("no rate shown", 20) { rate().isEmpty() }
+    }
+}

@@ -810,7 +810,9 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
                 destMethod.currencyCode
             ).observe(viewLifecycleOwner) {
                 AlifAlert.hideProgressDialog()
-                if (it.code == 200) {
+                // A failed request posts null.
+                if (it?.code == 200) {
+                    currency = it
                     // A null CurrencyResult is treated like a failed rate response.
                     getCurrency(selectedMethod, destMethod)?.let { currencyResult ->
                         paymentMethodFragment.binding.transferInfosixline.visibility = View.VISIBLE

@@ -171,7 +171,7 @@ class TopUpToAlifMobiSecondFragment : Hilt_TopUpToAlifMobiSecondFragment(),
                     op.value
                 ).observe(viewLifecycleOwner) {
                     AlifAlert.hideProgressDialog()
-                    if (it.code == 200) {
+                    if (it?.code == 200) {
                         currency = it
                         paymentMethodFragment.calculateCurrencyRate(
                             null, destMethod, currency?.payload

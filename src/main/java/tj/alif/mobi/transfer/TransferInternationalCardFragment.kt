@@ -200,7 +200,7 @@ class TransferInternationalCardFragment : Hilt_TransferInternationalCardFragment
         ).observe(viewLifecycleOwner,
             Observer { res ->
                 AlifAlert.showProgressDialog(false, requireFragmentManager())
-                res.payload.let { item ->
+                res?.payload?.let { item ->
                     val result = (item.currencyRate.toDouble() * 1000).toString().toFixed(2)
                     val currencyRate = currencyFormatter(result)
                     val ratioTo = "$currencyRate ${getCurrencySign(requireContext(), item.ratioTo)}"

@@ -675,7 +675,7 @@ private fun getRate() {
         type = op.value
     ).observe(viewLifecycleOwner) {
         AlifAlert.hideProgressDialog()
-        if (it.code == 200) {
+        if (it?.code == 200) {
             currencyResp = it
             val amount =
                 if (transferViewModel.amount.value.isNullOrEmpty() || transferViewModel.amount.value == ".") 0.0 else transferViewModel.amount.value!!.replaceSpace()

@@ -76,13 +76,14 @@ class TransferNoCardFragment : Hilt_TransferNoCardFragment() {
             binding.currencySubtitle.text =
                 getString(R.string.transfer_no_card_transfer_currency_uz)
         }
-        // Shown before the request starts and hidden only when the rate LiveData emits, so the
-        // dialog stays up until a value arrives.
+        // Shown before the request starts and hidden when the rate LiveData emits, so the dialog
+        // stays up until the request answers; a failed one (null) leaves the layout's rate texts.
         AlifAlert.showProgressDialog(true, requireFragmentManager())
         viewModel.getCurrencyRateByGate(
             transferCategory?.type, ReceivementType.CARD
         ).observe(viewLifecycleOwner) {
             AlifAlert.showProgressDialog(false, requireFragmentManager())
+            if (it == null) return@observe
             binding.currencyRub.text = "${it.payload.unitPerTrade} ${
                 Utils.getCurrencySign(requireContext(), it.payload.ratioFrom)
             }"

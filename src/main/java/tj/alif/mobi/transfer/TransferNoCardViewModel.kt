@@ -26,8 +26,8 @@ class TransferNoCardViewModel @Inject constructor(private val configRepository: 
      * Each call creates a new LiveData and starts its own request, so observers must use the
      * returned instance. The request is cancelled when the ViewModel is cleared.
      */
-    fun getCurrencyRateByGate(transferCategoryType: String?, receivementType: ReceivementType): LiveData<CurrencyResponse> {
-        val data: MutableLiveData<CurrencyResponse> = MutableLiveData()
+    fun getCurrencyRateByGate(transferCategoryType: String?, receivementType: ReceivementType): LiveData<CurrencyResponse?> {
+        val data: MutableLiveData<CurrencyResponse?> = MutableLiveData()
 
         viewModelScope.launch {
             val paramObject = JSONObject()
@@ -62,10 +62,9 @@ class TransferNoCardViewModel @Inject constructor(private val configRepository: 
             paramObject.put("sourceCurrency", Currency.RUB.code)
             paramObject.put("sourceGate", "tcb")
 
-            // Null responses are dropped, so the LiveData keeps its last value and may never emit.
+            // A failed request posts null, so the screen still closes its progress.
             configRepository.getNewCurrencyRate(paramObject.toString()).collect { response ->
-                if (response != null)
-                    data.postValue(response)
+                data.postValue(response)
             }
         }
         return data

@@ -109,8 +109,8 @@ class TransferPaymentMethodViewModel @Inject constructor(
 
     var cacheRate: CurrencyResponse? = null
 
-    fun getCurrencyRate(from: String, to: String): LiveData<CurrencyRateModel> {
-        val providerData = MutableLiveData<CurrencyRateModel>()
+    fun getCurrencyRate(from: String, to: String): LiveData<CurrencyRateModel?> {
+        val providerData = MutableLiveData<CurrencyRateModel?>()
         viewModelScope.launch {
             providerData.postValue(configRepository.getCurrencyRate(from, to))
         }
@@ -125,8 +125,8 @@ class TransferPaymentMethodViewModel @Inject constructor(
         sourceCurrency: String,
         sourceGate: String,
         type: String
-    ): LiveData<CurrencyResponse> {
-        val rate = MutableLiveData<CurrencyResponse>()
+    ): LiveData<CurrencyResponse?> {
+        val rate = MutableLiveData<CurrencyResponse?>()
         viewModelScope.launch {
             val paramObject = JSONObject()
             paramObject.put("destCurrency", destCurrency)
@@ -135,21 +135,21 @@ class TransferPaymentMethodViewModel @Inject constructor(
             paramObject.put("sourceCountry", SettingsHelper.getCountryId())
             paramObject.put("sourceCurrency", sourceCurrency)
             paramObject.put("sourceGate", sourceGate)
-            // Same request as last time: reuse the cached rate
+            // Same request as the last answered one: reuse the cached rate
             if (prevJson == paramObject.toString()) {
-                // cacheRate holds the last non-null response of any request, so nothing is posted
-                // until one has arrived.
+                // cacheRate holds that request's response.
                 cacheRate?.let { rate.postValue(it) }
                 return@launch
             }
-            // The key is saved before the response arrives, so a later call with the same
-            // parameters skips the network even when this request yields nothing.
-            prevJson = paramObject.toString()
             configRepository.getNewCurrencyRate(paramObject.toString()).collect { response ->
+                // The key is saved with its response, so a request that yields nothing, or is
+                // still pending, is sent again by a later call with the same parameters.
                 response?.let {
+                    prevJson = paramObject.toString()
                     cacheRate = it
-                    rate.postValue(it)
                 }
+                // A failed request posts null, so observers still close their progress.
+                rate.postValue(response)
             }
         }
         return rate

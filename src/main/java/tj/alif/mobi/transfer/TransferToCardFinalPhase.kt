@@ -253,7 +253,7 @@ internal class TransferToCardFinalPhase : Hilt_TransferToCardFinalPhase(), IRecy
                         operationType.value
                     ).observe(viewLifecycleOwner) { response ->
                         AlifAlert.showProgressDialog(false, childFragmentManager)
-                        if (response.code == 200) {
+                        if (response?.code == 200) {
                             currencyResp = response
                             paymentMethodFragment.calculateCurrencyRate(null, destMethod, response.payload)
                             calculate()
