@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.HistoryRoutes
+import tj.alif.mobi.feature.history.presentation.bottomsheets.PaymentMethodBottomSheetFragment
+import tj.alif.mobi.feature.history.presentation.bottomsheets.PaymentTypeBottomSheetFragment
 import tj.alif.mobi.history.FilterBottomSheet
 
 /** The History tab lists the server's operations, filters them by type, and opens a receipt. */
@@ -171,5 +173,35 @@ class HistoryListTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppRun.tap(activity.getString(R.string.history))
         AppRun.waitFor("the empty history") { activity.getString(R.string.deposits_history_empty_title) in AppRun.texts(activity) }
+    }
+}
+
+/**
+ * A rotation re-creates the History tab's filter sheets without the list's view model and callbacks: the payment
+ * method's and the operation type's sheets close, and the list goes on. A class of its own: a second app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HistoryListSheetsRotatedTest {
+
+    @Test
+    fun theFilterSheetsCloseWhenARotationRecreatesThem() {
+        val activity = AppRun.signedIn("992900000647", "Farzona")
+        val state = AppRun.server.state()
+        val user = state.user("992900000647")
+        state.addTransaction(user, state.wallet(user)["id"].toString(), "-30", "Water")
+        AppRun.tap(activity.getString(R.string.history))
+        AppRun.waitFor("the history") { "Water" in AppRun.texts(activity) }
+
+        AppRun.tap(activity.getString(R.string.history_payment_method))
+        AppRun.waitFor("the payment method's sheet") { activity.supportFragmentManager.fragments.any { it is PaymentMethodBottomSheetFragment } }
+        val rotated = AppRun.recreate()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is PaymentMethodBottomSheetFragment })
+        AppRun.waitFor("the history again") { "Water" in AppRun.texts(rotated) }
+
+        AppRun.tap(rotated.getString(R.string.history_operation_type))
+        AppRun.waitFor("the operation type's sheet") { rotated.supportFragmentManager.fragments.any { it is PaymentTypeBottomSheetFragment } }
+        val again = AppRun.recreate()
+        assertTrue(again.supportFragmentManager.fragments.none { it is PaymentTypeBottomSheetFragment })
+        AppRun.waitFor("the history once more") { "Water" in AppRun.texts(again) }
     }
 }

@@ -159,7 +159,7 @@ class InstallmentTjMyIdErrorRotatedTest {
         // the MyID step is the one left: its prompt opens the app's MyID step, which opens the SDK
         val prompt = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.nextButton) != null } }
         InstallmentTj.waitFor(activity, "the MyID prompt") { prompt() != null }
-        prompt()!!.findViewById<View>(R.id.nextButton).performClick()
+        prompt()!!.findViewById<View>(R.id.nextButton)!!.performClick()
         AppRun.idle()
         InstallmentTj.waitFor(activity, "the MyID step") { AppRun.destination(activity) == "myIdFragment" }
         val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }

@@ -17,9 +17,16 @@ import tj.alif.mobi.feature.tj.history.R
  * then as the request bounds through amountSelected, and the sheet closes.
  */
 class AmountBottomSheetFragment(
-    private val filterWithContent: (FilterModel) -> Unit,
-    private val amountSelected: (AmountData) -> Unit
+    private val filterWithContent: ((FilterModel) -> Unit)? = null,
+    private val amountSelected: ((AmountData) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has none of the
+        // caller's callbacks, so it closes.
+        if (filterWithContent == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,9 +37,10 @@ class AmountBottomSheetFragment(
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AlifTheme {
+                // A sheet without the callbacks closed in onCreate and gets no view.
                 AmountBottomSheet(
-                    filterWithContent = filterWithContent,
-                    amountSelected = amountSelected,
+                    filterWithContent = filterWithContent!!,
+                    amountSelected = amountSelected!!,
                     closeSheet = { dismiss() }
                 )
             }

@@ -17,10 +17,17 @@ import tj.alif.mobi.feature.history.presentation.viewmodel.HistoryListViewModel
  * (serviceRepository), so the sheet reopens with the last choice highlighted.
  */
 class PaymentTypeBottomSheetFragment(
-    private val filterWithContent: (FilterModel) -> Unit,
-    private val paymentTypeSelected: (PaymentType) -> Unit,
-    private val serviceRepository: HistoryListViewModel
+    private val filterWithContent: (FilterModel) -> Unit = {},
+    private val paymentTypeSelected: (PaymentType) -> Unit = {},
+    private val serviceRepository: HistoryListViewModel? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // view model nor the caller's callbacks, so it closes.
+        if (serviceRepository == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +42,8 @@ class PaymentTypeBottomSheetFragment(
                     filterWithContent = filterWithContent,
                     paymentTypeSelected = paymentTypeSelected,
                     closeSheet = { dismiss() },
-                    viewModel = serviceRepository
+                    // A sheet without the view model closed in onCreate and gets no view.
+                    viewModel = serviceRepository!!
                 )
             }
         }
