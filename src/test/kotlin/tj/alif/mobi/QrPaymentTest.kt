@@ -259,6 +259,8 @@ class QrPaymentTest {
         assertEquals("qrScannerFragment", AppRun.destination(activity))
         assertEquals("500.00", state.card(user, "w" + user.id)["balance"])
         assertEquals("5000.00", state.cashTerminals["T-81"]!!["cash"])
+        AppRun.windows().last().findViewById<View>(R.id.confirm)!!.performClick() // "got it", as the user closes it
+        AppRun.idle()
     }
 
     /** A terminal short of cash refuses the cash-out; its sheet opens the map of terminals from the server. */
