@@ -320,7 +320,8 @@ class TopUpToAlifMobiFirstFragment : Hilt_TopUpToAlifMobiFirstFragment() {
         val toValue = data?.config?.to.toString()
         viewModel.getCurrencyRate(fromValue, toValue).observe(viewLifecycleOwner, {
             AlifAlert.showProgressDialog(false, requireFragmentManager())
-            if (it.code == 200) {
+            // A failed request posts null.
+            if (it?.code == 200) {
                 // Both values are scaled by the multiplier. For example, unit 1, sell value 0.12
                 // and multiplier 100 give "100 … = 12.0 …".
                 val currency =

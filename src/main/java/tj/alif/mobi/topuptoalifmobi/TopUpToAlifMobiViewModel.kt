@@ -99,8 +99,8 @@ class TopUpToAlifMobiViewModel @Inject constructor(
         return _data
     }
 
-    fun getCurrencyRate(from: String, to: String): LiveData<CurrencyRateModel> {
-        val _data: MutableLiveData<CurrencyRateModel> = MutableLiveData()
+    fun getCurrencyRate(from: String, to: String): LiveData<CurrencyRateModel?> {
+        val _data: MutableLiveData<CurrencyRateModel?> = MutableLiveData()
 
         viewModelScope.launch {
             _data.postValue(configRepository.getCurrencyRate(from, to))
