@@ -4,6 +4,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import tj.alif.mobi.core.network.extensions.toJsonRequestBody
 import tj.alif.mobi.salom.salomData
 
 class SalomRepository @Inject constructor(private val salomApi: SalomApi) {
@@ -19,7 +20,7 @@ class SalomRepository @Inject constructor(private val salomApi: SalomApi) {
      * Without the user's details (SalomFragment's order) an empty JSON object is sent.
      */
     suspend fun orderSalom(`object`: JSONObject = JSONObject()) =
-        salomApi.orderSalomAsync(`object`.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())).await().body()
+        salomApi.orderSalomAsync(`object`.toJsonRequestBody()).await().body()
 
     suspend fun payViaSalom(`object`: JSONObject?): SalomResult? {
         // A null object is sent as the literal JSON text "null", because toString() on a null
