@@ -6,12 +6,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.components.ibanMaskFilter
+import tj.alif.mobi.transfer.cardProfile.TransferToCardProfileFragment
 
 /** A transfer by IBAN from home, through the IBAN screen to the amount screen; the server debits it. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +21,7 @@ class TransferIbanTest {
     private val state = AppRun.server.state()
 
     /** Signs in a user with 500 in the wallet and opens the IBAN transfer from the Payment tab. */
-    private fun toIban(phone: String): FragmentActivity {
+    fun toIban(phone: String): FragmentActivity {
         state.setWalletBalance(state.createUser(phone, 1), "500")
         val activity = AppRun.signedIn(phone, "Ali")
         AppRun.tap(activity.getString(R.string.payments)) // the Payment tab lists every transfer category
@@ -79,5 +81,31 @@ class TransferIbanTest {
             assertEquals(typed, shown.take(cursor).replace(" ", ""))
             assertEquals(typed.length, mapping.transformedToOriginal(cursor))
         }
+    }
+}
+
+/**
+ * A rotation while the card profile dialog asks for the receiver's name re-creates it without the amount screen's
+ * callbacks: the dialog closes, and the amount screen goes on. A class of its own: a second app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferIbanProfileRotatedTest {
+    private fun profileShown(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .first().childFragmentManager.fragments.any { it is TransferToCardProfileFragment }
+
+    @Test
+    fun theReceiversNameDialogClosesWhenARotationRecreatesIt() {
+        val activity = TransferIbanTest().toIban("992900001013")
+        Transfer.type("TR120006200000000000000001")
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the amount screen") { AppRun.destination(activity) == "transferToCardFinalPhase" }
+        Transfer.typeView(activity, R.id.amountPayment, "120")
+        val button = activity.findViewById<View>(R.id.transfer)!!
+        AppRun.waitFor("the transfer button") { button.isEnabled && Transfer.methodsListed() }
+        button.performClick(); AppRun.idle()
+        AppRun.waitFor("the receiver's name dialog") { profileShown(activity) }
+        val rotated = AppRun.recreate()
+        assertFalse(profileShown(rotated))
+        assertEquals("transferToCardFinalPhase", AppRun.destination(rotated))
     }
 }

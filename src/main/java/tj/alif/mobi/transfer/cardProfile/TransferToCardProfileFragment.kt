@@ -13,16 +13,19 @@ import tj.alif.mobi.utils.Utils
 
 @AndroidEntryPoint(DialogFragment::class)
 class TransferToCardProfileFragment(
-    val fullname: TransferCardProfile,
-    val hasPatronymic: Boolean,
-    val onCardProfileDone: (TransferCardProfile) -> Unit,
-    val onBackPressed: (TransferCardProfile) -> Unit
+    val fullname: TransferCardProfile = TransferCardProfile(),
+    val hasPatronymic: Boolean = false,
+    val onCardProfileDone: ((TransferCardProfile) -> Unit)? = null,
+    val onBackPressed: ((TransferCardProfile) -> Unit)? = null
 ) : Hilt_TransferToCardProfileFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the dialog is created with the full-screen style.
         setStyle(STYLE_NORMAL, R.style.fullScreenDialog)
         super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the dialog has neither the
+        // receiver's name nor the caller's callbacks, so it closes.
+        if (onCardProfileDone == null) dismiss()
     }
 
     override fun onCreateView(
@@ -38,11 +41,11 @@ class TransferToCardProfileFragment(
                     transferCardProfileViewModel ,
                     hasPatronymic,
                     {
-                        onBackPressed(it)
+                        onBackPressed?.invoke(it)
                         dismiss()
                     },
                     {
-                        onCardProfileDone(it)
+                        onCardProfileDone?.invoke(it)
                     })
         }
     }
