@@ -136,7 +136,7 @@ public class TransferRoutes implements StandInServer.Routes {
     /** UiTransferCategoryModel of {title, type, description}. */
     private static Map<String, Object> category(String[] c) {
         return StandInServer.obj("action", "", "title", c[0], "fullTitle", c[0], "description", c[2], "homeDescription", c[2],
-            "gate", "", "toGates", new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
+            "gate", "", "toGates", "byWallet".equals(c[1]) ? List.of("procard") : new ArrayList<>(), "type", c[1], "img", c[1] + ".png", "homeImg", c[1] + ".png",
             "style", "default", "step", null, "regex", null, "child", "requisites".equals(c[1]) ? requisiteWays() : null,
             "payload", "transferToUzFromTcb".equals(c[1]) ? StandInServer.obj("bonus", 0, "commission", 0, "currencies", List.of("UZS"), "limits", null, "views", null) : null, "config", null,
             "transferMethod", new ArrayList<>(), "options", "transferFrom".equals(c[1]) ? optionsFromRu() : new ArrayList<>(), "showFullName", null);
@@ -211,7 +211,7 @@ public class TransferRoutes implements StandInServer.Routes {
         m.put("gatesHasCommission", new ArrayList<>());
         m.put("isSupportComment", true);
         m.put("maskedNumber", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
-        m.put("multiCurrencyTransfer", null);
+        m.put("multiCurrencyTransfer", c != null && c.get("multiCurrency") != null ? StandInServer.obj("allow", true, "currencies", c.get("multiCurrency")) : null);
         m.put("destHasCommission", false);
         return m;
     }

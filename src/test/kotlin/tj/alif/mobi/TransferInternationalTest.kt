@@ -3,11 +3,16 @@ package tj.alif.mobi
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.transfer.transferFromRuToTj.TransferSelectCurrencyBottomSheet
 
 /**
  * A transfer to a wallet in another currency (TransferInternationalCardFragment -> TransferInternationalCardPayment):
@@ -51,5 +56,39 @@ class TransferInternationalTest {
         // 1000 RUB at the server's 0.1215 TJS a rouble
         AppRun.waitFor("the transfer") { state.wallet(receiver)["balance"] == "121.50" }
         assertEquals("378.50", state.user("992900001031").cards.last()["balance"])
+    }
+}
+
+/**
+ * Abroad to a card that takes several currencies: a rotation while the receiving currency's sheet is open re-creates
+ * it without the amount screen's callback, so it closes, and the amount screen goes on. A class of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferInternationalCurrencyRotatedTest {
+    private val state = AppRun.server.state()
+
+    /** Every fragment, child fragments too: the sheet belongs to the amount screen's payment methods. */
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun theCurrencySheetClosesWhenARotationRecreatesIt() {
+        state.addCard(state.createUser("992900001034", 1), "5555555555554444", "100")["multiCurrency"] = listOf("TJS", "USD")
+        state.addCard(state.createUser("992900001033", 1), "4444333322221111", "500")
+        val activity = AppRun.signedIn("992900001033", "Ali")
+        AppRun.tap(activity.getString(R.string.payments))
+        AppRun.tap("Abroad to a wallet")
+        AppRun.waitFor("the receiver screen") { AppRun.destination(activity) == "transferInternationalCardFragment" }
+        AppRun.waitFor("the dial code") { Transfer.views().any { it.id == R.id.walletNumber && (it as EditText).text.startsWith("+992") } }
+        Transfer.views().first { it.id == R.id.receive_to_card }.performClick(); AppRun.idle() // to a card
+        Transfer.typeView(activity, R.id.cardNumberEdt, "5555555555554444")
+        val next = activity.findViewById<View>(R.id.continueBtn)!!
+        AppRun.waitFor("the card checked") { next.isEnabled }
+        next.performClick(); AppRun.idle()
+        AppRun.waitFor("the card's currencies") { Transfer.views().any { it.id == R.id.selectedCurrencyEdt && (it as TextView).text.toString() == "TJS" } }
+        Transfer.views().first { it.id == R.id.currencyWrapper }.performClick(); AppRun.idle()
+        AppRun.waitFor("the currency sheet") { fragments(activity.supportFragmentManager).any { it is TransferSelectCurrencyBottomSheet } }
+        val rotated = AppRun.recreate()
+        assertTrue(fragments(rotated.supportFragmentManager).none { it is TransferSelectCurrencyBottomSheet })
+        assertEquals("transferInternationalCardPaymentFragment", AppRun.destination(rotated))
     }
 }

@@ -40,9 +40,16 @@ import tj.alif.mobi.feature.tj.transfers.presentation.bottomSheet.CurrencyItem
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class TransferSelectCurrencyBottomSheet(
-    val itemClick: (String) -> Unit,
+    val itemClick: ((String) -> Unit)? = null,
 ) : Hilt_TransferSelectCurrencyBottomSheet() {
     private lateinit var binding: BottomSheetSelectCurrencyBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has no itemClick, so
+        // it closes.
+        if (itemClick == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +69,7 @@ class TransferSelectCurrencyBottomSheet(
                     selectedItem = arguments?.getString("selectedItem"),
                     itemClick = {
                         dismiss()
-                        itemClick.invoke(it)
+                        itemClick?.invoke(it)
                     }
                 )
             }
