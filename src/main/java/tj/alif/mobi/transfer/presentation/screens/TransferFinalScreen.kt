@@ -97,8 +97,8 @@ fun TransferFinalScreen(
         if (state.value.openTransferResultScreen) {
             model.onEventDispatcher(TransferFinalIntent.ChangeStatePaymentResult(false))
             keyboard?.hide()
-            // Requires destPaymentMethod to be non-null whenever openTransferResultScreen is set.
-            // recipientName falls back to an empty string, but recPaymentMethod does not.
+            // Without a destination payment method the description is empty and the result
+            // screen gets none.
             navController.navigate(
                 TransferResultScreenDestination(
                     TransferResultArgsModel(
@@ -110,7 +110,7 @@ fun TransferFinalScreen(
                         ),
                         date = Utils.getDateSuccessPage(context),
                         type = state.value.type,
-                        destPaymentMethod = state.value.destPaymentMethod!!,
+                        destPaymentMethod = state.value.destPaymentMethod,
                         destAddressMethod = state.value.destAddressMethod,
                         cardNumber = state.value.cardBin,
                         isWallet = state.value.isWallet,

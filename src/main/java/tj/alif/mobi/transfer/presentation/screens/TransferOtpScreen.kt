@@ -84,7 +84,7 @@ fun TransferOtpScreen(
                         description = name,
                         amount = formatAmount,
                         date = date,
-                        destPaymentMethod = state.value.destPaymentMethod!!,
+                        destPaymentMethod = state.value.destPaymentMethod,
                         destAddressMethod = state.value.destAddressMethod,
                         cardNumber = state.value.cardNumber,
                         isWallet = state.value.isWallet,
