@@ -46,6 +46,7 @@ import tj.alif.mobi.transfer.presentation.arguments.FavoritesResultNavigatorMode
 import tj.alif.mobi.transfer.presentation.components.FavoriteSearchSection
 import tj.alif.mobi.transfer.presentation.components.FavoriteTransferAppBar
 import tj.alif.mobi.transfer.presentation.destinations.AddFavoriteTransferBottomSheetDestination
+import tj.alif.mobi.transfer.presentation.destinations.EditFavoriteTransferScreenDestination
 import tj.alif.mobi.transfer.presentation.viewmodels.favoritetransfer.FavoriteTransferIntent
 import tj.alif.mobi.transfer.presentation.viewmodels.favoritetransfer.FavoriteTransferUIState
 import tj.alif.mobi.transfer.presentation.viewmodels.favoritetransfer.FavoriteTransferViewModel
@@ -148,9 +149,9 @@ fun FavoriteTransferContent(
                 hasAdditionalIcon = true,
                 onBackClick = remember(navController) { { navController.popBackStack() } },
                 onEditClick = remember(navController) {
-                    { navController.navigate(AddFavoriteTransferBottomSheetDestination) }
+                    { navController.navigate(EditFavoriteTransferScreenDestination()) }
                 },
-                onAdditionalClick = remember(navController) { { navController.navigateUp() } }
+                onAdditionalClick = remember(navController) { { navController.navigate(AddFavoriteTransferBottomSheetDestination) } }
             )
         },
         snackbarHost = {
