@@ -43,6 +43,7 @@ public class TransferRoutes implements StandInServer.Routes {
         {"To a Uzcard or Humo card", "transferToTcb", "Card to card by its number"},
         {"From Russia to a card", "remittanceFromRuToUz", "From a Russian card to a UZ card"},
         {"By bank details", "requisites", "To a bank account by its details"},
+        {"To a wallet", "toWallet", "To a wallet by phone number"},
     };
     /** The ways of a payment by bank details (the "requisites" category's children): to an organisation's account, to the state budget. */
     public static final String[][] CATEGORIES_REQUISITES = {

@@ -116,7 +116,7 @@ class TransferToWalletViewModel @Inject constructor(
                     state.copy(
                         showKeyboard = !state.showKeyboard,
 
-                        checkValidation = !intent.phone.startsWith("+998"),
+                        checkValidation = intent.phone.startsWith("+998"),
 
                         )
                 }
@@ -166,8 +166,8 @@ class TransferToWalletViewModel @Inject constructor(
                     onEventDispatcher(TransferToWalletIntent.GetWalletByPhone(intent.searchText))
                 }
                 // Reads state as just updated by the GetWalletByPhone dispatch above, so that
-                // dispatch must run first.
-                if (uiState.value.contactPermission && uiState.value.checkValidation) {
+                // dispatch must run first. Contacts are searched for text that is no +998 number.
+                if (uiState.value.contactPermission && !uiState.value.checkValidation) {
 
 
                     // A new debounced collector starts on each such intent; the contact query runs
