@@ -248,7 +248,8 @@ public class HomeRoutes implements StandInServer.Routes {
     /** PaymentMethodPayload: the wallet under "wallet", the other cards under "card". */
     private Map<String, Object> paymentMethods(State.User u) {
         List<Object> wallet = new ArrayList<>(), cards = new ArrayList<>();
-        for (Map<String, Object> c : state.cards(u)) {
+        // a user with config noPaymentMethods has nothing to pay from, not even the wallet
+        for (Map<String, Object> c : Boolean.TRUE.equals(u.config.get("noPaymentMethods")) ? List.<Map<String, Object>>of() : state.cards(u)) {
             boolean w = "wallet".equals(c.get("cardType"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("accountId", c.get("id"));

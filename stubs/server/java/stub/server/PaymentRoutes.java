@@ -217,7 +217,8 @@ public class PaymentRoutes implements StandInServer.Routes {
             fields.add(StandInServer.obj("id", "comment", "title", "Comment", "prefix", "", "functionalPrefix", new ArrayList<>(),
                 "keyboard", "text", "regex", "", "mask", "", "value", "", "selectedPrefix", ""));
         List<Object> limiting = new ArrayList<>();
-        limiting.add(StandInServer.obj("currency", "TJS", "min", MIN_AMOUNT, "max", MAX_AMOUNT));
+        if ((Integer) p[0] != 501) // University fees names no limits
+            limiting.add(StandInServer.obj("currency", "TJS", "min", MIN_AMOUNT, "max", MAX_AMOUNT));
         boolean checked = (Boolean) p[6];
         Map<String, Object> info = StandInServer.obj("checkRequest", checked, "accountInfo", checked, "objectInfo", false,
             "canCancel", false, "canCorrect", false, "correctionPeriod", 0, "disableDecimal", false, "operationType", 0,

@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tj.alif.mobi.core.common.helpers.PreferenceHelper
+import tj.alif.mobi.core.common.helpers.PreferenceHelper.testGroupId
 
 /** A UZ user pays a provider from the Payment tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +26,7 @@ class UzPaymentTest {
     }
 
     /** Brings the item showing [text] into the screen's list (moved item by item with its ScrollToIndex) and taps it. */
-    private fun tapInList(text: String) {
+    fun tapInList(text: String) {
         var index = 0
         AppRun.waitFor("'$text' in the list", 40) {
             AppRun.clickable(text) != null || false.also {
@@ -39,7 +41,7 @@ class UzPaymentTest {
     }
 
     /** Types [text] into the text field on screen at [index] (the newest for -1), moving the screen's list until it shows. */
-    private fun type(text: String, index: Int = -1) {
+    fun type(text: String, index: Int = -1) {
         fun fields() = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         var item = 0
         AppRun.waitFor("text field $index") {
@@ -54,7 +56,7 @@ class UzPaymentTest {
         AppRun.idle()
     }
 
-    private fun shown(text: String) = text in AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap(AppRun::texts)
+    fun shown(text: String) = text in AppRun.windows().flatMap { AppRun.nodes(it) }.flatMap(AppRun::texts)
 
     /** Taps the result page's action titled [text]: its round button, the node just before the title. */
     private fun tapAction(text: String) {
@@ -168,5 +170,52 @@ class UzPaymentTest {
             pay()
             assertEquals(450, balance())
         } catch (e: Throwable) { dump(a); throw e }
+    }
+}
+
+/**
+ * A UZ user whose server lists no payment methods, not even the wallet: the one-screen payment still ends its
+ * row with the add-card tile, which opens the card's adding. A class of its own: a second app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UzPaymentNoMethodsTest {
+    @Test
+    fun theAddCardTileShowsWithoutPaymentMethods() {
+        val user = AppRun.server.state().createUser("+998901234583", 2)
+        AppRun.server.state().setPin(user, "2580")
+        user.config["noPaymentMethods"] = true
+        val activity = AppRun.signedInUz("+998901234583", "2580")
+        val t = UzPaymentTest()
+        AppRun.tap(activity.getString(R.string.home_payment))
+        t.tapInList("Utilities")
+        t.tapInList("Electricity")
+        AppRun.waitFor("the payment screen") { !t.shown("Water") && t.shown("Personal account") }
+        t.tapInList(activity.getString(R.string.cards_add))
+        AppRun.waitFor("the card's adding, titled as the tile") { AppRun.clickable(activity.getString(R.string.cards_add)) == null && t.shown(activity.getString(R.string.cards_add)) }
+    }
+}
+
+/**
+ * The payment of test group B (the account's screen, then the amount's): a provider that names no limits, the
+ * stand-in's University fees, takes an amount above zero, and the pay button comes on. A class of its own: a second app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UzPaymentNoLimitsTest {
+    @Test
+    fun anAmountForAProviderWithoutLimitsCanBePaid() {
+        val user = AppRun.server.state().createUser("+998901234584", 2)
+        AppRun.server.state().setPin(user, "2580")
+        val activity = AppRun.signedInUz("+998901234584", "2580")
+        PreferenceHelper.defaultPreference(activity).testGroupId = "B"
+        val t = UzPaymentTest()
+        AppRun.tap(activity.getString(R.string.home_payment))
+        t.tapInList("Education")
+        t.tapInList("University fees")
+        AppRun.waitFor("the account's screen alone") { t.shown("Student number") && AppRun.clickable("University fees") == null }
+        t.type("4455", 0)
+        AppRun.tap(activity.getString(R.string.go_to_payment))
+        AppRun.waitFor("the amount's screen") { AppRun.clickable(activity.getString(R.string.go_to_payment)) == null && AppRun.clickable(activity.getString(R.string.payment)) != null }
+        t.type("150")
+        AppRun.waitFor("the pay button enabled") { AppRun.clickable(activity.getString(R.string.payment))?.config?.contains(SemanticsProperties.Disabled) == false }
     }
 }

@@ -139,12 +139,11 @@ fun PaymentMethodSection(
                         }
                     }
                 }
-                // The add-card tile is only appended when at least one method exists, so an empty
-                // list after loading shows an empty row.
-                item {
-                    AddCardItem {
-                        navigator.navigate("add_card_screen")
-                    }
+            }
+            // The add-card tile follows the methods, and stands alone when the user has none.
+            item {
+                AddCardItem {
+                    navigator.navigate("add_card_screen")
                 }
             }
         }

@@ -297,14 +297,19 @@ class PaymentAmountViewModelImpl @Inject constructor(
                 }
             }
         } else {
-            // Without limits, any positive amount is marked valid but isValidAmount is set to
-            // false. Zero leaves the state unchanged.
+            // Without limits, any positive amount is valid. Zero clears isValidAmount, as with
+            // limits.
             if (amount > 0.0) {
                 uiState.update {
-                    it.copy(errorText = ValidAmount(isValid = true), isValidAmount = false)
+                    it.copy(errorText = ValidAmount(isValid = true), isValidAmount = true)
                 }
                 enableToPay()
-            } else enableToPay()
+            } else {
+                uiState.update {
+                    it.copy(isValidAmount = false)
+                }
+                enableToPay()
+            }
         }
     }
 
