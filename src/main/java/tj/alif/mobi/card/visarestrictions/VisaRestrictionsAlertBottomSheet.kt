@@ -13,12 +13,19 @@ import tj.alif.mobi.core.ui.components.bottom_sheets.AlertModalCardContent
 import tj.alif.mobi.core.ui.theme.AlifTheme
 
 class VisaRestrictionsAlertBottomSheet(
-    val title: String,
-    val description: String,
-    val cancelClicked: Pair<() -> Unit, String>,
-    val accessClicked: Pair<() -> Unit, String>,
-    private val onDismiss: () -> Unit
+    val title: String = "",
+    val description: String = "",
+    val cancelClicked: Pair<() -> Unit, String>? = null,
+    val accessClicked: Pair<() -> Unit, String>? = null,
+    private val onDismiss: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // texts nor the caller's callbacks, so it closes.
+        if (accessClicked == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,8 +55,9 @@ class VisaRestrictionsAlertBottomSheet(
                     R.drawable.ic_alert_in_modal,
                     title,
                     description,
-                    cancelClicked,
-                    accessClicked,
+                    // A sheet without its callbacks closed in onCreate and gets no view.
+                    cancelClicked!!,
+                    accessClicked!!,
                 )
             }
         }
@@ -62,6 +70,6 @@ class VisaRestrictionsAlertBottomSheet(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        onDismiss?.invoke()
     }
 }
