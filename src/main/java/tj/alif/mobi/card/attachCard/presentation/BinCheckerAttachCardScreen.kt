@@ -28,6 +28,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog as AndroidDialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.findNavController
 
@@ -150,10 +152,16 @@ fun BinCheckerAttachCardComponent(cardNum: String, isLoading: Boolean, onTextCha
     val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
     // A key that was never set yields LiveData with no value, so the observer stays silent until
     // the scanner screen writes a card number under "cardNumber". Removing the key after handling
-    // stops the same number from being applied again.
-    savedStateHandle?.getLiveData<String>("cardNumber")?.observe(lifecycleOwner!!) {
-        onTextChanged(it)
-        savedStateHandle.remove<String>("cardNumber")
+    // stops the same number from being applied again. The observer is added once, not on each
+    // recomposition, and removed when the component leaves the composition.
+    DisposableEffect(lifecycleOwner, savedStateHandle) {
+        val cardNumberData = savedStateHandle?.getLiveData<String>("cardNumber")
+        val observer = Observer<String> {
+            onTextChanged(it)
+            savedStateHandle?.remove<String>("cardNumber")
+        }
+        cardNumberData?.observe(lifecycleOwner!!, observer)
+        onDispose { cardNumberData?.removeObserver(observer) }
     }
 
     Surface(
