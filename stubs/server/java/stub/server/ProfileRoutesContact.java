@@ -78,6 +78,8 @@ public class ProfileRoutesContact implements StandInServer.Routes {
             return Reply.code(200, "The phone number is changed", null);
         }
         if (Boolean.TRUE.equals(r.json().get("otpSend"))) {
+            // a user whose config has phoneChangeEmpty gets a reply without a body, as from a failing gateway
+            if (Boolean.TRUE.equals(u.config.get("phoneChangeEmpty"))) return Reply.raw(200, "");
             state.sendCode(phone);
             return Reply.code(200, "The code was sent by SMS", null);
         }

@@ -10,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.walletNumber
@@ -57,6 +59,29 @@ class ChangeContactTest {
         assertEquals(user, state.user("992900000521"))
         assertNull(state.user("992900000520"))
         assertNull(state.byToken(token)) // the screen signs out once the number is changed
+    }
+}
+
+/** A code request that fails (the server's reply has no body) closes the progress and is shown. A class of its own: an app run. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeContactSendFailedTest {
+    @Test
+    fun aFailedCodeRequestIsShown() {
+        PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext()).walletNumber = "992900000524"
+        AppRun.server.state().createUser("992900000524", 1).apply { verified = true; config["phoneChangeEmpty"] = true }
+        val activity = AppRun.signedIn("992900000524", "Rustam")
+        AppRun.tap("Rustam")
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        AppRun.tap(activity.getString(R.string.profile_personal_data))
+        AppRun.tap(activity.getString(R.string.profile_change_number))
+        AppRun.tap(activity.getString(R.string.set_up_country_choose_country))
+        AppRun.tap("Tajikistan")
+        Screen.type(activity.getString(R.string.change_number_input_new_number), "+992900000525")
+        AppRun.waitFor("the number checked") { Screen.shown(activity.getString(R.string.change_number_warning_success)) }
+        AppRun.tap(activity.getString(R.string.send))
+        AppRun.waitFor("the failure shown and the progress closed", 20) {
+            ShadowToast.getLatestToast() != null && ShadowDialog.getLatestDialog()?.isShowing == false
+        }
     }
 }
 

@@ -7,6 +7,6 @@ import tj.alif.mobi.core.model.config.InfoModel
 
 internal class ChangeMobiNumberErrorHandler {
     suspend operator fun invoke(collector: FlowCollector<Resource<InfoModel>>, e: Throwable) {
-
+        collector.emit(Resource.Error<InfoModel>(e.message.toString()))
     }
 }

@@ -162,7 +162,7 @@ class TjProfileRepositoryImpl @Inject constructor(
             // below. On error, toString turns a missing message into "null".
             emit(Resource.Success(response.body()!!))
         else emit(Resource.Error(response.body()?.message.toString()))
-    }.onStart { emit(Resource.Loading()) }.catch { }.flowOn(Dispatchers.IO)
+    }.onStart { emit(Resource.Loading()) }.catch { emit(Resource.Error<InfoModel>(it.message.toString())) }.flowOn(Dispatchers.IO)
 
     override fun changePushState(state: Boolean) = flow {
         val isNewFriendPushEnabled = defaultPreference.isEnabledNewFriendPush

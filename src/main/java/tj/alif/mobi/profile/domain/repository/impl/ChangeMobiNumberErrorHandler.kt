@@ -5,11 +5,11 @@ import tj.alif.mobi.core.common.remote.Resource
 import tj.alif.mobi.core.model.config.InfoModel
 
 /**
- * Swallows the throwable: no Error resource is emitted for this failure.
+ * Emits the throwable's message as an Error resource, so the caller learns of the failure.
  */
 internal class ChangeMobiNumberErrorHandler {
 
-    // Ошибка игнорируется
     suspend operator fun FlowCollector<Resource<InfoModel>>.invoke(e: Throwable) {
+        emit(Resource.Error<InfoModel>(e.message.toString()))
     }
 }
