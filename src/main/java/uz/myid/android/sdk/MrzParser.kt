@@ -30,11 +30,11 @@ internal class MrzParser : QueryExecutor {
         val documentBuilder = MrzDocumentBuilder().apply {
             source = MrzFormat.MRVA
             documentType = MrzDocumentTypeParser.detectDocumentType(line1.substring(typeRange))
-            setSurname(line1.substring(issuingCountryRange))
-            setDocumentNumber(line2.substring(documentNumberRange))
+            issuingCountry = line1.substring(issuingCountryRange)
+            documentNumber = line2.substring(documentNumberRange)
             documentNumberCheck = line2.parseIntInRange(documentNumberCheckRange)
-            setNationality(line2.substring(optionalDataRange))
-            setBirthDate(line2.substring(birthDateRange))
+            nationality = line2.substring(nationalityRange)
+            birthDate = line2.substring(birthDateRange)
             birthDateCheck = line2.parseIntInRange(birthDateCheckRange)
             // The sex marker sits between the birth date check digit and the expiry date
             sex = when (line2[20]) {
@@ -44,13 +44,13 @@ internal class MrzParser : QueryExecutor {
             }
             expiryDate = line2.substring(expiryDateRange)
             expiryDateCheck = line2.parseIntInRange(expiryDateCheckRange)
-            optionalData = line2.substring(nationalityRange)
+            optionalData = line2.substring(optionalDataRange)
 
-            val (names, surname) = line1.splitPairInRange(nameRange)
-            setGivenNames(names)
-            setIssuingCountry(surname)
+            val (surname, names) = line1.splitPairInRange(nameRange)
+            givenNames = names
+            this.surname = surname
             // Keeps the raw input lines joined by newlines.
-            setExtraField(lines.joinToString("\n"))
+            extraField = lines.joinToString("\n")
         }
 
         return documentBuilder.build()

@@ -64,6 +64,7 @@ object MrzReader {
             0 -> FirstFormatMrzParser()
             1 -> SecondFormatMrzParser()
             2 -> ThirdFormatMrzParser()
+            3 -> MrzParser()
             4 -> MrzLinesParser()
             else -> throw MrzParseException()
         }
