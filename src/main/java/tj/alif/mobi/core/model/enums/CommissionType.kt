@@ -3,7 +3,7 @@ package tj.alif.mobi.core.model.enums
 enum class CommissionType(val value: String = "percent") {
     PERCENT("percent"),
     DIRAM("diram"),
-    KOPEYKA,
+    KOPEYKA("kopeyka"),
     FIXED("fixed"),
     MONTHLY_LIMIT("monthly_limit")
 }
