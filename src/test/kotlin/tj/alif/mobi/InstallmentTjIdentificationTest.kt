@@ -49,13 +49,6 @@ class InstallmentTjIdentificationTest {
         AppRun.idle()
     }
 
-    /** The first clickable inside the screen's list (the card step's cards row: its add tile is a bare frame). */
-    private fun firstInList(): SemanticsNode? {
-        val row = nodes().lastOrNull { SemanticsActions.ScrollToIndex in it.config } ?: return null
-        return generateSequence(row.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .firstOrNull { SemanticsActions.OnClick in it.config }
-    }
-
     @Test
     fun startRefusedUntilTheOfferIsAcceptedThenTheQuestionnaire() {
         val state = AppRun.server.state()
@@ -104,10 +97,12 @@ class InstallmentTjIdentificationTest {
         InstallmentTj.tapInList(ok, tap = false)
         InstallmentTj.waitFor(activity, "the start button") { AppRun.clickable(ok) != null && !disabled(ok) }
         touch(AppRun.clickable(ok)!!)
+        // the card step's add tile, tapped by its label
+        val add = activity.getString(R.string.cards_add)
         InstallmentTj.waitFor(activity, "the card step") {
-            activity.getString(R.string.nasia_select_card_to_calculate) in AppRun.texts(activity) && firstInList() != null
+            activity.getString(R.string.nasia_select_card_to_calculate) in AppRun.texts(activity) && AppRun.clickable(add) != null
         }
-        touch(firstInList()!!)
+        touch(AppRun.clickable(add)!!)
         InstallmentTj.waitFor(activity, "the card form") { fields().size == 2 }
         type(fields()[0], "4444555566661234")
         type(fields()[1], "1229")

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,7 +56,7 @@ fun InstallmentCardItem(
                         MixPanelHelper.sendSingleEvent(MixPanelEvents.ADD_CARD_CLICK.value, "success")
                         itemCardHandler.invoke()
                     },
-            ) {}
+            ) { installmentCardItemAddCardLabel(currentComposer, 0) }
 
         } else {
             // Any type other than "humo", including an unknown one, falls back to the uzcard
