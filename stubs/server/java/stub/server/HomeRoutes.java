@@ -101,7 +101,7 @@ public class HomeRoutes implements StandInServer.Routes {
             "sslWhiteList", "", "pushOtpCallbackUrl", "", "bannersBaseUrl", b + "banners/", "uiImagesBaseUrl", b + "ui/"));
         payload.put("appDataCacheVersions", StandInServer.obj("provider", PROVIDER_VERSION, "ui", UI_VERSION, "story", STORY_VERSION,
             "mini_app", MINI_APP_VERSION));
-        payload.put("phoneConfirmationDate", null);
+        payload.put("phoneConfirmationDate", u.config.get("phoneConfirmationDate")); // "dd.MM.yyyy HH:mm:ss", a user's config, else null
         return Reply.ok(payload);
     }
 

@@ -72,3 +72,21 @@ class HomeDashboardBannerTest {
         AppRun.waitFor("the add-card sheet") { root.childFragmentManager.findFragmentByTag("AddCardBottomSheet") != null }
     }
 }
+
+/**
+ * A user whose phone was confirmed over six months ago gets the phone-confirmed sheet on home; a rotation re-creates
+ * it without home's view model, and it closes. A class of its own: a second app run in one JVM can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePhoneConfirmedRotatedTest {
+    @Test
+    fun thePhoneConfirmedSheetClosesWhenARotationRecreatesIt() {
+        AppRun.server.state().createUser("992900000703", 1).config["phoneConfirmationDate"] = "01.01.2020 10:00:00"
+        val activity = AppRun.signedIn("992900000703", "Sitora")
+        fun sheet(a: FragmentActivity) = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
+            .childFragmentManager.findFragmentByTag("PhoneConfirmedBottomSheet")
+        AppRun.waitFor("the phone-confirmed sheet", 20) { sheet(activity) != null }
+        val rotated = AppRun.recreate()
+        AppRun.waitFor("home without the sheet") { AppRun.destination(rotated) == "rootFragment" && sheet(rotated) == null }
+    }
+}

@@ -41,9 +41,16 @@ import tj.alif.mobi.feature.tj.main.presentation.viewmodels.MainViewModel
 import tj.alif.mobi.feature.tj.main.presentation.viewmodels.intents.MainIntent
 
 class PhoneConfirmedBottomSheet(
-    val viewModel: MainViewModel,
-    val navigateToChange: () -> Unit
+    val viewModel: MainViewModel? = null,
+    val navigateToChange: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither home's
+        // view model nor its callback, so it closes.
+        if (viewModel == null) dismiss()
+    }
 
     private fun BottomSheetDialogFragment.setTransparentBackground() {
         dialog?.apply {
@@ -71,6 +78,8 @@ class PhoneConfirmedBottomSheet(
 
         setContent {
             AlifTheme {
+                // A sheet without the view model closed in onCreate and gets no view.
+                val viewModel = viewModel!!
                 // Reading both flows through collectAsState makes the sheet recompose whenever
                 // either one emits.
                 val state = viewModel.phoneConfirmed.collectAsState().value
@@ -156,7 +165,7 @@ class PhoneConfirmedBottomSheet(
                                 SecondaryButton(
                                     text = "Изменить",
                                     textColor = AlifTheme.colors.primary500,
-                                    onClick = { navigateToChange() }
+                                    onClick = { navigateToChange?.invoke() }
                                 )
                             }
 
