@@ -20,7 +20,11 @@ public class CashBackRoutes implements StandInServer.Routes {
         String[] p = AuthRoutes.PREFIXES;
         server.route("POST", p, "cashback/list", r -> {
             Map<String, Object> m = list(r);
-            return ((List<?>) m.get("cashBackCategories")).isEmpty() ? Reply.code(404, "No cashbacks found", null) : Reply.ok(m);
+            // a user whose config has emptyCashbacks gets a list with no categories, answered 200
+            State.User u = AuthRoutes.user(state, r);
+            if (u != null && Boolean.TRUE.equals(u.config.get("emptyCashbacks"))) ((List<?>) m.get("cashBackCategories")).clear();
+            else if (((List<?>) m.get("cashBackCategories")).isEmpty()) return Reply.code(404, "No cashbacks found", null);
+            return Reply.ok(m);
         });
         server.route("POST", p, "cashback/top", r -> {
             List<Object> out = new ArrayList<>();

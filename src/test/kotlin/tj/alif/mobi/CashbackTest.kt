@@ -81,3 +81,22 @@ class CashbackTest {
         return out + AppRun.nodes(v).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
 }
+
+/**
+ * A list the server answers with no categories (as a search that finds nothing) shows no stores, the screen loaded.
+ * A class of its own: a second app run in one JVM can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashbackEmptyListTest {
+    @Test
+    fun aListWithNoCategoriesShowsNoStores() {
+        val state = AppRun.server.state()
+        CashBackRoutes.addStore(state, "711", "Green Market", "5", 1, "Groceries", 1)
+        state.createUser("992900001504", 1).config["emptyCashbacks"] = true
+        val activity = AppRun.signedIn("992900001504", "Nilufar")
+        AppRun.tap(activity.getString(R.string.all_cashbacks))
+        AppRun.waitFor("the list answered") { AppRun.server.log().any { it.endsWith("/cashback/list -> 200") } }
+        AppRun.waitFor("the loaded list", 20) { activity.getString(R.string.cashback_places) in AppRun.texts(activity) }
+        assertTrue(AppRun.texts(activity).toString(), "Green Market" !in AppRun.texts(activity))
+    }
+}

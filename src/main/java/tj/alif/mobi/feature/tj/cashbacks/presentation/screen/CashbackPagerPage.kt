@@ -49,7 +49,7 @@ internal class CashbackPagerPage(
             LazyColumn(
                 state = listState
             ) {
-                items(data.cashBacks!!) { payload ->
+                items(data.cashBacks.orEmpty()) { payload ->
                     CashBackMainList(
                         payload,
                         uiState.cashBackBaseUrl
@@ -62,7 +62,7 @@ internal class CashbackPagerPage(
                 if (endOfListReached.value) {
                     // Pages by 10. With offset 10 and 20 loaded items, 20 <= 20, so offset becomes
                     // 20. Fewer items stops paging.
-                    if (viewModel.offset + 10 <= data.cashBacks!!.size) {
+                    if (viewModel.offset + 10 <= data.cashBacks.orEmpty().size) {
                         viewModel.offset += 10
                         viewModel.fetchMore = true
                         viewModel.launch()

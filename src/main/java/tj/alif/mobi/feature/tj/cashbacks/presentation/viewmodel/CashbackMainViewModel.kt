@@ -72,14 +72,15 @@ class CashbackMainViewModel @Inject constructor(
             if (_uiState.value.cashback.cashBackCategories.isNotEmpty() && offset > 9) {
                 // This branch extends the first category's list in place and assigns no new state
                 // value.
-                (_uiState.value.cashback.cashBackCategories[0].cashBacks as? MutableList)?.addAll(category[0].cashBackCategories[0].cashBacks.orEmpty())
+                (_uiState.value.cashback.cashBackCategories[0].cashBacks as? MutableList)?.addAll(category[0].cashBackCategories.firstOrNull()?.cashBacks.orEmpty())
             } else {
                 _uiState.value = _uiState.value.copy(cashback = category[0])
             }
-            _uiState.value = _uiState.value.copy(cashBackList = category[0].cashBackCategories[0].cashBacks.orEmpty())
+            _uiState.value = _uiState.value.copy(cashBackList = category[0].cashBackCategories.firstOrNull()?.cashBacks.orEmpty())
             _uiState.value = _uiState.value.copy(isLoading = false)
             _uiState.value = _uiState.value.copy(categoryId = _uiState.value.categoryId)
-            currentTitle = category[0].cashBackCategories[0].categoryName
+            // A page with no categories (nothing found) keeps the title.
+            currentTitle = category[0].cashBackCategories.firstOrNull()?.categoryName ?: currentTitle
             if (categoriesName.isEmpty()) {
                 // Runs only while categoriesName is empty. launch with a cityId empties it, so a
                 // region change rebuilds names and regions and saves that region.

@@ -40,7 +40,7 @@ class CashBackUseCaseImpl @Inject constructor(
             when {
                 // With no category filter (categoryId 0), a result of exactly one category holding
                 // exactly one cashback is shown as empty rather than as a list.
-                response.payload != null && response.payload!!.cashBackCategories.size == 1 && response.payload!!.cashBackCategories[0].cashBacks!!.size == 1 && params.get("categoryId") == 0 -> {
+                response.payload != null && response.payload!!.cashBackCategories.size == 1 && response.payload!!.cashBackCategories[0].cashBacks?.size == 1 && params.get("categoryId") == 0 -> {
                     return Resource.Empty()
                 }
                 else -> {
