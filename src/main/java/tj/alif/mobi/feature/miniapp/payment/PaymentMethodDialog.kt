@@ -35,7 +35,7 @@ class PaymentMethodDialog(
     private val onRedirectToNativeScreen: ((getScreenName: String, data: PaymentModel?) -> Unit)? = null
 ) : Hilt_PaymentMethodDialog() {
 
-    private var paymentStateModel: MutableState<PaymentModel>? = null
+    private val paymentStateModel: MutableState<PaymentModel?> = mutableStateOf(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set before the dialog is built, which happens after onCreate.
@@ -91,9 +91,9 @@ class PaymentMethodDialog(
                             // The redirect branches draw nothing. They pass a screen name to the
                             // host and close the dialog.
                             PaymentScreenState.WebPaymentScreen -> {
-                                // Only WEB_KIT gets data: the current model, or null when no model
-                                // state is held.
-                                onRedirectToNativeScreen?.invoke("WEB_KIT", paymentStateModel?.value)
+                                // Only WEB_KIT gets data: the model of the 203 or 303 answer that
+                                // PaymentScreen held before it moved here.
+                                onRedirectToNativeScreen?.invoke("WEB_KIT", paymentStateModel.value)
                                 dismiss()
                             }
 

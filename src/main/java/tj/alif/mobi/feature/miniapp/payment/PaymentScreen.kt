@@ -69,7 +69,7 @@ internal fun PaymentScreen(
     miniAppId: String,
     state: MutableState<PaymentScreenState>,
     call: PluginCall?,
-    paymentModelState: MutableState<PaymentModel>? = null,
+    paymentModelState: MutableState<PaymentModel?>? = null,
     viewModel: PaymentViewModel = viewModel()
 ) {
     val scope = rememberCoroutineScope()
