@@ -36,6 +36,7 @@ public class PaymentRoutes implements StandInServer.Routes {
         {17, 4, "Invoice payment", "Invoice number", "", "^[0-9]{4,20}$", true, ""},
         {501, 5, "University fees", "Student number", "", "^[0-9]{4,12}$", false, ""},
         {303, 3, "Gas", "Personal account", "", "^[0-9]{6,12}$", true, ""},
+        {304, 5, "Property tax", "Taxpayer number", "", "^[0-9]{9}$", false, ""},
     };
     /** Commission tiers: {provider id, amount from, amount to (both inclusive), percent, fixed fee}; a fixed fee comes before the percent. */
     public static final Object[][] FEES = {
@@ -219,7 +220,7 @@ public class PaymentRoutes implements StandInServer.Routes {
         List<Object> limiting = new ArrayList<>();
         limiting.add(StandInServer.obj("currency", "TJS", "min", MIN_AMOUNT, "max", MAX_AMOUNT));
         boolean checked = (Boolean) p[6];
-        Map<String, Object> info = StandInServer.obj("checkRequest", checked, "accountInfo", checked, "objectInfo", false,
+        Map<String, Object> info = StandInServer.obj("checkRequest", checked, "accountInfo", checked, "objectInfo", (Integer) p[0] == 304,
             "canCancel", false, "canCorrect", false, "correctionPeriod", 0, "disableDecimal", false, "operationType", 0,
             "salom", null, "qr", null, "installment", null, "balance", false, "isBml", false, "storeId", null, "merchantId", null);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -310,7 +311,10 @@ public class PaymentRoutes implements StandInServer.Routes {
         String holder = state.providerAccounts.getOrDefault(p[0] + ":" + account, "");
         String info = StandInServer.json(StandInServer.obj("message", holder.isEmpty() ? account : holder,
             "invoice_amount", null, "loanBalance", null));
-        return Reply.ok(StandInServer.obj("info", info, "objectInfo", null, "extraInfo", null));
+        // the property tax (304) names its tax offices, one to pick
+        List<Object> offices = (Integer) p[0] == 304 ? List.of(StandInServer.obj("kpp", "770401001", "AddressKPP", "Rudaki avenue 1",
+            "bic", "350101369", "account", "20202972300000001", "code", "1", "region_code", "01", "amount", "0")) : null;
+        return Reply.ok(StandInServer.obj("info", info, "objectInfo", offices, "extraInfo", null));
     }
 
     /** payment/pay and invoice/createOrder: checks, then debits the source (amount in dirams) and records the payment. */

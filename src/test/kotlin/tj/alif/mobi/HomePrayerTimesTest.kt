@@ -15,6 +15,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,5 +92,20 @@ class HomePrayerTimesTest {
             AppRun.destination(activity) == "prayTimeSettingsFragment" && "Khujand" in texts(screen(activity).view)
         }
         assertEquals("2", AppRun.server.state().user("992900000743").config["prayCityId"])
+    }
+}
+
+/** The day's prayer times, re-created by a rotation without the payload they were opened with, close. A class of its own: one app run a process. */
+@RunWith(RobolectricTestRunner::class)
+class HomePrayerTimesRotatedTest {
+    @Test
+    fun theSheetClosesWhenARotationRecreatesIt() {
+        val activity = AppRun.signedIn("992900000744", "Parviz")
+        AppRun.waitFor("home") { "Parviz" in AppRun.texts(activity) }
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+        EventBus.openPrayTime.postValue(PrayTimePayload(cityId = "1", date = today, cityName = "Dushanbe", country = "TJ", times = emptyList()))
+        AppRun.waitFor("the prayer times sheet") { activity.supportFragmentManager.findFragmentByTag("tes") != null }
+        val rotated = AppRun.recreate()
+        assertNull(rotated.supportFragmentManager.findFragmentByTag("tes"))
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import tj.alif.mobi.payment.TaxInfoDialogFragment
 
 /** Steps on the payment screens' views (the activity's window and its dialogs), as a finger and the keyboard do them. */
 object PayScreen {
@@ -267,5 +269,28 @@ class PayProviderResultDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // the 300 ms fade-out under way
         assertEquals(1f, icons.alpha, 0f)
         AppRun.waitFor("the icons made transparent at the transition's end") { icons.alpha == 0f }
+    }
+}
+
+/**
+ * A property tax's offices, which the server's check names once the amount is focused, re-created by a rotation without
+ * the payment screen's listener, close (a class of its own: a second app run in one JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayProviderTaxOfficesRotatedTest {
+    private fun offices(fm: FragmentManager): List<TaxInfoDialogFragment> =
+        fm.fragments.filterIsInstance<TaxInfoDialogFragment>() + fm.fragments.flatMap { offices(it.childFragmentManager) }
+
+    @Test
+    fun theTaxOfficesCloseWhenARotationRecreatesThem() {
+        val activity = AppRun.signedIn("992900001109", "Anvar")
+        PayScreen.openProvider(activity, "Property", "Property tax")
+        PayScreen.type(R.id.phonePayment, "123456789")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // the account field's one-second debounce
+        PayScreen.type(R.id.amountPayment, "150")
+        AppRun.waitFor("the tax offices") { offices(activity.supportFragmentManager).isNotEmpty() }
+        val rotated = AppRun.recreate()
+        // the page may ask for the offices anew: only a dialog with the screen's listener stays
+        assertTrue(offices(rotated.supportFragmentManager).all { it.listener != null })
     }
 }

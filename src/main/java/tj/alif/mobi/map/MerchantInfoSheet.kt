@@ -78,6 +78,13 @@ class MerchantInfoSheet : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither its
+        // type nor its data and listeners, so it closes.
+        if (type == "") dismiss()
+    }
+
     override fun getTheme(): Int {
         return tj.alif.mobi.R.style.BottomSheetDialogTheme
     }

@@ -16,7 +16,7 @@ import tj.alif.mobi.utils.viewGone
  * needs both.
  */
 class TaxInfoDialogFragment(
-    val listener: (ProviderObjectInfo) -> Unit
+    val listener: ((ProviderObjectInfo) -> Unit)? = null
 ) : DialogFragment() {
 
     /**
@@ -27,6 +27,14 @@ class TaxInfoDialogFragment(
         DialogTrancheBinding.inflate(layoutInflater)
     }
     private lateinit var taxesInfo:List<ProviderObjectInfo>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the dialog has neither the
+        // caller's listener nor its taxesInfo, so it closes.
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         return binding.root
@@ -42,7 +50,7 @@ class TaxInfoDialogFragment(
             transhRecycle.setHasFixedSize(true)
             // A row tap passes its item to listener first, then dismisses.
             transhRecycle.adapter = TaxesRecycleAdapter(taxesInfo) {
-                listener.invoke(it)
+                listener?.invoke(it)
                 dismiss()
             }
             // Reuses the tranche dialog layout: the number entry is hidden and the title shows the

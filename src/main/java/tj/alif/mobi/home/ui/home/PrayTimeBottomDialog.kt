@@ -56,6 +56,14 @@ class PrayTimeBottomDialog : Hilt_PrayTimeBottomDialog() {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has lost the
+        // payload newInstance gave it, so it closes. (Opened anew by the nav graph's route, it
+        // has none either and stays.)
+        if (model == null && savedInstanceState != null) dismiss()
+    }
+
     private fun getPrayTime(date: String) {
         lifecycleScope.launch {
             val data = viewModel.getPrayTime(
