@@ -7,6 +7,8 @@
 // ones the registration screens switch on (201 code sent, 1506 wrong code, 404 new phone,
 // 1508 wrong PIN, 1525 too many wrong PINs: the PIN is locked until it is reset, 403 blocked
 // device, 1574 ID check needed), sent in the body of an HTTP 200 in the app's form {"code","message","payload"}.
+// A user whose config has "simPush" is sent the reset's code by SIM push instead (203 with the operator's
+// check, SIM_PUSH_STATUS, and a correlationId; sim-push/pin/reset with it answers 1528: set a new PIN).
 package stub.server;
 
 import java.util.regex.Pattern;
@@ -18,6 +20,8 @@ public class AuthRoutes implements StandInServer.Routes {
     private static final Pattern PIN = Pattern.compile("^[0-9]{4}$");
     /** Digits of the identification and reset codes (the reset's SMS code screens take 6). */
     private static final int ID_CODE_LENGTH = 6;
+    /** The mobile operator's check that a SIM push can reach the phone (the app's hheUri). */
+    static final String SIM_PUSH_STATUS = "https://hhe.operator.example/sim-push/status";
 
     private State state;
     /** Devices whose unblock SMS code was confirmed, waiting for the ID check: device id -> phone. */
@@ -30,7 +34,8 @@ public class AuthRoutes implements StandInServer.Routes {
         server.route("POST", PREFIXES, "auth/pin/reset", r -> reset(r));
         server.route("POST", PREFIXES, "auth/password/reset", r -> reset(r));
         server.route("POST", PREFIXES, "auth/sim-push/in", this::sendCode);
-        server.route("POST", PREFIXES, "auth/sim-push/pin/reset", this::sendCode);
+        server.route("POST", PREFIXES, "auth/sim-push/pin/reset", this::simPushReset);
+        server.route("GET", "/sim-push/status", r -> Reply.ok(null));
         server.route("POST", PREFIXES, "device/unblock", this::unblock);
         server.route("POST", HomeRoutes.PROFILE, "identifications/action/check", this::identifications);
         server.route("POST", HomeRoutes.PROFILE, "identifications/action", this::identify);
@@ -46,8 +51,8 @@ public class AuthRoutes implements StandInServer.Routes {
             case "migration": return migrate(r);
             case "pin/reset":
             case "password/reset": return reset(r);
-            case "sim-push/in":
-            case "sim-push/pin/reset": return sendCode(r);
+            case "sim-push/in": return sendCode(r);
+            case "sim-push/pin/reset": return simPushReset(r);
             default: return Reply.error(404, 404, "No auth step " + r.var("path"));
         }
     }
@@ -159,8 +164,18 @@ public class AuthRoutes implements StandInServer.Routes {
             return Reply.ok(StandInServer.obj("hasVerifiedEmail", !empty(u.email), "masked",
                 empty(u.email) ? "" : u.email.replaceAll("(?<=^.)[^@]*(?=@)", "***")));
         if (!"sms".equals(to)) return Reply.code(422, "Unsupported way to send the code: " + to, null);
+        if (Boolean.TRUE.equals(u.config.get("simPush")))
+            return Reply.code(203, "Confirm by SIM push", StandInServer.obj("hheUri", SIM_PUSH_STATUS,
+                "correlationId", "sim-push-" + State.norm(u.phone), "expiresIn", 60));
         state.sendCode(phone, ID_CODE_LENGTH);
         return Reply.code(201, "The code was sent by SMS", null);
+    }
+
+    /** sim-push/pin/reset {correlationId}: the SIM push a reset sent (resetStep's 203) lets its user set a new PIN. */
+    private Reply simPushReset(Request r) {
+        String id = String.valueOf(r.str("correlationId"));
+        if (!id.startsWith("sim-push-") || state.user(id.substring(9)) == null) return Reply.code(422, "Unknown SIM push", null);
+        return Reply.code(1528, "Set a new PIN", null);
     }
 
     /** identifications/action/check: the ways the phone's owner can confirm a reset (SMS, email, passport). */

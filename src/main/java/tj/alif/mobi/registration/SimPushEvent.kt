@@ -2,13 +2,9 @@ package tj.alif.mobi.registration
 
 sealed class SimPushEvent {
     data class CheckStatus(val correlationId: String, val phone: String) : SimPushEvent()
-    class ResetSimPush protected constructor() : SimPushEvent() {
-        lateinit var correlationId: String
-            private set
-
+    class ResetSimPush(val correlationId: String) : SimPushEvent() {
         /**
-         * Equality, hash and text use only correlationId; calling any of them before it is set
-         * throws UninitializedPropertyAccessException.
+         * Equality, hash and text use only correlationId.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -161,8 +161,8 @@ class SimPushFragment : Hilt_SimPushFragment() {
 }
 
 /**
- * Shows the SIM-push wait screen. On entry it dispatches one status check, and a local 60-second
- * countdown runs alongside it.
+ * Shows the SIM-push wait screen. On entry it dispatches one status check (the reset request for
+ * the PIN reset), and a local 60-second countdown runs alongside it.
  */
 @Composable
 internal fun SimPushScreen(
@@ -184,12 +184,13 @@ internal fun SimPushScreen(
     ) { paddingValues ->
         var timeLeft by remember { mutableIntStateOf(60) }
 
-        // Runs on first composition and again only if action changes. Every action value
-        // dispatches the same CheckStatus with id and phone.
+        // Runs on first composition and again only if action changes. "otp" dispatches the
+        // sign-in CheckStatus with id and phone; any other action (the PIN reset's "resetPin")
+        // dispatches the reset with id.
         LaunchedEffect(action) {
             when (action) {
                 "otp" -> dispatcher(SimPushEvent.CheckStatus(id, phone))
-                else -> dispatcher(SimPushEvent.CheckStatus(id, phone))
+                else -> dispatcher(SimPushEvent.ResetSimPush(id))
             }
         }
 
