@@ -259,16 +259,24 @@ public class PaymentRoutes implements StandInServer.Routes {
         return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
     }
 
-    /** categories/search {rowsOffset, rowsLimit, search}: categories and providers whose title holds the text, one page. */
+    /**
+     * categories/search {rowsOffset, rowsLimit, search}: categories and providers whose title holds the text, one page
+     * (a user whose config has "moreProviders" n also finds the providers "Tuition 1" to "Tuition n" of Education).
+     */
     private Map<String, Object> search(Request r) {
         String text = String.valueOf(r.str("search")).trim().toLowerCase();
         int offset = (int) r.num("rowsOffset", 0), limit = (int) r.num("rowsLimit", 10);
         List<Object> cats = new ArrayList<>(), provs = new ArrayList<>();
         for (int k = 0; k < CATEGORIES.length; k++)
             if (offset == 0 && String.valueOf(CATEGORIES[k][1]).toLowerCase().contains(text)) cats.add(categoryJson(CATEGORIES[k], k));
+        List<Object[]> all = new ArrayList<>(List.of(PROVIDERS));
+        State.User u = AuthRoutes.user(state, r);
+        Object more = u == null ? null : u.config.get("moreProviders");
+        for (int k = 1; more != null && k <= (Integer) more; k++)
+            all.add(new Object[]{600 + k, 5, "Tuition " + k, "Student number", "", "^[0-9]{4,12}$", false, ""});
         int seen = 0;
         String currency = currency(r);
-        for (Object[] p : PROVIDERS)
+        for (Object[] p : all)
             if (String.valueOf(p[2]).toLowerCase().contains(text) && seen++ >= offset && provs.size() < limit) provs.add(providerJson(p, currency));
         return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -267,5 +268,25 @@ class PayProviderResultDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // the 300 ms fade-out under way
         assertEquals(1f, icons.alpha, 0f)
         AppRun.waitFor("the icons made transparent at the transition's end") { icons.alpha == 0f }
+    }
+}
+
+/** A search that finds more providers than a page: the first page's end adds the next below it (a class of its own: a second app run in one JVM). */
+@RunWith(RobolectricTestRunner::class)
+class PayProviderSearchPagesTest {
+    @Test
+    fun theFirstPagesEndAddsTheNextPage() {
+        val activity = AppRun.signedIn("992900001109", "Anvar")
+        AppRun.server.state().user("992900001109").config["moreProviders"] = 11 // one more than the app's page of 10
+        AppRun.tap(activity.getString(R.string.payment))
+        AppRun.waitFor("the providers") { AppRun.destination(activity) == "providerFragment" }
+        PayScreen.type(R.id.search, "Tuition")
+        AppRun.waitFor("the first page") { PayScreen.text("Tuition 1") != null }
+        val list = PayScreen.view(R.id.providersRecycler) as RecyclerView
+        list.scrollToPosition(9) // the first page's end
+        AppRun.waitFor("the next page below the first") { list.adapter!!.itemCount == 11 }
+        list.scrollToPosition(10)
+        AppRun.idle()
+        assertTrue(PayScreen.text("Tuition 11") != null)
     }
 }

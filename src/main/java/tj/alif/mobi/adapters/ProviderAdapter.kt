@@ -53,6 +53,16 @@ class ProviderAdapter(
     this.notifyDataSetChanged()
   }
 
+  /**
+   * Adds a next page's rows after those shown and draws only them. An empty page draws nothing,
+   * so no row is bound again and no further page is asked for.
+   */
+  fun dataAdded(newList: List<IProviders>) {
+    val start = providerList.size
+    providerList.addAll(newList)
+    this.notifyItemRangeInserted(start, newList.size)
+  }
+
   override fun getItemCount(): Int = providerList.size
 
   /**

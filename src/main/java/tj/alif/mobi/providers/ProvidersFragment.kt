@@ -340,15 +340,16 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
                 requireContext(), this@ProvidersFragment::categoryClicked,
                 this@ProvidersFragment::providerClicked
             )
-            // loads the next page of search results
+            // adds the next page of search results below those shown, while the field still holds
+            // the search they belong to (a list shown after the field is cleared asks for none)
             providerAdapter.setLoader {
-                if (searchText.isNotEmpty()) {
+                if (searchText.isNotEmpty() && searchText == binding.search.text.toString()) {
                     rowsOffset += rowsLimit
                     val data = viewModel.searchCategories(
                         CategorySearchRequest(rowsOffset, rowsLimit, searchText)
                     )
                     data.observe(viewLifecycleOwner) {
-                        searchProviders(it)
+                        providerAdapter.dataAdded(getCategoriesAndProviders(it.providers, it.categories))
                     }
                 }
             }
@@ -621,6 +622,7 @@ class ProvidersFragment : Hilt_ProvidersFragment() {
             // restores the current list instead of searching.
             searchChangeListener = DebounceTextChangeListener(lifecycle, 100L) { text ->
                 rowsOffset = 0
+                searchText = text
                 if (text.isNotNullOrEmpty()) {
                     val data = viewModel.searchCategories(
                         CategorySearchRequest(rowsOffset, rowsLimit, text)
