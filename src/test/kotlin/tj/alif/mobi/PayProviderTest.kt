@@ -311,7 +311,6 @@ class PayProviderSearchPagesTest {
         list.scrollToPosition(9) // the first page's end
         AppRun.waitFor("the next page below the first") { list.adapter!!.itemCount == 11 }
         list.scrollToPosition(10)
-        AppRun.idle()
-        assertTrue(PayScreen.text("Tuition 11") != null)
+        AppRun.waitFor("the next page's row") { PayScreen.text("Tuition 11") != null }
     }
 }
