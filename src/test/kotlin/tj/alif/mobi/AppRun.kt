@@ -16,7 +16,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
@@ -276,6 +278,9 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         return ArrayList(views as List<View>)
     }
+
+    /** Every fragment of [fm], child fragments too (a sheet a screen opens is its child). */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The Compose nodes of one window, in tree order. */
     fun nodes(root: View): List<SemanticsNode> {

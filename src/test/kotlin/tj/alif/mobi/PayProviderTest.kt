@@ -279,8 +279,7 @@ class PayProviderResultDetailsTest {
  */
 @RunWith(RobolectricTestRunner::class)
 class PayProviderTaxOfficesRotatedTest {
-    private fun offices(fm: FragmentManager): List<TaxInfoDialogFragment> =
-        fm.fragments.filterIsInstance<TaxInfoDialogFragment>() + fm.fragments.flatMap { offices(it.childFragmentManager) }
+    private fun offices(fm: FragmentManager) = AppRun.fragments(fm).filterIsInstance<TaxInfoDialogFragment>()
 
     @Test
     fun theTaxOfficesCloseWhenARotationRecreatesThem() {

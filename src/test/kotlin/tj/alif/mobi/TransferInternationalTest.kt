@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,9 +65,6 @@ class TransferInternationalTest {
 class TransferInternationalCurrencyRotatedTest {
     private val state = AppRun.server.state()
 
-    /** Every fragment, child fragments too: the sheet belongs to the amount screen's payment methods. */
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun theCurrencySheetClosesWhenARotationRecreatesIt() {
         state.addCard(state.createUser("992900001034", 1), "5555555555554444", "100")["multiCurrency"] = listOf("TJS", "USD")
@@ -86,9 +81,9 @@ class TransferInternationalCurrencyRotatedTest {
         next.performClick(); AppRun.idle()
         AppRun.waitFor("the card's currencies") { Transfer.views().any { it.id == R.id.selectedCurrencyEdt && (it as TextView).text.toString() == "TJS" } }
         Transfer.views().first { it.id == R.id.currencyWrapper }.performClick(); AppRun.idle()
-        AppRun.waitFor("the currency sheet") { fragments(activity.supportFragmentManager).any { it is TransferSelectCurrencyBottomSheet } }
+        AppRun.waitFor("the currency sheet") { AppRun.fragments(activity.supportFragmentManager).any { it is TransferSelectCurrencyBottomSheet } }
         val rotated = AppRun.recreate()
-        assertTrue(fragments(rotated.supportFragmentManager).none { it is TransferSelectCurrencyBottomSheet })
+        assertTrue(AppRun.fragments(rotated.supportFragmentManager).none { it is TransferSelectCurrencyBottomSheet })
         assertEquals("transferInternationalCardPaymentFragment", AppRun.destination(rotated))
     }
 }

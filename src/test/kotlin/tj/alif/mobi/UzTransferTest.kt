@@ -96,14 +96,8 @@ class UzTransferWalletTest {
         val activity = AppRun.signedInUz("+998901234574", "2580")
         AppRun.tap(activity.getString(R.string.home_transfers))
         AppRun.waitFor("the transfer categories") { "To a Uzcard or Humo card" in AppRun.texts(activity) }
-        // the wallet is the list's last category: the list moved to it
-        AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.contains(SemanticsActions.ScrollToIndex) && "To a Uzcard or Humo card" in AppRun.texts(it) }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
-        AppRun.tap("To a wallet")
-        AppRun.waitFor("the number field") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.contains(SemanticsActions.SetText) } }
-        AppRun.windows().flatMap { AppRun.nodes(it) }.last { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("901234575")) // the field puts +998 before it
-        AppRun.idle()
+        UzPaymentTest().tapInList("To a wallet") // the list's last category
+        UzPaymentTest().type("901234575") // the field puts +998 before it
         AppRun.waitFor("the wallet's holder") { "Aziz Karimov" in AppRun.texts(activity) }
     }
 }
