@@ -35,7 +35,7 @@ class UzTransferTest {
     }
 
     /** Types into the newest text field on screen, or the one [back] fields before it. */
-    private fun type(text: String, back: Int = 0) {
+    fun type(text: String, back: Int = 0) {
         val fields = AppRun.windows().flatMap { AppRun.nodes(it) }.filter { it.config.contains(SemanticsActions.SetText) }
         fields[fields.size - 1 - back].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppRun.idle()
@@ -97,7 +97,8 @@ class UzTransferWalletTest {
         AppRun.tap(activity.getString(R.string.home_transfers))
         AppRun.waitFor("the transfer categories") { "To a Uzcard or Humo card" in AppRun.texts(activity) }
         UzPaymentTest().tapInList("To a wallet") // the list's last category
-        UzPaymentTest().type("901234575") // the field puts +998 before it
+        AppRun.waitFor("the number field") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.contains(SemanticsActions.SetText) } }
+        UzTransferTest().type("901234575") // the field puts +998 before it
         AppRun.waitFor("the wallet's holder") { "Aziz Karimov" in AppRun.texts(activity) }
     }
 }
