@@ -275,7 +275,17 @@ public class HomeRoutes implements StandInServer.Routes {
             (w ? wallet : cards).add(m);
         }
         return StandInServer.obj("uniqueId", 1, "wallet", wallet, "card", cards, "deposit", new ArrayList<>(), "salom", SalomRoutes.paymentMethods(state, u),
-            "mobile", new ArrayList<>(), "nasia", null); // no installment account: the UZ cache stores the first nasia entry when the list is sent
+            "mobile", new ArrayList<>(), "nasia", nasia(u)); // the UZ cache stores the first nasia entry when the list is sent
+    }
+
+    /** The installment card as a payment method (listed last), for a user whose config has installmentMethod; else none. */
+    private static List<Object> nasia(State.User u) {
+        if (!Boolean.TRUE.equals(u.config.get("installmentMethod"))) return null;
+        return List.of(StandInServer.obj("accountId", "nasia-" + u.id, "accountName", "Installment card", "accountNumber", "",
+            "balance", "0", "currencyCode", "UZS", "isBalanceQueryable", false, "isDefault", false, "method", "installments",
+            "accountMethodType", "installments", "gate", "nasia", "providerMethod", "nasia", "bin", "", "currencies", List.of("UZS"),
+            "positionOrder", 99, "isBalanceReliable", true, "cardStatus", "active", "isAlifCard", true, "needUpdateBalance", false,
+            "maskedNumber", "", "isHidden", false));
     }
 
     // ---- currency rates: CurrencyRates items (TJS per unit), ConvertorPayload

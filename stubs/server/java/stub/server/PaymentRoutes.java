@@ -223,7 +223,8 @@ public class PaymentRoutes implements StandInServer.Routes {
         boolean checked = (Boolean) p[6];
         Map<String, Object> info = StandInServer.obj("checkRequest", checked, "accountInfo", checked, "objectInfo", (Integer) p[0] == 304,
             "canCancel", false, "canCorrect", false, "correctionPeriod", 0, "disableDecimal", false, "operationType", 0,
-            "salom", null, "qr", null, "installment", null, "balance", false, "isBml", false, "storeId", null, "merchantId", null);
+            "salom", null, "qr", null, "installment", null, "balance", false, "isBml", (Integer) p[0] == 501, // University fees: on installment too
+            "storeId", null, "merchantId", null);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", p[0]);
         m.put("categoryId", cat);

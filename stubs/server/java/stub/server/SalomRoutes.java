@@ -59,9 +59,12 @@ public class SalomRoutes implements StandInServer.Routes {
         }));
         server.route("GET", p, "credits", signedIn((r, u) -> Reply.ok(creditsInfo(u))));
         server.route("GET", p, "tips", signedIn((r, u) -> Reply.ok(StandInServer.obj("initial_tips_amount", 0, "actual_tips_amount", 0))));
+        // the limit's durations (DurationBalances rows, amounts in dirams) are the line's set-up "durationSlide" and
+        // "durationList", none when unset
         server.route("GET", p, "salom/limit", signedIn((r, u) -> Reply.ok(StandInServer.obj("limitId", "1",
             "initialAmount", limit(u).intValue(), "remainingAmount", available(u).intValue(), "freezeType", "",
-            "hasLimit", state.salomLines.containsKey(u.id), "durationSlide", null, "durationList", null, "durationBalances", null))));
+            "hasLimit", state.salomLines.containsKey(u.id), "durationSlide", state.salomLines.getOrDefault(u.id, Map.of()).get("durationSlide"),
+            "durationList", state.salomLines.getOrDefault(u.id, Map.of()).get("durationList"), "durationBalances", null))));
         server.route("GET", p, "credits/{id}", signedIn((r, u) -> {
             Map<String, Object> c = credit(u, r.var("id"));
             return c == null ? Reply.code(404, "No such credit", null) : Reply.ok(detail(c));

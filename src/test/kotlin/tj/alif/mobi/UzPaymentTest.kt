@@ -219,3 +219,38 @@ class UzPaymentNoLimitsTest {
         AppRun.waitFor("the pay button enabled") { AppRun.clickable(activity.getString(R.string.payment))?.config?.contains(SemanticsProperties.Disabled) == false }
     }
 }
+
+/**
+ * Test group B's amount screen paid from the installment card (the stand-in's `installmentMethod`) with an amount that
+ * has a fraction: a user whose installment profile is not yet open (limits profile below 6) gets the sheet that offers
+ * the installment's registration. A class of its own: a second app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UzPaymentInstallmentTest {
+    @Test
+    fun aFractionalAmountFromTheInstallmentCardOffersTheRegistration() {
+        val user = AppRun.server.state().createUser("+998901234595", 2)
+        AppRun.server.state().setPin(user, "2580")
+        user.config["installmentMethod"] = true
+        val activity = AppRun.signedInUz("+998901234595", "2580")
+        PreferenceHelper.defaultPreference(activity).testGroupId = "B"
+        val t = UzPaymentTest()
+        AppRun.tap(activity.getString(R.string.home_payment))
+        t.tapInList("Education")
+        t.tapInList("University fees")
+        AppRun.waitFor("the account's screen alone") { t.shown("Student number") && AppRun.clickable("University fees") == null }
+        t.type("4455", 0)
+        AppRun.tap(activity.getString(R.string.go_to_payment))
+        AppRun.waitFor("the amount's screen") { AppRun.clickable(activity.getString(R.string.go_to_payment)) == null && AppRun.clickable(activity.getString(R.string.payment)) != null }
+        t.type("150.5")
+        AppRun.waitFor("the pay button enabled") { AppRun.clickable(activity.getString(R.string.payment))?.config?.contains(SemanticsProperties.Disabled) == false }
+        // the payment method's row opens the methods' sheet, where the installment card is picked
+        fun methodRow() = AppRun.windows().flatMap { AppRun.nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "selectionCards" }
+        methodRow().config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+        AppRun.tap(activity.getString(R.string.alif_nasiya))
+        AppRun.waitFor("the installment card chosen") { activity.getString(R.string.alif_nasiya) in AppRun.texts(methodRow()) }
+        AppRun.tap(activity.getString(R.string.payment))
+        AppRun.waitFor("the installment's registration offered") { t.shown(activity.getString(R.string.bml_get_bonus_becoming_azo)) }
+    }
+}

@@ -23,7 +23,7 @@ class UzRequisiteTest {
     private fun all(): List<SemanticsNode> = AppRun.windows().flatMap { AppRun.nodes(it) }
 
     /** The text field showing [text]. */
-    private fun field(text: String): SemanticsNode? =
+    fun field(text: String): SemanticsNode? =
         all().lastOrNull { it.config.contains(SemanticsActions.SetText) && it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
     private fun type(node: SemanticsNode, text: String) {
@@ -31,11 +31,11 @@ class UzRequisiteTest {
         AppRun.idle()
     }
 
-    private fun enabled(text: String): Boolean =
+    fun enabled(text: String): Boolean =
         AppRun.clickable(text)?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } == true
 
     /** Taps the clickable whose texts hold one that contains [part]; the topmost one when several do. */
-    private fun tapContaining(part: String) {
+    fun tapContaining(part: String) {
         fun node() = all().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(n).any { part in it } }
             .minByOrNull { it.boundsInWindow.top }
         var n: SemanticsNode? = null
@@ -91,5 +91,39 @@ class UzRequisiteTest {
         AppRun.tap(activity.getString(R.string.profile_email_confirm))
         AppRun.waitFor("the result") { activity.getString(R.string.return_to_main) in AppRun.texts(activity) }
         assertEquals("497000.00", state.card(user, card)["balance"])
+    }
+}
+
+/**
+ * An earlier payment by bank details of 1 234 567.89 sum, picked in the requisite history, fills the payment screen
+ * with its amount to the tiyin. A class of its own: a second app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UzRequisiteHistoryAmountTest {
+    @Test
+    fun theEarlierAmountFillsThePaymentScreenToTheTiyin() {
+        val phone = "+998901234593"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        val card = state.addCard(user, "8600123412347777", "Salary", "Uzcard", "2000000")["id"].toString()
+        RequisiteRoutes.record(state, user, card, BigDecimal("1234567.89"), "20208000900123456001", "Tashkent Water", "00014",
+            "201234567", "Water for May", "Ali Valiev")
+        val activity = AppRun.signedInUz(phone, "2580")
+        val t = UzRequisiteTest()
+        AppRun.tap(activity.getString(R.string.home_transfers))
+        AppRun.tap("By bank details")
+        AppRun.waitFor("the ways to pay by bank details") { "To an organisation's account" in AppRun.texts(activity) }
+        t.tapContaining(activity.getString(R.string.history)) // the requisite history, above the bottom bar's History
+        AppRun.tap("Tashkent Water")
+        AppRun.waitFor("the bank code filled in") { t.field("00014") != null }
+        AppRun.waitFor("Forward enabled") { t.enabled(activity.getString(R.string.forward)) }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the second step") { activity.getString(R.string.nasia_step_from_to, 2, 2) in AppRun.texts(activity) }
+        AppRun.waitFor("Forward enabled") { t.enabled(activity.getString(R.string.forward)) }
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.waitFor("the payment screen") { AppRun.texts(activity).any { " • " in it } }
+        // 123456789 tiyin, every digit of it (not 1 234 567.9)
+        AppRun.waitFor("the earlier amount") { AppRun.texts(activity).any { it.filter(Char::isDigit) == "123456789" } }
     }
 }

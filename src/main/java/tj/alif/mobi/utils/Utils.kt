@@ -657,8 +657,10 @@ class Utils {
         var cashedExpCvc = ""
 
         fun diramToSomoni2(diram: String): String {
-            // "150" becomes "1.5". Non-numeric text makes toFloat throw.
-            return (diram.toFloat() / 100).toString()
+            // "150" becomes "1.5" and "100" becomes "1.0", every digit kept, so "123456789" becomes
+            // "1234567.89". Non-numeric text makes toBigDecimal throw.
+            return diram.trim().toBigDecimal().movePointLeft(2).stripTrailingZeros()
+                .let { if (it.scale() > 0) it else it.setScale(1) }.toPlainString()
         }
 
         fun formattedAmountWithCurrency(amount: Double, currency: String): UiText {

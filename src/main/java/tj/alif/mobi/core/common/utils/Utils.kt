@@ -519,9 +519,11 @@ class Utils {
         }
 
         fun diramToSomoni2(diram: String): String {
-            // Empty input is returned as is; "250" becomes "2.5".
+            // Empty input is returned as is; "250" becomes "2.5" and "200" becomes "2.0", every
+            // digit kept, so "123456789" becomes "1234567.89".
             return if (diram.isEmpty()) diram
-            else (diram.toFloat() / 100).toString()
+            else diram.trim().toBigDecimal().movePointLeft(2).stripTrailingZeros()
+                .let { if (it.scale() > 0) it else it.setScale(1) }.toPlainString()
         }
 
         fun currencyFormatter(

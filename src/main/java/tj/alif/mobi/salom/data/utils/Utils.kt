@@ -27,12 +27,12 @@ class Utils {
 
         /**
          * The amount is in dirams and is divided by 100 before formatting, so "12345" is formatted
-         * as "123.45" TJS. A non-numeric string makes toFloat throw.
+         * as "123.45" TJS. A non-numeric string makes toBigDecimal throw.
          */
         fun convertDiramToSomoniWithFormatter(context: Context, amount: String): String {
             return tj.alif.mobi.core.common.utils.Utils.currencyFormatter(
                 context,
-                (amount.toFloat() / 100).toString(),
+                amount.toBigDecimal().movePointLeft(2).toPlainString(),
                 "tjs"
             )
         }

@@ -498,10 +498,10 @@ class PaymentAmountViewModelImpl @Inject constructor(
             generateProviderFields(it)
         }
         if (uiState.value.otp.isEmpty()) payID = UUID.randomUUID().toString()
-        // Without an invoice, the amount must be a whole-number string, because String.toInt
-        // throws on "100.50".
-        val amount =
-            if (uiState.value.invoiceAmount.isNotEmpty()) uiState.value.amount.toTiny() else uiState.value.amount.toInt()
+        // The condition screen takes the amount in whole sums and converts it to tiyin itself, so
+        // the amount, typed or the invoice's, goes in sums: "100.50" gives 100, and text that is
+        // no number gives 0.
+        val amount = uiState.value.amount.convertToDouble().toInt()
         Log.d("TEST55", fieldList.toString())
         uiState.update {
             it.copy(

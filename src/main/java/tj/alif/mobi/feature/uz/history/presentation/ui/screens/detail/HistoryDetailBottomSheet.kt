@@ -395,7 +395,10 @@ internal fun HistoryDetailScreen(
                                                             ),
                                                         title = uiState.value.historyDto?.description.orEmpty(),
                                                         senderName = uiState.value.historyDto?.sourceAccountDisplayName.orEmpty(),
-                                                        amount = uiState.value.historyDto?.amount!!.toInt()
+                                                        // The requisite forms hold the amount in
+                                                        // minor units as an Int; one beyond its
+                                                        // range opens them without the amount.
+                                                        amount = uiState.value.historyDto?.amount!!.toIntOrNull() ?: 0
                                                     ),
                                                     null,
                                                     true
