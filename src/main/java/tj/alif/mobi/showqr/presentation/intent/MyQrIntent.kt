@@ -15,8 +15,8 @@ sealed interface MyQrIntent {
     /**
      * equals compares only message, so two separate instances with the same message are equal.
      */
-    class ShowErrorMessage : MyQrIntent {
-        var message: String? = null
+    class ShowErrorMessage(message: String?) : MyQrIntent {
+        var message: String? = message
             private set
 
         override fun equals(other: Any?): Boolean {

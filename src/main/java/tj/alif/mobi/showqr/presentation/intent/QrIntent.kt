@@ -9,8 +9,8 @@ sealed interface QrIntent {
     /**
      * With private set, only the class itself can assign this, and callers can only read it.
      */
-    class LoadProfile : QrIntent {
-        var invoiceListRequest: InvoiceListRequest? = null
+    class LoadProfile(invoiceListRequest: InvoiceListRequest?) : QrIntent {
+        var invoiceListRequest: InvoiceListRequest? = invoiceListRequest
             private set
     }
 
@@ -18,8 +18,8 @@ sealed interface QrIntent {
     object LaunchTimer : QrIntent
     object CloseIntent : QrIntent
 
-    class BmlPayment : QrIntent {
-        var payload: NoBillingPayload? = null
+    class BmlPayment(payload: NoBillingPayload?) : QrIntent {
+        var payload: NoBillingPayload? = payload
             private set
     }
 
@@ -27,19 +27,19 @@ sealed interface QrIntent {
      * These are plain classes, so two intents holding the same path are still not equal.
      */
     class QrResultHandler(val path: String) : QrIntent
-    class LoadQRInfo : QrIntent {
-        var path: String? = null
+    class LoadQRInfo(path: String?) : QrIntent {
+        var path: String? = path
             private set
     }
     class NoBillingPayment(val path: String) : QrIntent
-    class LoadEmvQRInfo : QrIntent {
-        var terminalId: String? = null
+    class LoadEmvQRInfo(terminalId: String?, crc: String?, billNUmber: String?, merchantName: String?) : QrIntent {
+        var terminalId: String? = terminalId
             private set
-        var crc: String? = null
+        var crc: String? = crc
             private set
-        var billNUmber: String? = null
+        var billNUmber: String? = billNUmber
             private set
-        var merchantName: String? = null
+        var merchantName: String? = merchantName
             private set
     }
 
