@@ -156,11 +156,10 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
         isFav = requireArguments().getBoolean("isFav", false)
         fromQrScanner = requireArguments().getBoolean("fromQrScanner", false)
 
-        // Applies the country dial-code mask to the wallet field for country ids 1 and 2 only.
-        if (!eWallet.contains("+992") || !eWallet.contains("+998")) {
-            if (SettingsHelper.countryId == 1 || SettingsHelper.countryId == 2) {
-                setWalletPrefix()
-            }
+        // Applies the country dial-code mask to the wallet field for country ids 1 and 2 only: the
+        // settings country's for a wallet with neither dial code, else the wallet's own country's.
+        if (SettingsHelper.countryId == 1 || SettingsHelper.countryId == 2) {
+            setWalletPrefix(!eWallet.contains("+992") && !eWallet.contains("+998"))
         }
 
         // A destination with no currency code falls back to the currency of the configured
@@ -497,8 +496,9 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
             if (hasFocus) return@setOnFocusChangeListener
             accountEnable.postValue(false)
             isTopUpBtnEnabled.postValue(false)
-            // The length check applies only for a known country. Otherwise the account is accepted
-            // as soon as focus leaves.
+            // The length check applies only for a known country, and a wallet the lookup refused
+            // (its error still on the field) stays off. Otherwise the account is accepted as soon
+            // as focus leaves.
             if (SettingsHelper.countryCode.isNotEmpty() && SettingsHelper.countryCode.lowercase() != "other") {
                 val account = viewModel.account.value?.replace("\\s".toRegex(), "")
                 val maxLength = this.format.replace("\\s".toRegex(), "").length
@@ -508,7 +508,9 @@ class TopUpToAlifMobiFragment : Hilt_TopUpToAlifMobiFragment(), IRecyclerViewIte
                 } else if (account!!.length != maxLength) {
                     binding.phoneEditTextInputLayout.error =
                         getString(R.string.error_fill_correctly)
-                } else if (viewModel.accountChecker.value!!.isNotEmpty()) {
+                } else if (viewModel.accountChecker.value!!.isNotEmpty()
+                    && binding.phoneEditTextInputLayout.error.isNullOrEmpty()
+                ) {
                     accountEnable.postValue(true)
                     isTopUpBtnEnabled.postValue(true)
                 }
