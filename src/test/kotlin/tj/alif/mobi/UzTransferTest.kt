@@ -102,3 +102,23 @@ class UzTransferWalletTest {
         AppRun.waitFor("the wallet's holder") { "Aziz Karimov" in AppRun.texts(activity) }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class UzTransferWalletNotFoundTest {
+    /** A number the server does not know shows the empty wallet; the next full number is looked up and finds its holder. */
+    @Test
+    fun aNumberAfterAnUnknownOneFindsTheWallet() {
+        val state = AppRun.server.state()
+        state.createUser("+998901234578", 2).also { it.firstName = "Bobur"; it.lastName = "Aliev" }
+        state.setPin(state.createUser("+998901234576", 2), "2580")
+        val activity = AppRun.signedInUz("+998901234576", "2580")
+        AppRun.tap(activity.getString(R.string.home_transfers))
+        AppRun.waitFor("the transfer categories") { "To a Uzcard or Humo card" in AppRun.texts(activity) }
+        UzPaymentTest().tapInList("To a wallet")
+        AppRun.waitFor("the number field") { AppRun.windows().flatMap { AppRun.nodes(it) }.any { it.config.contains(SemanticsActions.SetText) } }
+        UzTransferTest().type("901234579") // no user has it
+        AppRun.waitFor("the empty wallet") { activity.getString(R.string.transfer_wallet_empty) in AppRun.texts(activity) }
+        UzTransferTest().type("901234578")
+        AppRun.waitFor("the wallet's holder") { "Bobur Aliev" in AppRun.texts(activity) }
+    }
+}

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -30,6 +31,7 @@ class TransferToWalletViewModel @Inject constructor(
     private val _searchTextState: MutableStateFlow<String> = MutableStateFlow("")
     val searchTextState: StateFlow<String> = _searchTextState
 
+    private var contactsJob: Job? = null
 
     init {
         val args = TransferToWalletScreenDestination.argsFrom(savedStateHandle)
@@ -117,10 +119,12 @@ class TransferToWalletViewModel @Inject constructor(
                         showKeyboard = !state.showKeyboard,
 
                         checkValidation = intent.phone.startsWith("+998"),
+                        emptyWallet = false,
 
                         )
                 }
-                // Shorter input sets emptyWallet, which also blocks the lookup below.
+                // An earlier lookup's not-found result is cleared above, so a new full number is
+                // looked up. Shorter input sets emptyWallet, which also blocks the lookup below.
                 if (intent.phone.length < 13) {
                     _uiState.update { state ->
                         state.copy(emptyWallet = true)
@@ -170,10 +174,11 @@ class TransferToWalletViewModel @Inject constructor(
                 if (uiState.value.contactPermission && !uiState.value.checkValidation) {
 
 
-                    // A new debounced collector starts on each such intent; the contact query runs
-                    // only after the search text has stayed unchanged for 1000 ms, using that
+                    // Each such intent replaces the previous debounced collector; the contact query
+                    // runs only after the search text has stayed unchanged for 1000 ms, using that
                     // latest text.
-                    searchTextState.debounce(1000).onEach {
+                    contactsJob?.cancel()
+                    contactsJob = searchTextState.debounce(1000).onEach {
                         transferUseCase.getContactsByQuery(it).onEach { cursor ->
                             _uiState.update { state ->
                                 state.copy(
