@@ -263,8 +263,10 @@ public class PaymentRoutes implements StandInServer.Routes {
 
     /**
      * categories/search {rowsOffset, rowsLimit, search}: categories and providers whose title holds the text, one page
-     * (a user whose config has "moreProviders" n also finds the providers "Tuition 1" to "Tuition n" of Education).
+     * (a user whose config has "moreProviders" n also finds the providers "Tuition 1" to "Tuition n" of Education;
+     * one whose config has "functionalPrefix", a list, finds each provider's account field with those prefixes to pick).
      */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> search(Request r) {
         String text = String.valueOf(r.str("search")).trim().toLowerCase();
         int offset = (int) r.num("rowsOffset", 0), limit = (int) r.num("rowsLimit", 10);
@@ -276,10 +278,15 @@ public class PaymentRoutes implements StandInServer.Routes {
         Object more = u == null ? null : u.config.get("moreProviders");
         for (int k = 1; more != null && k <= (Integer) more; k++)
             all.add(new Object[]{600 + k, 5, "Tuition " + k, "Student number", "", "^[0-9]{4,12}$", false, ""});
+        Object prefixes = u == null ? null : u.config.get("functionalPrefix");
         int seen = 0;
         String currency = currency(r);
         for (Object[] p : all)
-            if (String.valueOf(p[2]).toLowerCase().contains(text) && seen++ >= offset && provs.size() < limit) provs.add(providerJson(p, currency));
+            if (String.valueOf(p[2]).toLowerCase().contains(text) && seen++ >= offset && provs.size() < limit) {
+                Map<String, Object> m = providerJson(p, currency);
+                if (prefixes != null) ((Map<String, Object>) ((List<Object>) m.get("fields")).get(0)).put("functionalPrefix", prefixes);
+                provs.add(m);
+            }
         return StandInServer.obj("baseurl", base(r), "categories", cats, "providers", provs);
     }
 

@@ -9,10 +9,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import tj.alif.mobi.card.AmountSelectBottomSheet
 import tj.alif.mobi.card.CardContentFragment
 import tj.alif.mobi.card.CardFragment
 import tj.alif.mobi.card.CardsFragment
@@ -29,18 +31,18 @@ import tj.alif.mobi.core.model.card.Cards
 @RunWith(RobolectricTestRunner::class)
 class CardContentTest {
 
-    private fun firstPage(activity: FragmentActivity): CardContentFragment? {
+    fun firstPage(activity: FragmentActivity): CardContentFragment? {
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return null
         val cards = host.childFragmentManager.fragments.filterIsInstance<CardFragment>().firstOrNull() ?: return null
         return cards.childFragmentManager.fragments.filterIsInstance<CardContentFragment>().firstOrNull { it.view != null }
     }
 
-    private fun alifTab(page: CardContentFragment): CardsFragment? =
+    fun alifTab(page: CardContentFragment): CardsFragment? =
         page.childFragmentManager.fragments.filterIsInstance<CardsFragment>()
             .firstOrNull { it.view != null && it.arguments?.getParcelable<Cards>("data")?.type == 1 }
 
     /** Signs in with a push for the addCard section waiting: home opens the older card list (CardFragment). */
-    private fun openList(phone: String): FragmentActivity {
+    fun openList(phone: String): FragmentActivity {
         PreferenceHelper.defaultPreference(ApplicationProvider.getApplicationContext()).notificationData =
             """{"category":"OpenUISection","sectionName":"addCard"}"""
         val activity = AppRun.signedIn(phone, "Nodir")
@@ -48,7 +50,7 @@ class CardContentTest {
         return activity
     }
 
-    private fun row(tab: CardsFragment, card: Map<String, Any?>): View? {
+    fun row(tab: CardsFragment, card: Map<String, Any?>): View? {
         val at = tab.cardAdapter.cardList.indexOfFirst { (it as? CardPayload)?.id == card["id"] }
         return if (at < 0) null else tab.binding.cardRecycler.findViewHolderForAdapterPosition(at)?.itemView
     }
@@ -138,5 +140,33 @@ class CardContentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         AppRun.waitFor("back on the list") { AppRun.destination(activity) == "cardFragment" }
         assertEquals(1, AppRun.server.log().count { it.startsWith("DELETE ") && it.contains(card["id"].toString()) })
+    }
+}
+
+/**
+ * A procard card that is no Classic card: its older details' account selector opens the accounts sheet, which a rotation
+ * re-creates without the details' listener, so it closes, and the details stay. A class of its own: an app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardContentAccountsRotatedTest {
+    private fun sheets(activity: FragmentActivity) =
+        AppRun.fragments(activity.supportFragmentManager).filterIsInstance<AmountSelectBottomSheet>()
+
+    @Test
+    fun theAccountsSheetClosesWhenARotationRecreatesIt() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900000917", 1)
+        val card = state.addCard(user, "4444555566665555", "Gold", "Gold", "300")
+        val screens = CardContentTest()
+        val activity = screens.openList("992900000917")
+        val tab = screens.alifTab(screens.firstPage(activity)!!)!!
+        AppRun.waitFor("the card's row") { screens.row(tab, card) != null }
+        screens.row(tab, card)!!.performClick()
+        AppRun.waitFor("the card's details") { AppRun.destination(activity) == "cardDetailsFragment" }
+        activity.findViewById<View>(R.id.card_account_selector)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the accounts sheet") { sheets(activity).isNotEmpty() }
+        val rotated = AppRun.recreate()
+        assertTrue(sheets(rotated).isEmpty())
+        assertEquals("cardDetailsFragment", AppRun.destination(rotated))
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import tj.alif.mobi.payment.PrefixBottomDialog
 import tj.alif.mobi.payment.TaxInfoDialogFragment
 
 /** Steps on the payment screens' views (the activity's window and its dialogs), as a finger and the keyboard do them. */
@@ -292,6 +293,29 @@ class PayProviderTaxOfficesRotatedTest {
         val rotated = AppRun.recreate()
         // the page may ask for the offices anew: only a dialog with the screen's listener stays
         assertTrue(offices(rotated.supportFragmentManager).all { it.listener != null })
+    }
+}
+
+/**
+ * A provider whose account takes a functional prefix, picked from a sheet: the sheet, re-created by a rotation without the
+ * payment screen's prefixes and callback, closes, and the payment screen stays (a class of its own: a second app run in
+ * one JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayProviderPrefixRotatedTest {
+    private fun sheets(activity: FragmentActivity) = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PrefixBottomDialog>()
+
+    @Test
+    fun thePrefixSheetClosesWhenARotationRecreatesIt() {
+        AppRun.server.state().createUser("992900001110", 1).config["functionalPrefix"] = listOf("01", "02")
+        val activity = AppRun.signedIn("992900001110", "Anvar")
+        PayScreen.openProvider(activity, "Home", "Home internet")
+        AppRun.waitFor("the prefix field") { (PayScreen.view(R.id.spinnerEditText) as? EditText)?.text?.toString() == "01" }
+        PayScreen.view(R.id.spinnerEditText)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the prefixes") { sheets(activity).isNotEmpty() }
+        val rotated = AppRun.recreate()
+        assertTrue(sheets(rotated).isEmpty())
+        assertEquals("paymentFragment", AppRun.destination(rotated))
     }
 }
 

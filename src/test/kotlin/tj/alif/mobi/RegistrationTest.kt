@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.alif.mobi.core.common.helpers.PreferenceHelper
 import tj.alif.mobi.core.common.helpers.PreferenceHelper.authToken
+import tj.alif.mobi.welcome.WelcomeLanguageBottomSheetDialog
 
 /** A new user registers from the welcome screen with the SMS code and a PIN; a wrong code is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +134,32 @@ class RegistrationTest {
         assertEquals("Wrong code", view<TextView>(activity, R.id.errorMessage).text.toString())
         assertEquals("smsCodeFragment", AppRun.destination(activity))
         assertNull(AppRun.server.state().user(phone))
+    }
+}
+
+/**
+ * The older welcome screen (welcome/WelcomeFragment, opened by its nav-graph id in the welcome screen's place): its
+ * language sheet, re-created by a rotation without the screen's listener, closes, and the welcome screen stays. A class
+ * of its own: an app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationWelcomeLanguageRotatedTest {
+    private fun sheets(activity: FragmentActivity) =
+        AppRun.fragments(activity.supportFragmentManager).filterIsInstance<WelcomeLanguageBottomSheetDialog>()
+
+    @Test
+    fun theLanguageSheetClosesWhenARotationRecreatesIt() {
+        val activity = AppRun.launch() as FragmentActivity
+        assertEquals("composeWelcomeFragment", AppRun.destination(activity))
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+            .navigate(R.id.welcomeFragment, null, NavOptions.Builder().setPopUpTo(R.id.composeWelcomeFragment, true).build())
+        AppRun.waitFor("the older welcome screen") {
+            AppRun.destination(activity) == "welcomeFragment" && activity.findViewById<View>(R.id.layoutLang) != null
+        }
+        activity.findViewById<View>(R.id.layoutLang)!!.performClick(); AppRun.idle()
+        AppRun.waitFor("the language sheet") { sheets(activity).isNotEmpty() }
+        val rotated = AppRun.recreate()
+        assertTrue(sheets(rotated).isEmpty())
+        assertEquals("welcomeFragment", AppRun.destination(rotated))
     }
 }

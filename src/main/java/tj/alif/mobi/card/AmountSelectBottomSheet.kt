@@ -19,8 +19,8 @@ import tj.alif.mobi.utils.viewVisible
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AmountSelectBottomSheet(
-    private val accounts: List<CardAccount>?,
-    private val listener: (Int) -> Unit
+    private val accounts: List<CardAccount>? = null,
+    private val listener: ((Int) -> Unit)? = null
 ) : Hilt_AmountSelectBottomSheet() {
 
     @Inject
@@ -35,8 +35,15 @@ class AmountSelectBottomSheet(
      * shown.
      */
     private fun setAccount(accountId: Int) {
-        listener.invoke(accountId)
+        listener?.invoke(accountId)
         dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // accounts nor the caller's listener, so it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(

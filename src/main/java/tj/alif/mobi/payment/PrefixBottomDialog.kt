@@ -15,10 +15,17 @@ class PrefixBottomDialog : BottomSheetDialogFragment() {
    private lateinit var binding: PrefixBottomDialogBinding
    /**
     * itemClicked and list are set only by newInstance and kept only in fields, not in arguments;
-    * onViewCreated fails on an uninitialized lateinit without them.
+    * an instance the system re-creates without them closes in onCreate.
     */
    private lateinit var itemClicked: (String) -> Unit
    private lateinit var list: List<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has neither the
+        // list nor the caller's callback, so it closes.
+        if (!::itemClicked.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

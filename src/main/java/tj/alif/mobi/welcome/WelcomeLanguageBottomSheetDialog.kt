@@ -12,9 +12,16 @@ import tj.alif.mobi.core.model.config.LanguageModel
 import tj.alif.mobi.core.ui.helpers.LocaleHelper
 import tj.alif.mobi.databinding.WelcomeLanguageBottomSheetBinding
 
-class WelcomeLanguageBottomSheetDialog(val listener : (LanguageModel) -> Unit) : BottomSheetDialogFragment() {
+class WelcomeLanguageBottomSheetDialog(val listener : ((LanguageModel) -> Unit)? = null) : BottomSheetDialogFragment() {
 
     val binding by lazy { WelcomeLanguageBottomSheetBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation, a process restore), the sheet has no listener, so
+        // it closes.
+        if (listener == null) dismiss()
+    }
 
     fun list() : ArrayList<LanguageModel>{
         val list = ArrayList<LanguageModel>()
@@ -43,7 +50,7 @@ class WelcomeLanguageBottomSheetDialog(val listener : (LanguageModel) -> Unit) :
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@WelcomeLanguageBottomSheetDialog.context)
             adapter = WelcomeLanguageAdapter(requireContext(), list){
-                listener.invoke(it)
+                listener?.invoke(it)
                 dismiss()
             }
         }
