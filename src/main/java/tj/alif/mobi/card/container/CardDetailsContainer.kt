@@ -144,7 +144,7 @@ class CardDetailsContainer : Hilt_CardDetailsContainer() {
                         .setTokenServiceProvider(tapAndPayProviderId)
                         .setNetwork(cardNetwork)
                         .setUserAddress(address)
-                        .setLastDigits(cardsDetailIntent.state.opcBytes.takeLast(4))
+                        .setLastDigits(cardsDetailIntent.state.cardIdForGooglePay.takeLast(4))
                         .setDisplayName(cardsDetailIntent.state.displayName)
                         .setWalletAvailabilityChecker {
                             cardsDetailIntent.state.refToken.isNotNullOrEmpty()
