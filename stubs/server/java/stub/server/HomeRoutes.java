@@ -174,6 +174,8 @@ public class HomeRoutes implements StandInServer.Routes {
         // The personal data screen's rows (TjProfileScreen): a verified user changes the number there, others see it.
         State.User u = AuthRoutes.user(state, r);
         fields(more, "personalInfo").addAll(List.of("name", "family", "gender", u != null && u.verified ? "changeNumber" : "phone"));
+        // a user whose config has menuSectionWithoutActions gets a section here that names no action list (payload null)
+        if (u != null && Boolean.TRUE.equals(u.config.get("menuSectionWithoutActions"))) more.add(StandInServer.obj("section", "offers", "payload", null));
         more.add(section("help_2", "faq", "address", "aboutApp"));
         more.add(section("exit", "logOut"));
         ui.put("more", more);

@@ -57,3 +57,19 @@ class ProfileMenuRefusedTest {
         assertEquals("menuFragment", AppRun.destination(activity))
     }
 }
+
+/**
+ * The profile menu of a user whose menu, as the server sends it, has a section naming no action list after the first
+ * sections: the sections after it are stored and shown too (log out, in the last one). A class of its own: an app run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileMenuSectionWithoutActionsTest {
+    @Test
+    fun theSectionsAfterOneWithoutActionsAreShown() {
+        AppRun.server.state().createUser("992900000043", 1).config["menuSectionWithoutActions"] = true
+        val activity = AppRun.signedIn("992900000043", "Firuza")
+        AppRun.tap("Firuza") // the home avatar
+        AppRun.waitFor("the profile") { AppRun.destination(activity) == "profileFragment" }
+        AppRun.waitFor("the log out row") { AppRun.clickable(activity.getString(R.string.reset_pin_exit)) != null }
+    }
+}

@@ -373,9 +373,8 @@ class TjProfileRepositoryImpl @Inject constructor(
                         section = it.section
                     )
                 )
-                // A section with a null payload throws here; the exception is handled by
-                // the catch below.
-                val actions = it.payload!!.map { uiActions -> uiActions.asInternalEntityList(id.toInt()) }
+                // A section with a null payload has no actions.
+                val actions = it.payload.orEmpty().map { uiActions -> uiActions.asInternalEntityList(id.toInt()) }
                 uiDao.insertActions(actions)
             }
 

@@ -1309,7 +1309,7 @@ class ConfigRepositoryImpl @Inject constructor(
         val ui = payload
         ui.more?.forEach { res ->
             val id: Int = uiDao.insertSection(UISectionEntity(0, res.section)).toInt()
-            val f: List<UIActionsEntity> = res.payload.map { it.asInternalEntityList(id) }
+            val f: List<UIActionsEntity> = res.payload.orEmpty().map { it.asInternalEntityList(id) }
             uiDao.insertActions(f)
         }
         // A background is written only when none is stored yet, so an existing choice is kept and

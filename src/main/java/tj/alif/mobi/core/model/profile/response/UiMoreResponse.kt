@@ -3,10 +3,10 @@ package tj.alif.mobi.core.model.profile.response
 import androidx.annotation.Keep
 
 /**
- * Unlike the nested lists, payload here is non-null, though it may be empty.
+ * Like the nested lists, payload may be null (a section without actions); readers take null as no actions.
  */
 @Keep
 data class UiMoreResponse (
-	val payload: List<UIActionsResponse>,
+	val payload: List<UIActionsResponse>?,
 	val section: String
 )

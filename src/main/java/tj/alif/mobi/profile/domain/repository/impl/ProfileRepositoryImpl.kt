@@ -372,7 +372,7 @@ class ProfileRepositoryImpl @Inject constructor(
                 val sectionId = uiDao.insertSection(sectionEntity).toInt()
 
                 val actionEntity = arrayListOf<UIActionsEntity>()
-                it.payload.forEach { action ->
+                it.payload.orEmpty().forEach { action ->
                     actionEntity.add(action.asInternalEntityList(sectionId))
                 }
                 uiDao.insertActions(actionEntity)
@@ -411,7 +411,7 @@ class ProfileRepositoryImpl @Inject constructor(
             val sectionId = uiDao.insertSection(sectionEntity).toInt()
 
             val actionEntity = arrayListOf<UIActionsEntity>()
-            it.payload.forEach { action ->
+            it.payload.orEmpty().forEach { action ->
                 actionEntity.add(action.asInternalEntityList(sectionId))
             }
             uiDao.insertActions(actionEntity)
