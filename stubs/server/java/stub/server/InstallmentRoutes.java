@@ -124,9 +124,13 @@ public class InstallmentRoutes implements StandInServer.Routes {
             Reply.ok(StandInServer.obj("requirements", requirements(p)))));
         server.route("GET", API, "nasia/v2/proxy/profile/questionnaires/activity-areas", signedIn((r, u) -> {
             List<Object> areas = new ArrayList<>();
-            for (Object[] a : AREAS) areas.add(StandInServer.obj("id", a[0], "body", a[1], "requirements", StandInServer.obj(
-                "header", "Documents for " + a[1], "example", StandInServer.obj("title", a[1] + " document", "description", "A stamped copy", "sample_image", ""),
-                "files", List.of(StandInServer.obj("key", a[2], "title", a[1] + " document", "type", "file")))));
+            for (Object[] a : AREAS) {
+                List<Object> files = new ArrayList<>();
+                for (int i = 2; i < a.length; i++) files.add(StandInServer.obj("key", a[i], "title", a[1] + " document" + (i > 2 ? " " + (i - 1) : ""), "type", "file"));
+                areas.add(StandInServer.obj("id", a[0], "body", a[1], "requirements", StandInServer.obj(
+                    "header", "Documents for " + a[1], "example", StandInServer.obj("title", a[1] + " document", "description", "A stamped copy", "sample_image", ""),
+                    "files", files)));
+            }
             return Reply.ok(StandInServer.obj("activity_areas", areas));
         }));
         server.route("GET", API, "nasia/v2/proxy/profile/questionnaires/full", withProfile((r, u, p) -> Reply.ok(p.get("questionnaire"))));
@@ -179,8 +183,12 @@ public class InstallmentRoutes implements StandInServer.Routes {
 
     /** What the server grants on review, in hundredths: a base and more for each contact phone the questionnaire gives. */
     static final long GRANT_BASE = 500_000_000L, GRANT_PER_CONTACT = 100_000_000L;
-    /** The activity areas the questionnaire offers: id, name and the file each needs. */
-    private static final Object[][] AREAS = {{1, "Employee", "employment_certificate"}, {2, "Entrepreneur", "business_license"}, {3, "Pensioner", "pension_certificate"}};
+    /**
+     * The activity areas the questionnaire offers: id, name and the keys of the files each needs (the first key also
+     * the area's own), the second and later titled "<name> document 2" and on.
+     */
+    private static final Object[][] AREAS = {{1, "Employee", "employment_certificate"}, {2, "Entrepreneur", "business_license"}, {3, "Pensioner", "pension_certificate"},
+        {4, "Freelancer", "freelance_contract", "freelance_invoice"}};
 
     private static boolean blank(Object v) { return v == null || v.toString().trim().isEmpty(); }
 

@@ -17,6 +17,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -161,5 +162,37 @@ class InstallmentQrScannerTest {
         @Suppress("UNCHECKED_CAST")
         val schedule = state.installmentCredits[user.id]?.singleOrNull()?.get("schedule") as List<Map<String, Any>>?
         assertEquals("the first payment's date the server took (none: it refused the date)", LocalDate.now(), schedule?.first()?.get("date"))
+    }
+}
+
+/**
+ * The invoice bought on installment ends on the success page, whose return-home button goes back to installment's main
+ * screen: Back there leaves installment, not back to the finished purchase. A class of its own: a second app run in one
+ * JVM can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstallmentQrSuccessHomeTest {
+    @Test
+    fun backFromTheMainScreenAfterThePurchaseLeavesInstallment() {
+        val state = AppRun.server.state()
+        val user = state.createUser("992900001515", 1)
+        InstallmentRoutes.openProfile(state, user, "IDENTIFIED", 900_000)
+        InstallmentRoutes.addMerchant(state, 3124, "Shohmansur Bazaar", 7, "Markets", listOf("dushanbe"), listOf(3, 6))
+        state.invoices["S-19"] = State.Invoice("Shohmansur Bazaar", "1200")
+        val activity = InstallmentTj.open("992900001515")
+        // the invoice the scanner hands back, as InstallmentFragment.onStart posts it (see anInvoiceOnInstallmentIsFirstDueToday)
+        LiveBus.nasiaEventLiveData.postValue(SingleEventLD(InvoiceListRequest(storeID = "S-19", merchantID = "3124", terminalID = "NA")))
+        AppRun.tap(activity.getString(R.string.forward))
+        AppRun.tap("6")
+        AppRun.tap(activity.getString(R.string.salom_conditions_issue_installment))
+        AppRun.waitFor("the purchase sent", 30) { AppRun.server.log().any { "invoice/pay" in it } }
+        // the success page's return-home button, at the foot of its list
+        val home = activity.getString(R.string.nasia_back_to_home_screen)
+        InstallmentTj.tapInList(home)
+        InstallmentTj.waitFor(activity, "the main screen") { home !in AppRun.texts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle()
+        InstallmentTj.waitFor(activity, "installment left") { AppRun.destination(activity) != "nasiyaFragment" }
+        assertFalse(home in AppRun.texts(activity))
     }
 }

@@ -130,7 +130,7 @@ class UzInstallmentTest {
     }
 
     /** A contact of the questionnaire, added on its sheet: the number, the owner's name and who the owner is. */
-    private fun addContact(activity: Activity, tile: Int, phone: String, name: String, relation: String) {
+    fun addContact(activity: Activity, tile: Int, phone: String, name: String, relation: String) {
         AppRun.tap(activity.getString(tile))
         // the sheet before it is closed can stay a while: this one's fields are the only ones, still empty
         AppRun.waitFor("the contact's sheet") { fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("", "") }
@@ -222,5 +222,67 @@ class UzInstallmentTest {
         println("UZ INSTALLMENT card: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
         assertEquals("IDENTIFIED", profile["status"])
         assertEquals(700_000_000L, profile["limit"]) // 5 000 000.00 and 1 000 000.00 a contact
+    }
+}
+
+/**
+ * An activity area that asks for two files: both uploaded bring Forward; the first one's Delete takes it to be uploaded
+ * again, and once it is, the second stays uploaded and Forward comes back. A class of its own: a second app run in one
+ * JVM can be unreliable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UzInstallmentFilesTest {
+    /** The upload button of the file to upload, then the sheet's Pick files: the user picks the PDF [name] from the phone's files. */
+    private fun uploadPdf(activity: Activity, name: String) {
+        InstallmentTj.tapInList(activity.getString(R.string.nasiya_upload))
+        AppRun.tap(activity.getString(R.string.pick_files))
+        var pick: ShadowActivity.IntentForResult? = null
+        AppRun.waitFor("the file picker") {
+            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
+            pick != null
+        }
+        val pdf = File(activity.cacheDir, "images/$name.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 $name") }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "tj.alif.mobi.provider", pdf)))
+    }
+
+    @Test
+    fun theFirstFileUploadedAgainKeepsTheSecondAndForward() {
+        val phone = "+998901234587"
+        val state = AppRun.server.state()
+        val user = state.createUser(phone, 2)
+        state.setPin(user, "2580")
+        val profile = InstallmentRoutes.openProfile(state, user, "CREATED", 0)
+        val activity = AppRun.signedInUz(phone, "2580")
+        AppRun.tap(activity.getString(R.string.nasiya))
+        AppRun.tap(activity.getString(R.string.nasia_register))
+        AppRun.tap(activity.getString(R.string.choose_date_range)) // the field of activity
+        AppRun.tap("Freelancer") // its contract and its invoice
+        val questionnaire = UzInstallmentTest()
+        questionnaire.addContact(activity, R.string.nasia_add_contact_step, "901112233", "Aziz", "Parent")
+        AppRun.waitFor("the first contact") { "Aziz" in AppRun.texts(activity) }
+        questionnaire.addContact(activity, R.string.nasia_add_contact_second_step, "935556677", "Dilnoza", "Friend")
+        val forward = activity.getString(R.string.forward)
+        AppRun.waitFor("Forward enabled") { SemanticsProperties.Disabled !in AppRun.clickable(forward)!!.config }
+        AppRun.tap(forward)
+        fun uploads() = (profile["files"] as? List<*>)?.size ?: 0
+        uploadPdf(activity, "contract")
+        AppRun.waitFor("the contract on the server") { uploads() == 1 }
+        uploadPdf(activity, "invoice")
+        AppRun.waitFor("both files uploaded: Forward") { uploads() == 2 && AppRun.clickable(forward) != null }
+        // the list moved to the files, the contract's Delete, the upper one, takes it to be uploaded again
+        AppRun.windows().reversed().firstNotNullOf { w -> AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        val delete = activity.getString(R.string.delete)
+        fun deletes() = AppRun.windows().flatMap(AppRun::nodes).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && AppRun.texts(it) == listOf(delete) }
+        AppRun.waitFor("both files' Delete") { deletes().size == 2 }
+        deletes().minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+        AppRun.waitFor("Forward gone") { AppRun.clickable(forward) == null }
+        uploadPdf(activity, "contract-signed")
+        AppRun.waitFor("the contract on the server again") { uploads() == 3 }
+        // the invoice stays uploaded: nothing is left to upload, and Forward is back
+        AppRun.waitFor("Forward again", 30) { AppRun.clickable(forward) != null }
+        println("UZ INSTALLMENT files: texts=${AppRun.texts(activity)} unhandled=${AppRun.server.unhandled()}")
     }
 }

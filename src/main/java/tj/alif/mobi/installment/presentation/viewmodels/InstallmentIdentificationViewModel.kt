@@ -246,9 +246,13 @@ class InstallmentIdentificationViewModel @Inject constructor(
         // the file's extension.
         val body = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, body)
-        // An analytics event is sent only for a successful upload result.
+        // A successful upload result sends an analytics event and marks the step done, so the
+        // next step unlocks.
         identificationRepository.uploadIdentificationFile(path, part).collect {
-            if (it is Resource.Success) sendMixpanelEvent(path)
+            if (it is Resource.Success) {
+                sendMixpanelEvent(path)
+                statusState.value = SendIdentificationDocStepStatus.Success(file)
+            }
         }
     }
 

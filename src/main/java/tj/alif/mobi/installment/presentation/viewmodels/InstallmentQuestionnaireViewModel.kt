@@ -305,7 +305,7 @@ class InstallmentQuestionnaireViewModel @Inject constructor(
                 // is not present is simply appended.
                 viewModelScope.launch {
                     _state.update { it.copy(
-                        changeContacts = _state.value.changeContacts.apply {
+                        changeContacts = it.changeContacts.toMutableList().apply {
                             remove(intent.phone)
                             add(intent.phone)
                         }

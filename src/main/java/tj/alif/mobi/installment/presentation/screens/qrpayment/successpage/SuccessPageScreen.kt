@@ -35,6 +35,7 @@ import tj.alif.mobi.core.ui.components.buttons.CompactOutlineFillWidthBtn
 import tj.alif.mobi.core.ui.theme.AlifTheme
 import tj.alif.mobi.installment.data.models.invoice.CreditSuccessPageData
 import tj.alif.mobi.installment.presentation.navigation.InstallmentScreens
+import tj.alif.mobi.utils.navigateWithPopUp
 
 /**
  * Connects the view model to navigation. It turns view model events into NavController calls and
@@ -57,9 +58,9 @@ internal fun SuccessPageScreen(
         viewModel.successPageEventFlow.flowWithLifecycle(lifecycle).collect { event ->
             when(event) {
                 is SuccessPageViewModel.SuccessPageEvent.NavigateToHome -> {
-                    // Navigates to the main screen first, then clears the saved back stack state
-                    // kept under the success page route.
-                    navController.navigate(InstallmentScreens.MainScreen.route)
+                    // Navigates to the main screen, popping the payment flow and this page above
+                    // it, then clears the saved back stack state kept under the success page route.
+                    navController.navigateWithPopUp(InstallmentScreens.MainScreen.route, InstallmentScreens.MainScreen.route)
                     navController.clearBackStack(InstallmentScreens.InvoiceQRPaymentSuccessPage.route)
                 }
             }

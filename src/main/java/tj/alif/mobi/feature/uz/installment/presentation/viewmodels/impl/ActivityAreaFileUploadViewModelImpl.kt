@@ -108,14 +108,14 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                             // then publish it, so every emission starts from the current state.
                             newFiles[currentIndex] =
                                 fileData.copy(uploadStatus = FileStatus.SUCCESS, image = intent.path)
-                            // A success unlocks only the next entry in list order. With three
-                            // entries, success at index 1 sets index 2 to ACTIVE, and success at
-                            // index 2 sets canShowContinueButton. The status of earlier entries is not
-                            // checked.
-                            if (currentIndex + 1 < newFiles.size) {
+                            // A success unlocks the next entry in list order unless that one is
+                            // uploaded already (an earlier entry uploaded again). With three
+                            // entries, success at index 1 sets index 2 to ACTIVE, and once every
+                            // entry is uploaded canShowContinueButton is set.
+                            if (currentIndex + 1 < newFiles.size && newFiles[currentIndex + 1].uploadStatus != FileStatus.SUCCESS) {
                                 newFiles[currentIndex + 1] =
                                     newFiles[currentIndex + 1].copy(uploadStatus = FileStatus.ACTIVE)
-                            } else {
+                            } else if (newFiles.all { it.uploadStatus == FileStatus.SUCCESS }) {
                                 uiState.update {
                                     it.copy(
                                         canShowContinueButton = true
@@ -153,10 +153,10 @@ class ActivityAreaFileUploadViewModelImpl @Inject constructor(
                         val newFiles = uiState.value.files.toMutableList()
                         if (result.code == 200) {
                             newFiles[currentIndex] = fileData.copy(uploadStatus = FileStatus.SUCCESS, image = "")
-                            if (currentIndex + 1 < newFiles.size) {
+                            if (currentIndex + 1 < newFiles.size && newFiles[currentIndex + 1].uploadStatus != FileStatus.SUCCESS) {
                                 newFiles[currentIndex + 1] =
                                     newFiles[currentIndex + 1].copy(uploadStatus = FileStatus.ACTIVE)
-                            } else {
+                            } else if (newFiles.all { it.uploadStatus == FileStatus.SUCCESS }) {
                                 uiState.update {
                                     it.copy(
                                         canShowContinueButton = true
