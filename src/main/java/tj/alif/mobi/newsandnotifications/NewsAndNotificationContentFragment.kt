@@ -75,7 +75,11 @@ class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragme
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean? -> }
-    private lateinit var contactList: List<ContactModel>
+    /**
+     * Empty until the contacts arrive, or for good without the contacts permission, so a push's
+     * friend marker is then shown with the raw phone.
+     */
+    private var contactList: List<ContactModel> = emptyList()
     private lateinit var parentFragment: NewsAndNotificationsFragment
 
     /**
@@ -106,8 +110,8 @@ class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragme
             viewLifecycleOwner
         ) { list: List<ContactModel> ->
             contactList = list
-            // Contacts can arrive after news is already shown, so titles loaded so far are
-            // rewritten, and paging is re-armed.
+            // Contacts can arrive after news is already shown, so titles loaded so far that still
+            // carry a friend marker are rewritten, and paging is re-armed.
             if (newsList.isNotEmpty()) {
                 replaceWithFriendName(newsList)
                 setRecyclerViewScrollListener()
@@ -240,6 +244,8 @@ class NewsAndNotificationContentFragment : Hilt_NewsAndNotificationContentFragme
     }
 
     private fun setRecyclerViewScrollListener() {
+        // The listener set before is removed first, so re-arming never leaves two that each fetch.
+        if (::scrollListener.isInitialized) binding.recycler.removeOnScrollListener(scrollListener)
         scrollListener = object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
