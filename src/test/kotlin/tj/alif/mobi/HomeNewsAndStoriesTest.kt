@@ -86,6 +86,7 @@ class HomeNewsFriendJoinedTest {
         HomeContentRoutes.addNews(AppRun.server.state(), "newFriend\$992900000746", "", "992900000745")
         val activity = AppRun.signedIn("992900000745", "Nigora")
         val journal = Journal.open(activity, "Nigora")
+        AppRun.waitFor("the first tab's entries") { Journal.texts(Journal.page(journal)).isNotEmpty() }
         journal.requireView().findViewById<TabLayout>(R.id.tablayout)!!.getTabAt(2)!!.select()
         val joined = activity.getString(R.string.news_joined_to_mobi, "992900000746")
         AppRun.waitFor("the friend's number") { joined in Journal.texts(Journal.page(journal)) }

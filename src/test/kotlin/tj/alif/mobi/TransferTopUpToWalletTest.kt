@@ -88,9 +88,9 @@ class TransferTopUpToWalletScreenTest {
         AppRun.idle()
     }
 
-    /** Moves to the amount field, as a finger on it does (the wallet field loses its focus), and types [amount]. */
-    private fun amount(amount: String) {
-        (Transfer.views().last { it.id == R.id.amountPayment } as EditText).apply { requestFocus(); setText(amount) }
+    /** Moves to the amount field, as a finger on it does (the wallet field loses its focus), and types [amount] if given. */
+    private fun amount(amount: String? = null) {
+        (Transfer.views().last { it.id == R.id.amountPayment } as EditText).apply { requestFocus(); amount?.let { setText(it) } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         AppRun.idle()
     }
@@ -103,13 +103,14 @@ class TransferTopUpToWalletScreenTest {
         val button = Transfer.views().last { it.id == R.id.continueBtn }
         val field = activity.findViewById<TextInputLayout>(R.id.phoneEditTextInputLayout)!!
         val loader = activity.findViewById<View>(R.id.walletStatusLoader)!!
+        amount("120")
         wallet(activity, "+900001612")
         AppRun.waitFor("the wallet found") { loader.visibility == View.GONE && field.error == null }
-        amount("120")
+        amount()
         AppRun.waitFor("the button for the wallet found") { button.isEnabled }
         wallet(activity, "+900009999")
         AppRun.waitFor("the lookup's refusal") { field.error?.toString() == "Wallet not found" && !button.isEnabled }
-        amount("130")
+        amount()
         assertFalse(button.isEnabled)
     }
 

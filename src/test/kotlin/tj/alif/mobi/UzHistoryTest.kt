@@ -62,7 +62,7 @@ class UzHistoryRepeatTest {
         AppRun.tap(activity.getString(R.string.repeat))
         AppRun.waitFor("the account form, its first step") {
             activity.getString(R.string.nasia_step_from_to, 1, 2) in AppRun.texts(activity) &&
-                activity.getString(R.string.requisites_recipient_account) in AppRun.texts(activity)
+                activity.getString(R.string.requisites_payment_to_account) in AppRun.texts(activity)
         }
     }
 }
