@@ -129,6 +129,20 @@ class UzInstallmentTest {
         AppRun.idle()
     }
 
+    /** The upload button of the file to upload, then the sheet's Pick files: the user picks the PDF [name] from the phone's files. */
+    fun uploadPdf(activity: Activity, name: String) {
+        InstallmentTj.tapInList(activity.getString(R.string.nasiya_upload))
+        AppRun.tap(activity.getString(R.string.pick_files))
+        var pick: ShadowActivity.IntentForResult? = null
+        AppRun.waitFor("the file picker") {
+            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
+            pick != null
+        }
+        val pdf = File(activity.cacheDir, "images/$name.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 $name") }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "tj.alif.mobi.provider", pdf)))
+    }
+
     /** A contact of the questionnaire, added on its sheet: the number, the owner's name and who the owner is. */
     fun addContact(activity: Activity, tile: Int, phone: String, name: String, relation: String) {
         AppRun.tap(activity.getString(tile))
@@ -163,16 +177,7 @@ class UzInstallmentTest {
         assertFalse(AppRun.server.log().any { "POST" in it && "questionnaires/full" in it })
         AppRun.tap(forward)
         // the employee's document: a PDF the user picks from the phone's files
-        AppRun.tap(activity.getString(R.string.nasiya_upload))
-        AppRun.tap(activity.getString(R.string.pick_files))
-        var pick: ShadowActivity.IntentForResult? = null
-        AppRun.waitFor("the file picker") {
-            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
-            pick != null
-        }
-        val pdf = File(activity.cacheDir, "images/certificate.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 certificate") }
-        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(activity, "tj.alif.mobi.provider", pdf)))
+        uploadPdf(activity, "certificate")
         AppRun.waitFor("the file on the server") { (profile["files"] as? List<*>)?.isNotEmpty() == true }
         AppRun.tap(forward)
         // the questionnaire kept, the next step is the card
@@ -232,20 +237,6 @@ class UzInstallmentTest {
  */
 @RunWith(RobolectricTestRunner::class)
 class UzInstallmentFilesTest {
-    /** The upload button of the file to upload, then the sheet's Pick files: the user picks the PDF [name] from the phone's files. */
-    private fun uploadPdf(activity: Activity, name: String) {
-        InstallmentTj.tapInList(activity.getString(R.string.nasiya_upload))
-        AppRun.tap(activity.getString(R.string.pick_files))
-        var pick: ShadowActivity.IntentForResult? = null
-        AppRun.waitFor("the file picker") {
-            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
-            pick != null
-        }
-        val pdf = File(activity.cacheDir, "images/$name.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 $name") }
-        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(activity, "tj.alif.mobi.provider", pdf)))
-    }
-
     @Test
     fun theFirstFileUploadedAgainKeepsTheSecondAndForward() {
         val phone = "+998901234587"
@@ -266,9 +257,9 @@ class UzInstallmentFilesTest {
         AppRun.waitFor("Forward enabled") { SemanticsProperties.Disabled !in AppRun.clickable(forward)!!.config }
         AppRun.tap(forward)
         fun uploads() = (profile["files"] as? List<*>)?.size ?: 0
-        uploadPdf(activity, "contract")
+        questionnaire.uploadPdf(activity, "contract")
         AppRun.waitFor("the contract on the server") { uploads() == 1 }
-        uploadPdf(activity, "invoice")
+        questionnaire.uploadPdf(activity, "invoice")
         AppRun.waitFor("both files uploaded: Forward") { uploads() == 2 && AppRun.clickable(forward) != null }
         // the list moved to the files, the contract's Delete, the upper one, takes it to be uploaded again
         AppRun.windows().reversed().firstNotNullOf { w -> AppRun.nodes(w).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
@@ -279,7 +270,7 @@ class UzInstallmentFilesTest {
         deletes().minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.idle()
         AppRun.waitFor("Forward gone") { AppRun.clickable(forward) == null }
-        uploadPdf(activity, "contract-signed")
+        questionnaire.uploadPdf(activity, "contract-signed")
         AppRun.waitFor("the contract on the server again") { uploads() == 3 }
         // the invoice stays uploaded: nothing is left to upload, and Forward is back
         AppRun.waitFor("Forward again", 30) { AppRun.clickable(forward) != null }
